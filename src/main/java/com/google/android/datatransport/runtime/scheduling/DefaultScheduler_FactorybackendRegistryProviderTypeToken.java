@@ -1,0 +1,14 @@
+package com.google.android.datatransport.runtime.scheduling;
+
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.gson.reflect.TypeToken;
+
+import javax.a.a_2;
+
+/**
+ * Subclassing keeps the generic argument at runtime, so Gson can look up an adapter for a_2 of
+ * BackendRegistry rather than a raw a_2.
+ */
+public class DefaultScheduler_FactorybackendRegistryProviderTypeToken extends TypeToken<a_2<BackendRegistry>>
+{
+}

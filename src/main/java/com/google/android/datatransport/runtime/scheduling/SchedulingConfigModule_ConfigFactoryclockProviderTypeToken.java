@@ -1,0 +1,13 @@
+package com.google.android.datatransport.runtime.scheduling;
+
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.gson.reflect.TypeToken;
+
+import javax.a.a_2;
+
+/**
+ * Subclassing keeps the generic argument at runtime, so Gson can find an adapter for a_2 of Clock.
+ */
+public class SchedulingConfigModule_ConfigFactoryclockProviderTypeToken extends TypeToken<a_2<Clock>>
+{
+}

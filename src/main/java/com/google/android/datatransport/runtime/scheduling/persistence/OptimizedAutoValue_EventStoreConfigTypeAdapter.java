@@ -1,0 +1,86 @@
+package com.google.android.datatransport.runtime.scheduling.persistence;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.a_2;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Gson type adapter for AutoValue_EventStoreConfig that writes each field under a numeric name
+ * token and hands reading to the object itself.
+ */
+public class OptimizedAutoValue_EventStoreConfigTypeAdapter
+extends TypeAdapter
+implements f
+{
+    // Internal fields for storing the used Gson object, a special writer,
+    // and the JSON name optimizer.
+    private Gson           gson;
+    /**
+     * Writes a field name given by its numeric index, so write and read must agree on the same
+     * index numbers.
+     */
+    private d              tokenWriter;
+    private b              nameOptions;
+
+
+    // Implementations for TypeAdapter.
+
+    @Override
+    public void write(JsonWriter jsonWriter, Object object) throws IOException
+    {
+        // A null object becomes a JSON null rather than an empty object.
+        if (object == null)
+        {
+            jsonWriter.e();
+        }
+        else
+        {
+            AutoValue_EventStoreConfig config = (AutoValue_EventStoreConfig)object;
+            jsonWriter.c();
+            // The five fields are always written, in a fixed order; the two Long fields go through
+            // a Gson-resolved adapter, the three int fields are written directly as numbers.
+            tokenWriter.a(jsonWriter, 1271);
+            Long firstLong = config.a;
+            a_2.a(gson, long.class, firstLong).write(jsonWriter, firstLong);
+            tokenWriter.a(jsonWriter, 3378);
+            jsonWriter.a(Integer.valueOf(config.b));
+            tokenWriter.a(jsonWriter, 181);
+            jsonWriter.a(Integer.valueOf(config.c));
+            tokenWriter.a(jsonWriter, 2359);
+            Long secondLong = config.d;
+            a_2.a(gson, long.class, secondLong).write(jsonWriter, secondLong);
+            tokenWriter.a(jsonWriter, 4028);
+            jsonWriter.a(Integer.valueOf(config.e));
+            jsonWriter.d();
+        }
+    }
+
+
+    @Override
+    public Object read(JsonReader jsonReader) throws IOException
+    {
+        if (jsonReader.f() == JsonToken.NULL)
+        {
+            jsonReader.o();
+            return null;
+        }
+        else
+        {
+            AutoValue_EventStoreConfig config = new AutoValue_EventStoreConfig();
+            // Field parsing, including unknown names and nulls, is left to the object's own method
+            // with the same name options.
+            config.a(gson, jsonReader, nameOptions);
+            return config;
+        }
+    }
+
+}

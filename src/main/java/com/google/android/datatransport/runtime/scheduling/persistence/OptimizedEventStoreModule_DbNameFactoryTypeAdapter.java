@@ -1,0 +1,61 @@
+package com.google.android.datatransport.runtime.scheduling.persistence;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.f;
+
+/**
+ * Type adapter for EventStoreModule_DbNameFactory, which has no serialized fields, so a non-null
+ * value is always written as an empty object.
+ */
+public class OptimizedEventStoreModule_DbNameFactoryTypeAdapter
+extends TypeAdapter
+implements f
+{
+    // Internal field for storing the JSON name optimizer.
+    private b nameOptions;
+
+
+    // Implementations for TypeAdapter.
+
+    @Override
+    public void write(JsonWriter jsonWriter, Object object) throws IOException
+    {
+        if (object == null)
+        {
+            jsonWriter.e();
+        }
+        else
+        {
+            // An empty object, not null, so a round trip yields a new instance instead of null.
+            jsonWriter.c();
+            jsonWriter.d();
+        }
+    }
+
+
+    @Override
+    public Object read(JsonReader jsonReader) throws IOException
+    {
+        if (jsonReader.f() == JsonToken.NULL)
+        {
+            jsonReader.o();
+            return null;
+        }
+        else
+        {
+            EventStoreModule_DbNameFactory factory = new EventStoreModule_DbNameFactory();
+            // The static call consumes the object's tokens; the returned factory is the freshly
+            // constructed one.
+            EventStoreModule_DbNameFactory.a(jsonReader, nameOptions);
+            return factory;
+        }
+    }
+
+}

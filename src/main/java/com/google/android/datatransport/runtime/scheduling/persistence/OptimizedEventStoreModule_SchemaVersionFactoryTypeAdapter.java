@@ -1,0 +1,61 @@
+package com.google.android.datatransport.runtime.scheduling.persistence;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.f;
+
+/**
+ * Type adapter for EventStoreModule_SchemaVersionFactory, which has no serialized fields, so a
+ * non-null value is always written as an empty object.
+ */
+public class OptimizedEventStoreModule_SchemaVersionFactoryTypeAdapter
+extends TypeAdapter
+implements f
+{
+    // Internal field for storing the JSON name optimizer.
+    private b nameOptions;
+
+
+    // Implementations for TypeAdapter.
+
+    @Override
+    public void write(JsonWriter jsonWriter, Object object) throws IOException
+    {
+        if (object == null)
+        {
+            jsonWriter.e();
+        }
+        else
+        {
+            // An empty object, not null, so reading it back gives a new instance rather than null.
+            jsonWriter.c();
+            jsonWriter.d();
+        }
+    }
+
+
+    @Override
+    public Object read(JsonReader jsonReader) throws IOException
+    {
+        if (jsonReader.f() == JsonToken.NULL)
+        {
+            jsonReader.o();
+            return null;
+        }
+        else
+        {
+            EventStoreModule_SchemaVersionFactory factory = new EventStoreModule_SchemaVersionFactory();
+            // The static call consumes the object's tokens; the returned factory is always the
+            // freshly constructed one.
+            EventStoreModule_SchemaVersionFactory.a(jsonReader, nameOptions);
+            return factory;
+        }
+    }
+
+}

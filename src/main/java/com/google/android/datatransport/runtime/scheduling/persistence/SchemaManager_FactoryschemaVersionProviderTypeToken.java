@@ -1,0 +1,13 @@
+package com.google.android.datatransport.runtime.scheduling.persistence;
+
+import com.google.gson.reflect.TypeToken;
+
+import javax.inject.Provider;
+
+/**
+ * Keeps the full Provider<Integer> type for adapter lookup.
+ */
+public class SchemaManager_FactoryschemaVersionProviderTypeToken
+extends TypeToken<Provider<Integer>>
+{
+}

@@ -1,0 +1,67 @@
+package com.google.android.datatransport.runtime.time;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.f;
+
+/**
+ * Optimized GSON TypeAdapter for TimeModule_UptimeClockFactory.
+ */
+public class OptimizedTimeModule_UptimeClockFactoryTypeAdapter extends TypeAdapter implements f
+{
+    /**
+     * This is the only field. Nothing in this class assigns it, so read passes on whatever was set
+     * from outside, including null.
+     */
+    private b optimizedJsonReader;
+
+
+    @Override
+    public void write(JsonWriter out, Object object) throws IOException
+    {
+        // Check the object to write.
+        if (object == null)
+        {
+            out.e();
+            return;
+        }
+
+        // The output never carries any fields, so writing this type and reading it back keeps no
+        // state.
+        out.c();
+
+        // Write out the empty object.
+        out.d();
+    }
+
+
+    @Override
+    public Object read(JsonReader in) throws IOException
+    {
+        // Null check.
+        if (in.f() == JsonToken.NULL)
+        {
+            in.o();
+            return null;
+        }
+
+        // This is a fresh instance, and nothing parsed from the input is stored on it.
+        TimeModule_UptimeClockFactory result = new TimeModule_UptimeClockFactory();
+
+        // Get some fields as local variables.
+        b _optimizedJsonReader = optimizedJsonReader;
+
+        // Read the JSON object.
+        TimeModule_UptimeClockFactory.a(in, _optimizedJsonReader);
+
+        // Any content of the JSON object is handled only by the static call above, not kept in
+        // result.
+        return result;
+    }
+}

@@ -1,0 +1,65 @@
+package com.google.android.datatransport.runtime.time;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.f;
+
+/**
+ * Optimized GSON TypeAdapter for WallTimeClock.
+ */
+public class OptimizedWallTimeClockTypeAdapter extends TypeAdapter implements f
+{
+    /**
+     * This is the only field. Nothing in this class assigns it, so read passes on whatever was set
+     * from outside.
+     */
+    private b optimizedJsonReader;
+
+
+    @Override
+    public void write(JsonWriter out, Object object) throws IOException
+    {
+        // Check the object to write.
+        if (object == null)
+        {
+            out.e();
+            return;
+        }
+
+        // The output never carries any fields, so a round trip keeps no state of this type.
+        out.c();
+
+        // Write out the empty object.
+        out.d();
+    }
+
+
+    @Override
+    public Object read(JsonReader in) throws IOException
+    {
+        // Null check.
+        if (in.f() == JsonToken.NULL)
+        {
+            in.o();
+            return null;
+        }
+
+        // This is a fresh instance, and nothing parsed from the input is stored on it.
+        WallTimeClock result = new WallTimeClock();
+
+        // Get some fields as local variables.
+        b _optimizedJsonReader = optimizedJsonReader;
+
+        // Read the JSON object.
+        WallTimeClock.a(in, _optimizedJsonReader);
+
+        // Any JSON content is handled only by the static call above.
+        return result;
+    }
+}

@@ -1,0 +1,13 @@
+package com.google.android.gms.maps.model;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * A concrete subclass keeps the full List<PatternItem> type at runtime for Gson.
+ */
+public class PolylineOptionszzefTypeToken
+extends    TypeToken<List<PatternItem>>
+{
+}

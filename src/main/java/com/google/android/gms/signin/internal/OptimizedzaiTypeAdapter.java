@@ -1,0 +1,65 @@
+package com.google.android.gms.signin.internal;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Gson adapter for zai that hands the object body to zai's own fromJson/toJson methods. The reader
+ * and writer helpers are passed in and kept for those calls.
+ */
+public class OptimizedzaiTypeAdapter extends TypeAdapter
+    implements f
+{
+
+    public OptimizedzaiTypeAdapter(Gson gson, b optimizedJsonReader, d optimizedJsonWriter)
+    {
+        this.gson = gson;
+        this.optimizedJsonReader = optimizedJsonReader;
+        this.optimizedJsonWriter = optimizedJsonWriter;
+    }
+
+    @Override
+    public Object read(JsonReader jsonreader)
+        throws IOException
+    {
+        // A JSON null is consumed and yields null rather than an empty zai.
+        if(jsonreader.f() == JsonToken.NULL)
+        {
+            jsonreader.o();
+            return null;
+        }
+        zai result = new zai();
+        result.fromJson$1699(gson, jsonreader, optimizedJsonReader);
+        return result;
+    }
+
+    @Override
+    public void write(JsonWriter jsonwriter, Object obj)
+        throws IOException
+    {
+        if(obj == null)
+        {
+            // A null object is written as a JSON null.
+            jsonwriter.e();
+            return;
+        } else
+        {
+            zai value = (zai)obj;
+            value.toJson$1699(gson, jsonwriter, optimizedJsonWriter);
+            return;
+        }
+    }
+
+    private Gson gson;
+    private b optimizedJsonReader;
+    private d optimizedJsonWriter;
+}

@@ -1,0 +1,148 @@
+package com.google.api;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Streams AuthRequirement objects. providerId and audiences are handled here and other indices go
+ * to AuthRequirement.
+ */
+public class OptimizedAuthRequirementTypeAdapter extends TypeAdapter
+    implements f
+{
+    public OptimizedAuthRequirementTypeAdapter()
+    {
+    }
+
+    @Override
+    public Object read(JsonReader jsonreader)
+        throws IOException
+    {
+        if(jsonreader.f() == JsonToken.NULL)
+        {
+            jsonreader.o();
+            return null;
+        }
+        AuthRequirement authrequirement = new AuthRequirement();
+        Gson gson = this.gson;
+        b optimizedJsonReader = this.optimizedJsonReader;
+        boolean hasValue;
+        jsonreader.c();
+        while(jsonreader.e()) 
+        {
+            // Each name is mapped to an int index, and that index picks the case below.
+            int i = optimizedJsonReader.a(jsonreader);
+            // Read before the value is consumed, so a null can be stored and its token skipped.
+            hasValue = jsonreader.f() != JsonToken.NULL;
+            switch(i)
+            {
+            default:
+                // Unlisted indices go to AuthRequirement, which must consume the value itself.
+                authrequirement.fromJsonField$2351(gson, jsonreader, i);
+                break;
+
+            case 4685: 
+                if(hasValue)
+                {
+                    Object value;
+                    // A boolean is stored as its text, so a value of true becomes "true".
+                    if(jsonreader.f() == JsonToken.BOOLEAN)
+                    {
+                        value = Boolean.valueOf(jsonreader.j());
+                        authrequirement.providerId_ = Boolean.toString(((Boolean) (value)).booleanValue());
+                    } else
+                    {
+                        value = jsonreader.i();
+                        authrequirement.providerId_ = ((String) (value));
+                    }
+                } else
+                {
+                    authrequirement.providerId_ = null;
+                    // Consuming the null keeps the reader aligned on the next name.
+                    jsonreader.k();
+                }
+                break;
+
+            case 1703: 
+                if(hasValue)
+                {
+                    Object value;
+                    if(jsonreader.f() == JsonToken.BOOLEAN)
+                    {
+                        value = Boolean.valueOf(jsonreader.j());
+                        authrequirement.audiences_ = Boolean.toString(((Boolean) (value)).booleanValue());
+                    } else
+                    {
+                        value = jsonreader.i();
+                        authrequirement.audiences_ = ((String) (value));
+                    }
+                } else
+                {
+                    authrequirement.audiences_ = null;
+                    jsonreader.k();
+                }
+                break;
+
+            case 127: 
+            case 880: 
+            case 4263: 
+            case 4417: 
+                // Nothing leaves this loop for these indices; the token is peeked again and again.
+                while(true)
+                {
+                    hasValue = jsonreader.f() != JsonToken.NULL;
+                }
+            }
+        }
+        jsonreader.d();
+        return authrequirement;
+    }
+
+    @Override
+    public void write(JsonWriter jsonwriter, Object obj)
+        throws IOException
+    {
+        if(obj == null)
+        {
+            jsonwriter.e();
+            return;
+        } else
+        {
+            AuthRequirement authrequirement = (AuthRequirement)obj;
+            Gson gson = this.gson;
+            d optimizedJsonWriter = this.optimizedJsonWriter;
+            jsonwriter.c();
+            // The field is compared with the object itself, so both strings are always written,
+            // null included.
+            if((Object) authrequirement != authrequirement.providerId_)
+            {
+                optimizedJsonWriter.a(jsonwriter, 4685);
+                String providerId = authrequirement.providerId_;
+                jsonwriter.b(providerId);
+            }
+            if((Object) authrequirement != authrequirement.audiences_)
+            {
+                optimizedJsonWriter.a(jsonwriter, 1703);
+                String audiences = authrequirement.audiences_;
+                jsonwriter.b(audiences);
+            }
+            // Remaining fields are appended by AuthRequirement before the object is closed.
+            authrequirement.toJsonBody$2351(gson, jsonwriter, optimizedJsonWriter);
+            jsonwriter.d();
+            return;
+        }
+    }
+
+    private Gson gson;
+    private b optimizedJsonReader;
+    private d optimizedJsonWriter;
+}

@@ -1,0 +1,182 @@
+package com.google.api;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.google.protobuf.Internal;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.a_2;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Gson type adapter for AuthenticationRule that writes and reads fields by numeric name ids
+ * through nameWriter and nameIndex instead of by reflection.
+ */
+public class OptimizedAuthenticationRuleTypeAdapter
+extends    TypeAdapter
+implements f
+{
+    private Gson gson;
+    private b    nameIndex;
+    private d    nameWriter;
+
+
+    // Implementation for TypeAdapter.
+
+    @Override
+    public void write(JsonWriter jsonWriter, Object value) throws IOException
+    {
+        if (value == null)
+        {
+            jsonWriter.e();
+            return;
+        }
+
+        AuthenticationRule object = (AuthenticationRule)value;
+        Gson               gson       = this.gson;
+        d                  nameWriter = this.nameWriter;
+
+        jsonWriter.c();
+        // A field is skipped only when it holds a reference equal to the message itself; a null
+        // field still passes this test and is written.
+        if ((Object)object != object.selector_)
+        {
+            nameWriter.a(jsonWriter, 2815);
+            String string = object.selector_;
+            jsonWriter.b(string);
+        }
+        if ((Object)object != object.oauth_)
+        {
+            nameWriter.a(jsonWriter, 967);
+            Class<OAuthRequirements> typeToken = OAuthRequirements.class;
+            OAuthRequirements target = object.oauth_;
+            a_2.a(gson, typeToken, target).write(jsonWriter, target);
+        }
+        // The boolean is always written, even when false, because it has no identity check like
+        // the reference fields.
+        nameWriter.a(jsonWriter, 2539);
+        boolean allowWithoutCredential = object.allowWithoutCredential_;
+        jsonWriter.a(allowWithoutCredential);
+        if ((Object)object != object.requirements_)
+        {
+            nameWriter.a(jsonWriter, 1687);
+            AuthenticationRulerequirements_TypeToken typeToken = new AuthenticationRulerequirements_TypeToken();
+            Internal.ProtobufList<AuthRequirement> target = object.requirements_;
+            a_2.a(gson, typeToken, target).write(jsonWriter, target);
+        }
+        // Fields beyond the ones listed here are written by the message itself, inside the same
+        // JSON object, before it is closed.
+        object.toJsonBody$2351(gson, jsonWriter, nameWriter);
+        jsonWriter.d();
+    }
+
+
+    @Override
+    public Object read(JsonReader jsonReader) throws IOException
+    {
+        // A JSON null yields a null rule rather than an empty one; the null token is consumed
+        // first so the stream stays aligned.
+        if (jsonReader.f() == JsonToken.NULL)
+        {
+            jsonReader.o();
+            return null;
+        }
+
+        AuthenticationRule object = new AuthenticationRule();
+        Gson gson      = this.gson;
+        b    nameIndex = this.nameIndex;
+
+        jsonReader.c();
+        while (jsonReader.e())
+        {
+            int nameld = nameIndex.a(jsonReader);
+
+            // The inner loop lets the listed ids re-examine the same entry; every other case
+            // leaves it through the break after the switch.
+            while (true)
+            {
+                boolean notNull = jsonReader.f() != JsonToken.NULL;
+
+                switch (nameld)
+                {
+                    case    967:
+                        if (notNull)
+                        {
+                            object.oauth_ = (OAuthRequirements)gson.a(OAuthRequirements.class).read(jsonReader);
+                        }
+                        else
+                        {
+                            object.oauth_ = null;
+                            jsonReader.k();
+                        }
+                        break;
+
+                    case   1687:
+                        if (notNull)
+                        {
+                            object.requirements_ = (Internal.ProtobufList<AuthRequirement>)gson.a(new AuthenticationRulerequirements_TypeToken()).read(jsonReader);
+                        }
+                        else
+                        {
+                            object.requirements_ = null;
+                            jsonReader.k();
+                        }
+                        break;
+
+                    case   2747:
+                    case   3860:
+                    case   4205:
+                    case   4263:
+                    case   4417:
+                    case   4923:
+                        // Peeks again at the same entry without consuming it.
+                        continue;
+
+                    case   2539:
+                        if (notNull)
+                        {
+                            // A null keeps the field's default from construction, unlike the
+                            // reference fields, which are set to null.
+                            object.allowWithoutCredential_ = (Boolean)gson.a(Boolean.class).read(jsonReader);
+                        }
+                        else
+                        {
+                            jsonReader.k();
+                        }
+                        break;
+
+                    case   2815:
+                        if (notNull)
+                        {
+                            // A boolean token is accepted and stored as its text, so true becomes
+                            // "true".
+                            object.selector_ = (String)(jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() :
+                                                           Boolean.toString(jsonReader.j()));
+                        }
+                        else
+                        {
+                            object.selector_ = null;
+                            jsonReader.k();
+                        }
+                        break;
+
+                    default:
+                        // Ids not handled here go to the message, which consumes the value itself.
+                        object.fromJsonField$2351(gson, jsonReader, nameld);
+                        break;
+                }
+                break;
+            }
+        }
+
+        jsonReader.d();
+
+        return object;
+    }
+}

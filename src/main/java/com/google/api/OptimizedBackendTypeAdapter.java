@@ -1,0 +1,117 @@
+package com.google.api;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.google.protobuf.Internal;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.a_2;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Gson type adapter for Backend that writes and reads its rule list by numeric name id.
+ */
+public class OptimizedBackendTypeAdapter
+extends    TypeAdapter
+implements f
+{
+    private Gson gson;
+    private b    nameIndex;
+    private d    nameWriter;
+
+
+    // Implementation for TypeAdapter.
+
+    @Override
+    public void write(JsonWriter jsonWriter, Object value) throws IOException
+    {
+        if (value == null)
+        {
+            jsonWriter.e();
+            return;
+        }
+
+        Backend object = (Backend)value;
+        Gson              gson       = this.gson;
+        d                 nameWriter = this.nameWriter;
+
+        jsonWriter.c();
+        // The list is skipped only if it refers to the message itself; a null list is still
+        // written.
+        if ((Object)object != object.rules_)
+        {
+            nameWriter.a(jsonWriter, 4945);
+            Backendrules_TypeToken typeToken = new Backendrules_TypeToken();
+            Internal.ProtobufList<BackendRule> target = object.rules_;
+            a_2.a(gson, typeToken, target).write(jsonWriter, target);
+        }
+        // The message writes its remaining fields before the object is closed.
+        object.toJsonBody$2351(gson, jsonWriter, nameWriter);
+        jsonWriter.d();
+    }
+
+
+    @Override
+    public Object read(JsonReader jsonReader) throws IOException
+    {
+        // A JSON null becomes a null Backend once the null token is consumed.
+        if (jsonReader.f() == JsonToken.NULL)
+        {
+            jsonReader.o();
+            return null;
+        }
+
+        Backend object = new Backend();
+        Gson gson      = this.gson;
+        b    nameIndex = this.nameIndex;
+
+        jsonReader.c();
+        while (jsonReader.e())
+        {
+            int nameld = nameIndex.a(jsonReader);
+
+            // Listed ids loop back to the same entry; other cases leave after the switch.
+            while (true)
+            {
+                boolean notNull = jsonReader.f() != JsonToken.NULL;
+
+                switch (nameld)
+                {
+                    case   4945:
+                        if (notNull)
+                        {
+                            object.rules_ = (Internal.ProtobufList<BackendRule>)gson.a(new Backendrules_TypeToken()).read(jsonReader);
+                        }
+                        else
+                        {
+                            object.rules_ = null;
+                            jsonReader.k();
+                        }
+                        break;
+
+                    case   3076:
+                    case   4263:
+                    case   4417:
+                        // Peeks again at the same entry without consuming it.
+                        continue;
+
+                    default:
+                        // Any other id is handled by the message, which must consume the value.
+                        object.fromJsonField$2351(gson, jsonReader, nameld);
+                        break;
+                }
+                break;
+            }
+        }
+
+        jsonReader.d();
+
+        return object;
+    }
+}

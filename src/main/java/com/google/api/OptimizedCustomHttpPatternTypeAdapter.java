@@ -1,0 +1,118 @@
+package com.google.api;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Serializer/deserializer for the ProtocolBuffer generated message {@link CustomHttpPattern}.
+ */
+public class OptimizedCustomHttpPatternTypeAdapter extends TypeAdapter implements f {
+
+    private Gson gson;
+    private b fieldLookup;
+    private d fieldNameWriter;
+
+    @Override
+    public void write(JsonWriter jsonWriter, Object value) throws IOException {
+        if (value == null) {
+            jsonWriter.e();
+            return;
+        }
+
+        CustomHttpPattern v = (CustomHttpPattern)value;
+        Gson  g = this.gson;
+        d     n = this.fieldNameWriter;
+        jsonWriter.c();
+
+        // The message is compared by reference with its own fields, so every field is written.
+        if ((Object) v != v.kind_) {
+            // The ids 2751 for kind_ and 987 for path_ must match the case labels in read, or the
+            // fields swap or go unread.
+            n.a(jsonWriter, 2751);
+            jsonWriter.b(v.kind_);
+        }
+        if ((Object) v != v.path_) {
+            n.a(jsonWriter, 987);
+            jsonWriter.b(v.path_);
+        }
+
+        // Called last, so anything it adds appears after kind_ and path_ in the same object.
+        v.toJsonBody(g, jsonWriter, n);
+
+        jsonWriter.d();
+    }
+
+    @Override
+    public Object read(JsonReader jsonReader) throws IOException {
+        if (jsonReader.f() == JsonToken.NULL) {
+            jsonReader.o();
+            return null;
+        }
+
+        int               nextFieldId = 0;
+        boolean           notNull;
+
+        // Keys may come in any order; a key seen twice leaves the last value, since each case
+        // assigns directly.
+        CustomHttpPattern              v = new CustomHttpPattern();
+        Gson                           g = this.gson;
+        b                              l = this.fieldLookup;
+        jsonReader.c();
+
+        fields:
+        while (jsonReader.e()) {
+            nextFieldId = l.a(jsonReader);
+            while (true) {
+                notNull = jsonReader.f() != JsonToken.NULL;
+
+                switch (nextFieldId) {
+                    case 987:
+                        if (notNull) {
+                            // A boolean JSON value is kept as its text, e.g. true becomes "true".
+                            v.path_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString(jsonReader.j());
+                            continue fields;
+                        }
+                        // Null sets path_ to null, then breaks to jsonReader.k() below instead of
+                        // continuing.
+                        v.path_ = null;
+                        break;
+                    case 4263:
+                    case 4417:
+                    // These ids share the break path, so their values go through jsonReader.k()
+                    // and are never stored.
+                    case 454:
+                    case 689:
+                        // skips the value of this field
+                        break;
+                    case 2751:
+                        if (notNull) {
+                            v.kind_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString(jsonReader.j());
+                            continue fields;
+                        }
+                        v.kind_ = null;
+                        break;
+                    default:
+                        // No jsonReader.k() after this call, so fromJsonField must consume the
+                        // value or the next key read will be off.
+                        v.fromJsonField(g, jsonReader, nextFieldId);
+                        continue fields;
+                }
+                jsonReader.k();
+                break;
+            }
+        }
+
+        jsonReader.d();
+
+        return (CustomHttpPattern)v;
+    }
+} /* end class OptimizedCustomHttpPatternTypeAdapter */

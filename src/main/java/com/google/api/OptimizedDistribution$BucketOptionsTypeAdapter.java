@@ -1,0 +1,148 @@
+package com.google.api;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.a_2;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Gson adapter for Distribution.BucketOptions. 2255 carries optionsCase_ and 3566 carries
+ * options_. The two are read and written independently, so nothing here checks that they agree.
+ */
+public class OptimizedDistribution$BucketOptionsTypeAdapter
+extends TypeAdapter
+implements f
+{
+    private Gson gson;
+    private b fieldNumberReader;
+    private d tagWriter;
+
+    @Override
+    public void write(JsonWriter out, Object object) throws IOException
+    {
+        if (object == null)
+        {
+            out.e();
+            return;
+        }
+
+        Distribution.BucketOptions instance = (Distribution.BucketOptions)object;
+        
+        Gson gson = this.gson;
+        d tagWriter = this.tagWriter;
+        
+        out.c();
+
+        // The case number is always written, even when options_ is not, so the selected case
+        // survives a round trip.
+        tagWriter.a(out, 2255);
+        out.a(Integer.valueOf(instance.optionsCase_));
+
+        if (instance != instance.options_)
+        {
+            tagWriter.a(out, 3566);
+            // options_ is declared as Object, so the adapter is chosen from Object.class together
+            // with the runtime value.
+            a_2.a(gson, Object.class, instance.options_).write(out, instance.options_);
+        }
+
+        // Write the remaining fields.
+        instance.toJsonBody(gson, out, tagWriter);
+
+        out.d();
+    }
+
+    @Override
+    public Object read(JsonReader in) throws IOException
+    {
+        if (in.f() == JsonToken.NULL)
+        {
+            in.o();
+            return null;
+        }
+
+        Distribution.BucketOptions instance = new Distribution.BucketOptions();
+        
+        Gson gson = this.gson;
+        b fieldNumberReader = this.fieldNumberReader;
+        
+        in.c();
+
+        fields:
+        while (in.e())
+        {
+            int fieldNumber = fieldNumberReader.a(in);
+
+            while (true)
+            {
+                boolean isNotNull = in.f() != JsonToken.NULL;
+
+                switch (fieldNumber)
+                {
+                    case 2255:
+                        // Read json name options case.
+                        if (isNotNull)
+                        {
+                            try
+                            {
+                                // An int read. A value that does not parse is converted to
+                                // JsonSyntaxException.
+                                int optionsCase = in.n();
+                                instance.optionsCase_ = (int)optionsCase;
+                                continue fields;
+                            }
+                            catch (NumberFormatException e)
+                            {
+                                throw new JsonSyntaxException(e);
+                            }
+                        }
+                        // A null case leaves optionsCase_ at its default and skips the value.
+                        break;
+
+                    case 3566:
+                        // Read json name options.
+                        if (isNotNull)
+                        {
+                            // Reading through the Object adapter yields Gson's generic
+                            // representation, not a typed bucket option.
+                            instance.options_ = (Object)gson.a(Object.class).read(in);
+                            continue fields;
+                        }
+
+                        // A JSON null clears options_ but leaves optionsCase_ untouched.
+                        instance.options_ = null;
+                        break;
+
+                    case 458:
+                    case 737:
+                    case 2158:
+                    case 4263:
+                    case 4417:
+                        // Repeats the check without consuming the value.
+                        continue;
+
+                    default:
+                        // Let the instance read any other field.
+                        instance.fromJsonField(gson, in, fieldNumber);
+                        continue fields;
+                }
+
+                in.k();
+                break;
+            }
+        }
+
+        in.d();
+        
+        return instance;
+    }
+}

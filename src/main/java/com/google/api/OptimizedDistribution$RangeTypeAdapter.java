@@ -1,0 +1,130 @@
+package com.google.api;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.a_2;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Gson adapter for Distribution.Range. 659 is min and 1114 is max. Both are plain doubles with a
+ * default of 0.0.
+ */
+public class OptimizedDistribution$RangeTypeAdapter
+extends TypeAdapter
+implements f
+{
+    private Gson gson;
+    private b fieldNumberReader;
+    private d tagWriter;
+
+    @Override
+    public void write(JsonWriter out, Object object) throws IOException
+    {
+        if (object == null)
+        {
+            out.e();
+            return;
+        }
+
+        Distribution.Range instance = (Distribution.Range)object;
+        
+        Gson gson = this.gson;
+        d tagWriter = this.tagWriter;
+        
+        out.c();
+
+        // min and max are always written, so an empty range appears in the output as explicit
+        // zeros.
+        tagWriter.a(out, 659);
+        a_2.a(gson, Double.TYPE, instance.min_).write(out, (double)instance.min_);
+
+        tagWriter.a(out, 1114);
+        a_2.a(gson, Double.TYPE, instance.max_).write(out, (double)instance.max_);
+
+        // Write the remaining fields.
+        instance.toJsonBody(gson, out, tagWriter);
+
+        out.d();
+    }
+
+    @Override
+    public Object read(JsonReader in) throws IOException
+    {
+        if (in.f() == JsonToken.NULL)
+        {
+            in.o();
+            return null;
+        }
+
+        Distribution.Range instance = new Distribution.Range();
+        
+        Gson gson = this.gson;
+        b fieldNumberReader = this.fieldNumberReader;
+        
+        in.c();
+
+        fields:
+        while (in.e())
+        {
+            int fieldNumber = fieldNumberReader.a(in);
+
+            while (true)
+            {
+                boolean isNotNull = in.f() != JsonToken.NULL;
+
+                switch (fieldNumber)
+                {
+                    case 659:
+                        // Read json name min.
+                        if (isNotNull)
+                        {
+                            // Unboxing is safe because null was excluded. Gson's rules for
+                            // non-finite numbers apply.
+                            instance.min_ = (double)(Double)gson.a(Double.class).read(in);
+                            continue fields;
+                        }
+                        // A null min keeps 0.0. Nothing here checks that min does not exceed max.
+                        break;
+
+                    case 1114:
+                        // Read json name max.
+                        if (isNotNull)
+                        {
+                            instance.max_ = (double)(Double)gson.a(Double.class).read(in);
+                            continue fields;
+                        }
+                        // A null max keeps its default of 0.0.
+                        break;
+
+                    case 84:
+                    case 3590:
+                    case 4263:
+                    case 4417:
+                        // Repeats the check without consuming the value.
+                        continue;
+
+                    default:
+                        // Let the instance read any other field.
+                        instance.fromJsonField(gson, in, fieldNumber);
+                        continue fields;
+                }
+
+                // Only reached for a null value of a known field. The null is skipped.
+                in.k();
+                break;
+            }
+        }
+
+        in.d();
+        
+        return instance;
+    }
+}

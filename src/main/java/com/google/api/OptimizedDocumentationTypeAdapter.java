@@ -1,0 +1,216 @@
+package com.google.api;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.google.protobuf.Internal;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.a_2;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Gson {@link TypeAdapter} for Documentation.
+ */
+public class OptimizedDocumentationTypeAdapter
+    extends    TypeAdapter
+    implements f
+{
+    /**
+     * The index reader and name writer must use the same numbering as the case labels, for example
+     * 4945 for rules.
+     */
+    private b    fieldIndexReader;
+    private d    fieldNameWriter;
+    private Gson gson;
+
+    @Override
+    public void write(JsonWriter writer, Object o) throws IOException
+    {
+        // A null Documentation becomes a JSON null and nothing else is written.
+        if (o == null)
+        {
+            writer.e();
+            return;
+        }
+        Documentation value = (Documentation)o;
+
+        Gson gsonLocal            = gson;
+        d    fieldNameWriterLocal = fieldNameWriter;
+
+        writer.c();
+
+        // Each field is emitted only when it is not the same reference as the message itself.
+        if (value != value.summary_)
+        {
+            fieldNameWriterLocal.a(writer, 4242);
+            writer.b(value.summary_);
+        }
+        if (value != value.pages_)
+        {
+            fieldNameWriterLocal.a(writer, 2201);
+            // A new type token carries the element type of the list, so the adapter that is looked
+            // up serializes each Page.
+            Documentationpages_TypeToken token = new Documentationpages_TypeToken();
+            Internal.ProtobufList<Page> pages_Local = value.pages_;
+            // The adapter is chosen from the token and the runtime list, and then writes the whole
+            // list as one JSON value.
+            a_2.a(gsonLocal, token, pages_Local).write(writer, pages_Local);
+        }
+        if (value != value.rules_)
+        {
+            fieldNameWriterLocal.a(writer, 4945);
+            Documentationrules_TypeToken token = new Documentationrules_TypeToken();
+            Internal.ProtobufList<DocumentationRule> rules_Local = value.rules_;
+            a_2.a(gsonLocal, token, rules_Local).write(writer, rules_Local);
+        }
+        if (value != value.documentationRootUrl_)
+        {
+            fieldNameWriterLocal.a(writer, 996);
+            writer.b(value.documentationRootUrl_);
+        }
+        if (value != value.overview_)
+        {
+            fieldNameWriterLocal.a(writer, 2776);
+            writer.b(value.overview_);
+        }
+        // Fields not named here are written by the message itself before the object is closed.
+        value.toJsonBody$2351(gsonLocal, writer, fieldNameWriterLocal);
+
+        writer.d();
+    }
+
+
+    @Override
+    public Object read(JsonReader reader) throws IOException
+    {
+        // A JSON null input gives a null result, with the null token consumed.
+        if (reader.f() == JsonToken.NULL)
+        {
+            reader.o();
+            return null;
+        }
+
+        Documentation value = new Documentation();
+
+        Gson gsonLocal             = gson;
+        b    fieldIndexReaderLocal = fieldIndexReader;
+
+        reader.c();
+        while (reader.e())
+        {
+            int fieldIndex = fieldIndexReaderLocal.a(reader);
+            switch (fieldIndex)
+            {
+                case 2201: /* pages */
+                {
+                    if (reader.f() != JsonToken.NULL)
+                    {
+                        Documentationpages_TypeToken token = new Documentationpages_TypeToken();
+                        // The list is rebuilt by the adapter for the token type; an existing list
+                        // on the new message is replaced, not appended to.
+                        value.pages_ = gsonLocal.a(token).read(reader);
+                    }
+                    else
+                    {
+                        // An explicit null clears the list and still skips the token so the next
+                        // name can be read.
+                        value.pages_ = null;
+                        reader.k();
+                    }
+                    break;
+                }
+                case 4945: /* rules */
+                {
+                    if (reader.f() != JsonToken.NULL)
+                    {
+                        Documentationrules_TypeToken token = new Documentationrules_TypeToken();
+                        value.rules_ = gsonLocal.a(token).read(reader);
+                    }
+                    else
+                    {
+                        value.rules_ = null;
+                        reader.k();
+                    }
+                    break;
+                }
+                case 4242: /* summary */
+                {
+                    if (reader.f() != JsonToken.NULL)
+                    {
+                        // A boolean token is turned into "true" or "false" rather than rejected.
+                        value.summary_ = reader.f() == JsonToken.BOOLEAN
+                            ? Boolean.toString(reader.j())
+                            : reader.i();
+                    }
+                    else
+                    {
+                        value.summary_ = null;
+                        reader.k();
+                    }
+                    break;
+                }
+                case 996: /* documentationRootUrl */
+                {
+                    if (reader.f() != JsonToken.NULL)
+                    {
+                        value.documentationRootUrl_ = reader.f() == JsonToken.BOOLEAN
+                            ? Boolean.toString(reader.j())
+                            : reader.i();
+                    }
+                    else
+                    {
+                        value.documentationRootUrl_ = null;
+                        reader.k();
+                    }
+                    break;
+                }
+                case 2776: /* overview */
+                {
+                    if (reader.f() != JsonToken.NULL)
+                    {
+                        value.overview_ = reader.f() == JsonToken.BOOLEAN
+                            ? Boolean.toString(reader.j())
+                            : reader.i();
+                    }
+                    else
+                    {
+                        value.overview_ = null;
+                        reader.k();
+                    }
+                    break;
+                }
+                // These keys are consumed and ignored, so they never reach the message.
+                case 4263:
+                case 4417:
+                case 3076:
+                case 1873:
+                case 3488:
+                case 346:
+                case 2540:
+                {
+                    // Just skip the value.
+                    reader.k();
+                    break;
+                }
+                // All other indices go to the message, which has to consume the value or the
+                // reader loses its place.
+                default:
+                {
+                    // Any other field is handled by the message itself.
+                    value.fromJsonField$2351(gsonLocal, reader, fieldIndex);
+                    break;
+                }
+            }
+        }
+        // The end of the object is consumed only once every member has been read.
+        reader.d();
+
+        return value;
+    }
+}

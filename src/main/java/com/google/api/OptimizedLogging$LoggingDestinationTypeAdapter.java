@@ -1,0 +1,118 @@
+package com.google.api;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.google.protobuf.Internal;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.a_2;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Adapter for Logging.LoggingDestination. 1592 is monitoredResource_ and 3554 is logs_, and this
+ * must hold in both write and read.
+ */
+public class OptimizedLogging$LoggingDestinationTypeAdapter extends TypeAdapter
+implements   f
+{
+    private Gson gson;
+    private b    nameIndexer;
+    private d    tagWriter;
+
+
+    @Override
+    public void write(JsonWriter jsonWriter, Object obj)
+    throws IOException
+    {
+        if (obj == null)
+        {
+            jsonWriter.e();
+            return;
+        }
+
+        Logging.LoggingDestination loggingDestination = (Logging.LoggingDestination)obj;
+
+        Gson gson   = this.gson;
+        d    writer = this.tagWriter;
+
+        jsonWriter.c();
+
+        // The monitoredResource_ entry is written only when this reference check passes.
+        if (loggingDestination != loggingDestination.monitoredResource_)
+        {
+            writer.a(jsonWriter, 1592);
+
+            jsonWriter.b(loggingDestination.monitoredResource_);
+        }
+
+        if (loggingDestination != loggingDestination.logs_)
+        {
+            writer.a(jsonWriter, 3554);
+
+            // The type token keeps the element type of logs_ for the adapter lookup.
+            Logging$LoggingDestinationlogs_TypeToken type = new Logging$LoggingDestinationlogs_TypeToken();
+            Object object = loggingDestination.logs_;
+
+            a_2.a(gson, type, object).write(jsonWriter, object);
+        }
+
+        // The destination writes its remaining fields before the object closes.
+        loggingDestination.toJsonBody$2351(gson, jsonWriter, writer);
+
+        jsonWriter.d();
+    }
+
+
+    @Override
+    public Object read(JsonReader jsonReader)
+    throws IOException
+    {
+        // A JSON null gives a null destination.
+        if (jsonReader.f() == JsonToken.NULL)
+        {
+            jsonReader.o();
+            return null;
+        }
+
+        Logging.LoggingDestination loggingDestination = new Logging.LoggingDestination();
+
+        Gson gson    = this.gson;
+        b    indexer = this.nameIndexer;
+
+        jsonReader.c();
+
+        while (jsonReader.e())
+        {
+            int     tag       = indexer.a(jsonReader);
+            boolean reading   = jsonReader.f() != JsonToken.NULL;
+
+            switch (tag)
+            {
+                // A boolean token is stored as its string form. A JSON null clears the field.
+                case  1592: if (reading) {           loggingDestination.monitoredResource_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString(jsonReader.j()); } else  { loggingDestination.monitoredResource_ = null; jsonReader.k(); } break;
+                // logs_ is read through the same token that write uses. A JSON null clears the
+                // list.
+                case  3554: if (reading) {           loggingDestination.logs_ = (Internal.ProtobufList)gson.a(new Logging$LoggingDestinationlogs_TypeToken()).read(jsonReader); } else  { loggingDestination.logs_ = null; jsonReader.k(); } break;
+                case  4427:
+                case  5032:
+                case  4417:
+                // These tags are consumed without changing the destination.
+                case  4263: break;
+                default:
+                    // Any other tag goes to the destination, which must consume the value itself.
+                    loggingDestination.fromJsonField$2351(gson, jsonReader, tag);
+                    break;
+            }
+        }
+
+        jsonReader.d();
+
+        return loggingDestination;
+    }
+}

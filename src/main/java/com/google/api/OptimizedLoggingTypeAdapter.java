@@ -1,0 +1,120 @@
+package com.google.api;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.google.protobuf.Internal;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.a_2;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Adapter for Logging. 978 is producerDestinations_ and 4479 is consumerDestinations_, and this
+ * must hold in both write and read.
+ */
+public class OptimizedLoggingTypeAdapter extends TypeAdapter
+implements   f
+{
+    private Gson gson;
+    private b    nameIndexer;
+    private d    tagWriter;
+
+
+    @Override
+    public void write(JsonWriter jsonWriter, Object obj)
+    throws IOException
+    {
+        if (obj == null)
+        {
+            jsonWriter.e();
+            return;
+        }
+
+        Logging logging = (Logging)obj;
+
+        Gson gson   = this.gson;
+        d    writer = this.tagWriter;
+
+        jsonWriter.c();
+
+        // Each list is written only when its reference check passes.
+        if (logging != logging.producerDestinations_)
+        {
+            writer.a(jsonWriter, 978);
+
+            // The type token keeps the element type of the list for the adapter lookup.
+            LoggingproducerDestinations_TypeToken type = new LoggingproducerDestinations_TypeToken();
+            Object object = logging.producerDestinations_;
+
+            a_2.a(gson, type, object).write(jsonWriter, object);
+        }
+
+        if (logging != logging.consumerDestinations_)
+        {
+            writer.a(jsonWriter, 4479);
+
+            LoggingconsumerDestinations_TypeToken type = new LoggingconsumerDestinations_TypeToken();
+            Object object = logging.consumerDestinations_;
+
+            a_2.a(gson, type, object).write(jsonWriter, object);
+        }
+
+        // The Logging object writes its remaining fields before the object closes.
+        logging.toJsonBody$2351(gson, jsonWriter, writer);
+
+        jsonWriter.d();
+    }
+
+
+    @Override
+    public Object read(JsonReader jsonReader)
+    throws IOException
+    {
+        // A JSON null gives a null Logging.
+        if (jsonReader.f() == JsonToken.NULL)
+        {
+            jsonReader.o();
+            return null;
+        }
+
+        Logging logging = new Logging();
+
+        Gson gson    = this.gson;
+        b    indexer = this.nameIndexer;
+
+        jsonReader.c();
+
+        while (jsonReader.e())
+        {
+            int     tag       = indexer.a(jsonReader);
+            boolean reading   = jsonReader.f() != JsonToken.NULL;
+
+            switch (tag)
+            {
+                // Each list is read through the same token its write uses. A JSON null sets the
+                // list to null, not to an empty list.
+                case   978: if (reading) {           logging.producerDestinations_ = (Internal.ProtobufList)gson.a(new LoggingproducerDestinations_TypeToken()).read(jsonReader); } else  { logging.producerDestinations_ = null; jsonReader.k(); } break;
+                case  4479: if (reading) {           logging.consumerDestinations_ = (Internal.ProtobufList)gson.a(new LoggingconsumerDestinations_TypeToken()).read(jsonReader); } else  { logging.consumerDestinations_ = null; jsonReader.k(); } break;
+                case   677:
+                case  4194:
+                case  4263:
+                // These tags are consumed without changing the object.
+                case  4417: break;
+                default:
+                    // Any other tag goes to the object, which must consume the value itself.
+                    logging.fromJsonField$2351(gson, jsonReader, tag);
+                    break;
+            }
+        }
+
+        jsonReader.d();
+
+        return logging;
+    }
+}

@@ -1,0 +1,50 @@
+package com.google.common.hash;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.f;
+
+// Targeting FarmHashFingerprint64.
+public class OptimizedFarmHashFingerprint64TypeAdapter extends TypeAdapter implements f
+{
+    private b propertyNames;
+
+    @Override
+    public void write(JsonWriter writer, Object value) throws IOException
+    {
+        if (value == null)
+        {
+            writer.e();
+            return;
+        }
+
+        writer.c();
+
+        writer.d();
+    }
+
+    @Override
+    public Object read(JsonReader reader) throws IOException
+    {
+        // A JSON null at the top produces a null result. Nothing is constructed in that case.
+        if ((reader.f() == JsonToken.NULL))
+        {
+            reader.o();
+            return null;
+        }
+
+        FarmHashFingerprint64 object = new FarmHashFingerprint64();
+
+        // Read the properties object and return this new above created object.
+        FarmHashFingerprint64.b(reader, this.propertyNames);
+        // The object returned is the one created above. The static call gets only the reader and
+        // the name table, not this instance.
+        return object;
+    }
+}

@@ -1,0 +1,171 @@
+package com.google.common.hash;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+import java.security.Key;
+
+import javax.crypto.Mac;
+
+import proguard.optimize.gson.a_2;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+// Targeting MacHashFunction.
+public class OptimizedMacHashFunctionTypeAdapter extends TypeAdapter implements f
+{
+    private Gson             gson;
+    private b propertyNames;
+    private d  nameWriter;
+
+    @Override
+    public void write(JsonWriter writer, Object value) throws IOException
+    {
+        if (value == null)
+        {
+            writer.e();
+            return;
+        }
+
+        MacHashFunction object = (MacHashFunction)value;
+        Gson gson = this.gson;
+        d nameWriter = this.nameWriter;
+
+        writer.c();
+
+        // A field is skipped only when it refers to this object itself. A null field still passes
+        // the check and is written.
+        if (object != (Object)object.a)
+        {
+            nameWriter.a(writer, 4026);
+            // The value's runtime type and the shared Gson choose the adapter, so subclasses of
+            // Mac are written by their own adapter.
+            a_2.a(gson,  Mac.class, object.a).write(writer, object.a);
+        }
+        if (object != (Object)object.b)
+        {
+            nameWriter.a(writer, 4759);
+            a_2.a(gson,  Key.class, object.b).write(writer, object.b);
+        }
+        if (object != (Object)object.c)
+        {
+            // Properties 656, 758 and so on here are the same indices the read switch uses.
+            // Changing one side alone breaks round trips.
+            nameWriter.a(writer, 656);
+            writer.b(object.c);
+        }
+        // The int and Boolean fields are always written, with no self-reference check.
+        nameWriter.a(writer, 758);
+        writer.a(Integer.valueOf(object.d));
+        nameWriter.a(writer, 4484);
+        writer.a(object.e);
+
+        writer.d();
+    }
+
+    @Override
+    public Object read(JsonReader reader) throws IOException
+    {
+        if ((reader.f() == JsonToken.NULL))
+        {
+            reader.o();
+            return null;
+        }
+
+        MacHashFunction object = new MacHashFunction( );
+        Gson gson = this.gson;
+        b propertyNames = this.propertyNames;
+        boolean nonNull;
+
+        reader.c();
+
+        while (reader.e())
+        {
+            int property = propertyNames.a(reader);
+            // Nullness is checked before the switch, so each case either reads a value or clears
+            // its field.
+            nonNull = reader.f() != JsonToken.NULL;
+            switch (property)
+            {
+                case  656:  if (nonNull)
+                            {
+                                // A boolean token is taken as its text, so true becomes "true" in
+                                // this String field.
+                                object.c = reader.f() != JsonToken.BOOLEAN ?
+                                           reader.i() :
+                                           Boolean.toString(reader.j());
+                                break;
+                            }
+                            else
+                            {
+                                object.c = null;
+                            }
+                            reader.k();
+                            break;
+                case  758:  if (nonNull)
+                            {
+                                try
+                                {
+                                    // A value that is not a valid number becomes a
+                                    // JsonSyntaxException, so callers see one failure type.
+                                    object.d = reader.n();
+                                    break;
+                                }
+                                catch (NumberFormatException e)
+                                {
+                                    throw new JsonSyntaxException(e);
+                                }
+                            }
+                            // For a null token the int field keeps its default value. Only
+                            // reference fields are set to null.
+                            reader.k();
+                            break;
+                case 4026:  if (nonNull)
+                            {
+                                object.a =                   (Mac)gson.a(Mac.class).read(reader);
+                                break;
+                            }
+                            else
+                            {
+                                object.a = null;
+                            }
+                            reader.k();
+                            break;
+                case 4484:  if (nonNull)
+                            {
+                                // A null token leaves the Boolean field unchanged rather than
+                                // clearing it.
+                                object.e =               (Boolean)gson.a(Boolean.class).read(reader);
+                                break;
+                            }
+                            reader.k();
+                            break;
+                case 4759:  if (nonNull)
+                            {
+                                object.b =                   (Key)gson.a(Key.class).read(reader);
+                                break;
+                            }
+                            else
+                            {
+                                object.b = null;
+                            }
+                            reader.k();
+                            break;
+                // Unknown property names are let through so that extra input does not cause a
+                // failure.
+                default:    reader.o();
+            }
+        }
+        {
+            reader.d();
+
+            return object;
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package com.google.common.hash;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+import java.security.MessageDigest;
+
+import proguard.optimize.gson.a_2;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+// Targeting MessageDigestHashFunction.
+public class OptimizedMessageDigestHashFunctionTypeAdapter extends TypeAdapter implements f
+{
+    private Gson             gson;
+    private b propertyNames;
+    private d  nameWriter;
+
+    @Override
+    public void write(JsonWriter writer, Object value) throws IOException
+    {
+        if (value == null)
+        {
+            writer.e();
+            return;
+        }
+
+        MessageDigestHashFunction object = (MessageDigestHashFunction)value;
+        Gson gson = this.gson;
+        d nameWriter = this.nameWriter;
+
+        writer.c();
+
+        // A field is skipped only when it refers to this object itself. A null digest still passes
+        // the check.
+        if (object != (Object)object.a)
+        {
+            nameWriter.a(writer, 4026);
+            a_2.a(gson,  MessageDigest.class, object.a).write(writer, object.a);
+        }
+        // The int and Boolean fields are always written. Property 884 here must match the 884 case
+        // in read.
+        nameWriter.a(writer, 884);
+        writer.a(Integer.valueOf(object.b));
+        nameWriter.a(writer, 4484);
+        writer.a(object.c);
+        if (object != (Object)object.d)
+        {
+            nameWriter.a(writer, 656);
+            writer.b(object.d);
+        }
+
+        writer.d();
+    }
+
+    @Override
+    public Object read(JsonReader reader) throws IOException
+    {
+        if ((reader.f() == JsonToken.NULL))
+        {
+            reader.o();
+            return null;
+        }
+
+        MessageDigestHashFunction object = new MessageDigestHashFunction( );
+        Gson gson = this.gson;
+        b propertyNames = this.propertyNames;
+        boolean nonNull;
+
+        reader.c();
+
+        while (reader.e())
+        {
+            int property = propertyNames.a(reader);
+            nonNull = reader.f() != JsonToken.NULL;
+            switch (property)
+            {
+                case  656:  if (nonNull)
+                            {
+                                // A boolean token is stored as its text, for example true as
+                                // "true".
+                                object.d = reader.f() != JsonToken.BOOLEAN ?
+                                           reader.i() :
+                                           Boolean.toString(reader.j());
+                                break;
+                            }
+                            else
+                            {
+                                object.d = null;
+                            }
+                            reader.k();
+                            break;
+                case  884:  if (nonNull)
+                            {
+                                try
+                                {
+                                    // A malformed number becomes a JsonSyntaxException. A null
+                                    // token leaves the int field at its default.
+                                    object.b = reader.n();
+                                    break;
+                                }
+                                catch (NumberFormatException e)
+                                {
+                                    throw new JsonSyntaxException(e);
+                                }
+                            }
+                            reader.k();
+                            break;
+                case 4026:  if (nonNull)
+                            {
+                                object.a =          (MessageDigest)gson.a(MessageDigest.class).read(reader);
+                                break;
+                            }
+                            else
+                            {
+                                object.a = null;
+                            }
+                            reader.k();
+                            break;
+                case 4484:  if (nonNull)
+                            {
+                                // A null token leaves the Boolean field unchanged.
+                                object.c =               (Boolean)gson.a(Boolean.class).read(reader);
+                                break;
+                            }
+                            reader.k();
+                            break;
+                // Unknown names fall through here, so input with extra properties is still read.
+                default:    reader.o();
+            }
+        }
+        {
+            reader.d();
+
+            return object;
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.google.common.hash;
+
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+// Targeting Murmur3_32HashFunction.
+public class OptimizedMurmur3_32HashFunctionTypeAdapter extends TypeAdapter implements f
+{
+    private b propertyNames;
+    private d  nameWriter;
+
+    @Override
+    public void write(JsonWriter writer, Object value) throws IOException
+    {
+        if (value == null)
+        {
+            writer.e();
+            return;
+        }
+
+         Murmur3_32HashFunction object = (        Murmur3_32HashFunction)value;
+        d nameWriter = this.nameWriter;
+
+        writer.c();
+
+        // Only the int field is written. Property 2278 must match the case in read.
+        nameWriter.a(writer, 2278);
+        writer.a(Integer.valueOf(object.c));
+
+        writer.d();
+    }
+
+    @Override
+    public Object read(JsonReader reader) throws IOException
+    {
+        if ((reader.f() == JsonToken.NULL))
+        {
+            reader.o();
+            return null;
+        }
+
+        Murmur3_32HashFunction object = new Murmur3_32HashFunction( );
+
+        b propertyNames = this.propertyNames;
+
+        reader.c();
+
+        while (reader.e())
+        {
+            // This inner loop always ends after one pass, because of the break below the switch.
+            for (int property = propertyNames.a(reader); ; )
+            {
+                boolean nonNull = reader.f() != JsonToken.NULL;
+                switch (property)
+                {
+                    // These properties are skipped.
+                    case 2199:
+                    case 2443:
+                    // These known properties are read past without being stored.
+                    case 3845: reader.o();
+                               break;
+
+                    case 2278: if (nonNull)
+                               {
+                                   try
+                                   {
+                                       // A malformed number becomes a JsonSyntaxException. A null
+                                       // token leaves the field at 0.
+                                       object.c = reader.n();
+                                       break;
+                                   }
+                                   catch (NumberFormatException e)
+                                   {
+                                       throw new JsonSyntaxException(e);
+                                   }
+                               }
+                               reader.k();
+                               break;
+
+                    default  : reader.o();
+                }
+                break;
+            }
+        }
+        {
+            reader.d();
+
+            return object;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.google.common.util.concurrent;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson._OptimizedJsonReader;
+import proguard.optimize.gson._OptimizedTypeAdapter;
+
+/**
+ * Adapter for AbstractFuture.SynchronizedHelper, which has no serialized fields: it writes an
+ * empty object and reads back a fresh instance.
+ */
+public class OptimizedAbstractFuture$SynchronizedHelperTypeAdapter
+extends TypeAdapter
+implements _OptimizedTypeAdapter
+{
+    private _OptimizedJsonReader fieldReader;
+
+
+    // Implementations for TypeAdapter.
+
+    @Override
+    public void write(JsonWriter jsonWriter, Object obj) throws IOException
+    {
+        // Null maps to JSON null in both directions, so a missing helper stays distinct from an
+        // empty one.
+        if (obj == null)
+        {
+            jsonWriter.nullValue();
+            return;
+        }
+
+        /**
+         * Write the fields of the object to the output stream.
+         */
+        jsonWriter.beginObject();
+        
+        jsonWriter.endObject();
+    }
+
+
+    @Override
+    public Object read(JsonReader jsonReader) throws IOException
+    {
+        if (jsonReader.peek() == JsonToken.NULL)
+        {
+            jsonReader.skipValue();
+            return null;
+        }
+
+        AbstractFuture.SynchronizedHelper obj =
+            new AbstractFuture.SynchronizedHelper();
+
+        /**
+         * Read the fields of the object from the input stream.
+         */
+        _OptimizedJsonReader fieldReader = this.fieldReader;
+
+        jsonReader.beginObject();
+
+        // Every member of the input object is skipped, but the names still have to pass through
+        // the field reader so the stream stays in step.
+        while (jsonReader.hasNext())
+        {
+            switch (fieldReader.nextFieldIndex(jsonReader))
+            {
+                default:
+                    jsonReader.skipValue();
+                    break;
+            }
+        }
+
+        jsonReader.endObject();
+
+        return obj;
+    }
+}

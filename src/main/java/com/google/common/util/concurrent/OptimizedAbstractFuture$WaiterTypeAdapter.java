@@ -1,0 +1,134 @@
+package com.google.common.util.concurrent;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson._GsonUtil;
+import proguard.optimize.gson._OptimizedJsonReader;
+import proguard.optimize.gson._OptimizedJsonWriter;
+import proguard.optimize.gson._OptimizedTypeAdapter;
+
+/**
+ * Gson adapter for AbstractFuture.Waiter that covers its thread and next fields, indices 877 and
+ * 1621.
+ */
+public class OptimizedAbstractFuture$WaiterTypeAdapter
+extends TypeAdapter
+implements _OptimizedTypeAdapter
+{
+    private Gson gson;
+    private _OptimizedJsonReader fieldReader;
+    private _OptimizedJsonWriter fieldWriter;
+
+
+    // Implementations for TypeAdapter.
+
+    @Override
+    public void write(JsonWriter jsonWriter, Object obj) throws IOException
+    {
+        if (obj == null)
+        {
+            jsonWriter.nullValue();
+            return;
+        }
+
+        AbstractFuture.Waiter value =
+            (AbstractFuture.Waiter)obj;
+
+        /**
+         * Write the fields of the object to the output stream.
+         */
+        Gson       gson        = this.gson;
+        _OptimizedJsonWriter fieldWriter = this.fieldWriter;
+
+        jsonWriter.beginObject();
+        
+        // The thread is written through whatever adapter Gson resolves for its runtime class, so
+        // the output depends on that adapter.
+        if ((Object)value != value.thread)
+        {
+            fieldWriter.name(jsonWriter, 877);
+
+            _GsonUtil.getTypeAdapter(gson, Thread.class, value.thread).write(jsonWriter, value.thread);
+        }
+        // next is written only when it is not the waiter itself; any other waiter is written
+        // recursively down the chain.
+        if (value != value.next)
+        {
+            fieldWriter.name(jsonWriter, 1621);
+
+            _GsonUtil.getTypeAdapter(gson, AbstractFuture.Waiter.class, value.next).write(jsonWriter, value.next);
+        }
+        
+        jsonWriter.endObject();
+    }
+
+
+    @Override
+    public Object read(JsonReader jsonReader) throws IOException
+    {
+        if (jsonReader.peek() == JsonToken.NULL)
+        {
+            jsonReader.skipValue();
+            return null;
+        }
+
+        // The byte-argument constructor is used to build an empty waiter, whose fields are then
+        // filled from the input.
+        AbstractFuture.Waiter obj =
+            new AbstractFuture.Waiter((byte)0);
+
+        /**
+         * Read the fields of the object from the input stream.
+         */
+        Gson            gson        = this.gson;
+        _OptimizedJsonReader fieldReader = this.fieldReader;
+        boolean         hasValue;
+
+        jsonReader.beginObject();
+
+        while (jsonReader.hasNext())
+        {
+            switch (fieldReader.nextFieldIndex(jsonReader))
+            {
+                case 877:
+                    // A JSON null clears the field and is consumed with nextNull, keeping the
+                    // reader in step.
+                    if (hasValue = jsonReader.peek() != JsonToken.NULL)
+                    {
+                        obj.thread = (Thread)gson.getAdapter(Thread.class).read(jsonReader);
+                        break;
+                    }
+
+                    obj.thread = null;
+                    jsonReader.nextNull();
+                    break;
+
+                case 1621:
+                    if (hasValue = jsonReader.peek() != JsonToken.NULL)
+                    {
+                        obj.next = (AbstractFuture.Waiter)gson.getAdapter(AbstractFuture.Waiter.class).read(jsonReader);
+                        break;
+                    }
+
+                    obj.next = null;
+                    jsonReader.nextNull();
+                    break;
+
+                // Unknown keys are skipped, not rejected.
+                default:
+                    jsonReader.skipValue();
+                    break;
+            }
+        }
+
+        jsonReader.endObject();
+
+        return obj;
+    }
+}

@@ -1,0 +1,66 @@
+package com.google.common.util.concurrent;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson._OptimizedJsonReader;
+import proguard.optimize.gson._OptimizedJsonWriter;
+import proguard.optimize.gson._OptimizedTypeAdapter;
+
+/**
+ * Adapter that hands field handling to ImmediateFailedFuture's own d and b methods, which write
+ * and read the whole object.
+ */
+public class OptimizedImmediateFuture$ImmediateFailedFutureTypeAdapter
+extends TypeAdapter
+implements _OptimizedTypeAdapter
+{
+    private Gson gson;
+    private _OptimizedJsonReader fieldReader;
+    private _OptimizedJsonWriter fieldWriter;
+
+
+    // Implementations for TypeAdapter.
+
+    @Override
+    public void write(JsonWriter jsonWriter, Object obj) throws IOException
+    {
+        // Null is handled here because d and b are instance methods and need an object to run on.
+        if (obj == null)
+        {
+            jsonWriter.nullValue();
+            return;
+        }
+
+        ImmediateFuture.ImmediateFailedFuture value =
+            (ImmediateFuture.ImmediateFailedFuture)obj;
+
+        // Write the value.
+        value.d(gson, jsonWriter, fieldWriter);
+    }
+
+
+    @Override
+    public Object read(JsonReader jsonReader) throws IOException
+    {
+        if (jsonReader.peek() == JsonToken.NULL)
+        {
+            jsonReader.skipValue();
+            return null;
+        }
+
+        // The instance is built first and b then fills it, so b has to consume the entire object.
+        ImmediateFuture.ImmediateFailedFuture obj =
+            new ImmediateFuture.ImmediateFailedFuture();
+
+        // Read the value.
+        obj.b(gson, jsonReader, fieldReader);
+        
+        return obj;
+    }
+}

@@ -1,0 +1,67 @@
+package com.google.common.util.concurrent;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson._OptimizedJsonReader;
+import proguard.optimize.gson._OptimizedJsonWriter;
+import proguard.optimize.gson._OptimizedTypeAdapter;
+
+/**
+ * Adapter for NeverSuccessfulListenableFutureTask that hands the reading and writing of its fields
+ * to the instance's own b and d methods.
+ */
+public class OptimizedMoreExecutors$ScheduledListeningDecorator$NeverSuccessfulListenableFutureTaskTypeAdapter
+extends TypeAdapter
+implements _OptimizedTypeAdapter
+{
+    private Gson gson;
+    private _OptimizedJsonReader fieldReader;
+    private _OptimizedJsonWriter fieldWriter;
+
+
+    // Implementations for TypeAdapter.
+
+    @Override
+    public void write(JsonWriter jsonWriter, Object obj) throws IOException
+    {
+        // A null task becomes JSON null; read turns a JSON null back into null without building a
+        // task.
+        if (obj == null)
+        {
+            jsonWriter.nullValue();
+            return;
+        }
+
+        MoreExecutors.ScheduledListeningDecorator.NeverSuccessfulListenableFutureTask value =
+            (MoreExecutors.ScheduledListeningDecorator.NeverSuccessfulListenableFutureTask)obj;
+
+        // Write the value.
+        value.d(gson, jsonWriter, fieldWriter);
+    }
+
+
+    @Override
+    public Object read(JsonReader jsonReader) throws IOException
+    {
+        if (jsonReader.peek() == JsonToken.NULL)
+        {
+            jsonReader.skipValue();
+            return null;
+        }
+
+        // The no-argument constructor makes the empty task, and b then fills it from the stream.
+        MoreExecutors.ScheduledListeningDecorator.NeverSuccessfulListenableFutureTask obj =
+            new MoreExecutors.ScheduledListeningDecorator.NeverSuccessfulListenableFutureTask();
+
+        // Read the value.
+        obj.b(gson, jsonReader, fieldReader);
+        
+        return obj;
+    }
+}

@@ -1,0 +1,66 @@
+package com.google.common.util.concurrent;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson._OptimizedJsonReader;
+import proguard.optimize.gson._OptimizedJsonWriter;
+import proguard.optimize.gson._OptimizedTypeAdapter;
+
+/**
+ * Adapter for SettableFuture that hands the writing and reading of its fields to the instance's d
+ * and b methods.
+ */
+public class OptimizedSettableFutureTypeAdapter
+extends TypeAdapter
+implements _OptimizedTypeAdapter
+{
+    private Gson gson;
+    private _OptimizedJsonReader fieldReader;
+    private _OptimizedJsonWriter fieldWriter;
+
+
+    // Implementations for TypeAdapter.
+
+    @Override
+    public void write(JsonWriter jsonWriter, Object obj) throws IOException
+    {
+        // Null is handled here because d and b are instance methods and need an object to run on.
+        if (obj == null)
+        {
+            jsonWriter.nullValue();
+            return;
+        }
+
+        SettableFuture value =
+            (SettableFuture)obj;
+
+        // Write the value.
+        value.d(gson, jsonWriter, fieldWriter);
+    }
+
+
+    @Override
+    public Object read(JsonReader jsonReader) throws IOException
+    {
+        if (jsonReader.peek() == JsonToken.NULL)
+        {
+            jsonReader.skipValue();
+            return null;
+        }
+
+        // The instance is built first and b then fills it from the current JSON object.
+        SettableFuture obj =
+            new SettableFuture();
+
+        // Read the value.
+        obj.b(gson, jsonReader, fieldReader);
+        
+        return obj;
+    }
+}

@@ -1,0 +1,168 @@
+package com.google.developers.mobile.targeting.proto;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Gson type adapter that writes and reads an AppInstanceClaim with its three string fields inline,
+ * then hands every other field to the claim's own body methods.
+ */
+public class OptimizedClientSignalsProto$AppInstanceClaimTypeAdapter extends TypeAdapter implements f {
+
+    private Gson               gson;
+    private b                  optimizedJsonReader;
+    private d                  optimizedJsonWriter;
+
+
+    @Override
+    public void write(JsonWriter jsonWriter, Object obj) throws IOException {
+
+        // A null claim is written as JSON null, so read can return null for the same input.
+        if (obj == null) {
+            jsonWriter.e();
+            return;
+        }
+
+        ClientSignalsProto.AppInstanceClaim claim = (ClientSignalsProto.AppInstanceClaim) obj;
+
+        Gson gson                 = this.gson;
+        d optimizedWriter         = this.optimizedJsonWriter;
+
+        jsonWriter.c();
+
+        // This compares the claim object with a string field, which are two distinct references,
+        // so the branch is always taken and each field is written even when null.
+        if (claim != claim.appInstanceId_) {
+            optimizedWriter.a(jsonWriter, 3576);
+            jsonWriter.b(claim.appInstanceId_);
+        }
+
+        if (claim != claim.appInstanceToken_) {
+            optimizedWriter.a(jsonWriter, 4403);
+            jsonWriter.b(claim.appInstanceToken_);
+        }
+
+        if (claim != claim.gmpAppId_) {
+            optimizedWriter.a(jsonWriter, 4659);
+            jsonWriter.b(claim.gmpAppId_);
+        }
+
+        // Fields not handled above are written by the claim itself, inside the same open object.
+        claim.toJsonBody$2351(gson, jsonWriter, optimizedWriter);
+
+        jsonWriter.d();
+    }
+
+
+    @Override
+    public Object read(JsonReader jsonReader) throws IOException {
+
+        // A JSON null is consumed and yields null instead of an empty claim.
+        if (jsonReader.f() == JsonToken.NULL) {
+            jsonReader.o();
+            return null;
+        }
+
+        ClientSignalsProto.AppInstanceClaim claim = new ClientSignalsProto.AppInstanceClaim();
+
+        Gson gson               = this.gson;
+        b optimizedReader = optimizedJsonReader;
+
+        jsonReader.c();
+
+        while (jsonReader.e()) {
+
+            // Each field name is turned into an int key, and the switch below matches on that key,
+            // not on the name.
+            int entryHash = optimizedReader.a(jsonReader);
+
+            while (true) {
+
+                // This is checked before any value is read, so the null branches consume the null
+                // token themselves.
+                boolean notNull = jsonReader.f() != JsonToken.NULL;
+
+                switch(entryHash) {
+
+                    // These entries repeat the inner loop without consuming their value.
+                    case 3440:
+                    case 642:
+                    case 203:
+                        continue;
+
+                    case 3576: {
+                        if (notNull)
+                        {
+                            // A boolean token is stored as its text ("true" or "false") so that
+                            // the string field still accepts it.
+                            claim.appInstanceId_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString (jsonReader.j ());
+                        }
+                        else
+                        {
+                            claim.appInstanceId_ = null;
+                            // Consumes the null token so the next name lines up for the outer
+                            // loop.
+                            jsonReader.k();
+                        }
+                        break;
+                    }
+
+                    case 4417:
+                    case 4263:
+                        continue;
+
+                    case 4403: {
+                        if (notNull)
+                        {
+                            claim.appInstanceToken_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString (jsonReader.j ());
+                        }
+                        else
+                        {
+                            claim.appInstanceToken_ = null;
+                            jsonReader.k();
+                        }
+                        break;
+                    }
+
+                    case 4659: {
+                        if (notNull)
+                        {
+                            claim.gmpAppId_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString (jsonReader.j ());
+                        }
+                        else
+                        {
+                            claim.gmpAppId_ = null;
+                            jsonReader.k();
+                        }
+                        break;
+                    }
+
+                    default:
+
+                        // Unknown keys go to the claim, which must consume the value, or the next
+                        // name read will be out of step.
+                        claim.fromJsonField$2351(gson, jsonReader, entryHash);
+                        break;
+                }
+
+                // Leaves the inner loop once a case has handled its value.
+                break;
+            }
+        }
+
+        jsonReader.d();
+
+        return claim;
+    }
+
+
+}

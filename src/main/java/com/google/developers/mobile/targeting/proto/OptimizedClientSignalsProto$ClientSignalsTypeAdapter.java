@@ -1,0 +1,189 @@
+package com.google.developers.mobile.targeting.proto;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Gson type adapter that writes and reads ClientSignals with its four string fields inline, then
+ * passes the rest to the signals' own body methods.
+ */
+public class OptimizedClientSignalsProto$ClientSignalsTypeAdapter extends TypeAdapter implements f {
+
+    private Gson               gson;
+    private b                  optimizedJsonReader;
+    private d                  optimizedJsonWriter;
+
+
+    @Override
+    public void write(JsonWriter jsonWriter, Object obj) throws IOException {
+
+        // A null object is written as JSON null, and read turns JSON null back into null.
+        if (obj == null) {
+            jsonWriter.e();
+            return;
+        }
+
+        ClientSignalsProto.ClientSignals signals = (ClientSignalsProto.ClientSignals) obj;
+
+        Gson gson                 = this.gson;
+        d optimizedWriter         = this.optimizedJsonWriter;
+
+        jsonWriter.c();
+
+        // This compares the object with one of its own string fields, so the condition is always
+        // true and each field is written, null values included.
+        if (signals != signals.appVersion_) {
+            optimizedWriter.a(jsonWriter, 4624);
+            jsonWriter.b(signals.appVersion_);
+        }
+
+        if (signals != signals.platformVersion_) {
+            optimizedWriter.a(jsonWriter, 2558);
+            jsonWriter.b(signals.platformVersion_);
+        }
+
+        if (signals != signals.languageCode_) {
+            optimizedWriter.a(jsonWriter, 944);
+            jsonWriter.b(signals.languageCode_);
+        }
+
+        if (signals != signals.timeZone_) {
+            optimizedWriter.a(jsonWriter, 985);
+            jsonWriter.b(signals.timeZone_);
+        }
+
+        // The remaining fields are written by the object into the same open JSON object, before it
+        // is closed.
+        signals.toJsonBody$2351(gson, jsonWriter, optimizedWriter);
+
+        jsonWriter.d();
+    }
+
+
+    @Override
+    public Object read(JsonReader jsonReader) throws IOException {
+
+        // A JSON null is consumed here so the caller's reader moves past it.
+        if (jsonReader.f() == JsonToken.NULL) {
+            jsonReader.o();
+            return null;
+        }
+
+        ClientSignalsProto.ClientSignals signals = new ClientSignalsProto.ClientSignals();
+
+        Gson gson               = this.gson;
+        b optimizedReader = optimizedJsonReader;
+
+        jsonReader.c();
+
+        while (jsonReader.e()) {
+
+            // The field name becomes an int key, so the case labels below must match the keys the
+            // writer uses.
+            int entryHash = optimizedReader.a(jsonReader);
+
+            while (true) {
+
+                // Checked before the switch so each string case can either read a value or consume
+                // the null.
+                boolean notNull = jsonReader.f() != JsonToken.NULL;
+
+                switch(entryHash) {
+
+                    case 944: {
+                        if (notNull)
+                        {
+                            // A boolean token is kept as the text "true" or "false", so the field
+                            // stays a string.
+                            signals.languageCode_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString (jsonReader.j ());
+                        }
+                        else
+                        {
+                            signals.languageCode_ = null;
+                            // Consumes the null, or the outer loop would read it as the next field
+                            // name.
+                            jsonReader.k();
+                        }
+                        break;
+                    }
+
+                    // These entries repeat the inner loop without consuming their value.
+                    case 1252:
+                    case 2604:
+                        continue;
+
+                    case 2558: {
+                        if (notNull)
+                        {
+                            signals.platformVersion_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString (jsonReader.j ());
+                        }
+                        else
+                        {
+                            signals.platformVersion_ = null;
+                            jsonReader.k();
+                        }
+                        break;
+                    }
+
+                    case 2230:
+                    case 2689:
+                        continue;
+
+                    case 985: {
+                        if (notNull)
+                        {
+                            signals.timeZone_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString (jsonReader.j ());
+                        }
+                        else
+                        {
+                            signals.timeZone_ = null;
+                            jsonReader.k();
+                        }
+                        break;
+                    }
+
+                    case 4624: {
+                        if (notNull)
+                        {
+                            signals.appVersion_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString (jsonReader.j ());
+                        }
+                        else
+                        {
+                            signals.appVersion_ = null;
+                            jsonReader.k();
+                        }
+                        break;
+                    }
+
+                    case 4417:
+                    case 4263:
+                        continue;
+
+                    default:
+
+                        // The object handles any key not listed here and must consume its value.
+                        signals.fromJsonField$2351(gson, jsonReader, entryHash);
+                        break;
+                }
+
+                // Leaves the inner loop after one field has been handled.
+                break;
+            }
+        }
+
+        jsonReader.d();
+
+        return signals;
+    }
+
+
+}

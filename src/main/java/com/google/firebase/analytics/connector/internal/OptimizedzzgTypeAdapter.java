@@ -1,0 +1,76 @@
+package com.google.firebase.analytics.connector.internal;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Gson type adapter for zzg, delegating to the object's toJson$2191 and fromJson$2191 methods.
+ */
+public class OptimizedzzgTypeAdapter
+extends TypeAdapter
+implements f
+{
+    private Gson                gson;
+    private b        optimizedJsonReader;
+    private d optimizedJsonWriter;
+
+
+    /**
+     * Keeps the Gson instance and the reader and writer helpers for later calls.
+     */
+    public OptimizedzzgTypeAdapter(Gson gson, b optimizedJsonReader, d optimizedJsonWriter)
+    {
+        this.gson                = gson;
+        this.optimizedJsonReader = optimizedJsonReader;
+        this.optimizedJsonWriter = optimizedJsonWriter;
+    }
+
+
+    /**
+     * Null has its own branch, so the cast below only sees a non-null object. Any non-zzg object
+     * throws ClassCastException.
+     */
+    @Override
+    public void write(JsonWriter out, Object object) throws IOException
+    {
+        if (object == null)
+        {
+            out.e();
+        }
+        else
+        {
+            zzg connectorConfig = (zzg)object;
+            connectorConfig.toJson$2191(gson, out, optimizedJsonWriter);
+        }
+    }
+
+
+    /**
+     * A NULL token gives null. Otherwise a new zzg is created and filled from the stream by
+     * fromJson$2191.
+     */
+    @Override
+    public Object read(JsonReader in) throws IOException
+    {
+        if (in.f() == JsonToken.NULL)
+        {
+            in.o();
+            return null;
+        }
+        else
+        {
+            zzg connectorConfig = new zzg();
+            connectorConfig.fromJson$2191(gson, in, optimizedJsonReader);
+            return connectorConfig;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.google.firebase.auth;
+
+import com.google.firebase.auth.internal.IdTokenListener;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Keeps the generic List element type at runtime for Gson, which erasure would otherwise drop.
+ */
+public class FirebaseAuthInternalIdTokenListenersTypeToken extends TypeToken<List<IdTokenListener>> {}

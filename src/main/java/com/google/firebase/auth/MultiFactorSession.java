@@ -1,0 +1,66 @@
+package com.google.firebase.auth;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+
+public abstract class MultiFactorSession
+        extends AbstractSafeParcelable
+{
+    /**
+     * Reads one JSON object. c() and d() bracket the loop, so the reader must sit at the object's
+     * start on entry. It is left past the object's end on return.
+     */
+    public void fromJson$335(Gson gson,
+                             JsonReader jsonReader,
+                             b optimizedJsonReader)
+            throws IOException
+    {
+        jsonReader.c();
+
+        // Each pass maps one entry to an int index via a(). Unrecognized or duplicate names are
+        // handled entirely by the field handler.
+        while (jsonReader.e())
+        {
+            int field = optimizedJsonReader.a(jsonReader);
+
+            fromJsonField$335(gson, jsonReader, field);
+        }
+
+        jsonReader.d();
+    }
+
+    public void fromJsonField$335(Gson gson, JsonReader jsonReader, int field)
+            throws IOException
+    {
+        // Every field index goes to fromJsonField$2116, so this class adds no fields of its own.
+        fromJsonField$2116(gson, jsonReader, field);
+    }
+
+    public void toJson$335(Gson gson,
+                           JsonWriter jsonWriter,
+                           d optimizedJsonWriter)
+            throws IOException
+    {
+        // c() and d() enclose the body, so toJsonBody$335 must only write entries, never the
+        // bracketing.
+        jsonWriter.c();
+
+        toJsonBody$335(gson, jsonWriter, optimizedJsonWriter);
+
+        jsonWriter.d();
+    }
+
+    public void toJsonBody$335(Gson gson,
+                               JsonWriter jsonWriter,
+                               d optimizedJsonWriter)
+    {
+        toJsonBody$2116(gson, jsonWriter, optimizedJsonWriter);
+    }
+}

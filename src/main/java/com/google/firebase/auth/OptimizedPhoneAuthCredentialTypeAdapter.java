@@ -1,0 +1,77 @@
+package com.google.firebase.auth;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Gson type adapter for PhoneAuthCredential. It delegates to toJson$1693 and fromJson$1693 on the
+ * entity.
+ */
+public class OptimizedPhoneAuthCredentialTypeAdapter extends TypeAdapter implements f
+{
+    private Gson         gson;
+    private b optimizedJsonReader;
+    private d     optimizedJsonWriter;
+
+
+    public OptimizedPhoneAuthCredentialTypeAdapter(Gson gson,
+                                                   b optimizedJsonReader,
+                                                   d optimizedJsonWriter)
+    {
+        this.gson                = gson;
+        this.optimizedJsonReader = optimizedJsonReader;
+        this.optimizedJsonWriter = optimizedJsonWriter;
+    }
+
+
+    @Override
+    public void write(JsonWriter jsonWriter, Object object) throws IOException
+
+    {
+        // A null object is written with e() and the method returns before the cast.
+        if (object == null)
+        {
+            jsonWriter.e();
+            return;
+        }
+
+        // This throws ClassCastException for any object that is not a PhoneAuthCredential.
+        PhoneAuthCredential phoneAuthCredential = (PhoneAuthCredential)object;
+
+        phoneAuthCredential.toJson$1693(gson,
+                                         jsonWriter,
+                                         optimizedJsonWriter);
+    }
+
+
+    @Override
+    public Object read(JsonReader jsonReader) throws IOException
+
+    {
+        // When f() reports JsonToken.NULL, o() is called and null is returned without creating an
+        // instance.
+        if (jsonReader.f() == JsonToken.NULL)
+        {
+            jsonReader.o();
+            return null;
+        }
+
+        // Needs an accessible no-arg constructor; fromJson$1693 fills the fields afterwards.
+        PhoneAuthCredential phoneAuthCredential = new PhoneAuthCredential();
+
+        phoneAuthCredential.fromJson$1693(gson,
+                                           jsonReader,
+                                           optimizedJsonReader);
+
+        return phoneAuthCredential;
+    }
+}

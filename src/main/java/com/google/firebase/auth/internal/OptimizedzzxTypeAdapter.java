@@ -1,0 +1,60 @@
+package com.google.firebase.auth.internal;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Gson adapter for zzx that hands the field work to zzx itself and handles only the null case
+ * here.
+ */
+public class OptimizedzzxTypeAdapter extends TypeAdapter implements f
+{
+    private Gson gson;
+    private b optimizedJsonReader;
+    private d optimizedJsonWriter;
+
+    public OptimizedzzxTypeAdapter(Gson gson, b optimizedJsonReader, d optimizedJsonWriter)
+    {
+        this.gson                = gson;
+        this.optimizedJsonReader = optimizedJsonReader;
+        this.optimizedJsonWriter = optimizedJsonWriter;
+    }
+
+    @Override
+    public void write(JsonWriter out, Object object) throws IOException
+    {
+        if (object == null)
+        {
+            out.e();
+            return;
+        }
+
+        ((zzx)object).toJson$1958(gson, out, optimizedJsonWriter);
+    }
+
+    @Override
+    public Object read(JsonReader in) throws IOException
+    {
+        // A JSON null is consumed and mapped to a null object; without this, zzx would try to read
+        // a null token as its fields.
+        if (in.f() == JsonToken.NULL)
+        {
+            in.o();
+            return null;
+        }
+
+        // Each read builds a fresh zzx and lets it fill its own fields from the stream.
+        zzx object = new zzx();
+        object.fromJson$1958(gson, in, optimizedJsonReader);
+        return object;
+    }
+}

@@ -1,0 +1,61 @@
+package com.google.firebase.components;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Gson adapter for the Builder's first lambda class; the instance serializes its own fields, and
+ * this class handles only the null case.
+ */
+public class OptimizedComponentRuntime$Builder$$Lambda$1TypeAdapter extends TypeAdapter implements f
+{
+    private Gson gson;
+    private b optimizedJsonReader;
+    private d optimizedJsonWriter;
+
+    public OptimizedComponentRuntime$Builder$$Lambda$1TypeAdapter(Gson gson, b optimizedJsonReader, d optimizedJsonWriter)
+    {
+        this.gson                = gson;
+        this.optimizedJsonReader = optimizedJsonReader;
+        this.optimizedJsonWriter = optimizedJsonWriter;
+    }
+
+    @Override
+    public void write(JsonWriter out, Object object) throws IOException
+    {
+        if (object == null)
+        {
+            out.e();
+            return;
+        }
+
+        ((ComponentRuntime$Builder$$Lambda$1)object).toJson$2107(gson, out, optimizedJsonWriter);
+    }
+
+    @Override
+    public Object read(JsonReader in) throws IOException
+    {
+        // A JSON null is consumed and returned as null, so the lambda class never reads a null
+        // token as fields.
+        if (in.f() == JsonToken.NULL)
+        {
+            in.o();
+            return null;
+        }
+
+        // The object must be created with a no-argument constructor before it reads its fields
+        // from the stream.
+        ComponentRuntime$Builder$$Lambda$1 object = new ComponentRuntime$Builder$$Lambda$1();
+        object.fromJson$2107(gson, in, optimizedJsonReader);
+        return object;
+    }
+}

@@ -1,0 +1,12 @@
+package com.google.firebase.components;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Set;
+
+/**
+ * Captures the Set<Class<?>> type for Gson so the element type survives erasure.
+ */
+public class RestrictedComponentContainerallowedPublishedEventsTypeToken extends TypeToken<Set<Class<?>>>
+{
+}

@@ -1,0 +1,11 @@
+package com.google.firebase.crashlytics.internal.model;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * {@link TypeToken} specialized for the type {@code ImmutableList<Thread>}.
+ */
+public class AutoValue_CrashlyticsReport_Session_Event_Application_ExecutionthreadsTypeToken
+    extends TypeToken<ImmutableList<CrashlyticsReport.Session.Event.Application.Execution.Thread>>
+{
+}

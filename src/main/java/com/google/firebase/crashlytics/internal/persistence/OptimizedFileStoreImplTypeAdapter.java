@@ -1,0 +1,80 @@
+package com.google.firebase.crashlytics.internal.persistence;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * This class is an optimized version of the TypeAdapter
+ * for the {@link FileStoreImpl} class.
+ */
+public class OptimizedFileStoreImplTypeAdapter
+extends    TypeAdapter
+implements f
+{
+    /**
+     * The Gson instance is passed to both toJson$2152 and fromJson$2152. The reader is passed only
+     * when reading, and the writer only when writing.
+     */
+    private Gson gson;
+    private b    optimizedJsonReader;
+    private d    optimizedJsonWriter;
+
+
+    public OptimizedFileStoreImplTypeAdapter(Gson gson,
+                                             b    optimizedJsonReader,
+                                             d    optimizedJsonWriter)
+    {
+        this.gson                = gson;
+        this.optimizedJsonReader = optimizedJsonReader;
+        this.optimizedJsonWriter = optimizedJsonWriter;
+    }
+
+
+    public void write(JsonWriter out, Object value)
+    throws IOException
+    {
+        // A null value returns early here, so the cast below never receives null.
+        if (value == null)
+        {
+            out.e();
+            return;
+        }
+
+        // Let the object write its own Json.
+        ((FileStoreImpl)value).toJson$2152(gson, out, optimizedJsonWriter);
+    }
+
+
+    /**
+     * A NULL token yields null and no FileStoreImpl is built. Any other token leads to a new
+     * instance that fills itself from the stream.
+     */
+    public Object read(JsonReader in)
+    throws IOException
+    {
+        // Simple test for null.
+        if (in.f() == JsonToken.NULL)
+        {
+            in.o();
+            return null;
+        }
+
+        // A fresh instance is built for every read, so fromJson$2152 starts from default field
+        // values.
+        FileStoreImpl object = new FileStoreImpl();
+
+        // Let the object read its own Json.
+        object.fromJson$2152(gson, in, optimizedJsonReader);
+
+        return object;
+    }
+}

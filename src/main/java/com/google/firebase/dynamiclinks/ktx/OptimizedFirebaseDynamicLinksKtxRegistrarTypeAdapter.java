@@ -1,0 +1,65 @@
+package com.google.firebase.dynamiclinks.ktx;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Gson adapter that hands the field work to the object's own toJson and fromJson, so the reader
+ * and writer helpers must be the ones that share its index mapping.
+ */
+public class OptimizedFirebaseDynamicLinksKtxRegistrarTypeAdapter  extends TypeAdapter
+    implements f {
+
+    private com.google.gson.Gson gson;
+    private b optimizedJsonReader;
+    private d optimizedJsonWriter;
+
+    public OptimizedFirebaseDynamicLinksKtxRegistrarTypeAdapter(
+            Gson gson,
+            b optimizedJsonReader,
+            d optimizedJsonWriter) {
+        this.gson                = gson;
+        this.optimizedJsonReader = optimizedJsonReader;
+        this.optimizedJsonWriter = optimizedJsonWriter;
+    }
+
+
+    @Override
+    public void write(JsonWriter jsonWriter, Object object) throws IOException {
+
+        // A null object is written as JSON null, so toJson never sees null.
+        if (object == null) {
+            jsonWriter.nullValue();
+            return;
+        }
+
+        ((FirebaseDynamicLinksKtxRegistrar)object).toJson(gson, jsonWriter, optimizedJsonWriter);
+    }
+
+
+    @Override
+    public Object read(JsonReader jsonReader) throws IOException {
+
+        // JSON null is consumed and yields null rather than an empty registrar, keeping the reader
+        // in step.
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
+            return null;
+        }
+
+        FirebaseDynamicLinksKtxRegistrar firebaseDynamicLinksKtxRegistrar = new FirebaseDynamicLinksKtxRegistrar();
+        firebaseDynamicLinksKtxRegistrar.fromJson(gson, jsonReader, optimizedJsonReader);
+        return firebaseDynamicLinksKtxRegistrar;
+    }
+
+
+}

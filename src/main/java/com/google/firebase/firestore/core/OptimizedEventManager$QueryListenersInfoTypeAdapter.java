@@ -1,0 +1,68 @@
+package com.google.firebase.firestore.core;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Gson type adapter for EventManager.QueryListenersInfo that delegates field handling to the
+ * object's generated toJson/fromJson methods with the shared helpers.
+ */
+public class OptimizedEventManager$QueryListenersInfoTypeAdapter
+extends TypeAdapter
+implements f {
+
+    private Gson gson;
+    private b    optimizedJsonReader;
+    private d    optimizedJsonWriter;
+
+    public OptimizedEventManager$QueryListenersInfoTypeAdapter(Gson gson,
+                                                               b    optimizedJsonReader,
+                                                               d    optimizedJsonWriter) {
+        this.gson                = gson;
+        this.optimizedJsonReader = optimizedJsonReader;
+        this.optimizedJsonWriter = optimizedJsonWriter;
+    }
+
+
+    @Override
+    public void write(JsonWriter writer,
+                      Object     object)
+    throws
+    IOException {
+        // Null is written as JSON null instead of calling toJson.
+        if (object == null) {
+            writer.nullValue();
+            return;
+        }
+
+        ((EventManager.QueryListenersInfo) object).toJson$1237(this.gson, writer, this.optimizedJsonWriter);
+    }
+
+
+    @Override
+    public Object read(JsonReader reader)
+    throws
+    IOException {
+        // A JSON null is consumed and yields null, so no empty listener info is built.
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
+
+            return null;
+        }
+
+        // The empty instance is filled in place by fromJson.
+        EventManager.QueryListenersInfo object = new EventManager.QueryListenersInfo();
+        object.fromJson$1237(this.gson, reader, this.optimizedJsonReader);
+
+        return object;
+    }
+}

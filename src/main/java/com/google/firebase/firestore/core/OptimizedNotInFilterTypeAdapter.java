@@ -1,0 +1,54 @@
+package com.google.firebase.firestore.core;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Gson adapter for NotInFilter; the object's toJson$1045 and fromJson$1045 methods do the field
+ * work.
+ */
+public class OptimizedNotInFilterTypeAdapter
+extends TypeAdapter
+implements f {
+    private Gson gson;
+    private b optimizedJsonReader;
+    private d optimizedJsonWriter;
+
+    public OptimizedNotInFilterTypeAdapter(Gson gson, b optimizedJsonReader, d optimizedJsonWriter) {
+        this.gson = gson;
+        this.optimizedJsonReader = optimizedJsonReader;
+        this.optimizedJsonWriter = optimizedJsonWriter;
+    }
+
+    @Override
+    public void write(JsonWriter jsonWriter, Object object) throws IOException {
+        // Null is written through the writer's e() and no cast is attempted.
+        if (object == null) {
+            jsonWriter.e();
+            return;
+        }
+        ((NotInFilter)object).toJson$1045(this.gson, jsonWriter, this.optimizedJsonWriter);
+    }
+
+    @Override
+    public Object read(JsonReader jsonReader) throws IOException {
+        // A JSON null is consumed with o() and returns null, with no filter created.
+        if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
+            jsonReader.o();
+            return null;
+        }
+        // A fresh filter is filled in place by fromJson$1045 from the same reader.
+        NotInFilter notInFilter = new NotInFilter();
+        notInFilter.fromJson$1045(this.gson, jsonReader, this.optimizedJsonReader);
+        return notInFilter;
+    }
+}

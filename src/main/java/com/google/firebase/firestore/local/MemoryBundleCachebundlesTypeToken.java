@@ -1,0 +1,13 @@
+package com.google.firebase.firestore.local;
+
+import com.google.firebase.firestore.bundle.BundleMetadata;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Map;
+
+/**
+ * Subclassed so the Map key and value types survive erasure at runtime.
+ */
+public class MemoryBundleCachebundlesTypeToken extends TypeToken<Map<String, BundleMetadata>>
+{
+}

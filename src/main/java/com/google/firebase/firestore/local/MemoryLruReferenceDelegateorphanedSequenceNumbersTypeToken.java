@@ -1,0 +1,14 @@
+package com.google.firebase.firestore.local;
+
+import com.google.firebase.firestore.model.DocumentKey;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Map;
+
+/**
+ * Subclassed so the Map key and value types survive erasure at runtime.
+ */
+public class MemoryLruReferenceDelegateorphanedSequenceNumbersTypeToken
+    extends TypeToken<Map<DocumentKey, Long>>
+{
+}

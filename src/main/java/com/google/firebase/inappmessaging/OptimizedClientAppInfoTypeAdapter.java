@@ -1,0 +1,72 @@
+package com.google.firebase.inappmessaging;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Gson adapter for ClientAppInfo that hands field-level work to toJson$1977 and fromJson$1977;
+ * null in either direction maps to JSON null.
+ */
+public class OptimizedClientAppInfoTypeAdapter
+extends    TypeAdapter
+implements f
+{
+    private Gson gson;
+    private b    optimizedJsonReader;
+    private d    optimizedJsonWriter;
+
+    public OptimizedClientAppInfoTypeAdapter(Gson gson,
+                                             b    optimizedJsonReader,
+                                             d    optimizedJsonWriter)
+    {
+        this.gson                = gson;
+        this.optimizedJsonReader = optimizedJsonReader;
+        this.optimizedJsonWriter = optimizedJsonWriter;
+    }
+
+    @Override
+    public void write(JsonWriter out, Object object)
+    throws IOException {
+        // A null object is written as JSON null, since the cast and call below need an instance.
+        if (object == null) {
+            out.e();
+        }
+        else {
+            ClientAppInfo src =
+                (ClientAppInfo)object;
+
+            src.toJson$1977(gson,
+                            out,
+                            optimizedJsonWriter);
+        }
+    }
+
+    @Override
+    public Object read(JsonReader in)
+    throws IOException {
+        // A JSON null token is consumed before returning so the stream stays aligned.
+        if(in.f() == JsonToken.NULL) {
+            in.o();
+            return null;
+        }
+        else {
+            // Needs the no-argument constructor; the instance is filled in place by fromJson$1977.
+            ClientAppInfo dst =
+                new ClientAppInfo();
+
+            dst.fromJson$1977(gson,
+                              in,
+                              optimizedJsonReader);
+            return dst;
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.google.firebase.inappmessaging.internal;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse;
+
+import io.reactivex.functions.Consumer;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.AdapterLookup;
+import proguard.optimize.gson.JsonEntryWriter;
+import proguard.optimize.gson.JsonFieldReader;
+
+/**
+ * Consumer that hands each FetchEligibleCampaignsResponse to the captured TestDeviceHelper's
+ * processCampaignFetch. Every lambdaFactory$ call builds a new instance.
+ */
+public final class InAppMessageStreamManager$$Lambda$28 implements Consumer {
+    private TestDeviceHelper arg$1;
+
+    /**
+     * Leaves arg$1 null until fromJson$216 sets it.
+     */
+    public InAppMessageStreamManager$$Lambda$28() {
+    }
+
+    private InAppMessageStreamManager$$Lambda$28(TestDeviceHelper testDeviceHelper) {
+        this.arg$1 = testDeviceHelper;
+    }
+
+    public static Consumer lambdaFactory$(TestDeviceHelper testDeviceHelper) {
+        return new InAppMessageStreamManager$$Lambda$28(testDeviceHelper);
+    }
+
+    @Override
+    public void accept(Object obj) {
+        // Throws NullPointerException when arg$1 is null, as after the no-arg constructor or a
+        // JSON null at index 719.
+        this.arg$1.processCampaignFetch((FetchEligibleCampaignsResponse) obj);
+    }
+
+    public void fromJson$216(Gson gson, JsonReader reader, JsonFieldReader fieldReader) throws IOException {
+        reader.beginObject();
+        while (reader.hasNext()) {
+            fromJsonField$216(gson, reader, fieldReader.readFieldIndex(reader));
+        }
+        reader.endObject();
+    }
+
+    // Field 719 holds arg$1; anything else is skipped.
+    protected void fromJsonField$216(Gson gson, JsonReader reader, int fieldIndex) throws IOException {
+        // Peeking first decides how nulls are handled. A null is consumed with nextNull so reading
+        // can continue.
+        boolean present = reader.peek() != JsonToken.NULL;
+        if (fieldIndex != 719) {
+            reader.skipValue();
+            return;
+        }
+        if (present) {
+            this.arg$1 = gson.getAdapter(TestDeviceHelper.class).read(reader);
+            return;
+        }
+        this.arg$1 = null;
+        reader.nextNull();
+    }
+
+    public void toJson$216(Gson gson, JsonWriter writer, JsonEntryWriter entryWriter) throws IOException {
+        writer.beginObject();
+        toJsonBody$216(gson, writer, entryWriter);
+        writer.endObject();
+    }
+
+    /**
+     * Writes arg$1 under 719, matching fromJsonField$216.
+     */
+    protected void toJsonBody$216(Gson gson, JsonWriter writer, JsonEntryWriter entryWriter) throws IOException {
+        if ((Object) this != this.arg$1) {
+            entryWriter.writeFieldName(writer, 719);
+            TestDeviceHelper helper = this.arg$1;
+            AdapterLookup.getTypeAdapter(gson, TestDeviceHelper.class, helper).write(writer, helper);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.google.firebase.inappmessaging.internal;
+
+import com.google.gson.reflect.TypeToken;
+
+import javax.inject.Provider;
+
+/**
+ * Captures Provider<Schedulers> as a reified type; the class body stays empty.
+ */
+public class InAppMessageStreamManager_FactoryschedulersProviderTypeToken extends TypeToken<Provider<Schedulers>> { }

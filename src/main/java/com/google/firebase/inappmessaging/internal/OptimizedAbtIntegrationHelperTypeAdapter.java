@@ -1,0 +1,69 @@
+package com.google.firebase.inappmessaging.internal;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Gson adapter that hands the field work to AbtIntegrationHelper's own toJson and fromJson
+ * methods.
+ */
+public class OptimizedAbtIntegrationHelperTypeAdapter
+extends TypeAdapter
+implements f
+{
+
+    private Gson gson;
+    private b optimizedJsonReader;
+    private d optimizedJsonWriter;
+
+    public OptimizedAbtIntegrationHelperTypeAdapter(Gson gson, b optimizedJsonReader, d optimizedJsonWriter)
+    {
+        this.gson = gson;
+        this.optimizedJsonReader = optimizedJsonReader;
+        this.optimizedJsonWriter = optimizedJsonWriter;
+    }
+
+    @Override
+    public void write(JsonWriter writer, Object value)
+    throws IOException
+    {
+        // A null value becomes JSON null, so toJson is only called on a real instance.
+        if(value == null)
+        {
+            writer.nullValue();
+            return;
+        } else
+        {
+            ((AbtIntegrationHelper)value).toJson(gson, writer, optimizedJsonWriter);
+            return;
+        }
+    }
+
+    @Override
+    public Object read(JsonReader reader)
+    throws IOException
+    {
+        // Consume the null token first; otherwise the reader stays positioned on it and the next
+        // read fails.
+        if(reader.peek() == JsonToken.NULL)
+        {
+            reader.nextNull();
+            return null;
+        } else
+        {
+            // Needs a no-argument constructor; fields are then filled in place from the stream.
+            AbtIntegrationHelper helper = new AbtIntegrationHelper();
+            helper.fromJson(gson, reader, optimizedJsonReader);
+            return helper;
+        }
+    }
+}

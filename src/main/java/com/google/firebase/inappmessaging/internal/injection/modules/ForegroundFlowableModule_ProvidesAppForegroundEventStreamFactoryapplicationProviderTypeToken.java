@@ -1,0 +1,13 @@
+package com.google.firebase.inappmessaging.internal.injection.modules;
+
+import android.app.Application;
+
+import com.google.gson.reflect.TypeToken;
+
+import javax.inject.Provider;
+
+/**
+ * Captures Provider<Application> so the generic argument survives erasure.
+ */
+public class ForegroundFlowableModule_ProvidesAppForegroundEventStreamFactoryapplicationProviderTypeToken
+    extends TypeToken<Provider<Application>> {}

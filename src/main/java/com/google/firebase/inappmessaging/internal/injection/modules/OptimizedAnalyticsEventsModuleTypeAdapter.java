@@ -1,0 +1,58 @@
+package com.google.firebase.inappmessaging.internal.injection.modules;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonToken;
+
+import java.io.IOException;
+
+import proguard.optimize.gson._OptimizedJsonReader;
+import proguard.optimize.gson._OptimizedJsonWriter;
+import proguard.optimize.gson._OptimizedTypeAdapter;
+
+/**
+ * Raw TypeAdapter that hands AnalyticsEventsModule serialization to the module's own toJson$218
+ * and fromJson$218 methods.
+ */
+public class OptimizedAnalyticsEventsModuleTypeAdapter extends TypeAdapter implements _OptimizedTypeAdapter {
+
+    private com.google.gson.Gson gson;
+    private _OptimizedJsonReader optimizedJsonReader;
+    private _OptimizedJsonWriter optimizedJsonWriter;
+
+    public OptimizedAnalyticsEventsModuleTypeAdapter(com.google.gson.Gson gson,
+                                                     _OptimizedJsonReader jsonReader,
+                                                     _OptimizedJsonWriter jsonWriter) {
+        this.gson = gson;
+        this.optimizedJsonReader = jsonReader;
+        this.optimizedJsonWriter = jsonWriter;
+    }
+
+    @Override
+    public void write(com.google.gson.stream.JsonWriter jsonWriter,
+                      Object object) throws IOException {
+        // A null object becomes a JSON null, so the module's own writer is never called with null.
+        if (object == null) {
+            jsonWriter.nullValue();
+            return;
+        }
+        // Any non-null object that is not an AnalyticsEventsModule fails here with
+        // ClassCastException.
+        AnalyticsEventsModule module = (AnalyticsEventsModule)object;
+        module.toJson$218(gson, jsonWriter, optimizedJsonWriter);
+    }
+
+    @Override
+    public Object read(com.google.gson.stream.JsonReader jsonReader) throws IOException {
+        // JSON null is consumed and mapped back to null, mirroring write; the token must be
+        // consumed or the reader stays positioned on it.
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.nextNull();
+            return null;
+        }
+        // The no-argument constructor is required; all fields come from fromJson$218.
+        AnalyticsEventsModule module = new AnalyticsEventsModule();
+        module.fromJson$218(gson, jsonReader, optimizedJsonReader);
+        return module;
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.google.firebase.inappmessaging.internal.injection.modules;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonToken;
+
+import java.io.IOException;
+
+import proguard.optimize.gson._OptimizedJsonReader;
+import proguard.optimize.gson._OptimizedJsonWriter;
+import proguard.optimize.gson._OptimizedTypeAdapter;
+
+/**
+ * Raw TypeAdapter delegating ApiClientModule to its toJson$1077 and fromJson$1077 methods.
+ */
+public class OptimizedApiClientModuleTypeAdapter extends TypeAdapter implements _OptimizedTypeAdapter {
+
+    private com.google.gson.Gson gson;
+    private _OptimizedJsonReader optimizedJsonReader;
+    private _OptimizedJsonWriter optimizedJsonWriter;
+
+    public OptimizedApiClientModuleTypeAdapter(com.google.gson.Gson gson,
+                                               _OptimizedJsonReader jsonReader,
+                                               _OptimizedJsonWriter jsonWriter) {
+        this.gson = gson;
+        this.optimizedJsonReader = jsonReader;
+        this.optimizedJsonWriter = jsonWriter;
+    }
+
+    @Override
+    public void write(com.google.gson.stream.JsonWriter jsonWriter,
+                      Object object) throws IOException {
+        // Null becomes a JSON null so the module writer never sees null.
+        if (object == null) {
+            jsonWriter.nullValue();
+            return;
+        }
+        ApiClientModule module = (ApiClientModule)object;
+        module.toJson$1077(gson, jsonWriter, optimizedJsonWriter);
+    }
+
+    @Override
+    public Object read(com.google.gson.stream.JsonReader jsonReader) throws IOException {
+        // JSON null is consumed and returned as null, mirroring write.
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.nextNull();
+            return null;
+        }
+        // Requires a no-argument constructor; fields are filled by fromJson$1077.
+        ApiClientModule module = new ApiClientModule();
+        module.fromJson$1077(gson, jsonReader, optimizedJsonReader);
+        return module;
+    }
+
+}

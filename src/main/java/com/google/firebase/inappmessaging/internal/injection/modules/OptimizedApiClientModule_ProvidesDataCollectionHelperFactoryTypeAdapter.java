@@ -1,0 +1,54 @@
+package com.google.firebase.inappmessaging.internal.injection.modules;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonToken;
+
+import java.io.IOException;
+
+import proguard.optimize.gson._OptimizedJsonReader;
+import proguard.optimize.gson._OptimizedJsonWriter;
+import proguard.optimize.gson._OptimizedTypeAdapter;
+
+/**
+ * Raw TypeAdapter delegating to the factory's toJson$478 and fromJson$478 pair.
+ */
+public class OptimizedApiClientModule_ProvidesDataCollectionHelperFactoryTypeAdapter extends TypeAdapter implements _OptimizedTypeAdapter {
+
+    private com.google.gson.Gson gson;
+    private _OptimizedJsonReader optimizedJsonReader;
+    private _OptimizedJsonWriter optimizedJsonWriter;
+
+    public OptimizedApiClientModule_ProvidesDataCollectionHelperFactoryTypeAdapter(com.google.gson.Gson gson,
+                                                                                   _OptimizedJsonReader jsonReader,
+                                                                                   _OptimizedJsonWriter jsonWriter) {
+        this.gson = gson;
+        this.optimizedJsonReader = jsonReader;
+        this.optimizedJsonWriter = jsonWriter;
+    }
+
+    @Override
+    public void write(com.google.gson.stream.JsonWriter jsonWriter, Object object) throws IOException {
+        // Null is written as a JSON null rather than reaching the factory's writer.
+        if (object == null) {
+            jsonWriter.nullValue();
+            return;
+        }
+        ApiClientModule_ProvidesDataCollectionHelperFactory factory = (ApiClientModule_ProvidesDataCollectionHelperFactory)object;
+        factory.toJson$478(gson, jsonWriter, optimizedJsonWriter);
+    }
+
+    @Override
+    public Object read(com.google.gson.stream.JsonReader jsonReader) throws IOException {
+        // A JSON null is consumed and returns null, matching write.
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.nextNull();
+            return null;
+        }else {
+            // Empty instance from the no-argument constructor, populated only by fromJson$478.
+            ApiClientModule_ProvidesDataCollectionHelperFactory factory = new ApiClientModule_ProvidesDataCollectionHelperFactory();
+            factory.fromJson$478(gson, jsonReader, optimizedJsonReader);
+            return factory;
+        }
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.google.firebase.inappmessaging.internal.injection.modules;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonToken;
+
+import java.io.IOException;
+
+import proguard.optimize.gson._OptimizedJsonReader;
+import proguard.optimize.gson._OptimizedJsonWriter;
+import proguard.optimize.gson._OptimizedTypeAdapter;
+
+/**
+ * Raw TypeAdapter delegating to the factory's toJson$1021 and fromJson$1021 pair.
+ */
+public class OptimizedApiClientModule_ProvidesTestDeviceHelperFactoryTypeAdapter extends TypeAdapter implements _OptimizedTypeAdapter {
+
+    private com.google.gson.Gson gson;
+    private _OptimizedJsonReader optimizedJsonReader;
+    private _OptimizedJsonWriter optimizedJsonWriter;
+
+    public OptimizedApiClientModule_ProvidesTestDeviceHelperFactoryTypeAdapter(com.google.gson.Gson gson,
+                                                                                _OptimizedJsonReader jsonReader,
+                                                                                _OptimizedJsonWriter jsonWriter) {
+        this.gson = gson;
+        this.optimizedJsonReader = jsonReader;
+        this.optimizedJsonWriter = jsonWriter;
+    }
+
+    @Override
+    public void write(com.google.gson.stream.JsonWriter jsonWriter, Object object) throws IOException {
+        // Null is written as a JSON null rather than reaching the factory's writer.
+        if (object == null) {
+            jsonWriter.nullValue();
+            return;
+        }
+        ApiClientModule_ProvidesTestDeviceHelperFactory factory = (ApiClientModule_ProvidesTestDeviceHelperFactory)object;
+        factory.toJson$1021(gson, jsonWriter, optimizedJsonWriter);
+    }
+
+    @Override
+    public Object read(com.google.gson.stream.JsonReader jsonReader) throws IOException {
+        // A JSON null is consumed and returns null, matching write.
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.nextNull();
+            return null;
+        }else {
+            // Empty instance from the no-argument constructor, populated only by fromJson$1021.
+            ApiClientModule_ProvidesTestDeviceHelperFactory factory = new ApiClientModule_ProvidesTestDeviceHelperFactory();
+            factory.fromJson$1021(gson, jsonReader, optimizedJsonReader);
+            return factory;
+        }
+    }
+
+}

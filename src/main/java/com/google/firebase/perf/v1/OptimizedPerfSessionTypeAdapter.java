@@ -1,0 +1,78 @@
+package com.google.firebase.perf.v1;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Connects Gson to PerfSession's generated toJson$1918/fromJson$1918 methods, passing on the
+ * stored Gson instance and optimized reader and writer.
+ */
+public class OptimizedPerfSessionTypeAdapter extends TypeAdapter
+implements   f
+{
+  private Gson           gson;
+  private b              optimizedJsonReader;
+  private d              optimizedJsonWriter;
+
+
+  public OptimizedPerfSessionTypeAdapter(Gson          gson,
+                                   b             jsonReader,
+                                   d             jsonWriter)
+  {
+    this.gson               = gson;
+    this.optimizedJsonReader = jsonReader;
+    this.optimizedJsonWriter = jsonWriter;
+  }
+
+
+  // Implementations for TypeAdapter.
+
+  @Override
+  public void write(JsonWriter jsonWriter, Object object) throws IOException
+  {
+    // Null is written with e() and never cast. Any non-null value must be a PerfSession, or the
+    // cast throws.
+    if (object == null)
+    {
+      jsonWriter.e();
+    }
+    else
+    {
+      PerfSession perfSession = (PerfSession)object;
+      perfSession.toJson$1918(gson,
+                  jsonWriter,
+                  optimizedJsonWriter);
+    }
+  }
+
+
+  @Override
+  public Object read(JsonReader reader) throws IOException
+  {
+    // A NULL token is consumed with o() and read as null, not as an empty session.
+    if (reader.f() == JsonToken.NULL)
+    {
+      reader.o();
+      return null;
+    }
+    else
+    {
+      // A new PerfSession is filled in place. Fields absent from the input keep constructor
+      // values.
+      PerfSession perfSession = new PerfSession();
+      perfSession.fromJson$1918(gson,
+                    reader,
+                    optimizedJsonReader);
+      return perfSession;
+    }
+  }
+}

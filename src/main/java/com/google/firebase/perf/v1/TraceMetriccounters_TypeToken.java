@@ -1,0 +1,10 @@
+package com.google.firebase.perf.v1;
+
+import com.google.gson.reflect.TypeToken;
+import com.google.protobuf.MapFieldLite;
+
+/**
+ * Subclassing keeps the generic map type at runtime so Gson can resolve the counters field.
+ */
+public class TraceMetriccounters_TypeToken
+    extends TypeToken<MapFieldLite<String,Long>> {}

@@ -1,0 +1,11 @@
+package com.google.firestore.v1;
+
+import com.google.gson.reflect.TypeToken;
+import com.google.protobuf.Internal;
+
+/**
+ * Subclassing keeps the generic type, so Gson resolves the adapter for ProtobufList<String>.
+ */
+public class BatchGetDocumentsRequestdocuments_TypeToken extends TypeToken<Internal.ProtobufList<String>>
+{
+}

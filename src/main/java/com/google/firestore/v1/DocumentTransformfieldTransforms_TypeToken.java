@@ -1,0 +1,12 @@
+package com.google.firestore.v1;
+
+import com.google.gson.reflect.TypeToken;
+import com.google.protobuf.Internal;
+
+/**
+ * Subclassing keeps the generic type, so Gson resolves the FieldTransform list adapter.
+ */
+public class DocumentTransformfieldTransforms_TypeToken
+        extends TypeToken<Internal.ProtobufList<DocumentTransform.FieldTransform>>
+{
+}

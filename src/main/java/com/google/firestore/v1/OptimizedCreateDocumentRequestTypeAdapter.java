@@ -1,0 +1,146 @@
+package com.google.firestore.v1;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.a_2;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Adapter for CreateDocumentRequest. The indices used on write (4428 parent, 1924 collectionId,
+ * 2200 documentId, 1590 document, 2688 mask) must match the read cases.
+ */
+public class OptimizedCreateDocumentRequestTypeAdapter
+extends TypeAdapter
+implements f {
+    private Gson gson;
+    private d tagWriter;
+    private b fieldNameIndex;
+
+    @Override
+    public void write(JsonWriter jsonWriter, Object object) throws IOException {
+        if (object == null) {
+            jsonWriter.e();
+            return;
+        }
+        CreateDocumentRequest createDocumentRequest = (CreateDocumentRequest)object;
+        Gson gson = this.gson;
+        d jsonEntryWriter = this.tagWriter;
+        jsonWriter.c();
+        // Each optional field is written only when its reference check passes, so absent fields
+        // produce no entry at all.
+        if ((Object)createDocumentRequest != createDocumentRequest.parent_) {
+            jsonEntryWriter.a(jsonWriter, 4428);
+            jsonWriter.b(createDocumentRequest.parent_);
+        }
+        if ((Object)createDocumentRequest != createDocumentRequest.collectionId_) {
+            jsonEntryWriter.a(jsonWriter, 1924);
+            jsonWriter.b(createDocumentRequest.collectionId_);
+        }
+        if ((Object)createDocumentRequest != createDocumentRequest.documentId_) {
+            jsonEntryWriter.a(jsonWriter, 2200);
+            jsonWriter.b(createDocumentRequest.documentId_);
+        }
+        if ((Object)createDocumentRequest != createDocumentRequest.document_) {
+            jsonEntryWriter.a(jsonWriter, 1590);
+            Class<Document> documentClass = Document.class;
+            Document document = createDocumentRequest.document_;
+            a_2.a(gson, documentClass, document).write(jsonWriter, document);
+        }
+        if ((Object)createDocumentRequest != createDocumentRequest.mask_) {
+            jsonEntryWriter.a(jsonWriter, 2688);
+            Class<DocumentMask> maskClass = DocumentMask.class;
+            DocumentMask mask = createDocumentRequest.mask_;
+            a_2.a(gson, maskClass, mask).write(jsonWriter, mask);
+        }
+        // Remaining message state is written after the five known fields, inside the same object.
+        createDocumentRequest.toJsonBody$2351(gson, jsonWriter, jsonEntryWriter);
+        jsonWriter.d();
+    }
+
+    @Override
+    public Object read(JsonReader jsonReader) throws IOException {
+        int hasValue;
+        if (jsonReader.f() == JsonToken.NULL) {
+            jsonReader.o();
+            return null;
+        }
+        CreateDocumentRequest createDocumentRequest = new CreateDocumentRequest();
+        Gson gson = this.gson;
+        b fieldNameIndex = this.fieldNameIndex;
+        jsonReader.c();
+        // The label lets a case that has consumed a value go straight to the next entry. It skips
+        // the shared step after the switch.
+        fields: while (jsonReader.e()) {
+            int fieldIndex = fieldNameIndex.a(jsonReader);
+            while (true) {
+                hasValue = jsonReader.f() != JsonToken.NULL ? 1 : 0;
+                switch (fieldIndex) {
+                    // These indices take neither the value-reading path nor the message's own
+                    // handler.
+                    case 1142:
+                    case 1556:
+                    case 1796:
+                    case 1931:
+                    case 2003:
+                    case 4263:
+                    case 4417:
+                        continue;
+                    case 1590:
+                        if (hasValue != 0) {
+                            createDocumentRequest.document_ = (Document)gson.a(Document.class).read(jsonReader);
+                            continue fields;
+                        }
+                        createDocumentRequest.document_ = null;
+                        break;
+                    case 1924:
+                        if (hasValue != 0) {
+                            // String fields also accept a JSON boolean and store its text, so true
+                            // becomes "true". Any other non-null token is read as a string.
+                            createDocumentRequest.collectionId_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString(jsonReader.j());
+                            continue fields;
+                        }
+                        createDocumentRequest.collectionId_ = null;
+                        break;
+                    case 2200:
+                        if (hasValue != 0) {
+                            createDocumentRequest.documentId_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString(jsonReader.j());
+                            continue fields;
+                        }
+                        createDocumentRequest.documentId_ = null;
+                        break;
+                    case 2688:
+                        if (hasValue != 0) {
+                            createDocumentRequest.mask_ = (DocumentMask)gson.a(DocumentMask.class).read(jsonReader);
+                            continue fields;
+                        }
+                        createDocumentRequest.mask_ = null;
+                        break;
+                    case 4428:
+                        if (hasValue != 0) {
+                            createDocumentRequest.parent_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString(jsonReader.j());
+                            continue fields;
+                        }
+                        createDocumentRequest.parent_ = null;
+                        break;
+                    // Unknown indices are delegated to the message and then continue with the next
+                    // entry.
+                    default:
+                        createDocumentRequest.fromJsonField$2351(gson, jsonReader, fieldIndex);
+                        continue fields;
+                }
+                jsonReader.k();
+                break;
+            }
+        }
+        jsonReader.d();
+        return createDocumentRequest;
+    }
+}

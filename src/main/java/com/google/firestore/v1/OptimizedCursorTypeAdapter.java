@@ -1,0 +1,96 @@
+package com.google.firestore.v1;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.google.protobuf.Internal;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.a_2;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Adapter for Cursor. It uses index 1611 for values_ and 395 for before_.
+ */
+public class OptimizedCursorTypeAdapter
+extends TypeAdapter
+implements f {
+    private Gson gson;
+    private d tagWriter;
+    private b fieldNameIndex;
+
+    @Override
+    public void write(JsonWriter jsonWriter, Object object) throws IOException {
+        if (object == null) {
+            jsonWriter.e();
+            return;
+        }
+        Cursor cursor = (Cursor)object;
+        Gson gson = this.gson;
+        d jsonEntryWriter = this.tagWriter;
+        jsonWriter.c();
+        if ((Object)cursor != cursor.values_) {
+            jsonEntryWriter.a(jsonWriter, 1611);
+            Cursorvalues_TypeToken cursorvaluesTypeToken = new Cursorvalues_TypeToken();
+            Internal.ProtobufList<Value> values = cursor.values_;
+            a_2.a(gson, cursorvaluesTypeToken, values).write(jsonWriter, values);
+        }
+        // before_ has no reference check, so its entry is always written, even when it holds its
+        // default.
+        jsonEntryWriter.a(jsonWriter, 395);
+        jsonWriter.a(cursor.before_);
+        // Extra message state follows before_ inside the same object.
+        cursor.toJsonBody$2351(gson, jsonWriter, jsonEntryWriter);
+        jsonWriter.d();
+    }
+
+    @Override
+    public Object read(JsonReader jsonReader) throws IOException {
+        int hasValue;
+        if (jsonReader.f() == JsonToken.NULL) {
+            jsonReader.o();
+            return null;
+        }
+        Cursor cursor = new Cursor();
+        Gson gson = this.gson;
+        b fieldNameIndex = this.fieldNameIndex;
+        jsonReader.c();
+        while (jsonReader.e()) {
+            int fieldIndex = fieldNameIndex.a(jsonReader);
+            while (true) {
+                hasValue = jsonReader.f() != JsonToken.NULL ? 1 : 0;
+                if (fieldIndex != 395) {
+                    if (fieldIndex == 1009) {
+                        continue;
+                    }
+                    if (fieldIndex != 1611) {
+                        if (fieldIndex != 2767 && fieldIndex != 4263 && fieldIndex != 4417) {
+                            cursor.fromJsonField$2351(gson, jsonReader, fieldIndex);
+                            break;
+                        }
+                        continue;
+                    }
+                    if (hasValue != 0) {
+                        cursor.values_ = (Internal.ProtobufList)gson.a(new Cursorvalues_TypeToken()).read(jsonReader);
+                        break;
+                    }
+                    cursor.values_ = null;
+                } else if (hasValue != 0) {
+                    // The value is read through Gson's Boolean adapter and then unboxed into
+                    // before_.
+                    cursor.before_ = (Boolean)gson.a(Boolean.class).read(jsonReader);
+                    break;
+                }
+                jsonReader.k();
+                break;
+            }
+        }
+        jsonReader.d();
+        return cursor;
+    }
+}

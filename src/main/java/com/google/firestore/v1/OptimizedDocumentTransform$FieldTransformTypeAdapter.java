@@ -1,0 +1,199 @@
+package com.google.firestore.v1;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.a_2;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Gson type adapter for DocumentTransform.FieldTransform, keyed by numeric name indexes.
+ */
+public class OptimizedDocumentTransform$FieldTransformTypeAdapter extends TypeAdapter
+implements f
+{
+    private Gson     gson;
+    private d nameWriter;
+    private b fieldIndexer;
+
+
+    // Implementations for TypeAdapter.
+
+    @Override
+    public void write(JsonWriter     jsonWriter,
+                      Object value) throws IOException
+    {
+        if (value == null)
+        {
+            jsonWriter.e();
+            return;
+        }
+
+        DocumentTransform.FieldTransform fieldTransform = (DocumentTransform.FieldTransform)value;
+
+        Gson    gson               = this.gson;
+        d nameWriter = this.nameWriter;
+
+        jsonWriter.c();
+
+        // The oneof case number is always written, even when the value is 0.
+        nameWriter.a(jsonWriter, 450);
+        jsonWriter.value(Integer.valueOf(fieldTransform.transformTypeCase_));
+
+        // The oneof value is written through the adapter picked for its runtime type, because the
+        // field is typed as Object.
+        if (fieldTransform.transformType_ !=
+                 (  Object)fieldTransform)
+        {
+            nameWriter.a(jsonWriter, 4382);
+            a_2 fieldObjectTypeAdapter =
+            a_2.a(gson, Object.class,
+                  fieldTransform.transformType_);
+            fieldObjectTypeAdapter.write(
+                    jsonWriter,
+                    fieldTransform.transformType_);
+        }
+
+        if (fieldTransform.fieldPath_ !=
+                 (  Object)fieldTransform)
+        {
+            nameWriter.a(jsonWriter, 4618);
+            jsonWriter.b(    fieldTransform.fieldPath_);
+        }
+
+        fieldTransform.toJsonBody(gson, jsonWriter, nameWriter);
+
+        jsonWriter.d();
+    }
+
+
+    @Override
+    public Object read(JsonReader jsonReader) throws IOException
+    {
+        if (jsonReader.f() == JsonToken.NULL)
+        {
+            jsonReader.o();
+            return null;
+        }
+
+        DocumentTransform.FieldTransform fieldTransform = new DocumentTransform.FieldTransform();
+
+        Gson    gson               = this.gson;
+        b fieldIndexer = this.fieldIndexer;
+
+        jsonReader.c();
+
+        while (jsonReader.e())
+        {
+            int fieldIndex = fieldIndexer.a(jsonReader);
+
+            switch (fieldIndex)
+            {
+                case 450:
+                {
+                    boolean nextFieldValue =
+                    jsonReader.f() != JsonToken.NULL;
+                    // If the case is null, the case number keeps its previous value.
+                    if (nextFieldValue)
+                    {
+                        try
+                        {
+                            fieldTransform.transformTypeCase_ =
+                             jsonReader.n();
+                        }
+                        catch (NumberFormatException e)
+                        {
+                            throw new JsonSyntaxException(e);
+                        }
+                    }
+                    else
+                    {
+                        jsonReader.k();
+                    }
+
+                    break;
+                }
+
+                case 4382:
+                {
+                    boolean nextFieldValue =
+                    jsonReader.f() != JsonToken.NULL;
+                    if (nextFieldValue)
+                    {
+                        // Read with the Object adapter, so the value comes back as a generic Gson
+                        // structure, not a typed message.
+                        fieldTransform.transformType_ =
+                        gson.getAdapter(Object.class)
+                        .read(jsonReader);
+                    }
+                    else
+                    {
+                        fieldTransform.transformType_ = null;
+                        jsonReader.k();
+                    }
+
+                    break;
+                }
+
+                case 4618:
+                {
+                    boolean nextFieldValue =
+                    jsonReader.f() != JsonToken.NULL;
+                    if (nextFieldValue)
+                    {
+                        // A boolean token is turned into its string form; any other non-null token
+                        // must read as a string.
+                        fieldTransform.fieldPath_ =
+                        jsonReader.f() != JsonToken.BOOLEAN
+                        ? jsonReader.i() :
+                          Boolean.toString(jsonReader.j());
+                    }
+                    else
+                    {
+                        fieldTransform.fieldPath_ = null;
+                        jsonReader.k();
+                    }
+
+                    break;
+                }
+
+                // The value is skipped so that the reader stays positioned on the next name.
+                case 1651:
+                case 2171:
+                case 2167:
+                case 667:
+                case 4263:
+                case 1308:
+                case 4417:
+                case 4497:
+                case 241:
+                {
+                    jsonReader.k();
+
+                    break;
+                }
+
+                // Indexes not handled here are passed on to the message's own field reader.
+                default:
+                {
+                    // Unknown field value; read it generically.
+
+                    fieldTransform.fromJsonField(gson, jsonReader, fieldIndex);
+                    break;
+                }
+            }
+        }
+
+        jsonReader.d();
+
+        return fieldTransform;
+    }
+}

@@ -1,0 +1,232 @@
+package com.google.firestore.v1;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.google.protobuf.Timestamp;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.a_2;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Gson type adapter for Document: name, fields map and the two timestamps.
+ */
+public class OptimizedDocumentTypeAdapter extends TypeAdapter
+implements f
+{
+    private Gson     gson;
+    private d nameWriter;
+    private b fieldIndexer;
+
+
+    // Implementations for TypeAdapter.
+
+    @Override
+    public void write(JsonWriter     jsonWriter,
+                      Object value) throws IOException
+    {
+        if (value == null)
+        {
+            jsonWriter.e();
+            return;
+        }
+
+        Document document = (Document)value;
+
+        Gson    gson               = this.gson;
+        d nameWriter = this.nameWriter;
+
+        jsonWriter.c();
+
+        if (document.name_ !=
+                 (  Object)document)
+        {
+            nameWriter.a(jsonWriter, 2707);
+            jsonWriter.b(    document.name_);
+        }
+        // The map is written with key and value types taken from the type token, not from the
+        // runtime classes.
+        if (document.fields_ !=
+                 (  Object)document)
+        {
+            nameWriter.a(jsonWriter, 3207);
+            a_2 fieldMapValueStringTypeAdapter =
+            a_2.a(gson, new Documentfields_TypeToken(),
+                  document.fields_);
+            fieldMapValueStringTypeAdapter.write(
+                    jsonWriter,
+                    document.fields_);
+        }
+        if (document.createTime_ !=
+                 (  Object)document)
+        {
+            nameWriter.a(jsonWriter, 2910);
+            a_2 fieldTimestampTypeAdapter =
+            a_2.a(gson, Timestamp.class,
+                  document.createTime_);
+            fieldTimestampTypeAdapter.write(
+                    jsonWriter,
+                    document.createTime_);
+        }
+        // A separate adapter variable is used because updateTime_ is looked up on its own runtime
+        // value.
+        if (document.updateTime_ !=
+                 (  Object)document)
+        {
+            nameWriter.a(jsonWriter, 2352);
+            a_2 fieldTimestampTypeAdapter2 =
+            a_2.a(gson, Timestamp.class,
+                  document.updateTime_);
+            fieldTimestampTypeAdapter2.write(
+                    jsonWriter,
+                    document.updateTime_);
+        }
+
+        document.toJsonBody(gson, jsonWriter, nameWriter);
+
+        jsonWriter.d();
+    }
+
+
+    @Override
+    public Object read(JsonReader jsonReader) throws IOException
+    {
+        // Only a null token at the top level gives a null Document; an empty object gives an empty
+        // one.
+        if (jsonReader.f() == JsonToken.NULL)
+        {
+            jsonReader.o();
+            return null;
+        }
+
+        Document document = new Document();
+
+        Gson    gson               = this.gson;
+        b fieldIndexer = this.fieldIndexer;
+
+        jsonReader.c();
+
+        while (jsonReader.e())
+        {
+            int fieldIndex = fieldIndexer.a(jsonReader);
+
+            switch (fieldIndex)
+            {
+                case 3207:
+                {
+                    boolean nextFieldValue =
+                    jsonReader.f() != JsonToken.NULL;
+                    if (nextFieldValue)
+                    {
+                        // The map is replaced as a whole, so entries are not merged with those
+                        // already present.
+                        document.fields_ =
+                        gson.getAdapter(new Documentfields_TypeToken())
+                        .read(jsonReader);
+                    }
+                    else
+                    {
+                        document.fields_ = null;
+                        jsonReader.k();
+                    }
+
+                    break;
+                }
+
+                case 2352:
+                {
+                    boolean nextFieldValue =
+                    jsonReader.f() != JsonToken.NULL;
+                    if (nextFieldValue)
+                    {
+                        // Timestamps are read with Gson's registered Timestamp adapter.
+                        document.updateTime_ =
+                        gson.getAdapter(Timestamp.class)
+                        .read(jsonReader);
+
+                    }
+                    else
+                    {
+                        document.updateTime_ = null;
+                        jsonReader.k();
+                    }
+
+                    break;
+                }
+
+                case 2910:
+                {
+                    boolean nextFieldValue =
+                    jsonReader.f() != JsonToken.NULL;
+                    if (nextFieldValue)
+                    {
+                        document.createTime_ =
+                        gson.getAdapter(Timestamp.class)
+                        .read(jsonReader);
+                    }
+                    else
+                    {
+                        document.createTime_ = null;
+                        jsonReader.k();
+                    }
+
+                    break;
+                }
+
+                // These values are read and thrown away, so they cannot alter the Document.
+                case 1941:
+                case 3582:
+                case 3897:
+                case 3269:
+                case 4417:
+                case 4263:
+                {
+                    jsonReader.k();
+
+                    break;
+                }
+
+                case 2707:
+                {
+                    boolean nextFieldValue =
+                    jsonReader.f() != JsonToken.NULL;
+                    if (nextFieldValue)
+                    {
+                        // A boolean name becomes its string form, for example false becomes
+                        // "false".
+                        document.name_ =
+                        jsonReader.f() != JsonToken.BOOLEAN
+                        ? jsonReader.i() :
+                          Boolean.toString(jsonReader.j());
+                    }
+                    else
+                    {
+                        document.name_ = null;
+                        jsonReader.k();
+                    }
+
+                    break;
+                }
+
+                // Any remaining index is forwarded so the message can claim it or ignore it.
+                default:
+                {
+                    // Unknown field value; read it generically.
+
+                    document.fromJsonField(gson, jsonReader, fieldIndex);
+                    break;
+                }
+            }
+        }
+
+        jsonReader.d();
+
+        return document;
+    }
+}

@@ -1,0 +1,59 @@
+package com.google.firestore.v1;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Adapter for FirestoreBlockingStub; the stub writes and reads its own entries inside the object.
+ */
+public class OptimizedFirestoreGrpc$FirestoreBlockingStubTypeAdapter extends TypeAdapter 
+implements f {
+
+    private Gson gson;
+    private b fieldIndexer;
+    private d nameWriter;
+
+
+    @Override
+    public void write(JsonWriter jsonWriter, Object object) throws IOException {
+        if (object == null) {
+            jsonWriter.e();
+            return;
+        }
+        io.a.e.b firestoreBlockingStub = (FirestoreGrpc.FirestoreBlockingStub)object;
+        Gson gson = this.gson;
+        d jsonEntryWriter = this.nameWriter;
+        jsonWriter.c();
+        // Everything between the braces comes from the stub itself.
+        firestoreBlockingStub.a(gson, jsonWriter, jsonEntryWriter);
+        jsonWriter.d();
+    }
+
+    @Override
+    public Object read(JsonReader jsonReader) throws IOException {
+        if (jsonReader.f() == JsonToken.NULL) {
+            jsonReader.o();
+            return null;
+        }
+        // Each name is indexed and passed to the stub, which must consume the value, or the loop
+        // would stall.
+        io.a.e.b firestoreBlockingStub = new FirestoreGrpc.FirestoreBlockingStub();
+        Gson gson = this.gson;
+        b fieldIndexer = this.fieldIndexer;
+        jsonReader.c();
+        while (jsonReader.e()) {
+            firestoreBlockingStub.a(gson, jsonReader, fieldIndexer.a(jsonReader));
+        }
+        jsonReader.d();
+        return firestoreBlockingStub;
+    }
+}

@@ -1,0 +1,67 @@
+package com.google.firestore.v1;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import io.a.e.c;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Adapter for FirestoreFutureStub; all field handling is left to the stub.
+ */
+public class OptimizedFirestoreGrpc$FirestoreFutureStubTypeAdapter extends TypeAdapter 
+implements f
+{
+  private Gson gson;
+  private b fieldIndexer;
+  private d nameWriter;
+
+  
+  @Override
+  public void write(JsonWriter jsonWriter, Object object) throws IOException
+  {
+    if (object == null)
+    {
+      jsonWriter.e();
+      return;
+    }
+    c firestoreFutureStub = (FirestoreGrpc.FirestoreFutureStub)object;
+    Gson gson = this.gson;
+    d jsonEntryWriter = this.nameWriter;
+    jsonWriter.c();
+    // The stub writes its entries between the opening and closing braces written here.
+    firestoreFutureStub.a(gson, jsonWriter, jsonEntryWriter);
+    jsonWriter.d();
+  }
+  
+  
+  @Override
+  public Object read(JsonReader jsonReader) throws IOException
+  {
+    if (jsonReader.f() == JsonToken.NULL)
+    {
+      jsonReader.o();
+      return null;
+    }
+    c firestoreFutureStub = new FirestoreGrpc.FirestoreFutureStub();
+    Gson gson = this.gson;
+    b fieldIndexer = this.fieldIndexer;
+    jsonReader.c();
+    // The stub is responsible for consuming each value, so that the reader can move on to the next
+    // name.
+    while (jsonReader.e())
+    {
+      firestoreFutureStub.a(gson, jsonReader, fieldIndexer.a(jsonReader));
+    }
+    jsonReader.d();
+    return firestoreFutureStub;
+  }
+}

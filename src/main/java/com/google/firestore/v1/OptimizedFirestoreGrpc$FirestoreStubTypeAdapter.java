@@ -1,0 +1,66 @@
+package com.google.firestore.v1;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import io.a.e.a_2;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Adapter for FirestoreStub, with the same structure as the other stub adapters.
+ */
+public class OptimizedFirestoreGrpc$FirestoreStubTypeAdapter extends TypeAdapter 
+implements f
+{
+  private Gson gson;
+  private b fieldIndexer;
+  private d nameWriter;
+
+  
+  @Override
+  public void write(JsonWriter jsonWriter, Object object) throws IOException
+  {
+    if (object == null)
+    {
+      jsonWriter.e();
+      return;
+    }
+    a_2 firestoreStub = (FirestoreGrpc.FirestoreStub)object;
+    Gson gson = this.gson;
+    d jsonEntryWriter = this.nameWriter;
+    jsonWriter.c();
+    // Field output is left entirely to the stub.
+    firestoreStub.a(gson, jsonWriter, jsonEntryWriter);
+    jsonWriter.d();
+  }
+  
+  
+  @Override
+  public Object read(JsonReader jsonReader) throws IOException
+  {
+    if (jsonReader.f() == JsonToken.NULL)
+    {
+      jsonReader.o();
+      return null;
+    }
+    a_2 firestoreStub = new FirestoreGrpc.FirestoreStub();
+    Gson gson = this.gson;
+    b fieldIndexer = this.fieldIndexer;
+    jsonReader.c();
+    while (jsonReader.e())
+    {
+      // Each indexed name goes to the stub, which must read its value.
+      firestoreStub.a(gson, jsonReader, fieldIndexer.a(jsonReader));
+    }
+    jsonReader.d();
+    return firestoreStub;
+  }
+}

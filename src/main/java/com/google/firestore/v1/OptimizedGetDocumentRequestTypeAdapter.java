@@ -1,0 +1,173 @@
+package com.google.firestore.v1;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.a_2;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Gson type adapter for GetDocumentRequest, including its consistency selector oneof.
+ */
+public class OptimizedGetDocumentRequestTypeAdapter extends TypeAdapter 
+implements f
+{
+  private Gson gson;
+  private b fieldIndexer;
+  private d nameWriter;
+
+  
+  @Override
+  public void write(JsonWriter jsonWriter, Object object) throws IOException
+  {
+    if (object == null)
+    {
+      jsonWriter.e();
+      return;
+    }
+    GetDocumentRequest getDocumentRequest = (GetDocumentRequest)object;
+    Gson gson = this.gson;
+    d jsonEntryWriter = this.nameWriter;
+    jsonWriter.c();
+    jsonEntryWriter.a(jsonWriter, 2426);
+    // The case number is always written, before its value.
+    jsonWriter.value(Integer.valueOf(getDocumentRequest.consistencySelectorCase_));
+    if (getDocumentRequest.consistencySelector_ != (Object)getDocumentRequest)
+    {
+      jsonEntryWriter.a(jsonWriter, 3693);
+      // The adapter is chosen from the runtime type of the oneof value.
+      a_2 consistencySelectorTypeAdapter = a_2.a(gson, Object.class, getDocumentRequest.consistencySelector_);
+      consistencySelectorTypeAdapter.write(jsonWriter, getDocumentRequest.consistencySelector_);
+    }
+    if (getDocumentRequest.name_ != (Object)getDocumentRequest)
+    {
+      jsonEntryWriter.a(jsonWriter, 2707);
+      jsonWriter.b(getDocumentRequest.name_);
+    }
+    if (getDocumentRequest.mask_ != (Object)getDocumentRequest)
+    {
+      jsonEntryWriter.a(jsonWriter, 2688);
+      a_2 maskTypeAdapter = a_2.a(gson, DocumentMask.class, getDocumentRequest.mask_);
+      maskTypeAdapter.write(jsonWriter, getDocumentRequest.mask_);
+    }
+    getDocumentRequest.toJsonBody(gson, jsonWriter, jsonEntryWriter);
+    jsonWriter.d();
+  }
+  
+  
+  @Override
+  public Object read(JsonReader jsonReader) throws IOException
+  {
+    if (jsonReader.f() == JsonToken.NULL)
+    {
+      jsonReader.o();
+      return null;
+    }
+    GetDocumentRequest getDocumentRequest = new GetDocumentRequest();
+    Gson gson = this.gson;
+    b fieldIndexer = this.fieldIndexer;
+    jsonReader.c();
+    while (jsonReader.e())
+    {
+      int fieldIndex = fieldIndexer.a(jsonReader);
+      switch (fieldIndex)
+      {
+        // The default case comes first in the switch, but order does not change dispatch, and
+        // continue moves on to the next name.
+        default: 
+        {
+          /* Unknown field value; read it generically. */
+          getDocumentRequest.fromJsonField(gson, jsonReader, fieldIndex);
+          continue;
+        }
+        // The values of these indexes are consumed and discarded.
+        case 1931: 
+        case 3040: 
+        case 3897: 
+        case 4263: 
+        case 4417: 
+        case 4534: 
+        {
+          jsonReader.k();
+          continue;
+        }
+        case 2426: 
+        {
+          boolean nextFieldValue = jsonReader.f() != JsonToken.NULL;
+          if (nextFieldValue)
+          {
+            try
+            {
+              getDocumentRequest.consistencySelectorCase_ = jsonReader.n();
+            }
+            catch (NumberFormatException e)
+            {
+              throw new JsonSyntaxException(e);
+            }
+          }
+          else
+          {
+            // The case number is kept on null, while a null value clears the other fields.
+            jsonReader.k();
+          }
+          continue;
+        }
+        case 2707: 
+        {
+          boolean nextFieldValue = jsonReader.f() != JsonToken.NULL;
+          if (nextFieldValue)
+          {
+            getDocumentRequest.name_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString(jsonReader.j());
+          }
+          else
+          {
+            getDocumentRequest.name_ = null;
+            jsonReader.k();
+          }
+          continue;
+        }
+        case 3693: 
+        {
+          boolean nextFieldValue = jsonReader.f() != JsonToken.NULL;
+          if (nextFieldValue)
+          {
+            // The selector is read without its case, so it comes back as a generic value that the
+            // case number does not check.
+            getDocumentRequest.consistencySelector_ = gson.getAdapter(Object.class).read(jsonReader);
+          }
+          else
+          {
+            getDocumentRequest.consistencySelector_ = null;
+            jsonReader.k();
+          }
+          continue;
+        }
+        case 2688: 
+        {
+          boolean nextFieldValue = jsonReader.f() != JsonToken.NULL;
+          if (nextFieldValue)
+          {
+            // The cast always succeeds because the adapter was requested for DocumentMask.
+            getDocumentRequest.mask_ = (DocumentMask)gson.getAdapter(DocumentMask.class).read(jsonReader);
+          }
+          else
+          {
+            getDocumentRequest.mask_ = null;
+            jsonReader.k();
+          }
+          continue;
+        }
+      }
+    }
+    jsonReader.d();
+    return getDocumentRequest;
+  }
+}

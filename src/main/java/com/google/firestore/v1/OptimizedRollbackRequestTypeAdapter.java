@@ -1,0 +1,140 @@
+package com.google.firestore.v1;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.google.protobuf.ByteString;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.a_2;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Gson adapter for RollbackRequest. It uses the same numeric field ids for reading and writing:
+ * 3173 for database and 4568 for transaction.
+ */
+public class OptimizedRollbackRequestTypeAdapter extends TypeAdapter implements f
+{
+    private Gson gson;
+    private d    fieldWriter;
+    private b    fieldNumbers;
+
+    @Override
+    public Object read(JsonReader reader) throws IOException
+    {
+        // A JSON null yields a null RollbackRequest.
+        if (reader.f() == JsonToken.NULL)
+        {
+            reader.o();
+            return null;
+        }
+
+        RollbackRequest object = new RollbackRequest();
+        Gson gson = this.gson;
+        b fieldNumbers = this.fieldNumbers;
+
+        reader.c();
+        while (reader.e())
+        {
+            int fieldNumber = fieldNumbers.a(reader);
+
+            while (true) {
+                boolean isNonNull = (reader.f() != JsonToken.NULL);
+
+                switch (fieldNumber)
+                {
+                    case 3173: // database
+                    {
+                        if (isNonNull)
+                        {
+                            // A JSON boolean is accepted for the string field database_ and stored
+                            // as its text, so true becomes "true".
+                            object.database_ = (reader.f() != JsonToken.BOOLEAN) ? reader.i() : Boolean.toString(reader.j());
+                            break;
+                        }
+                        // An explicit null clears database_.
+                        object.database_ = null;
+                        reader.k();
+                        break;
+                    }
+                    case 3526:
+                    case 4263:
+                    case 4417:
+                    case 4534:
+                        continue;
+                    case 4568: // transaction
+                    if (isNonNull)
+                    {
+                        // transaction_ is decoded by whatever ByteString adapter is registered
+                        // with this Gson.
+                        TypeAdapter adapter = gson.a(ByteString.class);
+                        object.transaction_ = (ByteString) adapter.read(reader);
+                        break;
+                    }
+                    else
+                    {
+                        // An explicit null clears transaction_.
+                        object.transaction_ = null;
+                    }
+                    reader.k();
+                    break;
+                    default:
+                    {
+                        // Unknown ids are handed to RollbackRequest so that any fields it handles
+                        // itself are still read.
+                        object.fromJsonField$2351(gson, reader, fieldNumber);
+                        break;
+                    }
+                }
+                break;
+            }
+        }
+
+        reader.d();
+
+        return object;
+    }
+
+    @Override
+    public void write(JsonWriter writer, Object value) throws IOException
+    {
+        if (value == null)
+        {
+            writer.e();
+            return;
+        }
+
+        // Non-RollbackRequest values fail here with ClassCastException.
+        RollbackRequest instance = (RollbackRequest) value;
+        Gson gson = this.gson;
+        d fieldWriter = this.fieldWriter;
+
+        writer.c();
+
+        // A null database_ still passes this test, so the member is emitted with a null value.
+        if ((Object) instance != instance.database_)
+        {
+            fieldWriter.a(writer, 3173);
+            writer.b(instance.database_);
+        }
+
+        if ((Object) instance != instance.transaction_)
+        {
+            fieldWriter.a(writer, 4568);
+            // The adapter is chosen by a helper from the declared type ByteString and the actual
+            // value.
+            a_2.a(gson, ByteString.class, instance.transaction_).write(writer, instance.transaction_);
+        }
+
+        // The remaining fields are written by RollbackRequest itself, after database and
+        // transaction.
+        instance.toJsonBody$2351(gson, writer, fieldWriter);
+
+        writer.d();
+    }
+}

@@ -1,0 +1,201 @@
+package com.google.firestore.v1;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.a_2;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Gson adapter for RunQueryRequest. It covers two oneof-style pairs, each made of a case number
+ * and an Object value: queryTypeCase_/queryType_ and
+ * consistencySelectorCase_/consistencySelector_. It also covers parent_.
+ */
+public class OptimizedRunQueryRequestTypeAdapter extends TypeAdapter implements f
+{
+    private Gson gson;
+    private d    fieldWriter;
+    private b    fieldNumbers;
+
+    @Override
+    public Object read(JsonReader reader) throws IOException
+    {
+        // A JSON null yields a null RunQueryRequest.
+        if (reader.f() == JsonToken.NULL)
+        {
+            reader.o();
+            return null;
+        }
+
+        RunQueryRequest object = new RunQueryRequest();
+        Gson gson = this.gson;
+        b fieldNumbers = this.fieldNumbers;
+
+        reader.c();
+        while (reader.e())
+        {
+            int fieldNumber = fieldNumbers.a(reader);
+
+            while (true) {
+                boolean isNonNull = (reader.f() != JsonToken.NULL);
+
+                switch (fieldNumber)
+                {
+                    case 1257:
+                    case 1796:
+                    case 3040:
+                    case 3859:
+                    case 4263:
+                    case 4417:
+                    case 4534:
+                        continue;
+                    case 2426:
+                    // For a null value, consistencySelectorCase_ keeps its constructor value.
+                    // Otherwise the value must fit in an int.
+                    if (isNonNull)
+                    {
+                        try
+                        {
+                            object.consistencySelectorCase_ = reader.n();
+                        }
+                        catch (NumberFormatException exception)
+                        {
+                            // An int overflow or a non-numeric string is reported as malformed
+                            // JSON.
+                            throw new JsonSyntaxException(exception);
+                        }
+                        break;
+                    }
+                    reader.k();
+                    break;
+                    case 3693:
+                    if (isNonNull)
+                    {
+                        // Read via the Object adapter, so the result is whatever Gson builds for
+                        // the JSON value, not a typed selector.
+                        TypeAdapter adapter = gson.a(Object.class);
+                        object.consistencySelector_ = (Object) adapter.read(reader);
+                        break;
+                    }
+                    else
+                    {
+                        // An explicit null clears consistencySelector_.
+                        object.consistencySelector_ = null;
+                    }
+                    reader.k();
+                    break;
+                    case 3961:
+                    if (isNonNull)
+                    {
+                        // queryType_ is also read as a generic Object, so its stored type depends
+                        // on Gson's default mapping.
+                        TypeAdapter adapter = gson.a(Object.class);
+                        object.queryType_ = (Object) adapter.read(reader);
+                        break;
+                    }
+                    else
+                    {
+                        object.queryType_ = null;
+                    }
+                    reader.k();
+                    break;
+                    case 4428: // parent
+                    if (isNonNull)
+                    {
+                        // A boolean is accepted for parent_ and stored as its text, for example
+                        // false becomes "false".
+                        object.parent_ = (reader.f() != JsonToken.BOOLEAN) ? reader.i() : Boolean.toString(reader.j());
+                        break;
+                    }
+                    object.parent_ = null;
+                    reader.k();
+                    break;
+                    case 4955:
+                    if (isNonNull)
+                    {
+                        try
+                        {
+                            // For a null value, queryTypeCase_ is left unassigned, as with the
+                            // other case number.
+                            object.queryTypeCase_ = reader.n();
+                        }
+                        catch (NumberFormatException exception)
+                        {
+                            throw new JsonSyntaxException(exception);
+                        }
+                        break;
+                    }
+                    reader.k();
+                    break;
+                    default:
+                    // Ids not listed here go to RunQueryRequest's own field reader.
+                    object.fromJsonField$2351(gson, reader, fieldNumber);
+                }
+                break;
+            }
+        }
+
+        reader.d();
+
+        return object;
+    }
+
+    @Override
+    public void write(JsonWriter writer, Object value) throws IOException
+    {
+        if (value == null)
+        {
+            writer.e();
+            return;
+        }
+
+        // Non-RunQueryRequest values fail here with ClassCastException.
+        RunQueryRequest instance = (RunQueryRequest) value;
+        Gson gson = this.gson;
+        d fieldWriter = this.fieldWriter;
+
+        writer.c();
+
+        // Each case number is written before its value, and case numbers are always written, even
+        // when the value is null.
+        fieldWriter.a(writer, 4955);
+        writer.a(Integer.valueOf(instance.queryTypeCase_));
+
+        if (instance != instance.queryType_)
+        {
+            fieldWriter.a(writer, 3961);
+            a_2.a(gson, Object.class, instance.queryType_).write(writer, instance.queryType_);
+        }
+
+        fieldWriter.a(writer, 2426);
+        writer.a(Integer.valueOf(instance.consistencySelectorCase_));
+
+        // The value is skipped only when the field refers to the instance itself, so nulls are
+        // written out.
+        if (instance != instance.consistencySelector_)
+        {
+            fieldWriter.a(writer, 3693);
+            a_2.a(gson, Object.class, instance.consistencySelector_).write(writer, instance.consistencySelector_);
+        }
+
+        // parent_ is written as a JSON string, or as null when it is unset.
+        if ((Object) instance != instance.parent_)
+        {
+            fieldWriter.a(writer, 4428);
+            writer.b(instance.parent_);
+        }
+
+        // The remaining fields are written by RunQueryRequest itself, last.
+        instance.toJsonBody$2351(gson, writer, fieldWriter);
+
+        writer.d();
+    }
+}

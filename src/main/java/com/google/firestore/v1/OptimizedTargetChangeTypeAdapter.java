@@ -1,0 +1,182 @@
+package com.google.firestore.v1;
+
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Timestamp;
+import com.google.rpc.Status;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.a_2;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Gson adapter for TargetChange. Besides the message fields, it writes and reads the memoized
+ * packed size of targetIds_.
+ */
+public class OptimizedTargetChangeTypeAdapter extends TypeAdapter implements f {
+    private com.google.gson.Gson            gson;
+    private b                               fieldIdReader;
+    private d                               fieldNameWriter;
+
+    @Override
+    public void write(JsonWriter writer, Object object) throws IOException {
+        if (object == null) {
+            writer.e();
+        }
+        else {
+            TargetChange targetChange = (TargetChange) object;
+            com.google.gson.Gson gson_ = gson;
+            d entryWriter = fieldNameWriter;
+            writer.c();
+            entryWriter.a(writer, 4369);
+            // targetChangeType_ is written as its raw int, not as an enum name.
+            writer.value(Integer.valueOf(targetChange.targetChangeType_));
+            if ((Object)targetChange != targetChange.targetIds_) {
+                entryWriter.a(writer, 1373);
+                // targetIds_ goes through the adapter for Internal.IntList, chosen by its runtime
+                // value.
+                a_2.a(gson_, Internal.IntList.class, targetChange.targetIds_).write(writer, targetChange.targetIds_);
+            }
+            entryWriter.a(writer, 3473);
+            // The memoized size is serialized as well, so a read restores the cached value
+            // unchanged rather than recomputing it.
+            writer.value(Integer.valueOf(targetChange.targetIdsMemoizedSerializedSize));
+            if ((Object)targetChange != targetChange.cause_) {
+                entryWriter.a(writer, 3666);
+                a_2.a(gson_, Status.class, targetChange.cause_).write(writer, targetChange.cause_);
+            }
+            if ((Object)targetChange != targetChange.resumeToken_) {
+                entryWriter.a(writer, 4872);
+                a_2.a(gson_, ByteString.class, targetChange.resumeToken_).write(writer, targetChange.resumeToken_);
+            }
+            if ((Object)targetChange != targetChange.readTime_) {
+                entryWriter.a(writer, 3481);
+                a_2.a(gson_, Timestamp.class, targetChange.readTime_).write(writer, targetChange.readTime_);
+            }
+            targetChange.toJsonBody(gson_, writer, entryWriter);
+            writer.d();
+        }
+    }
+
+    @Override
+    public Object read(JsonReader reader) throws IOException {
+        if (reader.f() == JsonToken.NULL) {
+            reader.o();
+            return null;
+        }
+        TargetChange targetChange = new TargetChange();
+        com.google.gson.Gson gson_ = gson;
+        b fieldIdReader_ = fieldIdReader;
+        reader.c();
+        label: while (reader.e()) {
+            int fieldId = fieldIdReader_.a(reader);
+            boolean nextIsNull = reader.f() == JsonToken.NULL;
+            switch (fieldId) {
+                // fields that are not read here: skip their values
+                case 3664:
+                case 4263:
+                case 4417:
+                    reader.k();
+                    continue label;
+                case 1373:
+                    if (nextIsNull) {
+                        targetChange.targetIds_ = null;
+                        reader.k();
+                        continue label;
+                    }
+                    else {
+                        targetChange.targetIds_ = (Internal.IntList) gson_.getAdapter(Internal.IntList.class).read(reader);
+                        continue label;
+                    }
+                case 3481:
+                    if (nextIsNull) {
+                        targetChange.readTime_ = null;
+                        reader.k();
+                        continue label;
+                    }
+                    else {
+                        targetChange.readTime_ = (Timestamp) gson_.getAdapter(Timestamp.class).read(reader);
+                        continue label;
+                    }
+                case 4872:
+                    if (nextIsNull) {
+                        targetChange.resumeToken_ = null;
+                        reader.k();
+                        continue label;
+                    }
+                    else {
+                        targetChange.resumeToken_ = (ByteString) gson_.getAdapter(ByteString.class).read(reader);
+                        continue label;
+                    }
+                case 3666:
+                    if (nextIsNull) {
+                        targetChange.cause_ = null;
+                        reader.k();
+                        continue label;
+                    }
+                    else {
+                        targetChange.cause_ = (Status) gson_.getAdapter(Status.class).read(reader);
+                        continue label;
+                    }
+                // These single ids are also skipped without being stored, like the grouped ids
+                // above.
+                case 3931:
+                    reader.k();
+                    continue label;
+                case 3473:
+                    if (nextIsNull) {
+                        // A null numeric field leaves the current default in place.
+                        reader.k();
+                        continue label;
+                    }
+                    else {
+                        try {
+                            targetChange.targetIdsMemoizedSerializedSize = reader.n();
+                            continue label;
+                        }
+                        catch (NumberFormatException e) {
+                            // Bad numbers become JsonSyntaxException, so callers see a single
+                            // error type.
+                            throw new JsonSyntaxException(e);
+                        }
+                    }
+                case 4369:
+                    if (nextIsNull) {
+                        reader.k();
+                        continue label;
+                    }
+                    else {
+                        try {
+                            targetChange.targetChangeType_ = reader.n();
+                            continue label;
+                        }
+                        catch (NumberFormatException e) {
+                            throw new JsonSyntaxException(e);
+                        }
+                    }
+                case 3040:
+                    reader.k();
+                    continue label;
+                case 274:
+                    reader.k();
+                    continue label;
+                case 3120:
+                    reader.k();
+                    continue label;
+                default:
+                    // The message handles every remaining id and must consume its value.
+                    targetChange.fromJsonField(gson_, reader, fieldId);
+            }
+        }
+        reader.d();
+        return targetChange;
+    }
+}

@@ -1,0 +1,121 @@
+package com.google.firestore.v1;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.a_2;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Gson adapter for Value. It stores the case number next to the payload so the active member of
+ * the value type can be known again on read.
+ */
+public class OptimizedValueTypeAdapter extends TypeAdapter implements f {
+
+    private d tagWriter;
+    private Gson gson;
+    private b fieldNameIndex;
+
+    @Override
+    public void write(JsonWriter jsonWriter, Object obj) throws IOException {
+        // A null Value is written as JSON null, which read() turns back into null.
+        if (obj == null) {
+            jsonWriter.e();
+            return;
+        }
+        Value value = (Value) obj;
+        Gson gson = this.gson;
+        d jsonEntryWriter = this.tagWriter;
+        jsonWriter.c();
+        // The case number comes first, so the payload under index 1944 can be matched to its case.
+        jsonEntryWriter.a(jsonWriter, 75);
+        jsonWriter.a((Number) value.valueTypeCase_);
+        // The payload is written only when it is not the Value itself.
+        if (value != value.valueType_) {
+            jsonEntryWriter.a(jsonWriter, 1944);
+            Class<Object> cls = Object.class;
+            Object obj2 = value.valueType_;
+            // The adapter is chosen from the payload's runtime class. For example, a String
+            // payload is written as a JSON string.
+            a_2.a(gson, cls, obj2).write(
+                    jsonWriter, obj2);
+        }
+        // The message writes its remaining fields into the same object.
+        value.toJsonBody$2351(gson, jsonWriter, jsonEntryWriter);
+        jsonWriter.d();
+    }
+
+    @Override
+    public Object read(JsonReader jsonReader) throws IOException {
+        // JSON null is consumed and gives null, so the reader stays in step.
+        if (jsonReader.f() == JsonToken.NULL) {
+            jsonReader.o();
+            return null;
+        } else {
+            boolean z;
+            Value value = new Value();
+            Gson gson = this.gson;
+            b fieldNameIndex =
+                    this.fieldNameIndex;
+            jsonReader.c();
+            while (jsonReader.e()) {
+                int indexOf = fieldNameIndex.a(jsonReader);
+                while (true) {
+                    z = jsonReader.f() != JsonToken.NULL;
+                    if (indexOf == 75) {
+                        // Only a non-null case is parsed. A case that is not a number is reported
+                        // as JsonSyntaxException.
+                        if (z) {
+                            try {
+                                value.valueTypeCase_ = jsonReader.n();
+                                break;
+                            } catch (NumberFormatException e) {
+                                throw new JsonSyntaxException(e);
+                            }
+                        }
+                    } else if (indexOf == 873 || indexOf == 1069) {
+                        continue;
+                    } else if (indexOf == 1944) {
+                        if (z) {
+                            // The payload is read as Object.class, so the case number is what
+                            // tells its type.
+                            value.valueType_ = (Object) gson.a(Object.class).read(jsonReader);
+                            break;
+                        }
+                        // An explicit null clears the payload, and the token is skipped below.
+                        value.valueType_ = null;
+                    } else if (indexOf == 2176 || indexOf == 2671) {
+                        continue;
+                    } else if (indexOf == 3103 || indexOf == 3129) {
+                        continue;
+                    } else if (indexOf == 3484 || indexOf == 3520) {
+                        continue;
+                    } else if (indexOf == 4032 || indexOf == 4263) {
+                        continue;
+                    } else if (indexOf == 4417) {
+                        continue;
+                    } else if (indexOf == 4803 || indexOf == 4850) {
+                        continue;
+                    } else {
+                        // Indexes not listed here are handled by the message itself.
+                        value.fromJsonField$2351(
+                                gson, jsonReader, indexOf);
+                        break;
+                    }
+                    jsonReader.k();
+                    break;
+                }
+            }
+            jsonReader.d();
+            return value;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.google.firestore.v1;
+
+import com.google.gson.reflect.TypeToken;
+import com.google.protobuf.Internal;
+
+/**
+ * Keeps the Value element type for Gson lookup of this list type.
+ */
+public class WriteResulttransformResults_TypeToken extends TypeToken<Internal.ProtobufList<Value>>     { }

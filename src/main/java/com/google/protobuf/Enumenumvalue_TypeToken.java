@@ -1,0 +1,8 @@
+package com.google.protobuf;
+
+import com.google.gson.reflect.TypeToken;
+
+// Implementation of a TypeToken with generic data specialization.
+public class Enumenumvalue_TypeToken extends TypeToken<Internal.ProtobufList<EnumValue>>
+{
+}

@@ -1,0 +1,199 @@
+package com.google.protobuf;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.a_2;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+public class OptimizedDescriptorProtos$DescriptorProto$ExtensionRangeTypeAdapter
+extends TypeAdapter
+implements f
+{
+    private Gson gson;
+    private b    fieldIndex;
+    private d    tagWriter;
+
+    // Implementations for TypeAdapter.
+
+    @Override
+    public void write(JsonWriter jsonWriter, Object object) throws IOException
+    {
+        // Handle 'null'.
+        if (object == null)
+        {
+            jsonWriter.e();
+            return;
+        }
+
+        Gson                                        gson          = this.gson;
+        d                                           tagWriter     = this.tagWriter;
+        DescriptorProtos.DescriptorProto.ExtensionRange extensionRange = (DescriptorProtos.DescriptorProto.ExtensionRange)object;
+
+        jsonWriter.c();
+
+        // bitField0_
+        tagWriter.a(jsonWriter, 687);
+        jsonWriter.a(Integer.valueOf(extensionRange.bitField0_));
+
+        // start_
+        tagWriter.a(jsonWriter, 440);
+        jsonWriter.a(Integer.valueOf(extensionRange.start_));
+
+        // end_
+        tagWriter.a(jsonWriter, 2971);
+        jsonWriter.a(Integer.valueOf(extensionRange.end_));
+
+        // options_
+        if ((Object) extensionRange != extensionRange.options_)
+        {
+            tagWriter.a(jsonWriter, 3566);
+            a_2.a(gson, DescriptorProtos.ExtensionRangeOptions.class, extensionRange.options_).write(jsonWriter, extensionRange.options_);
+        }
+
+        // memoizedIsInitialized
+        tagWriter.a(jsonWriter, 715);
+        jsonWriter.a(Integer.valueOf(extensionRange.memoizedIsInitialized));
+
+        // Write the body of all fields.
+        extensionRange.toJsonBody$2351(gson, jsonWriter, tagWriter);
+
+        jsonWriter.d();
+    }
+
+    @Override
+    public Object read(JsonReader jsonReader) throws IOException
+    {
+        // Handle 'null'.
+        if (jsonReader.f() == JsonToken.NULL)
+        {
+            jsonReader.o();
+            return null;
+        }
+
+        DescriptorProtos.DescriptorProto.ExtensionRange extensionRange = new DescriptorProtos.DescriptorProto.ExtensionRange();
+
+        Gson       gson       = this.gson;
+        b          fieldIndex = this.fieldIndex;
+        int        index;
+        boolean    isNonNull;
+
+        jsonReader.c();
+        while (jsonReader.e())
+        {
+            index     = fieldIndex.a(jsonReader);
+
+            while (true)
+            {
+                isNonNull = jsonReader.f() != JsonToken.NULL;
+
+                switch (index)
+                {
+                    // start_
+                    case 440:
+                        if (isNonNull)
+                        {
+                            try
+                            {
+                                extensionRange.start_ = jsonReader.n();
+                                break;
+                            }
+                            catch (NumberFormatException e)
+                            {
+                                throw new JsonSyntaxException(e);
+                            }
+                        }
+                        jsonReader.k();
+                        break;
+
+                    // options_
+                    case 3566:
+                        if (isNonNull)
+                        {
+                            extensionRange.options_ = (DescriptorProtos.ExtensionRangeOptions)
+                            gson.a(DescriptorProtos.ExtensionRangeOptions.class).read(jsonReader);
+                            break;
+                        }
+                        extensionRange.options_ = null;
+                        jsonReader.k();
+                        break;
+
+                    // memoizedIsInitialized
+                    case 715:
+                        if (isNonNull)
+                        {
+                            try
+                            {
+                                extensionRange.memoizedIsInitialized = (byte)jsonReader.n();
+                                break;
+                            }
+                            catch (NumberFormatException e)
+                            {
+                                throw new JsonSyntaxException(e);
+                            }
+                        }
+                        jsonReader.k();
+                        break;
+
+                    // end_
+                    case 2971:
+                        if (isNonNull)
+                        {
+                            try
+                            {
+                                extensionRange.end_ = jsonReader.n();
+                                break;
+                            }
+                            catch (NumberFormatException e)
+                            {
+                                throw new JsonSyntaxException(e);
+                            }
+                        }
+                        jsonReader.k();
+                        break;
+
+                    // bitField0_
+                    case 687:
+                        if (isNonNull)
+                        {
+                            try
+                            {
+                                extensionRange.bitField0_ = jsonReader.n();
+                                break;
+                            }
+                            catch (NumberFormatException e)
+                            {
+                                throw new JsonSyntaxException(e);
+                            }
+                        }
+                        jsonReader.k();
+                        break;
+
+                    // These indices read nothing; the same entry is examined again.
+                    case 399:
+                    case 1156:
+                    case 4263:
+                    case 4417:
+                    case 4524:
+                        continue;
+
+                    default:
+                        extensionRange.fromJsonField$2351(gson, jsonReader, index);
+                        break;
+                }
+                break;
+            }
+        }
+
+        jsonReader.d();
+        return extensionRange;
+    }
+}

@@ -1,0 +1,165 @@
+package com.google.protobuf;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+public class OptimizedDescriptorProtos$EnumDescriptorProto$EnumReservedRangeTypeAdapter
+extends TypeAdapter
+implements f
+{
+    private Gson gson;
+    private b    fieldIndex;
+    private d    tagWriter;
+
+    // Implementations for TypeAdapter.
+
+    @Override
+    public void write(JsonWriter jsonWriter, Object object) throws IOException
+    {
+        // Handle 'null'.
+        if (object == null)
+        {
+            jsonWriter.e();
+            return;
+        }
+
+        Gson                                        gson          = this.gson;
+        d                                           tagWriter     = this.tagWriter;
+        DescriptorProtos.EnumDescriptorProto.EnumReservedRange enumReservedRange = (DescriptorProtos.EnumDescriptorProto.EnumReservedRange)object;
+
+        jsonWriter.c();
+
+        // bitField0_
+        tagWriter.a(jsonWriter, 687);
+        jsonWriter.a(Integer.valueOf(enumReservedRange.bitField0_));
+
+        // start_
+        tagWriter.a(jsonWriter, 440);
+        jsonWriter.a(Integer.valueOf(enumReservedRange.start_));
+
+        // end_
+        tagWriter.a(jsonWriter, 2971);
+        jsonWriter.a(Integer.valueOf(enumReservedRange.end_));
+
+        // Write the body of all fields.
+        enumReservedRange.toJsonBody$2351(gson, jsonWriter, tagWriter);
+
+        jsonWriter.d();
+    }
+
+    @Override
+    public Object read(JsonReader jsonReader) throws IOException
+    {
+        // Handle 'null'.
+        if (jsonReader.f() == JsonToken.NULL)
+        {
+            jsonReader.o();
+            return null;
+        }
+
+        DescriptorProtos.EnumDescriptorProto.EnumReservedRange enumReservedRange = new DescriptorProtos.EnumDescriptorProto.EnumReservedRange();
+
+        Gson       gson       = this.gson;
+        b          fieldIndex = this.fieldIndex;
+        int        index;
+        boolean    isNonNull;
+
+        jsonReader.c();
+        while (jsonReader.e())
+        {
+            index     = fieldIndex.a(jsonReader);
+
+            while (true)
+            {
+                isNonNull = jsonReader.f() != JsonToken.NULL;
+
+                switch (index)
+                {
+                    // start_
+                    case 440:
+                    {
+                        if (isNonNull)
+                        {
+                            try
+                            {
+                                enumReservedRange.start_ = jsonReader.n();
+                                break;
+                            }
+                            catch (NumberFormatException e)
+                            {
+                                throw new JsonSyntaxException(e);
+                            }
+                        }
+                        jsonReader.k();
+                        break;
+                    }
+
+                    // end_
+                    case 2971:
+                    {
+                        if (isNonNull)
+                        {
+                            try
+                            {
+                                enumReservedRange.end_ = jsonReader.n();
+                                break;
+                            }
+                            catch (NumberFormatException e)
+                            {
+                                throw new JsonSyntaxException(e);
+                            }
+                        }
+                        jsonReader.k();
+                        break;
+                    }
+
+                    // bitField0_
+                    case 687:
+                    {
+                        if (isNonNull)
+                        {
+                            try
+                            {
+                                enumReservedRange.bitField0_ = jsonReader.n();
+                                break;
+                            }
+                            catch (NumberFormatException e)
+                            {
+                                throw new JsonSyntaxException(e);
+                            }
+                        }
+                        jsonReader.k();
+                        break;
+                    }
+
+                    // These indices read nothing; the same entry is examined again.
+                    case 399:
+                    case 4263:
+                    case 4417:
+                    case 4524:
+                        continue;
+
+                    default:
+                    {
+                        enumReservedRange.fromJsonField$2351(gson, jsonReader, index);
+                        break;
+                    }
+                }
+                break;
+            }
+        }
+
+        jsonReader.d();
+        return enumReservedRange;
+    }
+}

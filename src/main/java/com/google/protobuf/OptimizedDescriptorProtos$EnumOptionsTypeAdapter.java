@@ -1,0 +1,66 @@
+package com.google.protobuf;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.FieldIndex;
+import proguard.optimize.gson.JsonEntryWriter;
+import proguard.optimize.gson.OptimizedAdapter;
+
+/**
+ * Gson adapter for EnumOptions that passes both directions on to the options object using this
+ * adapter's gson, name writer and field index.
+ */
+public class OptimizedDescriptorProtos$EnumOptionsTypeAdapter extends TypeAdapter
+implements    OptimizedAdapter
+{
+    private Gson            gson;
+    private FieldIndex      fieldIndex;
+    private JsonEntryWriter nameWriter;
+
+
+    // Implementations for TypeAdapter.
+
+    @Override
+    public void write(JsonWriter jsonWriter, Object object) throws IOException
+    {
+        // A null options value is written as JSON null, and read returns null for it.
+        if (object == null)
+        {
+            jsonWriter.nullValue();
+            return;
+        }
+
+        DescriptorProtos.EnumOptions enumOptions =
+            (DescriptorProtos.EnumOptions)object;
+
+        // Let the options write themselves.
+        enumOptions.toJson(gson, jsonWriter, nameWriter);
+    }
+
+
+    @Override
+    public Object read(JsonReader reader) throws IOException
+    {
+        if (reader.peek() == JsonToken.NULL)
+        {
+            reader.nextNull();
+            return null;
+        }
+
+        // A fresh instance is filled in place by fromJson, which must consume the whole JSON
+        // object.
+        DescriptorProtos.EnumOptions enumOptionsObject =
+            new DescriptorProtos.EnumOptions();
+
+        // Let the options read themselves.
+        enumOptionsObject.fromJson(gson, reader, fieldIndex);
+
+        return enumOptionsObject;
+    }
+}

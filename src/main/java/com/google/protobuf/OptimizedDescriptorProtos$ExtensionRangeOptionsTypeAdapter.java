@@ -1,0 +1,66 @@
+package com.google.protobuf;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.FieldIndex;
+import proguard.optimize.gson.JsonEntryWriter;
+import proguard.optimize.gson.OptimizedAdapter;
+
+/**
+ * Gson adapter for ExtensionRangeOptions that passes serialization on to the options object,
+ * giving it this adapter's gson, name writer and field index.
+ */
+public class OptimizedDescriptorProtos$ExtensionRangeOptionsTypeAdapter extends TypeAdapter
+implements    OptimizedAdapter
+{
+    private Gson            gson;
+    private FieldIndex      fieldIndex;
+    private JsonEntryWriter nameWriter;
+
+
+    // Implementations for TypeAdapter.
+
+    @Override
+    public void write(JsonWriter jsonWriter, Object object) throws IOException
+    {
+        // A null value is written as JSON null, and read maps that back to null.
+        if (object == null)
+        {
+            jsonWriter.nullValue();
+            return;
+        }
+
+        DescriptorProtos.ExtensionRangeOptions extensionRangeOptions =
+            (DescriptorProtos.ExtensionRangeOptions)object;
+
+        // Let the options write themselves.
+        extensionRangeOptions.toJson(gson, jsonWriter, nameWriter);
+    }
+
+
+    @Override
+    public Object read(JsonReader reader) throws IOException
+    {
+        if (reader.peek() == JsonToken.NULL)
+        {
+            reader.nextNull();
+            return null;
+        }
+
+        // fromJson fills this new instance and must consume the complete JSON object so the
+        // caller's reader stays aligned.
+        DescriptorProtos.ExtensionRangeOptions extensionRangeOptionsObject =
+            new DescriptorProtos.ExtensionRangeOptions();
+
+        // Let the options read themselves.
+        extensionRangeOptionsObject.fromJson(gson, reader, fieldIndex);
+
+        return extensionRangeOptionsObject;
+    }
+}

@@ -1,0 +1,56 @@
+package com.google.protobuf;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.google.protobuf.DescriptorProtos.OneofOptions;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Gson type adapter for OneofOptions; the message reads and writes its own fields.
+ */
+public class OptimizedDescriptorProtos$OneofOptionsTypeAdapter
+extends    TypeAdapter
+implements f {
+
+    /**
+     * Must be set before use; the message reads and writes its own fields with them.
+     */
+    private Gson gson;
+    private b    fieldIdReader;
+    private d    fieldNameWriter;
+
+    @Override
+    public void write(JsonWriter jsonWriter, Object obj) throws IOException {
+        if (obj == null) {
+            jsonWriter.nullValue();
+            return;
+        }
+        ((OneofOptions)obj).a(this.gson, jsonWriter, this.fieldNameWriter);
+    }
+
+    @Override
+    public Object read(JsonReader jsonReader) throws IOException {
+        // A JSON null is consumed here and returns null, before any message is created.
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.nextNull();
+            return null;
+        }
+        OneofOptions oneofoptions =
+            new OneofOptions();
+        // The new message fills itself from the reader using the field id reader.
+        oneofoptions.a(
+            gson,
+            jsonReader,
+            fieldIdReader
+        );
+        return (Object) oneofoptions;
+    }
+}

@@ -1,0 +1,106 @@
+package com.google.protobuf;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.a_2;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+public class OptimizedFieldMaskTypeAdapter extends TypeAdapter implements f {
+    private b tagReader;
+    private d tagWriter;
+
+    private Gson gson;
+
+    @Override
+    public void write(JsonWriter out, Object value) throws IOException {
+        if (value == null) {
+            out.e();
+            return;
+        }
+
+        FieldMask object = (FieldMask)value;
+
+        Gson gson = this.gson;
+        
+        d tagWriter = this.tagWriter;
+        
+        out.c();
+        
+        // The cast to Object makes the identity test compile; it is always true, so paths_ is
+        // always written, even when null.
+        if (
+            (Object) object != 
+            object.paths_
+        ) {
+            tagWriter.a(out, 4053);
+            
+            TypeAdapter pathsTypeAdapter = a_2.a(gson, new FieldMaskpaths_TypeToken(), object.paths_);
+            pathsTypeAdapter.write(out, object.paths_);
+        }
+        // Fields inherited from the base message are written after paths_, inside the same JSON
+        // object.
+        object.toJsonBody(gson, out, tagWriter);
+        
+        out.d();
+    }
+
+    @Override
+    public Object read(JsonReader in) throws IOException {
+        if (in.f() == JsonToken.NULL) {
+            in.o();
+            return null;
+        }
+
+        FieldMask object = new FieldMask();
+
+        Gson gson = this.gson;
+        
+        b tagReader = this.tagReader;
+        
+        in.c();
+        
+        while (in.e()) {
+            int tag = tagReader.a(in);
+
+            boolean isValueNonNull = (in.f() != JsonToken.NULL);
+
+            switch (tag) {
+                case 4053:
+                    if (isValueNonNull) {
+                        TypeAdapter pathsTypeAdapter = gson.a(new FieldMaskpaths_TypeToken());
+                        object.paths_ =
+                            (Internal.ProtobufList) pathsTypeAdapter.read(in);
+                    } else {
+                        object.paths_ = null;
+                        in.k();
+                    }
+                    break;
+
+                // These tags belong to inherited state that is never restored from JSON; their
+                // values are skipped.
+                case 728:
+                case 4263:
+                case 4417:
+                    in.o();
+                    break;
+
+                default:
+                    // Any other tag goes to the base message, which reads or skips it, so every
+                    // value is consumed.
+                    object.fromJsonField(gson, in, tag);
+                    break;
+            }
+        }
+        in.d();
+
+        return object;
+    }
+}

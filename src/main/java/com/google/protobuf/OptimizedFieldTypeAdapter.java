@@ -1,0 +1,270 @@
+package com.google.protobuf;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.a_2;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+public class OptimizedFieldTypeAdapter extends TypeAdapter implements f {
+    private b tagReader;
+    private d tagWriter;
+
+    private Gson gson;
+
+    @Override
+    public void write(JsonWriter out, Object value) throws IOException {
+        if (value == null) {
+            out.e();
+            return;
+        }
+
+        // Primitive fields are always written, even at zero; reference fields pass through an
+        // identity test that is always true, so nulls are written as well.
+        Field object = (Field)value;
+
+        Gson gson = this.gson;
+        
+        d tagWriter = this.tagWriter;
+        
+        out.c();
+        
+        tagWriter.a(out, 2751);
+        // Enum-like values are written as their raw int codes, not as names.
+        out.a(Integer.valueOf(object.kind_));
+        
+        tagWriter.a(out, 4560);
+        out.a(Integer.valueOf(object.cardinality_));
+        
+        tagWriter.a(out, 1059);
+        out.a(Integer.valueOf(object.number_));
+        
+        if (
+            (Object) object != 
+            object.name_
+        ) {
+            tagWriter.a(out, 2707);
+            out.b(object.name_);
+        }
+        
+        if (
+            (Object) object != 
+            object.typeUrl_
+        ) {
+            tagWriter.a(out, 1309);
+            out.b(object.typeUrl_);
+        }
+        
+        tagWriter.a(out, 2563);
+        out.a(Integer.valueOf(object.oneofIndex_));
+        
+        tagWriter.a(out, 2069);
+        // The value is written without boxing, as a JSON boolean.
+        out.a(object.packed_);
+        
+        if (
+            (Object) object != 
+            object.options_
+        ) {
+            tagWriter.a(out, 3566);
+            
+            TypeAdapter optionsTypeAdapter = a_2.a(gson, new Fieldoptions_TypeToken(), object.options_);
+            optionsTypeAdapter.write(out, object.options_);
+        }
+        
+        if (
+            (Object) object != 
+            object.jsonName_
+        ) {
+            tagWriter.a(out, 3331);
+            out.b(object.jsonName_);
+        }
+        
+        if (
+            (Object) object != 
+            object.defaultValue_
+        ) {
+            tagWriter.a(out, 3249);
+            out.b(object.defaultValue_);
+        }
+        // Inherited base fields are written last, inside the same JSON object.
+        object.toJsonBody(gson, out, tagWriter);
+        
+        out.d();
+    }
+
+    @Override
+    public Object read(JsonReader in) throws IOException {
+        if (in.f() == JsonToken.NULL) {
+            in.o();
+            return null;
+        }
+
+        Field object = new Field();
+
+        Gson gson = this.gson;
+        
+        b tagReader = this.tagReader;
+        
+        in.c();
+        
+        while (in.e()) {
+            int tag = tagReader.a(in);
+
+            boolean isValueNonNull = (in.f() != JsonToken.NULL);
+
+            switch (tag) {
+                case 2751:
+                    if (isValueNonNull) {
+                        try {
+                            // A non-numeric value throws NumberFormatException, which is rethrown
+                            // as JsonSyntaxException so callers see a single kind of parse error.
+                            object.kind_ = in.n();
+                        } catch (NumberFormatException e) {
+                            throw new JsonSyntaxException(e);
+                        }
+                    } else {
+                        // A null for a primitive field leaves its default value in place and only
+                        // consumes the token.
+                        in.k();
+                    }
+                    break;
+
+                case 4560:
+                    if (isValueNonNull) {
+                        try {
+                            object.cardinality_ = in.n();
+                        } catch (NumberFormatException e) {
+                            throw new JsonSyntaxException(e);
+                        }
+                    } else {
+                        in.k();
+                    }
+                    break;
+
+                case 1059:
+                    if (isValueNonNull) {
+                        try {
+                            object.number_ = in.n();
+                        } catch (NumberFormatException e) {
+                            throw new JsonSyntaxException(e);
+                        }
+                    } else {
+                        in.k();
+                    }
+                    break;
+
+                case 2707:
+                    if (isValueNonNull) {
+                        // A JSON boolean is accepted as a string, so true is read as "true"; all
+                        // other tokens go through the string read.
+                        object.name_ = in.f() == JsonToken.BOOLEAN ?
+                        Boolean.toString(in.j()) : in.i();
+                    } else {
+                        object.name_ = null;
+                        in.k();
+                    }
+                    break;
+
+                case 1309:
+                    if (isValueNonNull) {
+                        object.typeUrl_ = in.f() == JsonToken.BOOLEAN ?
+                        Boolean.toString(in.j()) : in.i();
+                    } else {
+                        object.typeUrl_ = null;
+                        in.k();
+                    }
+                    break;
+
+                case 2563:
+                    if (isValueNonNull) {
+                        try {
+                            object.oneofIndex_ = in.n();
+                        } catch (NumberFormatException e) {
+                            throw new JsonSyntaxException(e);
+                        }
+                    } else {
+                        in.k();
+                    }
+                    break;
+
+                case 2069:
+                    if (isValueNonNull) {
+                        // The boxed adapter is used here; its result is unboxed into the primitive
+                        // field.
+                        TypeAdapter<Boolean> packedTypeAdapter = gson.a(Boolean.class);
+                        object.packed_ =
+                            packedTypeAdapter.read(in);
+                    } else {
+                        in.k();
+                    }
+                    break;
+
+                case 3566:
+                    if (isValueNonNull) {
+                        TypeAdapter optionsTypeAdapter = gson.a(new Fieldoptions_TypeToken());
+                        object.options_ =
+                            (Internal.ProtobufList) optionsTypeAdapter.read(in);
+                    } else {
+                        object.options_ = null;
+                        in.k();
+                    }
+                    break;
+
+                case 3331:
+                    if (isValueNonNull) {
+                        object.jsonName_ = in.f() == JsonToken.BOOLEAN ?
+                        Boolean.toString(in.j()) : in.i();
+                    } else {
+                        object.jsonName_ = null;
+                        in.k();
+                    }
+                    break;
+
+                case 3249:
+                    if (isValueNonNull) {
+                        object.defaultValue_ = in.f() == JsonToken.BOOLEAN ?
+                        Boolean.toString(in.j()) : in.i();
+                    } else {
+                        object.defaultValue_ = null;
+                        in.k();
+                    }
+                    break;
+
+                // These tags name inherited state that is not restored; skipping them keeps the
+                // base message from reading them.
+                case 289:
+                case 689:
+                case 1048:
+                case 1156:
+                case 1277:
+                case 2148:
+                case 2479:
+                case 2536:
+                case 3449:
+                case 3897:
+                case 4263:
+                case 4417:
+                    in.o();
+                    break;
+
+                default:
+                    // Tags not handled above go to the base message, which must consume the value
+                    // or the loop would stall.
+                    object.fromJsonField(gson, in, tag);
+                    break;
+            }
+        }
+        in.d();
+
+        return object;
+    }
+}

@@ -1,0 +1,98 @@
+package com.google.protobuf;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.a_2;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+public class OptimizedFloatValueTypeAdapter extends TypeAdapter implements f {
+    private b tagReader;
+    private d tagWriter;
+
+    private Gson gson;
+
+    @Override
+    public void write(JsonWriter out, Object value) throws IOException {
+        if (value == null) {
+            out.e();
+            return;
+        }
+
+        FloatValue object = (FloatValue)value;
+
+        Gson gson = this.gson;
+        
+        d tagWriter = this.tagWriter;
+        
+        out.c();
+        
+        tagWriter.a(out, 3123);
+        // The adapter for float.class controls how special values such as NaN are written.
+        TypeAdapter<Float> valueTypeAdapter = a_2.a(gson, float.class, object.value_);
+        valueTypeAdapter.write(out, object.value_);
+        // Inherited fields follow value_ in the same JSON object.
+        object.toJsonBody(gson, out, tagWriter);
+        
+        out.d();
+    }
+
+    @Override
+    public Object read(JsonReader in) throws IOException {
+        if (in.f() == JsonToken.NULL) {
+            in.o();
+            return null;
+        }
+
+        FloatValue object = new FloatValue();
+
+        Gson gson = this.gson;
+        
+        b tagReader = this.tagReader;
+        
+        in.c();
+        
+        while (in.e()) {
+            int tag = tagReader.a(in);
+
+            boolean isValueNonNull = (in.f() != JsonToken.NULL);
+
+            switch (tag) {
+                case 3123:
+                    if (isValueNonNull) {
+                        // Reading uses the boxed Float adapter, and the result is unboxed into
+                        // value_; a JSON null is skipped instead, because unboxing null would
+                        // throw.
+                        TypeAdapter<Float> valueTypeAdapter = gson.a(Float.class);
+                        object.value_ =
+                            valueTypeAdapter.read(in);
+                    } else {
+                        in.k();
+                    }
+                    break;
+
+                // Tag 3390 is skipped here together with the inherited tags, so it is never read
+                // back.
+                case 3390:
+                case 4263:
+                case 4417:
+                    in.o();
+                    break;
+
+                default:
+                    object.fromJsonField(gson, in, tag);
+                    break;
+            }
+        }
+        in.d();
+
+        return object;
+    }
+}

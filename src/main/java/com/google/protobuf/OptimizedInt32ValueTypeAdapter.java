@@ -1,0 +1,100 @@
+package com.google.protobuf;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+public class OptimizedInt32ValueTypeAdapter extends TypeAdapter implements f {
+    private b tagReader;
+    private d tagWriter;
+
+    private Gson gson;
+
+    @Override
+    public void write(JsonWriter out, Object value) throws IOException {
+        if (value == null) {
+            out.e();
+            return;
+        }
+
+        Int32Value object = (Int32Value)value;
+
+        Gson gson = this.gson;
+        
+        d tagWriter = this.tagWriter;
+        
+        out.c();
+        
+        tagWriter.a(out, 3123);
+        // The int is always written, so 0 appears as "value": 0 rather than being left out.
+        out.a(Integer.valueOf(object.value_));
+        // Inherited base fields follow in the same object.
+        object.toJsonBody(gson, out, tagWriter);
+        
+        out.d();
+    }
+
+    @Override
+    public Object read(JsonReader in) throws IOException {
+        if (in.f() == JsonToken.NULL) {
+            in.o();
+            return null;
+        }
+
+        Int32Value object = new Int32Value();
+
+        Gson gson = this.gson;
+        
+        b tagReader = this.tagReader;
+        
+        in.c();
+        
+        while (in.e()) {
+            int tag = tagReader.a(in);
+
+            boolean isValueNonNull = (in.f() != JsonToken.NULL);
+
+            switch (tag) {
+                case 3123:
+                    if (isValueNonNull) {
+                        try {
+                            // Values that are not numbers are reported as JsonSyntaxException; a
+                            // JSON null keeps value_ at 0.
+                            object.value_ = in.n();
+                        } catch (NumberFormatException e) {
+                            throw new JsonSyntaxException(e);
+                        }
+                    } else {
+                        in.k();
+                    }
+                    break;
+
+                // Tag 3390 and the inherited tags are skipped, so they are not passed to the base
+                // message.
+                case 3390:
+                case 4263:
+                case 4417:
+                    in.o();
+                    break;
+
+                default:
+                    // Any remaining tag is handed to the base message, which has to consume its
+                    // value.
+                    object.fromJsonField(gson, in, tag);
+                    break;
+            }
+        }
+        in.d();
+
+        return object;
+    }
+}

@@ -1,0 +1,58 @@
+package com.google.protobuf;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Gson adapter for RopeByteString. The instance serializes itself.
+ */
+public class OptimizedRopeByteStringTypeAdapter extends TypeAdapter implements f
+{
+    // Not assigned in this class.
+    private Gson gson;
+    private b    fieldLookup;
+    private d    nameWriter;
+
+
+    // Implementations for TypeAdapter.
+
+    @Override
+    public void write(JsonWriter writer, Object object) throws IOException
+    {
+        if (object == null)
+        {
+            writer.nullValue();
+            return;
+        }
+
+        ((RopeByteString)object).a(gson, writer, nameWriter);
+    }
+
+
+    @Override
+    public Object read(JsonReader reader) throws IOException
+    {
+        // A JSON null yields null without creating an instance.
+        if (reader.peek() == JsonToken.NULL)
+        {
+            reader.nextNull();
+            return null;
+        }
+
+        RopeByteString ropeByteString = new RopeByteString();
+
+        // The instance consumes its own JSON value, and the reader must end positioned after it.
+        ropeByteString.a(gson, reader, fieldLookup);
+
+        return ropeByteString;
+    }
+}

@@ -1,0 +1,120 @@
+package com.google.protobuf;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.a_2;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Gson adapter for UInt64Value. It must stay in step with read(): write key 3123 here, and read it
+ * back under case 3123.
+ */
+public class OptimizedUInt64ValueTypeAdapter
+extends    TypeAdapter
+implements f
+{
+    private b    fieldNameIndex;
+    private d    fieldNameWriter;
+    private Gson gson;
+
+
+    public void write(JsonWriter out, Object value) throws IOException
+    {
+        // Circumvent writing the JSON null value in the case of a null value.
+        if (value == null)
+        {
+            out.e();
+            return;
+        }
+
+
+        UInt64Value typedValue = (UInt64Value)value;
+
+        // Write a number of references for code size optimization.
+        Gson gson            = this.gson;
+        d    fieldNameWriter = this.fieldNameWriter;
+
+
+        // Write the fields of the object and its superclasses.
+        out.c();
+
+        // The long is written through Gson's adapter for long, which follows Gson's configured
+        // long policy.
+        fieldNameWriter.a(out, 3123);         a_2.a(gson,          long.class         , typedValue.value_        ).write(out, typedValue.value_);
+        // The object writes any remaining fields itself, after value_.
+        typedValue.toJsonBody$2351(gson, out, fieldNameWriter);
+
+        out.d();
+    }
+
+
+    public Object read(JsonReader in) throws IOException
+    {
+        // Circumvent reading the object in the case of a JSON null value.
+        if (in.f() == JsonToken.NULL)
+        {
+            in.o();
+            return null;
+        }
+
+
+        // Create the object to fill.
+        UInt64Value typedObject = new UInt64Value();
+
+
+        // Write a number of references for code size optimization.
+        Gson gson           = this.gson;
+        b    fieldNameIndex = this.fieldNameIndex;
+
+
+        // Read the fields of the object and its superclasses.
+        in.c();
+
+        while (in.e())
+        {
+            int     fieldIndex  = fieldNameIndex.a(in);
+            boolean notNull     = in.f() != JsonToken.NULL;
+            switch (fieldIndex)
+            {
+                // These indices are accepted and skipped without assigning anything.
+                case 3390:
+                case 4417:
+                case 4263:
+
+                    break;
+                case 3123:
+
+                    if (notNull)
+                    {
+                         // Read as a boxed Long and then unboxed. A null is kept out of this path
+                         // by the notNull check.
+                         typedObject.value_ = (Long)gson           .a(      Long.class                   ).read(in);
+                    }
+                    else
+                    {
+                         // On JSON null, value_ keeps its default of 0.
+                         in.k();
+                    }
+                    break;
+                default:
+
+                    // Indices not handled here are forwarded to the object.
+                    typedObject.fromJsonField$2351(gson, in, fieldIndex);
+                    break;
+            }
+        }
+
+        in.d();
+
+
+        return typedObject;
+    }
+}

@@ -1,0 +1,151 @@
+package com.google.protobuf;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.a_2;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Gson adapter for Value. kindCase_ and kind_ are written and read independently, so nothing here
+ * checks that they agree.
+ */
+public class OptimizedValueTypeAdapter
+extends    TypeAdapter
+implements f
+{
+    private b    fieldNameIndex;
+    private d    fieldNameWriter;
+    private Gson gson;
+
+
+    public void write(JsonWriter out, Object value) throws IOException
+    {
+        // Circumvent writing the JSON null value in the case of a null value.
+        if (value == null)
+        {
+            out.e();
+            return;
+        }
+
+
+        Value typedValue = (Value)value;
+
+        // Write a number of references for code size optimization.
+        Gson gson            = this.gson;
+        d    fieldNameWriter = this.fieldNameWriter;
+
+
+        // Write the fields of the object and its superclasses.
+        out.c();
+
+        // kindCase_ is written as a plain int under index 1003, which read() expects as a number.
+        fieldNameWriter.a(out, 1003);          out.a(Integer.valueOf(typedValue.kindCase_));
+        // kind_ is skipped when it refers to the Value itself, to avoid endless recursion while
+        // writing.
+        if (typedValue != typedValue.kind_)
+        {
+        // kind_ is declared as Object, so a_2.a receives both the declared type and the actual
+        // value.
+        fieldNameWriter.a(out, 2751);          a_2.a(gson,          Object.class       , typedValue.kind_         ).write(out, typedValue.kind_);
+        }
+        typedValue.toJsonBody$2351(gson, out, fieldNameWriter);
+
+        out.d();
+    }
+
+
+    public Object read(JsonReader in) throws IOException
+    {
+        // Circumvent reading the object in the case of a JSON null value.
+        if (in.f() == JsonToken.NULL)
+        {
+            in.o();
+            return null;
+        }
+
+
+        // Create the object to fill.
+        Value typedObject = new Value();
+
+
+        // Write a number of references for code size optimization.
+        Gson gson           = this.gson;
+        b    fieldNameIndex = this.fieldNameIndex;
+
+
+        // Read the fields of the object and its superclasses.
+        in.c();
+
+        while (in.e())
+        {
+            int     fieldIndex  = fieldNameIndex.a(in);
+            boolean notNull     = in.f() != JsonToken.NULL;
+            switch (fieldIndex)
+            {
+                // All of these indices are accepted and ignored.
+                case 1014:
+                case 2671:
+                case 1932:
+                case 3103:
+                case 4417:
+                case 4263:
+                case 4502:
+                case 2635:
+
+                    break;
+                case 1003:
+
+                    if (notNull)
+                    {
+                        try
+                        {
+                            typedObject.kindCase_ = in.n();
+                        }
+                        catch (NumberFormatException e)
+                        {
+                            throw new JsonSyntaxException(e);
+                        }
+                    }
+                    else
+                    {
+                         in.k();
+                    }
+                    break;
+                case 2751:
+
+                    if (notNull)
+                    {
+                         // Read with Gson's adapter for Object, so the result takes that adapter's
+                         // generic form (map, list, string, number or boolean), not the original
+                         // runtime class.
+                         typedObject.kind_ = (Object      )gson           .a(      Object.class                 ).read(in);
+                    }
+                    else
+                    {
+                         // A JSON null sets kind_ to null, even if kindCase_ says otherwise.
+                         typedObject.kind_ = null;
+                         in.k();
+                    }
+                    break;
+                default:
+
+                    typedObject.fromJsonField$2351(gson, in, fieldIndex);
+                    break;
+            }
+        }
+
+        in.d();
+
+
+        return typedObject;
+    }
+}

@@ -1,0 +1,123 @@
+package com.google.rpc;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Reads and writes LocalizedMessage: a locale string and a message string.
+ */
+public class OptimizedLocalizedMessageTypeAdapter
+extends    TypeAdapter
+implements f
+{
+    private Gson                gson;
+    private b                   fieldNumberReader;
+    private d                   fieldNameWriter;
+
+
+    // Implementations for TypeAdapter.
+
+    @Override
+    public void write(JsonWriter jsonWriter, Object object) throws IOException
+    {
+        // A null object is written as a JSON null.
+        if (object == null)
+        {
+            jsonWriter.e();
+            return;
+        }
+        LocalizedMessage value = (LocalizedMessage)object;
+        Gson gson = this.gson;
+        d jsonEntryWriter = fieldNameWriter;
+
+        jsonWriter.c();
+        // Locale is written before message; a null string still writes its key with a null value.
+        if ((Object)value != value.locale_) {
+                jsonEntryWriter.a(jsonWriter, 1417);
+                jsonWriter.b(value.locale_);
+            }
+        if ((Object)value != value.message_) {
+                jsonEntryWriter.a(jsonWriter, 790);
+                jsonWriter.b(value.message_);
+            }
+
+        // Fields not listed here are written by the message before the object closes.
+        value.toJsonBody$2351(gson, jsonWriter, jsonEntryWriter);
+
+        jsonWriter.d();
+    }
+
+
+    @Override
+    public Object read(JsonReader jsonReader) throws IOException
+    {
+        // A JSON null yields null after consuming the token.
+        if (jsonReader.f() == JsonToken.NULL)
+        {
+            jsonReader.o();
+            return null;
+        }
+        LocalizedMessage value = new LocalizedMessage();
+        Gson gson = this.gson;
+        b fieldNumberReader = this.fieldNumberReader;
+
+        jsonReader.c();
+        while (jsonReader.e()) {
+            int fieldNumber = fieldNumberReader.a(jsonReader);
+            boolean isNotNull;
+
+            do {
+                isNotNull = jsonReader.f() != JsonToken.NULL;
+                switch (fieldNumber) {
+                    case 790:
+                        if (isNotNull)
+                            value.message_ = (jsonReader.f() != JsonToken.BOOLEAN) ? jsonReader.i() : Boolean.toString(jsonReader.j());
+                        else
+                        {
+                            value.message_ = null;
+                            // The null token must be consumed or the next name read would fail.
+                            jsonReader.k();
+                        }
+                        break;
+                    case 1056:
+                        // This number and the others that continue return to the loop head and
+                        // rerun the switch, consuming nothing.
+                        continue;
+                    case 1417:
+                        if (isNotNull)
+                            value.locale_ = (jsonReader.f() != JsonToken.BOOLEAN) ? jsonReader.i() : Boolean.toString(jsonReader.j());
+                        else
+                        {
+                            value.locale_ = null;
+                            jsonReader.k();
+                        }
+                        break;
+                    case 4263:
+                        continue;
+                    case 4417:
+                        continue;
+                    case 4640:
+                        continue;
+                    default:
+                        // Other numbers go to the message, which must consume the value.
+                        value.fromJsonField$2351(gson, jsonReader, fieldNumber);
+                        break;
+                }
+                break;
+            } while (true);
+        }
+
+        jsonReader.d();
+
+        return value;
+    }
+}

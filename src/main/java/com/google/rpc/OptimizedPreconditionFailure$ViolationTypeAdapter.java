@@ -1,0 +1,138 @@
+package com.google.rpc;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Reads and writes PreconditionFailure.Violation: type, subject and description strings.
+ */
+public class OptimizedPreconditionFailure$ViolationTypeAdapter
+extends    TypeAdapter
+implements f
+{
+    private Gson                gson;
+    private b                   fieldNumberReader;
+    private d                   fieldNameWriter;
+
+
+    // Implementations for TypeAdapter.
+
+    @Override
+    public void write(JsonWriter jsonWriter, Object object) throws IOException
+    {
+        // A null violation is written as a JSON null.
+        if (object == null)
+        {
+            jsonWriter.e();
+            return;
+        }
+        PreconditionFailure.Violation value = (PreconditionFailure.Violation)object;
+        Gson gson = this.gson;
+        d jsonEntryWriter = fieldNameWriter;
+
+        jsonWriter.c();
+        // Written in the order type, subject, description; each is skipped only when it refers to
+        // the value itself.
+        if ((Object)value != value.type_) {
+                jsonEntryWriter.a(jsonWriter, 4884);
+                jsonWriter.b(value.type_);
+            }
+        if ((Object)value != value.subject_) {
+                jsonEntryWriter.a(jsonWriter, 3147);
+                jsonWriter.b(value.subject_);
+            }
+        if ((Object)value != value.description_) {
+                jsonEntryWriter.a(jsonWriter, 3533);
+                jsonWriter.b(value.description_);
+            }
+
+        // Fields not listed here are written by the message inside the same object.
+        value.toJsonBody$2351(gson, jsonWriter, jsonEntryWriter);
+
+        jsonWriter.d();
+    }
+
+
+    @Override
+    public Object read(JsonReader jsonReader) throws IOException
+    {
+        // A JSON null yields null after consuming the token.
+        if (jsonReader.f() == JsonToken.NULL)
+        {
+            jsonReader.o();
+            return null;
+        }
+        PreconditionFailure.Violation value = new PreconditionFailure.Violation();
+        Gson gson = this.gson;
+        b fieldNumberReader = this.fieldNumberReader;
+
+        jsonReader.c();
+        while (jsonReader.e()) {
+            int fieldNumber = fieldNumberReader.a(jsonReader);
+            boolean isNotNull;
+
+            do {
+                isNotNull = jsonReader.f() != JsonToken.NULL;
+                switch (fieldNumber) {
+                    case 4884:
+                        if (isNotNull)
+                            value.type_ = (jsonReader.f() != JsonToken.BOOLEAN) ? jsonReader.i() : Boolean.toString(jsonReader.j());
+                        else
+                        {
+                            value.type_ = null;
+                            // Consuming the null keeps the reader aligned with the next property
+                            // name.
+                            jsonReader.k();
+                        }
+                        break;
+                    case 197:
+                        // This number and the others that continue rerun the switch on the same
+                        // number without consuming the value.
+                        continue;
+                    case 3495:
+                        continue;
+                    case 3147:
+                        if (isNotNull)
+                            value.subject_ = (jsonReader.f() != JsonToken.BOOLEAN) ? jsonReader.i() : Boolean.toString(jsonReader.j());
+                        else
+                        {
+                            value.subject_ = null;
+                            jsonReader.k();
+                        }
+                        break;
+                    case 3708:
+                    case 4263:
+                    case 4417:
+                        continue;
+                    case 3533:
+                        if (isNotNull)
+                            value.description_ = (jsonReader.f() != JsonToken.BOOLEAN) ? jsonReader.i() : Boolean.toString(jsonReader.j());
+                        else
+                        {
+                            value.description_ = null;
+                            jsonReader.k();
+                        }
+                        break;
+                    default:
+                        // Other numbers go to the message, which must consume the value.
+                        value.fromJsonField$2351(gson, jsonReader, fieldNumber);
+                        break;
+                }
+                break;
+            } while (true);
+        }
+
+        jsonReader.d();
+
+        return value;
+    }
+}

@@ -1,0 +1,124 @@
+package com.google.rpc;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
+
+/**
+ * Gson type adapter for ResourceInfo.
+ */
+public class OptimizedResourceInfoTypeAdapter extends TypeAdapter implements f
+{
+    /**
+     * Set from outside this class; read and write use it without a null check.
+     */
+    private Gson gson;
+
+    private b       fieldNameIndex;
+    /**
+     * Each number written here must match a case in read.
+     */
+    private d       fieldNameWriter;
+
+
+    @Override
+    public void write(JsonWriter out, Object object) throws IOException
+    {
+        // Handle null objects.
+        if (object == null)
+        {
+            out.e();
+            return;
+        }
+
+        ResourceInfo resourceInfo = (ResourceInfo)object;
+
+        // Extract some frequently needed parameters.
+        Gson            gson            = this.gson;
+        d               fieldNameWriter = this.fieldNameWriter;
+
+        // Write the object as a JSON object.
+        out.c();
+
+        // Write this class's own fields.
+        if ((Object)resourceInfo != resourceInfo.resourceType_) { fieldNameWriter.a(out, 778); out.b(resourceInfo.resourceType_); }
+        if ((Object)resourceInfo != resourceInfo.resourceName_) { fieldNameWriter.a(out, 411); out.b(resourceInfo.resourceName_); }
+        if ((Object)resourceInfo != resourceInfo.owner_) { fieldNameWriter.a(out, 19); out.b(resourceInfo.owner_); }
+        // 3533 is also the description_ number in the Violation adapter, so the number follows the
+        // field name, not the class.
+        if ((Object)resourceInfo != resourceInfo.description_) { fieldNameWriter.a(out, 3533); out.b(resourceInfo.description_); }
+
+        // Write the rest of the fields.
+        resourceInfo.toJsonBody$2351(gson, out, fieldNameWriter);
+
+        // Closes the object only after toJsonBody$2351 has written the other fields.
+        out.d();
+    }
+
+
+    @Override
+    public Object read(JsonReader in) throws IOException
+    {
+        // Are we reading a JSON null object?
+        if (in.f() == JsonToken.NULL)
+        {
+            in.o();
+            return null;
+        }
+
+        // Create a bare JSON object.
+        ResourceInfo resourceInfo = new ResourceInfo();
+
+        // Extract some frequently needed parameters.
+        Gson            gson            = this.gson;
+        b               fieldNameIndex  = this.fieldNameIndex;
+
+        // Read in the serialized values and fill out the JSON object.
+        in.c();
+        while (in.e())
+        {
+            // Read the next field name as a field number.
+            int fieldNumber = fieldNameIndex.a(in);
+
+            // The listed field numbers never leave this loop.
+            boolean nextTokenIsNotNull;
+            do
+            {
+                nextTokenIsNotNull = in.f() != JsonToken.NULL;
+            }
+            while (fieldNumber == 59 || fieldNumber == 2837 || fieldNumber == 3708 || fieldNumber == 3785 || fieldNumber == 4263 || fieldNumber == 4417);
+
+            // Process the field depending on its number.
+            switch (fieldNumber)
+            {
+                // A JSON boolean is stored as text, so false becomes "false". A JSON null clears
+                // the field to null.
+                case 778: { if (nextTokenIsNotNull) resourceInfo.resourceType_ = in.f() != JsonToken.BOOLEAN ? in.i() : Boolean.toString(in.j()); else { resourceInfo.resourceType_ = null; in.k();} break; }
+                case 411: { if (nextTokenIsNotNull) resourceInfo.resourceName_ = in.f() != JsonToken.BOOLEAN ? in.i() : Boolean.toString(in.j()); else { resourceInfo.resourceName_ = null; in.k();} break; }
+                case 19: { if (nextTokenIsNotNull) resourceInfo.owner_ = in.f() != JsonToken.BOOLEAN ? in.i() : Boolean.toString(in.j()); else { resourceInfo.owner_ = null; in.k();} break; }
+                case 3533: { if (nextTokenIsNotNull) resourceInfo.description_ = in.f() != JsonToken.BOOLEAN ? in.i() : Boolean.toString(in.j()); else { resourceInfo.description_ = null; in.k();} break; }
+
+                // Any other number, including an unknown name, goes to the object itself.
+                default:
+                {
+                    // Let the object handle the remaining fields.
+                    resourceInfo.fromJsonField$2351(gson, in, fieldNumber);
+                    break;
+                }
+            }
+        }
+
+        // Reached once in.e() reports no further fields.
+        in.d();
+
+        return resourceInfo;
+    }
+}

@@ -1,0 +1,6 @@
+package com.selmenix.core.inject.wallet
+
+interface SsnStore {
+    fun clear()
+    fun checkSsn(ssn: String): Boolean
+}

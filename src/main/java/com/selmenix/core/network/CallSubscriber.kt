@@ -1,0 +1,39 @@
+package com.selmenix.core.network
+
+import com.selmenix.Wynn.R
+import com.selmenix.sportsbook.LogDispatcher
+import com.selmenix.sportsbook.SportsbookApp
+import io.c.ab
+import io.c.ad
+import retrofit2.Call
+import retrofit2.Response
+
+/**
+ * Subscriber that makes the retrofit api call and emits its body.
+ *
+ * @param T body response
+ */
+internal class CallSubscriber<T>(private val call: Call<T>) : ad<T> {
+
+    override fun subscribe(emitter: ab<T>) {
+        val callback = object : RetryCallback<T>(call) {
+            override fun onCallFailure(call: Call<T>, t: Throwable) {
+                LogDispatcher.warnException(t)
+                emitter.a(t)
+            }
+
+            override fun onResponse(call: Call<T>, response: Response<T>) {
+                if (response.isSuccessful) {
+                    // A successful response with a null body throws instead of emitting an error.
+                    emitter.a(response.body()!!)
+                } else {
+                    emitter.a(RuntimeException(SportsbookApp.getAppString(R.string.data_error_invalid)))
+                }
+            }
+        }
+
+        // The request starts only when the single is subscribed, so every subscription issues a
+        // fresh call.
+        call.enqueue(callback)
+    }
+}

@@ -1,0 +1,33 @@
+package com.selmenix.core.network.provider
+
+import android.app.Activity
+import com.androidnetworking.b.f
+import com.selmenix.sportsbook.data.parsers.LeagueGroupListParser
+import com.selmenix.sportsbook.data.parsers.LeagueListParser
+import com.selmenix.sportsbook.data.parsers.MatchListParser
+import com.selmenix.sportsbook.ui.betslip.BetTab
+import com.selmenix.sportsbook.ui.betslip.items.BetTypeItem
+
+/**
+ * Contract for a backend variant: which parsers read league groups, leagues and matches, which bet
+ * tabs exist, and how each request is tagged for login.
+ */
+interface NetworkProvider {
+
+    val secondaryRepository: LeagueListParser
+
+    val tertiaryRepository: MatchListParser
+
+    val primaryRepository: LeagueGroupListParser
+
+    val betTypeSlips: List<BetTab>
+
+    val supportsAnyLogin: Boolean
+
+    /**
+     * Called on each outgoing request so the implementation can add its login headers.
+     */
+    fun configureRequest(request: f)
+
+    fun createNavigationItems(context: Activity): Array<BetTypeItem>
+}

@@ -1,0 +1,97 @@
+package com.selmenix.core.network.provider
+
+import android.app.Activity
+import com.androidnetworking.b.f
+import com.selmenix.Wynn.R
+import com.selmenix.sportsbook.ContentManager
+import com.selmenix.sportsbook.SportsbookApp
+import com.selmenix.sportsbook.data.entities.BetType
+import com.selmenix.sportsbook.data.entities.BettingSlipStatus
+import com.selmenix.sportsbook.data.parsers.LeagueGroupListParser
+import com.selmenix.sportsbook.data.parsers.LeagueGroupListParser2
+import com.selmenix.sportsbook.data.parsers.LeagueListParser
+import com.selmenix.sportsbook.data.parsers.LeagueListParser2
+import com.selmenix.sportsbook.data.parsers.MatchListParser
+import com.selmenix.sportsbook.data.parsers.MatchParser
+import com.selmenix.sportsbook.ui.betslip.BetTab
+import com.selmenix.sportsbook.ui.betslip.items.ActivityBetTypeItem
+import com.selmenix.sportsbook.ui.betslip.items.BetTypeItem
+
+/**
+ * Provider using the alternate parsers, with a single activity navigation item and four bet tabs
+ * including teaser.
+ */
+class PleeProvider : NetworkProvider {
+
+    override val primaryRepository: LeagueGroupListParser = LeagueGroupListParser2()
+
+    override val secondaryRepository: LeagueListParser = LeagueListParser2()
+
+    override val tertiaryRepository: MatchListParser = MatchParser()
+
+    /**
+     * Built lazily on first access and cached for the life of this provider.
+     */
+    override val betTypeSlips by lazy(PleeBetTypeSupplier)
+
+    override fun configureRequest(request: f) {
+        // With the in-play module enabled, login targets both PLEE and RapidTote in one
+        // comma-separated header value; otherwise PLEE alone.
+        if (ContentManager.isInplayModuleEnabled())
+            request.b("X-LoginTo", "PLEE,RapidTote")
+        else
+            request.b("X-LoginTo", "PLEE")
+        request.b("X-LoginMode", "Any")
+    }
+
+    override fun createNavigationItems(context: Activity) = arrayOf<BetTypeItem>(ActivityBetTypeItem(context))
+
+    /**
+     * False, although configureRequest still sends login mode "Any" on every request.
+     */
+    override val supportsAnyLogin = false
+
+    /**
+     * Tabs in display order: straight, parlay, round robin, teaser. Straight alone starts
+     * VALIDATED. Each description text is that of the following bet type, so teaser, being last,
+     * has null.
+     */
+    private object PleeBetTypeSupplier : () -> List<BetTab> {
+
+        override fun invoke(): List<BetTab> = listOf(
+            BetTab(
+                BetType.STRAIGHT_BET,
+                SportsbookApp.getBoolean(R.bool.allow_straight_bet),
+                R.string.bettingslip_heading_standard,
+                ContentManager.getStraightDrawable(),
+                SportsbookApp.getText(R.string.bettypes_parlay_description),
+                BettingSlipStatus.VALIDATED
+            ),
+            BetTab(
+                BetType.PARLAY_BET,
+                SportsbookApp.getBoolean(R.bool.allow_parlay_bet),
+                R.string.bettingslip_heading_parlay,
+                ContentManager.getParlayDrawable(),
+                SportsbookApp.getText(R.string.bettypes_roundrobin_description),
+                BettingSlipStatus.INIT
+            ),
+            BetTab(
+                BetType.ROUND_ROBIN,
+                SportsbookApp.getBoolean(R.bool.allow_round_robin_bet),
+                R.string.bettingslip_heading_rrobin,
+                ContentManager.getRoundRobinDrawable(),
+                SportsbookApp.getText(R.string.bettypes_teaser_description),
+                BettingSlipStatus.INIT
+            ),
+            BetTab(
+                BetType.TEASER,
+                SportsbookApp.getBoolean(R.bool.allow_teaser_bet),
+                R.string.bettingslip_heading_teaser,
+                ContentManager.getTeaserDrawable(),
+                null,
+                BettingSlipStatus.INIT
+            )
+        )
+    }
+
+}

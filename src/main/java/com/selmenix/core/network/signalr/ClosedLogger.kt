@@ -1,0 +1,18 @@
+package com.selmenix.core.network.signalr
+
+import com.c.a.ac
+import com.selmenix.sportsbook.LogDispatcher
+
+/**
+ * A close with no error is logged at error level; a close with an error is logged as a warning.
+ */
+object ClosedLogger : ac {
+
+    override fun a(error: Exception?) {
+        if (error == null) {
+            LogDispatcher.error("SignalR closed")
+        } else {
+            LogDispatcher.warn("SignalR closed", error)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.selmenix.core.network.signalr
+
+import com.google.gson.JsonElement
+
+interface MessageListener {
+    fun onMessage(message: JsonElement?)
+}

@@ -1,0 +1,41 @@
+package com.selmenix.core.storage.prefs;
+
+import android.content.SharedPreferences;
+
+import com.selmenix.sportsbook.SportsbookApp;
+import com.selmenix.wallet.auth.AccountLoginRegistry;
+
+/**
+ * Racing account data lives in its own "racing" preferences file, separate from the "sports" file.
+ */
+public final class RacingPrefs {
+    public static SharedPreferences preferences() {
+        // Mode 0 is MODE_PRIVATE, so only this app can read the file.
+        return SportsbookApp.getInstance().getSharedPreferences("racing", 0);
+    }
+
+    public static String getString2(String str, String str2) {
+        return preferences().getString(str, str2);
+    }
+
+    public static void putString2(String str, String str2) {
+        // apply() writes asynchronously; a read right after still sees the new value from memory.
+        preferences().edit().putString(str, str2).apply();
+    }
+
+    public static void clear() {
+        // Keys are batched in one editor so the removals commit together.
+        removeKeys("racing_first_name", "racing_last_name", "racing_phone_number", "racing_user_id", "racing_session_id", "racing_authorization");
+        // Runs after the keys are queued for removal, so the stored account and the racing fields
+        // are cleared in the same call.
+        AccountLoginRegistry.tryRemoveAccount("Race");
+    }
+
+    private static void removeKeys(String... strArr) {
+        SharedPreferences.Editor edit = preferences().edit();
+        for (String str : strArr) {
+            edit.remove(str);
+        }
+        edit.apply();
+    }
+}

@@ -1,0 +1,125 @@
+package com.selmenix.core.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.browser.customtabs.d;
+import androidx.browser.customtabs.e;
+
+import com.selmenix.Wynn.R;
+import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.util.CoreUtils;
+import com.selmenix.sportsbook.ContentManager;
+
+/**
+ * Opens URLs in a Custom Tab, falling back to a plain VIEW intent when no Custom Tabs provider is available.
+ */
+public class CustomTabActivity extends AppCompatActivity {
+   private CustomTabsConnection connection;
+
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      connection = new CustomTabsConnection();
+   }
+
+
+   @Override
+   public void onStart() {
+      super.onStart();
+      // Binding happens only while no client is connected; onStop clears the client, so each start
+      // after a stop binds again.
+      if (connection.client == null) {
+         // A null package means no Custom Tabs provider is installed, so nothing is bound and
+         // openUrl falls back to a VIEW intent.
+         String packageName = org.chromium.customtabsclient.a_2.a(this);
+         if (packageName != null) {
+            connection.connection = new org.chromium.customtabsclient.b(connection);
+            e serviceConnection = connection.connection;
+            serviceConnection.a = getApplicationContext();
+            Intent intent = new Intent("android.support.customtabs.action.CustomTabsService");
+            // An empty package name leaves the intent implicit instead of pinning it to one
+            // provider.
+            if (!TextUtils.isEmpty(packageName)) {
+               intent.setPackage(packageName);
+            }
+            // BIND_AUTO_CREATE | BIND_WAIVE_PRIORITY
+            bindService(intent, serviceConnection, 33);
+         }
+      }
+   }
+
+
+   @Override
+   public void onStop() {
+      super.onStop();
+      // Unbinding is tied to onStop so every bind made in onStart is released; clearing the fields
+      // lets the next onStart bind afresh.
+      if (connection.connection != null) {
+         unbindService(connection.connection);
+         connection.client = null;
+         connection.session = null;
+         connection.connection = null;
+      }
+   }
+
+
+   /**
+    * Opens the URL in a Custom Tab when the network is up, else shows an error dialog whose OK
+    * button also finishes this activity.
+    */
+   public final void openUrl(String url) {
+      if (CoreUtils.isNetworkConnected(this)) {
+         d.a_2 builder = new d.a_2();
+         // The cast assumes the back-button drawable is a BitmapDrawable; any other drawable type
+         // throws ClassCastException here.
+         Bitmap closeButtonIcon = ((BitmapDrawable) ContentManager.getButtonBackDrawable()).getBitmap();
+         builder.a.putExtra("android.support.customtabs.extra.CLOSE_BUTTON_ICON", closeButtonIcon);
+         // colour with the alpha forced to opaque
+         builder.b.a = ContentManager.getBgTitleAccountColor() | 0xff000000;
+         // The enter animations slide the tab in from the right; the exit bundle below reverses
+         // them.
+         builder.c = androidx.core.app.b.a(this, R.anim.push_right_in, R.anim.push_left_out).a();
+         Bundle exitAnimation = androidx.core.app.b.a(this, R.anim.push_left_in, R.anim.push_right_out).a();
+         builder.a.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", exitAnimation);
+         d customTabsIntent = builder.a();
+         Uri uri = Uri.parse(url);
+         CustomTabsConnection.UriLauncher fallback = new ViewIntentLauncher();
+         String packageName = org.chromium.customtabsclient.a_2.a(this);
+         if (packageName == null) {
+            // no Custom Tabs provider installed
+            fallback.launch(this, uri);
+            return;
+         }
+         // Pinning the package sends the intent to the detected provider rather than letting the
+         // system pick a handler.
+         customTabsIntent.a.setPackage(packageName);
+         customTabsIntent.a(this, uri);
+      } else {
+         // Let the user know to connect to the internet
+         AlertDialog2 dialog = new AlertDialog2(this);
+         dialog.setTitle(R.string.dialog_error_title);
+         dialog.setMessage(R.string.location_no_network);
+         final CustomTabActivity activity = this;
+         dialog.setButton(DialogInterface.BUTTON_POSITIVE, this.getString(R.string.ok), view -> activity.dismissDialog(dialog, view));
+         dialog.show();
+      }
+   }
+
+
+   /**
+    * Finishing after cancel closes this activity, since with no network there is nothing to show.
+    */
+   private void dismissDialog(AlertDialog2 dialog, View view) {
+      dialog.cancel();
+      this.finish();
+   }
+}

@@ -1,0 +1,22 @@
+package com.selmenix.core.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+public class VerticalLayoutManager extends LinearLayoutManager {
+
+    /**
+     * The XML-inflation constructor, which forces vertical orientation.
+     */
+    public VerticalLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        b(VERTICAL);
+    }
+
+    @Override
+    public final boolean c() {
+        return false;
+    }
+}

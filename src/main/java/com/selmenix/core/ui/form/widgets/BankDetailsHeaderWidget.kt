@@ -1,0 +1,26 @@
+package com.selmenix.core.ui.form.widgets
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.core.view.isVisible
+
+class BankDetailsHeaderWidget @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyleAttr: Int = 0
+) : HeaderWidget(context, attrs, defStyleAttr) {
+
+    override fun initView() {
+        super.initView()
+        // The first line becomes the title, the second one the subtitle
+        val splitText = title.title?.split('\n')
+        title.set(splitText?.getOrNull(0))
+        // With no newline the subtitle becomes null, which hides it below.
+        subtitle.set(splitText?.getOrNull(1))
+
+        binding?.let {
+            it.title.isVisible = !title.title.isNullOrEmpty()
+            it.subtitle.isVisible = !subtitle.title.isNullOrEmpty()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.selmenix.core.ui.form.widgets
+
+import androidx.databinding.j
+import com.selmenix.core.ui.form.data.Options
+
+/**
+ * Text field whose value is picked from a list of options.
+ */
+interface SelectableTextWidget : FormField<CharSequence> {
+    /**
+     * Returns all available options.
+     */
+    val options: j<Options>
+}

@@ -1,0 +1,13 @@
+package com.selmenix.core.ui.form.widgets
+
+import androidx.databinding.j
+
+/**
+ * Field whose value is one of the given options.
+ */
+interface SelectableWidget<Value> : FormField<Value> {
+    /**
+     * Returns all available options.
+     */
+    val options: j<Value>
+}

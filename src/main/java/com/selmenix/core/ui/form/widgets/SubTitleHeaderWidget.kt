@@ -1,0 +1,34 @@
+package com.selmenix.core.ui.form.widgets
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import androidx.core.view.isGone
+import com.selmenix.setText
+import com.selmenix.sportsbook.ContentManager
+
+/**
+ * Header variant that hides the title and shows the form label as a centered, unlimited-lines
+ * subtitle.
+ */
+class SubTitleHeaderWidget @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : HeaderWidget(context, attrs, defStyleAttr) {
+
+    override fun onConfirm() {
+        super.onConfirm()
+
+        // Skipped entirely when binding is null, so nothing changes before the view is bound.
+        binding?.let {
+            it.title.isGone = true
+            it.subtitle.apply {
+                gravity = Gravity.CENTER
+                maxLines = Integer.MAX_VALUE
+            }
+            it.subtitle.setText(ContentManager.textLabelForm)
+        }
+    }
+
+}

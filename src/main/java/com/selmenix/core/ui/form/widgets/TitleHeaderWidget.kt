@@ -1,0 +1,34 @@
+package com.selmenix.core.ui.form.widgets
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import androidx.core.view.isGone
+import com.selmenix.setText
+import com.selmenix.sportsbook.ContentManager
+
+/**
+ * Header variant that shows the user message as a centered, unlimited-lines title and hides the
+ * subtitle.
+ */
+class TitleHeaderWidget @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : HeaderWidget(context, attrs, defStyleAttr) {
+
+    override fun onConfirm() {
+        super.onConfirm()
+
+        // Skipped entirely when binding is null.
+        binding?.let {
+            it.title.apply {
+                gravity = Gravity.CENTER
+                maxLines = Integer.MAX_VALUE
+            }
+            it.title.setText(ContentManager.textUsermessageForm)
+            it.subtitle.isGone = true
+        }
+    }
+
+}

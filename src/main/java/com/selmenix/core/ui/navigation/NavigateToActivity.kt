@@ -1,0 +1,9 @@
+package com.selmenix.core.ui.navigation
+
+import android.app.Activity
+
+/**
+ * By default the current activity stays open, unlike NavigateToIntent.
+ */
+data class NavigateToActivity(val activityClass: Class<out Activity>, val finishCurrent: Boolean = false)
+    : NavigationAction()

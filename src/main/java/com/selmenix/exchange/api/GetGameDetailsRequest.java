@@ -1,0 +1,159 @@
+package com.selmenix.exchange.api;
+
+import com.selmenix.core.data.dateparse.DateParser;
+import com.selmenix.core.data.entity.ErrorResponse;
+import com.selmenix.core.network.RequestBuilder;
+import com.selmenix.core.network.ResponseProcessor;
+import com.selmenix.core.util.CoreUtils;
+import com.selmenix.exchange.odds.model.Event2;
+import com.selmenix.exchange.odds.model.Market2;
+import com.selmenix.exchange.odds.model.Selection;
+import com.selmenix.exchange.odds.model.SelectionPair;
+
+import org.a.a.b;
+import org.a.a.d;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+
+public final class GetGameDetailsRequest extends ExchangeRequest {
+    /**
+     * The event passed in is updated in place by the response, so callers holding it see the new
+     * game values.
+     */
+    public static RequestBuilder fetchGameDetails(final Event2 event) {
+        String url = String.format(Endpoints.gameDetailsUrl, event.eventId);
+        final RequestBuilder req = createBuilder(new GetGameDetailsRequest(), url);
+        req.responseProcessor = new ResponseProcessor() {
+            @Override
+            public Object parseResponse(String url, int responseCode, HashMap<String, String> headers, byte[] content) {
+                Object response = super.parseResponse(url, responseCode, headers, content);
+                if (response instanceof ErrorResponse) {
+                    return response;
+                }
+                d json = (d) response;
+                GameDetailsResponse result = new GameDetailsResponse(event);
+                result.parse(json);
+                return result;
+            }
+        };
+        return req;
+    }
+
+    /**
+     * GameDetails is parsed whatever the ResponseStatus is, as long as the object is present.
+     * Without it the game stays unchanged and marketGroups stays empty.
+     */
+    public static final class GameDetailsResponse extends ApiResponse {
+        public Event2 game;
+        public ArrayList<Market2> marketGroups;
+
+        public GameDetailsResponse(Event2 game) {
+            this.game = game;
+            this.marketGroups = new ArrayList<>();
+        }
+
+        @Override
+        public void parse(d response) {
+            super.parse(response);
+            d json = response.l("GameDetails");
+            if (json != null) {
+                this.game.eventId = json.b("GameID", 0);
+                this.game.name = json.g("GameName");
+                // The two team IDs are stored in sportId and status, and the team names in code
+                // and label. parseOdds and PlaceOfferRequest rely on this layout.
+                this.game.sportId = json.b("TeamA", 0);
+                this.game.status = json.b("TeamB", 0);
+                this.game.code = json.g("TeamAName");
+                this.game.label = json.g("TeamBName");
+                this.game.startTime = DateParser.parse(json.g("StartDate"));
+                this.game.rating = json.a("MatchedAmount", 0f);
+
+                b markets = json.j("MarketGroups");
+                // A missing or empty MarketGroups array leaves marketGroups empty.
+                if ((markets != null) && (markets.a() != 0)) {
+                    for (int counter = 0, size = markets.a(); counter < size; counter++) {
+                        d jsonMarket = markets.e(counter);
+
+                        Market2 market = new Market2();
+                        market.marketId = jsonMarket.b("MarketGroupID", 0);
+                        market.name = jsonMarket.g("MarketGroupDescription");
+                        // The market's Status flag sets whether the market starts expanded.
+                        market.expanded = jsonMarket.b("Status", false);
+                        market.limit = jsonMarket.a("TotalOfferAmount", 0f);
+
+                        b marketPairs = jsonMarket.j("OddsPairList");
+                        if ((marketPairs != null) && (marketPairs.a() != 0)) {
+                            for (int i = 0, n = marketPairs.a(); i < n; ++i) {
+                                d jsonPair = marketPairs.e(i);
+
+                                SelectionPair pair = new SelectionPair();
+                                pair.home = parseOdds(jsonPair.l("TeamA"));
+                                pair.away = parseOdds(jsonPair.l("TeamB"));
+                                // A pair is kept only when both sides are present. A one-sided
+                                // entry is dropped.
+                                if ((pair.home != null) && (pair.away != null)) {
+                                    market.pairs.add(pair);
+                                }
+                            }
+                        }
+
+                        // Sorting happens after all pairs are added, so the order does not depend
+                        // on the server's order.
+                        Collections.sort(market.pairs, (a, b) -> compareOdds(a, b));
+                        this.marketGroups.add(market);
+                    }
+                }
+            }
+        }
+
+        // Orders pairs by market value, then by odds
+        private static int compareOdds(SelectionPair a, SelectionPair b) {
+            int result = CoreUtils.compareStringsNullSafe(a.home.details, b.home.details);
+            if (result == 0) {
+                result = CoreUtils.compareInts(a.home.order, b.home.order);
+            }
+            return result;
+        }
+
+        /**
+         * Returns null for a missing side, which the caller uses to drop the pair.
+         */
+        private Selection parseOdds(d json) {
+            if (json == null) {
+                return null;
+            }
+
+            Selection selection = new Selection();
+
+            selection.selectionId = json.b("ID", 0);
+            selection.details = json.a("MarketValue", null);
+            // BigDecimal accepts decimal text, and intValue drops the fraction, for example
+            // "-110.0" becomes -110. Missing or non-numeric text throws instead of giving 0.
+            selection.order = new BigDecimal(json.g("AmericanOdds")).intValue();
+            selection.price = json.a("TotalAmount", 0f);
+            selection.status = json.b("OfferTeam", 0);
+            selection.sortIndex = json.b("MarketGroupID", 0);
+            selection.odds = json.a("UnmatchedAmount", 0f);
+            selection.name = json.g("OddsName");
+            selection.description = json.g("OddsSecondaryName");
+
+            // These lines read values from this.game, so the GameDetails fields must be filled
+            // before the markets are parsed.
+            selection.eventId = this.game.eventId;
+            // A selection is marked suspended when its offer team equals the game's TeamB ID. That
+            // side then takes the TeamB name, and otherwise the TeamA name.
+            selection.suspended = this.game.status == selection.status;
+            selection.code = selection.suspended ? this.game.label : this.game.code;
+
+            // Fall back to -110 when no odds are set
+            if (selection.order == 0) {
+                selection.order = -110;
+            }
+
+            return selection;
+        }
+    }
+}

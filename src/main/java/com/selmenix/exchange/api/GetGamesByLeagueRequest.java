@@ -1,0 +1,75 @@
+package com.selmenix.exchange.api;
+
+import com.selmenix.core.data.dateparse.DateParser;
+import com.selmenix.core.data.entity.ErrorResponse;
+import com.selmenix.core.network.RequestBuilder;
+import com.selmenix.core.network.ResponseProcessor;
+import com.selmenix.exchange.odds.model.Event2;
+import com.selmenix.exchange.odds.model.Tournament;
+
+import org.a.a.b;
+import org.a.a.d;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class GetGamesByLeagueRequest extends ExchangeRequest {
+    public static RequestBuilder fetchGamesByLeague(final Tournament tournament) {
+        // The league ID comes from tournament.tournamentId, which GetLeaguesBySportRequest fills
+        // from LeagueID.
+        String url = String.format(Endpoints.gamesByLeagueUrl, tournament.tournamentId);
+        final RequestBuilder req = createBuilder(new GetGamesByLeagueRequest(), url);
+        req.responseProcessor = new ResponseProcessor() {
+            @Override
+            public Object parseResponse(String url, int responseCode, HashMap<String, String> headers, byte[] content) {
+                Object response = super.parseResponse(url, responseCode, headers, content);
+                if (response instanceof ErrorResponse) {
+                    return response;
+                }
+                d json = (d) response;
+                GamesByLeagueResponse result = new GamesByLeagueResponse();
+                result.parse(json);
+                return result;
+            }
+        };
+        return req;
+    }
+
+    /**
+     * Holds summary games for one league. The list stays empty when the status is not 0.
+     */
+    public static final class GamesByLeagueResponse extends ApiResponse {
+        public ArrayList<Event2> games;
+
+        GamesByLeagueResponse() {
+            this.games = new ArrayList<>();
+        }
+
+        @Override
+        public void parse(d response) {
+            super.parse(response);
+            // On success the Games array is read without a presence check.
+            if (this.responseStatus == 0) {
+                b list = response.j("Games");
+                for (int i = 0, count = list.a(); i < count; i++) {
+                    d json = list.e(i);
+
+                    Event2 game = new Event2();
+                    game.eventId = json.b("GameID", 0);
+                    game.name = json.g("GameName");
+                    game.startTime = DateParser.parse(json.g("StartDate"));
+                    // The team IDs and names use the same fields as GameDetailsResponse, so a game
+                    // from this list can be passed to fetchGameDetails and refreshed in place.
+                    game.sportId = json.b("TeamA", 0);
+                    game.status = json.b("TeamB", 0);
+                    game.code = json.g("TeamAName");
+                    game.label = json.g("TeamBName");
+                    // The matched amount is stored in rating, as it is in the game details.
+                    game.rating = json.a("MatchedAmount", 0f);
+
+                    this.games.add(game);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.selmenix.exchange.odds.contract;
+
+import com.selmenix.core.data.entity.ErrorResponse;
+import com.selmenix.exchange.odds.model.Outcome2;
+
+/**
+ * Shows outcomes by index. The listener callbacks name the index whose stake, count, limits, odds
+ * or suspension changed.
+ */
+public interface OutcomeView {
+    interface OutcomeViewListener {
+        void onStakeChanged(int index);
+
+        void onCountChanged(int index);
+
+        void onUpdate(ErrorResponse response);
+
+        void onRefresh();
+
+        void onSuspended(int index);
+
+        void onMaxChanged(int index);
+
+        void onMinChanged(int index);
+
+
+        void onOddsChanged(int index);
+    }
+
+    interface OutcomeSelectListener {
+        void onSelected(Outcome2 selection);
+    }
+
+    void setSelectionListener(OutcomeSelectListener listener, int index);
+
+    void setListener(OutcomeViewListener listener);
+    
+    void setOutcome(Outcome2 selection, int index);
+
+    int getCount();
+
+    void clear();
+
+    /**
+     * Replaces the outcome at index, as setOutcome does. Callers use it for changes after the
+     * initial set.
+     */
+    void updateOutcome(Outcome2 item, int index);
+}

@@ -1,0 +1,41 @@
+package com.selmenix.exchange.odds.contract;
+
+import com.selmenix.core.data.entity.ErrorResponse;
+import com.selmenix.exchange.odds.model.Event2;
+import com.selmenix.exchange.odds.model.Participant;
+import com.selmenix.exchange.odds.model.Tournament;
+
+/**
+ * Lists events for a participant within a tournament. The index passed with an event listener
+ * identifies the row.
+ */
+public interface ParticipantView {
+    interface EventListener2 {
+        void onEvent(Event2 event);
+    }
+
+    /**
+     * onUpdate carries an error response; onRefresh requests a reload.
+     */
+    interface ParticipantListener {
+        void onUpdate(ErrorResponse response);
+
+        void onRefresh();
+    }
+
+    void setListener(ParticipantListener listener);
+
+    void setParticipant(Participant participant);
+
+    Participant getParticipant();
+
+    Tournament getTournament();
+
+    void setTournament(Tournament tournament);
+
+    void setEventListener(EventListener2 listener, int index);
+
+    int getCount();
+
+    void clear();
+}

@@ -1,0 +1,33 @@
+package com.selmenix.fantasy.api
+
+import com.selmenix.sportsbook.SportsbookApp
+import okhttp3.Request
+
+object SessionHeaders {
+
+    @JvmStatic
+    fun withAuthHeaders(restRequest: Request): Request {
+        val app = SportsbookApp.getContext()
+
+        var requestBuilder: Request.Builder = restRequest.newBuilder()
+
+        // With no network available, the request is returned without any auth headers.
+        if (!app.networkManager.isNetworkAvailable()) {
+            return requestBuilder.build()
+        }
+
+        val app2 = SportsbookApp.getContext()
+        val accountHandler = app2.fantasyManager
+
+        if (restRequest.header("Authorization").isNullOrEmpty()) {
+            // The token goes after a "Basic " prefix as returned, with no further encoding here.
+            requestBuilder = requestBuilder.b("Authorization", "Basic ${accountHandler.getAuthToken()}")
+        }
+
+        if (restRequest.header("sessionID").isNullOrEmpty()) {
+            requestBuilder = requestBuilder.b("sessionID", accountHandler.token)
+        }
+
+        return requestBuilder.build()
+    }
+}

@@ -1,0 +1,111 @@
+package com.selmenix.fantasy.data.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+import org.a.a.b;
+
+/**
+ * Outcome of a fantasy team save request, including any API errors.
+ */
+public class FantasyTeamModificationResult implements Parcelable
+{
+    public ArrayList<ApiError> apiErrors;
+    public String friendlyMessage;
+    public boolean fantasyTeamWasSaved;
+    public int httpStatusCode;
+    public String message;
+    public String resourceIdentifier;
+    public int status;
+    public boolean submittedFantasyTeamIsValid;
+
+    public static FantasyTeamModificationResult fromJson (org.a.a.d json)
+    {
+        // Returns null for a null or empty object; an absent "apiErrors" leaves an empty list.
+        if (json == null || json.b.size () == 0) {
+            return null;
+        }
+
+        FantasyTeamModificationResult result = new FantasyTeamModificationResult ();
+
+        result.friendlyMessage = json.g ("friendlyMessage");
+        result.fantasyTeamWasSaved = json.b ("fantasyTeamWasSaved", false);
+        result.httpStatusCode = json.b ("httpStatusCode", 0);
+        result.message = json.g ("message");
+        result.resourceIdentifier = json.g ("resourceIdentifier");
+        result.status = json.b ("status", 0);
+        result.submittedFantasyTeamIsValid = json.b ("submittedFantasyTeamIsValid", false);
+
+        b errors = json.j ("apiErrors");
+        int count = errors == null ? 0 : errors.a ();
+
+        // The list comes from the constructor, so it is never null even with zero errors.
+        if (count != 0)
+        {
+            for (int i = 0; i < count; i++)
+            {
+                ApiError error = ApiError.fromJson (errors.e (i));
+                // Errors the element parser rejects are left out.
+                if (error != null) {
+                    result.apiErrors.add (error);
+                }
+            }
+        }
+
+        return result;
+    }
+
+    private FantasyTeamModificationResult ()
+    {
+        apiErrors = new ArrayList<> ();
+    }
+
+    @Override
+    public int describeContents ()
+    {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel (Parcel dest, int flags)
+    {
+        dest.writeTypedList (apiErrors);
+        dest.writeString (friendlyMessage);
+        dest.writeByte ((byte) (fantasyTeamWasSaved ? 1 : 0));
+        dest.writeInt (httpStatusCode);
+        dest.writeString (message);
+        dest.writeString (resourceIdentifier);
+        dest.writeInt (status);
+        dest.writeByte ((byte) (submittedFantasyTeamIsValid ? 1 : 0));
+    }
+
+    private FantasyTeamModificationResult (Parcel in)
+    {
+        apiErrors = in.createTypedArrayList (ApiError.CREATOR);
+        friendlyMessage = in.readString ();
+        // Booleans are read as == 1, which matches the 1 or 0 bytes written.
+        fantasyTeamWasSaved = in.readByte () == 1;
+        httpStatusCode = in.readInt ();
+        message = in.readString ();
+        resourceIdentifier = in.readString ();
+        status = in.readInt ();
+        submittedFantasyTeamIsValid = in.readByte () == 1;
+    }
+
+    public static final Parcelable.Creator<FantasyTeamModificationResult> CREATOR = new Parcelable.Creator<FantasyTeamModificationResult> ()
+    {
+        @Override
+        public FantasyTeamModificationResult createFromParcel (Parcel in)
+        {
+            return new FantasyTeamModificationResult (in);
+        }
+
+        @Override
+        public FantasyTeamModificationResult[] newArray (int size)
+        {
+            return new FantasyTeamModificationResult[size];
+        }
+    };
+}

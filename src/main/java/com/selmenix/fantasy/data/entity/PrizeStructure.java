@@ -1,0 +1,98 @@
+package com.selmenix.fantasy.data.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import org.a.a.b;
+import org.a.a.d;
+
+/**
+ * Prize payout layout: payout type, pool size and a list of prizes.
+ */
+public class PrizeStructure implements Parcelable, Serializable {
+
+	private static final long serialVersionUID = 568310994431684144L;
+	public String payoutType;
+	public int prizePoolSize;
+	public ArrayList<PrizeDisplay> prizes;
+	
+	public PrizeStructure()
+	{
+		this.prizes = new ArrayList<PrizeDisplay>();
+	}
+	
+	public static PrizeStructure parse(d jsonObj)
+	{
+		if(jsonObj == null || jsonObj.b.size() == 0)
+		{
+			return null;
+		}
+		
+		PrizeStructure prizeStructure = new PrizeStructure();
+		
+		prizeStructure.payoutType = jsonObj.g("currencyPayoutType");
+		prizeStructure.prizePoolSize = jsonObj.b("sizeOfPrizePool", 0);
+		
+		b prizeList = jsonObj.j("prizeList");
+		if(prizeList != null && prizeList.a() != 0)
+		{
+			for(int i = 0, l = prizeList.a(); i < l; i++)
+			{
+				// Prize objects that are empty or null are skipped, so list positions may differ
+				// from the JSON array.
+				PrizeDisplay prize = PrizeDisplay.parse(prizeList.e(i));
+				if(prize != null)
+				{
+					prizeStructure.prizes.add(prize);
+				}
+			}
+		}
+		
+		return prizeStructure;
+	}
+	
+	/**
+	 * The read order is string, list, then int. It differs from the field declaration order but
+	 * matches writeToParcel, which is the order that matters.
+	 */
+	private PrizeStructure(Parcel parcel)
+	{
+		this.payoutType = parcel.readString();
+		this.prizes = parcel.createTypedArrayList(PrizeDisplay.CREATOR);
+		this.prizePoolSize = parcel.readInt();
+	}
+	
+	@Override
+	public int describeContents() 
+	{
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags)
+	{
+		dest.writeString(this.payoutType);
+		dest.writeTypedList(this.prizes);
+		dest.writeInt(this.prizePoolSize);
+	}
+	
+	public static final Parcelable.Creator<PrizeStructure> CREATOR = new Creator<PrizeStructure>()
+	{
+
+		@Override
+		public PrizeStructure createFromParcel(Parcel source)
+		{
+			return new PrizeStructure(source);
+		}
+
+		@Override
+		public PrizeStructure[] newArray(int size)
+		{
+			return new PrizeStructure[size];
+		}
+	};
+
+}

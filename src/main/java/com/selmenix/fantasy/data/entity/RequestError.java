@@ -1,0 +1,62 @@
+package com.selmenix.fantasy.data.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import org.a.a.d;
+
+/**
+ * Error payload of arbitrary type together with a numeric error type.
+ */
+public class RequestError implements Parcelable {
+	public Object errorData;
+	public int errorType;
+
+	public static RequestError parse(final d jsonObj) {
+		if (jsonObj == null || jsonObj.b.size() == 0) {
+			return null;
+		}
+
+		final RequestError errorObj = new RequestError();
+		// errorData stays untyped. Parcelling it with writeValue only works for types that Parcel
+		// supports, and anything else fails at write time.
+		errorObj.errorData = jsonObj.b("errorData");
+		errorObj.errorType = jsonObj.b("errorType", 0);
+
+		return errorObj;
+	}
+
+	private RequestError() {
+	}
+
+	private RequestError(Parcel parcel) {
+		// Uses this class's loader to rebuild errorData, so Parcelable payloads must be loadable
+		// from it.
+		this.errorData = parcel.readValue(getClass().getClassLoader());
+		this.errorType = parcel.readInt();
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeValue(this.errorData);
+		dest.writeInt(this.errorType);
+	}
+
+	public static final Parcelable.Creator<RequestError> CREATOR = new Parcelable.Creator<RequestError>() {
+
+		@Override
+		public RequestError createFromParcel(Parcel source) {
+			return new RequestError(source);
+		}
+
+		@Override
+		public RequestError[] newArray(int size) {
+			return new RequestError[size];
+		}
+	};
+}

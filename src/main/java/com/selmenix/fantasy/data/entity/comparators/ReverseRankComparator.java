@@ -1,0 +1,16 @@
+package com.selmenix.fantasy.data.entity.comparators;
+
+import com.selmenix.core.util.CoreUtils;
+import com.selmenix.fantasy.data.entity.FantasyLeague;
+
+/**
+ * The same comparison negated, so prize pools come out in the opposite order.
+ */
+public final class ReverseRankComparator implements LeagueComparator {
+    @Override
+    public final int compare(final Object o1, final Object o2) {
+        final FantasyLeague l1 = (FantasyLeague) o1;
+        final FantasyLeague l2 = (FantasyLeague) o2;
+        return CoreUtils.computeSignature(l1.sizeOfPrizePool, l2.sizeOfPrizePool) * -1;
+    }
+}

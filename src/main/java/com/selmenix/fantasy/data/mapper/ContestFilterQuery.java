@@ -1,0 +1,150 @@
+package com.selmenix.fantasy.data.mapper;
+
+import com.selmenix.core.util.CoreUtils;
+import com.selmenix.fantasy.data.entity.ContestType;
+import com.selmenix.fantasy.data.model2.LeagueRealmObject;
+import com.selmenix.fantasy.data.repository.QueryFactory;
+
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.Sort;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * Builds a contest search from optional filters. Zero or null means a filter is unset, and every
+ * set filter is joined to the sport condition.
+ */
+public final class ContestFilterQuery implements QueryFactory<LeagueRealmObject> {
+    private final int sportId;
+    public int draftStyleId;
+    public Date startDate;
+    private int minPlayers;
+    private int maxPlayers;
+    private float minFee;
+    private float maxFee;
+    private final ArrayList<ContestType> types;
+
+    public ContestFilterQuery(int sportId) {
+        this.sportId = sportId;
+        types = new ArrayList<>();
+    }
+
+    @Override
+    public RealmResults<LeagueRealmObject> query(Realm realm) {
+        RealmQuery<LeagueRealmObject> query = realm.b(LeagueRealmObject.class)
+            .a("sportID", Integer.valueOf(sportId));
+
+        // Zero means any draft style.
+        if (draftStyleId != 0) {
+            query = query.d().a("fantasyDraftStyleID", Integer.valueOf(draftStyleId));
+        }
+
+        if (startDate != null) {
+            query = query.d().a("startDate", startDate);
+        }
+
+        // Applied only when both bounds are nonzero, so a range that starts at zero is ignored.
+        if (minPlayers != 0 && maxPlayers != 0) {
+            query = query.d()
+                .a("maxNumberPlayers", minPlayers)
+                .d().b("maxNumberPlayers", maxPlayers);
+        }
+
+        // Same rule for fees: a zero minimum or maximum disables the fee range.
+        if (CoreUtils.compareFloats(minFee, 0) != 0 && CoreUtils.compareFloats(maxFee, 0) != 0) {
+            query = query.d()
+                .a("entryFee", minFee)
+                .d().b("entryFee", maxFee);
+        }
+
+        // The selected types are ORed inside one group, and that group is ANDed with the filters
+        // above.
+        if (!types.isEmpty()) {
+            query = query.d()
+                .a();
+
+            // Adds an OR only between entries, never before the first one.
+            boolean or = false;
+
+            for (ContestType type : types) {
+                if (ContestType.HEAD_TO_HEAD.equals(type)) {
+                    if (or) query = query.c();
+                    query = query
+                        .a()
+                            .a("maxNumberPlayers", Integer.valueOf(2))
+                        .b();
+                    or = true;
+                } else if (ContestType.GUARANTEED.equals(type)) {
+                    if (or) query = query.c();
+                    query = query
+                        .a()
+                            .a("guaranteed", Boolean.TRUE)
+                        .b();
+                    or = true;
+                } else if (ContestType.MULTI_ENTRY.equals(type)) {
+                    if (or) query = query.c();
+                    query = query
+                        .a()
+                            .a("maxNumberEntriesPerUser")
+                        .b();
+                    or = true;
+                } else if (ContestType.QUALIFIER.equals(type)) {
+                    if (or) query = query.c();
+                    query = query
+                        .a()
+                            .a("isQualifier", Boolean.TRUE)
+                        .b();
+                    or = true;
+                } else if (ContestType.SATELLITE.equals(type)) {
+                    if (or) query = query.c();
+                    query = query
+                        .a()
+                            .a("isSatellite", Boolean.TRUE)
+                        .b();
+                    or = true;
+                } else if (type.id - 100 > 0) {
+                    // type IDs above 100 carry a betting style ID offset by 100
+                    if (or) query = query.c();
+                    query = query
+                        .a()
+                            .a("fantasyLeagueBettingStyleID", Integer.valueOf(type.id - 100))
+                        .b();
+                    or = true;
+                }
+            }
+
+            // Closes the group; if no type matched, the group is left empty.
+            query = query.b();
+        }
+
+        return query
+            .a("startDate", Sort.DESCENDING)
+        .f();
+    }
+
+    public void setPlayerRange(int minPlayers, int maxPlayers) {
+        this.minPlayers = minPlayers;
+        this.maxPlayers = maxPlayers;
+    }
+
+    public void setFeeRange(float minFee, float maxFee) {
+        this.minFee = minFee;
+        this.maxFee = maxFee;
+    }
+
+    /**
+     * Clears the existing list before copying, so calling again replaces the types rather than
+     * adding to them.
+     */
+    public void setTypes(ArrayList<ContestType> types) {
+        this.types.clear();
+
+        // a lone ALL entry means no type filter
+        if (types.size() > 1 || (types.size() == 1 && !ContestType.ALL.equals(types.get(0)))) {
+            this.types.addAll(types);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.selmenix.fantasy.data.mapper;
+
+import com.selmenix.fantasy.data.entity.FantasyTransaction;
+import com.selmenix.fantasy.data.entity.TransactionList;
+import com.selmenix.fantasy.data.model2.Reminder;
+import com.selmenix.fantasy.data.model2.RealmTransactionList;
+import com.selmenix.fantasy.data.repository.Converter;
+
+/**
+ * Rebuilds a TransactionList, including its summary, deposits and withdrawals, from stored Realm
+ * data.
+ */
+public final class FantasyAccountMapper implements Converter<RealmTransactionList, TransactionList> {
+
+    FantasyAccountMapper() {
+    }
+
+    @Override
+    public TransactionList convert(RealmTransactionList realm) {
+        TransactionList accountList = new TransactionList();
+        accountList.id = realm.getCode();
+        accountList.status = realm.getOwner();
+        accountList.balance = realm.getLabel();
+        accountList.currency = realm.getNote();
+        accountList.label = realm.getRatio();
+        // The summary is mapped only when notes are present; otherwise it keeps the entity's
+        // default.
+        if (realm.getNotes() != null) {
+            accountList.summary = new AccountSummaryMapper().toAccountSummary(realm.getNotes());
+        }
+
+        // Empty lists skip creating a TransactionFromRealm.
+        if (!realm.getDeposits().isEmpty()) {
+            TransactionFromRealm fromRealm = new TransactionFromRealm();
+            for (Reminder rmFt : realm.getDeposits()) {
+                FantasyTransaction ft = fromRealm.toEntity(rmFt);
+                accountList.deposits.add(ft);
+            }
+        }
+
+        if (!realm.getWithdrawals().isEmpty()) {
+            TransactionFromRealm fromRealm = new TransactionFromRealm();
+            for (Reminder rmFt : realm.getWithdrawals()) {
+                FantasyTransaction ft = fromRealm.toEntity(rmFt);
+                accountList.withdrawals.add(ft);
+            }
+        }
+
+        // Both lists are sorted after loading, even when empty, so callers always see sorted
+        // transactions.
+        accountList.sortTransactions(accountList.deposits);
+        accountList.sortTransactions(accountList.withdrawals);
+
+        return accountList;
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.selmenix.fantasy.data.mapper;
+
+import com.selmenix.fantasy.data.entity.FantasyTransaction;
+import com.selmenix.fantasy.data.entity.TransactionList;
+import com.selmenix.fantasy.data.model2.RealmTransactionList;
+import com.selmenix.fantasy.data.repository.Converter;
+
+import io.realm.Realm;
+
+/**
+ * Stores a TransactionList as the single RealmTransactionList row, together with its summary and
+ * transactions.
+ */
+public final class FantasyAccountToRealmMapper implements Converter<TransactionList, RealmTransactionList> {
+
+    private final  Realm realm;
+
+    FantasyAccountToRealmMapper(Realm realm) {
+        this.realm = realm;
+    }
+
+    @Override
+    public RealmTransactionList convert(TransactionList accountList) {
+        // The list is always stored under the fixed primary key 1
+        Integer id = 1;
+        // Runs before createObject because Realm rejects creating a second object with an existing
+        // primary key, here 1.
+        realm.where(RealmTransactionList.class).a("id", id).f().a();
+        // Because the key is fixed, converting several lists in one transaction leaves only the
+        // last one stored.
+        RealmTransactionList rmfiat = realm.createObject(RealmTransactionList.class, id);
+        rmfiat.setName(accountList.id);
+        rmfiat.setNote(accountList.status);
+        rmfiat.setRatio(accountList.balance);
+        rmfiat.setLabel(accountList.currency);
+        rmfiat.setCode(accountList.label);
+
+        // A null summary leaves the owner unset.
+        if (accountList.summary != null) {
+            AccountSummaryToRealmMapper asMapper = new AccountSummaryToRealmMapper(realm);
+            rmfiat.setOwner(asMapper.convert(accountList.summary));
+        }
+
+        // Deposits and withdrawals are appended in list order.
+        if (!accountList.deposits.isEmpty()) {
+            TransactionToRealm toRealm = new TransactionToRealm(realm);
+            for (FantasyTransaction ft : accountList.deposits) {
+                rmfiat.getDeposits().add(toRealm.toRealm(ft));
+            }
+        }
+
+        if (!accountList.withdrawals.isEmpty()) {
+            TransactionToRealm toRealm = new TransactionToRealm(realm);
+            for (FantasyTransaction ft : accountList.withdrawals) {
+                rmfiat.getWithdrawals().add(toRealm.toRealm(ft));
+            }
+        }
+
+        return rmfiat;
+    }
+}

@@ -1,0 +1,296 @@
+package com.selmenix.fantasy.data.model2;
+
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.bj;
+import io.realm.internal.RealmObjectProxy;
+
+import java.util.Date;
+
+/** LeagueRealmObject Realm model. */
+public class LeagueRealmObject extends RealmObject implements bj {
+
+    /**
+     * Fields feed interface accessors A..U, then a, aj_ and c..z, in an order that does not follow
+     * the field order. Check the return statement, not the position, before relying on an
+     * accessor.
+     */
+    public boolean looped;
+    public int rows;
+    public String fileName;
+    /**
+     * Both lists hold primitive-wrapper values rather than linked objects. Their elements can
+     * include null unless the schema forbids it.
+     */
+    public RealmList<Integer> ranks;
+    public int width;
+    public int height;
+    public String pathName;
+    public String codeName;
+    public String ownerRef;
+    public int score;
+    public boolean locked;
+    public String headline;
+    public float opacity;
+    public Date closedAt;
+    public float mass;
+    public float density;
+    public int rank;
+    public int bonus;
+    public Date expiresAt;
+    public String tagLine;
+    public int coinCount;
+    /**
+     * minLevel and maxLevel are set separately, so minLevel is not kept at or below maxLevel.
+     */
+    public int minLevel;
+    public String subject;
+    public boolean selected;
+    public int maxLevel;
+    public int startIndex;
+    public int order;
+    public Date publishedAt;
+    public float speed;
+    public float ratio;
+    public int level;
+    public int duration;
+    public int offsetX;
+    /**
+     * ownerName has an accessor, m(), but no setter. Only the field itself can change it.
+     */
+    public String ownerName;
+    public int offsetY;
+    public String description;
+    public int columns;
+    public boolean archived;
+    public RealmList<String> keywords;
+    public float scale;
+    public int pageNo;
+    public String remark;
+    public String reason;
+    public boolean visible;
+    public boolean started;
+    public boolean paused;
+    public boolean muted;
+
+    /**
+     * Context injection comes first, before any setter can run.
+     */
+    public LeagueRealmObject() {
+        // Injects the Realm object context into the proxy.
+        ((RealmObjectProxy) this).realm$injectObjectContext();
+    }
+
+    @Override
+    public boolean A() { return this.looped; }
+
+    @Override
+    public int B() { return this.rows; }
+
+    @Override
+    public String C() { return this.fileName; }
+
+    @Override
+    public RealmList<Integer> D() { return this.ranks; }
+
+    @Override
+    public int E() { return this.width; }
+
+    @Override
+    public int F() { return this.height; }
+
+    @Override
+    public String G() { return this.pathName; }
+
+    @Override
+    public String H() { return this.codeName; }
+
+    @Override
+    public String I() { return this.ownerRef; }
+
+    @Override
+    public int J() { return this.score; }
+
+    @Override
+    public boolean K() { return this.locked; }
+
+    @Override
+    public String L() { return this.headline; }
+
+    @Override
+    public float M() { return this.opacity; }
+
+    @Override
+    public Date N() { return this.closedAt; }
+
+    @Override
+    public float O() { return this.mass; }
+
+    @Override
+    public float P() { return this.density; }
+
+    @Override
+    public int Q() { return this.rank; }
+
+    @Override
+    public int R() { return this.bonus; }
+
+    @Override
+    public Date S() { return this.expiresAt; }
+
+    @Override
+    public String T() { return this.tagLine; }
+
+    @Override
+    public int U() { return this.coinCount; }
+
+    @Override
+    public int a() { return this.minLevel; }
+
+    /**
+     * The setters are plain field assignments with no validation and no side effects. Any int,
+     * float, null String or null Date is stored as given.
+     */
+    public void setSpeed(float v) { this.speed = v; }
+    public void setMinLevel(int v) { this.minLevel = v; }
+    public void setSubject(String v) { this.subject = v; }
+    /**
+     * Storing a null Date clears the value, and g() then returns null.
+     */
+    public void setPublishedAt(Date d) { this.publishedAt = d; }
+    public void setSelected(boolean v) { this.selected = v; }
+
+    @Override
+    public String aj_() { return this.subject; }
+
+    public void setRatio(float v) { this.ratio = v; }
+    public void setMaxLevel(int v) { this.maxLevel = v; }
+    public void setDescription(String v) { this.description = v; }
+    public void setClosedAt(Date d) { this.closedAt = d; }
+    public void setArchived(boolean v) { this.archived = v; }
+
+    public void setScale(float v) { this.scale = v; }
+    public void setStartIndex(int v) { this.startIndex = v; }
+    public void setRemark(String v) { this.remark = v; }
+    public void setExpiresAt(Date d) { this.expiresAt = d; }
+    public void setVisible(boolean v) { this.visible = v; }
+
+    @Override
+    public boolean c() { return this.selected; }
+
+    @Override
+    public int d() { return this.maxLevel; }
+
+    public void setOpacity(float v) { this.opacity = v; }
+    public void setOrder(int v) { this.order = v; }
+    public void setReason(String v) { this.reason = v; }
+    public void setStarted(boolean v) { this.started = v; }
+
+    @Override
+    public int e() { return this.startIndex; }
+
+    public void setMass(float v) { this.mass = v; }
+    public void setLevel(int v) { this.level = v; }
+    public void setFileName(String v) { this.fileName = v; }
+    public void setPaused(boolean v) { this.paused = v; }
+
+    @Override
+    public int f() { return this.order; }
+
+    public void setDensity(float v) { this.density = v; }
+    public void setDuration(int v) { this.duration = v; }
+    public void setPathName(String v) { this.pathName = v; }
+    public void setMuted(boolean v) { this.muted = v; }
+
+    @Override
+    public Date g() { return this.publishedAt; }
+
+    public void setOffsetX(int v) { this.offsetX = v; }
+    public void setCodeName(String v) { this.codeName = v; }
+    public void setLooped(boolean v) { this.looped = v; }
+
+    @Override
+    public float h() { return this.speed; }
+
+    public void setOffsetY(int v) { this.offsetY = v; }
+    public void setOwnerRef(String v) { this.ownerRef = v; }
+    public void setLocked(boolean v) { this.locked = v; }
+
+    @Override
+    public float i() { return this.ratio; }
+
+    public void setColumns(int v) { this.columns = v; }
+    public void setHeadline(String v) { this.headline = v; }
+
+    @Override
+    public int j() { return this.level; }
+
+    public void setPageNo(int v) { this.pageNo = v; }
+    public void setTagLine(String v) { this.tagLine = v; }
+
+    @Override
+    public int k() { return this.duration; }
+
+    public void setRows(int v) { this.rows = v; }
+
+    @Override
+    public int l() { return this.offsetX; }
+
+    public void setWidth(int v) { this.width = v; }
+
+    @Override
+    public String m() { return this.ownerName; }
+
+    public void setHeight(int v) { this.height = v; }
+
+    @Override
+    public int n() { return this.offsetY; }
+
+    public void setScore(int v) { this.score = v; }
+
+    @Override
+    public String o() { return this.description; }
+
+    public void setRank(int v) { this.rank = v; }
+
+    @Override
+    public int p() { return this.columns; }
+
+    public void setBonus(int v) { this.bonus = v; }
+
+    public void setCoinCount(int v) { this.coinCount = v; }
+
+    @Override
+    public boolean q() { return this.archived; }
+
+    /**
+     * No setter exists for keywords or ranks. Callers change the returned lists directly.
+     */
+    @Override
+    public RealmList<String> r() { return this.keywords; }
+
+    @Override
+    public float s() { return this.scale; }
+
+    @Override
+    public int t() { return this.pageNo; }
+
+    @Override
+    public String u() { return this.remark; }
+
+    @Override
+    public String v() { return this.reason; }
+
+    @Override
+    public boolean w() { return this.visible; }
+
+    @Override
+    public boolean x() { return this.started; }
+
+    @Override
+    public boolean y() { return this.paused; }
+
+    @Override
+    public boolean z() { return this.muted; }
+
+}

@@ -1,0 +1,539 @@
+package com.selmenix.fantasy.data.model2;
+
+import io.realm.RealmObject;
+import io.realm.br;
+
+import java.util.Date;
+
+public class Novel extends RealmObject implements br {
+
+  public float chapterCount;
+
+  public String state;
+
+  public int icon;
+
+  public int retries;
+
+  public int weight;
+
+  public int revision;
+
+  public float wordCount;
+
+  public String type;
+
+  /**
+   * Chapters are stored as TeamMateRealmObject links rather than a dedicated chapter type.
+   * Changing the element type changes the stored schema.
+   */
+  public io.realm.RealmList<TeamMateRealmObject> chapters;
+
+  public int attempts;
+
+  public int wordLimit;
+
+  public Date createdAt;
+
+  public int pageCount;
+
+  public Date updatedAt;
+
+  public float progress;
+
+  public String category;
+
+  public float discount;
+
+  public String slug;
+
+  public int readCount;
+
+  /**
+   * This list links to other Novel rows of the same type, so a novel can reach itself through its
+   * related entries. Anything that walks the list recursively needs a visited check.
+   */
+  public io.realm.RealmList<Novel> related;
+
+  public String title;
+
+  public int status;
+
+  public int downloads;
+
+  public int offset;
+
+  public String summary;
+
+  public String coverUrl;
+
+  public int totalChapters;
+
+  public float rating;
+
+  public String author;
+
+  public int level;
+
+  public float price;
+
+  public String publisher;
+
+  public String description;
+
+  public String imageUrl;
+
+  /**
+   * This holds plain Integer values, not links to Tag rows. Removing a Tag leaves its id in this
+   * list.
+   */
+  public io.realm.RealmList<Integer> tagIds;
+
+  public int score;
+
+  public String isbn;
+
+  public int sortOrder;
+
+  public String language;
+
+  public boolean favorite;
+
+  public boolean downloaded;
+
+  public boolean premium;
+
+  public boolean published;
+
+  public boolean hidden;
+
+  public Date publishedAt;
+
+  public int color;
+
+
+  /**
+   * The context is injected through the proxy before any field is touched. This constructor casts
+   * this to RealmObjectProxy without an instanceof check.
+   */
+  public Novel() {
+    ((io.realm.internal.RealmObjectProxy) this).realm$injectObjectContext();
+
+  }
+
+  @Override
+  public float A() {
+    return chapterCount;
+  }
+
+  @Override
+  public String B() {
+    return state;
+  }
+
+  @Override
+  public int C() {
+    return icon;
+  }
+
+  @Override
+  public int D() {
+    return retries;
+  }
+
+  @Override
+  public int E() {
+    return weight;
+  }
+
+  @Override
+  public int F() {
+    return revision;
+  }
+
+  @Override
+  public float G() {
+    return wordCount;
+  }
+
+  @Override
+  public String H() {
+    return type;
+  }
+
+  /**
+   * This returns the raw list type. Callers take the element type from the chapters field
+   * declaration, not from this signature.
+   */
+  @Override
+  public io.realm.RealmList I() {
+    return this.chapters;
+  }
+
+  @Override
+  public int J() {
+    return attempts;
+  }
+
+  @Override
+  public int K() {
+    return wordLimit;
+  }
+
+  @Override
+  public Date L() {
+    return createdAt;
+  }
+
+  @Override
+  public int M() {
+    return pageCount;
+  }
+
+  @Override
+  public Date N() {
+    return updatedAt;
+  }
+
+  @Override
+  public float O() {
+    return progress;
+  }
+
+  @Override
+  public String P() {
+    return category;
+  }
+
+  @Override
+  public float Q() {
+    return discount;
+  }
+
+  @Override
+  public String R() {
+    return slug;
+  }
+
+  @Override
+  public int S() {
+    return readCount;
+  }
+
+  /**
+   * Like the chapters getter, this returns the raw type. The declared element type here is Novel.
+   */
+  @Override
+  public io.realm.RealmList T() {
+    return this.related;
+  }
+
+  @Override
+  public String a() {
+    return title;
+  }
+
+  public void setRating(float rating) {
+    this.rating = rating;
+  }
+
+  public void setStatus(int status) {
+    this.status = status;
+  }
+
+  public void setTitle(String title) {
+    this.title = title;
+  }
+
+  public void setPublishedAt(Date publishedAt) {
+    this.publishedAt = publishedAt;
+  }
+
+  public void setFavorite(boolean favorite) {
+    this.favorite = favorite;
+  }
+
+  /**
+   * Despite its name, this interface method returns status.
+   */
+  @Override
+  public int an_() {
+    return status;
+  }
+
+  public void setPrice(float price) {
+    this.price = price;
+  }
+
+  public void setDownloads(int downloads) {
+    this.downloads = downloads;
+  }
+
+  public void setSummary(String summary) {
+    this.summary = summary;
+  }
+
+  public void setCreatedAt(Date createdAt) {
+    this.createdAt = createdAt;
+  }
+
+  public void setDownloaded(boolean downloaded) {
+    this.downloaded = downloaded;
+  }
+
+  @Override
+  public int c() {
+    return downloads;
+  }
+
+  public void setChapterCount(float chapterCount) {
+    this.chapterCount = chapterCount;
+  }
+
+  public void setOffset(int offset) {
+    this.offset = offset;
+  }
+
+  public void setCoverUrl(String coverUrl) {
+    this.coverUrl = coverUrl;
+  }
+
+  public void setUpdatedAt(Date updatedAt) {
+    this.updatedAt = updatedAt;
+  }
+
+  public void setPremium(boolean premium) {
+    this.premium = premium;
+  }
+
+  @Override
+  public int d() {
+    return offset;
+  }
+
+  public void setWordCount(float wordCount) {
+    this.wordCount = wordCount;
+  }
+
+  public void setLevel(int level) {
+    this.level = level;
+  }
+
+  public void setAuthor(String author) {
+    this.author = author;
+  }
+
+  public void setPublished(boolean published) {
+    this.published = published;
+  }
+
+  @Override
+  public String e() {
+    return summary;
+  }
+
+  public void setProgress(float progress) {
+    this.progress = progress;
+  }
+
+  public void setScore(int score) {
+    this.score = score;
+  }
+
+  public void setPublisher(String publisher) {
+    this.publisher = publisher;
+  }
+
+  public void setHidden(boolean hidden) {
+    this.hidden = hidden;
+  }
+
+  @Override
+  public String f() {
+    return coverUrl;
+  }
+
+  public void setDiscount(float discount) {
+    this.discount = discount;
+  }
+
+  public void setSortOrder(int sortOrder) {
+    this.sortOrder = sortOrder;
+  }
+
+  public void setDescription(String description) {
+    this.description = description;
+  }
+
+  /**
+   * This returns totalChapters, which no setter in this class writes. It is separate from the
+   * float chapterCount.
+   */
+  @Override
+  public int g() {
+    return totalChapters;
+  }
+
+  public void setColor(int color) {
+    this.color = color;
+  }
+
+  public void setImageUrl(String imageUrl) {
+    this.imageUrl = imageUrl;
+  }
+
+  @Override
+  public float h() {
+    return rating;
+  }
+
+  public void setIcon(int icon) {
+    this.icon = icon;
+  }
+
+  public void setIsbn(String isbn) {
+    this.isbn = isbn;
+  }
+
+  @Override
+  public String i() {
+    return author;
+  }
+
+  public void setRetries(int retries) {
+    this.retries = retries;
+  }
+
+  public void setLanguage(String language) {
+    this.language = language;
+  }
+
+  @Override
+  public int j() {
+    return level;
+  }
+
+  public void setWeight(int weight) {
+    this.weight = weight;
+  }
+
+  public void setState(String state) {
+    this.state = state;
+  }
+
+  @Override
+  public float k() {
+    return price;
+  }
+
+  public void setRevision(int revision) {
+    this.revision = revision;
+  }
+
+  public void setType(String type) {
+    this.type = type;
+  }
+
+  @Override
+  public String l() {
+    return publisher;
+  }
+
+  public void setAttempts(int attempts) {
+    this.attempts = attempts;
+  }
+
+  public void setCategory(String category) {
+    this.category = category;
+  }
+
+  @Override
+  public String m() {
+    return description;
+  }
+
+  public void setWordLimit(int wordLimit) {
+    this.wordLimit = wordLimit;
+  }
+
+  public void setSlug(String slug) {
+    this.slug = slug;
+  }
+
+  @Override
+  public String n() {
+    return imageUrl;
+  }
+
+  public void setPageCount(int pageCount) {
+    this.pageCount = pageCount;
+  }
+
+  /**
+   * This returns the list as the raw type, so callers see no Integer element type here.
+   */
+  @Override
+  public io.realm.RealmList o() {
+    return tagIds;
+  }
+
+  public void setReadCount(int readCount) {
+    this.readCount = readCount;
+  }
+
+  @Override
+  public int p() {
+    return score;
+  }
+
+  @Override
+  public String q() {
+    return isbn;
+  }
+
+  @Override
+  public int r() {
+    return sortOrder;
+  }
+
+  @Override
+  public String s() {
+    return language;
+  }
+
+  @Override
+  public boolean t() {
+    return favorite;
+  }
+
+  @Override
+  public boolean u() {
+    return downloaded;
+  }
+
+  @Override
+  public boolean v() {
+    return premium;
+  }
+
+  @Override
+  public boolean w() {
+    return published;
+  }
+
+  @Override
+  public boolean x() {
+    return hidden;
+  }
+
+  @Override
+  public Date y() {
+    return publishedAt;
+  }
+
+  @Override
+  public int z() {
+    return color;
+  }
+
+}

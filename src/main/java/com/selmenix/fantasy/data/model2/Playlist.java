@@ -1,0 +1,24 @@
+package com.selmenix.fantasy.data.model2;
+
+import io.realm.RealmObject;
+import io.realm.cf;
+
+/**
+ * Realm model wrapping one ordered list of RealmNamePair links. The getter returns it as the raw
+ * type.
+ */
+public class Playlist extends RealmObject implements cf {
+
+  public io.realm.RealmList<RealmNamePair> items;
+
+
+  public Playlist() {
+    ((io.realm.internal.RealmObjectProxy) this).realm$injectObjectContext();
+  }
+
+  @Override
+  public io.realm.RealmList a() {
+    return items;
+  }
+
+}

@@ -1,0 +1,87 @@
+package com.selmenix.fantasy.data.model2;
+
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.at;
+import io.realm.internal.RealmObjectProxy;
+
+/** Profile Realm model. */
+public class Profile extends RealmObject implements at {
+
+    /**
+     * Starts at 1 through setDefaults, not at the Java default of 0.
+     */
+    public int level;
+    public String name;
+    public String code;
+    public double ratio;
+    public String label;
+    public String note;
+    /**
+     * A link to a Supplier object. It may be null until setOwner is called.
+     */
+    public Supplier owner;
+    /**
+     * Both lists hold Reminder objects. Code must tell them apart by field, not by element type.
+     */
+    public RealmList<Reminder> bookmarks;
+    public RealmList<Reminder> notes;
+
+    public Profile() {
+        // Injects the Realm object context into the proxy.
+        ((RealmObjectProxy) this).realm$injectObjectContext();
+        // Runs after context injection, so the default level is written through the injected
+        // context. Moving it above the injection changes that order.
+        setDefaults();
+    }
+
+    @Override
+    public int a() {
+        return this.level;
+    }
+
+    public void setRatio(double v) { this.ratio = v; }
+
+    public void setOwner(Supplier o) { this.owner = o; }
+
+    public void setName(String v) { this.name = v; }
+
+    /**
+     * This is public, so calling it later resets level to 1 and overwrites any value set since.
+     */
+    public void setDefaults() {
+        this.level = 1;
+    }
+
+    public void setCode(String v) { this.code = v; }
+
+    @Override
+    public String c() { return this.name; }
+
+    public void setLabel(String v) { this.label = v; }
+
+    @Override
+    public String d() { return this.code; }
+
+    public void setNote(String v) { this.note = v; }
+
+    @Override
+    public double e() {
+        return this.ratio;
+    }
+
+    @Override
+    public String f() { return this.label; }
+
+    @Override
+    public String g() { return this.note; }
+
+    @Override
+    public Supplier h() { return this.owner; }
+
+    @Override
+    public RealmList<Reminder> i() { return this.bookmarks; }
+
+    @Override
+    public RealmList<Reminder> j() { return this.notes; }
+}

@@ -1,0 +1,38 @@
+package com.selmenix.fantasy.data.model2;
+
+import io.realm.RealmObject;
+import io.realm.ct;
+import io.realm.internal.RealmObjectProxy;
+
+/**
+ * Links a sequence number to a {@link RealmDetailRecord}.
+ */
+public class RealmIdLink extends RealmObject implements ct
+{
+    public int sequence;
+    public RealmDetailRecord detail;
+
+    /**
+     * The cast assumes this instance is the realm proxy subclass.
+     */
+    public RealmIdLink() {
+        //Let the realm proxy set up its object context
+        ((RealmObjectProxy) this).b();
+    }
+
+    @Override
+    public int a() {
+        return this.sequence;
+    }
+    @Override
+    public RealmDetailRecord aA_() {
+        return this.detail;
+    }
+
+    public void setSequence(int s) {
+        this.sequence = s;
+    }
+    public void setDetail(RealmDetailRecord d) {
+        this.detail = d;
+    }
+}

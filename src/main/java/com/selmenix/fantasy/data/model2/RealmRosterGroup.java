@@ -1,0 +1,53 @@
+package com.selmenix.fantasy.data.model2;
+
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.cp;
+import io.realm.internal.RealmObjectProxy;
+
+/**
+ * A named group of roster slots.
+ */
+public class RealmRosterGroup extends RealmObject implements cp
+{
+    public String groupName;
+    public RealmList<RealmRosterSlot> members;
+    public int size;
+
+    /**
+     * The cast assumes this instance is the realm proxy subclass.
+     */
+    public RealmRosterGroup()
+    {
+        //Let the realm proxy set up its object context
+        ((RealmObjectProxy) this).b();
+    }
+
+    @Override
+    public String a()
+    {
+        return this.groupName;
+    }
+    @Override
+    public int c()
+    {
+        return this.size;
+    }
+    /**
+     * Returns the live members list, not a copy.
+     */
+    @Override
+    public RealmList ay_()
+    {
+        return this.members;
+    }
+
+    public void setGroupName(String n)
+    {
+        this.groupName = n;
+    }
+    public void setSize(int s)
+    {
+        this.size = s;
+    }
+}

@@ -1,0 +1,123 @@
+package com.selmenix.fantasy.data.model2;
+
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.cn;
+import io.realm.internal.RealmObjectProxy;
+
+/**
+ * A roster slot, holding the {@link RealmIdLink} entries that belong to it.
+ */
+public class RealmRosterSlot extends RealmObject implements cn
+{
+    public String name;
+    public boolean active;
+    public int rank;
+    public int number;
+    public float score;
+    public float rating;
+    public String team;
+    public String role;
+    public String note;
+    public RealmList<RealmIdLink> entries;
+
+    /**
+     * The cast assumes this instance is the realm proxy subclass.
+     */
+    public RealmRosterSlot()
+    {
+        //Let the realm proxy set up its object context
+        ((RealmObjectProxy) this).b();
+    }
+
+    @Override
+    public float ax_()
+    {
+        return this.score;
+    }
+    @Override
+    public int c()
+    {
+        return this.rank;
+    }
+    @Override
+    public String a()
+    {
+        return this.name;
+    }
+    @Override
+    public boolean d()
+    {
+        return this.active;
+    }
+    @Override
+    public String e()
+    {
+        return this.role;
+    }
+    @Override
+    public int f()
+    {
+        return this.number;
+    }
+    @Override
+    public String g()
+    {
+        return this.team;
+    }
+    @Override
+    public float h()
+    {
+        return this.rating;
+    }
+    @Override
+    public String i()
+    {
+        return this.note;
+    }
+    /**
+     * Returns the live list, so changes go straight into it.
+     */
+    @Override
+    public RealmList j()
+    {
+        return this.entries;
+    }
+
+    public void setScore(float s)
+    {
+        this.score = s;
+    }
+    public void setRank(int r)
+    {
+        this.rank = r;
+    }
+    public void setName(String n)
+    {
+        this.name = n;
+    }
+    public void setActive(boolean a)
+    {
+        this.active = a;
+    }
+    public void setRating(float r)
+    {
+        this.rating = r;
+    }
+    public void setNumber(int n)
+    {
+        this.number = n;
+    }
+    public void setRole(String r)
+    {
+        this.role = r;
+    }
+    public void setTeam(String t)
+    {
+        this.team = t;
+    }
+    public void setNote(String n)
+    {
+        this.note = n;
+    }
+}

@@ -1,0 +1,43 @@
+package com.selmenix.fantasy.data.model2;
+
+import io.realm.RealmObject;
+import io.realm.an;
+import io.realm.internal.RealmObjectProxy;
+
+/**
+ * A string key value pair that is stored as a model.
+ */
+public class RealmStringPair extends RealmObject implements an
+{
+    public String key;
+    public String value;
+
+    /**
+     * The cast assumes this instance is the realm proxy subclass.
+     */
+    public RealmStringPair()
+    {
+        //Let the realm proxy set up its object context
+        ((RealmObjectProxy) this).b();
+    }
+
+    @Override
+    public String a()
+    {
+        return this.key;
+    }
+    @Override
+    public String X_()
+    {
+        return this.value;
+    }
+
+    public void setKey(String k)
+    {
+        this.key = k;
+    }
+    public void setValue(String v)
+    {
+        this.value = v;
+    }
+}

@@ -1,0 +1,187 @@
+package com.selmenix.fantasy.data.model2;
+
+import io.realm.RealmObject;
+import io.realm.bt;
+
+import java.util.Date;
+
+/**
+ * Realm model for a reminder. Every overridden getter returns one field, and its name is fixed by
+ * the implemented interface.
+ */
+public class Reminder extends RealmObject implements bt {
+
+  public Date scheduledAt;
+
+  public float threshold;
+
+  public String label;
+
+  public int priority;
+
+  public String message;
+
+  public String description;
+
+  public String note;
+
+  /**
+   * A null value here means no dismissal has been stored. Nothing in this class sets the field
+   * except its setter.
+   */
+  public Date dismissedAt;
+
+  public String sound;
+
+  public String channel;
+
+  public int repeatCount;
+
+  public String category;
+
+  public String icon;
+
+  public int requestCode;
+
+
+  /**
+   * The object context is injected through an unconditional cast to RealmObjectProxy.
+   */
+  public Reminder() {
+    ((io.realm.internal.RealmObjectProxy) this).realm$injectObjectContext();
+
+  }
+
+  @Override
+  public Date a() {
+    return scheduledAt;
+  }
+
+  public void setThreshold(float threshold) {
+    this.threshold = threshold;
+  }
+
+  public void setPriority(int priority) {
+    this.priority = priority;
+  }
+
+  public void setLabel(String label) {
+    this.label = label;
+  }
+
+  public void setScheduledAt(Date scheduledAt) {
+    this.scheduledAt = scheduledAt;
+  }
+
+  /**
+   * Despite its name, this interface method returns threshold, not priority.
+   */
+  @Override
+  public float ao_() {
+    return threshold;
+  }
+
+  public void setRepeatCount(int repeatCount) {
+    this.repeatCount = repeatCount;
+  }
+
+  public void setMessage(String message) {
+    this.message = message;
+  }
+
+  public void setDismissedAt(Date dismissedAt) {
+    this.dismissedAt = dismissedAt;
+  }
+
+  @Override
+  public String c() {
+    return label;
+  }
+
+  /**
+   * requestCode is stored as given. This class performs no uniqueness or range check on it.
+   */
+  public void setRequestCode(int requestCode) {
+    this.requestCode = requestCode;
+  }
+
+  public void setDescription(String description) {
+    this.description = description;
+  }
+
+  @Override
+  public int d() {
+    return priority;
+  }
+
+  public void setNote(String note) {
+    this.note = note;
+  }
+
+  @Override
+  public String e() {
+    return message;
+  }
+
+  public void setSound(String sound) {
+    this.sound = sound;
+  }
+
+  @Override
+  public String f() {
+    return description;
+  }
+
+  public void setChannel(String channel) {
+    this.channel = channel;
+  }
+
+  @Override
+  public String g() {
+    return note;
+  }
+
+  public void setCategory(String category) {
+    this.category = category;
+  }
+
+  @Override
+  public Date h() {
+    return dismissedAt;
+  }
+
+  public void setIcon(String icon) {
+    this.icon = icon;
+  }
+
+  @Override
+  public String i() {
+    return sound;
+  }
+
+  @Override
+  public String j() {
+    return channel;
+  }
+
+  @Override
+  public int k() {
+    return repeatCount;
+  }
+
+  @Override
+  public String l() {
+    return category;
+  }
+
+  @Override
+  public String m() {
+    return icon;
+  }
+
+  @Override
+  public int n() {
+    return requestCode;
+  }
+
+}

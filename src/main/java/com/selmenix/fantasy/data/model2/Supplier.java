@@ -1,0 +1,60 @@
+package com.selmenix.fantasy.data.model2;
+
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.av;
+import io.realm.internal.RealmObjectProxy;
+
+/** Supplier Realm model. */
+public class Supplier extends RealmObject implements av {
+
+    /**
+     * Only weight is boxed. Every other scalar here has a primitive default of 0 when unset.
+     */
+    public String name;
+    public double rate;
+    public String code;
+    public String contact;
+    /**
+     * Float rather than float, so null means no value and e() can return null. Callers that unbox
+     * it must check for null first.
+     */
+    public Float weight;
+    public RealmList<RealmStringPair> items;
+
+    public Supplier() {
+        // Injects the Realm object context into the proxy.
+        ((RealmObjectProxy) this).realm$injectObjectContext();
+    }
+
+    @Override
+    public String a() { return this.name; }
+
+    public void setRate(double v) { this.rate = v; }
+
+    public void setWeight(Float v) { this.weight = v; }
+
+    public void setName(String v) { this.name = v; }
+
+    @Override
+    public double ac_() {
+        return this.rate;
+    }
+
+    public void setCode(String v) { this.code = v; }
+
+    @Override
+    public String c() { return this.code; }
+
+    public void setContact(String v) { this.contact = v; }
+
+    @Override
+    public String d() { return this.contact; }
+
+    @Override
+    public Float e() { return this.weight; }
+
+    @Override
+    public RealmList<RealmStringPair> f() { return this.items; }
+
+}

@@ -1,0 +1,19 @@
+package com.selmenix.fantasy.data.parse.rule;
+
+import com.selmenix.core.util.CoreUtils;
+import com.selmenix.fantasy.data.entity.Stat;
+
+public final class IdRule implements Rule {
+    @Override
+    public final boolean apply(final Stat stat) {
+        if(stat.key.matches("ID$")) {
+            // Stores the Boolean result of IntegerRule in value, after IntegerRule has already set
+            // the value, type and unit.
+            stat.value = new IntegerRule(false).apply(stat);
+            stat.unit = CoreUtils.splitCamelCase(stat.key.substring(0, Math.max(0, stat.key.length() - 10)));
+            stat.hidden = true;
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,23 @@
+package com.selmenix.fantasy.data.task.impl;
+
+import com.selmenix.fantasy.data.task.Task2;
+import com.selmenix.fantasy.data.task.TaskCallback;
+
+/**
+ * A class that holds the callback that is run on the task's thread.
+ */
+final class CallbackHolder {
+
+    /** The callback that is run on the task's thread. */
+    final TaskCallback<Task2> listener;
+
+    /**
+     * Creates a new instance of the class with a callback.
+     *
+     * @param listener The callback to run when the task executes.
+     */
+    CallbackHolder(TaskCallback<Task2> listener) {
+        // A null listener is accepted; run skips the call in that case.
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,377 @@
+package com.selmenix.fantasy.ui.widget;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.e.a.d;
+import com.bumptech.glide.e.a.e;
+import com.bumptech.glide.e.a_2;
+import com.bumptech.glide.e.g;
+import com.bumptech.glide.e.h;
+import com.bumptech.glide.g.j;
+import com.bumptech.glide.g.k;
+import com.bumptech.glide.i;
+import com.bumptech.glide.load.d.a.q;
+import com.selmenix.Wynn.R;
+import com.selmenix.core.util.CoreUtils;
+import com.selmenix.fantasy.api.ApiUrls;
+import com.selmenix.fantasy.data.model.PlayerView;
+import com.selmenix.sportsbook.ViewIds;
+
+/**
+ * Circular player headshot that clips its content to an oval, draws an optional background bitmap
+ * under the image and an optional ring stroke over it; it also acts as the Glide request listener
+ * for its own loads.
+ */
+public class HeadshotView extends AppCompatImageView implements g {
+
+    private PlayerView headshotId;
+
+    private final float[] cornerRadii = { 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f };
+    private final Path clipPath = new Path();
+    private final RectF clipRect = new RectF();
+
+    private final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF strokeOval = new RectF();
+    private Rect bitmapBounds;
+
+    private Bitmap backgroundBitmap;
+    private Paint bitmapPaint;
+
+    public HeadshotView(Context context) {
+        super(context);
+        initView(context, null, 0);
+    }
+
+    public HeadshotView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(context, attrs, 0);
+    }
+
+    public HeadshotView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * Runs once from every constructor, so all paints are ready before the first layout or draw.
+     */
+    private void initView(Context context, AttributeSet attrs, int defStyleAttr) {
+        bitmapPaint = new Paint();
+        bitmapPaint.setFilterBitmap(true);
+
+        // Below Lollipop the view is drawn in software, so canvas.clipPath in onDraw takes effect
+        // on those releases.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            setLayerType(LAYER_TYPE_SOFTWARE, null);
+        }
+
+        // In the layout editor only the default stroke is applied; bitmapBounds stays null there,
+        // so onSizeChanged must not run in edit mode.
+        if (isInEditMode()) {
+            strokePaint.setStyle(Paint.Style.STROKE);
+            strokePaint.setColor(context.getResources().getColor(R.color.default_circle_indicator_stroke_color));
+            strokePaint.setStrokeWidth(context.getResources().getDimension(R.dimen.default_circle_indicator_stroke_width));
+        } else {
+            bitmapBounds = new Rect();
+
+            Resources res = getResources();
+            int defaultStrokeColor = res.getColor(R.color.default_circle_indicator_stroke_color);
+            float defaultStrokeWidth = res.getDimension(R.dimen.default_circle_indicator_stroke_width);
+
+            int strokeColor = defaultStrokeColor;
+            float strokeWidth = defaultStrokeWidth;
+
+            if (attrs != null) {
+                // Index 0 of the styleable is read as the stroke color and index 1 as the stroke
+                // width; a missing attribute keeps the resource default.
+                TypedArray a = context.obtainStyledAttributes(attrs, ViewIds.Styleable.HeadshotView, defStyleAttr, 0);
+                strokeColor = a.getColor(0, defaultStrokeColor);
+                strokeWidth = a.getDimension(1, defaultStrokeWidth);
+                a.recycle();
+            }
+
+            // Configure the stroke paint.
+            strokePaint.setStyle(Paint.Style.STROKE);
+            strokePaint.setColor(strokeColor);
+            strokePaint.setStrokeWidth(strokeWidth);
+            strokePaint.setDither(true);
+        }
+    }
+
+    private void setStrokeColor(int strokeColor) {
+        strokePaint.setColor(strokeColor);
+        invalidate();
+    }
+
+    private void setStrokeWidth(float strokeWidth) {
+        strokePaint.setStrokeWidth(strokeWidth);
+        invalidate();
+    }
+
+    /**
+     * Assumes the state passed in is the ViewState written by onSaveInstanceState; any other
+     * Parcelable makes the cast fail.
+     */
+    @Override
+    protected void onRestoreInstanceState(Parcelable superState) {
+        super.onRestoreInstanceState(((ViewState) superState).getSuperState());
+
+        headshotId = ((ViewState) superState).headshotId;
+    }
+
+    @Override
+    protected Parcelable onSaveInstanceState() {
+        Parcelable superState = super.onSaveInstanceState();
+
+        ViewState state = new ViewState(superState);
+        state.headshotId = headshotId;
+
+        return state;
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+
+        // The background bitmap is stretched over the whole view, not scaled to keep its aspect
+        // ratio.
+        bitmapBounds.set(0, 0, w, h);
+
+        Drawable background = getBackground();
+        if (background != null) {
+            background.setBounds(0, 0, w, h);
+        }
+
+        clipRect.set(
+                0.0f,
+                0.0f,
+                w,
+                h
+        );
+
+        // Half the stroke width is inset so the ring, which is centered on the oval's edge, stays
+        // inside the view; for example a 4px stroke on a 100x100 view gives an oval from 2 to 98.
+        float strokeWidth = strokePaint.getStrokeWidth() / 2.0f;
+        strokeOval.set(
+                0.0f + strokeWidth,
+                0.0f + strokeWidth,
+                w - strokeWidth,
+                h - strokeWidth
+        );
+
+        // Compute a new clip path.
+        cornerRadii[0] = w / 2;
+        cornerRadii[1] = h / 2;
+        cornerRadii[2] = w / 2;
+        cornerRadii[3] = h / 2;
+        cornerRadii[4] = w / 2;
+        cornerRadii[5] = h / 2;
+        cornerRadii[6] = w / 2;
+        cornerRadii[7] = h / 2;
+
+        clipPath.reset();
+        clipPath.addRoundRect(clipRect, cornerRadii, Path.Direction.CW);
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        // Clip the image to a rounded rect.
+        if (cornerRadii != null) {
+            canvas.clipPath(clipPath);
+        }
+
+        // Draw the background.
+        if (backgroundBitmap != null) {
+            canvas.drawBitmap(
+                    backgroundBitmap,
+                    null,
+                    bitmapBounds,
+                    bitmapPaint
+            );
+        }
+
+        // Draw the image.
+        super.onDraw(canvas);
+
+        // Draw the stroke.
+        if (Float.compare(strokePaint.getStrokeWidth(), 0.0f) != 0) {
+            canvas.drawOval(strokeOval, strokePaint);
+        }
+    }
+
+    /**
+     * A null player clears the ring and the image. An injured player gets a red ring 2dp wide; any
+     * other player gets no ring.
+     */
+    public void setHeadshotID(PlayerView headshotId) {
+        synchronized (this) {
+            this.headshotId = headshotId;
+
+            // Without a player, clear the stroke and the image.
+            if (headshotId == null) {
+                setStrokeColor(Color.WHITE);
+                setStrokeWidth(0f);
+
+                setImageDrawable(null);
+            } else {
+                setStrokeColor(headshotId.isInjured() ? Color.RED : Color.WHITE);
+                setStrokeWidth(this.headshotId.isInjured() ? CoreUtils.dpToPxFloat(getContext(), 2F) : 0f);
+                String id = this.headshotId.getPhotoUrl();
+                handleHeadshotUrl(id);
+            }
+        }
+    }
+
+    /**
+     * Loads ApiUrls.HEADSHOT_URL formatted with the photo id, with this view as both listener and
+     * target, and picks a crop or fit transform that matches the view's scale type.
+     */
+    private void handleHeadshotUrl(final String id) {
+        i request = b_2
+                .b(getContext())
+                .a(String.format(ApiUrls.HEADSHOT_URL, id));
+        request.d = null;
+        request = request
+                .a(this)
+                .a(h.a());
+        k.a();
+        j.a(this, "Argument must not be null");
+
+        a_2 options = request;
+        // A scale type transform is added only when the request has no transform already and
+        // allows one; every other scale type leaves the options unchanged.
+        if (!request.a(2048)
+                && request.n
+                && getScaleType() != null) {
+            switch (getScaleType()) {
+                case CENTER_CROP:
+                    options = request.b().a(com.bumptech.glide.load.d.a.l.e, new com.bumptech.glide.load.d.a.i());
+                    break;
+                case CENTER_INSIDE:
+                    options = request.b().h();
+                    break;
+                case FIT_CENTER:
+                case FIT_START:
+                case FIT_END:
+                    options = request.b().b(com.bumptech.glide.load.d.a.l.c, new q());
+                    break;
+                case FIT_XY:
+                    options = request.b().h();
+                    break;
+            }
+        }
+
+        e target;
+        // Only Bitmap and Drawable resources can be shown in this view; any other resource class
+        // throws.
+        if (Bitmap.class.equals(request.b)) {
+            target = new com.bumptech.glide.e.a.b(this);
+        } else if (Drawable.class.isAssignableFrom(request.b)) {
+            target = new d(this);
+        } else {
+            throw new IllegalArgumentException("Unhandled class: " + request.b
+                    + ", try .as*(Class).transcode(ResourceTranscoder)");
+        }
+        request.a(target, null, options, com.bumptech.glide.g.e.a());
+    }
+
+    public void setBackgroundBitmap(Bitmap backgroundBitmap) {
+        this.backgroundBitmap = backgroundBitmap;
+        invalidate();
+    }
+
+    @Override
+    public final boolean a(com.bumptech.glide.load.b.q exception) {
+        return false;
+    }
+
+    /**
+     * Called when a load succeeds. The image is shown only if the URL still ends with the current
+     * player's photo id plus ".png", so a slow load for a recycled row cannot overwrite a newer
+     * player.
+     */
+    @Override
+    public final boolean a(Object resource, Object model) {
+        Drawable drawable = (Drawable) resource;
+        String photoUrl = headshotId == null ? null : headshotId.getPhotoUrl();
+        if (photoUrl != null && ((String) model).endsWith(photoUrl + ".png")) {
+
+            // An injured player is shaded with a half-opaque black filter, applied to the image
+            // and to the background bitmap alike.
+            if (headshotId.isInjured()) {
+                final int color = Color.parseColor("#80000000");
+                setColorFilter(color);
+                bitmapPaint.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP));
+            } else {
+                clearColorFilter();
+                bitmapPaint.setColorFilter(null);
+            }
+
+            drawable.setBounds(0, 0, getMeasuredWidth(), getMeasuredHeight());
+            setImageDrawable(drawable);
+            return true;
+        }
+
+        // Returning false for a stale result lets Glide handle it with its default target behavior
+        // instead of this view.
+        clearColorFilter();
+        bitmapPaint.setColorFilter(null);
+        return false;
+    }
+
+    /**
+     * Saves the current player across state restore. PlayerView is written as a Serializable.
+     */
+    static class ViewState extends BaseSavedState {
+
+        PlayerView headshotId;
+
+        ViewState(Parcel in) {
+            super(in);
+
+            this.headshotId = (PlayerView) in.readSerializable();
+        }
+
+        ViewState(Parcelable superState) {
+            super(superState);
+        }
+
+        @Override
+        public void writeToParcel(Parcel out, int flags) {
+            super.writeToParcel(out, flags);
+
+            out.writeSerializable(this.headshotId);
+        }
+
+        public static final Creator<ViewState> CREATOR = new Creator<ViewState>() {
+            public ViewState createFromParcel(Parcel in) {
+                return new ViewState(in);
+            }
+
+            public ViewState[] newArray(int size) {
+                return new ViewState[size];
+            }
+        };
+    }
+
+
+}

@@ -1,0 +1,36 @@
+package com.selmenix.globalPayment.network
+
+import com.selmenix.core.data.entity.Account
+import com.selmenix.globalPayment.database.entity.BankAccount
+import com.selmenix.globalPayment.network.request.InquireAccountRequest
+import com.selmenix.globalPayment.network.request.SignUpRequest
+import com.selmenix.globalPayment.network.request.TransferQueryRequest
+import com.selmenix.globalPayment.network.request.TransferRequest
+import io.c.aa
+
+/**
+ * Each method returns the executor's wrapped result; the request is sent as that wrapper defines.
+ */
+interface GlobalPaymentService {
+    fun inquireAccountByCardNumber2(cardNumber: String): aa<InquireAccountRequest>
+    fun enrollUser(data: Map<String, String>): aa<SignUpRequest>
+    fun creditAccount2(
+        bank: BankAccount,
+        account: Account,
+        firstName: String,
+        amount: Double,
+        cardNumber: String,
+        lastName: String,
+        phoneNumber: String
+    ): aa<TransferRequest>
+
+    fun debitAccount2(
+        bank: BankAccount,
+        account: Account,
+        firstName: String,
+        amount: Double,
+        cardNumber: String,
+        lastName: String,
+        phoneNumber: String
+    ): aa<TransferQueryRequest>
+}

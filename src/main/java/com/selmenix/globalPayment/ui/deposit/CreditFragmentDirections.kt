@@ -1,0 +1,31 @@
+package com.selmenix.globalPayment.ui.deposit
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.selmenix.Wynn.R
+
+class CreditFragmentDirections private constructor() {
+  public data class ActionCreditFragmentToDepositSucceedFragment(
+    public val transactionId: String? = null,
+    public val transactionNumber: String? = null,
+  ) : NavDirections {
+    public override val actionId: Int =
+        R.id.action_creditFragment_to_depositSucceedFragment
+
+    /**
+     * The arguments are built fresh on every read, and both keys are always present even when
+     * their values are null.
+     */
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    public override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        // These key names must match the argument names the destination reads back.
+        result.putString("transactionId", this.transactionId)
+        result.putString("transactionNumber", this.transactionNumber)
+        return result
+      }
+  }
+
+  public companion object
+}

@@ -1,0 +1,116 @@
+package com.selmenix.inplay.data
+
+import com.selmenix.core.data.entity.Settings2
+import com.selmenix.core.data.entity.Ticket
+import com.selmenix.empty
+import java.util.Date
+
+/**
+ * Wager selection built from a game, market and outcome.
+ */
+class WagerItem(
+    private val bet: Bet,
+    val game: Game,
+    val market: Market,
+    val outcome: Outcome
+) : Settings2 {
+
+    /**
+     * The Settings2 accessors below map onto wager fields under unrelated names, for example
+     * getPercent returns the amount and isHidden returns cashOut.
+     */
+    private var info: Ticket? = null
+    private var rank = 0
+    /**
+     * The amount is truncated to an Int when the object is built and later changes to bet do not
+     * reach it.
+     */
+    private var amount = bet.amount.toInt()
+    private var hash = 23
+    private var selected = false
+    private var live = false
+    private var suspended = false
+    private var cashOut = false
+    private var fixed = false
+    /**
+     * count exposes the identity hash, not a quantity.
+     */
+    override val count: Int
+        get() = hash
+
+    /**
+     * Example: game 1, market 2, outcome 3 gives ((23*31+1)*31+2)*31+3 = 685,236. Overflow wraps
+     * silently, so distinct selections can collide.
+     */
+    init {
+        // identity of the selection: game, market and outcome ids
+        hash = hash * 31 + game.gameId
+        hash = hash * 31 + market.id
+        hash = hash * 31 + outcome.id
+    }
+
+    override fun getListener(): Ticket? = info
+    override fun setListener(info: Ticket) {
+        this.info = info
+    }
+    override fun getPercent(): Int = amount
+    override fun setPercent(amount: Int) {
+        this.amount = amount
+    }
+    override fun getTotal(): Int = rank
+    override fun setTotal(rank: Int) {
+        this.rank = rank
+    }
+    override fun isReady(): Boolean = selected
+    override fun setReady(selected: Boolean) {
+        this.selected = selected
+    }
+    override fun isValid(): Boolean = live
+    override fun setValid(live: Boolean) {
+        this.live = live
+    }
+    override fun isPending(): Boolean = suspended
+    override fun setPending(suspended: Boolean) {
+        this.suspended = suspended
+    }
+    override fun isHidden(): Boolean = cashOut
+    override fun setHidden(cashOut: Boolean) {
+        this.cashOut = cashOut
+    }
+    override fun isLocked(): Boolean = fixed
+    override fun setLocked(fixed: Boolean) {
+        this.fixed = fixed
+    }
+    /**
+     * Width, height and position are always zero.
+     */
+    override val width: Int
+        get() = 0
+    override val height: Int
+        get() = 0
+    override val position: Int
+        get() = 0
+    override val title: String
+        get() = game.league.name
+    override val subtitle: String
+        get() = game.name
+    override val date: Date
+        get() = game.scheduledStart
+    override val label: String
+        get() = outcome.name
+    override val description: String
+        get() = market.name
+    override val status: Int
+        get() = outcome.id
+    override fun formatValue(oddsType: Int): String = outcome.getOdds(oddsType)
+    override val url: String
+        get() = String.empty()
+    override val extras: Map<String, String> = mutableMapOf()
+
+    /**
+     * Equality uses only the id hash, so two items for the same selection are equal even with
+     * different amounts or flags.
+     */
+    override fun equals(other: Any?): Boolean = other is WagerItem && hash == other.hash
+    override fun hashCode(): Int = hash
+}

@@ -1,0 +1,12 @@
+package com.selmenix.instadebit.network
+
+import com.selmenix.core.network.BaseApiClient
+import com.selmenix.sportsbook.ContentManager
+import com.selmenix.sportsbook.net.SelmenixRequestInterceptor
+
+/**
+ * The base URL is read once, when this object is first used. A later change to the sports URL is
+ * not picked up.
+ */
+object InstadebitClient :
+    BaseApiClient(ContentManager.getSportsUrl(), SelmenixRequestInterceptor())

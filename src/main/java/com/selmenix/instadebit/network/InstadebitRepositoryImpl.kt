@@ -1,0 +1,50 @@
+package com.selmenix.instadebit.network
+
+import com.selmenix.ViewUtils
+import com.selmenix.core.network.ApiCallAdapterContract
+import com.selmenix.core.storage.prefs.SportsLoginStorage
+import com.selmenix.core.util.Utils
+import com.selmenix.instadebit.ApiProvider
+import com.selmenix.instadebit.network.responses.DepositResult
+import com.selmenix.instadebit.network.responses.WithdrawResult
+import io.c.aa
+
+/**
+ * Builds the calls from the stored login and hands them to the executor. The currency is always
+ * CAD.
+ */
+class InstadebitRepositoryImpl(private val executor: ApiCallAdapterContract) :
+    InstadebitRepository {
+
+    override fun deposit(amount: Double): aa<DepositResult> {
+        // Throws if the API has not been set on the provider before a deposit is made.
+        val api = ApiProvider.api!!
+
+
+        return executor.execute<DepositResult>(
+            api.storePaymentData(
+                userName = SportsLoginStorage.getUsername(),
+                amountText = Utils.getString(amount),
+                merchantUserId = ViewUtils.toMerchantUserId(
+                    SportsLoginStorage.getAccountId()
+                ),
+                currency = "CAD"
+            )
+        )
+    }
+
+    override fun withdraw(amount: Double): aa<WithdrawResult> {
+        val api = ApiProvider.api!!
+        // The same value goes in the merchant_user_id header. It is derived from the stored
+        // account id.
+        val transactionId = ViewUtils.toMerchantUserId(
+            SportsLoginStorage.getAccountId()
+        )
+        return executor.execute<WithdrawResult>(
+            api.withdraw(
+                merchantUserId = transactionId, amountText = Utils.getString(amount),
+                currency = "CAD", userName = SportsLoginStorage.getUsername()
+            )
+        )
+    }
+}

@@ -1,0 +1,66 @@
+package com.selmenix.paymentgateway.deposit
+
+import com.selmenix.Wynn.R
+import com.selmenix.paymentgateway.PaymentGatewayPresenter
+import com.selmenix.paymentgateway.PaymentGatewayView
+import com.selmenix.paymentgateway.data.entity.PaymentGateway
+import com.selmenix.sportsbook.settings.GlobalPaymentSettings
+import com.selmenix.sportsbook.settings.InstadebitSettings
+import com.selmenix.sportsbook.settings.PayNearMeSettings
+import com.selmenix.sportsbook.settings.SightlineSettings
+
+class DepositPaymentGatewayPresenter(private val view: PaymentGatewayView) : PaymentGatewayPresenter {
+
+    override fun getGateways(): List<PaymentGateway> {
+        val gateways = mutableListOf<PaymentGateway>()
+
+        // Each enabled setting adds one gateway; the id strings are fixed here, and the subtitles
+        // come from deposit-specific resources.
+        if (GlobalPaymentSettings.isEnabled()) {
+            gateways.add(PaymentGateway(
+                "globalpayments",
+                GlobalPaymentSettings.getPosition(),
+                GlobalPaymentSettings.getName(),
+                view.context.getString(R.string.global_payment_deposit_subtitle)
+            ))
+        }
+
+        if (InstadebitSettings.isEnabled()) {
+            gateways.add(PaymentGateway(
+                "instadebit",
+                InstadebitSettings.getPosition(),
+                InstadebitSettings.getName(),
+                view.context.getString(R.string.instadebit_deposit_subtitle)
+            ))
+        }
+
+        if (SightlineSettings.isEnabled()) {
+            gateways.add(PaymentGateway(
+                "sightline",
+                SightlineSettings.getPosition(),
+                SightlineSettings.getName(),
+                view.context.getString(R.string.deposit_funds_with_play_plus)
+            ))
+        }
+
+        // PayNearMe is offered only for deposits; the withdraw presenter has no such entry.
+        if (PayNearMeSettings.isEnabled()) {
+            gateways.add(PaymentGateway(
+                "paynearme",
+                PayNearMeSettings.getPosition(),
+                PayNearMeSettings.getName(),
+                view.context.getString(R.string.deposit_funds_with_pay_near_me)
+            ))
+        }
+
+        // Sorting is skipped for zero or one entry, since there is nothing to order. The sort is
+        // stable, so gateways with equal positions keep the order in which they were added above.
+        if (gateways.size > 1) gateways.sortWith(DepositPositionComparator())
+        // Returns a read-only copy so callers cannot change the list that was sorted here.
+        return gateways.toList()
+    }
+
+    override fun onGatewaySelected(gateway: PaymentGateway) {
+        view.onGatewaySelected(gateway)
+    }
+}

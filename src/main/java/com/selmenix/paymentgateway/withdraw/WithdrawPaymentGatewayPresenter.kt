@@ -1,0 +1,54 @@
+package com.selmenix.paymentgateway.withdraw
+
+import com.selmenix.Wynn.R
+import com.selmenix.paymentgateway.PaymentGatewayPresenter
+import com.selmenix.paymentgateway.PaymentGatewayView
+import com.selmenix.paymentgateway.data.entity.PaymentGateway
+import com.selmenix.sportsbook.settings.GlobalPaymentSettings
+import com.selmenix.sportsbook.settings.InstadebitSettings
+import com.selmenix.sportsbook.settings.SightlineSettings
+
+class WithdrawPaymentGatewayPresenter(private val view: PaymentGatewayView) : PaymentGatewayPresenter {
+
+    /**
+     * Builds the withdraw list the same way as the deposit list, but with withdraw subtitles and
+     * no PayNearMe entry.
+     */
+    override fun getGateways(): List<PaymentGateway> =
+        ArrayList<PaymentGateway>().run {
+            if (GlobalPaymentSettings.isEnabled()) {
+                add(PaymentGateway(
+                    "globalpayments",
+                    GlobalPaymentSettings.getPosition(),
+                    GlobalPaymentSettings.getName(),
+                    view.context.getString(R.string.global_payment_withdraw_subtitle)
+                ))
+            }
+            if (InstadebitSettings.isEnabled()) {
+                add(PaymentGateway(
+                    "instadebit",
+                    InstadebitSettings.getPosition(),
+                    InstadebitSettings.getName(),
+                    view.context.getString(R.string.instadebit_withdraw_subtitle)
+                ))
+            }
+            if (SightlineSettings.isEnabled()) {
+                add(PaymentGateway(
+                    "sightline",
+                    SightlineSettings.getPosition(),
+                    SightlineSettings.getName(),
+                    view.context.getString(R.string.play_plus_withdraw_subtitle)
+                ))
+            }
+            // Stable sort by position, skipped when there is zero or one gateway; ties keep the
+            // order in which they were added.
+            if (size > 1) sortWith(WithdrawPositionComparator())
+            // The last expression of run is its result, so this read-only copy is what the method
+            // returns.
+            toList()
+        }
+
+    override fun onGatewaySelected(gateway: PaymentGateway) {
+        view.onGatewaySelected(gateway)
+    }
+}

@@ -1,0 +1,18 @@
+package com.selmenix.playplus.database
+
+import androidx.room.TypeConverter
+import com.selmenix.core.settings.AppComponentHolder
+import com.selmenix.playplus.network.data.PersonalAddress
+
+class Converters {
+    @TypeConverter
+    fun fromPersonalAddress(address: PersonalAddress): String? {
+        return AppComponentHolder.component.gson().toJson(address)
+    }
+
+    @TypeConverter
+    fun toPersonalAddress(address: String): PersonalAddress? {
+        // Returns null for input Gson reads as empty; malformed JSON throws.
+        return AppComponentHolder.component.gson().fromJson(address, PersonalAddress::class.java)
+    }
+}

@@ -1,0 +1,237 @@
+package com.selmenix.playplus.network
+
+import com.selmenix.core.data.entity.Account
+import com.selmenix.core.network.ApiCallAdapterContract
+import com.selmenix.core.storage.prefs.RaceLoginStorage
+import com.selmenix.core.storage.prefs.SportsLoginStorage
+import com.selmenix.empty
+import com.selmenix.playplus.network.response.DoubleResponse
+import com.selmenix.playplus.network.response.MessageResponse
+import com.selmenix.playplus.network.response.PlayerInfoResponse
+import com.selmenix.playplus.network.response.StringResponse
+import com.selmenix.playplus.network.response.TokenResponse
+import com.selmenix.race.net.RacingService
+import com.selmenix.sportsbook.net.SportsApiService
+import com.selmenix.sportsbook.settings.HelpConfig
+import com.selmenix.wallet.accounts.AccountUtils
+import com.selmenix.wallet.auth.ModulesLoginListener
+import io.c.aa
+
+@Suppress("SpellCheckingInspection")
+class PlayPlusRepositoryImpl(private val executor: ApiCallAdapterContract) :
+    PlayPlusRepository {
+    companion object {
+        /**
+         * Created lazily so the service's Retrofit instance is only touched on first use of that
+         * account type.
+         */
+        private val sportsApiLazy = lazy {
+            SportsApiService.instance.retrofit.create(PlayPlusApi::class.java)
+        }
+        private val raceApiLazy = lazy { RacingService.INSTANCE.retrofit.create(PlayPlusApi::class.java) }
+        val sportsApi: PlayPlusApi
+            get() = sportsApiLazy.value
+        val raceApi: PlayPlusApi
+            get() = raceApiLazy.value
+        /**
+         * Falls back to empty, leaving only "sightline.aspx" as the URL, which Retrofit resolves
+         * against the service's own base URL.
+         */
+        private val baseUrl: String
+            get() = HelpConfig.paymentGatewayBaseUrl2 ?: String.empty()
+
+    }
+
+    override fun getBalance(firstName: String, lastName: String, account: String?): aa<DoubleResponse> {
+        // With no account given, picks the first active login; first() throws
+        // NoSuchElementException if none is active.
+        return when (account ?: ModulesLoginListener.getAccounts().first { AccountUtils.isAccountActive(it) }) {
+            "Sports" -> {
+                executor.adapt(
+                    sportsApi.getPlayPlusBalance(
+                        "$baseUrl${"sightline.aspx"}",
+                        "getBalance",
+                        "sport",
+                        SportsLoginStorage.getUsername(),
+                        SportsLoginStorage.getSessionId(),
+                        firstName,
+                        lastName
+                    )
+                )
+            }
+            "Race" -> {
+                executor.adapt(
+                    raceApi.getPlayPlusBalance(
+                        "$baseUrl${"sightline.aspx"}",
+                        "getBalance",
+                        "race",
+                        RaceLoginStorage.getUsername(),
+                        RaceLoginStorage.getSessionId(),
+                        firstName,
+                        lastName
+                    )
+                )
+            }
+            else -> {
+                // The message names the argument, which is null when the account was chosen from
+                // the active logins.
+                throw IllegalArgumentException("Account '$account' is unknown to debit")
+            }
+        }
+    }
+
+    override fun getPlayerInfo(account: String): aa<PlayerInfoResponse> {
+        return when (account) {
+            "Sports" -> {
+                executor.adapt(
+                    sportsApi.getPlayerInfo(
+                        "$baseUrl${"sightline.aspx"}",
+                        "getPlayerInfo",
+                        "sport",
+                        SportsLoginStorage.getUsername(),
+                        SportsLoginStorage.getSessionId()
+                    )
+                )
+            }
+            "Race" -> {
+                executor.adapt(
+                    raceApi.getPlayerInfo(
+                        "$baseUrl${"sightline.aspx"}",
+                        "getPlayerInfo",
+                        "race",
+                        RaceLoginStorage.getUsername(),
+                        RaceLoginStorage.getSessionId()
+                    )
+                )
+            }
+            else -> {
+                throw IllegalArgumentException("Account '$account' is unknown to debit")
+            }
+        }
+    }
+
+    override fun enrollUser(
+        account: Account,
+        transactionId: String,
+        userDetails: @JvmSuppressWildcards Map<String, String>
+    ): aa<MessageResponse> {
+        // Dispatch is on exact, case-sensitive names "Sports" and "Race"; anything else throws
+        // before any request.
+        return when (account.accountName) {
+            "Sports" -> executor.adapt(
+                sportsApi.enroll(
+                    "$baseUrl${"sightline.aspx"}",
+                    "enrollUser",
+                    "sport",
+                    account.accountNumber,
+                    transactionId,
+                    userDetails
+                )
+            )
+            "Race" -> executor.adapt(
+                raceApi.enroll(
+                    "$baseUrl${"sightline.aspx"}",
+                    "enrollUser",
+                    "race",
+                    account.accountNumber,
+                    transactionId,
+                    userDetails
+                )
+            )
+            else -> {
+                throw IllegalArgumentException("Account '${account.accountName}' is unknown to debit")
+            }
+        }
+    }
+
+    override fun debitAccount(
+        account: Account,
+        firstName: String,
+        lastName: String,
+        amount: String,
+        lastSSN: String
+    ): aa<TokenResponse> {
+        return when (account.accountName) {
+            "Sports" -> executor.adapt(
+                sportsApi.debitSportsAccount(
+                    "$baseUrl${"sightline.aspx"}",
+                    SportsLoginStorage.getUsername(),
+                    SportsLoginStorage.getSessionId(),
+                    SportsLoginStorage.getAccountId(),
+                    firstName,
+                    lastName,
+                    "debitAccountSightline",
+                    "sport",
+                    amount,
+                    lastSSN
+                )
+            )
+            "Race" -> {
+                executor.adapt(
+                    raceApi.debitRaceAccount(
+                        "$baseUrl${"sightline.aspx"}",
+                        RaceLoginStorage.getUsername(),
+                        RaceLoginStorage.getSessionId(),
+                        RaceLoginStorage.getUserId(),
+                        firstName,
+                        lastName,
+                        RaceLoginStorage.getUserId(),
+                        RaceLoginStorage.getPIN(),
+                        "debitAccountSightline",
+                        "race",
+                        amount,
+                        lastSSN
+                    )
+                )
+            }
+            else -> {
+                throw IllegalArgumentException("Account '${account.accountName}' is unknown to debit")
+            }
+        }
+    }
+
+    override fun creditAccount(
+        account: Account,
+        firstName: String,
+        lastName: String,
+        amount: String
+    ): aa<StringResponse> {
+        return when (account.accountName) {
+            "Sports" -> {
+                executor.adapt(
+                    sportsApi.creditSportsAccount(
+                        "$baseUrl${"sightline.aspx"}",
+                        SportsLoginStorage.getUsername(),
+                        SportsLoginStorage.getSessionId(),
+                        SportsLoginStorage.getAccountId(),
+                        firstName,
+                        lastName,
+                        "creditAccountSightline",
+                        "sport",
+                        amount
+                    )
+                )
+            }
+            "Race" -> {
+                executor.adapt(
+                    raceApi.creditRaceAccount(
+                        "$baseUrl${"sightline.aspx"}",
+                        RaceLoginStorage.getUsername(),
+                        RaceLoginStorage.getSessionId(),
+                        RaceLoginStorage.getUserId(),
+                        firstName,
+                        lastName,
+                        RaceLoginStorage.getUserId(),
+                        RaceLoginStorage.getPIN(),
+                        "creditAccountSightline",
+                        "race",
+                        amount
+                    )
+                )
+            }
+            else -> {
+                throw IllegalArgumentException("Account '${account.accountName}' is unknown to credit")
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.selmenix.playplus.ui.enroll.fragments.accounts
+
+import android.graphics.drawable.ColorDrawable
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.selmenix.Wynn.R
+import com.selmenix.applyImage
+import com.selmenix.applyTextColor
+import com.selmenix.applyTextColors
+import com.selmenix.core.ui.ListDividerDecoration
+import com.selmenix.core.util.CoreUtils
+import com.selmenix.sportsbook.ContentManager
+import com.selmenix.sportsbook.SportsbookApp
+import com.selmenix.sportsbook.TypefaceManager
+import com.selmenix.sportsbook.databinding.EnrollAccountBinding
+
+object AccountsBinder {
+
+    /**
+     * JvmStatic allows calls from Java or data binding without the INSTANCE reference.
+     */
+    @JvmStatic
+    fun bindLayout(binding: EnrollAccountBinding) {
+        binding.content.background = ContentManager.getAccountBgGradient()
+
+        binding.headerLayout.setTitle(SportsbookApp.getString(R.string.playplus_enrollment))
+        binding.headerLayout.setBackVisible(true)
+        binding.headerLayout.setMenuVisible(false)
+        binding.headerLayout.setAccountVisible(false)
+        binding.headerLayout.setBackIcon(ContentManager.getButtonBackDrawable())
+        // Forces header values to render now instead of on the next frame.
+        binding.headerLayout.executePendingBindings()
+
+        binding.iconImage.applyImage(ContentManager.getInfoIcon())
+        binding.noteMessage.applyTextColor(ContentManager.getTextColorAccount())
+        binding.quickEnrollMessage.applyTextColor(ContentManager.getTextColorAccount())
+        binding.noteTitle.applyTextColor(ContentManager.getTextDefaultColor())
+        binding.quickEnrollTitle.applyTextColor(ContentManager.getTextDefaultColor())
+        binding.playPlusIcon.applyImage(ContentManager.getSettingsPlayIcon())
+
+        val lineColor = ContentManager.getLinesColor()
+        // Vertical orientation draws dividers between stacked rows.
+        val dividerDecoration = ListDividerDecoration(binding.root.context, LinearLayoutManager.VERTICAL)
+        dividerDecoration.setDivider(ColorDrawable(lineColor))
+        // 1 dp converted to pixels, e.g. 3 px on a 3x density screen.
+        dividerDecoration.dividerSize = CoreUtils.dpToPx(binding.root.context, 1)
+        // Called once per created view; calling again on the same binding would stack duplicate
+        // dividers.
+        binding.recyclerView.addItemDecoration(dividerDecoration)
+
+        with(binding.continueButton) {
+            typeface = TypefaceManager.tertiaryTypeface
+            background = ContentManager.getActionButtonSelector()
+            applyTextColors(ContentManager.getMainButtonTextColor())
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.selmenix.playplus.ui.enroll.fragments.finish
+
+import android.graphics.Color
+import com.selmenix.ViewUtils
+import com.selmenix.Wynn.R
+import com.selmenix.sportsbook.ContentManager
+import com.selmenix.sportsbook.SportsbookApp
+import com.selmenix.sportsbook.TypefaceManager
+import com.selmenix.sportsbook.databinding.EnrollFinishBinding
+
+/**
+ * Applies theme colours, images and fonts from ContentManager to the finish-enrollment layout.
+ */
+object FinishEnrollStyler {
+    @JvmStatic
+    fun applyStyle(binding: EnrollFinishBinding) {
+        binding.content.background = ContentManager.getAccountBgGradient()
+        binding.headerLayout.apply {
+            title = SportsbookApp.getString(R.string.playplus_enrollment)
+            isBackVisible = true
+            isMenuVisible = false
+            isAccountVisible = false
+            backIcon = ContentManager.getButtonBackDrawable()
+            // Pushes the header's new property values into its views right away instead of waiting
+            // for the next binding pass.
+            executePendingBindings()
+        }
+        ViewUtils.setImage(binding.iconImage, ContentManager.getInfoIcon())
+        ViewUtils.setTextColor(binding.finishMessage, ContentManager.getTextColorAccount())
+        ViewUtils.setTextColor(binding.termsMessage, ContentManager.getTextDefaultColor())
+        ViewUtils.setImage(binding.finishIcon, ContentManager.getSettingsPlayIcon())
+        binding.continueButton.typeface = TypefaceManager.tertiaryTypeface
+        // Pressed state draws a half-transparent black overlay over the main action drawable, so
+        // the button darkens while it is held.
+        binding.continueButton.background = ViewUtils.withPressedOverlay(
+            ContentManager.getFantasyActionMain(),
+            Color.parseColor("#80000000")
+        )
+        ViewUtils.setTextColor(binding.continueButton, ContentManager.getTextActionMain())
+    }
+}

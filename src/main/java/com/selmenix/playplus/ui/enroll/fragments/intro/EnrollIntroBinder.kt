@@ -1,0 +1,48 @@
+package com.selmenix.playplus.ui.enroll.fragments.intro
+
+import android.graphics.Color
+import com.selmenix.Wynn.R
+import com.selmenix.ViewUtils
+import com.selmenix.sportsbook.SportsbookApp
+import com.selmenix.sportsbook.ContentManager
+import com.selmenix.sportsbook.databinding.EnrollIntroBinding
+import com.selmenix.sportsbook.TypefaceManager
+
+object EnrollIntroBinder {
+
+    fun bind(binding: EnrollIntroBinding) {
+        binding.content.background = ContentManager.getAccountBgGradient()
+
+        binding.headerLayout.title = SportsbookApp.getString(R.string.playplus_enrollment)
+        binding.headerLayout.isBackVisible = true
+        binding.headerLayout.isMenuVisible = false
+        binding.headerLayout.isAccountVisible = false
+        binding.headerLayout.backIcon = ContentManager.getButtonBackDrawable()
+        // Called after the header properties are set, so it picks up the new title, icons and
+        // visibility.
+        binding.headerLayout.reset()
+
+        ViewUtils.setDrawable(binding.backIcon, ContentManager.getInfoIcon())
+        ViewUtils.setDrawable(binding.playPlusIcon, ContentManager.getSettingsPlayIcon())
+
+        ViewUtils.setTextColor(binding.playPlayHeading, ContentManager.getTextAccountColor())
+        // Links use the same colour as the body text, so they do not stand out from it.
+        ViewUtils.setLinkColor(binding.playPlayHeading, ContentManager.getTextAccountColor())
+
+        binding.playPlayHeading.typeface = TypefaceManager.quaternaryTypeface
+
+        ViewUtils.setTextColor(binding.playPlayDescription, ContentManager.getTextAccountColor())
+        ViewUtils.setLinkColor(binding.playPlayDescription, ContentManager.getTextAccountColor())
+
+        binding.playPlayDescription.typeface = TypefaceManager.quaternaryTypeface
+
+
+        binding.continueButton.typeface = TypefaceManager.tertiaryTypeface
+
+        // Color.parseColor reads "#80000000" as ARGB. Alpha is 0x80 (128 of 255, about half) on
+        // black, passed alongside the main action drawable.
+        binding.continueButton.background =
+            ViewUtils.getDrawable(ContentManager.getFantasyActionMain(), Color.parseColor("#80000000"))
+        ViewUtils.setTextColor(binding.continueButton, ContentManager.getTextActionMain())
+    }
+}

@@ -1,0 +1,3 @@
+package com.selmenix.playplus.ui.enroll.fragments.terms
+
+enum class FragmentState { FETCHING, VIEWING }

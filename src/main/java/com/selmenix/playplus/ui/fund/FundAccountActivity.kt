@@ -1,0 +1,170 @@
+package com.selmenix.playplus.ui.fund
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import android.webkit.JsResult
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import com.selmenix.Wynn.R
+import com.selmenix.core.error.ApiErrorException
+import com.selmenix.core.settings.AppComponentHolder
+import com.selmenix.core.ui.navigation.NavigateBack
+import com.selmenix.core.ui.navigation.NavigateToActivity
+import com.selmenix.core.ui.navigation.NavigateToHome
+import com.selmenix.core.ui.navigation.NavigateToNavDirections
+import com.selmenix.core.ui.widget.AlertDialog2
+import com.selmenix.core.ui.widget.AppWebView
+import com.selmenix.playplus.data.PaymentType
+import com.selmenix.playplus.di.DaggerPlayPlusComponent
+import com.selmenix.playplus.ui.BasePlayPlusActivity
+import com.selmenix.playplus.ui.fund.navigation.NavigateToUrlWithPayload
+import com.selmenix.sportsbook.databinding.FundBinding
+
+class FundAccountActivity : BasePlayPlusActivity() {
+
+  companion object {
+
+  }
+
+  private lateinit var viewModel: FundAccountViewModel
+  private lateinit var binding: FundBinding
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+
+    DaggerPlayPlusComponent.builder()
+      .withCoreComponent(AppComponentHolder.getComponent())
+      .build()
+      .inject(this)
+    viewModel = ViewModelProvider(this, viewModelFactory).get(FundAccountViewModel::class.java)
+
+    viewModel.productType = intent.getStringExtra("FundAccountActivity://Extra/Account") ?: "Sports"
+
+    viewModel.playerInfoConsumer.title =
+      (intent.getSerializableExtra("FundAccountActivity://Extra/PaymentType") as? PaymentType)?.paymentName
+
+    com.d.a.a.a.a.a_2.a(viewModel.navigationEvents).a(this) { action ->
+      when (action) {
+        is NavigateBack -> onBackPressed()
+        is NavigateToActivity -> {
+          if (action.finishCurrent) finish()
+          startActivity(Intent(this, action.activityClass))
+        }
+        is NavigateToUrlWithPayload -> binding.webview.postUrl(
+          action.url,
+          action.payload
+        )
+        is NavigateToNavDirections -> {
+          navigate(action.direction)
+        }
+        is NavigateToHome -> exitToDashboard()
+      }
+    }
+    com.d.a.a.a.a.a_2.a(viewModel.errors).a(this) {
+      if (it is ApiErrorException) {
+        navigate(it.error)
+      } else {
+        showAlertDialog(
+          getString(R.string.dialog_error_title),
+          it.localizedMessage ?: getString(R.string.error_general)
+        )
+      }
+    }
+
+    binding = DataBindingUtil.setContentView(this, R.layout.playplus_activity_fund)
+    binding.viewModel = viewModel
+    binding.fundItem = viewModel.playerInfoConsumer
+
+    with(binding) {
+      FundBinder.bind(binding)
+      webview.progressView = webProgress
+      webview.setOnWebViewCallback(object : AppWebView.WebViewCallback {
+        override fun shouldOverrideUrl(url: String): Boolean {
+          if (url.contains("http://finishedurl")) {
+            this@FundAccountActivity.viewModel.requestClose()
+          } else {
+            webview.loadUrl(url)
+          }
+          return true
+        }
+
+        override fun onPageFinished() {}
+
+        override fun onPageStarted(url: String) {}
+
+        override fun onPageLoaded(url: String) {}
+      })
+
+      webview.setWebChromeClient(object : WebChromeClient() {
+        override fun onJsAlert(
+          view: WebView?,
+          url: String?,
+          message: String?,
+          result: JsResult
+        ): Boolean {
+          val builder = AlertDialog2(this@FundAccountActivity)
+          builder.setTitle(getString(R.string.dialog_warning_title))
+          builder.setMessage(message)
+          builder.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok)) {
+            builder.cancel()
+            result.confirm()
+          }
+          builder.show()
+          return true
+        }
+
+        override fun onJsConfirm(
+          view: WebView?, url: String?, message: String?,
+          result: JsResult
+        ): Boolean {
+          AlertDialog2(this@FundAccountActivity).apply {
+            this.setTitle(getString(R.string.dialog_information_title))
+
+            this.setMessage(message)
+
+            this.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok)) {
+              cancel()
+              result.confirm()
+            }
+
+            this.setNegativeButton(getString(R.string.cancel)) {
+              cancel()
+              result.cancel()
+            }
+
+            show()
+          }
+
+          return true
+        }
+      })
+
+      b()
+    }
+  }
+
+  override fun onStart() {
+    super.onStart()
+
+    with(viewModel) {
+      disposables.a(
+        repository.fetchPlayerInfo()
+          .b(io.c.j.a_2.b())
+          .a(io.c.a.b.a_2.a())
+          .a(
+            FundAccountViewModel.PlayerInfoConsumer(this),
+            FundAccountViewModel.ErrorConsumer(this)
+          )
+      )
+    }
+  }
+
+  override fun onDestroy() {
+    viewModel.navigationEvents.a(this)
+    viewModel.errors.a(this)
+    super.onDestroy()
+  }
+}

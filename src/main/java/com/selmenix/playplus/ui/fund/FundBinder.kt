@@ -1,0 +1,26 @@
+package com.selmenix.playplus.ui.fund
+
+import com.selmenix.Wynn.R
+import com.selmenix.sportsbook.ContentManager
+import com.selmenix.sportsbook.SportsbookApp
+import com.selmenix.sportsbook.databinding.FundBinding
+
+/**
+ * Binds the top up web view fund screen.
+ */
+object FundBinder {
+  @JvmStatic
+  fun bind(binding: FundBinding) {
+    binding.run {
+      content.background = ContentManager.getDefaultBackgroundGradient()
+      headerLayout.run {
+        title = SportsbookApp.getString(R.string.transfer_funds_title)
+        backVisible = true
+        menuVisible = false
+        accountVisible = false
+        backIcon = ContentManager.getButtonBackDrawable()
+      }
+      headerLayout.b()
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package com.selmenix.playplus.ui.payment.selector
+
+import com.selmenix.ViewUtils
+import com.selmenix.sportsbook.ContentManager
+import com.selmenix.sportsbook.TypefaceManager
+import com.selmenix.sportsbook.databinding.PlayplusListItemBinding
+
+/**
+ * Gives every account row the content-driven toggle icon, colours and typefaces.
+ */
+internal object SelectorItemStyler {
+    @JvmStatic
+    fun applyStyle(binding: PlayplusListItemBinding) {
+        ViewUtils.setImage(binding.toggleIcon, ContentManager.selectToggleSelector)
+        ViewUtils.setTextColor(binding.titleView, ContentManager.textHeadingAccountColor)
+        // Headings use the primary typeface and subtitles the quaternary one; changing either
+        // changes every account row.
+        binding.titleView.typeface = TypefaceManager.primaryTypeface
+        ViewUtils.setTextColor(binding.subtitleView, ContentManager.textSubheadingAccountColor)
+        binding.subtitleView.typeface = TypefaceManager.quaternaryTypeface
+    }
+}

@@ -1,0 +1,23 @@
+package com.selmenix.playplus.ui.payment.withdraw
+
+import android.content.Context
+import com.selmenix.Wynn.R
+import com.selmenix.core.data.entity.AccountHelper
+import com.selmenix.playplus.ui.payment.PaymentViewModel
+
+class ContinueWithdrawTitle(context: Context) : PaymentViewModel() {
+
+    init {
+        val notUsedValue = false
+
+        hideFunds()
+
+        // A withdrawal needs no target picked by the user, so a default account fills that slot.
+        toAccount = AccountHelper.createDefaultAccount()
+        loading = notUsedValue
+
+        // No SSN input on this screen, unlike the transfer screen.
+        hasSSNInput = notUsedValue
+        paymentButtonText = context.getString(R.string.playplus_payment_continue_withdraw_title)
+    }
+}

@@ -1,0 +1,145 @@
+package com.selmenix.pnm.network
+
+import com.selmenix.ViewUtils
+import com.selmenix.core.network.ApiCallAdapterContract
+import com.selmenix.core.storage.prefs.RaceLoginStorage
+import com.selmenix.core.storage.prefs.SportsLoginStorage
+import com.selmenix.pnm.network.requests.PayNearMeOrderRequest
+import com.selmenix.pnm.network.requests.PayNearMeSimulateRequest
+import com.selmenix.pnm.network.requests.PayNearMeTopupDataRequest
+import com.selmenix.race.net.RacingService
+import com.selmenix.sportsbook.net.SportsApiService
+import com.selmenix.sportsbook.settings.PaymentGatewayHolder
+import io.c.aa
+
+class PnmNetworkClient(
+    private val executor: ApiCallAdapterContract
+): PnmNetwork {
+
+    /**
+     * Both Retrofit proxies are created lazily on first use, reusing each service's configured
+     * Retrofit instance.
+     */
+    companion object {
+
+        /**
+         * Cached instance of [PnmApi] for making PayNearMe requests in the networking layer.
+         */
+        val sportsApi: PnmApi by lazy {
+            SportsApiService.instance.retrofit.create(PnmApi::class.java)
+        }
+
+        val raceApi: PnmApi by lazy {
+            RacingService.instance.retrofit.create(PnmApi::class.java)
+        }
+    }
+
+
+    /**
+     * Falls back to the default string when no gateway URL is set, which yields relative paths
+     * such as "createOrder.aspx".
+     */
+    private fun baseUrl(): String =
+        PaymentGatewayHolder.getBaseUrl2() ?: ViewUtils.defaultString(String)
+
+    /**
+     * The account must be exactly "Race" or "Sports"; any other value throws
+     * IllegalArgumentException instead of returning a failed call.
+     */
+    override fun createOrder(account: String, birthYear: String): aa<PayNearMeOrderRequest> {
+        return when (account) {
+            "Race" -> {
+                // The racing user id fills both idPlayer and LVDCAccountID.
+                executor.adapt(
+                    raceApi.createRacingOrder(
+                        baseUrl() + "createOrder.aspx",
+                        "Race",
+                        RaceLoginStorage.getUserId(),
+                        RaceLoginStorage.getFirstName(),
+                        RaceLoginStorage.getLastName(),
+                        birthYear,
+                        RaceLoginStorage.getUserId(),
+                        RaceLoginStorage.getPIN()
+                    )
+                )
+            }
+            "Sports" -> {
+                // The module value sent is "Sport", not the account key "Sports".
+                executor.adapt(
+                    sportsApi.createSportsOrder(
+                        baseUrl() + "createOrder.aspx",
+                        "Sport",
+                        SportsLoginStorage.getAccountId(),
+                        SportsLoginStorage.getFirstName(),
+                        SportsLoginStorage.getLastName(),
+                        birthYear
+                    )
+                )
+            }
+            else -> throw IllegalArgumentException("Account '$account' is unknown to create order")
+        }
+    }
+
+    /**
+     * Routes to the racing or sports simulate endpoint by account, using the same credentials as
+     * createOrder.
+     */
+    override fun simulatePayment(
+                        account: String,
+                        orderIdentifier: String,
+                        paymentAmount: String,
+                        birthYear: String): aa<PayNearMeSimulateRequest> {
+        return when (account) {
+            "Race" -> {
+                executor.adapt(
+                    raceApi.simulateRacingPayment(
+                        baseUrl() + "simulatePayment.aspx",
+                        "Race",
+                        orderIdentifier,
+                        paymentAmount,
+                        RaceLoginStorage.getUserId(),
+                        RaceLoginStorage.getFirstName(),
+                        RaceLoginStorage.getLastName(),
+                        birthYear,
+                        RaceLoginStorage.getUserId(),
+                        RaceLoginStorage.getPIN()
+                    )
+                )
+            }
+            "Sports" -> {
+                executor.adapt(
+                        sportsApi.simulateSportsPayment(
+                                baseUrl() + "simulatePayment.aspx",
+                                "Sport",
+                                orderIdentifier,
+                                paymentAmount,
+                                SportsLoginStorage.getAccountId(),
+                                SportsLoginStorage.getFirstName(),
+                                SportsLoginStorage.getLastName(),
+                                birthYear
+                        )
+                )
+            }
+
+            else -> throw IllegalArgumentException("Account '$account' is unknown to simulate payment")
+        }
+    }
+
+    override fun fetchTopupData(account: String, orderIdentifier: String): aa<PayNearMeTopupDataRequest> {
+        return when (account) {
+            "Race" -> {
+                executor.adapt(
+                    raceApi.getTopupData(
+                    baseUrl() + "download/topup/$orderIdentifier.json")
+                )
+            }
+            "Sports" -> {
+                executor.adapt(
+                        sportsApi.getTopupData(
+                                baseUrl() + "download/topup/$orderIdentifier.json")
+                )
+            }
+            else -> throw IllegalArgumentException("Account '$account' is unknown to simulate payment")
+        }
+    }
+}

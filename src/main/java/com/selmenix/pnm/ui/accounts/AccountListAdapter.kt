@@ -1,0 +1,69 @@
+package com.selmenix.pnm.ui.accounts
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.databinding.ObservableList
+import androidx.recyclerview.widget.ListAdapter
+
+import com.selmenix.core.data.entity.Account
+import com.selmenix.sportsbook.databinding.AvailableAccountItemBinding
+
+class AccountListAdapter(
+        private val viewModel: AccountsViewModel
+) : ListAdapter<Account, AccountViewHolder>(AccountDiffer.differ) {
+
+    init {
+        // Every kind of list change resubmits a full copy, and the async differ computes the
+        // actual item changes.
+        viewModel.accounts.addOnListChangedCallback(object : ObservableList.OnListChangedCallback<ObservableList<Account>>() {
+            override fun onChanged(sender: ObservableList<Account>?) {
+                // A copy is sent so later edits to the observable list don't change the list the
+                // differ is comparing, and a null sender clears the list.
+                submitList(sender?.toList())
+            }
+
+            override fun onItemRangeChanged(sender: ObservableList<Account>?, positionStart: Int, itemCount: Int) {
+                 onChanged(sender)
+            }
+
+            override fun onItemRangeInserted(sender: ObservableList<Account>?, positionStart: Int, itemCount: Int) {
+                onChanged(sender)
+            }
+
+            override fun onItemRangeMoved(sender: ObservableList<Account>?, fromPosition: Int, itemCount: Int) {
+                onChanged(sender)
+            }
+
+            override fun onItemRangeRemoved(sender: ObservableList<Account>?, positionStart: Int, itemCount: Int) {
+               onChanged(sender)
+            }
+        })
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AccountViewHolder {
+        val binding = AvailableAccountItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        binding.viewModel = viewModel
+        return AccountViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(viewHolder: AccountViewHolder, position: Int) {
+        // Items are read from viewModel.accounts rather than the submitted list, so positions can
+        // differ while a diff is still pending.
+        val account = viewModel.accounts[position]
+        viewHolder.bindAccount(account)
+    }
+
+    override fun onBindViewHolder(viewHolder: AccountViewHolder, position: Int, payloads: MutableList<Any>) {
+        // A payload that is an Account is bound directly, and otherwise the item at this position
+        // is used.
+        val account = (payloads.getOrNull(0) as? Account) ?: viewModel.accounts[position]
+        viewHolder.bindAccount(account)
+    }
+
+    /**
+     * The count comes from the live observable list rather than the differ's current list.
+     */
+    override fun getItemCount(): Int = viewModel.accounts.size
+
+}

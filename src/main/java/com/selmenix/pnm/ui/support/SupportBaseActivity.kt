@@ -1,0 +1,5 @@
+package com.selmenix.pnm.ui.support
+
+import com.selmenix.core.ui.UiModel
+
+class SupportBaseActivity : UiModel()

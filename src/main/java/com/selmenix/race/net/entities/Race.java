@@ -1,0 +1,405 @@
+package com.selmenix.race.net.entities;
+
+import com.selmenix.core.network.entity.EventStatus;
+import com.selmenix.core.util.CoreUtils;
+import com.selmenix.sportsbook.LogDispatcher;
+
+import org.a.a.b;
+import org.a.a.d;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Locale;
+
+/**
+ * A race with its runners, pools and video streams; identity is based on selmenixId alone.
+ */
+public final class Race
+		extends BaseEntity
+{
+	private static final long serialVersionUID = 7837972641557723570L;
+	public String surfaceType;
+	public String bettingClose;
+	public String bettingStart;
+	public String code;
+	public String description;
+	public String lastUpdated;
+	public String league;
+	public String name;
+	public String scheduledStart;
+	public String type;
+	public TrackInfo venue;
+	public int     purse;
+	public int     raceNum;
+	public String raceType;
+	public String notes;
+	public String selmenixId;
+	public EventStatus status;
+	public ArrayList<Race2>  runners = new ArrayList();
+	public ArrayList<BetPool>  pools   = new ArrayList();
+	public ArrayList<ResultSummary> details  = new ArrayList();
+	public ArrayList<VideoStream> streams = new ArrayList();
+
+	public static Race fromJson(d json) {
+		Race race = new Race();
+
+		race.bettingClose = json.g("BettingClose");
+		// The minimum date value "0001-01-01T00:00:00" means no close time, so it is stored as
+		// null and isBettingClosed then returns false.
+		if ("0001-01-01T00:00:00".equalsIgnoreCase(race.bettingClose)) {
+			race.bettingClose = null;
+		}
+		race.bettingStart = json.g("BettingStart");
+		race.code = json.g("Code");
+		race.description = json.g("Description");
+		race.lastUpdated = json.g("LastUpdated");
+		race.league = json.g("League");
+		race.selmenixId = json.g("SelmenixID");
+		race.name = json.g("Name");
+		race.purse = json.b("Purse", 0);
+		race.raceNum = json.b("RaceNum", 0);
+
+		race.raceType = json.g("RaceType");
+		race.scheduledStart = json.g("ScheduledStart");
+		race.notes = json.g("Description");
+		race.surfaceType = json.g("SurfaceType");
+		race.type = json.g("Type");
+		// Status is read both as an int (default -1) and as a string, and EventStatus.from is
+		// given both.
+		race.status = EventStatus.from(json.b("Status", -1), json.a("Status", ""));
+		d venue = json.l("Venue");
+		if (venue != null){
+			race.venue = TrackInfo.fromJson(venue);
+		}
+		b runners = json.j("Runners");
+		final int runnerCount = runners == null ? 0 : runners.a();
+		for (int j = 0; j < runnerCount; j++) {
+			d runner = runners.e(j);
+			if (runner != null) {
+				// Several Race2 fields receive JSON keys whose names do not match them, for
+				// example active comes from "Scratched"; other code relies on this mapping.
+				Race2 runner2 = new Race2();
+				runner2.name = runner.g("Code");
+				runner2.displayName = runner.g("LastUpdated");
+				runner2.code = runner.g("SelmenixID");
+				runner2.active = runner.b("Scratched", false);
+				runner2.number = runner.b("BettingInterest", 0);
+				runner2.distance = runner.g("ClaimPrice");
+				runner2.scratched = runner.b("OddsAreSP", false);
+				runner2.firstRunner = runner.b("StartingPosition", 0);
+				runner2.lastRunner = runner.b("FinishPosition", 0);
+				d athlete = runner.l("Athlete");
+				if (athlete != null) {
+					Athlete athlete2 = new Athlete();
+					athlete2.code = athlete.g("Code");
+					athlete2.lastUpdated = athlete.g("LastUpdated");
+					athlete2.athleteId = athlete.g("SelmenixID");
+					athlete2.name = athlete.g("Name");
+					athlete2.scratched = athlete.b("Scratched", false);
+					athlete2.lastUpdated = athlete.g("LastUpdated");
+					athlete2.shortName = athlete.g("ShortName");
+					athlete2.weight = athlete.g("Weight");
+					runner2.pool = athlete2;
+				}
+				d ride = runner.l("Ride");
+				if (ride != null) {
+					Jockey jockey = new Jockey();
+					jockey.age = ride.g("Age");
+					jockey.code = ride.g("Code");
+					jockey.medication = ride.g("Medication");
+					jockey.name = ride.g("Name");
+					jockey.number = ride.g("Number");
+					jockey.saddleCloth = ride.g("SaddleCloth");
+					if (jockey.saddleCloth != null) {
+						jockey.saddleCloth = jockey.saddleCloth.trim();
+					}
+					jockey.trainer = ride.g("Trainer");
+					jockey.type = ride.g("Type");
+					runner2.meeting = jockey;
+				}
+				d odds = runner.l("Odds");
+				if (odds != null) {
+					Odds2 track = new Odds2();
+					track.american = odds.b("American", 0);
+					track.denom = odds.b("Denom", 0);
+					track.european = odds.b("European", 0);
+					track.num = odds.b("Num", 0);
+					runner2.track = track;
+				} else {
+					// Runners without odds get "-" as startTime; updateFrom clears it once odds
+					// arrive.
+					runner2.startTime = "-";
+					LogDispatcher.fatal("WTF????!!!! " + runner.toString());
+				}
+				// runner2.pool is only set when an "Athlete" object exists, so a runner without
+				// one throws here. Runners whose athlete name is missing or the string "null" are
+				// dropped.
+				if ((runner2.pool.name != null) && (!"null".equalsIgnoreCase(runner2.pool.name))) {
+					race.runners.add(runner2);
+				}
+			}
+		}
+		Collections.sort(race.runners, new Comparator<Race2>(){
+			@Override
+			public int compare(Race2 r1, Race2 r2) {
+				// Runners are sorted by saddle cloth using natural order, so "2" comes before
+				// "10"; a runner without a "Ride" object has a null meeting and would throw.
+				String num1 = r1.meeting.saddleCloth;
+				String num2 = r2.meeting.saddleCloth;
+				return CoreUtils.compareNatural(num1, num2);
+			}
+		});
+		final b streams = json.j("Streams");
+		final int streamCount = streams == null ? 0 : streams.a();
+		VideoStream stream;
+		d item2;
+		for (int k = 0;k < streamCount;k++)
+		{
+			item2 = streams.e(k);
+			// Only video streams whose format matches VideoStream.platform are kept, and each
+			// inherits the race's id and status.
+			if ((VideoStream.platform.equalsIgnoreCase(item2.g("Format"))) && ("Video".equalsIgnoreCase(item2.g("Type"))))
+			{
+				stream = VideoStream.fromJson(item2);
+				stream.raceCode = race.selmenixId;
+				stream.status = race.status;
+				race.streams.add(stream);
+			}
+		}
+		b pools = json.j("Pools");
+		if (pools != null) {
+			BetPool.parseAll(pools, race.pools);
+		}
+		return race;
+	}
+
+	@Override
+	public final boolean equals(Object other) {
+		if ((other instanceof Race)) {
+			// Equality by selmenixId is consistent with hashCode below.
+			return CoreUtils.equalsNullSafe(this.selmenixId, ((Race)other).selmenixId);
+		}
+		return super.equals(other);
+	}
+
+	public final String formatPostTime() {
+		String postTime = this.scheduledStart;
+		String str = "NULL";
+		Date date = parseDate(postTime);
+		if (date == null) {
+			return str;
+		}
+		Locale locale = Locale.US;
+		// The time is shown as "h.mm", for example 3.05; "NULL" is returned when scheduledStart
+		// cannot be parsed.
+		String string = new SimpleDateFormat("h.mm", locale).format(date);
+		return string;
+	}
+
+	public final float getAmountFor(BetType type)
+	{
+		for (BetPool pool : this.pools) {
+			for (BetType type2 : pool.betTypes)
+			{
+				// Pools are matched first by their bet types, then by pool code; NaN means no pool
+				// matched.
+				if (CoreUtils.equalsNullSafe(type2.code(), type.code()))
+					return pool.amount;
+			}
+			if (CoreUtils.equalsNullSafe(pool.code, type.code())) {
+				return pool.amount;
+			}
+		}
+		return Float.NaN;
+	}
+
+	public final ArrayList<Race2> getFinishedRunners() {
+		ArrayList<Race2> runners2 = new ArrayList();
+		Iterator<Race2> r = this.runners.iterator();
+		Race2 runner2;
+		while (r.hasNext()) {
+			runner2 = r.next();
+			// Only runners with a finish position greater than 0 are included, sorted in ascending
+			// order of position.
+			if( runner2.lastRunner > 0) {
+				runners2.add(runner2);
+			}
+		}
+		Collections.sort(runners2, new Comparator<Race2>() {
+			@Override
+			public int compare(Race2 r1, Race2 r2)
+			{
+				int num1 = r1.lastRunner, num2 = r2.lastRunner;
+				return CoreUtils.compareInts(num1, num2);
+			}
+		});
+		return runners2;
+	}
+
+	public final ArrayList<Payout>  getPayouts(BetType type)	{
+		Iterator i = this.pools.iterator();
+		while (i.hasNext())
+		{
+			Object pool = i.next();
+			ArrayList<BetType> betTypes = ((BetPool)pool).betTypes;
+			// A pool with null betTypes is matched by its code alone; findPoolFor and getAmountFor
+			// would throw on such a pool.
+			if (betTypes == null)
+			{
+				if (CoreUtils.equalsNullSafe(type.code(), ((BetPool)pool).code)) {
+					return ((BetPool)pool).payoffs;
+				}
+			}
+			else for (BetType type2: betTypes)
+			{
+				if (CoreUtils.equalsNullSafe(type2.code(), type.code())) {
+					return ((BetPool)pool).payoffs;
+				}
+			}
+		}
+		return null;
+	}
+
+	public final BetPool findPoolFor(BetType type) {
+		for (BetPool pool : this.pools) {
+			for (BetType type2 : pool.betTypes)
+			{
+				if (CoreUtils.equalsNullSafe(type2.code(), type.code()))
+					return pool;
+			}
+			if (CoreUtils.equalsNullSafe(pool.code, type.code())) {
+				return pool;
+			}
+		}
+		return null;
+	}
+
+	@Override
+	public final int hashCode() {
+		return CoreUtils.hashCodeSafe(this.selmenixId);
+	}
+
+	public final boolean isBettingClosed() {
+		Date date = parseDate(this.bettingClose);
+		boolean closed = false;
+		if (date != null)
+		{
+			// Returns true only after a parsed close time has passed; a missing or unparseable
+			// time counts as open.
+			long time = date.getTime() - System.currentTimeMillis();
+			if (time < 0L) {
+				closed = true;
+			}
+		}
+		return closed;
+	}
+
+	public final void updateFrom(Race other) {
+		if (other == null) {
+			return;
+		}
+		this.selmenixId = other.selmenixId;
+		this.surfaceType = other.surfaceType;
+		this.bettingClose = other.bettingClose;
+		this.bettingStart = other.bettingStart;
+		this.code = other.code;
+		this.description = other.description;
+		this.lastUpdated = other.lastUpdated;
+		this.league = other.league;
+		this.name = other.name;
+		this.scheduledStart = other.scheduledStart;
+		this.type = other.type;
+		if (other.venue != null) {
+			this.venue = other.venue;
+		}
+		this.purse = other.purse;
+		this.raceNum = other.raceNum;
+		this.raceType = other.raceType;
+		this.notes = other.notes;
+		// Existing runners are merged by code, and unmatched incoming runners are appended; when
+		// the list is empty, all incoming runners are taken as they are.
+		if (!this.runners.isEmpty())
+		{
+			for (Race2 otherRacer: other.runners) {
+				boolean found = false;
+				for (Race2 racer: this.runners) {
+					if (CoreUtils.equalsNullSafe(racer.code, otherRacer.code))
+					{
+						if (otherRacer.track != null) {
+							if (racer.track == null) {
+								racer.track = otherRacer.track;
+							} else {
+								Odds2 odds = racer.track;
+								int otherDenom = otherRacer.track.denom;
+								int otherNum = otherRacer.track.num;
+								// The change is measured as decimal odds (num+denom)/denom, so 5/2
+								// gives 3.5; a zero denom gives Infinity or NaN.
+								float oldValue = (float) (odds.num + odds.denom) / odds.denom;
+								odds.num = otherNum;
+								odds.denom = otherDenom;
+								int diff = Float.compare((float) (odds.num + odds.denom) / odds.denom, oldValue);
+								if (diff == 0) {
+									odds.changeDirection = com.selmenix.race.net.entities.OddsChangeDirection.UNCHANGED;
+								} else if (diff <= 0) {
+									odds.changeDirection = com.selmenix.race.net.entities.OddsChangeDirection.NEGATIVE;
+								} else {
+									odds.changeDirection = com.selmenix.race.net.entities.OddsChangeDirection.POSITIVE;
+								}
+							}
+							racer.startTime = null;
+						}
+						if (otherRacer.pool != null) {
+							Athlete otherPool = otherRacer.pool;
+							// racer.pool is assumed non-null whenever the incoming runner has one.
+							Athlete racerPool = racer.pool;
+							racerPool.code = otherPool.code;
+							racerPool.lastUpdated = otherPool.lastUpdated;
+							racerPool.athleteId = otherPool.athleteId;
+							racerPool.scratched = otherPool.scratched;
+							racerPool.name = otherPool.name;
+							racerPool.shortName = otherPool.shortName;
+							racerPool.weight = otherPool.weight;
+						}
+						racer.active = otherRacer.active;
+						found = true;
+					}
+				}
+				if (found) continue;
+				this.runners.add(otherRacer);
+			}
+		}
+		else
+			this.runners.addAll(other.runners);
+		if (!this.pools.isEmpty()) {
+			for (BetPool otherPool: other.pools) {
+				boolean found = false;
+				for (BetPool pool: this.pools) {
+					if (!CoreUtils.equalsNullSafe(pool.code, otherPool.code)) continue;
+					pool.amount = otherPool.amount;
+					pool.betEnabled = otherPool.betEnabled;
+					pool.carryOver = otherPool.carryOver;
+					pool.minBet = otherPool.minBet;
+					pool.maxBet = otherPool.maxBet;
+					pool.code = otherPool.code;
+					pool.lastUpdated = otherPool.lastUpdated;
+					pool.betTypes.clear();
+					pool.betTypes.addAll(otherPool.betTypes);
+					// Payoffs are appended rather than replaced, so repeated updates can
+					// accumulate duplicates.
+					pool.payoffs.addAll(otherPool.payoffs);
+					found = true;
+				}
+
+				if (found) continue;
+				this.pools.add(otherPool);
+			}
+		} else {
+			this.pools.addAll(other.pools);
+		}
+		this.status = other.status;
+	}
+}

@@ -1,0 +1,96 @@
+package com.selmenix.responsiblegaming.api;
+
+import android.text.TextUtils;
+
+import com.androidnetworking.d.a_2;
+import com.androidnetworking.g.k;
+import com.selmenix.Wynn.R;
+import com.selmenix.core.network.entity.ResponseStatus;
+import com.selmenix.sportsbook.LogDispatcher;
+import com.selmenix.sportsbook.SportsbookApp;
+
+import org.a.a.c;
+import org.a.a.d;
+
+/**
+ * Shared reply handler for the wager, loss and deposit limit calls. Each reply produces exactly
+ * one callback call.
+ */
+public final class BaseLimitResponseHandler implements k {
+    /**
+     * Stored but not read by either handler method here.
+     */
+    final BaseLimitCall limitCall;
+    final BaseLimitCall.BaseLimitCallback callback;
+
+    public BaseLimitResponseHandler(BaseLimitCall limitCall, BaseLimitCall.BaseLimitCallback callback) {
+        this.limitCall = limitCall;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void a(String response) {
+        d jsonResponse;
+
+        // A parse failure is logged and becomes null, and the caller then gets the generic
+        // connection-error string.
+        try {
+            jsonResponse = new d(response);
+        } catch (c e) {
+            jsonResponse = null;
+            LogDispatcher.warn("JSONException", e);
+        }
+
+        if (jsonResponse == null) {
+            callback.onError(SportsbookApp.getResourceString(R.string.data_error_connection));
+            return;
+        }
+
+        // Success only when the status maps to SUCCESS. Any other or missing status goes to the
+        // error branch.
+        String statusStr = jsonResponse.g("Status");
+        ResponseStatus status = ResponseStatus.fromResponse(statusStr);
+        if (status == ResponseStatus.SUCCESS) {
+            callback.onSuccess();
+        } else {
+            // ExceptionMessage is preferred over Message. If neither is present, the full reply
+            // text is passed on.
+            if (jsonResponse.a("ExceptionMessage")) {
+                String message = jsonResponse.g("ExceptionMessage");
+                callback.onError(message);
+            } else if (jsonResponse.a("Message")) {
+                String message = jsonResponse.g("Message");
+                callback.onError(message);
+            } else {
+                callback.onError(jsonResponse.toString());
+            }
+        }
+    }
+
+    @Override
+    public final void a(a_2 error) {
+        // An empty or null message from the error means the response body is used instead.
+        String message = error.getMessage();
+        if (TextUtils.isEmpty(message)) {
+            // Without a message, report the error body, preferring a message field it may carry
+            String responseBody = error.a;
+            try {
+                d jsonResponse = new d(responseBody);
+                if (jsonResponse.a("ExceptionMessage")) {
+                    message = jsonResponse.g("ExceptionMessage");
+                    callback.onError(message);
+                    return;
+                } else if (jsonResponse.a("Message")) {
+                    message = jsonResponse.g("Message");
+                    callback.onError(message);
+                    return;
+                }
+            } catch (c e) {
+            }
+
+            callback.onError(responseBody);
+        } else {
+            callback.onError(message);
+        }
+    }
+}

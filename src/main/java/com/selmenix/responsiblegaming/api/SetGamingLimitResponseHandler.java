@@ -1,0 +1,88 @@
+package com.selmenix.responsiblegaming.api;
+
+import android.text.TextUtils;
+
+import com.androidnetworking.d.a_2;
+import com.androidnetworking.g.k;
+import com.selmenix.Wynn.R;
+import com.selmenix.core.network.entity.ResponseStatus;
+import com.selmenix.sportsbook.LogDispatcher;
+import com.selmenix.sportsbook.SportsbookApp;
+
+import org.a.a.c;
+import org.a.a.d;
+
+/**
+ * Turns a gaming-limit reply into exactly one onSuccess or onError call.
+ */
+public final class SetGamingLimitResponseHandler implements k {
+    final SetGamingLimitCall.SetGamingLimitCallback callback;
+
+    public SetGamingLimitResponseHandler(SetGamingLimitCall.SetGamingLimitCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void a(String response) {
+        d jsonResponse;
+
+        // A parse failure becomes null, which yields the generic connection-error string.
+        try {
+            jsonResponse = new d(response);
+        } catch (c e) {
+            jsonResponse = null;
+            LogDispatcher.warn("JSONException", e);
+        }
+
+        if (jsonResponse == null) {
+            callback.onError(SportsbookApp.getResourceString(R.string.data_error_connection));
+            return;
+        }
+
+        // A status that fromResponse does not map to SUCCESS, including an absent one, is treated
+        // as an error.
+        String statusStr = jsonResponse.g("Status");
+        ResponseStatus status = ResponseStatus.fromResponse(statusStr);
+        if (status == ResponseStatus.SUCCESS) {
+            callback.onSuccess();
+        } else {
+            // ExceptionMessage wins over Message. With neither, the whole reply is reported.
+            if (jsonResponse.a("ExceptionMessage")) {
+                String message = jsonResponse.g("ExceptionMessage");
+                callback.onError(message);
+            } else if (jsonResponse.a("Message")) {
+                String message = jsonResponse.g("Message");
+                callback.onError(message);
+            } else {
+                callback.onError(jsonResponse.toString());
+            }
+        }
+    }
+
+    @Override
+    public final void a(a_2 error) {
+        // The body is consulted only when the error carries no message.
+        String message = error.getMessage();
+        if (TextUtils.isEmpty(message)) {
+            // Without a message, report the error body, preferring a message field it may carry
+            String responseBody = error.a;
+            try {
+                d jsonResponse = new d(responseBody);
+                if (jsonResponse.a("ExceptionMessage")) {
+                    message = jsonResponse.g("ExceptionMessage");
+                    callback.onError(message);
+                    return;
+                } else if (jsonResponse.a("Message")) {
+                    message = jsonResponse.g("Message");
+                    callback.onError(message);
+                    return;
+                }
+            } catch (c e) {
+            }
+
+            callback.onError(responseBody);
+        } else {
+            callback.onError(message);
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.selmenix.responsiblegaming.api;
+
+import android.text.TextUtils;
+
+import com.androidnetworking.d.a_2;
+import com.androidnetworking.g.k;
+import com.selmenix.Wynn.R;
+import com.selmenix.core.network.entity.ResponseStatus;
+import com.selmenix.sportsbook.LogDispatcher;
+import com.selmenix.sportsbook.SportsbookApp;
+
+import org.a.a.c;
+import org.a.a.d;
+
+/**
+ * Turns a set-max-playtime reply into exactly one callback call, either success or a single error
+ * message.
+ */
+public final class SetMaxPlaytimeResponseHandler implements k {
+    final SetMaxPlaytimeCall.SetMaxPlaytimeCallback callback;
+
+    public SetMaxPlaytimeResponseHandler(SetMaxPlaytimeCall.SetMaxPlaytimeCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void a(String response) {
+        // The raw reply is logged before parsing, so unparseable bodies still show up in the log.
+        LogDispatcher.warn("SetMaxPlaytimeCall response: " + response);
+        d jsonResponse;
+
+        // A body that cannot be parsed becomes null here instead of throwing, which leads to the
+        // generic connection error below.
+        try {
+            jsonResponse = new d(response);
+        } catch (c e) {
+            jsonResponse = null;
+            LogDispatcher.warn("JSONException", e);
+        }
+
+        if (jsonResponse == null) {
+            callback.onError(SportsbookApp.getResourceString(R.string.data_error_connection));
+            return;
+        }
+
+        // Anything that fromResponse does not map to SUCCESS, including a missing status, counts
+        // as a failure.
+        String statusStr = jsonResponse.g("Status");
+        ResponseStatus status = ResponseStatus.fromResponse(statusStr);
+        if (status == ResponseStatus.SUCCESS) {
+            callback.onSuccess();
+        } else {
+            // Error text is chosen in order: ExceptionMessage first, then Message, then the whole
+            // reply as a string.
+            if (jsonResponse.a("ExceptionMessage")) {
+                String message = jsonResponse.g("ExceptionMessage");
+                callback.onError(message);
+            } else if (jsonResponse.a("Message")) {
+                String message = jsonResponse.g("Message");
+                callback.onError(message);
+            } else {
+                callback.onError(jsonResponse.toString());
+            }
+        }
+    }
+
+    @Override
+    public final void a(a_2 error) {
+        // A non-empty message from the error wins. Otherwise the body is searched for a message
+        // field.
+        String message = error.getMessage();
+        if (TextUtils.isEmpty(message)) {
+            // Without a message, report the error body, preferring a message field it may carry
+            String responseBody = error.a;
+            try {
+                d jsonResponse = new d(responseBody);
+                if (jsonResponse.a("ExceptionMessage")) {
+                    message = jsonResponse.g("ExceptionMessage");
+                    callback.onError(message);
+                    return;
+                } else if (jsonResponse.a("Message")) {
+                    message = jsonResponse.g("Message");
+                    callback.onError(message);
+                    return;
+                }
+            } catch (c e) {
+            }
+
+            callback.onError(responseBody);
+        } else {
+            callback.onError(message);
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.selmenix.responsiblegaming.api;
+
+import android.text.TextUtils;
+
+import com.androidnetworking.d.a_2;
+import com.androidnetworking.g.k;
+import com.selmenix.Wynn.R;
+import com.selmenix.core.network.entity.ResponseStatus;
+import com.selmenix.sportsbook.LogDispatcher;
+import com.selmenix.sportsbook.SportsbookApp;
+
+import org.a.a.c;
+import org.a.a.d;
+
+/**
+ * Turns a self-exclusion reply into exactly one onSuccess or onError call.
+ */
+public final class SetSelfExclusionResponseHandler implements k {
+    final SetSelfExclusionCall.SetSelfExclusionCallback callback;
+
+    public SetSelfExclusionResponseHandler(SetSelfExclusionCall.SetSelfExclusionCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void a(String response) {
+        d jsonResponse;
+
+        // An unparseable reply is logged and turned into the generic connection-error message.
+        try {
+            jsonResponse = new d(response);
+        } catch (c e) {
+            jsonResponse = null;
+            LogDispatcher.warn("JSONException", e);
+        }
+
+        if (jsonResponse == null) {
+            callback.onError(SportsbookApp.getResourceString(R.string.data_error_connection));
+            return;
+        }
+
+        // Only a status that maps to SUCCESS counts as success. Everything else is an error.
+        String statusStr = jsonResponse.g("Status");
+        ResponseStatus status = ResponseStatus.fromResponse(statusStr);
+        if (status == ResponseStatus.SUCCESS) {
+            callback.onSuccess();
+        } else {
+            // Error text priority: ExceptionMessage, then Message, then the entire reply.
+            if (jsonResponse.a("ExceptionMessage")) {
+                String message = jsonResponse.g("ExceptionMessage");
+                callback.onError(message);
+            } else if (jsonResponse.a("Message")) {
+                String message = jsonResponse.g("Message");
+                callback.onError(message);
+            } else {
+                callback.onError(jsonResponse.toString());
+            }
+        }
+    }
+
+    @Override
+    public final void a(a_2 error) {
+        // The error's own message is used when non-empty. Otherwise a message is looked for in the
+        // body.
+        String message = error.getMessage();
+        if (TextUtils.isEmpty(message)) {
+            // Without a message, report the error body, preferring a message field it may carry
+            String responseBody = error.a;
+            try {
+                d jsonResponse = new d(responseBody);
+                if (jsonResponse.a("ExceptionMessage")) {
+                    message = jsonResponse.g("ExceptionMessage");
+                    callback.onError(message);
+                    return;
+                } else if (jsonResponse.a("Message")) {
+                    message = jsonResponse.g("Message");
+                    callback.onError(message);
+                    return;
+                }
+            } catch (c e) {
+            }
+
+            callback.onError(responseBody);
+        } else {
+            callback.onError(message);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.selmenix.sportsbook.data;
+
+import com.selmenix.Wynn.R;
+import com.selmenix.sportsbook.SportsbookApp;
+import com.selmenix.sportsbook.net.SportsbookRequestHandler;
+
+/**
+ * Helper container for app specific data.
+ */
+public final class AppSettings {
+
+    private static final String versionName;
+    private static final String masterUrl;
+    private final static boolean restrictWifi;
+    private final static boolean restrictBluetooth;
+    private final static boolean restrictLocation;
+    private final static boolean linesOutsideLocality;
+    private static final String activityPath;
+    private static final String activityClass;
+    private static final int nullPostcodeTolerance;
+
+    static {
+        // General settings
+        versionName = SportsbookApp.getString(R.string.version_name);
+        masterUrl = SportsbookApp.getString(R.string.master_url);
+        restrictWifi = SportsbookApp.getBoolean(R.bool.restrict_wifi);
+        restrictBluetooth = SportsbookApp.getBoolean(R.bool.restrict_bluetooth);
+        restrictLocation = SportsbookApp.getBoolean(R.bool.restrict_location);
+        linesOutsideLocality = SportsbookApp.getBoolean(R.bool.lines_outside_of_locality);
+        activityPath = SportsbookApp.getString(R.string.activity_path);
+        activityClass = SportsbookApp.getString(R.string.activity_class);
+        nullPostcodeTolerance = SportsbookApp.getInteger(R.integer.null_postcode_tolerance);
+    }
+
+    private static SportsbookRequestHandler apiClient;
+
+    public static SportsbookRequestHandler getApiClient() {
+        if (apiClient == null) {
+            apiClient = new SportsbookRequestHandler();
+        }
+        return apiClient;
+    }
+
+    public static String getVersionName() {
+        return versionName;
+    }
+
+    public static String getMasterUrl() {
+        return masterUrl;
+    }
+
+    public static boolean isRestrictWifi() {
+        return restrictWifi;
+    }
+
+    public static boolean isRestrictBluetooth() {
+        return restrictBluetooth;
+    }
+
+    public static boolean isLinesOutsideLocality() {
+        return linesOutsideLocality;
+    }
+
+    public static int getNullPostcodeTolerance() {
+        return nullPostcodeTolerance;
+    }
+
+}

@@ -1,0 +1,143 @@
+package com.selmenix.sportsbook.data;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.selmenix.core.util.CoreUtils;
+import com.selmenix.sportsbook.LogDispatcher;
+import com.selmenix.sportsbook.SportsbookApp;
+import com.selmenix.sportsbook.net.AccountApi;
+import com.selmenix.sportsbook.data.entities.BetOdds;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.a.a.b;
+import org.a.a.c;
+import org.a.a.d;
+
+public final class BonusStorage {
+
+    private static SharedPreferences getPrefs() {
+        return SportsbookApp.getInstance().getSharedPreferences("Bonus_Prefs", Context.MODE_PRIVATE);
+    }
+
+    private static SharedPreferences.Editor getEditor() {
+        return getPrefs().edit();
+    }
+
+    public static void saveString(final String key, final String value) {
+        getEditor().putString(key, value).apply();
+    }
+
+    public static void saveBoolean(final String key, final boolean value) {
+        getEditor().putBoolean(key, value).apply();
+    }
+
+    public static String getString(final String key) {
+        return getPrefs().getString(key, "");
+    }
+
+    public static boolean getBoolean(final String key) {
+        return getPrefs().getBoolean(key, false);
+    }
+
+    public static void fetchBonuses() {
+        AccountApi.fetchBonuses(new BonusListener() {
+            @Override
+            public void onSuccess(b custom) {
+                if (custom.a() > 0) {
+                    clearPrefs();
+
+                    List<d> fetchBonuses;
+                    try {
+                        fetchBonuses = loadBonuses();
+
+
+                        for (int i = 0; i < custom.a(); i++) {
+                            d bonusData = custom.d(i);
+                            LogDispatcher.error("BonusListener bonusData: " + bonusData);
+                            fetchBonuses.add(bonusData);
+                        }
+
+                        Gson gson = new Gson();
+                        Type type = new BonusListType().getType();
+                        if (fetchBonuses.size() > 0) {
+                            saveString("Bonus_Key", gson.toJson(fetchBonuses, type));
+                        }
+                    } catch (c e) {
+                        LogDispatcher.warn("BonusListener JSONException: ", e);
+                    }
+                } else {
+                    clearPrefs();
+                }
+            }
+
+            @Override
+            public void onFailure(String errorMessage) {
+                LogDispatcher.error("BonusListener" + errorMessage);
+            }
+        });
+    }
+
+    public static BetOdds toBonusEntry(final d custom) {
+        final BetOdds betOdds = new BetOdds();
+        betOdds.betId = custom.g("ID");
+        betOdds.amount = custom.c("Amount");
+        betOdds.requiredRollover = custom.c("RequiredRollover");
+        betOdds.rolloverTargetDate = CoreUtils.parseDate(custom.g("RolloverTargetDate"));
+        betOdds.rolloverProgress = custom.c("RolloverProgress");
+        betOdds.created = CoreUtils.parseDate(custom.g("Created"));
+        betOdds.id = custom.g("Code");
+        betOdds.currency = custom.a("Currency", "$");
+        betOdds.from = CoreUtils.parseDate(custom.g("From"));
+        betOdds.name = custom.g("Name");
+        betOdds.type = custom.g("Type");
+        betOdds.consumed = custom.c("Consumed");
+        betOdds.to = CoreUtils.parseDate(custom.g("To"));
+
+        return betOdds;
+    }
+
+    public static List<d> loadBonuses() {
+        final Gson gson = new Gson();
+        final String json = getPrefs().contains("Bonus_Key") ? getString("Bonus_Key") : "";
+
+        if (!json.equals("")) {
+            final List<d> place = gson.fromJson(json,
+                    new TypeToken<ArrayList<d>>() {
+                    }.getType());
+            return place != null ? place : new ArrayList<d>();
+        } else {
+            return new ArrayList<>();
+        }
+    }
+
+    public static double getTotalAmount() {
+        double bonusCost = 0.0d;
+
+        List<d> bonusList = loadBonuses();
+
+        if (bonusList.size() > 0) {
+            for (int i = 0; i < bonusList.size(); i++) {
+                BetOdds bonusData = toBonusEntry(bonusList.get(i));
+                bonusCost += bonusData.amount;
+            }
+        }
+
+        return bonusCost;
+    }
+
+    public static void resetBonusState() {
+        saveBoolean("validate_bonus_bet", false);
+        saveString("bonus_code", "");
+    }
+
+    public static void clearPrefs() {
+        getEditor().clear().apply();
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.selmenix.sportsbook.data;
+
+public interface Task {
+
+    void execute();
+
+}

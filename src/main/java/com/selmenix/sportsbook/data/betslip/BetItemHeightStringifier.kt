@@ -1,0 +1,11 @@
+package com.selmenix.sportsbook.data.betslip
+
+import com.selmenix.core.data.entity.BetItem
+
+/**
+ * Throws ClassCastException for any argument that is not a BetItem.
+ */
+internal object BetItemHeightStringifier : Function1<Any?, CharSequence> {
+  override fun invoke(item: Any?): CharSequence = (item as
+      BetItem).height.toString()
+}

@@ -1,0 +1,46 @@
+package com.selmenix.sportsbook.data.betslip;
+
+import com.selmenix.core.data.entity.BetSlipStore;
+import com.selmenix.core.data.entity.ErrorResponse;
+import com.selmenix.sportsbook.data.Callback2;
+import com.selmenix.sportsbook.data.entities.Competition;
+import com.selmenix.sportsbook.data.entities.GameItem;
+import com.selmenix.sportsbook.data.entities.Market2;
+import com.selmenix.sportsbook.data.view.PitcherSelectionListener;
+
+/**
+ * Contract for the screen that lists events; error and change listeners are separate channels.
+ */
+public interface BetslipModelApi {
+    void addListener(Callback2<ErrorResponse> listener);
+
+    void removeListener(Callback2<ErrorResponse> listener);
+
+    void addChangeListener(Runnable listener);
+
+    void removeChangeListener(Runnable listener);
+
+    BetSlipStore getBetslipState();
+
+    Competition getSelectedCompetition();
+
+    void setSelectedCompetition(Competition value);
+
+    Market2 getSelectedMarket();
+
+    void setSelectedMarket(Market2 value);
+
+    int getItemCount();
+
+    /**
+     * Valid positions are 0..getItemCount()-1.
+     */
+    GameItem getItem(int position);
+
+    /**
+     * Asynchronous; results reach listeners rather than a return value.
+     */
+    void refresh();
+
+    void showDialog(String gameId, String participantId, PitcherSelectionListener listener);
+}

@@ -1,0 +1,5 @@
+package com.selmenix.sportsbook.data.betslip
+
+internal object EmptyActionC : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,25 @@
+package com.selmenix.sportsbook.data.entities;
+
+import java.io.Serializable;
+
+/**
+ * Identity is id alone, so a refreshed copy equals the old one.
+ */
+public final class Competition implements Serializable {
+    private static final long serialVersionUID = 8411038525320989909L;
+
+    public int id;
+    public String code;
+    public String name;
+    public int position;
+
+    @Override
+    public final boolean equals(Object o) {
+        return o instanceof Competition && id == ((Competition) o).id;
+    }
+
+    @Override
+    public final int hashCode() {
+        return id;
+    }
+}

@@ -1,0 +1,9 @@
+package com.selmenix.sportsbook.data.entities;
+
+/**
+ * Holds only a display name.
+ */
+public final class Sport {
+
+    public String name;
+}

@@ -1,0 +1,54 @@
+package com.selmenix.sportsbook.data.parsers;
+
+import com.selmenix.core.data.entity.ErrorResponse;
+import com.selmenix.core.data.entity.Ticket;
+import com.selmenix.core.network.entity.ResponseStatus;
+
+import org.a.a.d;
+
+import java.util.Map;
+
+/**
+ * Parse the ETSN from a successful response; otherwise keep the error and the reported changes.
+ */
+
+public final class EtsnResponseParser implements ResponseParser {
+
+    @Override
+    public final Ticket parseResponse(final d response) {
+
+        final Ticket ticket = new Ticket();
+        // Status is read first because it decides which of the two branches below fills the
+        // ticket.
+        ticket.responseStatus = ResponseStatus.fromResponse(response.g("Status"));
+
+        if (ticket.responseStatus == ResponseStatus.SUCCESS) {
+            // On success "Data" and "ResponseBody" are read without null checks, so a success
+            // response must carry both.
+            final d data = response.l("Data");
+            final d body = data.l("ResponseBody");
+            ticket.ticketId = body.g("ETSN");
+
+            final Map<String, Object> extras = ticket.extras;
+            // The ETSN goes into extras as well, which is what marks the ticket settled below.
+            extras.put("ETSN", ticket.ticketId);
+
+        } else {
+
+            ticket.error = new ErrorResponse(
+                response.g("ErrorTitle"),
+                response.g("ErrorMessage"));
+
+            final Map<String, Object> metadata = ticket.metadata;
+            // Changes are kept only on failure, alongside the error.
+            metadata.put("Changes", response.g("Changes"));
+        }
+
+        // Settled follows from extras, so only the success branch can set it.
+        if (!ticket.extras.isEmpty()) {
+            ticket.settled = true;
+        }
+
+        return ticket;
+    }
+}

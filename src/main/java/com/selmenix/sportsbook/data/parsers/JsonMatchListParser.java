@@ -1,0 +1,136 @@
+package com.selmenix.sportsbook.data.parsers;
+
+import com.selmenix.core.util.CoreUtils;
+import com.selmenix.sportsbook.OddsConverter;
+import com.selmenix.sportsbook.data.entities.BetItem;
+import com.selmenix.sportsbook.data.entities.BetSlipState;
+import com.selmenix.sportsbook.data.entities.GameItem;
+
+import org.a.a.b;
+import org.a.a.d;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class JsonMatchListParser implements MatchListParser {
+
+
+    @Override
+    public final ArrayList<GameItem> parseMatches(final d response) {
+
+        final ArrayList<GameItem> matches = new ArrayList<>();
+        final b matchArray = response.j("Matches");
+        // A missing "Matches" array yields an empty list; null entries are skipped.
+        for (int i = 0, matchLength = matchArray == null ? 0 : matchArray.a(); i < matchLength; i++) {
+            final d matchData = matchArray.e(i);
+            if (matchData == null) {
+                continue;
+            }
+
+            final GameItem match = new GameItem();
+            match.name = matchData.g("Name");
+            match.type = matchData.b("Type", 0);
+            match.id = matchData.b("ID", 0);
+            match.startDate = CoreUtils.parseDate(matchData.g("StartDate"));
+            match.homeName = matchData.g("HomeTeamName");
+            match.awayName = matchData.g("AwayTeamName");
+            match.homeId = matchData.g("HomeRotationID");
+            match.awayId = matchData.g("AwayRotationID");
+            match.status = matchData.b("Status", 0);
+            // Missing fields default to 0 or false rather than failing the parse.
+            match.suspended = matchData.b("IsSuspended", false);
+
+            final b marketArray = matchData.j("Markets");
+            for (int j = 0, marketLength = marketArray == null ? 0 : marketArray.a(); j < marketLength; j++) {
+                final d marketData = marketArray.e(j);
+                if (marketData == null) {
+                    continue;
+                }
+
+                final BetSlipState status = new BetSlipState();
+                // The name is trimmed, so a market without "Name" must still yield a non-null
+                // string here.
+                status.setText(marketData.g("Name").trim());
+                status.total = marketData.b("ID", 0);
+                status.index = marketData.b("Mainline", 0);
+                status.loading = marketData.b("IsSuspended", false);
+                // A market counts as active unless the response says otherwise; inactive markets
+                // are dropped with all their odds.
+                status.valid = marketData.b("IsActive", true);
+
+                if (status.valid) {
+                    final ArrayList<BetItem> bets = new ArrayList<>();
+
+                    final b oddsArray = marketData.j("Odds");
+                    for (int k = 0, oddsLength = oddsArray == null ? 0 : oddsArray.a(); k < oddsLength; k++) {
+                        final d oddsData = oddsArray.e(k);
+                        if (oddsData == null) {
+                            continue;
+                        }
+
+                        final BetItem bet = new BetItem();
+                        bet.text = oddsData.g("Name").trim();
+                        // Each bet copies its market's name, ID and mainline so it can be handled
+                        // without its market.
+                        bet.statusText = status.text;
+                        bet.statusTotal = status.total;
+                        bet.statusIndex = status.index;
+                        bet.id = oddsData.b("ID", 0);
+                        bet.odds = oddsData.g("DecimalValue");
+                        bet.suspended = oddsData.b("IsSuspended", false);
+                        // Unlike the market, a bet defaults to inactive when "IsActive" is
+                        // missing.
+                        bet.valid = oddsData.b("IsActive", false);
+                        bet.americanOdds = oddsData.g("AmericanValue");
+                        bet.specialOdds = oddsData.g("SpecialBetValue");
+                        // Index is 1-based by position in the odds array, counting skipped null
+                        // entries; the third entry gets 3.
+                        bet.index = k + 1;
+
+                        // Without a decimal value, derive it from the American value
+                        if (bet.odds == null || bet.odds.isEmpty()) {
+                            bet.odds = OddsConverter.formatOdds(bet.americanOdds, 0);
+                        }
+
+                        final d betParamData = oddsData.l("BetParams");
+                        if (betParamData != null) {
+
+                            final Iterator<String> keys = betParamData.a();
+                            while (keys.hasNext()) {
+                                final String key = keys.next();
+                                // Keys are lower-cased, so keys differing only in case overwrite
+                                // each other and the later one wins.
+                                bet.betParams.put(key.toLowerCase(), betParamData.g(key));
+                            }
+                        }
+
+                        final d displayParamData = oddsData.l("DisplayParams");
+                        if (displayParamData != null) {
+
+                            final Iterator<String> keys = displayParamData.a();
+                            while (keys.hasNext()) {
+                                final String key = keys.next();
+                                // Same lower-casing as for bet parameters; lookups must use
+                                // lower-case keys.
+                                bet.displayParams.put(key.toLowerCase(), displayParamData.g(key));
+                            }
+                        }
+
+                        bets.add(bet);
+                    }
+
+                    status.setBets(bets);
+                    // The market is attached even when all of its odds were null and its bet list
+                    // is empty.
+                    match.selections.add(status);
+                }
+            }
+
+            // Matches with no active markets are still returned.
+            matches.add(match);
+        }
+
+
+        return matches;
+    }
+}

@@ -1,0 +1,225 @@
+package com.selmenix.sportsbook.data.parsers
+
+import com.selmenix.core.util.CoreUtils
+import com.selmenix.sportsbook.OddsConverter
+import com.selmenix.sportsbook.data.entities.BetItem
+import com.selmenix.sportsbook.data.entities.BetSlipState
+import com.selmenix.sportsbook.data.entities.GameItem
+import org.a.a.d
+import java.util.Locale
+
+class MatchParser : MatchListParser {
+
+    companion object {
+        private val primaryPlays = listOf("5", "1", "2", "6")
+        private val secondaryPlays = listOf("4", "0", "3")
+    }
+
+    class PrimaryPlayComparator : Comparator<BetItem> {
+        override fun compare(p0: BetItem, p1: BetItem): Int {
+            // A play not in the list gets index -1 and sorts before every listed play.
+            val ip0 = primaryPlays.indexOf(p0.betParams["play"].orEmpty())
+            val ip1 = primaryPlays.indexOf(p1.betParams["play"].orEmpty())
+            return compareValues(ip0, ip1)
+        }
+    }
+
+    class SecondaryPlayComparator : Comparator<BetItem> {
+        override fun compare(p0: BetItem, p1: BetItem): Int {
+            val ip0 = secondaryPlays.indexOf(p0.betParams["play"].orEmpty())
+            val ip1 = secondaryPlays.indexOf(p1.betParams["play"].orEmpty())
+            return compareValues(ip0, ip1)
+        }
+    }
+
+    class MarketComparator : Comparator<BetSlipState> {
+        override fun compare(p0: BetSlipState, p1: BetSlipState): Int {
+            // first() throws if a market has no bets, so markets must have bets set before this
+            // sort runs.
+            val ip0 = p0.bets.first().let {
+                val play = it.betParams["play"].orEmpty()
+                if (primaryPlays.contains(play))
+                    primaryPlays.indexOf(play)
+                else
+                    secondaryPlays.indexOf(play)
+            }
+            val ip1 = p1.bets.first().let {
+                val play = it.betParams["play"].orEmpty()
+                if (primaryPlays.contains(play))
+                    primaryPlays.indexOf(play)
+                else
+                    secondaryPlays.indexOf(play)
+            }
+            return compareValues(ip0, ip1)
+        }
+    }
+
+    /**
+     * Ties on play are broken by special value, falling back to decimal odds when the special
+     * value is null.
+     */
+    class SpecialValueComparator(private val innerComparator: Comparator<BetItem>) : Comparator<BetItem> {
+        override fun compare(p0: BetItem, p1: BetItem): Int {
+            var result = innerComparator.compare(p0, p1)
+            if (result == 0) {
+                val sv0 = p0.specialValue ?: p0.oddsValue
+                val sv1 = p1.specialValue ?: p1.oddsValue
+                result = compareValues(sv0, sv1)
+            }
+            return result
+        }
+    }
+
+    /**
+     * Same tie-break as SpecialValueComparator but descending, because the arguments are swapped.
+     */
+    class ReverseSpecialValueComparator(private val innerComparator: Comparator<BetItem>) : Comparator<BetItem> {
+        override fun compare(p0: BetItem, p1: BetItem): Int {
+            var result = innerComparator.compare(p0, p1)
+            if (result == 0) {
+                val sv0 = p1.specialValue ?: p1.oddsValue
+                val sv1 = p0.specialValue ?: p0.oddsValue
+                result = compareValues(sv0, sv1)
+            }
+            return result
+        }
+    }
+
+    override fun parseMatches(json: d): ArrayList<GameItem> {
+        val matches = arrayListOf<GameItem>()
+        val idSport = json.g("idSport")
+        val gameArray = json.j("Matches")
+        val gameCount = gameArray?.a() ?: 0
+        for (gameIndex in 0 until gameCount) {
+            val jsonGame = gameArray?.e(gameIndex)
+            if (jsonGame != null) {
+                // Games are deduplicated by ID, so the same match appearing twice in the array
+                // reuses one GameItem and its markets accumulate on it.
+                val game = matches.firstOrNull { it.id == jsonGame.b("ID", 0) } ?: {
+                    GameItem().apply {
+                        name = jsonGame.g("Name")
+                        type = jsonGame.b("Type", 0)
+                        id = jsonGame.b("ID", 0)
+                        startDate = CoreUtils.parseDate(jsonGame.g("StartDate"))
+                        homeTeamName = jsonGame.g("HomeTeamName")
+                        awayTeamName = jsonGame.g("AwayTeamName")
+                        homeRotationId = jsonGame.g("HomeRotationID")
+                        awayRotationId = jsonGame.g("AwayRotationID")
+                        status = jsonGame.b("Status", 0)
+                        isSuspended = jsonGame.b("IsSuspended", false)
+                    }.also {
+                        matches.add(it)
+                    }
+                }()
+                val homePitcher = jsonGame.g("HomePitcher")
+                val visitorPitcher = jsonGame.g("VisitorPitcher")
+                val marketArray = jsonGame.j("Markets")
+                val marketCount = marketArray?.a() ?: 0
+                for (marketIndex in 0 until marketCount) {
+                    val jsonMarket = marketArray?.e(marketIndex)
+                    if (jsonMarket != null) {
+                        // Inactive markets are skipped before creation, so valid is always true on
+                        // every market created here.
+                        val isActive = jsonMarket.b("IsActive", true)
+                        if (!isActive)
+                            continue
+                        // Markets are deduplicated by ID within a game; a repeated market keeps
+                        // the name, mainline and suspension of its first occurrence and gets its
+                        // bets replaced by setBets.
+                        val market = game.markets.firstOrNull { it.total == jsonMarket.b("ID", 0) } ?: {
+                            BetSlipState().apply {
+                                setText(jsonMarket.g("Name").trim())
+                                this.total = jsonMarket.b("ID", 0)
+                                this.index = jsonMarket.b("Mainline", 0)
+                                this.loading = jsonMarket.b("IsSuspended", false)
+                                this.valid = isActive
+                            }.also {
+                                game.markets.add(it)
+                            }
+                        }()
+                        val bets = arrayListOf<BetItem>()
+                        val odds = jsonMarket.j("Odds")
+                        val oddsCount = odds?.a() ?: 0
+                        for (oddsIndex in 0 until oddsCount) {
+                            val jsonOdds = odds?.e(oddsIndex)
+                            if (jsonOdds != null) {
+                                val bet = BetItem().apply {
+                                    shortName = jsonOdds.a("ShortName", jsonOdds.g("Name")).trim()
+                                    marketText = market.text
+                                    id = market.total
+                                    mainline = market.index
+                                    marketId = jsonOdds.b("ID", 0)
+                                    oddsValue = jsonOdds.g("DecimalValue")
+                                    suspended = jsonOdds.b("IsSuspended", false)
+                                    active = jsonOdds.b("IsActive", false)
+                                    americanValue = jsonOdds.g("AmericanValue")
+                                    specialValue = jsonOdds.g("SpecialBetValue")
+                                    // A positive American value like "150" becomes "+150" so it
+                                    // reads like a signed odds figure.
+                                    if (americanValue.isNotEmpty() && americanValue[0].isDigit())
+                                        americanValue = "+$americanValue"
+                                    // fall back to the American value when no decimal odds are given
+                                    if (oddsValue.isEmpty() && americanValue.isNotEmpty())
+                                        oddsValue = OddsConverter.formatOdds(americanValue, 0)
+                                }
+                                bet.betParams["idsport"] = idSport
+                                val betParams = jsonOdds.l("BetParams")
+                                // Pitcher names are only attached when the bet declares
+                                // HasPitchers; the BetParams loop runs after, so a key with the
+                                // same lowercased name overwrites them.
+                                if (betParams?.b("HasPitchers", false) == true) {
+                                    bet.betParams["homepitcher"] = homePitcher
+                                    bet.betParams["visitorpitcher"] = visitorPitcher
+                                }
+                                betParams?.a()?.forEach {
+                                    // Keys are lowercased so lookups such as "play" match
+                                    // regardless of the feed's casing.
+                                    bet.betParams[it.lowercase(Locale.getDefault())] = betParams.g(it)
+                                }
+                                val displayParams = jsonOdds.l("DisplayParams")
+                                displayParams?.a()?.forEach {
+                                    bet.displayParams[it.lowercase(Locale.getDefault())] = displayParams.g(it)
+                                }
+                                bets.add(bet)
+                            }
+                        }
+                        // Bets whose play is in neither list are dropped only when both groups are
+                        // non-empty; otherwise the original unsorted list is kept.
+                        val primaryBets = bets.filter {
+                            primaryPlays.contains(it.betParams["play"].orEmpty())
+                        }.sortedWith(ReverseSpecialValueComparator(PrimaryPlayComparator()))
+                        val secondaryBets = bets.filter {
+                            secondaryPlays.contains(it.betParams["play"].orEmpty())
+                        }.sortedWith(SpecialValueComparator(SecondaryPlayComparator()))
+                        if (primaryBets.isNotEmpty() && secondaryBets.isNotEmpty()) {
+                            // interleave primary and secondary bets
+                            bets.clear()
+                            // Interleaving pairs each primary with a secondary, e.g. 3 primary and
+                            // 2 secondary give P1 S1 P2 S2 P3.
+                            for (i in 0 until maxOf(primaryBets.size, secondaryBets.size)) {
+                                if (i < primaryBets.size)
+                                    bets.add(primaryBets[i])
+                                if (i < secondaryBets.size)
+                                    bets.add(secondaryBets[i])
+                            }
+                            var sortIndex = 0
+                            bets.forEach {
+                                // sortIndex starts at 1 and is only assigned when interleaving
+                                // happens.
+                                it.sortIndex = ++sortIndex
+                            }
+                        }
+
+                        market.setBets(bets)
+                    }
+                    // Sorting runs after each game in the array, so markets added by a repeated
+                    // game are re-sorted with the earlier ones.
+                    if (game.markets.size > 1) {
+                        game.markets.sortWith(MarketComparator())
+                    }
+                }
+            }
+        }
+        return matches
+    }
+}

@@ -1,0 +1,17 @@
+package com.selmenix.sportsbook.data.parsers;
+
+import com.selmenix.core.data.entity.Ticket;
+
+import org.a.a.d;
+
+/**
+ * Turns one ticket-related response into a Ticket whose status, error, extras and settled flag
+ * callers inspect.
+ */
+public interface ResponseParser {
+
+    /**
+     * Every implementation here builds and returns a new Ticket for each call.
+     */
+    Ticket parseResponse(d response);
+}

@@ -1,0 +1,65 @@
+package com.selmenix.sportsbook.data.parsers;
+
+import android.text.TextUtils;
+
+import com.selmenix.core.data.entity.ErrorResponse;
+import com.selmenix.core.data.entity.Ticket;
+import com.selmenix.core.network.entity.ResponseStatus;
+
+import org.a.a.d;
+
+import java.util.Map;
+
+/**
+ * Parse the risk and win amounts from a successful response; otherwise keep the error.
+ */
+
+public final class RiskWinResponseParser implements ResponseParser {
+
+    @Override
+    public final Ticket parseResponse(final d response) {
+
+        final Ticket ticket = new Ticket();
+        ticket.responseStatus = ResponseStatus.fromResponse(response.g("Status"));
+
+        if (ticket.responseStatus == ResponseStatus.SUCCESS) {
+            // On success "Data" and "ResponseBody" must be present, as neither is null-checked.
+            final d data = response.l("Data");
+            final d body = data.l("ResponseBody");
+            final String risk = body.g("RiskAmount");
+            final String win = body.g("WinAmount");
+
+            // Both amounts must be non-empty; one missing amount turns a success status into an
+            // error.
+            if (!TextUtils.isEmpty(risk) && !TextUtils.isEmpty(win)) {
+                final Map<String, Object> extras = ticket.extras;
+                extras.put("RiskAmount", risk);
+                extras.put("WinAmount", win);
+
+            } else {
+                // This error is built from the top-level title and message, which a success
+                // response may not fill.
+                ticket.error = new ErrorResponse(
+                    response.g("ErrorTitle"),
+                    response.g("ErrorMessage"));
+            }
+
+
+        } else {
+            ticket.error = new ErrorResponse(
+                response.g("ErrorTitle"),
+                response.g("ErrorMessage"));
+
+            final Map<String, Object> metadata = ticket.metadata;
+            // Changes are kept only for a non-success status, not for a success lacking amounts.
+            metadata.put("Changes", response.g("Changes"));
+        }
+
+        // Settled is true only when both amounts were stored.
+        if (!ticket.extras.isEmpty()) {
+            ticket.settled = true;
+        }
+
+        return ticket;
+    }
+}

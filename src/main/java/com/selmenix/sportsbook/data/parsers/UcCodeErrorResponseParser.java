@@ -1,0 +1,35 @@
+package com.selmenix.sportsbook.data.parsers;
+
+import com.selmenix.core.data.entity.ErrorResponse;
+import com.selmenix.core.data.entity.Ticket;
+
+import org.a.a.d;
+
+/**
+ * Parse the message of a response; without a message the UcCode is taken.
+ */
+
+public final class UcCodeErrorResponseParser implements ResponseParser {
+
+    @Override
+    public final Ticket parseResponse(final d response) {
+
+        // "Data" must be present, since "ResponseBody" is read from it without a null check.
+        final d data = response.l("Data");
+        final d body = data.l("ResponseBody");
+
+        final Ticket ticket = new Ticket();
+        // "Message" takes precedence; "FriendlyMessage" is the fallback.
+        ticket.error = new ErrorResponse(
+            response.a("Message",
+                response.g("FriendlyMessage")));
+        // Settled means an empty message, and only then is the UcCode taken as the ticket ID.
+        ticket.settled = ticket.error.message.isEmpty();
+
+        if (ticket.settled) {
+            ticket.ticketId = body.g("UcCode");
+        }
+
+        return ticket;
+    }
+}

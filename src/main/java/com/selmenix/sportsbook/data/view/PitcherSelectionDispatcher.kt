@@ -1,0 +1,5 @@
+package com.selmenix.sportsbook.data.view
+
+interface PitcherSelectionDispatcher {
+    fun pickPitcher(homePitcher: String, awayPitcher: String, listener: PitcherSelectionListener)
+}

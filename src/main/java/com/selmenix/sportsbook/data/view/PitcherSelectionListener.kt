@@ -1,0 +1,5 @@
+package com.selmenix.sportsbook.data.view
+
+interface PitcherSelectionListener {
+    fun onPitcherSelected(pitcher: Int)
+}

@@ -1,0 +1,738 @@
+package com.selmenix.sportsbook.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ViewDataBinding;
+
+import com.selmenix.BindingAdapters;
+import com.selmenix.Wynn.R;
+import com.selmenix.core.data.entity.Account;
+import com.selmenix.core.ui.widget.DisableButton;
+import com.selmenix.globalPayment.database.entity.BankAccount;
+import com.selmenix.globalPayment.presenter.PaymentViewModel;
+import com.selmenix.sportsbook.clicks.ClickListener;
+
+import java.math.BigDecimal;
+
+/**
+ * Binds the deposit layout to a PaymentViewModel and to the quick-select amounts, tracking what
+ * changed in one long bitmask and redrawing only the affected views.
+ */
+public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding implements ClickListener.ItemClickHandler {
+
+    private static final ViewDataBinding.b sIncludes = null;
+    /**
+     * Maps layout ids to slots 16 to 33 of the bindings array, for views that take no bound value
+     * but are still handed to the superclass.
+     */
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.background_header, 16);
+        sViewsWithIds.put(R.id.header_title, 17);
+        sViewsWithIds.put(R.id.from_account_title, 18);
+        sViewsWithIds.put(R.id.from_account_spinner, 19);
+        sViewsWithIds.put(R.id.from_account_icon, 20);
+        sViewsWithIds.put(R.id.from_account_line, 21);
+        sViewsWithIds.put(R.id.to_account_title, 22);
+        sViewsWithIds.put(R.id.to_account_spinner, 23);
+        sViewsWithIds.put(R.id.to_account_icon, 24);
+        sViewsWithIds.put(R.id.to_account_line, 25);
+        sViewsWithIds.put(R.id.background_deposit_amount, 26);
+        sViewsWithIds.put(R.id.text_deposit_amount, 27);
+        sViewsWithIds.put(R.id.text_deposit_amount_title, 28);
+        sViewsWithIds.put(R.id.amount_line, 29);
+        sViewsWithIds.put(R.id.text_quick_select_title, 30);
+        sViewsWithIds.put(R.id.amounts_top, 31);
+        sViewsWithIds.put(R.id.amounts_bottom, 32);
+        sViewsWithIds.put(R.id.vip_logo, 33);
+    }
+
+    private final View.OnClickListener mCallback8;
+    private final View.OnClickListener mCallback4;
+    private final View.OnClickListener mCallback1;
+    private final View.OnClickListener mCallback9;
+    private final View.OnClickListener mCallback2;
+    private final View.OnClickListener mCallback6;
+    private final View.OnClickListener mCallback5;
+    private final View.OnClickListener mCallback7;
+    private final View.OnClickListener mCallback3;
+    // Pushes the amount typed into the input back into the view model.
+    private androidx.databinding.g
+            decimalCallback = new androidx.databinding.g() {
+        @Override
+        public void a() {
+
+            final BigDecimal amount = BindingAdapters.getAmount(amountInput);
+
+            PaymentViewModel viewModel = payment;
+            boolean paymentViewModelNotNull = viewModel != null;
+            if (paymentViewModelNotNull) {
+
+                androidx.databinding.k<BigDecimal> depositAmount = viewModel.getBalance();
+                boolean depositAmountNotNull = depositAmount != null;
+                if (depositAmountNotNull) {
+
+                    depositAmount.a(amount);
+                }
+            }
+        }
+    };
+    private long mDirtyFlags = -1;
+
+    public DepositFragmentBindingImpl(final androidx.databinding.e bindingComponent, final View root) {
+        // The array holds 34 slots (0 to 33), the last index placed in sViewsWithIds, so every
+        // cast in the private constructor stays within bounds.
+        this(bindingComponent, root, a(bindingComponent, root, 34, sIncludes, sViewsWithIds));
+    }
+    private DepositFragmentBindingImpl(
+            final androidx.databinding.e bindingComponent,
+            final View root,
+            final Object[] bindings
+    ) {
+        // The superclass takes views in its own parameter order, not by slot number, so each slot
+        // must stay matched to the type and position expected here.
+        super(
+                bindingComponent,
+                root,
+                (View) bindings[29],
+                (androidx.constraintlayout.widget.Barrier) bindings[32],
+                (androidx.constraintlayout.widget.Barrier) bindings[31],
+                (View) bindings[26],
+                (View) bindings[16],
+                (ProgressBar) bindings[15],
+                (DisableButton) bindings[14],
+                (ConstraintLayout) bindings[0],
+                (ImageView) bindings[20],
+                (View) bindings[21],
+                (TextView) bindings[3],
+                (TextView) bindings[4],
+                (LinearLayout) bindings[19],
+                (TextView) bindings[18],
+                (ImageView) bindings[1],
+                (ImageView) bindings[2],
+                (TextView) bindings[17],
+                (EditText) bindings[7],
+                (TextView) bindings[11],
+                (TextView) bindings[8],
+                (TextView) bindings[12],
+                (TextView) bindings[9],
+                (TextView) bindings[13],
+                (TextView) bindings[10],
+                (TextView) bindings[27],
+                (TextView) bindings[28],
+                (TextView) bindings[30],
+                (ImageView) bindings[24],
+                (View) bindings[25],
+                (TextView) bindings[5],
+                (TextView) bindings[6],
+                (LinearLayout) bindings[23],
+                (TextView) bindings[22],
+                (ImageView) bindings[33]
+        );
+        // Clearing the tags set during inflation comes before a(root), which runs next.
+        this.loadingIndicator.setTag(null);
+        this.submitButton.setTag(null);
+        this.contentLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.leftIcon.setTag(null);
+        this.rightIcon.setTag(null);
+        this.amountInput.setTag(null);
+        this.currencyText.setTag(null);
+        this.feeText.setTag(null);
+        this.totalText.setTag(null);
+        this.balanceText.setTag(null);
+        this.limitText.setTag(null);
+        this.errorText.setTag(null);
+        this.noteText.setTag(null);
+        this.summaryText.setTag(null);
+        a(root);
+        // The id passed to each ClickListener is the case number that handleClick switches on, so
+        // ids and cases must change together.
+        this.mCallback8 = new ClickListener(this, 8);
+        this.mCallback4 = new ClickListener(this, 4);
+        this.mCallback1 = new ClickListener(this, 1);
+        this.mCallback9 = new ClickListener(this, 9);
+        this.mCallback2 = new ClickListener(this, 2);
+        this.mCallback6 = new ClickListener(this, 6);
+        this.mCallback5 = new ClickListener(this, 5);
+        this.mCallback7 = new ClickListener(this, 7);
+        this.mCallback3 = new ClickListener(this, 3);
+        // d() marks every field dirty, so the first pass of c() fills every view.
+        this.d();
+    }
+    @Override
+    public void d() {
+        synchronized(this) {
+            // Bit 0x4000 is the full-rebind bit; it is set only here, and every mask tested in c()
+            // includes it, so a full rebind refreshes all views and attaches the listeners.
+            mDirtyFlags = 16384;
+        }
+        f();
+    }
+
+    @Override
+    public boolean e() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setFee(final BigDecimal Fee) {
+        fee = Fee;
+        synchronized(this) {
+            // Each setter owns one dirty bit. The number passed to a() then announces the changed
+            // property, and f() asks for a rebind.
+            mDirtyFlags |= 0x10L;
+        }
+        a(14);
+        super.f();
+    }
+
+    @Override
+    public void setDeposit(final BigDecimal Deposit) {
+
+        this.deposit = Deposit;
+        synchronized(this) {
+
+            this.mDirtyFlags |= 0x20L;
+        }
+        a(10);
+        super.f();
+    }
+
+    @Override
+    public void setPayment(final PaymentViewModel Payment) {
+        this.payment = Payment;
+        synchronized(this) {
+
+            this.mDirtyFlags |= 0x40L;
+        }
+        a(58);
+        super.f();
+    }
+
+    @Override
+    public void setNavController(final androidx.navigation.q NavController) {
+
+        this.navController = NavController;
+        synchronized(this) {
+
+            this.mDirtyFlags |= 0x80L;
+        }
+        a(49);
+        super.f();
+    }
+    @Override
+    public void setWithdrawal(final BigDecimal Withdrawal) {
+        this.withdrawal = Withdrawal;
+        synchronized(this) {
+
+            this.mDirtyFlags |= 0x200L;
+        }
+        a(13);
+        super.f();
+    }
+    @Override
+    public void setTotal(final BigDecimal Total) {
+        this.total = Total;
+        synchronized(this) {
+
+            this.mDirtyFlags |= 0x800L;
+        }
+        a(11);
+        super.f();
+    }
+    @Override
+    public void setLimit(final BigDecimal Limit) {
+
+        this.limit = Limit;
+        synchronized(this) {
+            this.mDirtyFlags |= 0x1000L;
+        }
+        a(15);
+        super.f();
+    }
+    @Override
+    public void setBalance(final BigDecimal Balance) {
+
+        this.balance = Balance;
+        synchronized(this) {
+            this.mDirtyFlags |= 0x2000L;
+        }
+        a(12);
+        super.f();
+    }
+    @Override
+    public boolean a(final Object variable)  {
+        return false;
+    }
+
+    @Override
+    public boolean a(int localFieldId, int fieldId) {
+        switch (localFieldId) {
+
+            case 0: {
+
+                return onChangeMinAmount(fieldId);
+            }
+
+            case 1: {
+
+                return onChangeBalance(fieldId);
+            }
+
+            case 2: {
+
+                return onChangeMaxAmount(fieldId);
+            }
+
+            case 3: {
+
+                return onChangeQuickAmountOne(fieldId);
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeMinAmount(int fieldId) {
+        // Only field id 0 sets a dirty bit and returns true, and returns false for any other id.
+        if (fieldId == 0L) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeBalance(int fieldId) {
+        if (fieldId == 0L) {
+            synchronized(this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeMaxAmount(int fieldId) {
+        if (fieldId == 0L) {
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeQuickAmountOne(int fieldId) {
+        if (fieldId == 0L) {
+            synchronized(this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+
+    @Override
+    public void c() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // The flags are copied and cleared under the lock, so a change arriving during the
+            // redraw sets fresh bits and triggers another pass instead of being lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.math.BigDecimal feeValue = fee;
+        java.math.BigDecimal depositValue = deposit;
+        PaymentViewModel viewModel = payment;
+        java.math.BigDecimal withdrawalValue = withdrawal;
+        java.math.BigDecimal totalValue = total;
+        java.math.BigDecimal limitValue = limit;
+        java.math.BigDecimal balanceValue = balance;
+        BigDecimal amountValue;
+        Account toAccount;
+        int toAccountMissing;
+        boolean processing;
+        boolean notProcessing;
+        BankAccount fromAccount;
+        int fromAccountMissing;
+        boolean fromAccountPresent;
+        boolean feeEqAmount;
+        boolean toAccountPresent;
+        boolean depositEqAmount;
+        // 0x7a7f joins the observable bits (0x1 to 0x8), payment (0x40) and the quick-select
+        // values, so the view-model fields are read only when one of them changed.
+        if ((dirtyFlags & 0x7a7fL) != 0) {
+            if ((dirtyFlags & 0x7a71L) != 0) {
+                androidx.databinding.k amountField;
+                if (viewModel != null) {
+                    amountField = viewModel.getBalance();
+                } else {
+                    amountField = null;
+                }
+                // Registering the observable in slot 0 sends later changes to onChangeMinAmount,
+                // which sets bit 0x1.
+                a(0, amountField);
+                if (amountField != null) {
+                    amountValue = (BigDecimal) amountField.a;
+                } else {
+                    amountValue = null;
+                }
+                // A quick-select value matches only when it is non-null and equals() the amount.
+                // BigDecimal.equals also compares scale, so 10 and 10.00 are not equal.
+                feeEqAmount = (dirtyFlags & 0x4051L) != 0 && feeValue != null ? feeValue.equals(amountValue) : false;
+                if ((dirtyFlags & 0x4061L) != 0 && depositValue != null) {
+                    depositEqAmount = depositValue.equals(amountValue);
+                } else {
+                    depositEqAmount = false;
+                }
+            } else {
+                amountValue = null;
+                feeEqAmount = false;
+                depositEqAmount = false;
+            }
+            long toAccountChanged = dirtyFlags & 0x4042L;
+            if (toAccountChanged != 0) {
+                androidx.databinding.k toAccountField;
+                if (viewModel != null) {
+                    toAccountField = viewModel.getToAccount();
+                } else {
+                    toAccountField = null;
+                }
+                a(1, toAccountField);
+                if (toAccountField != null) {
+                    toAccount = (Account) toAccountField.a;
+                } else {
+                    toAccount = null;
+                }
+                if (toAccount == null) {
+                    toAccountMissing = 1;
+                } else {
+                    toAccountMissing = 0;
+                }
+                toAccountPresent = toAccount != null;
+                if (toAccountChanged != 0) {
+                    if (toAccountMissing != 0) {
+                        // Derived bits above 0x4000 choose which branch's text gets built. A
+                        // missing account sets 0x40000 and 0x400000, while a present one sets
+                        // 0x20000 and 0x200000, which enable the name and the details string.
+                        dirtyFlags = dirtyFlags | 0x40000L | 0x400000L;
+                    } else {
+                        dirtyFlags = dirtyFlags | 0x20000L | 0x200000L;
+                    }
+                }
+            } else {
+                toAccount = null;
+                toAccountMissing = 0;
+                toAccountPresent = false;
+            }
+            if ((dirtyFlags & 0x4044L) != 0) {
+                ObservableBoolean processingField;
+                if (viewModel != null) {
+                    processingField = viewModel.getProcessing();
+                } else {
+                    processingField = null;
+                }
+                a(2, processingField);
+                if (processingField != null) {
+                    processing = processingField.a;
+                } else {
+                    processing = false;
+                }
+                // The submit button's state is the inverse of the loading indicator's, and both
+                // are false when payment is null.
+                notProcessing = !processing;
+            } else {
+                processing = false;
+                notProcessing = false;
+            }
+            long fromAccountChanged = dirtyFlags & 0x4048L;
+            if (fromAccountChanged != 0) {
+                androidx.databinding.k fromAccountField;
+                if (viewModel != null) {
+                    fromAccountField = viewModel.getFromAccount();
+                } else {
+                    fromAccountField = null;
+                }
+                a(3, fromAccountField);
+                if (fromAccountField != null) {
+                    fromAccount = (BankAccount) fromAccountField.a;
+                } else {
+                    fromAccount = null;
+                }
+                if (fromAccount == null) {
+                    fromAccountMissing = 1;
+                } else {
+                    fromAccountMissing = 0;
+                }
+                fromAccountPresent = fromAccount != null;
+                if (fromAccountChanged != 0) {
+                    if (fromAccountMissing != 0) {
+                        dirtyFlags = dirtyFlags | 0x10000L | 0x100000L;
+                    } else {
+                        dirtyFlags = dirtyFlags | 0x8000L | 0x80000L;
+                    }
+                }
+            } else {
+                fromAccount = null;
+                fromAccountMissing = 0;
+                fromAccountPresent = false;
+            }
+        } else {
+            fromAccount = null;
+            amountValue = null;
+            toAccount = null;
+            toAccountPresent = false;
+            fromAccountMissing = 0;
+            depositEqAmount = false;
+            fromAccountPresent = false;
+            processing = false;
+            notProcessing = false;
+            toAccountMissing = 0;
+            feeEqAmount = false;
+        }
+        // Each quick-select value is highlighted when it matches the current amount.
+        long withdrawalFlags = dirtyFlags & 0x4241L;
+        boolean withdrawalEqAmount;
+        if (withdrawalFlags != 0 && withdrawalValue != null) {
+            withdrawalEqAmount = withdrawalValue.equals(amountValue);
+        } else {
+            withdrawalEqAmount = false;
+        }
+        long totalFlags = dirtyFlags & 0x4841L;
+        boolean totalEqAmount = totalFlags != 0 && totalValue != null ? totalValue.equals(amountValue) : false;
+        long limitFlags = dirtyFlags & 0x5041L;
+        boolean limitEqAmount = limitFlags != 0 && limitValue != null ? limitValue.equals(amountValue) : false;
+        long balanceFlags = dirtyFlags & 0x6041L;
+        boolean balanceEqAmount;
+        if (balanceFlags != 0 && balanceValue != null) {
+            balanceEqAmount = balanceValue.equals(amountValue);
+        } else {
+            balanceEqAmount = false;
+        }
+        String fromAccountDetails;
+        if ((dirtyFlags & 0x8000L) != 0) {
+            String fromAccountNumber;
+            String fromAccountLabel;
+            if (fromAccount != null) {
+                fromAccountLabel = fromAccount.label;
+                fromAccountNumber = fromAccount.number;
+            } else {
+                fromAccountLabel = null;
+                fromAccountNumber = null;
+            }
+            // Label and number are formatted through two_string_with_slash even when they are
+            // null. The result is used only when an account is present.
+            fromAccountDetails = summaryText.getResources().getString(R.string.two_string_with_slash, fromAccountLabel, fromAccountNumber);
+        } else {
+            fromAccountDetails = null;
+        }
+        String toAccountDetails;
+        if ((dirtyFlags & 0x200000L) != 0) {
+            String toAccountLabel;
+            String toAccountNumber;
+            if (toAccount != null) {
+                toAccountLabel = toAccount.label;
+                toAccountNumber = toAccount.number;
+            } else {
+                toAccountLabel = null;
+                toAccountNumber = null;
+            }
+            toAccountDetails = subtitleText.getResources().getString(R.string.two_string_with_slash, toAccountLabel, toAccountNumber);
+        } else {
+            toAccountDetails = null;
+        }
+        String fromAccountName = (dirtyFlags & 0x80000L) != 0 && fromAccount != null ? fromAccount.name : null;
+        String toAccountName = (dirtyFlags & 0x20000L) != 0 && toAccount != null ? toAccount.name : null;
+        long fromAccountFlags = dirtyFlags & 0x4048L;
+        if (fromAccountFlags != 0) {
+            // With no account selected, the details line is set to the empty string and the name
+            // line to the hint text.
+            if (fromAccountMissing != 0) {
+                fromAccountDetails = summaryText.getResources().getString(R.string.empty);
+            }
+            if (fromAccountMissing != 0) {
+                fromAccountName = noteText.getResources().getString(R.string.global_payment_deposit_from_account_hint);
+            }
+        } else {
+            // Outside the from-account mask, both strings are null, but they are also written only
+            // under that same mask, so the views are left unchanged.
+            fromAccountName = null;
+            fromAccountDetails = null;
+        }
+        long toAccountFlags = dirtyFlags & 0x4042L;
+        String toAccountDetailsText;
+        String toAccountTitleText;
+        if (toAccountFlags != 0) {
+            toAccountTitleText = toAccountMissing != 0 ? titleText.getResources().getString(R.string.global_payment_deposit_to_account_hint)
+                    : toAccountName;
+            toAccountDetailsText = toAccountMissing != 0 ? subtitleText.getResources().getString(R.string.empty) : toAccountDetails;
+        } else {
+            toAccountTitleText = null;
+            toAccountDetailsText = null;
+        }
+        if ((dirtyFlags & 0x4044L) != 0) {
+            BindingAdapters
+                    .setProcessingState(this.loadingIndicator, processing);
+            BindingAdapters
+                    .setProcessingState(this.submitButton, notProcessing);
+        }
+        // Listeners and the amount text watcher are attached only on a full rebind, so they are
+        // installed once and not stacked on each update.
+        if ((dirtyFlags & 0x4000L) != 0) {
+            this.submitButton.setOnClickListener(mCallback9);
+            this.leftIcon.setOnClickListener(mCallback1);
+            this.rightIcon.setOnClickListener(mCallback2);
+            BindingAdapters.decimalChangeListener(this.amountInput, decimalCallback);
+            this.currencyText.setOnClickListener(mCallback6);
+            this.feeText.setOnClickListener(mCallback3);
+            this.totalText.setOnClickListener(mCallback7);
+            this.balanceText.setOnClickListener(mCallback4);
+            this.limitText.setOnClickListener(mCallback8);
+            this.errorText.setOnClickListener(mCallback5);
+        }
+        if (toAccountFlags != 0) {
+            androidx.databinding.a.c.a(this.titleText, toAccountTitleText);
+            androidx.databinding.a.c.a(this.subtitleText, toAccountDetailsText);
+            // summaryText visibility follows the to-account, yet its text is the from-account
+            // details set below. The pairing of views and accounts is therefore crossed, and edits
+            // must keep it exactly as it stands.
+            BindingAdapters
+                    .setVisible(this.summaryText, toAccountPresent);
+        }
+        if (fromAccountFlags != 0) {
+            BindingAdapters
+                    .setVisible(this.subtitleText, fromAccountPresent);
+            androidx.databinding.a.c.a(this.noteText, fromAccountName);
+            androidx.databinding.a.c.a(this.summaryText, fromAccountDetails);
+        }
+        if ((dirtyFlags & 0x4041L) != 0) {
+            // Writing the amount back into the input also goes through decimalCallback's listener
+            // path. setAmount decides whether that echoes.
+            BindingAdapters
+                    .setAmount(this.amountInput, amountValue);
+        }
+        if (totalFlags != 0) {
+            BindingAdapters
+                    .setHighlighted(this.currencyText, totalEqAmount);
+        }
+        if ((dirtyFlags & 0x4061L) != 0) {
+            BindingAdapters
+                    .setHighlighted(this.feeText, depositEqAmount);
+        }
+        if (balanceFlags != 0) {
+            BindingAdapters
+                    .setHighlighted(this.totalText, balanceEqAmount);
+        }
+        if (withdrawalFlags != 0) {
+            BindingAdapters
+                    .setHighlighted(this.balanceText, withdrawalEqAmount);
+        }
+        if (limitFlags != 0) {
+            BindingAdapters
+                    .setHighlighted(this.limitText, limitEqAmount);
+        }
+        if ((dirtyFlags & 0x4051L) != 0) {
+            BindingAdapters
+                    .setHighlighted(this.errorText, feeEqAmount);
+        }
+    }
+
+    @Override
+    public void handleClick(final int buttonId, final View view) {
+        // Case 1 clears errors, case 2 hands the nav controller to the view model, cases 3 to 8
+        // set steps 10, 25, 50, 100, 200 and 500, and case 9 selects an account. Every case does
+        // nothing while payment is null.
+        switch (buttonId) {
+            case 1: {
+                final PaymentViewModel viewModel = payment;
+                final boolean viewModelNotNull = viewModel != null;
+                if (viewModelNotNull) {
+                    viewModel.clearErrors();
+                }
+                break;
+            }
+            case 2: {
+                final PaymentViewModel viewModel = payment;
+                final androidx.navigation.q navController = this.navController;
+                final boolean viewModelNotNull = viewModel != null;
+                if (viewModelNotNull) {
+                    viewModel.setNavController(navController);
+                }
+                break;
+            }
+            // Quick-select amounts.
+            case 3: {
+                final PaymentViewModel viewModel = payment;
+                final boolean viewModelNotNull = viewModel != null;
+                if (viewModelNotNull) {
+                    viewModel.setStep(10);
+                }
+                break;
+            }
+            case 4: {
+                final PaymentViewModel viewModel = payment;
+                final boolean viewModelNotNull = viewModel != null;
+                if (viewModelNotNull) {
+                    viewModel.setStep(25);
+                }
+                break;
+            }
+            case 5: {
+                final PaymentViewModel viewModel = payment;
+                final boolean viewModelNotNull = viewModel != null;
+                if (viewModelNotNull) {
+                    viewModel.setStep(50);
+                }
+                break;
+            }
+            case 6: {
+                final PaymentViewModel viewModel = payment;
+                final boolean viewModelNotNull = viewModel != null;
+                if (viewModelNotNull) {
+                    viewModel.setStep(100);
+                }
+                break;
+            }
+            case 7: {
+                final PaymentViewModel viewModel = payment;
+                final boolean viewModelNotNull = viewModel != null;
+                if (viewModelNotNull) {
+                    viewModel.setStep(200);
+                }
+                break;
+            }
+            case 8: {
+                final PaymentViewModel viewModel = payment;
+                final boolean viewModelNotNull = viewModel != null;
+                if (viewModelNotNull) {
+                    viewModel.setStep(500);
+                }
+                break;
+            }
+            case 9:  {
+                final PaymentViewModel viewModel = payment;
+                final boolean viewModelNotNull = viewModel != null;
+                if (viewModelNotNull) {
+                    viewModel.selectAccount();
+                }
+                break;
+            }
+        }
+    }
+
+}

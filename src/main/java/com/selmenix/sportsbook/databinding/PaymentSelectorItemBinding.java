@@ -1,0 +1,247 @@
+package com.selmenix.sportsbook.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.selmenix.BindingAdapters;
+import com.selmenix.Wynn.R;
+import com.selmenix.core.data.entity.Account;
+import com.selmenix.core.ui.navigation.NavigateBack;
+import com.selmenix.core.ui.navigation.NavigateToLoginActivity;
+import com.selmenix.core.ui.widget.CheckedImageView;
+import com.selmenix.core.ui.widget.SlidingConstraintLayout;
+import com.selmenix.playplus.ui.payment.selector.AccountSelectorViewModel;
+import com.selmenix.playplus.ui.payment.selector.SelectorViewModel;
+import com.selmenix.sportsbook.clicks.ClickListener;
+
+/**
+ * Binds one account row in the payment selector. The checkmark shows whether this row's account is
+ * the selection's current account.
+ */
+public final class PaymentSelectorItemBinding extends PlayplusListItemBinding implements ClickListener.ItemClickHandler {
+
+    private static final ViewDataBinding.b sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+
+    private final View.OnClickListener mCallback;
+    /**
+     * Input bits are 0x1 (selection set or changed), 0x2 (account set), 0x4 (selector set) and 0x8
+     * (full invalidation). Starting at -1 forces a full first pass.
+     */
+    private long mDirtyFlags = -1L;
+
+    public PaymentSelectorItemBinding(androidx.databinding.e bindingComponent, View root) {
+        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private PaymentSelectorItemBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (TextView) bindings[4]
+            , (CheckedImageView) bindings[1]
+            , (SlidingConstraintLayout) bindings[0]
+            , (TextView) bindings[3]
+            , (TextView) bindings[2]
+            );
+        this.balanceText.setTag(null);
+        this.checkedIcon.setTag(null);
+        this.container.setTag(null);
+        this.accountNumberText.setTag(null);
+        this.accountNameText.setTag(null);
+        a(root);
+        mCallback = new ClickListener(this, 1);
+        d();
+    }
+
+    @Override
+    public final void d() {
+        synchronized (this) {
+            mDirtyFlags = 8L;
+        }
+        f();
+    }
+
+    @Override
+    public final boolean e() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean a(Object variable) {
+        // Any variable passed through the generic setter is treated as the account.
+        setAccount((Account) variable);
+        return true;
+    }
+
+    @Override
+    public final void setAccount(Account Account) {
+        this.mAccount = Account;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        a(41);
+        super.f();
+    }
+
+    @Override
+    public final void setSelection(SelectorViewModel Selection) {
+        // Registers the selection as observed local field 0, so its change notifications reach
+        // onChangeSelection and set 0x1.
+        a(0, Selection);
+        this.mSelection = Selection;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        a(74);
+        super.f();
+    }
+
+    @Override
+    public final void setSelector(AccountSelectorViewModel Selector) {
+        this.mSelector = Selector;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        a(79);
+        super.f();
+    }
+
+    @Override
+    public final boolean a(int localFieldId, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeSelection(fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeSelection(int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        Account account = this.mAccount;
+        SelectorViewModel selection = this.mSelection;
+        String accountAccountNumber;
+        boolean accountLoggedIn;
+        String accountAccountName;
+        boolean accountLoggedIn1;
+        boolean accountJavaLangObjectNull;
+        // 0xb covers selection, account and full invalidation, since the checked state needs both
+        // the account and the selection.
+        if ((dirtyFlags & 0xbL) != 0L) {
+            if ((dirtyFlags & 0xaL) != 0L) {
+                if (account != null) {
+                    accountAccountNumber = account.accountNumber;
+                    accountLoggedIn = account.loggedIn;
+                    accountAccountName = account.accountName;
+                    // Both locals hold the same loggedIn value.
+                    accountLoggedIn1 = account.loggedIn;
+                } else {
+                    accountAccountNumber = null;
+                    accountAccountName = null;
+                    accountLoggedIn = false;
+                    accountLoggedIn1 = false;
+                }
+                if (accountLoggedIn1) {
+                    dirtyFlags |= 0x20L;
+                } else {
+                    dirtyFlags |= 0x10L;
+                }
+            } else {
+                accountAccountNumber = null;
+                accountAccountName = null;
+                accountLoggedIn = false;
+                accountLoggedIn1 = false;
+            }
+            accountJavaLangObjectNull = account != null;
+            // 0x80 marks that the selected account has to be compared
+            if (accountJavaLangObjectNull) {
+                dirtyFlags |= 0x80L;
+            } else {
+                dirtyFlags |= 0x40L;
+            }
+        } else {
+            accountAccountNumber = null;
+            accountAccountName = null;
+            accountLoggedIn = false;
+            accountLoggedIn1 = false;
+            accountJavaLangObjectNull = false;
+        }
+        boolean selectionGetSelectedAccountAccount;
+        if ((0x80L & dirtyFlags) != 0L) {
+            // A null selection counts as nothing selected.
+            Account selectedAccount = selection != null ? selection.getSelectedAccount2() : null;
+            if (account != null) {
+                selectionGetSelectedAccountAccount = account.equals(selectedAccount);
+            } else {
+                selectionGetSelectedAccountAccount = false;
+            }
+        } else {
+            selectionGetSelectedAccountAccount = false;
+        }
+        String accountAccountBalance = (0x20L & dirtyFlags) != 0L && account != null ? account.accountBalance : null;
+        long accountDirty = 0xaL & dirtyFlags;
+        // Logged-out rows show the login button text in place of the balance.
+        String balanceTextValue = accountDirty != 0L ? !accountLoggedIn1 ? this.balanceText.getResources().getString(R.string.button_login) : accountAccountBalance : null;
+        long checkedDirty = 0xbL & dirtyFlags;
+        // The checkmark is shown only for a non-null account equal to the selected one.
+        boolean selectionCheckedAccountJavaLangObjectNull = checkedDirty != 0L ? accountJavaLangObjectNull ? selectionGetSelectedAccountAccount : false : false;
+
+        if (accountDirty != 0L) {
+            androidx.databinding.a.c.a(this.balanceText, balanceTextValue);
+            androidx.databinding.a.c.a(this.accountNumberText, accountAccountNumber);
+            BindingAdapters.setTextState(this.accountNumberText, accountLoggedIn);
+            androidx.databinding.a.c.a(this.accountNameText, accountAccountName);
+        }
+        if (checkedDirty != 0L) {
+            BindingAdapters.setChecked(this.checkedIcon, selectionCheckedAccountJavaLangObjectNull);
+        }
+        if ((dirtyFlags & 0x8L) != 0L) {
+            this.container.setOnClickListener(mCallback);
+            // The name style is applied once, on full invalidation.
+            BindingAdapters.setAccountNameStyle(this.accountNameText);
+        }
+    }
+
+    @Override
+    public final void handleClick(int callbackArg_0, View callbackArg_1) {
+        Account Account = this.mAccount;
+        // Clicks do nothing when no selector is set.
+        AccountSelectorViewModel Selector = this.mSelector;
+        if (Selector != null) {
+            // A logged-in account is selected and the selector closes; otherwise the user is sent to log in
+            if (Account.loggedIn) {
+                Selector.selection.a(Account);
+                Selector.navigationEvents.a(NavigateBack.INSTANCE);
+                return;
+            }
+            Selector.navigationEvents.a(new NavigateToLoginActivity(Account));
+        }
+    }
+}

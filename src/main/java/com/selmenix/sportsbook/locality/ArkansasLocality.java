@@ -1,0 +1,32 @@
+package com.selmenix.sportsbook.locality;
+
+import android.location.Address;
+
+import com.selmenix.Wynn.R;
+import com.selmenix.sportsbook.SportsbookApp;
+
+public final class ArkansasLocality extends LocalityBase {
+
+    @Override
+    public final String getName() {
+        return SportsbookApp.getString(R.string.settings_locality_arkansas);
+    }
+
+    @Override
+    public final int classify(Address savedAddress) {
+        String postCode = savedAddress.getPostalCode();
+        String countryCode = savedAddress.getCountryCode();
+        if (countryCode == null || !countryCode.equalsIgnoreCase("US")) {
+            return 4;
+        } else if (postCode == null || postCode.length() < 5) {
+            return 3;
+        } else {
+            int code = parseCode(postCode.substring(0, 3));
+            if (code < 716 || code > 729) {
+                return 4;
+            }
+        }
+        return 1;
+    }
+
+}

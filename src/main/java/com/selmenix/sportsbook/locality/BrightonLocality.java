@@ -1,0 +1,35 @@
+package com.selmenix.sportsbook.locality;
+
+import android.location.Address;
+
+import com.selmenix.Wynn.R;
+import com.selmenix.sportsbook.SportsbookApp;
+
+public final class BrightonLocality extends LocalityBase {
+
+    @Override
+    public final String getName() {
+        return SportsbookApp.getString(R.string.settings_locality_brighton);
+    }
+
+    @Override
+    public final int classify(Address savedAddress) {
+        String code;
+        String country = savedAddress.getCountryCode();
+
+        if (country == null || !country.equalsIgnoreCase("GB")) {
+            return 4;
+        }
+
+        code = savedAddress.getPostalCode();
+        if (code == null) {
+            return 3;
+        } else if (code.equalsIgnoreCase("BN2") || code.substring(0, 3).equalsIgnoreCase("bn2")
+                || code.substring(0, 3).equalsIgnoreCase("3HF")) {
+            return 1;
+        }
+
+        return 4;
+    }
+
+}

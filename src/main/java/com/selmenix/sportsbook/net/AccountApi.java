@@ -1,0 +1,169 @@
+package com.selmenix.sportsbook.net;
+
+import android.text.TextUtils;
+
+import com.selmenix.Wynn.R;
+import com.selmenix.core.data.entity.ErrorResponse;
+import com.selmenix.core.error.ApiErrorException;
+import com.selmenix.core.network.entity.ResponseStatus;
+import com.selmenix.core.network.response.DataResponse;
+import com.selmenix.sportsbook.LogDispatcher;
+import com.selmenix.sportsbook.SportsbookApp;
+import com.selmenix.sportsbook.data.AppSettings;
+import com.selmenix.sportsbook.data.BonusesCallback;
+import com.selmenix.sportsbook.data.entities.Bonus;
+import com.selmenix.wallet.ui.transactions.ultraplay.TransactionUrls;
+
+import java.util.HashMap;
+import java.util.List;
+
+public final class AccountApi extends ApiRequests {
+  public interface LogoutListener {
+    void onSuccess(String message);
+    void onError(String message);
+  }
+
+  public interface KeepAliveListener {
+    void onSuccess();
+    void onError(String message);
+  }
+
+  public interface PlayerInfoListener {
+    void onResponse(DataResponse response);
+    void onError(ErrorResponse errorResponse);
+  }
+
+  public interface BonusListener {
+    void onSuccess(Bonus[] bonuses);
+    void onError(ErrorResponse errorResponse);
+  }
+
+  public interface GeoListener {
+    void onGood();
+    void onOther();
+  }
+
+  /**
+   * The login runs on a background scheduler and the listener is called on the Android main
+   * thread.
+   */
+  public static void fetchPlayerInfo(String jwt, String response, BonusListener listener) {
+    SessionRepository.login(jwt, response)
+            .b(io.c.j.a_2.b())
+            .a(io.c.a.b.a_2.a())
+            .a(bonuses -> notifyPlayerInfo(listener, bonuses),
+                    throwable -> notifyPlayerInfoError(listener, throwable));
+  }
+
+  private static void notifyPlayerInfo(BonusListener playerInfoListener, List<Bonus> playerInfo) throws Exception {
+    playerInfoListener.onSuccess(playerInfo.toArray(new Bonus[playerInfo.size()]));
+  }
+
+  private static void notifyPlayerInfoError(BonusListener playerInfoListener, Throwable throwable) throws Exception {
+    // API errors pass on their own ErrorResponse. Other failures are wrapped using their localized
+    // message.
+    if (throwable instanceof ApiErrorException)
+      playerInfoListener.onError(((ApiErrorException)throwable).error);
+    else
+      playerInfoListener.onError(new ErrorResponse(throwable.getLocalizedMessage()));
+  }
+
+  public static void fetchBonuses(final BonusesCallback listener) {
+    getSportsbook(TransactionUrls.getBonusesUrl())
+        .b()
+        .a()
+        .c()
+        .a(new com.androidnetworking.g.k() {
+          @Override
+          public void a(String response) {
+            LogDispatcher.verbose("GetBonusAPI Raw Response: " + response);
+
+            if (!TextUtils.isEmpty(response)) {
+              try {
+                org.a.a.d json = new org.a.a.d(response);
+
+                // A missing "Bonuses" key is treated as a server error, and its ErrorMessage goes
+                // to the callback.
+                if (json.a("Bonuses")) {
+                  org.a.a.b bonuses = json.j("Bonuses");
+                  LogDispatcher.verbose("GetBonusAPI Data: " + bonuses);
+
+                  if (bonuses != null) {
+                    listener.onSuccess(bonuses);
+                  } else {
+                    listener.onFailure("No data");
+                  }
+                } else {
+                  String err = json.g("ErrorMessage");
+                  listener.onFailure(err);
+                }
+              } catch (org.a.a.c e) {
+                LogDispatcher.warn("GetBonusAPI JSONException: ", e);
+                listener.onFailure("JSONException: " + e);
+              }
+            } else {
+              LogDispatcher.error("GetBonusAPI: No response");
+              listener.onFailure("No response");
+            }
+          }
+
+          @Override
+          public void a(com.androidnetworking.d.a_2 error) {
+            LogDispatcher.warn("GetBonusAPI Error", error);
+            listener.onFailure("Error: " + error.c);
+          }
+        });
+  }
+
+  public static void logout(LogoutListener logoutListener) {
+    final ParamProcessor processor = AppSettings.getApiClient();
+    // Logout takes no parameters, so an empty map is passed.
+    String url = processor.buildUrl("logout", new HashMap<>());
+    LogDispatcher.verbose("Logout url: " + url);
+    getInplay(url).b().a().c().a(new com.androidnetworking.g.k() {
+      @Override
+      public void a(String response) {
+        try {
+          LogDispatcher.verbose("Logout response: " + response);
+          // A null body is reported as a connection error, but an empty string goes on to JSON
+          // parsing.
+          if (response == null) {
+            notifyError(logoutListener, SportsbookApp.getString(R.string.data_error_connection));
+            return;
+          }
+          org.a.a.d responseObject = processor.processResponse("logout", new org.a.a.d(response));
+          final String status = responseObject.g("Status");
+          ResponseStatus serverStatus = ResponseStatus.fromResponse(status);
+          if (serverStatus == ResponseStatus.SUCCESS) {
+            LogDispatcher.verbose("Logout Success - " + responseObject.toString());
+            // The server's ErrorMessage field is passed through on success as well.
+            notifySuccess(logoutListener, responseObject.g("ErrorMessage"));
+          } else {
+            LogDispatcher.error("Logout Error - " + responseObject.toString());
+            notifyError(logoutListener, responseObject.g("ErrorMessage"));
+          }
+        } catch (org.a.a.c e) {
+          LogDispatcher.warn("JSONException", e);
+        }
+      }
+
+      @Override
+      public void a(com.androidnetworking.d.a_2 error) {
+        notifyError(logoutListener, error.getMessage());
+      }
+
+      // The listener may be null, so both helpers check it before calling.
+      private void notifySuccess(LogoutListener listener, String message) {
+        if (listener != null) {
+          listener.onSuccess(message);
+        }
+      }
+
+      private void notifyError(LogoutListener listener, String message) {
+        if (listener != null) {
+          listener.onError(message);
+        }
+      }
+    });
+  }
+}

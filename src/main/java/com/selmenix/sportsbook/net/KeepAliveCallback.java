@@ -1,0 +1,42 @@
+package com.selmenix.sportsbook.net;
+
+import com.selmenix.Wynn.R;
+import com.selmenix.core.network.entity.ResponseStatus;
+import com.selmenix.sportsbook.LogDispatcher;
+import com.selmenix.sportsbook.SportsbookApp;
+
+public final class KeepAliveCallback implements com.androidnetworking.g.k {
+    final AccountApi.KeepAliveListener listener;
+
+    public KeepAliveCallback(AccountApi.KeepAliveListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(String response) {
+        try {
+            // A null body counts as a connection error. Any other non-SUCCESS status sends
+            // ErrorMessage to the listener.
+            if (response == null) {
+                listener.onError(SportsbookApp.getString(R.string.data_error_connection));
+                return;
+            }
+            org.a.a.d responseObject = new org.a.a.d(response);
+            final String status = responseObject.g("Status");
+            ResponseStatus serverStatus = ResponseStatus.fromResponse(status);
+            if (serverStatus == ResponseStatus.SUCCESS) {
+                listener.onSuccess();
+            } else {
+                LogDispatcher.error("Error Keep Alive: " + responseObject.toString());
+                listener.onError(responseObject.g("ErrorMessage"));
+            }
+        } catch (org.a.a.c e) {
+            LogDispatcher.warn("org.json.JSONException", e);
+        }
+    }
+
+    @Override
+    public void a(com.androidnetworking.d.a_2 error) {
+        listener.onError(error.getMessage());
+    }
+}

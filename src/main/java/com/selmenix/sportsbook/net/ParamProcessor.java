@@ -1,0 +1,11 @@
+package com.selmenix.sportsbook.net;
+
+import java.util.Map;
+
+/**
+ * Adds API-specific URL building and response post-processing for a named call.
+ */
+public interface ParamProcessor {
+    String buildUrl(String apiName, Map<String, String> params);
+    org.a.a.d processResponse(String apiName, org.a.a.d response);
+}

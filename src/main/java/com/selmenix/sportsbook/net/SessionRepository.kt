@@ -1,0 +1,250 @@
+package com.selmenix.sportsbook.net
+
+import android.util.Base64
+import com.androidnetworking.error.ANError
+import com.androidnetworking.interfaces.StringRequestListener
+import com.selmenix.Wynn.R
+import com.selmenix.core.data.entity.ErrorResponse
+import com.selmenix.core.error.ApiErrorException
+import com.selmenix.core.network.entity.AccountDetails
+import com.selmenix.core.network.entity.ResponseStatus
+import com.selmenix.core.util.CoreUtils
+import com.selmenix.sportsbook.ContentManager
+import com.selmenix.sportsbook.LogDispatcher
+import com.selmenix.sportsbook.SportsbookApp
+import com.selmenix.sportsbook.data.AccountStatus
+import com.selmenix.sportsbook.data.entities.Bonus
+import com.selmenix.wallet.data.ErrorMessages
+import com.selmenix.wallet.data.fingerprint.StringScrambler
+import io.reactivex.Single
+import io.reactivex.SingleOnSubscribe
+import org.a.a.b
+import org.a.a.c
+import org.a.a.d
+
+object SessionRepository : ApiRequests() {
+
+    fun login(username: String, password: String): Single<List<Bonus>> {
+        return Single.create(SingleOnSubscribe<List<Bonus>> { emitter ->
+            val url = ContentManager.getInplayUrl() + "api/Sessions"
+            val credentials = String.format("%s:%s", username, password)
+            val base64: String = Base64.encodeToString(credentials.toByteArray(), Base64.NO_WRAP or Base64.URL_SAFE)
+
+            LogDispatcher.verbose("Login url: $url")
+
+            val androidRequest = getSportsbook(url)
+            SportsbookApp.getContext().apiService().configureRequest(androidRequest)
+            androidRequest.addHeaders("Authorization", "Basic $base64")
+                .build()
+                .getAsString(object : StringRequestListener {
+                    override fun onResponse(response: String?) {
+                        LogDispatcher.verbose("Login Response received")
+                        val bonusList = ArrayList<Bonus>()
+                        try {
+                            if (response == null) {
+                                emitter.onError(ApiErrorException(ErrorResponse(url, 0, SportsbookApp.getAppString(R.string.data_error_connection))))
+                                return
+                            }
+
+                            val jsonArray = b(response)
+                            val count = jsonArray.a()
+
+                            for (i in 0 until count) {
+                                val json = jsonArray.d(i)
+                                val accountDetails = AccountDetails()
+                                val bonus = Bonus()
+
+                                val system = json.a("System", json.g("Source"))
+                                bonus.system = system
+                                bonus.authorization = base64
+                                bonus.encryptedPassword = StringScrambler.encode(password)
+                                bonus.accountDetails = accountDetails
+
+                                val status = ResponseStatus.fromResponse(json.g("Status"))
+                                if (status == ResponseStatus.SUCCESS) {
+
+                                    val email = json.g("Email")
+                                    val firstName = json.g("FirstName")
+                                    val lastName = json.g("LastName")
+                                    val dob = json.g("DOB")
+                                    json.g("Gender")
+                                    val address = json.l("BillingAddress")
+                                    val lastPasswordChanged = CoreUtils.parseDate(json.g("LastPasswordChangedDate"))
+                                    val phoneNumbers = json.j("PhoneNumbers")
+                                    val primaryNumber: String?
+                                    val mobileNumber: String?
+                                    if (phoneNumbers != null && phoneNumbers.a() > 0) {
+                                        val primaryPhone = phoneNumbers.e(0)
+                                        val mobilePhone = phoneNumbers.e(1)
+
+                                        var number = primaryPhone.g("Number")
+                                        if (number.contains("(")
+                                            && number.contains(")")
+                                            && number.contains("-")
+                                        ) {
+                                            number = number
+                                                .replace("(", "")
+                                                .replace(")", "")
+                                                .replace("-", "")
+                                        } else if (number.contains("-")) {
+                                            number = number.replace("-", "")
+                                        }
+                                        primaryNumber = number
+
+                                        var mNumber = mobilePhone.g("Number")
+                                        if (mNumber.contains("(")
+                                            && mNumber.contains(")")
+                                            && mNumber.contains("-")
+                                        ) {
+                                            mNumber = mNumber
+                                                .replace("(", "")
+                                                .replace(")", "")
+                                                .replace("-", "")
+                                        }
+                                        mobileNumber = mNumber
+                                    } else {
+                                        primaryNumber = null
+                                        mobileNumber = null
+                                    }
+                                    val phoneNumber = json.g("PhoneNumber")
+
+                                    val session = json.l("Session")
+                                    if (session != null) {
+                                        bonus.token = session.g("Token")
+                                        accountDetails.token = session.g("Token")
+                                        val player = session.l("Player")
+
+                                        if (player != null) {
+                                            bonus.isPlayer = true
+                                            bonus.login = player.g("Login")
+                                            accountDetails.email = email
+                                            accountDetails.phoneNumber = phoneNumber
+                                            accountDetails.firstName = firstName
+                                            accountDetails.lastName = lastName
+                                            accountDetails.fullName = String.format("%s %s", firstName, lastName)
+                                            AccountStatus.setAccountStatusCode(player.b("StatusCode", 0))
+                                            bonus.secondary = player.g("Secondary")
+                                            bonus.playerId = player.g("PlayerID")
+                                            accountDetails.playerId = player.g("PlayerID")
+                                            bonus.hostPlayerId = player.g("HostPlayerID")
+                                            bonus.bonusFactor = player.a("BonusFactor", "1")
+                                            bonus.salesChannel = player.a("SalesChannel", "3")
+                                            bonus.salesChannel2 = player.g("SalesChannel2")
+                                            bonus.currency = "USD"
+                                            bonus.minDeposit = player.c("MinDeposit").toFloat()
+                                            bonus.maxDeposit = player.c("MaxDeposit").toFloat()
+                                            bonus.maxWager = player.c("MaxWager").toFloat()
+                                            bonus.maxLoss = player.c("MaxLoss").toFloat()
+                                            bonus.lastPasswordChanged = lastPasswordChanged
+                                            bonus.maxDepositPeriod = Math.round(player.b("MaxDepositPeriod", 0.0).toFloat() / 60f)
+                                            bonus.maxPlayTime = Math.round(player.b("MaxPlaytime", 0.0).toFloat() / 60f)
+
+                                        } else {
+                                            bonus.isPlayer = false
+                                        }
+
+                                        val sessionData = session.l("SessionData")
+                                        if (sessionData != null) {
+                                            bonus.sessionData = d(sessionData.toString())
+                                        }
+                                    }
+
+                                    bonus.addressParams = d()
+
+                                    if (address != null) {
+                                        bonus.addressParams.a("firstName", firstName)
+                                        bonus.addressParams.a("lastName", lastName)
+                                        bonus.addressParams.a("dob", dob)
+                                        bonus.addressParams.a("phone", primaryNumber ?: mobileNumber)
+                                        bonus.addressParams.a("street_one", address.g("Street1"))
+                                        bonus.addressParams.a("street_two", address.g("Street2"))
+                                        bonus.addressParams.a("street_three", address.g("Street3"))
+                                        bonus.addressParams.a("street_four", address.g("Street4"))
+                                        accountDetails.street1 = address.g("Street1")
+                                        accountDetails.street2 = address.g("Street2")
+                                        bonus.addressParams.a("city", address.g("City"))
+                                        bonus.addressParams.a("state", address.g("State"))
+                                        accountDetails.state = address.g("State")
+                                        bonus.addressParams.a("post_code", address.g("PostCode"))
+                                        accountDetails.postCode = address.g("PostCode")
+                                        bonus.addressParams.a("country", address.g("Country"))
+                                        accountDetails.country = address.g("Country")
+                                        bonus.addressParams.a("no_address", "false")
+                                    } else {
+                                        bonus.addressParams.a("no_address", "true")
+                                    }
+
+                                    // make sure bonus factor is not 0
+                                    val bFactor = CoreUtils.parseFloatValue(bonus.bonusFactor)
+                                    if (bFactor.isNaN() || bFactor == 0f) {
+                                        bonus.bonusFactor = "1"
+                                    }
+                                } else {
+
+                                    if (status == ResponseStatus.PLAYER_ACCOUNT_LOCKED) {
+                                        bonus.error = ErrorResponse(url, 0, SportsbookApp.getAppString(R.string.account_temporarily_locked))
+                                    } else if (status == ResponseStatus.PLAYER_AUTHENTICATION_FAILURE) {
+                                        bonus.error = ErrorResponse(url, 0, "ERR_LOGIN_USER_PWD")
+                                    } else if (status == ResponseStatus.ACTIVE_SESSION) {
+                                        bonus.error = ErrorResponse(url, 0, SportsbookApp.getAppString(R.string.session_login_error_used_username))
+                                    } else {
+                                        val response1Message = json.g("ErrorMessage")
+                                        val errorMessage = json.a("ErrorCode", response1Message)
+                                        if (ErrorMessages.findErrorMessage(errorMessage) != "NOT_FOUND") {
+                                            bonus.error = ErrorResponse(url, 0, ErrorMessages.findErrorMessage(errorMessage))
+                                        } else  if (errorMessage.contains("ERR_LOGIN_PWD_EXPIRED")) {
+                                            bonus.error = ErrorResponse(url, 0, "ERR_LOGIN_PWD_EXPIRED")
+                                        } else if (errorMessage.contains("ERR_LOGIN_USER_PWD")) {
+                                            bonus.error = ErrorResponse(url, 0, "ERR_LOGIN_USER_PWD")
+                                        } else if (errorMessage.contains("LOGIN_ERR_ACTIVE_SESSION")) {
+                                            bonus.error = ErrorResponse(url, 0, "LOGIN_ERR_ACTIVE_SESSION")
+                                        } else if (errorMessage.contains("LOGIN_ERR_WRONG_USER_OR_PWD")) {
+                                            bonus.error = ErrorResponse(url, 0, "LOGIN_ERR_WRONG_USER_OR_PWD")
+                                        } else {
+                                            bonus.error = ErrorResponse(url, 0, errorMessage)
+                                        }
+                                    }
+                                    bonus.error!!.status = status
+                                }
+
+                                bonusList.add(bonus)
+                            }
+
+                            emitter.onSuccess(bonusList)
+                        } catch (e: c) {
+                            LogDispatcher.warn("JSONException", e)
+                            emitter.onSuccess(bonusList)
+                        }
+                    }
+
+                    override fun onError(error: ANError?) {
+                        val errorBody = error?.message
+                        if (errorBody.isNullOrEmpty()) {
+                            try {
+                                val json = d(error?.errorBody)
+                                if (json.a("ExceptionMessage")) {
+                                    val message = json.g("ExceptionMessage")
+                                    LogDispatcher.verbose("Login Error: $message")
+                                    emitter.onError(ApiErrorException(ErrorResponse(url, 0, message)))
+                                } else if (json.a("ErrorMessage")) {
+                                    val message = json.g("ErrorMessage")
+                                    LogDispatcher.verbose("Login Error: $message")
+                                    emitter.onError(ApiErrorException(ErrorResponse(url, 0, message)))
+                                } else {
+                                    LogDispatcher.verbose("Login Error: ${error?.errorBody}")
+                                    emitter.onError(ApiErrorException(ErrorResponse(url, 0, error?.errorBody)))
+                                }
+                            } catch (e: c) {
+                                LogDispatcher.verbose("Login Error: ${error?.errorBody}")
+                                emitter.onError(ApiErrorException(ErrorResponse(url, 0, error?.errorBody)))
+                            }
+
+                        } else {
+                            LogDispatcher.verbose("Login Error: $errorBody")
+                            emitter.onError(ApiErrorException(ErrorResponse(url, 0, errorBody)))
+                        }
+                    }
+                })
+        })
+    }
+}

@@ -1,0 +1,2068 @@
+package com.selmenix.sportsbook.net;
+
+import android.text.TextUtils;
+
+import com.selmenix.core.data.UrlCodec;
+import com.selmenix.core.data.dateparse.DateParser;
+import com.selmenix.core.network.entity.ResponseStatus;
+import com.selmenix.core.storage.prefs.SportsPrefs;
+import com.selmenix.core.util.CoreUtils;
+import com.selmenix.sportsbook.ContentManager;
+import com.selmenix.sportsbook.FileLogger;
+import com.selmenix.sportsbook.LogDispatcher;
+
+import org.a.a.b;
+import org.a.a.c;
+import org.a.a.d;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+
+public final class SportsbookRequestHandler implements ParamProcessor {
+
+    @Override
+    public final String buildUrl(String action, Map<String, String> params) {
+        String url = null;
+
+        if (action.equalsIgnoreCase("login")) {
+            url = buildLoginUrl(params.get("username"), params.get("password"));
+        } else if (action.equalsIgnoreCase("logout")) {
+            url = buildLogoutUrl();
+        } else if (action.equalsIgnoreCase("playerInfo")) {
+            url = buildPlayerInfoUrl();
+        } else if (action.equalsIgnoreCase("loginSession")) {
+            url = buildSessionKeepAliveUrl();
+        }
+
+        if (action.equalsIgnoreCase("changePassword")) {
+            url = buildChangePasswordUrl();
+        } else if (action.equalsIgnoreCase("accountSummary")) {
+            url = buildBalanceUrl();
+        } else if (action.equalsIgnoreCase("accountHistory")) {
+            url = buildHistoryUrl(params.get("pageToken"), params.get("days"));
+        } else if (action.equalsIgnoreCase("accountHistoryDetails")) {
+            url = buildHistoryDetailUrl(params.get("couponID"));
+        } else if (action.equalsIgnoreCase("accountPending")) {
+            url = buildPendingBetsUrl(params.get("pageToken"), params.get("days"));
+
+        } else if (action.equalsIgnoreCase("placeBet")) {
+            url = buildPlaceBetUrl(params);
+        } else if (action.equalsIgnoreCase("lineValidation")) {
+            url = buildLineValidationUrl(params);
+
+        } else if (action.equalsIgnoreCase("placeParlay")) {
+            url = buildParlayUrl(params);
+        } else if (action.equalsIgnoreCase("validateParlay")) {
+            url = buildParlayUrl(params);
+        } else if (action.equalsIgnoreCase("validateRoundRobin")) {
+            url = buildRoundRobinUrl(params, true);
+        } else if (action.equalsIgnoreCase("placeRoundRobin")) {
+            url = buildRoundRobinUrl(params, false);
+
+        } else if (action.equalsIgnoreCase("validateTeasers")) {
+            url = buildValidateTeasersUrl(params);
+        } else if (action.equalsIgnoreCase("placeTeasers")) {
+            url = buildPlaceTeasersUrl(params);
+        } else if (action.equalsIgnoreCase("buyingPoints")) {
+            url = buildBuyingPointsUrl(params);
+
+        } else if (action.equalsIgnoreCase("getPlayPlusBalance")) {
+            url = buildPlayPlusBalanceUrl(params);
+        } else if (action.equalsIgnoreCase("getPlayPlusToken")) {
+            url = buildPlayPlusTokenUrl(params);
+        } else if (action.equalsIgnoreCase("getPlayPlusPlayerInfo")) {
+            url = buildPlayPlusPlayerInfoUrl(params);
+        } else if (action.equalsIgnoreCase("addPlayPlusFunds")) {
+            url = buildAddFundsUrl(params);
+        } else if (action.equalsIgnoreCase("withdrawPlayPlusFunds")) {
+            url = buildWithdrawFundsUrl(params);
+        } else if (action.equalsIgnoreCase("withdrawCash")) {
+            url = buildWithdrawCashUrl(params);
+        } else if (action.equalsIgnoreCase("availableTokens")) {
+            url = buildAvailableTokensUrl(params);
+        } else if (action.equalsIgnoreCase("enrollPlayPlusUser")) {
+            url = buildEnrollUserUrl(params);
+        } else if (action.equalsIgnoreCase("addParlayCard")) {
+            url = buildParlayCardUrl(params);
+        }
+
+        FileLogger.writeLog("Stadium", maskCredentials(url));
+
+        return url;
+    }
+
+    private static String maskCredentials(String url) {
+        if (url == null)
+            return null;
+        return url.replaceAll("([?&](?:pwd|ssn|lastSSN)=)[^&]*", "$1***");
+    }
+
+    @Override
+    public final d processResponse(String action, d result) {
+        FileLogger.writeLog("Stadium", result.toString());
+
+        if (action.equalsIgnoreCase("login")) {
+            return parseLoginResponse(result);
+        } else if (action.equalsIgnoreCase("logout")) {
+            return parseSessionStatus(result);
+        } else if (action.equalsIgnoreCase("playerInfo")) {
+            return parseSessionCheck(result);
+        } else if (action.equalsIgnoreCase("changePassword")) {
+            return parseChangePasswordResponse(result);
+        } else if (action.equalsIgnoreCase("accountSummary")) {
+            return parseBalanceResponse(result);
+        } else if (action.equalsIgnoreCase("accountHistory")) {
+            return parseAccountHistory(result);
+        } else if (action.equalsIgnoreCase("accountHistoryDetails")) {
+            return parseTicketHistory(result);
+        } else if (action.equalsIgnoreCase("accountPending")) {
+            return parsePendingBets(result);
+        } else if (action.equalsIgnoreCase("placeBet")) {
+            return parsePlaceBetResponse(result);
+        } else if (action.equalsIgnoreCase("placeParlay")) {
+            return parsePlaceParlayResponse(result);
+        } else if (action.equalsIgnoreCase("validateParlay")) {
+            return parseValidateParlayResponse(result);
+        } else if (action.equalsIgnoreCase("validateRoundRobin")) {
+            return parseRoundRobinValidation(result);
+        } else if (action.equalsIgnoreCase("placeRoundRobin")) {
+            return parseBetResponse(result);
+        } else if (action.equalsIgnoreCase("validateTeasers")) {
+            return parseTeasersResponse(result);
+        } else if (action.equalsIgnoreCase("placeTeasers")) {
+            return parseTeaserPlaceResponse(result);
+        } else if (action.equalsIgnoreCase("createOrder")) {
+            return parseAddFundsResponse(result);
+        } else if (action.equalsIgnoreCase("simulateResult")) {
+            return parseMessageResponse(result);
+        } else if (action.equalsIgnoreCase("topup")) {
+            return parseFundsResponse(result);
+        } else if (action.equalsIgnoreCase("tokensData")) {
+            return parseAvailableTokens(result);
+        }
+
+        return null;
+    }
+
+    public static String[] splitSelection(String play, String selection) {
+        String[] lines = {"", ""};
+        if (play.equals("VOdds_US") || play.equals("4")) {
+            lines[1] = selection;
+        }
+        if (play.equals("HOdds_US") || play.equals("5")) {
+            lines[1] = selection;
+        }
+        if (play.equals("VSpec_US") || play.equals("7")) {
+            lines[1] = selection;
+        }
+        if (play.equals("HSpec_US") || play.equals("8")) {
+            lines[1] = selection;
+        }
+        if (play.equals("Draw") || play.equals("DRAW") || play.equals("6")) {
+            lines[1] = selection;
+        }
+        
+        if (play.equals("VSpread") || play.equals("0")) {
+            boolean neg1 = false;
+            int index = selection.indexOf("EV");
+            if (index == -1) {
+                index = selection.substring(1).lastIndexOf('+');
+                neg1 = true;
+            }
+            if (index == -1) {
+                index = selection.substring(1).lastIndexOf('-');
+                neg1 = true;
+            }
+            if (index != -1) {
+                lines[0] = selection.substring(0, index + (neg1?1:0)).replace("Â", "");
+                lines[1] = selection.substring(1 + (index + (neg1?1:0) - 1));
+            } else {
+                lines[0] = selection.replace("Â", "");
+                lines[1] = "-110";
+            }
+        }
+        if (play.equals("HSpread") || play.equals("1")) {
+            boolean neg1 = false;
+            int index = selection.indexOf("EV");
+            if (index == -1) {
+                index = selection.substring(1).lastIndexOf('+');
+                neg1 = true;
+            }
+            if (index == -1) {
+                index = selection.substring(1).lastIndexOf('-');
+                neg1 = true;
+            }
+            if (index != -1) {
+                lines[0] = selection.substring(0, index + (neg1?1:0)).replace("Â", "");
+                lines[1] = selection.substring(1 + (index + (neg1?1:0) - 1));
+            } else {
+                lines[0] = selection.replace("Â", "");
+                lines[1] = "-110";
+            }
+        }
+        
+        if (play.equals("OVER") || play.equals("2")) {
+            int index = selection.indexOf("EV");
+            if (index == -1)
+                index = selection.lastIndexOf('+');
+            if (index == -1)
+                index = selection.lastIndexOf('-');
+
+            if (index != -1) {
+                if (index >= 3)
+                    lines[0] = selection.substring(3, index).replace("Â", "");
+                lines[1] = selection.substring(index);
+            } else {
+                lines[0] = selection.substring(3).replace("Â", "");
+                lines[1] = "-110";
+            }
+        }
+        if (play.equals("UNDER") || play.equals("3")) {
+            int index = selection.indexOf("EV");
+            if (index == -1)
+                index = selection.lastIndexOf('+');
+            if (index == -1)
+                index = selection.lastIndexOf('-');
+
+            if (index != -1) {
+                if (index >= 3)
+                    lines[0] = selection.substring(3, index).replace("Â", "");
+                lines[1] = selection.substring(index);
+            } else {
+                lines[0] = selection.substring(3).replace("Â", "");
+                lines[1] = "-110";
+            }
+        }
+        return lines;
+    }
+
+    private static int getPlayCode(String play, String sid) {
+        int pCode = -99;
+        if (play.equalsIgnoreCase("VSpread"))
+            pCode = 0;
+        else if (play.equalsIgnoreCase("HSpread"))
+            pCode = 1;
+        else if (play.equalsIgnoreCase("OVER"))
+            pCode = 2;
+        else if (play.equalsIgnoreCase("UNDER"))
+            pCode = 3;
+        else if (play.equalsIgnoreCase("VOdds"))
+            pCode = 4;
+        else if (play.equalsIgnoreCase("HOdds"))
+            pCode = 5;
+        else if (play.equalsIgnoreCase("Draw"))
+            pCode = 6;
+        else if (play.equalsIgnoreCase("VSpec"))
+            pCode = 7;
+        else if (play.equalsIgnoreCase("HSpec"))
+            pCode = 8;
+        else if (play.equalsIgnoreCase("VRL"))
+            pCode = 0;
+        else if (play.equalsIgnoreCase("HRL"))
+            pCode = 1;
+        else if (play.equalsIgnoreCase("CorrTotScore"))
+            pCode = 12;
+        else if (play.equalsIgnoreCase("Prop")) {
+            String prop = null;
+            if (!TextUtils.isEmpty(sid)) {
+                boolean found = false;
+                String digits = "0123456789";
+                int pos = 0;
+                while (!found && pos < sid.length()) {
+                    if (!digits.contains(String.valueOf(sid.charAt(pos))))
+                        found = true;
+                    ++pos;
+                }
+                --pos;
+                if (pos > 0)
+                    prop = sid.substring(0, pos);
+            }
+            pCode = Integer.parseInt(TextUtils.isEmpty(prop) ? "0" : prop);
+        }
+
+        return pCode;
+    }
+
+    private static String buildPlaceBetUrl(final Map<String, String> params) {
+        String wagerAmount = params.get("amount");
+        double dAmount = Integer.parseInt(wagerAmount) / 100.0D;
+        wagerAmount = Double.toString(dAmount);
+        int pCode = getPlayCode(params.get("play"), params.get("id"));
+        LogDispatcher.verbose("Map at URL:" + params.toString());
+        
+        String gameDescr = UrlCodec.urlEncode(params.get("playData"));
+        String odds = UrlCodec.urlEncode(params.get("odds"));
+
+        String visitorPitcher = UrlCodec.urlEncode(params.get("visitorPitcher"));
+        String homePitcher = UrlCodec.urlEncode(params.get("homePitcher"));
+        String homeTeamName = UrlCodec.urlEncode(params.get("homeTeamName"));
+        String visitorTeamName = UrlCodec.urlEncode(params.get("visitorTeamName"));
+        int bonusMode = Integer.parseInt(params.get("bonusType"));
+        String freePlayCode = UrlCodec.urlEncode(params.get("bonusCode"));
+
+        String accountID = SportsPrefs.getAccountId();
+        String salesChannel = SportsPrefs.getSalesChannel();
+        String bonusFactor = SportsPrefs.getBonusFactor();
+        String userId = SportsPrefs.getUserId();
+        String halfPoints = null;
+        if (params.containsKey("halfPoints"))
+            halfPoints = UrlCodec.urlEncode(params.get("halfPoints"));
+        
+        String urlBuilder = ContentManager.getBaseUrl() + "index.aspx?outputType=json&action=placeWager" + "&accountID=" + accountID + "&salesChannel=" + salesChannel + "&playerID=" + userId + "&sessionID=" + params.get("sessionId") + "&currency=USD" + "&bonusFactor=" + bonusFactor + "&noOfBetLines=" + params.get("noOfBetLines")
+                + "&eventCode=" + params.get("eventCode") + "&eventID=" + params.get("eventID") + "&lotosCode=" + params.get("lotosCode") + "&fcParam=" + params.get("fcParam")
+                + "&forecastID=" + params.get("forecastID") + "&forecastName=" + UrlCodec.urlEncode(params.get("forecastName")) + "&gameID=" + params.get("gameID")
+                + "&homeTeamName=" + homeTeamName + "&visitorTeamName=" + visitorTeamName + "&gameDescr=" + UrlCodec.urlEncode(params.get("gameDescr")) + "&bonusType=" + bonusMode + "&bonusCode=" + freePlayCode + "&odds=" + odds + "&betAmount=" + wagerAmount;
+        return urlBuilder;
+    }
+
+    private static d parsePlaceBetResponse(d response) {
+        d result = new d();
+
+        try {
+            d selmenix = response.l("selmenix");
+            String error = selmenix.g("error");
+            d data = selmenix.k("data");
+            if (!TextUtils.isEmpty(error)) {
+                if (error.equals("ERR_SUCCESS")) {
+                    result.a("status", (Object) "SUCCESS");
+                    d pWResponse = data.l("PW_Response");
+                    result.a("is_high_stake", TextUtils.equals("BET_HIGH_STAKE", pWResponse.g("Transl_Msg_code")));
+                } else if (error.equals("ERR_ERROR")) {
+                    result.a("status", (Object) "FAILURE");
+                    String errMsg = data.g("ErrParams");
+                    result.a("error", (Object) errMsg);
+                }
+            }
+        } catch (c e) {
+            try {
+                result.a("status", (Object) "FAILURE");
+                result.a("error", (Object) e.toString());
+            } catch (c e1) {
+                return null;
+            }
+        }
+
+        return result;
+    }
+
+    private static String buildLineValidationUrl(final Map<String, String> params) {
+        int pCode = getPlayCode(params.get("play"), params.get("id"));
+
+        String rawPlayData = UrlCodec.urlEncode(params.get("rawPlayData"));
+        String visitorPitcher = UrlCodec.urlEncode(params.get("visitorPitcher"));
+        String homePitcher = UrlCodec.urlEncode(params.get("homePitcher"));
+
+        String urlBuilder = ContentManager.getBaseUrl() + "index.aspx?outputType=json&action=lineValidation&idGame=" + params.get("idGame") + "&idLeague=" + params.get("idLeague") + "&play=" + pCode + "&rawPlayData=" + rawPlayData + "&visitorPitcher=" + visitorPitcher + "&homePitcher=" + homePitcher + "&psid=" + params.get("sessionId");
+        return urlBuilder;
+    }
+
+    private static String buildRoundRobinUrl(final Map<String, String> params, boolean validate) {
+        String wagerAmount = params.get("riskAmount");
+        int bonusMode = Integer.parseInt(params.get("bonusType"));
+        String freePlayCode = params.get("bonusCode");
+        double dAmount = Double.parseDouble(wagerAmount);
+        wagerAmount = Double.toString(dAmount);
+        String[] ids = params.get("id").split(",");
+        String[] idGames = params.get("idGame").split(",");
+        String[] idLeagues = params.get("idLeague").split(",");
+        String[] idSports = params.get("idSport").split(",");
+        String[] plays = params.get("play").split(",");
+        String[] playDatas = params.get("playData").split(",");
+        String[] pitchers = params.get("pitcher").split(",");
+        String[] visitorPitchers = params.get("visitorPitcher").split(",");
+        String[] homePitchers = params.get("homePitcher").split(",");
+        String[] eventCodes = params.get("eventCode").split(",");
+        String[] eventIDs = params.get("eventID").split(",");
+        String[] fcParams = params.get("fcParam").split(",");
+        String[] forecastIDs = params.get("forecastID").split(",");
+        String[] forecastNames = params.get("forecastName").split(",");
+        String[] gameIDs = params.get("gameID").split(",");
+        String[] odds = params.get("odds").split(",");
+        String[] lotosCodes = params.get("lotosCode").split(",");
+        String[] homeTeamNames = params.get("homeTeamName").split(",");
+        String[] visitorTeamNames = params.get("visitorTeamName").split(",");
+        String[] forecastDescrs = params.get("forecastDescr").split(",");
+        String[] gameDescrs = params.get("gameDescr").split(",");
+
+        
+        StringBuilder sgID = new StringBuilder();
+        StringBuilder sleagueID = new StringBuilder();
+        StringBuilder ssportID = new StringBuilder();
+        StringBuilder splayCode = new StringBuilder();
+        StringBuilder sgameDescr = new StringBuilder();
+        StringBuilder splayerPitcherName = new StringBuilder();
+        StringBuilder sopponentPitcherName = new StringBuilder();
+        StringBuilder shomePitcherName = new StringBuilder();
+        StringBuilder seventCode = new StringBuilder();
+        StringBuilder seventID = new StringBuilder();
+        StringBuilder sgameID = new StringBuilder();
+        StringBuilder sodds = new StringBuilder();
+        StringBuilder slotosCode = new StringBuilder();
+        StringBuilder sfcParam = new StringBuilder();
+        StringBuilder sforecastID = new StringBuilder();
+        StringBuilder sforecastName = new StringBuilder();
+        StringBuilder shomeTeamName = new StringBuilder();
+        StringBuilder svisitorTeamName = new StringBuilder();
+        StringBuilder sforecastDescr = new StringBuilder();
+        StringBuilder sgameDescrs = new StringBuilder();
+        
+        int numBetLines = ids.length;
+
+        for (int i = 0; i < ids.length; i++) {
+            String sPlay = plays[i];
+            String sGameDescr = playDatas[i];
+            String sId = ids[i];
+            String sGameId = idGames[i];
+            String sSportId = idSports[i];
+            String sLeagueId = idLeagues[i];
+            String sPitcher = pitchers[i];
+            String sPlayerPitchername = gameIDs[i];
+            String sEventCode = eventCodes[i];
+            String sEventID = eventIDs[i];
+            String sFcParam = fcParams[i];
+            String sForecastID = forecastIDs[i];
+            String sForecastName = forecastNames[i];
+            String sLotosCode = lotosCodes[i];
+            String sOdds = odds[i];
+            String sHomeTeamName = homeTeamNames[i];
+            String sVisitorTeamName = visitorTeamNames[i];
+            String sForecastDescr = forecastDescrs[i];
+            String sGameDescription = gameDescrs[i];
+
+            String sVisitorPitcher = i < visitorPitchers.length ? visitorPitchers[i] : "";
+            String sHomePitcher = i < homePitchers.length ? homePitchers[i] : "";
+
+            int pCode = getPlayCode(sPlay, sId);
+            if (i != 0)
+                splayCode.append(",");
+            splayCode.append(pCode);
+
+            if (i != 0) {
+                sgameDescr.append(",");
+            }
+            sgameDescr.append(UrlCodec.urlEncode(sGameDescr));
+
+            if (i != 0) {
+                sopponentPitcherName.append(",");
+            }
+
+            sopponentPitcherName.append(UrlCodec.urlEncode(sVisitorPitcher));
+
+            if (i != 0) {
+                shomePitcherName.append(",");
+            }
+
+            shomePitcherName.append(UrlCodec.urlEncode(sHomePitcher));
+
+            if (i != 0) {
+                splayerPitcherName.append(",");
+            }
+
+            splayerPitcherName.append(sPitcher);
+
+            if (i != 0) {
+                sgID.append(",");
+            }
+            sgID.append(sGameId);
+
+            if (i != 0) {
+                sgameID.append(",");
+            }
+
+            sgameID.append(sPlayerPitchername);
+
+            if (i != 0) {
+                sodds.append(",");
+            }
+            sodds.append(sOdds);
+
+            if (i != 0) {
+                seventCode.append(",");
+            }
+            seventCode.append(sEventCode);
+
+            if (i != 0) {
+                seventID.append(",");
+            }
+            seventID.append(sEventID);
+
+            if (i != 0) {
+                sfcParam.append(",");
+            }
+            sfcParam.append(sFcParam);
+
+            if (i != 0) {
+                sforecastID.append(",");
+            }
+
+            sforecastID.append(sForecastID);
+
+            if (i != 0) {
+                sforecastName.append(",");
+            }
+            sforecastName.append(UrlCodec.urlEncode(sForecastName));
+
+            if (i != 0) {
+                slotosCode.append(",");
+            }
+
+            slotosCode.append(sLotosCode);
+
+            if (i != 0) {
+                shomeTeamName.append(",");
+            }
+            shomeTeamName.append(UrlCodec.urlEncode(sHomeTeamName));
+            if (i != 0) {
+                svisitorTeamName.append(",");
+            }
+            svisitorTeamName.append(UrlCodec.urlEncode(sVisitorTeamName));
+
+            if (i != 0) {
+                sforecastDescr.append(",");
+            }
+            sforecastDescr.append(UrlCodec.urlEncode(sForecastDescr));
+
+            if (i != 0) {
+                sgameDescrs.append(",");
+            }
+            sgameDescrs.append(UrlCodec.urlEncode(sGameDescription));
+
+            if (i != 0) {
+                ssportID.append(",");
+            }
+            ssportID.append(sSportId);
+            if (i != 0) {
+                sleagueID.append(",");
+            }
+            sleagueID.append(sLeagueId);
+        }
+
+        String validate_place = validate ? "prepareRoundRobin" : "placeRoundRobin";
+
+        String accountID = SportsPrefs.getAccountId();
+        String salesChannel = SportsPrefs.getSalesChannel();
+        String bonusFactor = SportsPrefs.getBonusFactor();
+
+        String userId = SportsPrefs.getUserId();
+        String urlBuilder = ContentManager.getBaseUrl() + "index.aspx?outputType=json&action=" + validate_place + "&accountID=" + accountID + "&salesChannel=" + salesChannel + "&playerID=" + userId + "&sessionID=" + params.get("sessionId") + "&" + "currency=USD" + "&bonusFactor=" + bonusFactor + "&noOfBetLines=" + numBetLines + "&eventCode=" + seventCode + "&"
+                + "eventID=" + seventID + "&" + "lotosCode=" + slotosCode + "&fcParam=" + sfcParam + "&" + "forecastID=" + sforecastID + "&" + "forecastName=" + sforecastName + "&" + "gameID=" + sgameID + "&homeTeamName=" + shomeTeamName + "&visitorTeamName=" + svisitorTeamName + "&game_descr=" + sgameDescrs
+                + "&forecast_descr=" + sforecastDescr + "&" + "odds=" + sodds + "&betAmount=" + wagerAmount + "&bonusType=" + bonusMode + "&bonusCode=" + freePlayCode + buildEventSelection(params.get("combo"));
+        return urlBuilder;
+    }
+
+    private static String buildValidateTeasersUrl(final Map<String, String> params) {
+        String wagerAmount = params.get("riskAmount");
+        double dAmount = Integer.parseInt(wagerAmount) / 100.0D;
+        wagerAmount = Double.toString(dAmount);
+        String[] ids = params.get("id").split(",");
+        String[] idGames = params.get("idGame").split(",");
+        String[] idLeagues = params.get("idLeague").split(",");
+        String[] idSports = params.get("idSport").split(",");
+        String[] plays = params.get("play").split(",");
+        String[] playDatas = params.get("playData").split(",");
+        String[] pitchers = params.get("pitcher").split(",");
+        String[] visitorPitchers = params.get("visitorPitcher").split(",");
+        String[] homePitchers = params.get("homePitcher").split(",");
+        StringBuilder gameIDs = new StringBuilder();
+        StringBuilder leagueIDs = new StringBuilder();
+        StringBuilder sportIDs = new StringBuilder();
+        StringBuilder playCodes = new StringBuilder();
+        StringBuilder playDatasBuilder = new StringBuilder();
+        StringBuilder pitcherBuilder = new StringBuilder();
+        StringBuilder visitorPitison = new StringBuilder();
+        StringBuilder homePitisonBuilder = new StringBuilder();
+        for (int i = 0; i < ids.length; i++) {
+            String play = plays[i];
+            String playData = playDatas[i];
+            String id = ids[i];
+            String game = idGames[i];
+            String sportIds = idSports[i];
+            String leagueIds = idLeagues[i];
+            String pitcher = pitchers[i];
+            String visitorPitcher = i < visitorPitchers.length ? visitorPitchers[i] : "";
+            String homePitcher = i < homePitchers.length ? homePitchers[i] : "";
+            int playCode = getPlayCode(play, id);
+            if (i != 0) {
+                playCodes.append(",");
+            }
+            playCodes.append(playCode);
+
+            if (i != 0) {
+                playDatasBuilder.append(",");
+            }
+            playDatasBuilder.append(UrlCodec.urlEncode(playData));
+
+            if (i != 0) {
+                visitorPitison.append(",");
+            }
+            visitorPitison.append(UrlCodec.urlEncode(visitorPitcher));
+
+            if (i != 0) {
+                homePitisonBuilder.append(",");
+            }
+            homePitisonBuilder.append(UrlCodec.urlEncode(homePitcher));
+
+            if (i != 0) {
+                pitcherBuilder.append(",");
+            }
+            pitcherBuilder.append(pitcher);
+            if (i != 0) {
+                gameIDs.append(",");
+            }
+            gameIDs.append(game);
+            if (i != 0) {
+                sportIDs.append(",");
+            }
+            sportIDs.append(sportIds);
+            if (i != 0) {
+                leagueIDs.append(",");
+            }
+            leagueIDs.append(leagueIds);
+        }
+        int betType = 1;
+        String urlBuilder = ContentManager.getBaseUrl() + "index.aspx?outputType=json&action=getAvailableBets" + "&psid=" + params.get("sessionId") + "&riskType=2&idGame=" + gameIDs + "&idLeague=" + leagueIDs + "&idSport=" + sportIDs + "&pitcher=" + pitcherBuilder + "&visitorPitcher=" + visitorPitison + "&homePitcher=" + homePitisonBuilder + "&play=" + playCodes + "&playData=" + playDatasBuilder + "&betType=" + betType + "&RiskAmount=" + wagerAmount;
+        return urlBuilder;
+    }
+
+    private static String buildPlaceTeasersUrl(final Map<String, String> params) {
+        String wagerAmount = params.get("riskAmount");
+        double dAmount = Integer.parseInt(wagerAmount) / 100.0D;
+        wagerAmount = Double.toString(dAmount);
+        String[] ids = params.get("id").split(",");
+        String[] idGames = params.get("idGame").split(",");
+        String[] idLeagues = params.get("idLeague").split(",");
+        String[] idSports = params.get("idSport").split(",");
+        String[] plays = params.get("play").split(",");
+        String[] playDatas = params.get("playData").split(",");
+        String[] pitchers = params.get("pitcher").split(",");
+        String[] visitorPitchers = params.get("visitorPitcher").split(",");
+        String[] homePitchers = params.get("homePitcher").split(",");
+        StringBuilder gameIDs = new StringBuilder();
+        StringBuilder leagueIDs = new StringBuilder();
+        StringBuilder sportIDs = new StringBuilder();
+        StringBuilder playCodes = new StringBuilder();
+        StringBuilder playDatasBuilder = new StringBuilder();
+        StringBuilder pitcherBuilder = new StringBuilder();
+        StringBuilder visitorPitison = new StringBuilder();
+        StringBuilder homePitisonBuilder = new StringBuilder();
+        for (int i = 0; i < ids.length; i++) {
+            String play = plays[i];
+            String playData = playDatas[i];
+            String id = ids[i];
+            String game = idGames[i];
+            String sportIds = idSports[i];
+            String leagueIds = idLeagues[i];
+            String pitcher = pitchers[i];
+            String visitorPitcher = i < visitorPitchers.length ? visitorPitchers[i] : "";
+            String homePitcher = i < homePitchers.length ? homePitchers[i] : "";
+            int playCode = getPlayCode(play, id);
+            if (i != 0) {
+                playCodes.append(",");
+            }
+            playCodes.append(playCode);
+
+            if (i != 0) {
+                playDatasBuilder.append(",");
+            }
+
+            playDatasBuilder.append(UrlCodec.urlEncode(playData));
+
+            if (i != 0) {
+                visitorPitison.append(",");
+            }
+            visitorPitison.append(UrlCodec.urlEncode(visitorPitcher));
+
+            if (i != 0) {
+                homePitisonBuilder.append(",");
+            }
+            homePitisonBuilder.append(UrlCodec.urlEncode(homePitcher));
+
+            if (i != 0) {
+                pitcherBuilder.append(",");
+            }
+            pitcherBuilder.append(pitcher);
+            if (i != 0) {
+                gameIDs.append(",");
+            }
+            gameIDs.append(game);
+            if (i != 0) {
+                sportIDs.append(",");
+            }
+            sportIDs.append(sportIds);
+            if (i != 0) {
+                leagueIDs.append(",");
+            }
+            leagueIDs.append(leagueIds);
+        }
+        int betType = 1;
+        String urlBuilder = ContentManager.getBaseUrl() + "index.aspx?outputType=json&action=placeTeaser" + "&psid=" + params.get("sessionId") + "&RiskAmount=" + wagerAmount + "&riskType=2&idGame=" + gameIDs + "&idLeague=" + leagueIDs + "&idSport=" + sportIDs + "&pitcher=" + pitcherBuilder + "&visitorPitcher=" + visitorPitison + "&homePitcher=" + homePitisonBuilder + "&play=" + playCodes + "&playData=" + playDatasBuilder + "&betType=" + betType + "&teasers=" + params.get("teaserBtnIndex");
+        return urlBuilder;
+    }
+
+    private static String buildBuyingPointsUrl(final Map<String, String> params) {
+        String urlBuilder = ContentManager.getBaseUrl() + "index.aspx?outputType=json&action=getAvailableBets" + "&eventID=" + params.get("eventID");
+        return urlBuilder;
+    }
+
+    private static String buildPlayPlusBalanceUrl(final Map<String, String> params) {
+        String urlArgs = "";
+        String action = "?outputType=json&action=getBalance";
+        if (params.containsKey("salesChannel")) {
+            urlArgs = action + "&salesChannel=" + params.get("salesChannel") + "&casinoPlayerID=" + UrlCodec.urlEncode(params.get("casinoPlayerID")) + (params.containsKey("sessionID") ? "&sessionID=" + UrlCodec.urlEncode(params.get("sessionID")) : "");
+        } else {
+            urlArgs = action + "&casinoPlayerID=" + UrlCodec.urlEncode(params.get("casinoPlayerID"));
+        }
+        return urlArgs;
+    }
+
+    private static String buildPlayPlusTokenUrl(final Map<String, String> params) {
+        String urlArgs = "";
+        String action = "?outputType=json&action=getToken";
+        if (params.containsKey("salesChannel")) {
+            urlArgs = action + "&salesChannel=" + params.get("salesChannel") + "&casinoPlayerID=" + UrlCodec.urlEncode(params.get("casinoPlayerID")) + (params.containsKey("sessionID") ? "&sessionID=" + UrlCodec.urlEncode(params.get("sessionID")) : "");
+        } else {
+            urlArgs = action + "&casinoPlayerID=" + UrlCodec.urlEncode(params.get("casinoPlayerID"));
+        }
+        return urlArgs;
+    }
+
+    private static String buildPlayPlusPlayerInfoUrl(final Map<String, String> params) {
+        String urlArgs = "";
+        String action = "?outputType=json&action=getPlayerInfo";
+        if (params.containsKey("salesChannel")) {
+            urlArgs = action + "&salesChannel=" + params.get("salesChannel") + "&casinoPlayerID=" + UrlCodec.urlEncode(params.get("casinoPlayerID")) + (params.containsKey("sessionID") ? "&sessionID=" + UrlCodec.urlEncode(params.get("sessionID")) : "");
+        } else {
+            urlArgs = action + "&casinoPlayerID=" + UrlCodec.urlEncode(params.get("casinoPlayerID"));
+        }
+        return urlArgs;
+    }
+
+    private static String buildAddFundsUrl(final Map<String, String> params) {
+        String urlArgs = "";
+        String action = "?outputType=json&action=addFunds";
+        urlArgs = action + "&amount=" + params.get("amount") + "&lastSSN=" + params.get("lastSSN") + "&firstName=" + UrlCodec.urlEncode(params.get("firstName")) + "&lastName=" + UrlCodec.urlEncode(params.get("lastName"));
+        return urlArgs;
+    }
+
+    private static String buildWithdrawFundsUrl(final Map<String, String> params) {
+        String urlArgs = "";
+        String action = "?outputType=json&action=withdrawFunds";
+        urlArgs = action + "&amount=" + params.get("amount") + "&lastSSN=" + params.get("lastSSN") + "&firstName=" + UrlCodec.urlEncode(params.get("firstName")) + "&lastName=" + UrlCodec.urlEncode(params.get("lastName"));
+        return urlArgs;
+    }
+
+    private static String buildWithdrawCashUrl(final Map<String, String> params) {
+        String urlArgs = "";
+        String action = "?outputType=json&action=getCashMoney";
+        urlArgs = action + "&casinoPlayerID=" + UrlCodec.urlEncode(params.get("casinoPlayerID")) + "&amount=" + params.get("amount");
+        return urlArgs;
+    }
+
+    private static String buildAvailableTokensUrl(final Map<String, String> params) {
+        String urlArgs = "";
+        String action = "?outputType=json&action=playerAvailableTokens";
+        urlArgs = action + "&pid=" + UrlCodec.urlEncode(params.get("casinoPlayerID")) + "&days=" + 20;
+        return urlArgs;
+    }
+
+    private static String buildEnrollUserUrl(final Map<String, String> params) {
+        String action = "?outputType=json&action=enrollUser";
+        String url = action + "&casinoPlayerID=" + UrlCodec.urlEncode(params.get("casinoPlayerID")) + "&city=" + UrlCodec.urlEncode(params.get("city")) + "&address1=" + UrlCodec.urlEncode(params.get("address1")) + "&stateCode=" + params.get("stateCode") + "&postalcode=" + params.get("postalcode") + "&dob=" + params.get("dob") + "&email=" + UrlCodec.urlEncode(params.get("email")) + "&firstName=" + UrlCodec.urlEncode(params.get("firstName")) + "&lastName=" + UrlCodec.urlEncode(params.get("lastName")) + "&ssn=" + params.get("ssn") + "&cell=" + params.get("cell");
+        return url;
+    }
+
+    private static String buildParlayCardUrl(final Map<String, String> params) {
+        String amount = params.get("amount");
+        double dAmount = Integer.parseInt(amount) / 100.0D;
+        amount = Double.toString(dAmount);
+        String[] sels = params.get("selections").split(",");
+        StringBuilder selections = new StringBuilder();
+        for (int i = 0; i < sels.length; i++) {
+            String result = sels[i];
+            if (i != 0) {
+                selections.append(",");
+            }
+            selections.append(result);
+        }
+        String urlBuilder = ContentManager.getBaseUrl() + "index.aspx?outputType=json&action=placeParlayCard" + "&selections=" + selections + "&nrSelections=" + params.get("count") + "&idCardHeader=" + params.get("card_id_header") + "&amount=" + amount + "&values=" + params.get("odds");
+        return urlBuilder;
+    }
+
+    private static String buildEventSelection(String json) {
+        String combinations = "";
+        if (TextUtils.isEmpty(json))
+            return combinations;
+        String key = "&eventSel=";
+        combinations = key + ":" + json + ":";
+        return combinations;
+    }
+
+    private static String buildParlayUrl(final Map<String, String> params) {
+        String wagerAmount = params.get("amount");
+        int bonusMode = Integer.parseInt(params.get("bonusType"));
+        String freePlayCode = params.get("bonusCode");
+        double dAmount = Integer.parseInt(wagerAmount) / 100.0D;
+        wagerAmount = Double.toString(dAmount);
+        String[] ids = params.get("id").split(",");
+        String[] plays = params.get("play").split(",");
+        String[] playDatas = params.get("playData").split(",");
+        String[] idGames = params.get("idGame").split(",");
+        String[] idLeagues = params.get("idLeague").split(",");
+        String[] eventCodes = params.get("eventCode").split(",");
+        String[] eventIDs = params.get("eventID").split(",");
+        String[] fcParams = params.get("fcParam").split(",");
+        String[] forecastIDs = params.get("forecastID").split(",");
+        String[] forecastNames = params.get("forecastName").split(",");
+        String[] gameIDs = params.get("gameID").split(",");
+        String[] gameDescrs = params.get("gameDescr").split(",");
+        String[] odds = params.get("odds").split(",");
+        String[] lotosCodes = params.get("lotosCode").split(",");
+        String[] homeTeamNames = params.get("homeTeamName").split(",");
+        String[] visitorTeamNames = params.get("visitorTeamName").split(",");
+        String[] pVisitorPitchersName = params.get("visitorPitcher").split(",");
+        String[] pHomePitchersName = params.get("homePitcher").split(",");
+        
+        String[] halfPoints = null;
+        String sHalfPoint = params.get("halfPoints");
+        if (!TextUtils.isEmpty(sHalfPoint)) {
+            halfPoints = sHalfPoint.split(",");
+        }
+        StringBuilder sPlay = new StringBuilder();
+        StringBuilder sPlayDatas = new StringBuilder();
+        StringBuilder pVisitorPitchers = new StringBuilder();
+        StringBuilder pHomePitchers = new StringBuilder();
+        StringBuilder idGameIds = new StringBuilder();
+        StringBuilder seventCode = new StringBuilder();
+        StringBuilder seventID = new StringBuilder();
+        StringBuilder sgameID = new StringBuilder();
+        StringBuilder sgameDescrs = new StringBuilder();
+        StringBuilder sodds = new StringBuilder();
+        StringBuilder slotosCode = new StringBuilder();
+        StringBuilder sfcParam = new StringBuilder();
+        StringBuilder sforecastID = new StringBuilder();
+        StringBuilder sforecastName = new StringBuilder();
+        StringBuilder shomeTeamName = new StringBuilder();
+        StringBuilder svisitorTeamName = new StringBuilder();
+        StringBuilder sidLeagues = new StringBuilder();
+        StringBuilder shalfPoints = new StringBuilder();
+        
+        int numBetLines = ids.length;
+
+        for (int i = 0; i < ids.length; i++) {
+            String sPlayt = plays[i];
+            String sPlayData = playDatas[i];
+            String sId = ids[i];
+            String sIdGame = idGames[i];
+            String sEventID = gameIDs[i];
+            String sEventDescr = gameDescrs[i];
+            String sEventCode = eventCodes[i];
+            String sEventId = eventIDs[i];
+            String sFcParam = fcParams[i];
+            String sForecastId = forecastIDs[i];
+            String sForecastName = forecastNames[i];
+            String sLotoCode = lotosCodes[i];
+            String sOdds = odds[i];
+            String shometeamname = homeTeamNames[i];
+            String svisitorteamname = visitorTeamNames[i];
+            String sIdLeague = idLeagues[i];
+            String shalfPoint = halfPoints == null ? null : halfPoints[i];
+
+            String presponseHomePitcherName = i < pVisitorPitchersName.length ? pVisitorPitchersName[i] : "";
+            String presponseVisitorPitcherName = i < pHomePitchersName.length ? pHomePitchersName[i] : "";
+            int pCode = getPlayCode(sPlayt, sId);
+            if (i != 0)
+                sPlay.append(",");
+            sPlay.append(pCode);
+
+            if (i != 0)
+                sPlayDatas.append(",");
+            sPlayDatas.append(UrlCodec.urlEncode(sPlayData));
+
+            if (i != 0)
+                pVisitorPitchers.append(",");
+            pVisitorPitchers.append(UrlCodec.urlEncode(presponseHomePitcherName));
+
+            if (i != 0)
+                pHomePitchers.append(",");
+            pHomePitchers.append(UrlCodec.urlEncode(presponseVisitorPitcherName));
+
+            if (i != 0)
+                idGameIds.append(",");
+            idGameIds.append(sIdGame);
+            if (i != 0)
+                sgameDescrs.append(",");
+            sgameDescrs.append(UrlCodec.urlEncode(sEventDescr));
+            if (i != 0)
+                sgameID.append(",");
+
+            sgameID.append(sEventID);
+            if (i != 0)
+                seventCode.append(",");
+            seventCode.append(sEventCode);
+
+            if (i != 0)
+                seventID.append(",");
+            seventID.append(sEventId);
+
+            if (i != 0)
+                sodds.append(",");
+            sodds.append(sOdds);
+            if (i != 0)
+                sfcParam.append(",");
+
+            sfcParam.append(sFcParam);
+
+            if (i != 0)
+                sforecastID.append(",");
+            sforecastID.append(sForecastId);
+            if (i != 0)
+                sforecastName.append(",");
+            sforecastName.append(UrlCodec.urlEncode(sForecastName));
+            if (i != 0)
+                slotosCode.append(",");
+            slotosCode.append(sLotoCode);
+            if (i != 0)
+                shomeTeamName.append(",");
+
+            shomeTeamName.append(UrlCodec.urlEncode(shometeamname));
+            if (i != 0)
+                svisitorTeamName.append(",");
+            svisitorTeamName.append(UrlCodec.urlEncode(svisitorteamname));
+
+            if (i != 0)
+                sidLeagues.append(",");
+            sidLeagues.append(sIdLeague);
+            if (halfPoints != null) {
+                if (i != 0)
+                    shalfPoints.append(",");
+                shalfPoints.append(shalfPoint);
+            }
+        }
+
+        String accountID = SportsPrefs.getAccountId();
+        String salesChannel = SportsPrefs.getSalesChannel();
+        String bonusFactor = SportsPrefs.getBonusFactor();
+        String userId = SportsPrefs.getUserId();
+        String urlBuilder = ContentManager.getBaseUrl() + "index.aspx?outputType=json&action=placeWager" + "&accountID=" + accountID + "&salesChannel=" + salesChannel + "&playerID=" + userId + "&sessionID=" + params.get("sessionId") + "&currency=USD" + "&bonusFactor=" + bonusFactor + "&noOfBetLines=" + numBetLines
+                + "&eventCode=" + seventCode + "&eventID=" + seventID + "&lotosCode=" + slotosCode + "&fcParam=" + sfcParam + "" + "&forecastID=" + sforecastID + "&forecastName=" + sforecastName + "&gameID=" + sgameID + "&gameDescr=" + sgameDescrs + "&homeTeamName=" + shomeTeamName + "&visitorTeamName="
+                + svisitorTeamName + "&bonusType=" + bonusMode + "&bonusCode=" + freePlayCode + "&odds=" + sodds + "&betAmount=" + wagerAmount;
+        return urlBuilder;
+    }
+
+    private static d parsePlaceParlayResponse(d response) {
+        d result = new d();
+
+        try {
+            d selmenix = response.l("selmenix");
+            String error = selmenix.g("error");
+            d data = selmenix.l("data");
+            if (!TextUtils.isEmpty(error) && error.contains("ERR_SUCCESS")) {
+                result.a("status", (Object) "SUCCESS");
+                d pW_Response = data.l("PW_Response");
+                result.a("is_high_stake", TextUtils.equals("BET_HIGH_STAKE", pW_Response.g("Transl_Msg_code")));
+            } else if (!TextUtils.isEmpty(error) && error.contains("ERR_ERROR")) {
+                result.a("status", (Object) "FAILURE");
+                String errMsg = data.g("ErrParams");
+                result.a("error", (Object) errMsg);
+            }
+
+        } catch (c e) {
+            try {
+                LogDispatcher.info("getPlaceParlayData", e);
+                result.a("status", (Object) "FAILURE");
+                result.a("error", (Object) e.toString());
+            } catch (c e1) {
+                return null;
+            }
+        }
+
+        return result;
+    }
+
+    private static d parseValidateParlayResponse(d response) {
+        d result = new d();
+
+        try {
+            String riskAmount = response.g("RiskAmount");
+            String winAmount = response.g("WinAmount");
+            if (!TextUtils.isEmpty(riskAmount) && !TextUtils.isEmpty(winAmount)) {
+                result.a("status", (Object) "SUCCESS");
+                result.a("riskAmount", (Object) riskAmount);
+                result.a("winAmount", (Object) winAmount);
+            } else {
+                result.a("status", (Object) "FAILURE");
+                result.a("error", (Object) response.toString());
+            }
+        } catch (c e) {
+            try {
+                result.a("status", (Object) "FAILURE");
+                result.a("error", (Object) e.toString());
+            } catch (c e1) {
+                return null;
+            }
+        }
+        return result;
+    }
+
+    private static d parseRoundRobinValidation(d response) {
+        d result = new d();
+
+        try {
+            LogDispatcher.verbose("getValidateRRData response " + response.toString());
+            d selmenix = response.l("selmenix");
+            String error = selmenix.g("error");
+            d data = selmenix.l("data");
+            d pW_Response = data.l("PW_Response");
+            if (error.equals("ERR_SUCCESS")) {
+                double maxWinnings = pW_Response.c("maxPayout");
+                String combinaisons = pW_Response.g("allCombinations");
+                double doddsValue = pW_Response.c("totalOdds");
+                result.a("status", (Object) "SUCCESS");
+                
+                result.a("winAmount", maxWinnings);
+                result.a("allCombinations", (Object) combinaisons);
+                result.a("totalOdds", doddsValue);
+            } else {
+                result.a("status", (Object) "FAILURE");
+                String errMsg = data.g("ErrParams");
+                result.a("error", (Object) errMsg);
+            }
+
+        } catch (c e) {
+            try {
+
+                result.a("status", (Object) "FAILURE");
+                result.a("error", (Object) e.toString());
+            } catch (c e1) {
+                return null;
+            }
+        }
+
+        return result;
+    }
+
+    private static d parseBetResponse(d response) {
+        d result = new d();
+
+        try {
+            d selmenix = response.l("selmenix");
+            String error = selmenix.g("error");
+            d data = selmenix.l("data");
+            if (!TextUtils.isEmpty(error)) {
+
+                if (error.equals("ERR_SUCCESS")) {
+                    result.a("status", (Object) "SUCCESS");
+                    d pW_Response = data.l("PW_Response");
+                    result.a("is_high_stake", TextUtils.equals("BET_HIGH_STAKE", pW_Response.g("Transl_Msg_code")));
+                } else {
+                    result.a("status", (Object) "FAILURE");
+                    String errMsg = data.g("ErrParams");
+                    result.a("error", (Object) errMsg);
+                }
+            } else {
+                result.a("status", (Object) "FAILURE");
+                result.a("error", (Object) response.toString());
+            }
+
+        } catch (c e) {
+            try {
+                result.a("status", (Object) "FAILURE");
+                result.a("error", (Object) e.toString());
+            } catch (c e1) {
+                return null;
+            }
+        }
+
+        return result;
+    }
+
+    private static d parseTeasersResponse(d response) {
+        d result = new d();
+
+        try {
+            b teasers = response.j("AvailableTeasers");
+
+            if (teasers != null) {
+                result.a("status", (Object) "SUCCESS");
+                result.a("teasers", teasers);
+            } else {
+                result.a("status", (Object) "FAILURE");
+                result.a("error", (Object) response.toString());
+            }
+
+        } catch (c e) {
+            try {
+                result.a("status", (Object) "FAILURE");
+                result.a("error", (Object) e.toString());
+            } catch (c e1) {
+                return null;
+            }
+        }
+
+        return result;
+    }
+
+    private static d parseTeaserPlaceResponse(d response) {
+        d result = new d();
+
+        try {
+            d selmenix = response.l("selmenix");
+            String error = selmenix.g("error");
+            d data = selmenix.l("data");
+            if (!TextUtils.isEmpty(error) && error.contains("ERR_SUCCESS")) {
+                result.a("status", (Object) "SUCCESS");
+                d pW_Response = data.l("PW_Response");
+                result.a("is_high_stake", TextUtils.equals("BET_HIGH_STAKE", pW_Response.g("Transl_Msg_code")));
+            } else {
+                result.a("status", (Object) "FAILURE");
+                String errMsg = data.g("ErrParams");
+                result.a("error", (Object) errMsg);
+            }
+        } catch (c e) {
+            try {
+                result.a("status", (Object) "FAILURE");
+                result.a("error", (Object) e.toString());
+            } catch (c e1) {
+                return null;
+            }
+        }
+
+        return result;
+    }
+
+    private static String buildLoginUrl(String username, String password) {
+        String user = valueOrDefault(username, "demo_user");
+        String pwd = valueOrDefault(password, "YOUR_PASSWORD");
+        String params = "&pwd=" + UrlCodec.urlEncode(pwd) + "&outputType=json&action=playerLogin";
+        String urlBuilder = ContentManager.getBaseUrl() + "index.aspx?userName=" + user + params;
+        return urlBuilder;
+    }
+
+    private static String buildSessionKeepAliveUrl() {
+        String sesId = SportsPrefs.getSessionId();
+        return ContentManager.getBaseUrl() + "index.aspx?outputType=json&action=playerSessionKeepAlive" + sesId;
+    }
+
+    private static String buildLogoutUrl() {
+        valueOrDefault(SportsPrefs.getUsername(), "demo_user");
+        return ContentManager.getInplayUrl() + "api/Sessions";
+    }
+
+    private static String buildPlayerInfoUrl() {
+        return ContentManager.getBaseUrl() + "index.aspx?outputType=json&action=playerInfo";
+    }
+
+    private static String valueOrDefault(String param, String defaultValue) {
+        return TextUtils.isEmpty(param) ? defaultValue : param;
+    }
+
+    private static d parseLoginResponse(d response) {
+        d result = new d();
+
+        try {
+            String status = null;
+            d selmenix = response.k("selmenix");
+            String error = selmenix.f("error");
+            if (error.contains("ERR_SUCCESS"))
+                status = "SUCCESS";
+            else if (error.contains("ERR_LOGIN_PWD_EXPIRED"))
+                status = "EXPIRED";
+
+            if (status != null && status.equals("SUCCESS")) {
+                result.a("status", (Object) "SUCCESS");
+                d data = selmenix.k("data");
+                String id = data.f("IdPlayer");
+                String DOB = data.f("DOB");
+                String firstName = data.f("firstName");
+                String lastName = data.f("lastName");
+                String eMail = data.f("eMail");
+                String phoneNumber = data.f("phoneNumber");
+                String gender = data.f("gender");
+                String sessionId = data.f("PlayerSessionID");
+                String accountId = data.f("AccID");
+                String factor = data.f("Factor");
+                String message = data.f("ErrParams");
+                String salesChannel = data.f("SalesChannel");
+                String userName = data.f("UNAME");
+                String currency = data.f("CACC_CURRENCY_CODE");
+                String depositMaxAmount = data.f("CACC_DEPOSIT_MAX");
+                String daysDepositMax = data.f("CACC_DEPOSIT_MAX_DAYS");
+                String wagerPlayMaxAmount = data.f("CACC_PLAY_MAX");
+                String daysWagerPlayMax = data.f("CACC_PLAY_MAX_DAYS");
+                String wagerSchedule = data.f("ST_RUN_SCHEDULE");
+                String dailyLimit = data.f("ST_LIMIT_DAY");
+
+                result.a("userId", (Object) id);
+                result.a("username", (Object) userName);
+                result.a("sessionId", (Object) sessionId);
+                result.a("DOB", (Object) DOB);
+                result.a("firstName", (Object) firstName);
+                result.a("lastName", (Object) lastName);
+                result.a("eMail", (Object) eMail);
+                result.a("gender", (Object) gender);
+                result.a("phoneNumber", (Object) phoneNumber);
+                result.a("accountID", (Object) accountId);
+                result.a("factor", (Object) factor);
+                result.a("salesChannel", (Object) salesChannel);
+                result.a("message", (Object) message);
+                result.a("currency", (Object) currency);
+                result.a("depositMaxAmount", (Object) depositMaxAmount);
+                result.a("depositMaxDays", (Object) daysDepositMax);
+                result.a("wagerPlayMaxAmount", (Object) wagerPlayMaxAmount);
+                result.a("wagerPlayMaxDays", (Object) daysWagerPlayMax);
+                result.a("wagerSchedule", (Object) wagerSchedule);
+                result.a("dailyLimit", (Object) dailyLimit);
+            } else if (status != null && status.equals("EXPIRED")) {
+                result.a("status", (Object) "EXPIRED");
+                d data = selmenix.k("data");
+                String UserId = data.f("IdPlayer");
+                String message = data.f("ErrParams");
+                result.a("userId", (Object) UserId);
+
+            } else if (error.contains("ERR_LOGIN_USER_PWD")) {
+                    d data = selmenix.k("data");
+                    String UserId = data.f("IdPlayer");
+                    String message = data.f("ErrParams");
+                    result.a("userId", (Object) UserId);
+                    if (message.contains("LOGIN_ERR_ACTIVE_SESSION")) {
+                        result.a("status", (Object) "LOGIN_ERR_ACTIVE_SESSION");
+                    } else if (message.contains("LOGIN_ERR_WRONG_USER_OR_PWD")) {
+                        result.a("status", (Object) "LOGIN_ERR_WRONG_USER_OR_PWD");
+                    } 
+            } else {
+                result.a("status", (Object) "FAILURE");
+                result.a("error", (Object) selmenix.toString());
+            }
+        } catch (c e) {
+            try {
+                result.a("status", (Object) "FAILURE");
+                result.a("error", (Object) e.toString());
+            } catch (c e1) {
+                return null;
+            }
+        }
+
+        return result;
+    }
+
+    private static d parseSessionStatus(d response) {
+        d result = new d();
+        try {
+            if (response.a("Session")) {
+
+                String Session = response.g("Session");
+                String playerMsg = response.g("PlayerMessage");
+                String msg = response.g("Message");
+                String Alive = response.g("Alive");
+                String LastIP = response.g("LastIP");
+
+                if (!Session.isEmpty() && !msg.isEmpty()) {
+                    if (!msg.isEmpty()) {
+                        result.a("Status", ResponseStatus.FAILURE);
+                        result.a("Message", (Object) msg);
+                    }
+                } else {
+                    result.a("Status", ResponseStatus.SUCCESS);
+                    result.a("Message", (Object) msg);
+                }
+            } else {
+                result.a("Status", ResponseStatus.FAILURE);
+                result.a("Message", (Object) "No Response");
+            }
+        } catch (c e) {
+            try {
+                result.a("Status", ResponseStatus.FAILURE);
+                result.a("error", (Object) e.toString());
+            } catch (c e1) {
+                return null;
+            }
+        }
+
+        return result;
+    }
+
+    private static d parseSessionCheck(d response) {
+        d result = new d();
+        try {
+
+            if (response.a("Session")) {
+
+                String Session = response.g("Session");
+                String playerMsg = response.g("PlayerMessage");
+                String msg = response.g("Message");
+                String Alive = response.g("Alive");
+                String LastIP = response.g("LastIP");
+
+                if (!Session.isEmpty() && !msg.isEmpty()) {
+                    if (!msg.isEmpty()) {
+                        result.a("Status", ResponseStatus.FAILURE);
+                        result.a("Message", (Object) msg);
+                    }
+                } else {
+                    result.a("Status", ResponseStatus.SUCCESS);
+                    result.a("Message", (Object) msg);
+                }
+            } else {
+                result.a("Status", ResponseStatus.FAILURE);
+                result.a("Message", (Object) "No Response");
+            }
+        } catch (c e) {
+            try {
+                result.a("Status", ResponseStatus.FAILURE);
+                result.a("error", (Object) e.toString());
+            } catch (c e1) {
+                return null;
+            }
+        }
+        return result;
+    }
+
+    private static d parseAddFundsResponse(d response) {
+        d result = new d();
+        try {
+            d selmenix = response.k("selmenix");
+            String error = selmenix.f("@error");
+            if (error.contains("ERR_SUCCESS")) {
+                result.a("status", (Object) "SUCCESS");
+                d data = selmenix.k("data");
+                String UserId = data.f("@IdPlayer");
+                String orderId = data.f("@orderID");
+                String orderTrackingUrl = data.f("@orderTrackingUrl");
+                result.a("userId", (Object) UserId);
+                result.a("orderId", (Object) orderId);
+                result.a("orderTrackingUrl", (Object) orderTrackingUrl);
+
+            } else if (error.contains("ERR_LOGIN_PWD_EXPIRED")) {
+                result.a("status", (Object) "EXPIRED");
+                d data = selmenix.k("data");
+                String UserId = data.f("@IdPlayer");
+                result.a("userId", (Object) UserId);
+            } else if (error.contains("ERR_SEC_NO_SESSION")) {
+                result.a("status", (Object) "NO_SESSION");
+                d data = selmenix.k("data");
+                String UserId = data.f("@IdPlayer");
+                result.a("userId", (Object) UserId);
+            } else {
+                result.a("status", (Object) "FAILURE");
+                String errMsg = error;
+                if (selmenix.a("data")) {
+                    d data = selmenix.k("data");
+                    if (data.a("message")) {
+                        String msg = data.f("message");
+                        if (!TextUtils.isEmpty(msg))
+                            errMsg = msg;
+                    }
+                }
+                result.a("error", (Object) errMsg);
+            }
+        } catch (c e) {
+            try {
+                result.a("status", (Object) "FAILURE");
+                result.a("error", (Object) e.toString());
+            } catch (c e1) {
+                return null;
+            }
+        }
+
+        return result;
+    }
+
+    private static d parseMessageResponse(d response) {
+        d result = new d();
+        try {
+            d selmenix = response.k("selmenix");
+            String error = selmenix.f("@error");
+            if (error.contains("ERR_SUCCESS")) {
+                result.a("status", (Object) "SUCCESS");
+                d data = selmenix.k("data");
+                result.a("message", (Object) data.f("message"));
+            } else if (error.contains("ERR_LOGIN_PWD_EXPIRED")) {
+                result.a("status", (Object) "EXPIRED");
+            } else if (error.contains("ERR_SEC_NO_SESSION")) {
+                result.a("status", (Object) "NO_SESSION");
+            } else {
+                result.a("status", (Object) "FAILURE");
+                String errMsg = error;
+                if (selmenix.a("data")) {
+                    d data = selmenix.k("data");
+                    if (data.a("message")) {
+                        String msg = data.f("message");
+                        if (!TextUtils.isEmpty(msg))
+                            errMsg = msg;
+                    }
+                }
+                result.a("error", (Object) errMsg);
+            }
+        } catch (c e) {
+            try {
+                result.a("status", (Object) "FAILURE");
+                result.a("error", (Object) e.toString());
+            } catch (c e1) {
+                return null;
+            }
+        }
+
+        return result;
+    }
+
+    private static d parseFundsResponse(d response) {
+        d result = new d();
+        try {
+            d selmenix = response.k("selmenix");
+            String error = selmenix.f("@error");
+            if (error.contains("ERR_SUCCESS")) {
+                result.a("status", (Object) "SUCCESS");
+                d data = selmenix.k("data");
+                String UserId = data.f("@IdPlayer");
+                String orderID = data.f("@orderID");
+                String amount = data.f("@amount");
+                String receiptID = data.f("@receiptID");
+                result.a("userId", (Object) UserId);
+                result.a("orderID", (Object) orderID);
+                result.a("amount", (Object) amount);
+                result.a("receiptID", (Object) receiptID);
+            } else if (error.contains("ERR_LOGIN_PWD_EXPIRED")) {
+                result.a("status", (Object) "EXPIRED");
+                d data = selmenix.k("data");
+                String UserId = data.f("@IdPlayer");
+                result.a("userId", (Object) UserId);
+            } else if (error.contains("ERR_SEC_NO_SESSION")) {
+                result.a("status", (Object) "NO_SESSION");
+                d data = selmenix.k("data");
+                String UserId = data.f("@IdPlayer");
+                result.a("userId", (Object) UserId);
+            } else {
+                result.a("status", (Object) "FAILURE");
+                String errMsg = error;
+                if (selmenix.a("data")) {
+                    d data = selmenix.k("data");
+                    if (data.a("message")) {
+                        String msg = data.f("message");
+                        if (!TextUtils.isEmpty(msg))
+                            errMsg = msg;
+                    }
+                }
+                result.a("error", (Object) errMsg);
+            }
+        } catch (c e) {
+            try {
+                result.a("status", (Object) "FAILURE");
+                result.a("error", (Object) e.toString());
+            } catch (c e1) {
+                return null;
+            }
+        }
+
+        return result;
+    }
+
+    private static String buildChangePasswordUrl() {
+        return ContentManager.getBaseUrl() + "index.aspx?action=changePassword";
+    }
+
+    private static d parseChangePasswordResponse(d response) {
+        d result = new d();
+
+        try {
+            if (ResponseStatus.fromResponse(response.g("Status")) == ResponseStatus.SUCCESS) {
+                result.a("status", (Object) "SUCCESS");
+            } else {
+                result.a("status", (Object) "FAILURE");
+                result.a("errorCode", (Object) response.g("ErrorCode"));
+                result.a("errorTitle", (Object) response.g("ErrorTitle"));
+                result.a("errorMessage", (Object) response.g("ErrorMessage"));
+            }
+        } catch (c e) {
+            try {
+                result.a("status", (Object) "FAILURE");
+                result.a("errorMessage", (Object) e.toString());
+            } catch (c e1) {
+                return null;
+            }
+        }
+
+        return result;
+    }
+
+    private static String buildBalanceUrl() {
+        return ContentManager.getBaseUrl() + "index.aspx?outputType=json&action=playerBalance";
+    }
+
+    private static d parseBalanceResponse(d response) {
+        d result = new d();
+
+        try {
+            if (ResponseStatus.fromResponse(response.g("Status")) == ResponseStatus.SUCCESS) {
+                d data = response.l("Data");
+                String balance = data.g("ResponseBody");
+                result.a("status", (Object) "SUCCESS");
+                result.a("balance", (Object) balance);
+            } else {
+                result.a("status", (Object) "FAILURE");
+                result.a("error", (Object) response.a("ErrorMessage", response.g("ErrorCode")));
+            }
+        } catch (c e) {
+            try {
+                result.a("status", (Object) "FAILURE");
+                result.a("error", (Object) e.toString());
+            } catch (c e1) {
+                return null;
+            }
+        }
+
+        return result;
+    }
+
+    private static String buildHistoryUrl(String pageToken, String days) {
+        return ContentManager.getBaseUrl() + "index.aspx?outputType=json&MaxResultsPerPage=100&PageToken=" + pageToken + "&action=playerHistory&days=" + days;
+    }
+
+    private static String buildHistoryDetailUrl(String couponID) {
+        return ContentManager.getBaseUrl() + "index.aspx?outputType=json&action=playerHistoryBetDetail&couponID=" + Integer.parseInt(couponID);
+    }
+
+    private static long parseDate(String strDate) {
+        long timeStamp = 0;
+
+        if (!TextUtils.isEmpty(strDate)) {
+            SimpleDateFormat format;
+            if (strDate.length() == 8)
+                format = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
+            else if (strDate.length() == 17)
+                format = new SimpleDateFormat("yyyyMMdd'T'HH:mm:ss", Locale.getDefault());
+            else
+                format = new SimpleDateFormat("yyyyMMdd'T'HH:mm:ssSSS", Locale.getDefault());
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+
+            try {
+                timeStamp = format.parse(strDate).getTime();
+            } catch (ParseException ex) {
+                LogDispatcher.warn("UCDateFormatter Exception: ", ex);
+            }
+        }
+
+        return timeStamp;
+    }
+
+    private static d parseAccountHistory(d response) {
+        d result = new d();
+
+        try {
+            d data1 = response.k("Data");
+            b data2 = data1.i("ResponseBody");
+
+            b weeklyList = new b();
+
+            d groups = new d();
+            for (int i = 0; i < data2.a(); ++i) {
+                d sportDate = data2.d(i);
+                String transType = sportDate.g("TransTypeShortName");
+                if (transType.equalsIgnoreCase("BF"))
+                    continue;
+
+                long week = 0;
+                long year = 0;
+                String tDate = sportDate.g("TransDate");
+                if (tDate.contains("Date")) {
+                    week = getWeekOfYear(tDate);
+                    year = getYear(tDate);
+                } else {
+                    week = DateParser.parse(tDate).getTime();
+                    year = DateParser.parse(tDate).getTime();
+                }
+                sportDate.a("WeekInYear", week);
+                sportDate.a("Year", year);
+
+                String weekName = Long.toString(year) + "/" + Long.toString(week);
+
+                if (!groups.a(weekName)) {
+                    b list = new b();
+                    groups.a(weekName, list);
+                }
+
+                b requiredList = groups.i(weekName);
+                requiredList.a(sportDate);
+            }
+
+            // iterate each group
+            Calendar calendar = Calendar.getInstance(Locale.UK);
+            long todayDate = calendar.getTimeInMillis();
+            Iterator<String> iter = groups.a();
+            while (iter.hasNext()) {
+                String groupStrDate = iter.next();
+                b groupList = groups.i(groupStrDate);
+                if (groupList.a() > 0) {
+                    d week = new d();
+
+                    calendar.set(Calendar.YEAR, groupList.d(0).d("Year"));
+                    calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
+                    calendar.set(Calendar.WEEK_OF_YEAR, groupList.d(0).d("WeekInYear"));
+                    calendar.set(Calendar.HOUR, calendar.getActualMinimum(Calendar.HOUR));
+                    calendar.set(Calendar.MINUTE, calendar.getActualMinimum(Calendar.MINUTE));
+                    calendar.set(Calendar.SECOND, calendar.getActualMinimum(Calendar.SECOND));
+                    calendar.set(Calendar.MILLISECOND, calendar.getActualMinimum(Calendar.MILLISECOND));
+
+                    week.a("startDate", (Object) Long.toString(calendar.getTimeInMillis()));
+                    calendar.add(Calendar.DAY_OF_YEAR, 6);
+                    if (calendar.getTimeInMillis() > todayDate)
+                        calendar.setTimeInMillis(todayDate);
+                    week.a("endDate", (Object) Long.toString(calendar.getTimeInMillis()));
+
+                    double startBalance = 0.0;
+                    double endBalance = 0.0;
+                    double ticketsSold = 0.0;
+                    double ticketsPaid = 0.0;
+                    double aCasinoAmount = 0.0;
+                    double deposits = 0.0;
+                    double taxes = 0.0;
+                    double adjustments = 0.0;
+
+                    for (int j = 0; j < groupList.a(); ++j) {
+                        d sportWager = groupList.d(j);
+                        LogDispatcher.warn(sportWager.toString());
+                        double transAmount = Double.parseDouble(sportWager.a("TransAmount", "0"));
+                        if (startBalance == 0.0) {
+                            startBalance = Double.parseDouble(sportWager.g("Balance"));
+                            startBalance -= transAmount;
+                            endBalance = startBalance;
+                        }
+
+                        endBalance = endBalance + transAmount;
+                        String transType = sportWager.g("TransTypeShortName");
+                        if (transType.equalsIgnoreCase("TKSEL"))
+                            ticketsSold += transAmount;
+                        else if (transType.equalsIgnoreCase("SCORE") || transType.equalsIgnoreCase("UNSCR"))
+                            ticketsPaid += transAmount;
+                        else if (transType.equalsIgnoreCase("DEP") || transType.equalsIgnoreCase("WD"))
+                            deposits += transAmount;
+                        else if (transType.equalsIgnoreCase("TXCOL"))
+                            taxes += transAmount;
+                        else if (transType.equalsIgnoreCase("ADJ"))
+                            adjustments += transAmount;
+                    }
+
+                    week.a("startBalance", (Object) Double.toString(startBalance));
+                    week.a("endBalance", (Object) Double.toString(endBalance));
+                    week.a("ticketsSold", (Object) Double.toString(ticketsSold));
+                    week.a("ticketsPaid", (Object) Double.toString(ticketsPaid));
+                    week.a("casinoAmount", (Object) Double.toString(aCasinoAmount));
+                    week.a("deposits", (Object) Double.toString(deposits));
+                    week.a("taxes", (Object) Double.toString(taxes));
+                    week.a("adjustments", (Object) Double.toString(adjustments));
+                    week.a("details", groupList);
+
+                    weeklyList.a(week);
+                }
+            }
+
+            result.a("status", (Object) "SUCCESS");
+            result.a("data", weeklyList);
+        } catch (c e) {
+            try {
+                result.a("status", (Object) "FAILURE");
+                result.a("error", (Object) e.toString());
+            } catch (c e1) {
+                return null;
+            }
+        }
+
+        return result;
+    }
+
+    private static d parseTicketHistory(d response) {
+        d result = new d();
+
+        try {
+            d data1 = response.k("Data");
+            b data2 = data1.i("ResponseBody");
+
+            b list = new b();
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+            dateFormat.setTimeZone(CoreUtils.PACIFIC_ZONE);
+
+            for (int i = 0; i < data2.a(); ++i) {
+                d sportDate = data2.d(i);
+
+                d trans = new d();
+                trans.a("ticketNumber", (Object) sportDate.g("ETSN"));
+                trans.a("type", 1);
+
+                String transType = sportDate.g("TransTypeShortName");
+                if (transType.equalsIgnoreCase("TKSEL"))
+                    trans.a("ticketType", (Object) "ticketSold");
+                else if (transType.equalsIgnoreCase("SCORE"))
+                    trans.a("ticketType", (Object) "betScored");
+                else if (transType.equalsIgnoreCase("UNSCR"))
+                    trans.a("ticketType", (Object) "betUnscored");
+                else if (transType.equalsIgnoreCase("ADJ"))
+                    trans.a("ticketType", (Object) "adjustment");
+                else if (transType.equalsIgnoreCase("DEP"))
+                    trans.a("ticketType", (Object) "deposit");
+                else if (transType.equalsIgnoreCase("WD"))
+                    trans.a("ticketType", (Object) "withdrawal");
+                else if (transType.equalsIgnoreCase("BF"))
+                    trans.a("ticketType", (Object) "broughtForward");
+                else if (transType.equalsIgnoreCase("TXCOL"))
+                    trans.a("ticketType", (Object) "taxes");
+
+                trans.a("ticketTypeRaw", (Object) transType);
+
+                String transactionDate = sportDate.g("TransOpDate");
+                long tDate = transactionDate.contains("Date") ? getTimestamp(transactionDate) : DateParser.parse(transactionDate).getTime();
+                trans.a("accountingDate", (Object) Long.toString(tDate));
+
+                transactionDate = sportDate.g("TransDate");
+                tDate = transactionDate.contains("Date") ? getTimestamp(transactionDate) : DateParser.parse(transactionDate).getTime();
+                trans.a("transactionDate", (Object) Long.toString(tDate));
+
+                trans.a("transType", sportDate.b("TransType", 0));
+                trans.a("betScoreAmount", (Object) sportDate.a("TransAmount", "0"));
+                trans.a("balance", (Object) sportDate.a("Balance", "0"));
+                trans.a("reason", (Object) sportDate.g("Reason"));
+
+                d sportsWager = sportDate.l("SportsWager");
+                if (sportsWager != null) {
+                    trans.a("betType", (Object) sportsWager.g("Description"));
+                    trans.a("wagerType", sportsWager.b("WagerType", 999));
+                    trans.a("betAmount", (Object) sportsWager.a("RiskAmount", "0"));
+                    trans.a("betWinnings", (Object) sportsWager.a("WinAmount", "0"));
+                    trans.a("result", sportsWager.b("Result", 99));
+                    trans.a("pay", (double) sportDate.a("TransAmount", Float.NaN));
+                    trans.a("type", 1);
+
+                    b details = new b();
+                    b data = sportsWager.j("Details");
+                    for (int j = 0; j < data.a(); ++j) {
+                        d data3 = data.d(j);
+
+                        d details2 = new d();
+
+                        String eventDate = data3.g("GameDateTime");
+                        if (eventDate.contains("Date")) {
+                            tDate = getTimestamp(eventDate);
+                        } else {
+                            try {
+                                tDate = dateFormat.parse(eventDate).getTime();
+                            } catch (ParseException ex) {
+                                tDate = DateParser.parse(eventDate).getTime();
+                            }
+                        }
+
+                        details2.a("eventDate", (Object) Long.toString(tDate));
+
+                        details2.a("eventID", (Object) data3.g("IdGame"));
+                        details2.a("eventType", (Object) data3.a("LeagueDesc", ""));
+                        details2.a("eventName", (Object) data3.a("TntName", ""));
+                        details2.a("sportId", (Object) data3.a("IdSport", ""));
+                        details2.a("VTeam", (Object) data3.a("VTeam", ""));
+                        details2.a("HTeam", (Object) data3.a("HTeam", ""));
+                        details2.a("Result", data3.b("Result", 99));
+                        details2.a("betDescription", (Object) data3.a("CompleteDescription", "").replace("?", "Â"));
+
+                        details.a(details2);
+                    }
+                    trans.a("details", details);
+                }
+
+                d alienBet = sportDate.l("AlienBet");
+                if (alienBet != null) {
+                    trans.a("betType", (Object) alienBet.g("Desc"));
+                    trans.a("wagerType", 25);
+                    trans.a("betAmount", (Object) alienBet.a("TotalStake", "0"));
+                    trans.a("betWinnings", (Object) alienBet.a("ToWin", "0"));
+                    trans.a("pay", (double) alienBet.a("Pay", Float.NaN));
+                    String heading2 = null;
+                    if ("Inplay Wager".equalsIgnoreCase(alienBet.g("LongName"))) {
+                        trans.a("type", 2);
+                        if (!transType.equalsIgnoreCase("TKSEL"))
+                            trans.a("ticketTypeRaw", (Object) "InPlay");
+                    }
+                    heading2 = alienBet.a("Heading", "");
+
+                    b details = new b();
+                    b data = alienBet.j("Details");
+                    for (int j = 0; j < data.a(); ++j) {
+                        d data3 = data.d(j);
+                        d details2 = new d();
+                        String tmpDate = sportDate.a("SoldDate", "");
+                        if (!tmpDate.equals("")) {
+                            tDate = tmpDate.contains("Date") ? getTimestamp(tmpDate) : DateParser.parse(tmpDate).getTime();
+                            details2.a("eventDate", (Object) Long.toString(tDate));
+                        } else
+                            details2.a("eventDate", (Object) Long.toString(tDate));
+
+                        details2.a("eventID", (Object) data3.g("AlienBetID"));
+                        details2.a("eventName", (Object) heading2);
+                        details2.a("eventType", (Object) "Inplay Wager");
+
+                        details2.a("sportId", (Object) data3.a("IdSport", ""));
+
+                        details2.a("betDescription", (Object) data3.a("DetDesc", "").replace("?", "Â"));
+
+                        if (details2.g("betDescription").contains("parlay")) {
+                            details2.a("eventType", (Object) "Parlay Cards Gaming");
+                            trans.a("type", 3);
+                        }
+
+                        details.a(details2);
+                    }
+
+                    trans.a("details", details);
+                }
+
+                d thidrPartyReward = sportDate.l("ThirdPartyTrans");
+                if (thidrPartyReward != null) {
+                    trans.a("ThirdPartyTrans", thidrPartyReward);
+                }
+
+                list.a(trans);
+            }
+
+            result.a("status", (Object) "SUCCESS");
+            result.a("data", list);
+        } catch (c e) {
+            try {
+                result.a("status", (Object) "FAILURE");
+                result.a("error", (Object) e.toString());
+            } catch (c e1) {
+                return null;
+            }
+        }
+
+        return result;
+    }
+
+    private static String buildPendingBetsUrl(String pageToken, String days) {
+        return ContentManager.getBaseUrl() + "index.aspx?outputType=json&MaxResultsPerPage=100&PageToken=" + pageToken + "&action=playerPendingBets&days=" + days;
+    }
+
+    private static d parsePendingBets(d response) {
+        d result = new d();
+
+        try {
+            ResponseStatus status = ResponseStatus.fromResponse(response.f("Status"));
+            if (status == ResponseStatus.SUCCESS) {
+                d data1 = response.k("Data");
+                b data2 = data1.i("ResponseBody");
+
+                b list = new b();
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+                dateFormat.setTimeZone(CoreUtils.PACIFIC_ZONE);
+
+                for (int i = 0; i < data2.a(); ++i) {
+                    d sportDate = data2.d(i);
+
+                    d trans = new d();
+                    d sportsWager = sportDate.l("SportsWager");
+                    // only open sports wagers (result 255) are listed here
+                    if (sportsWager != null && sportsWager.b("Result", 0) == 255) {
+                        String transactionDate = sportDate.g("TransOpDate");
+                        long tDate = transactionDate.contains("Date") ? getTimestamp(transactionDate) : DateParser.parse(transactionDate).getTime();
+                        trans.a("accountingDate", (Object) Long.toString(tDate));
+                        trans.a("type", 1);
+                        transactionDate = sportDate.g("TransDate");
+                        tDate = transactionDate.contains("Date") ? getTimestamp(transactionDate) : DateParser.parse(transactionDate).getTime();
+                        trans.a("transactionDate", (Object) Long.toString(tDate));
+
+                        trans.a("ticketNumber", (Object) sportDate.g("ETSN"));
+                        trans.a("ticketType", (Object) "Sports");
+                        trans.a("ticketTypeRaw", (Object) "Sports");
+
+                        trans.a("wagerType", sportsWager.b("WagerType", 999));
+                        trans.a("betType", (Object) sportsWager.g("Description"));
+                        trans.a("betAmount", (Object) sportsWager.a("RiskAmount", "0"));
+                        trans.a("betWinnings", (Object) sportsWager.a("WinAmount", "0"));
+
+                        b details = new b();
+                        b data = sportsWager.j("Details");
+                        for (int j = 0; j < data.a(); ++j) {
+                            d data3 = data.d(j);
+
+                            d details2 = new d();
+
+                            String eventDate = data3.g("GameDateTime");
+                            if (eventDate.contains("Date")) {
+                                tDate = getTimestamp(eventDate);
+                            } else {
+                                try {
+                                    tDate = dateFormat.parse(eventDate).getTime();
+                                } catch (ParseException ex) {
+                                    tDate = DateParser.parse(eventDate).getTime();
+                                }
+                            }
+
+                            details2.a("eventDate", (Object) Long.toString(tDate));
+
+                            details2.a("eventID", (Object) data3.g("IdGame"));
+                            details2.a("eventType", (Object) data3.a("LeagueDesc", ""));
+                            details2.a("eventName", (Object) data3.a("TntName", ""));
+                            details2.a("sportId", (Object) data3.a("IdSport", ""));
+                            details2.a("VTeam", (Object) data3.a("VTeam", ""));
+                            details2.a("HTeam", (Object) data3.a("HTeam", ""));
+                            details2.a("Result", data3.b("Result", 99));
+                            details2.a("betDescription", (Object) data3.a("CompleteDescription", "").replace("?", "Â"));
+
+                            details.a(details2);
+                        }
+                        trans.a("details", details);
+                        list.a(trans);
+                    }
+
+                    d alienBet = sportDate.l("AlienBet");
+                    if (alienBet != null) {
+                        String transactionDate = sportDate.g("TransOpDate");
+                        long tDate = transactionDate.contains("Date") ? getTimestamp(transactionDate) : DateParser.parse(transactionDate).getTime();
+                        trans.a("accountingDate", (Object) Long.toString(tDate));
+                        transactionDate = sportDate.g("TransDate");
+                        tDate = transactionDate.contains("Date") ? getTimestamp(transactionDate) : DateParser.parse(transactionDate).getTime();
+                        trans.a("transactionDate", (Object) Long.toString(tDate));
+
+                        trans.a("type", 2);
+
+                        trans.a("ticketNumber", (Object) sportDate.g("ETSN"));
+
+                        if ("Inplay Wager".equalsIgnoreCase(alienBet.g("LongName"))) {
+                            trans.a("ticketType", (Object) "InPlay");
+                            trans.a("ticketTypeRaw", (Object) "InPlay");
+                        } else {
+                            trans.a("ticketType", (Object) "Sports");
+                            trans.a("ticketTypeRaw", (Object) "Sports");
+                        }
+
+                        trans.a("betType", (Object) alienBet.g("Desc"));
+                        trans.a("wagerType", 25);
+
+                        trans.a("betAmount", (Object) alienBet.a("TotalStake", "0"));
+                        trans.a("betWinnings", (Object) alienBet.a("ToWin", "0"));
+                        String heading2 = null;
+                        heading2 = alienBet.a("Heading", "");
+
+                        b details = new b();
+                        b data = alienBet.j("Details");
+                        for (int j = 0; j < data.a(); ++j) {
+                            d data3 = data.d(j);
+
+                            d details2 = new d();
+
+                            details2.a("eventID", (Object) data3.g("AlienBetID"));
+                            details2.a("eventName", (Object) heading2);
+                            details2.a("eventType", (Object) "Inplay Wager");
+
+                            details2.a("sportId", (Object) data3.a("IdSport", ""));
+
+                            details2.a("betDescription", (Object) data3.a("DetDesc", "").replace("?", "Â"));
+
+                            details.a(details2);
+                        }
+                        trans.a("details", details);
+
+                        list.a(trans);
+                    }
+                }
+
+                result.a("status", (Object) "SUCCESS");
+                result.a("data", list);
+            } else if (status == ResponseStatus.SESSION_EXPIRED) {
+                result.a("status", (Object) "FAILURE");
+                result.a("error", (Object) "ERR_SEC_NO_SESSION");
+            } else {
+                result.a("status", (Object) "FAILURE");
+                result.a("error", (Object) response.a("ErrorMessage", response.g("ErrorCode")));
+            }
+        } catch (c e) {
+            try {
+                result.a("status", (Object) "FAILURE");
+                result.a("error", (Object) e.toString());
+            } catch (c e1) {
+                return null;
+            }
+        }
+
+        return result;
+    }
+
+    private static d parseAvailableTokens(d result) {
+        d data = null;
+        if (result != null) {
+            data = new d();
+            try {
+                b months = result.j("data");
+                b list = new b();
+                if (months.a() > 0) {
+                    for (int i = 0; i < months.a(); i++) {
+                        d months2 = months.e(i);
+                        int type = months2.b("CACT_TYPE", 0);
+                        String statusString = months2.g("CACT_STATUSTEXT");
+                        String closingBalance = months2.g("CACT_BALANCE_BEFORE");
+                        String token = months2.g("CACT_ID");
+                        String amount = months2.g("CACT_AMOUNT");
+                        String transactionDate = months2.g("CACT_DT");
+                        long tp = parseDate(transactionDate);
+                        d item = new d();
+                        item.a("status", (Object) statusString);
+                        item.a("closingBalance", (Object) closingBalance);
+                        item.a("withdrawAmount", (Object) amount);
+                        item.a("token", (Object) token);
+                        item.a("transactionDate", tp);
+                        item.a("type", type);
+                        list.a(item);
+                    }
+                    data.a("data", list);
+                    data.a("status", (Object) "ERR_SUCCESS");
+                } else {
+                    data.a("data", (Object) "");
+                    data.a("status", (Object) "ERR_ERROR");
+                }
+
+            } catch (c e) {
+                e.printStackTrace();
+                LogDispatcher.info("getAvailableTokens", e);
+                return null;
+            }
+        }
+        return data;
+    }
+
+    // Parses a "/Date(millis+hhmm)/" value and applies its zone offset.
+    private static long getTimestamp(String date) {
+        if (TextUtils.isEmpty(date))
+            return 0L;
+
+        long time = Long.parseLong(date.substring(6, date.length() - 7));
+        long pos = getTimezoneOffset(date.substring(date.length() - 7, date.length() - 2));
+        time += pos;
+        return time;
+    }
+
+    private static long getTimezoneOffset(String tm) {
+        String hours = tm.substring(1, 3);
+        String mins = tm.substring(3, 5);
+
+        long time = Integer.parseInt(hours) * 60l * 60l * 1000l;
+        time += Integer.parseInt(mins) * 60l * 1000l;
+        if (tm.charAt(0) == '+')
+            time = 1 * time;
+        else
+            time = -1 * time;
+        return time;
+    }
+
+    public static int getWeekOfYear(String date) {
+        long millis = getTimestamp(date);
+        SimpleDateFormat format = new SimpleDateFormat("ww", Locale.UK);
+        String time = format.format(millis);
+        return Integer.parseInt(time);
+    }
+
+    public static int getYear(String date) {
+        long millis = getTimestamp(date);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy", Locale.UK);
+        String time = format.format(millis);
+        return Integer.parseInt(time);
+    }
+}

@@ -1,0 +1,3 @@
+package com.selmenix.sportsbook.settings
+
+object GlobalPaymentSettings : HelpConfig("globalPayment")

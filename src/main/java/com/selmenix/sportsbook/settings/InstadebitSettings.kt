@@ -1,0 +1,20 @@
+package com.selmenix.sportsbook.settings
+
+import com.selmenix.core.data.StoredPreference
+import com.selmenix.sportsbook.SportsbookApp
+import org.a.a.d
+
+object InstadebitSettings : HelpConfig("instadebit") {
+    private val depositUrlStorage = StoredPreference<String?>(null, "instadebit.webview_url_dep", dataStore = SportsbookApp.getContext().coreStorage)
+    private val withdrawUrlStorage = StoredPreference<String?>(null, "instadebit.webview_url_wdw", dataStore = SportsbookApp.getContext().coreStorage)
+
+    var depositUrl by depositUrlStorage
+    var withdrawUrl by withdrawUrlStorage
+
+    override fun loadFromJson(jsonObject: d, index: Int) {
+        super.loadFromJson(jsonObject, 0)
+
+        depositUrl = jsonObject.g("webview_url_dep")
+        withdrawUrl = jsonObject.g("webview_url_wdw")
+    }
+}

@@ -1,0 +1,34 @@
+package com.selmenix.sportsbook.settings
+
+import com.selmenix.core.data.StoredPreference
+import com.selmenix.sportsbook.SportsbookApp
+import org.a.a.d
+
+object PayNearMeSettings : HelpConfig("paynearme") {
+    private val siteCustomerIdentifierStorage = StoredPreference<String?>(null, "paynearme.siteCustomerIdentifier", dataStore = SportsbookApp.getContext().coreStorage)
+    private val siteIdentifierStorage = StoredPreference<String?>(null, "paynearme.siteIdentifier", dataStore = SportsbookApp.getContext().coreStorage)
+    private val raceSiteIdentifierStorage = StoredPreference<String?>(null, "paynearme.raceSiteIdentifier", dataStore = SportsbookApp.getContext().coreStorage)
+    private val raceEnabledStorage = StoredPreference<String?>(null, "paynearme.raceEnabled", dataStore = SportsbookApp.getContext().coreStorage)
+    private val sportsEnabledStorage = StoredPreference<String?>(null, "paynearme.sportsEnabled", dataStore = SportsbookApp.getContext().coreStorage)
+    private val sportSiteIdentifierStorage = StoredPreference<String?>(null, "paynearme.sportSiteIdentifier", dataStore = SportsbookApp.getContext().coreStorage)
+    private val secretKeyStorage = StoredPreference<String?>(null, "paynearme.secretKey", dataStore = SportsbookApp.getContext().coreStorage)
+
+    var siteCustomerIdentifier by siteCustomerIdentifierStorage
+    var siteIdentifier by siteIdentifierStorage
+    var raceSiteIdentifier by raceSiteIdentifierStorage
+    var raceEnabled by raceEnabledStorage
+    var sportsEnabled by sportsEnabledStorage
+    var sportSiteIdentifier by sportSiteIdentifierStorage
+    var secretKey by secretKeyStorage
+
+    override fun loadFromJson(jsonObject: d, index: Int) {
+        super.loadFromJson(jsonObject, 0)
+        siteCustomerIdentifier = jsonObject.g("site_customer_identifier")
+        siteIdentifier = jsonObject.g("site_identifier")
+        sportSiteIdentifier = jsonObject.l("sports")?.g("site_identifier")
+        sportsEnabled = jsonObject.l("sports")?.g("enabled")
+        raceEnabled = jsonObject.l("race")?.g("enabled")
+        raceSiteIdentifier = jsonObject.l("race")?.g("site_identifier")
+        secretKey = jsonObject.g("secret_key")
+    }
+}

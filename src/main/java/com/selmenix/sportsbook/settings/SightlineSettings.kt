@@ -1,0 +1,56 @@
+package com.selmenix.sportsbook.settings
+
+import com.selmenix.core.data.StoredPreference
+import com.selmenix.core.data.b.PreferenceStore
+import com.selmenix.sportsbook.SportsbookApp
+import org.a.a.d
+
+/**
+ * Each field is persisted in core storage under a "sightline." key and starts as null until a
+ * value is stored.
+ */
+object SightlineSettings : HelpConfig("sightline") {
+
+    var documentUrl: String? by StoredPreference<String?>(null, "sightline.documentUrl", SportsbookApp.getContext().coreStorage as PreferenceStore)
+    private var termsAndConditions: String? by StoredPreference<String?>(null, "sightline.termsAndConditions", SportsbookApp.getContext().coreStorage as PreferenceStore)
+    var faq: String? by StoredPreference<String?>(null, "sightline.faq", SportsbookApp.getContext().coreStorage as PreferenceStore)
+    var privacyPolicy: String? by StoredPreference<String?>(null, "sightline.privacyPolicy", SportsbookApp.getContext().coreStorage as PreferenceStore)
+    var webTopup: String? by StoredPreference<String?>(null, "sightline.webTopup", SportsbookApp.getContext().coreStorage as PreferenceStore)
+    private var shortCode: String? by StoredPreference<String?>(null, "sightline.shortCode", SportsbookApp.getContext().coreStorage as PreferenceStore)
+    var identificationName: String? by StoredPreference<String?>(null, "sightline.identificationName", SportsbookApp.getContext().coreStorage as PreferenceStore)
+    private var sportsId: String? by StoredPreference<String?>(null, "sightline.sportsId", SportsbookApp.getContext().coreStorage as PreferenceStore)
+    private var raceId: String? by StoredPreference<String?>(null, "sightline.raceId", SportsbookApp.getContext().coreStorage as PreferenceStore)
+    private var fantasyId: String? by StoredPreference<String?>(null, "sightline.fantasyId", SportsbookApp.getContext().coreStorage as PreferenceStore)
+
+    /**
+     * Read-only views of private stored fields, so outside code can read them but only
+     * loadFromJson writes them.
+     */
+    val shortCode2: String?
+        get() = shortCode
+    val sportsId2: String?
+        get() = sportsId
+    val raceId2: String?
+        get() = raceId
+
+    val fantasyId2: String?
+        get() = fantasyId
+
+    override fun loadFromJson(jsonObject: d, index : Int) {
+        // Index 0 is always passed to the parent, whatever index the caller gives.
+        super.loadFromJson(jsonObject, 0)
+        // Every field is overwritten on each load, so a key absent from the JSON replaces the
+        // earlier stored value with whatever g returns for it.
+        documentUrl = jsonObject.g("document_url")
+        termsAndConditions = jsonObject.g("terms_and_conditions")
+        faq = jsonObject.g("faq")
+        privacyPolicy = jsonObject.g("privacy_policy")
+        webTopup = jsonObject.g("web_top_up")
+        shortCode = jsonObject.g("short_code")
+        identificationName = jsonObject.g("identification_name")
+        // The ids sit inside optional nested objects; a missing object clears the stored id.
+        sportsId = jsonObject.l("sports")?.g("sports_id")
+        raceId = jsonObject.l("race")?.g("race_id")
+        fantasyId = jsonObject.l("fantasy")?.g("fantasy_id")
+    }
+}

@@ -1,0 +1,77 @@
+package com.selmenix.sportsbook.ui.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selmenix.Wynn.R;
+import com.selmenix.sportsbook.data.betslip.LeagueListApi;
+import com.selmenix.sportsbook.data.entities.Competition;
+import com.selmenix.sportsbook.ui.betslip.SportHeaderViewHolder;
+
+import java.util.List;
+
+public final class SportsListAdapter2 extends RecyclerView.Adapter {
+
+    private final LeagueListApi dataSource;
+
+    public SportsListAdapter2(final LeagueListApi dataSource) {
+        this.dataSource = dataSource;
+    }
+
+    public void startUpdates() {
+        dataSource.addUpdateListener(this::notifyDataSetChanged);
+    }
+
+    /**
+     * A method reference builds a new object each time, so this may not match the listener
+     * registered in startUpdates; removal depends on how the data source compares listeners.
+     */
+    public void stopUpdates() {
+        dataSource.removeUpdateListener(this::notifyDataSetChanged);
+    }
+
+    @Override
+    public int getItemCount() {
+        return dataSource.getLeagueCount();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        final View rootView = LayoutInflater.from(parent.getContext()).
+                inflate(R.layout.sports_list_item_sport, parent, false);
+
+        final SportHeaderViewHolder holder = new SportHeaderViewHolder(rootView);
+
+        // The listener names are crossed: a row click goes to onSportClicked and a live-title
+        // click goes to onHeaderClicked.
+        holder.itemView.setOnClickListener(headerClickListener);
+        holder.liveTitle.setOnClickListener(sportClickListener);
+
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        final SportHeaderViewHolder item = (SportHeaderViewHolder) holder;
+        dataSource.bindItem(item, position);
+    }
+
+    private final View.OnClickListener headerClickListener = this::onSportClicked;
+    private final View.OnClickListener sportClickListener = this::onHeaderClicked;
+
+    private void onSportClicked(final View view) {
+        // Expects the bound view to carry a Competition under tag_sport; a missing tag passes null
+        // to selectSport.
+        final Competition item = (Competition) view.getTag(R.id.tag_sport);
+        dataSource.selectSport(item);
+    }
+    private void onHeaderClicked(final View view) {
+        // Reads the view's untagged tag as a list of children; a tag of another type throws
+        // ClassCastException.
+        final List children = (List) view.getTag();
+        dataSource.selectChildren(children);
+    }
+};

@@ -1,0 +1,244 @@
+package com.selmenix.sportsbook.ui.fragments;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.l;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.selmenix.Wynn.R;
+import com.selmenix.core.data.ObservableListCallback;
+import com.selmenix.core.data.entity.BetSlipStore;
+import com.selmenix.core.data.entity.ErrorResponse;
+import com.selmenix.core.data.entity.Settings2;
+import com.selmenix.core.ui.DividerItemDecoration;
+import com.selmenix.core.ui.base.BaseFragment;
+import com.selmenix.core.ui.base.BetFragment;
+import com.selmenix.core.ui.widget.CounterFloatingActionButton;
+import com.selmenix.core.util.CoreUtils;
+import com.selmenix.inplay.data.League;
+import com.selmenix.inplay.ui.fragment.GamesListFragment;
+import com.selmenix.inplay.ui.fragment.LeagueListFragment;
+import com.selmenix.sportsbook.ContentManager;
+import com.selmenix.sportsbook.SportsbookApp;
+import com.selmenix.sportsbook.TypefaceManager;
+import com.selmenix.sportsbook.data.betslip.LeagueListApi;
+import com.selmenix.sportsbook.data.betslip.LeagueListModel;
+import com.selmenix.sportsbook.data.entities.Competition;
+import com.selmenix.sportsbook.data.navigation.LeagueGroupsLoader;
+import com.selmenix.sportsbook.net.FirebaseTracker;
+import com.selmenix.sportsbook.ui.BetSlipOpenListener;
+import com.selmenix.sportsbook.ui.adapter.SportsListAdapter2;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Top-level sports screen. Tapping an entry leads to a league list, a single league's games, or a
+ * switch of tab in the parent.
+ */
+public class SportsListFragment extends BetFragment {
+
+    private LeagueListApi sportsRepository;
+    private SportsListAdapter2 sportsAdapter;
+
+    private SwipeRefreshLayout refreshLayout;
+    private RecyclerView recyclerView;
+    private CounterFloatingActionButton bettingSlipButton;
+
+    private final ObservableListCallback dataListener = new ObservableListCallback() {
+        @Override
+        public void onChanged(l sender) {
+            reloadSports();
+        }
+    };
+
+    public static SportsListFragment newInstance() {
+        return new SportsListFragment();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The model is kept twice, as the repository interface for loading and listeners and as
+        // the adapter's data source.
+        LeagueListModel model = new LeagueListModel(new LeagueGroupsLoader(SportsbookApp.getInstance().getApiService().a()));
+        sportsRepository = model;
+        sportsAdapter = new SportsListAdapter2(model);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.sports_fragment_sports_list, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        view.findViewById(R.id.content).setBackground(ContentManager.getSportBackground());
+
+        sportsRepository.addErrorListener(this::onLoadError);
+        sportsRepository.addSuccessListener(this::stopRefresh);
+        sportsRepository.setCompetitionListener(this::openSportLeagues);
+        // Both navigation listeners are cleared in onDestroyView, so a tap cannot navigate after
+        // the view is gone.
+        sportsRepository.setLeagueListener(this::openLeaguesOrGames);
+
+        sportsAdapter.startUpdates();
+
+        refreshLayout = view.findViewById(R.id.refresh_view);
+        refreshLayout.setOnRefreshListener(this::reloadSports);
+
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(requireActivity(), RecyclerView.VERTICAL);
+        itemDecoration.setDivider(new ColorDrawable(ContentManager.getLinesColor()));
+        itemDecoration.dividerSize = CoreUtils.dpToPx(requireActivity(), 1);
+
+        recyclerView = view.findViewById(R.id.recycler_view);
+        recyclerView.b(itemDecoration);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setAdapter(sportsAdapter);
+
+        bettingSlipButton = view.findViewById(R.id.betting_slip_action_button);
+        bettingSlipButton.setBackground(ContentManager.getBetslipTabDrawable());
+        bettingSlipButton.setImageDrawable(null);
+        bettingSlipButton.setCounterBackgroundColor(Color.RED);
+        bettingSlipButton.setCounterTextColor(Color.WHITE);
+        bettingSlipButton.setCounterTextSize(CoreUtils.spToPxFloat(requireActivity(), 12.0f));
+        bettingSlipButton.setCounterTypeface(TypefaceManager.quaternaryTypeface);
+        bettingSlipButton.setOnClickListener(new BetSlipOpenListener(requireActivity()));
+
+        // Loads only when nothing is cached. Unlike the league screen, this check runs on view
+        // creation, not in onStart.
+        if (sportsRepository.getLeagueCount() == 0) {
+            startRefresh();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        updateBetSlipBadge();
+
+        // Registers only for change notifications. Unlike the league screen, it does no immediate
+        // reload here.
+        SportsbookApp.getInstance().addLeagueListener(dataListener);
+    }
+
+    @Override
+    public void onStop() {
+        SportsbookApp.getInstance().removeLeagueListener(dataListener);
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        sportsAdapter.stopUpdates();
+        sportsRepository.setLeagueListener(null);
+        sportsRepository.setCompetitionListener(null);
+
+        // The method references here are fresh objects, so removal depends on the repository
+        // matching listeners by equality.
+        sportsRepository.removeErrorListener(this::onLoadError);
+        sportsRepository.removeSuccessListener(this::stopRefresh);
+
+        recyclerView.setAdapter(null);
+        refreshLayout.setOnRefreshListener(null);
+
+        super.onDestroyView();
+    }
+
+    @Override
+    public final void onChanged() {
+        super.onChanged();
+        updateBetSlipBadge();
+        startRefresh();
+    }
+
+    @Override
+    public final void onAdded(Settings2 settings) {
+        super.onAdded(settings);
+        this.onChanged();
+    }
+
+    @Override
+    public final void onRemoved(Settings2 settings) {
+        super.onRemoved(settings);
+        this.onChanged();
+    }
+
+    public void reloadSports() {
+        sportsRepository.load();
+    }
+
+    private void updateBetSlipBadge() {
+        BetSlipStore store = SportsbookApp.getInstance().getBetSlip();
+
+        bettingSlipButton.setCount(store.getCount());
+        bettingSlipButton.setVisibility(store.getCount() == 0 ? View.INVISIBLE : View.VISIBLE);
+    }
+
+    private void startRefresh() {
+        refreshLayout.setRefreshing(true);
+        reloadSports();
+    }
+
+    private void onLoadError(ErrorResponse error) {
+        stopRefresh();
+        showErrorDialog(error);
+    }
+
+    private void stopRefresh() {
+        refreshLayout.setRefreshing(false);
+    }
+
+    private void openSportLeagues(Competition sport) {
+        // The map built here is discarded, so only the screen name is logged.
+        Collections.singletonMap("sportName", sport.name);
+
+        FirebaseTracker.logScreen("Sports_sport");
+
+        requireActivity()
+                .getSupportFragmentManager()
+                .a()
+                .a((String) null)
+                .a(R.anim.push_right_in, R.anim.push_left_out, R.anim.push_left_in, R.anim.push_right_out)
+                .b(R.id.fragment_container, LeaguesListFragment.newInstance(sport))
+                .c();
+    }
+
+    private void openLeaguesOrGames(List<League> leagues) {
+        BetFragment fragment;
+
+        // A single league opens its games directly, skipping a one-row list.
+        if (leagues.size() == 1) {
+            fragment = GamesListFragment.newInstance(leagues.get(0));
+        } else {
+            // Several leagues inside the tabbed parent switch to tab 1 instead of pushing a
+            // screen, so no transaction runs, which is why fragment stays null.
+            BaseFragment parent = (BaseFragment) getParentFragment();
+            if (parent instanceof SportsTabsFragment) {
+                ((SportsTabsFragment) parent).selectTab(1);
+                fragment = null;
+            } else {
+                fragment = LeagueListFragment.newInstance();
+            }
+        }
+
+        if (fragment != null) {
+            requireActivity()
+                    .getSupportFragmentManager()
+                    .a()
+                    .a((String) null)
+                    .a(R.anim.push_right_in, R.anim.push_left_out, R.anim.push_left_in, R.anim.push_right_out)
+                    .b(R.id.fragment_container, fragment)
+                    .c();
+        }
+    }
+
+}

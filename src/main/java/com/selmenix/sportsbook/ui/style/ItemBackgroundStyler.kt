@@ -1,0 +1,30 @@
+package com.selmenix.sportsbook.ui.style
+
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.selmenix.Wynn.R
+import com.selmenix.sportsbook.ContentManager
+import com.selmenix.sportsbook.databinding.StartupCheckItemBinding
+
+/**
+ * Applies the start-message colours and the rounded content background to a startup-check item;
+ * call it once per binding, before rows are shown.
+ */
+object ItemBackgroundStyler {
+    @JvmStatic
+    fun apply(binding: StartupCheckItemBinding) {
+        binding.background = ColorDrawable(ContentManager.bgStartMessage)
+        binding.iconTint = ContentManager.textStartMessage
+        binding.subtitleColor = ContentManager.textStartMessage
+        binding.titleColor = ContentManager.textStartMessage
+        binding.icon = ContentManager.actionMainGradient
+        binding.detailColor = ContentManager.textActionMain
+
+        val contentView: View = binding.root.findViewById(R.id.content)
+        contentView.background = ContextCompat.getDrawable(binding.root.context, R.drawable.background_rounded_fill)
+        // Clipping to the outline makes child content follow the rounded corners of the drawable
+        // set just above.
+        contentView.clipToOutline = true
+    }
+}

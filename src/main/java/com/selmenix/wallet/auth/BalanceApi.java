@@ -1,0 +1,165 @@
+package com.selmenix.wallet.auth;
+
+import com.androidnetworking.g.k;
+import com.selmenix.Wynn.R;
+import com.selmenix.core.network.provider.MultiBetProvider;
+import com.selmenix.core.util.CoreUtils;
+import com.selmenix.fantasy.api.ApiUrls;
+import com.selmenix.sportsbook.ContentManager;
+import com.selmenix.sportsbook.LogDispatcher;
+import com.selmenix.sportsbook.SportsbookApp;
+import com.selmenix.sportsbook.data.AppSettings;
+import com.selmenix.sportsbook.data.BonusStorage;
+import com.selmenix.sportsbook.net.ApiRequests;
+import com.selmenix.sportsbook.net.ParamProcessor;
+import com.selmenix.wallet.data.settings.SettingWriter;
+
+import java.math.BigDecimal;
+import java.util.HashMap;
+
+/**
+ * A caller normally gets writeNumber on success or writeText on failure. The exceptions are noted
+ * at the places where they occur.
+ */
+public final class BalanceApi extends ApiRequests {
+    public static void fetchSportsBalance(final SettingWriter settingWriter) {
+        if (!SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn()) {
+            settingWriter.writeText(SportsbookApp.getAppString(R.string.not_logged_in));
+            return;
+        }
+        final ParamProcessor apiClient = AppSettings.getApiClient();
+        // Bonuses are refreshed only when the API service is a MultiBetProvider.
+        if (SportsbookApp.getInstance().getApiService() instanceof MultiBetProvider) {
+            BonusStorage.fetchBonuses();
+        }
+        String url = apiClient.buildUrl("accountSummary", new HashMap());
+        LogDispatcher.error("onSportsSummary - ".concat(String.valueOf(url)));
+        getSportsbook(url).a().b().c().a(new k() {
+            @Override
+            public final void a(String str) {
+                try {
+                    org.a.a.d dVar = new org.a.a.d(str);
+                    org.a.a.d dVar2 = apiClient.parseResponse("accountSummary", dVar);
+                    LogDispatcher.verbose("Data_r: ".concat(String.valueOf(dVar2)));
+                    if (dVar2 == null) {
+                        handleError(SportsbookApp.getAppString(R.string.error_no_data));
+                    } else if (dVar2.f("status").equalsIgnoreCase("SUCCESS")) {
+                        // The balance is fixed to two decimals with CoreUtils.ROUNDING_MODE before
+                        // it becomes a double, e.g. "10.5" becomes 10.50.
+                        BigDecimal bigDecimalScale = new BigDecimal(dVar2.f("balance")).setScale(2, CoreUtils.ROUNDING_MODE);
+                        settingWriter.writeNumber(Double.valueOf(bigDecimalScale.doubleValue()));
+                    } else {
+                        handleError(dVar2.f("error"));
+                    }
+                } catch (org.a.a.c e) {
+                    // When parsing fails, the raw body is passed to handleError, so session codes
+                    // inside it can still match.
+                    handleError(str);
+                }
+            }
+
+            @Override
+            public final void a(com.androidnetworking.d.a_2 error) {
+                settingWriter.writeText(error.c);
+            }
+
+            // Checks run in order and the first match wins. A missing session removes the Sports
+            // account and logs out. An exact "Timeout" (any case) also logs out.
+            private void handleError(String str) {
+                if (str.contains("ERR_SEC_NO_SESSION")) {
+                    AccountLoginRegistry.removeAccount("Sports");
+                    SportsbookApp.getInstance().getPrimaryNetwork().logout();
+                    settingWriter.writeText(SportsbookApp.getInstance().getResources().getString(R.string.session_expired));
+                    return;
+                }
+                if (str.contains("Maximum Teams Exceeded")) {
+                    settingWriter.writeText(SportsbookApp.getInstance().getString(R.string.error_max_teams_exceeded));
+                    return;
+                }
+                if (!str.contains("ERR_AW_ID_EXPIRED") && !str.contains("Your Account Wagering ID is expired")) {
+                    // ERR_OBJECT_LOCKED returns without calling the writer, so neither writeNumber
+                    // nor writeText is delivered.
+                    if (!str.contains("ERR_OBJECT_LOCKED")) {
+                        if (str.equalsIgnoreCase("Timeout")) {
+                            SportsbookApp.getInstance().getPrimaryNetwork().logout();
+                            settingWriter.writeText(SportsbookApp.getInstance().getString(R.string.error_account_used));
+                            return;
+                        }
+                        settingWriter.writeText(str);
+                        return;
+                    }
+                    return;
+                }
+                settingWriter.writeText(SportsbookApp.getInstance().getString(R.string.error_wagering_id_expired));
+            }
+        });
+    }
+
+    public static void fetchRaceBalance(final SettingWriter settingWriter) {
+        if (!SportsbookApp.getInstance().getSecondaryNetwork().isLoggedIn()) {
+            settingWriter.writeText(SportsbookApp.getAppString(R.string.not_logged_in));
+        } else {
+            getRace(ContentManager.getRacingUrl() + "api/Accounts").a().b().c().a(new k() {
+                @Override
+                public final void a(String str) {
+                    try {
+                        org.a.a.d dVar = new org.a.a.d(str);
+                        org.a.a.d dVarL = dVar.l("Detail");
+                        // A missing "Detail" object produces two writeText calls: the fixed
+                        // message first, then the server's "Message".
+                        if (dVarL == null) {
+                            settingWriter.writeText("ERR: The summary details object is NULL!!!");
+                            settingWriter.writeText(dVar.g("Message"));
+                        } else {
+                            // Unlike Sports and Fantasy, the Race balance is passed on without
+                            // rounding to two decimals.
+                            settingWriter.writeNumber(Double.valueOf(Double.parseDouble(dVarL.g("Balance"))));
+                        }
+                    } catch (org.a.a.c e) {
+                        // Parse failures report the exception text, not the response body.
+                        settingWriter.writeText(e.toString());
+                    }
+                }
+
+                @Override
+                public final void a(com.androidnetworking.d.a_2 error) {
+                    settingWriter.writeText(error.c);
+                }
+            });
+        }
+    }
+
+    public static void fetchFantasyBalance(final SettingWriter settingWriter) {
+        if (!SportsbookApp.getInstance().getNetworkManager().isLoggedIn()) {
+            settingWriter.writeText(SportsbookApp.getAppString(R.string.not_logged_in));
+            return;
+        }
+        // ACCOUNTS_URL is filled with the fantasy user id to build the request URL.
+        String strFormat = String.format(ApiUrls.ACCOUNTS_URL, SportsbookApp.getInstance().getFantasyManager().getUserId());
+        getFantasy(strFormat).a().b().c().a(new k() {
+            @Override
+            public final void a(String str) {
+                try {
+                    org.a.a.d dVar = new org.a.a.d(str);
+                    org.a.a.d dVarL = dVar.l("Detail");
+                    if (dVarL == null) {
+                        // The full response is logged here, and only the server's "Message" goes
+                        // to the writer.
+                        LogDispatcher.error("ERR The summary details object is NULL!!! ".concat(String.valueOf(str)));
+                        settingWriter.writeText(dVar.g("Message"));
+                    } else {
+                        BigDecimal bigDecimalScale = new BigDecimal(dVarL.g("Balance")).setScale(2, CoreUtils.ROUNDING_MODE);
+                        settingWriter.writeNumber(Double.valueOf(bigDecimalScale.doubleValue()));
+                    }
+                } catch (org.a.a.c e) {
+                    settingWriter.writeText(e.toString());
+                }
+            }
+
+            @Override
+            public final void a(com.androidnetworking.d.a_2 error) {
+                settingWriter.writeText(error.c);
+            }
+        });
+    }
+}

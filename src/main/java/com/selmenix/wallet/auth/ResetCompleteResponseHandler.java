@@ -1,0 +1,115 @@
+package com.selmenix.wallet.auth;
+
+import android.text.TextUtils;
+
+import com.androidnetworking.d.a_2;
+import com.androidnetworking.g.k;
+import com.selmenix.Wynn.R;
+import com.selmenix.sportsbook.LogDispatcher;
+import com.selmenix.sportsbook.SportsbookApp;
+
+import org.a.a.b;
+import org.a.a.c;
+import org.a.a.d;
+
+/**
+ * Handles the response of a forgotten-password request that may carry a player message.
+ */
+public final class ResetCompleteResponseHandler implements k {
+    /**
+     * Gets one onSuccess or onError per response, except when JSON parsing fails.
+     */
+    final ForgotPasswordApi.MessageCallback callback;
+    /**
+     * Creates a response handler for forgot password endpoint.
+     * @param callback The callback to execute when the response is available.
+     */
+    public ResetCompleteResponseHandler(ForgotPasswordApi.MessageCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void a(String json) {
+        try {
+            // Check for null json
+            if (json == null) {
+                // A null body becomes a connection error message without parsing.
+                callback.onError(SportsbookApp.getStringResource(R.string.data_error_connection));
+                return;
+            }
+
+            d root = new d(json);
+            if (root.b("Success", false)) {
+                this.callback.onSuccess();
+            }
+            else {
+                LogDispatcher.error("Error in Forgotten Password Begin Call" + root.toString());
+                b modelErrors = root.j("ModelErrors");
+                if (modelErrors == null || modelErrors.a() == 0) {
+                    String playerMessage = root.g("PlayerMessage");
+                    // A non-empty PlayerMessage is preferred; otherwise the capital "Message" key
+                    // is used, unlike the other two handlers.
+                    if ((playerMessage != null) && (playerMessage.length() != 0)) {
+                        this.callback.onError(playerMessage);
+                    }
+                    else {
+                        this.callback.onError(root.g("Message"));
+                    }
+                }
+                else {
+                    StringBuilder errorBuilder = new StringBuilder();
+                    int errorCount = modelErrors.a();
+                    // Model errors are joined with newlines, first error first.
+                    for (int idx = 0; idx < errorCount; ++idx) {
+                        if (idx != 0) {
+                            errorBuilder.append('\n');
+                        }
+
+                        d error = modelErrors.e(idx);
+                        String errorMessage = error.g("ErrorMessage");
+                        errorBuilder.append(errorMessage);
+                    }
+
+                    this.callback.onError(errorBuilder.toString());
+                }
+            }
+        }
+        catch (c ex) {
+            // Parse failures are only logged; the callback is not notified.
+            LogDispatcher.warn("", ex);
+        }
+    }
+
+    @Override
+    public final void a(a_2 anError) {
+        String errorMessage = anError.getMessage();
+        // The body is inspected only when the network error carries no message of its own.
+        if (TextUtils.isEmpty(errorMessage)) {
+            // Try and parse error from response
+            errorMessage = anError.a;
+            try {
+                // ExceptionMessage takes precedence over Message.
+                d root = new d(errorMessage);
+                if (root.a("ExceptionMessage")) {
+                    errorMessage = root.g("ExceptionMessage");
+                    this.callback.onError(errorMessage);
+                    return;
+                }
+
+                if (root.a("Message")) {
+                    errorMessage = root.g("Message");
+                    this.callback.onError(errorMessage);
+                    return;
+                }
+            } catch (c ex) {
+
+            }
+
+            // Fall back to the raw response body
+            this.callback.onError(errorMessage);
+        }
+        else {
+            this.callback.onError(errorMessage);
+        }
+    }
+}

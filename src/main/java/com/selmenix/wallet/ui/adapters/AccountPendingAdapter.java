@@ -1,0 +1,161 @@
+package com.selmenix.wallet.ui.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selmenix.Wynn.R;
+import com.selmenix.core.ui.BaseViewHolder;
+import com.selmenix.core.util.CoreUtils;
+import com.selmenix.exchange.ExchangeTheme;
+import com.selmenix.exchange.odds.OddsFormatter;
+import com.selmenix.exchange.odds.contract.BetListView;
+import com.selmenix.exchange.odds.model.BetTicket;
+
+import java.util.Locale;
+
+/**
+ * List of pending bet tickets; count and per-row data come from the bet list view, and this
+ * adapter holds no list of its own.
+ */
+public final class AccountPendingAdapter
+        extends RecyclerView.Adapter {
+
+    private final BetListView dataSource;
+
+    public AccountPendingAdapter(final BetListView dataSource) {
+        this.dataSource = dataSource;
+    }
+
+    @Override
+    public int getItemCount() {
+        return dataSource.getCount();
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        // The data source calls back onSelected on this holder with the ticket at this position,
+        // so the cast requires holders made by onCreateViewHolder.
+        dataSource.setSelectionListener((PendingViewHolder) holder, position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        final Context context = parent.getContext();
+        final LayoutInflater inflater = LayoutInflater.from(context);
+        final View view = inflater.inflate(R.layout.exchange_list_item_account_pending, parent, false);
+
+        // Every row uses the same layout; viewType is ignored.
+        return new PendingViewHolder(view);
+    }
+
+    /**
+     * Row view for one pending ticket; colors are applied once at creation from ExchangeTheme so
+     * rebinding does not repeat them.
+     */
+    static final class PendingViewHolder
+            extends BaseViewHolder
+            implements BetListView.OutcomeListener {
+
+        private final TextView marketName;
+        private final TextView teamName;
+        private final TextView stakeToWinLabel;
+        private final TextView marketValueLabel;
+        private final TextView marketValue;
+        private final TextView odds;
+        private final TextView gameName;
+        private final TextView gameDate;
+        private final TextView ticketNumber;
+        private final TextView ticketDate;
+        private final TextView ticketTime;
+        private final ImageView ticketIcon;
+        private final String stakeToCollectFormat;
+
+        PendingViewHolder(final View itemView) {
+            super(itemView);
+
+            // Only the background is themed here, so no reference to this view is kept.
+            itemView.findViewById(R.id.background_game_details).setBackgroundColor(ExchangeTheme.getDetailsBackgroundColor());
+
+            this.ticketIcon = itemView.findViewById(R.id.icon_ticket_type);
+            this.ticketDate = itemView.findViewById(R.id.ticket_date);
+            ticketDate.setTextColor(ExchangeTheme.getTicketDateTextColor());
+
+            this.ticketTime = itemView.findViewById(R.id.ticket_time);
+            ticketTime.setTextColor(ExchangeTheme.getTicketDateTextColor());
+
+            this.marketName = itemView.findViewById(R.id.market_name);
+            marketName.setTextColor(ExchangeTheme.getTitleTextColor());
+
+            this.teamName = itemView.findViewById(R.id.team_name);
+            teamName.setTextColor(ExchangeTheme.getTitleTextColor());
+
+            this.stakeToWinLabel = itemView.findViewById(R.id.stake_to_win_title);
+            stakeToWinLabel.setBackgroundColor(ExchangeTheme.getStakeBackgroundColor());
+            stakeToWinLabel.setTextColor(ExchangeTheme.getTitleTextColor());
+
+            this.marketValueLabel = itemView.findViewById(R.id.marketvalue_title);
+            marketValueLabel.setTextColor(ExchangeTheme.getLabelTextColor());
+
+            this.marketValue = itemView.findViewById(R.id.marketvalue_value);
+            marketValue.setTextColor(ExchangeTheme.getValueTextColor());
+
+            final TextView oddsLabel = itemView.findViewById(R.id.odds_title);
+            oddsLabel.setTextColor(ExchangeTheme.getLabelTextColor());
+
+            this.odds = itemView.findViewById(R.id.odds_value);
+            odds.setTextColor(ExchangeTheme.getValueTextColor());
+
+            this.gameDate = itemView.findViewById(R.id.game_date);
+            gameDate.setTextColor(ExchangeTheme.getLabelTextColor());
+
+            this.gameName = itemView.findViewById(R.id.game_name);
+            gameName.setTextColor(ExchangeTheme.getValueTextColor());
+
+            final TextView ticketNumberLabel = itemView.findViewById(R.id.ticket_number_title);
+            ticketNumberLabel.setTextColor(ExchangeTheme.getLabelTextColor());
+
+            this.ticketNumber = itemView.findViewById(R.id.ticket_number_value);
+            ticketNumber.setTextColor(ExchangeTheme.getValueTextColor());
+
+            // Format string read once per holder; it takes the formatted stake and the payout from
+            // the odds and stake, in that order.
+            this.stakeToCollectFormat = getString(R.string.text_stake_to_collect);
+        }
+
+        @Override
+        public void onSelected(final BetTicket outcome) {
+            ticketIcon.setImageDrawable(ExchangeTheme.getAssetDrawable("icon_ticket.png"));
+            // Locale.US keeps month names and AM/PM in English regardless of device locale; e.g.
+            // "Mar 5, 2021" and "7:05 PM".
+            ticketDate.setText(String.format(Locale.US, "%1$tb %1$te, %1$tY", outcome.startTime));
+            ticketTime.setText(String.format(Locale.US, "%1$tl:%1$tM %1$tp", outcome.startTime));
+            marketName.setText(outcome.market.name);
+            teamName.setText(outcome.name);
+            // The second argument is computed from the order value and stake by the odds formatter
+            // and fills the collect part of the label.
+            stakeToWinLabel.setText(String.format(stakeToCollectFormat, CoreUtils.formatDollarsWithCents(outcome.stake), OddsFormatter.format(outcome.order, outcome.stake)));
+            marketValueLabel.setText(outcome.market.name);
+            marketValue.setText(outcome.description);
+            odds.setText(CoreUtils.formatSignedInt(outcome.order));
+            // The game date uses the settle time while the ticket date and time above use the
+            // start time.
+            gameDate.setText(String.format(Locale.US, "%1$tb %1$te, %1$tY", outcome.settleTime));
+            gameName.setText(outcome.code);
+            ticketNumber.setText(String.valueOf(outcome.selectionId));
+
+            // Visibility is set on every bind so a recycled row that hid these views shows them
+            // again when the new ticket has a description.
+            final boolean descriptionAvailable = outcome.hasDescription();
+
+            // Hide or show the market value views depending on if a description is available.
+            marketValueLabel.setVisibility(descriptionAvailable ? View.VISIBLE : View.GONE);
+            marketValue.setVisibility(descriptionAvailable ? View.VISIBLE : View.GONE);
+        }
+    }
+}

@@ -1,0 +1,192 @@
+package com.selmenix.wallet.ui.transactions.stadium;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selmenix.Wynn.R;
+import com.selmenix.sportsbook.ContentManager;
+import com.selmenix.sportsbook.TypefaceManager;
+import com.selmenix.sportsbook.net.FirebaseTracker;
+import com.selmenix.wallet.ui.transactions.stadium.model.TransactionItem;
+
+import java.util.ArrayList;
+
+/**
+ * Lists pending bets in one layout. The click handler comes from the caller and can find the row's
+ * TransactionItem under R.id.tag_data.
+ */
+public final class PendingBetsAdapter extends RecyclerView.Adapter<PendingBetsAdapter.PendingViewHolder> {
+
+    /**
+     * The list is final but can be changed from outside. Whoever changes it must notify the
+     * adapter.
+     */
+    final ArrayList<TransactionItem> items = new ArrayList<>();
+
+    private final View.OnClickListener onItemClickListener;
+
+    public PendingBetsAdapter(View.OnClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public PendingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.stadium_new_pending_bet_item, parent, false);
+        return new PendingViewHolder(view, onItemClickListener);
+    }
+
+    @Override
+    public void onBindViewHolder(PendingViewHolder holder, int position) {
+        TransactionItem ticket = items.get(position);
+
+        // The tag lets the listener passed in find the bound item, because the holder does not
+        // keep it.
+        holder.itemView.setTag(R.id.tag_data, ticket);
+
+        holder.sportIcon.setImageDrawable(ContentManager.getSportIcon(ticket.getSportKey()));
+
+        holder.ticketTypeTitle.setText(ticket.getTicketTypeTitle());
+        holder.costValue.setText(ticket.cost);
+
+        // A ContentManager setting chooses between alternateCollect and collect, and it is checked
+        // on every bind.
+        holder.collectValue.setText( ContentManager.isAlternateCollectEnabled() ? ticket.alternateCollect : ticket.collect);
+
+        String title = "Ticket";
+        // The ticket number is shown with a prefix, for example "Ticket #12345". The prefix is a
+        // fixed string, not a string resource.
+        String ticketNumber = String.format("%s #%s", title, ticket.ticketNumber);
+        holder.ticketNumber.setText(ticketNumber);
+
+        holder.transactionDate.setText(ticket.date);
+
+        // A bet type name of "UnKnown", in any letter case, falls back to betDescription.
+        // getBetTypeName must not return null, or this call throws.
+        if (ticket.getBetTypeName().equalsIgnoreCase("UnKnown")) {
+            holder.betTypeValue.setText(ticket.betDescription);
+        } else {
+            holder.betTypeValue.setText(ticket.getBetTypeName());
+        }
+
+        // Status text and color are filled in, but the view is hidden just below, so no pending
+        // row shows its status.
+        holder.ticketStatus.setTextColor(ticket.getStatusColor());
+        holder.ticketStatus.setText(ticket.getStatusText());
+
+        holder.ticketStatus.setVisibility(View.GONE);
+        holder.highStake.setVisibility(View.GONE);
+
+        // For bet type code 15 only the value is shown and the title stays INVISIBLE. The other
+        // branch keeps the same space empty.
+        if (ticket.betTypeCode == 15) {
+            holder.roundRobinCombinationsTitle.setVisibility(View.INVISIBLE);
+            holder.roundRobinCombinationsValue.setVisibility(View.VISIBLE);
+            holder.roundRobinCombinationsValue.setText(ticket.betDescription);
+        } else {
+            holder.roundRobinCombinationsTitle.setVisibility(View.INVISIBLE);
+            holder.roundRobinCombinationsValue.setVisibility(View.INVISIBLE);
+        }
+
+        holder.itemView.setTransitionName(ticket.getSportKey());
+
+        // An analytics event is logged on every bind, not once per screen. Scrolling and rebinding
+        // log it again.
+        FirebaseTracker.logEvent("sport_transactions_pending");
+    }
+
+    static final class PendingViewHolder extends RecyclerView.ViewHolder {
+
+        final ImageView sportIcon;
+        final TextView ticketTypeTitle;
+        final TextView ticketStatus;
+
+        final TextView ticketNumber;
+        final TextView transactionDate;
+        final TextView betTypeValue;
+        final TextView roundRobinCombinationsTitle;
+        final TextView roundRobinCombinationsValue;
+
+        final TextView costValue;
+        final TextView highStake;
+        final TextView collectValue;
+
+        PendingViewHolder(View itemView, View.OnClickListener listener) {
+            super(itemView);
+            itemView.setBackground(ContentManager.getListItemBackground());
+
+            sportIcon = itemView.findViewById(R.id.account_sportsIcon);
+
+            ticketTypeTitle = itemView.findViewById(R.id.account_ticketTypeTitle);
+            ticketTypeTitle.setTypeface(TypefaceManager.valueTypeface);
+            ticketTypeTitle.setTextColor(ContentManager.getPrimaryTextColor());
+
+            ticketStatus = itemView.findViewById(R.id.account_ticketStatus);
+            ticketStatus.setTypeface(TypefaceManager.labelTypeface);
+
+            ticketNumber = itemView.findViewById(R.id.account_ticketNumber);
+            ticketNumber.setTypeface(TypefaceManager.labelTypeface);
+            ticketNumber.setTextColor(ContentManager.getPrimaryTextColor());
+
+            transactionDate = itemView.findViewById(R.id.account_transactionDate);
+            transactionDate.setTypeface(TypefaceManager.labelTypeface);
+            transactionDate.setTextColor(ContentManager.getPrimaryTextColor());
+
+            costValue = itemView.findViewById(R.id.costValue);
+            costValue.setTypeface(TypefaceManager.valueTypeface);
+            costValue.setTextColor(ContentManager.getPrimaryTextColor());
+
+            highStake = itemView.findViewById(R.id.highStake);
+            highStake.setTypeface(TypefaceManager.emphasisTypeface);
+            highStake.setTextColor(ContentManager.getPrimaryTextColor());
+
+            collectValue = itemView.findViewById(R.id.collectValue);
+            collectValue.setTypeface(TypefaceManager.valueTypeface);
+            collectValue.setTextColor(ContentManager.getPrimaryTextColor());
+
+            roundRobinCombinationsValue = itemView.findViewById(R.id.roundRobinCombinationsValue);
+            roundRobinCombinationsValue.setTypeface(TypefaceManager.valueTypeface);
+            roundRobinCombinationsValue.setTextColor(ContentManager.getPrimaryTextColor());
+
+            betTypeValue = itemView.findViewById(R.id.betTypeValue);
+            betTypeValue.setTypeface(TypefaceManager.valueTypeface);
+            betTypeValue.setTextColor(ContentManager.getPrimaryTextColor());
+
+            TextView betTypeTitle = itemView.findViewById(R.id.betTypeTitle);
+            betTypeTitle.setTypeface(TypefaceManager.labelTypeface);
+            betTypeTitle.setTextColor(ContentManager.getSecondaryTextColor());
+
+            roundRobinCombinationsTitle = itemView.findViewById(R.id.roundRobinCombinationsTitle);
+            roundRobinCombinationsTitle.setTypeface(TypefaceManager.labelTypeface);
+            roundRobinCombinationsTitle.setTextColor(ContentManager.getSecondaryTextColor());
+
+            TextView costTitle = itemView.findViewById(R.id.costTitle);
+            costTitle.setTypeface(TypefaceManager.labelTypeface);
+            costTitle.setTextColor(ContentManager.getSecondaryTextColor());
+
+            TextView collectTitle = itemView.findViewById(R.id.collectTitle);
+            collectTitle.setTypeface(TypefaceManager.labelTypeface);
+            collectTitle.setTextColor(ContentManager.getSecondaryTextColor());
+
+            TextView statusTitle = itemView.findViewById(R.id.statusTitle);
+            statusTitle.setTypeface(TypefaceManager.labelTypeface);
+            statusTitle.setTextColor(ContentManager.getSecondaryTextColor());
+            // The status title is hidden once, when the holder is created, because every bind
+            // hides ticketStatus too.
+            statusTitle.setVisibility(View.GONE);
+
+            itemView.findViewById(R.id.topSectionDivider).setBackgroundColor(ContentManager.getDividerColor());
+
+            itemView.setOnClickListener(listener);
+        }
+    }
+}

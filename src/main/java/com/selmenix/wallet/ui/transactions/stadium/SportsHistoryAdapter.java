@@ -1,0 +1,336 @@
+package com.selmenix.wallet.ui.transactions.stadium;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selmenix.Wynn.R;
+import com.selmenix.core.util.CoreUtils;
+import com.selmenix.sportsbook.ContentManager;
+import com.selmenix.sportsbook.TypefaceManager;
+import com.selmenix.wallet.ui.transactions.stadium.model.DetailedTransaction;
+
+import java.util.ArrayList;
+
+/**
+ * Lists settled sports transactions of two kinds in one row layout: payments (deposit, withdrawal,
+ * adjustment, other payment) and bets. Each kind shows its own section and hides the other one.
+ */
+public final class SportsHistoryAdapter extends RecyclerView.Adapter<SportsHistoryAdapter.HistoryViewHolder> {
+
+    /**
+     * Starts empty and is read by position in onBindViewHolder. Whoever fills this list must also
+     * notify the adapter, because nothing here does.
+     */
+    ArrayList<DetailedTransaction> items;
+
+    private final Context context;
+
+    /**
+     * One listener is created per adapter and shared by every row. The row's transaction is found
+     * through the view tag, not through the holder.
+     */
+    private final View.OnClickListener onItemClickListener = this::onItemClick;
+
+    public SportsHistoryAdapter(Context context) {
+        this.context = context;
+        items = new ArrayList<>();
+    }
+
+    /**
+     * Opens the details screen for the clicked row. This relies on onBindViewHolder having stored
+     * a DetailedTransaction under R.id.tag_data before any click can happen.
+     */
+    private void onItemClick(View view) {
+        DetailedTransaction ticket = (DetailedTransaction) view.getTag(R.id.tag_data);
+        // Rows without details do nothing when clicked. onBindViewHolder also turns off
+        // clickability for them, so this check is a second guard for the same rule.
+        if (!ticket.hasDetails()) {
+            return;
+        }
+        String label;
+        // An empty or null closing balance gives the bare label "0" with no prefix. Any other
+        // value is wrapped, so "125.00" becomes "Closing Balance: 125.00".
+        if (TextUtils.isEmpty(ticket.closingBalance)) {
+            label = "0";
+        } else {
+            label = String.format("Closing Balance: %s", ticket.closingBalance);
+        }
+        SportsTransactionDetailsActivity.Config config = new SportsTransactionDetailsActivity.Config();
+        config.ticket = ticket;
+        config.label = label;
+        // isBet is set to true for every row, payment rows included.
+        config.isBet = true;
+
+        context.startActivity(SportsTransactionDetailsActivity.newIntent(context, config));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public HistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Every row uses the same layout. The payment and betting sections are switched per item
+        // by visibility, not by view type.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.stadium_new_history_bet_item, parent, false);
+        return new HistoryViewHolder(view, onItemClickListener);
+    }
+
+    @Override
+    public void onBindViewHolder(HistoryViewHolder holder, int position) {
+        DetailedTransaction ticket = items.get(position);
+        holder.itemView.setTag(R.id.tag_data, ticket);
+
+        // Payment rows fill only the payment section and then return early, so the betting code
+        // below never touches them.
+        if (ticket.isDeposit() || ticket.isWithdrawal() || ticket.isAdjustment() || ticket.isOtherPayment()) {
+            holder.bettingSection.setVisibility(View.GONE);
+            holder.paymentSection.setVisibility(View.VISIBLE);
+
+            holder.sportIcon.setImageDrawable(ContentManager.getSportIcon(ticket.getSportKey()));
+
+            if (ticket.isDeposit()) {
+                holder.ticketTypeTitle.setText(R.string.tickettype_deposit);
+            } else if (ticket.isWithdrawal()) {
+                holder.ticketTypeTitle.setText(R.string.tickettype_withdrawal);
+            } else {
+                holder.ticketTypeTitle.setText(R.string.tickettype_adjustment);
+            }
+            holder.ticketNumber.setText(ticket.transactionId);
+            holder.transactionDate.setText(ticket.date);
+            holder.paymentTypeValue.setText(ticket.getTypeLabel());
+            // Adjustments show adjustmentMethod, while deposits, withdrawals and other payments
+            // show paymentMethod.
+            holder.paymentMethodValue.setText(ticket.isAdjustment() ? ticket.adjustmentMethod : ticket.paymentMethod);
+            holder.paymentAmountValue.setText(CoreUtils.formatDollarsWithCents(ticket.amount));
+            // Every payment row is shown as completed with a fixed green tint. Nothing here reads
+            // a status from the transaction.
+            holder.paymentStatusValue.setText(R.string.bonus_status_completed);
+            // The status background is tinted in place. Whether the tint reaches other views that
+            // share this drawable depends on how the layout provides it.
+            Drawable statusDrawable = holder.paymentStatusValue.getBackground();
+            DrawableCompat.setTint(statusDrawable, Color.parseColor("#4D8938"));
+            DrawableCompat.setTintMode(statusDrawable, PorterDuff.Mode.SRC_IN);
+
+            return;
+        }
+
+        // Both sections are set on every bind because holders are recycled. A holder last used for
+        // a payment row would otherwise keep its payment section showing.
+        holder.bettingSection.setVisibility(View.VISIBLE);
+        holder.paymentSection.setVisibility(View.GONE);
+
+        holder.sportIcon.setImageDrawable(ContentManager.getSportIcon(ticket.getSportKey()));
+        holder.transactionDate.setText(ticket.date);
+
+        holder.ticketTypeTitle.setText(ticket.getTicketTypeTitle());
+        holder.betTypeValue.setText(ticket.getTypeLabel());
+
+        // "--" in ticketNumber, in any letter case, means there is no ticket number, so the
+        // transaction id is shown instead.
+        if ("--".equalsIgnoreCase(ticket.ticketNumber)) {
+            holder.ticketNumber.setText(ticket.transactionId);
+        } else {
+            holder.ticketNumber.setText(ticket.ticketNumber);
+        }
+
+        // The status text and color are set even when the views are hidden. Both branches give
+        // ticketStatus the same content, and only the visibility differs.
+        if (ticket.isStatusHidden()) {
+            holder.statusTitle.setVisibility(View.GONE);
+            holder.ticketStatus.setVisibility(View.GONE);
+
+            holder.ticketStatus.setTextColor(ticket.getStatusColor());
+            holder.ticketStatus.setText(ticket.getStatusText());
+        } else {
+            holder.statusTitle.setVisibility(View.VISIBLE);
+            holder.ticketStatus.setVisibility(View.VISIBLE);
+
+            holder.ticketStatus.setTextColor(ticket.getStatusColor());
+            holder.ticketStatus.setText(ticket.getStatusText());
+        }
+
+        holder.highStake.setVisibility(View.GONE);
+
+        // Only bet type code 15 shows the round robin pair, using betDescription as the value.
+        // Other codes use INVISIBLE rather than GONE, so the layout keeps the same space.
+        if (ticket.betTypeCode == 15) {
+            holder.roundRobinCombinationsTitle.setVisibility(View.VISIBLE);
+            holder.roundRobinCombinationsValue.setVisibility(View.VISIBLE);
+            holder.roundRobinCombinationsValue.setText(ticket.betDescription);
+        } else {
+            holder.roundRobinCombinationsTitle.setVisibility(View.INVISIBLE);
+            holder.roundRobinCombinationsValue.setVisibility(View.INVISIBLE);
+        }
+
+        // The sport key becomes the shared-element transition name. Rows for the same sport get
+        // the same name.
+        holder.itemView.setTransitionName(ticket.getSportKey());
+
+        holder.costValue.setText(ticket.cost);
+        holder.collectValue.setText(ticket.getCollectText());
+
+        // A row that cannot open details ignores taps, which matches the early return in
+        // onItemClick.
+        holder.itemView.setClickable(ticket.hasDetails());
+    }
+
+    /**
+     * Holds the views for both sections. Fonts and colors are applied once here, when the holder
+     * is created, not on each bind.
+     */
+    static final class HistoryViewHolder extends RecyclerView.ViewHolder {
+
+        final ImageView sportIcon;
+
+        final TextView ticketTypeTitle;
+        final TextView statusTitle;
+        final TextView ticketStatus;
+        final TextView ticketNumber;
+        final TextView transactionDate;
+
+
+        final View bettingSection;
+        private final TextView betTypeTitle;
+        final TextView betTypeValue;
+        final TextView roundRobinCombinationsTitle;
+        final TextView roundRobinCombinationsValue;
+        final View paymentSection;
+        private final TextView costTitle;
+        final TextView costValue;
+        final TextView highStake;
+        private final TextView collectTitle;
+        final TextView collectValue;
+        private final TextView paymentTypeTitle;
+        final TextView paymentTypeValue;
+        private final TextView paymentMethodTitle;
+        final TextView paymentMethodValue;
+        private final TextView paymentAmountTitle;
+        final TextView paymentAmountValue;
+        private final TextView paymentStatusTitle;
+        final TextView paymentStatusValue;
+
+        HistoryViewHolder(View itemView, View.OnClickListener listener) {
+            super(itemView);
+            // The background comes from ContentManager once per holder, so every row gets it when
+            // it is created.
+            itemView.setBackground(ContentManager.getListItemBackground());
+
+            sportIcon = itemView.findViewById(R.id.account_sportsIcon);
+
+            ticketTypeTitle = itemView.findViewById(R.id.account_ticketTypeTitle);
+            ticketTypeTitle.setTypeface(TypefaceManager.valueTypeface);
+            ticketTypeTitle.setTextColor(ContentManager.getPrimaryTextColor());
+
+            statusTitle = itemView.findViewById(R.id.statusTitle);
+            statusTitle.setTypeface(TypefaceManager.labelTypeface);
+            statusTitle.setTextColor(ContentManager.getSecondaryTextColor());
+
+            ticketStatus = itemView.findViewById(R.id.account_ticketStatus);
+            ticketStatus.setTypeface(TypefaceManager.valueTypeface);
+
+            ticketNumber = itemView.findViewById(R.id.account_ticketNumber);
+            ticketNumber.setTypeface(TypefaceManager.labelTypeface);
+            ticketNumber.setTextColor(ContentManager.getPrimaryTextColor());
+
+            transactionDate = itemView.findViewById(R.id.account_transactionDate);
+            transactionDate.setTypeface(TypefaceManager.labelTypeface);
+            transactionDate.setTextColor(ContentManager.getPrimaryTextColor());
+
+            itemView.findViewById(R.id.topSectionDivider).setBackgroundColor(ContentManager.getDividerColor());
+
+            // Sections
+            bettingSection = itemView.findViewById(R.id.bettingSection);
+            paymentSection = itemView.findViewById(R.id.paymentSection);
+
+            // Bet Section Views
+            betTypeTitle = itemView.findViewById(R.id.betTypeTitle);
+            betTypeTitle.setTypeface(TypefaceManager.labelTypeface);
+            betTypeTitle.setTextColor(ContentManager.getSecondaryTextColor());
+
+            betTypeValue = itemView.findViewById(R.id.betTypeValue);
+            betTypeValue.setTypeface(TypefaceManager.valueTypeface);
+            betTypeValue.setTextColor(ContentManager.getPrimaryTextColor());
+
+            roundRobinCombinationsTitle = itemView.findViewById(R.id.roundRobinCombinationsTitle);
+            roundRobinCombinationsTitle.setTypeface(TypefaceManager.labelTypeface);
+            roundRobinCombinationsTitle.setTextColor(ContentManager.getSecondaryTextColor());
+            // Starts INVISIBLE so the title keeps its space until a round robin bet makes it
+            // visible.
+            roundRobinCombinationsTitle.setVisibility(View.INVISIBLE);
+
+            roundRobinCombinationsValue = itemView.findViewById(R.id.roundRobinCombinationsValue);
+            roundRobinCombinationsValue.setTypeface(TypefaceManager.valueTypeface);
+            roundRobinCombinationsValue.setTextColor(ContentManager.getPrimaryTextColor());
+
+            costTitle = itemView.findViewById(R.id.costTitle);
+            costTitle.setTypeface(TypefaceManager.labelTypeface);
+            costTitle.setTextColor(ContentManager.getSecondaryTextColor());
+
+            costValue = itemView.findViewById(R.id.costValue);
+            costValue.setTypeface(TypefaceManager.valueTypeface);
+            costValue.setTextColor(ContentManager.getPrimaryTextColor());
+
+            highStake = itemView.findViewById(R.id.highStake);
+            highStake.setTypeface(TypefaceManager.emphasisTypeface);
+            highStake.setTextColor(ContentManager.getPrimaryTextColor());
+
+            collectTitle = itemView.findViewById(R.id.collectTitle);
+            collectTitle.setTypeface(TypefaceManager.labelTypeface);
+            collectTitle.setTextColor(ContentManager.getSecondaryTextColor());
+
+            collectValue = itemView.findViewById(R.id.collectValue);
+            collectValue.setTypeface(TypefaceManager.valueTypeface);
+            collectValue.setTextColor(ContentManager.getPrimaryTextColor());
+
+            // Payment Section Views
+            paymentTypeTitle = itemView.findViewById(R.id.paymentTypeTitle);
+            paymentTypeTitle.setTypeface(TypefaceManager.labelTypeface);
+            paymentTypeTitle.setTextColor(ContentManager.getSecondaryTextColor());
+
+            paymentTypeValue = itemView.findViewById(R.id.paymentTypeValue);
+            paymentTypeValue.setTypeface(TypefaceManager.valueTypeface);
+            paymentTypeValue.setTextColor(ContentManager.getPrimaryTextColor());
+
+            paymentMethodTitle = itemView.findViewById(R.id.paymentMethodTitle);
+            paymentMethodTitle.setTypeface(TypefaceManager.labelTypeface);
+            paymentMethodTitle.setTextColor(ContentManager.getSecondaryTextColor());
+
+            paymentMethodValue = itemView.findViewById(R.id.paymentMethodValue);
+            paymentMethodValue.setTypeface(TypefaceManager.valueTypeface);
+            paymentMethodValue.setTextColor(ContentManager.getPrimaryTextColor());
+
+            paymentAmountTitle = itemView.findViewById(R.id.paymentAmountTitle);
+            paymentAmountTitle.setTypeface(TypefaceManager.labelTypeface);
+            paymentAmountTitle.setTextColor(ContentManager.getSecondaryTextColor());
+
+            paymentAmountValue = itemView.findViewById(R.id.paymentAmountValue);
+            paymentAmountValue.setTypeface(TypefaceManager.valueTypeface);
+            paymentAmountValue.setTextColor(ContentManager.getPrimaryTextColor());
+
+            paymentStatusTitle = itemView.findViewById(R.id.paymentStatusTitle);
+            paymentStatusTitle.setTypeface(TypefaceManager.labelTypeface);
+            paymentStatusTitle.setTextColor(ContentManager.getSecondaryTextColor());
+
+            paymentStatusValue = itemView.findViewById(R.id.paymentStatusValue);
+            paymentStatusValue.setTypeface(TypefaceManager.valueTypeface);
+            paymentStatusValue.setTextColor(ContentManager.getPrimaryTextColor());
+
+            // Clicks go to the shared listener. Whether the listener fires is controlled per bind
+            // through setClickable.
+            itemView.setOnClickListener(listener);
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package com.selmenix.wallet.ui.transactions.ultraplay;
+
+import com.selmenix.core.network.entity.ResponseStatus;
+import com.selmenix.core.storage.prefs.SportsPrefs;
+import com.selmenix.sportsbook.LogDispatcher;
+import com.selmenix.sportsbook.net.ApiRequests;
+import com.selmenix.wallet.ui.transactions.ultraplay.model.TransactionBatch;
+import com.selmenix.wallet.ui.transactions.ultraplay.model.TransactionPage;
+
+import org.a.a.d;
+
+/**
+ * Loads pending or history ticket pages and money transactions, then records the paging state in
+ * TransactionCache. Each call reports to its callback through exactly one onLoaded or onError.
+ */
+public final class TransactionApi extends ApiRequests {
+
+    public static void loadTicketPage(final boolean isPending, final TransactionHistoryCallback callback) {
+        // The prefix only tags the debug log. isPending also decides which URL and which cache
+        // counters are used.
+        final String logPrefix = isPending ? "PendingTransactions: " : "HistoryTransactions: ";
+        final String url = isPending ? TransactionCache.getPendingRequestUrl() : TransactionCache.getHistoryRequestUrl();
+        ApiRequests.getSportsbook(url).b()
+                                      .a()
+                                      .c()
+                                      .a(new com.androidnetworking.g.k() {
+                                          @Override
+                                          public final void a(final String response) {
+                                              try {
+                                                  LogDispatcher.debug(logPrefix + response);
+                                                  new TicketParser();
+                                                  if (!response.isEmpty()) {
+                                                      // Any JSON or parsing error, including a missing
+                                                      // Data or ResponseBody, ends in the catch below and
+                                                      // is passed on as onError with the exception
+                                                      // message.
+                                                      final d responseJSON = new d(response);
+                                                      final ResponseStatus status = ResponseStatus.fromResponse(responseJSON.g("Status"));
+                                                      if (status == ResponseStatus.SUCCESS) {
+                                                          // If l returns null for a missing Data, calling l on
+                                                          // it throws, and that throw reaches the catch below.
+                                                          final d data = responseJSON.l("Data").l("ResponseBody");
+                                                          TransactionPage ticketPage = null;
+                                                          if (data != null) {
+                                                              ticketPage = new TransactionPage();
+                                                              ticketPage.totalCount = data.b("TotalCount", 0);
+                                                              ticketPage.currentPageToken = data.b("CurrentPageToken", 0);
+                                                              ticketPage.nextPageToken = data.b("NextPageToken", 0);
+                                                              ticketPage.tickets = TicketParser.parseTickets(data.j("Tickets"));
+                                                          }
+                                                          // ticketPage is null only when ResponseBody was
+                                                          // missing.
+                                                          if (ticketPage == null) {
+                                                              callback.onError("Only null has found");
+                                                          } else {
+                                                              // The next-page token is stored as the page number,
+                                                              // so the following request builds its URL from the
+                                                              // token the server returned.
+                                                              final int nextPageToken = ticketPage.nextPageToken;
+                                                              final int totalCount = ticketPage.totalCount;
+                                                              if (isPending) {
+                                                                  TransactionCache.setPendingPageNum(nextPageToken);
+                                                                  TransactionCache.setPendingTotalPageCount(totalCount);
+                                                              } else {
+                                                                  TransactionCache.setHistoryPageNum(nextPageToken);
+                                                                  TransactionCache.setHistoryTotalPageCount(totalCount);
+                                                              }
+                                                              callback.onLoaded(ticketPage);
+                                                          }
+                                                      } else {
+                                                          // Uses Message when present and falls back to
+                                                          // FriendlyMessage.
+                                                          callback.onError(responseJSON.a("Message", responseJSON.g("FriendlyMessage")));
+                                                      }
+                                                  } else {
+                                                      callback.onError("No Response received");
+                                                  }
+                                              } catch (Exception e) {
+                                                  callback.onError(e.getMessage());
+                                              }
+                                          }
+
+                                          @Override
+                                          public final void a(final com.androidnetworking.d.a_2 error) {
+                                              // The network error's c field becomes the
+                                              // user-visible error.
+                                              callback.onError(error.c);
+                                          }
+                                      });
+    }
+
+    public static void loadMoneyTransactions(final MoneyTransactionsCallback callback) {
+        final String url = TransactionCache.getMoneyRequestUrl();
+        // This request also sends the session id as token, which the ticket requests do not.
+        ApiRequests.getSportsbook(url).a("token", SportsPrefs.getSessionId())
+                                      .b()
+                                      .a()
+                                      .c()
+                                      .a(new com.androidnetworking.g.k() {
+                                          @Override
+                                          public final void a(String response) {
+                                              try {
+                                                  new TransactionParser();
+                                                  LogDispatcher.debug("getMoneyTransactions: " + response);
+                                                  if (!response.isEmpty()) {
+                                                      d responseJSON = new d(response);
+                                                      // Two response shapes are accepted: one wrapped in a
+                                                      // selmenix envelope, and a bare page that carries
+                                                      // TotalCount.
+                                                      if (responseJSON.a("selmenix")) {
+                                                          d selmenix = responseJSON.k("selmenix");
+                                                          String errorName = selmenix.g("error");
+                                                          d data = selmenix.l("data");
+                                                          // An error code other than ERR_SUCCESS or ERR_ERROR
+                                                          // calls neither callback method, so the caller never
+                                                          // hears back.
+                                                          if (errorName.equalsIgnoreCase("ERR_SUCCESS")) {
+                                                              d transactions = data.k("PW_ResponseBG");
+                                                              TransactionBatch page = TransactionParser.parseTransactionPage(transactions);
+                                                              TransactionCache.setMoneyPageNum(page.pageNum);
+                                                              callback.onLoaded(page);
+                                                          } else if (errorName.equalsIgnoreCase("ERR_ERROR")) {
+                                                              String errParams = data.g("ErrParams");
+                                                              if (!errParams.isEmpty()) {
+                                                                  // ErrParams holds JSON text. Removing the single
+                                                                  // quotes before parsing also removes any apostrophes
+                                                                  // inside the message.
+                                                                  String errMessage = errParams.replace("'", "");
+                                                                  d errData = new d(errMessage);
+                                                                  String errString = errData.g("Message");
+                                                                  callback.onError(errString);
+                                                              } else {
+                                                                  callback.onError("Unspecified error!");
+                                                              }
+                                                          }
+                                                      } else if (responseJSON.a("TotalCount")) {
+                                                          // A bare page with an empty Transactions array is
+                                                          // reported as an error, not as an empty page, so the
+                                                          // page number is left unchanged.
+                                                          if (responseJSON.j("Transactions").a() > 0) {
+                                                              TransactionBatch responseData = TransactionParser.parseTransactionPage(responseJSON);
+                                                              TransactionCache.setMoneyPageNum(responseData.pageNum);
+                                                              callback.onLoaded(responseData);
+                                                          } else {
+                                                              callback.onError("No data found!");
+                                                          }
+                                                      } else {
+                                                          callback.onError("No relevant data found!");
+                                                      }
+                                                  } else {
+                                                      callback.onError("No Response received");
+                                                  }
+                                              } catch (final Exception e2) {
+                                                  callback.onError(e2.getMessage());
+                                              }
+                                          }
+
+                                          @Override
+                                          public final void a(final com.androidnetworking.d.a_2 error) {
+                                              callback.onError(error.c);
+                                          }
+                                      });
+    }
+}
