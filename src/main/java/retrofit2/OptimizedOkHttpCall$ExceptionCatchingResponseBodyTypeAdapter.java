@@ -45,7 +45,7 @@ implements f
         // the body methods only see non-null instances.
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -57,9 +57,9 @@ implements f
     {
         // A JSON null is consumed with o() and read back as null, mirroring write, so a null
         // round-trips instead of producing an empty instance.
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
 

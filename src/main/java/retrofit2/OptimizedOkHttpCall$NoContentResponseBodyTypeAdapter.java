@@ -44,7 +44,7 @@ implements f
         // a real instance.
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -56,9 +56,9 @@ implements f
     {
         // A JSON null token is consumed with o() and yields null, keeping read symmetric with
         // write; without consuming it the reader would stay on that token.
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
 

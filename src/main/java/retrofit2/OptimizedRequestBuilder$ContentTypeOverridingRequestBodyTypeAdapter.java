@@ -44,7 +44,7 @@ implements f
         // without error.
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -56,9 +56,9 @@ implements f
     {
         // On a JSON null the token is consumed with o() and null is returned, so a written null
         // reads back as null rather than an empty instance.
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
 

@@ -27,23 +27,23 @@ public class OptimizedAdviceTypeAdapter extends TypeAdapter
     public Object read(JsonReader jsonreader)
         throws IOException
     {
-        if(jsonreader.f() == JsonToken.NULL)
+        if(jsonreader.peek() == JsonToken.NULL)
         {
-            jsonreader.o();
+            jsonreader.skipValue();
             return null;
         }
         Advice advice = new Advice();
         Gson gson = this.gson;
         b optimizedJsonReader = this.optimizedJsonReader;
         boolean hasValue;
-        jsonreader.c();
-        while(jsonreader.e()) 
+        jsonreader.beginObject();
+        while(jsonreader.hasNext()) 
         {
             // Each name is mapped to an int index, and that index, not the text, picks the branch.
             int i = optimizedJsonReader.a(jsonreader);
             // Peeked before the value is consumed, so a JSON null can be told apart from a real
             // value.
-            hasValue = jsonreader.f() != JsonToken.NULL;
+            hasValue = jsonreader.peek() != JsonToken.NULL;
             if(i != 3533)
             {
                 switch(i)
@@ -59,7 +59,7 @@ public class OptimizedAdviceTypeAdapter extends TypeAdapter
                     // Nothing leaves this loop for these indices; the token is peeked again and again.
                     while(true)
                     {
-                        hasValue = jsonreader.f() != JsonToken.NULL;
+                        hasValue = jsonreader.peek() != JsonToken.NULL;
                     }
                 }
                 continue;
@@ -69,21 +69,21 @@ public class OptimizedAdviceTypeAdapter extends TypeAdapter
                 Object value;
                 // A boolean is accepted for the string field and stored as its text, so true
                 // becomes "true".
-                if(jsonreader.f() == JsonToken.BOOLEAN)
+                if(jsonreader.peek() == JsonToken.BOOLEAN)
                 {
-                    value = Boolean.valueOf(jsonreader.j());
+                    value = Boolean.valueOf(jsonreader.nextBoolean());
                     advice.description_ = Boolean.toString(((Boolean) (value)).booleanValue());
                     continue;
                 }
-                value = jsonreader.i();
+                value = jsonreader.nextString();
                 advice.description_ = ((String) (value));
                 continue;
             }
             advice.description_ = null;
             // The null token must still be consumed, or the next name read would land on it.
-            jsonreader.k();
+            jsonreader.nextNull();
         }
-        jsonreader.d();
+        jsonreader.endObject();
         return advice;
     }
 
@@ -93,25 +93,25 @@ public class OptimizedAdviceTypeAdapter extends TypeAdapter
     {
         if(obj == null)
         {
-            jsonwriter.e();
+            jsonwriter.nullValue();
             return;
         } else
         {
             Advice advice = (Advice)obj;
             Gson gson = this.gson;
             d optimizedJsonWriter = this.optimizedJsonWriter;
-            jsonwriter.c();
+            jsonwriter.beginObject();
             // The field is compared with the object itself, so this holds for any string,
             // including null.
             if((Object) advice != advice.description_)
             {
                 optimizedJsonWriter.a(jsonwriter, 3533);
                 obj = advice.description_;
-                jsonwriter.b(((String) (obj)));
+                jsonwriter.value(((String) (obj)));
             }
             // Fields not written above are written by Advice, inside the same JSON object.
             advice.toJsonBody$2351(gson, jsonwriter, optimizedJsonWriter);
-            jsonwriter.d();
+            jsonwriter.endObject();
             return;
         }
     }

@@ -30,22 +30,22 @@ public class OptimizedAuthProviderTypeAdapter extends TypeAdapter
     public Object read(JsonReader jsonreader)
         throws IOException
     {
-        if(jsonreader.f() == JsonToken.NULL)
+        if(jsonreader.peek() == JsonToken.NULL)
         {
-            jsonreader.o();
+            jsonreader.skipValue();
             return null;
         }
         AuthProvider authprovider = new AuthProvider();
         Gson gson = this.gson;
         b optimizedJsonReader = this.optimizedJsonReader;
         boolean hasValue;
-        jsonreader.c();
-        while(jsonreader.e()) 
+        jsonreader.beginObject();
+        while(jsonreader.hasNext()) 
         {
             // Each name is mapped to an int index, and that index picks the case below.
             int i = optimizedJsonReader.a(jsonreader);
             // Read before the value is consumed, so that null can be stored and its token skipped.
-            hasValue = jsonreader.f() != JsonToken.NULL;
+            hasValue = jsonreader.peek() != JsonToken.NULL;
             switch(i)
             {
             default:
@@ -59,13 +59,13 @@ public class OptimizedAuthProviderTypeAdapter extends TypeAdapter
                     Object value;
                     // A boolean is accepted for the string field and stored as text, so false
                     // becomes "false".
-                    if(jsonreader.f() == JsonToken.BOOLEAN)
+                    if(jsonreader.peek() == JsonToken.BOOLEAN)
                     {
-                        value = Boolean.valueOf(jsonreader.j());
+                        value = Boolean.valueOf(jsonreader.nextBoolean());
                         authprovider.id_ = Boolean.toString(((Boolean) (value)).booleanValue());
                     } else
                     {
-                        value = jsonreader.i();
+                        value = jsonreader.nextString();
                         authprovider.id_ = ((String) (value));
                     }
                 } else
@@ -73,7 +73,7 @@ public class OptimizedAuthProviderTypeAdapter extends TypeAdapter
                     authprovider.id_ = null;
                     // The null token must be consumed, or the next loop pass would read it as a
                     // name.
-                    jsonreader.k();
+                    jsonreader.nextNull();
                 }
                 break;
 
@@ -81,19 +81,19 @@ public class OptimizedAuthProviderTypeAdapter extends TypeAdapter
                 if(hasValue)
                 {
                     Object value;
-                    if(jsonreader.f() == JsonToken.BOOLEAN)
+                    if(jsonreader.peek() == JsonToken.BOOLEAN)
                     {
-                        value = Boolean.valueOf(jsonreader.j());
+                        value = Boolean.valueOf(jsonreader.nextBoolean());
                         authprovider.issuer_ = Boolean.toString(((Boolean) (value)).booleanValue());
                     } else
                     {
-                        value = jsonreader.i();
+                        value = jsonreader.nextString();
                         authprovider.issuer_ = ((String) (value));
                     }
                 } else
                 {
                     authprovider.issuer_ = null;
-                    jsonreader.k();
+                    jsonreader.nextNull();
                 }
                 break;
 
@@ -101,19 +101,19 @@ public class OptimizedAuthProviderTypeAdapter extends TypeAdapter
                 if(hasValue)
                 {
                     Object value;
-                    if(jsonreader.f() == JsonToken.BOOLEAN)
+                    if(jsonreader.peek() == JsonToken.BOOLEAN)
                     {
-                        value = Boolean.valueOf(jsonreader.j());
+                        value = Boolean.valueOf(jsonreader.nextBoolean());
                         authprovider.jwksUri_ = Boolean.toString(((Boolean) (value)).booleanValue());
                     } else
                     {
-                        value = jsonreader.i();
+                        value = jsonreader.nextString();
                         authprovider.jwksUri_ = ((String) (value));
                     }
                 } else
                 {
                     authprovider.jwksUri_ = null;
-                    jsonreader.k();
+                    jsonreader.nextNull();
                 }
                 break;
 
@@ -121,19 +121,19 @@ public class OptimizedAuthProviderTypeAdapter extends TypeAdapter
                 if(hasValue)
                 {
                     Object value;
-                    if(jsonreader.f() == JsonToken.BOOLEAN)
+                    if(jsonreader.peek() == JsonToken.BOOLEAN)
                     {
-                        value = Boolean.valueOf(jsonreader.j());
+                        value = Boolean.valueOf(jsonreader.nextBoolean());
                         authprovider.audiences_ = Boolean.toString(((Boolean) (value)).booleanValue());
                     } else
                     {
-                        value = jsonreader.i();
+                        value = jsonreader.nextString();
                         authprovider.audiences_ = ((String) (value));
                     }
                 } else
                 {
                     authprovider.audiences_ = null;
-                    jsonreader.k();
+                    jsonreader.nextNull();
                 }
                 break;
 
@@ -141,19 +141,19 @@ public class OptimizedAuthProviderTypeAdapter extends TypeAdapter
                 if(hasValue)
                 {
                     Object value;
-                    if(jsonreader.f() == JsonToken.BOOLEAN)
+                    if(jsonreader.peek() == JsonToken.BOOLEAN)
                     {
-                        value = Boolean.valueOf(jsonreader.j());
+                        value = Boolean.valueOf(jsonreader.nextBoolean());
                         authprovider.authorizationUrl_ = Boolean.toString(((Boolean) (value)).booleanValue());
                     } else
                     {
-                        value = jsonreader.i();
+                        value = jsonreader.nextString();
                         authprovider.authorizationUrl_ = ((String) (value));
                     }
                 } else
                 {
                     authprovider.authorizationUrl_ = null;
-                    jsonreader.k();
+                    jsonreader.nextNull();
                 }
                 break;
 
@@ -163,13 +163,13 @@ public class OptimizedAuthProviderTypeAdapter extends TypeAdapter
                     // The subclassed token carries the full list type, so Gson returns the adapter
                     // for a JwtLocation list.
                     Object value = new AuthProviderjwtLocations_TypeToken();
-                    value = (Internal.ProtobufList)gson.a(((TypeToken) (value))).read(jsonreader);
+                    value = (Internal.ProtobufList)gson.getAdapter(((TypeToken) (value))).read(jsonreader);
                     authprovider.jwtLocations_ = ((Internal.ProtobufList) (value));
                 } else
                 {
                     authprovider.jwtLocations_ = null;
                     // A JSON null gives a null list rather than an empty one.
-                    jsonreader.k();
+                    jsonreader.nextNull();
                 }
                 break;
 
@@ -184,11 +184,11 @@ public class OptimizedAuthProviderTypeAdapter extends TypeAdapter
                 // Nothing leaves this loop for these indices; the token is peeked again and again.
                 while(true)
                 {
-                    hasValue = jsonreader.f() != JsonToken.NULL;
+                    hasValue = jsonreader.peek() != JsonToken.NULL;
                 }
             }
         }
-        jsonreader.d();
+        jsonreader.endObject();
         return authprovider;
     }
 
@@ -198,45 +198,45 @@ public class OptimizedAuthProviderTypeAdapter extends TypeAdapter
     {
         if(obj == null)
         {
-            jsonwriter.e();
+            jsonwriter.nullValue();
             return;
         } else
         {
             AuthProvider authprovider = (AuthProvider)obj;
             Gson gson = this.gson;
             d optimizedJsonWriter = this.optimizedJsonWriter;
-            jsonwriter.c();
+            jsonwriter.beginObject();
             // The field is compared with the object itself, so each field, even null, is written
             // in this fixed order.
             if((Object) authprovider != authprovider.id_)
             {
                 optimizedJsonWriter.a(jsonwriter, 3537);
                 String id = authprovider.id_;
-                jsonwriter.b(id);
+                jsonwriter.value(id);
             }
             if((Object) authprovider != authprovider.issuer_)
             {
                 optimizedJsonWriter.a(jsonwriter, 4098);
                 String issuer = authprovider.issuer_;
-                jsonwriter.b(issuer);
+                jsonwriter.value(issuer);
             }
             if((Object) authprovider != authprovider.jwksUri_)
             {
                 optimizedJsonWriter.a(jsonwriter, 432);
                 String jwksUri = authprovider.jwksUri_;
-                jsonwriter.b(jwksUri);
+                jsonwriter.value(jwksUri);
             }
             if((Object) authprovider != authprovider.audiences_)
             {
                 optimizedJsonWriter.a(jsonwriter, 1703);
                 String audiences = authprovider.audiences_;
-                jsonwriter.b(audiences);
+                jsonwriter.value(audiences);
             }
             if((Object) authprovider != authprovider.authorizationUrl_)
             {
                 optimizedJsonWriter.a(jsonwriter, 3237);
                 String authorizationUrl = authprovider.authorizationUrl_;
-                jsonwriter.b(authorizationUrl);
+                jsonwriter.value(authorizationUrl);
             }
             if((Object) authprovider != authprovider.jwtLocations_)
             {
@@ -250,7 +250,7 @@ public class OptimizedAuthProviderTypeAdapter extends TypeAdapter
             }
             // Remaining fields are appended by AuthProvider before the object is closed.
             authprovider.toJsonBody$2351(gson, jsonwriter, optimizedJsonWriter);
-            jsonwriter.d();
+            jsonwriter.endObject();
             return;
         }
     }

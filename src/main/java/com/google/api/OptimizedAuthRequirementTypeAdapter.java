@@ -27,22 +27,22 @@ public class OptimizedAuthRequirementTypeAdapter extends TypeAdapter
     public Object read(JsonReader jsonreader)
         throws IOException
     {
-        if(jsonreader.f() == JsonToken.NULL)
+        if(jsonreader.peek() == JsonToken.NULL)
         {
-            jsonreader.o();
+            jsonreader.skipValue();
             return null;
         }
         AuthRequirement authrequirement = new AuthRequirement();
         Gson gson = this.gson;
         b optimizedJsonReader = this.optimizedJsonReader;
         boolean hasValue;
-        jsonreader.c();
-        while(jsonreader.e()) 
+        jsonreader.beginObject();
+        while(jsonreader.hasNext()) 
         {
             // Each name is mapped to an int index, and that index picks the case below.
             int i = optimizedJsonReader.a(jsonreader);
             // Read before the value is consumed, so a null can be stored and its token skipped.
-            hasValue = jsonreader.f() != JsonToken.NULL;
+            hasValue = jsonreader.peek() != JsonToken.NULL;
             switch(i)
             {
             default:
@@ -55,20 +55,20 @@ public class OptimizedAuthRequirementTypeAdapter extends TypeAdapter
                 {
                     Object value;
                     // A boolean is stored as its text, so a value of true becomes "true".
-                    if(jsonreader.f() == JsonToken.BOOLEAN)
+                    if(jsonreader.peek() == JsonToken.BOOLEAN)
                     {
-                        value = Boolean.valueOf(jsonreader.j());
+                        value = Boolean.valueOf(jsonreader.nextBoolean());
                         authrequirement.providerId_ = Boolean.toString(((Boolean) (value)).booleanValue());
                     } else
                     {
-                        value = jsonreader.i();
+                        value = jsonreader.nextString();
                         authrequirement.providerId_ = ((String) (value));
                     }
                 } else
                 {
                     authrequirement.providerId_ = null;
                     // Consuming the null keeps the reader aligned on the next name.
-                    jsonreader.k();
+                    jsonreader.nextNull();
                 }
                 break;
 
@@ -76,19 +76,19 @@ public class OptimizedAuthRequirementTypeAdapter extends TypeAdapter
                 if(hasValue)
                 {
                     Object value;
-                    if(jsonreader.f() == JsonToken.BOOLEAN)
+                    if(jsonreader.peek() == JsonToken.BOOLEAN)
                     {
-                        value = Boolean.valueOf(jsonreader.j());
+                        value = Boolean.valueOf(jsonreader.nextBoolean());
                         authrequirement.audiences_ = Boolean.toString(((Boolean) (value)).booleanValue());
                     } else
                     {
-                        value = jsonreader.i();
+                        value = jsonreader.nextString();
                         authrequirement.audiences_ = ((String) (value));
                     }
                 } else
                 {
                     authrequirement.audiences_ = null;
-                    jsonreader.k();
+                    jsonreader.nextNull();
                 }
                 break;
 
@@ -99,11 +99,11 @@ public class OptimizedAuthRequirementTypeAdapter extends TypeAdapter
                 // Nothing leaves this loop for these indices; the token is peeked again and again.
                 while(true)
                 {
-                    hasValue = jsonreader.f() != JsonToken.NULL;
+                    hasValue = jsonreader.peek() != JsonToken.NULL;
                 }
             }
         }
-        jsonreader.d();
+        jsonreader.endObject();
         return authrequirement;
     }
 
@@ -113,31 +113,31 @@ public class OptimizedAuthRequirementTypeAdapter extends TypeAdapter
     {
         if(obj == null)
         {
-            jsonwriter.e();
+            jsonwriter.nullValue();
             return;
         } else
         {
             AuthRequirement authrequirement = (AuthRequirement)obj;
             Gson gson = this.gson;
             d optimizedJsonWriter = this.optimizedJsonWriter;
-            jsonwriter.c();
+            jsonwriter.beginObject();
             // The field is compared with the object itself, so both strings are always written,
             // null included.
             if((Object) authrequirement != authrequirement.providerId_)
             {
                 optimizedJsonWriter.a(jsonwriter, 4685);
                 String providerId = authrequirement.providerId_;
-                jsonwriter.b(providerId);
+                jsonwriter.value(providerId);
             }
             if((Object) authrequirement != authrequirement.audiences_)
             {
                 optimizedJsonWriter.a(jsonwriter, 1703);
                 String audiences = authrequirement.audiences_;
-                jsonwriter.b(audiences);
+                jsonwriter.value(audiences);
             }
             // Remaining fields are appended by AuthRequirement before the object is closed.
             authrequirement.toJsonBody$2351(gson, jsonwriter, optimizedJsonWriter);
-            jsonwriter.d();
+            jsonwriter.endObject();
             return;
         }
     }

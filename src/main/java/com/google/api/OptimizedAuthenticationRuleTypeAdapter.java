@@ -34,7 +34,7 @@ implements f
     {
         if (value == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -42,14 +42,14 @@ implements f
         Gson               gson       = this.gson;
         d                  nameWriter = this.nameWriter;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
         // A field is skipped only when it holds a reference equal to the message itself; a null
         // field still passes this test and is written.
         if ((Object)object != object.selector_)
         {
             nameWriter.a(jsonWriter, 2815);
             String string = object.selector_;
-            jsonWriter.b(string);
+            jsonWriter.value(string);
         }
         if ((Object)object != object.oauth_)
         {
@@ -62,7 +62,7 @@ implements f
         // the reference fields.
         nameWriter.a(jsonWriter, 2539);
         boolean allowWithoutCredential = object.allowWithoutCredential_;
-        jsonWriter.a(allowWithoutCredential);
+        jsonWriter.value(allowWithoutCredential);
         if ((Object)object != object.requirements_)
         {
             nameWriter.a(jsonWriter, 1687);
@@ -73,7 +73,7 @@ implements f
         // Fields beyond the ones listed here are written by the message itself, inside the same
         // JSON object, before it is closed.
         object.toJsonBody$2351(gson, jsonWriter, nameWriter);
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
 
@@ -82,9 +82,9 @@ implements f
     {
         // A JSON null yields a null rule rather than an empty one; the null token is consumed
         // first so the stream stays aligned.
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
 
@@ -92,8 +92,8 @@ implements f
         Gson gson      = this.gson;
         b    nameIndex = this.nameIndex;
 
-        jsonReader.c();
-        while (jsonReader.e())
+        jsonReader.beginObject();
+        while (jsonReader.hasNext())
         {
             int nameld = nameIndex.a(jsonReader);
 
@@ -101,7 +101,7 @@ implements f
             // leaves it through the break after the switch.
             while (true)
             {
-                boolean notNull = jsonReader.f() != JsonToken.NULL;
+                boolean notNull = jsonReader.peek() != JsonToken.NULL;
 
                 switch (nameld)
                 {
@@ -113,19 +113,19 @@ implements f
                         else
                         {
                             object.oauth_ = null;
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
 
                     case   1687:
                         if (notNull)
                         {
-                            object.requirements_ = (Internal.ProtobufList<AuthRequirement>)gson.a(new AuthenticationRulerequirements_TypeToken()).read(jsonReader);
+                            object.requirements_ = (Internal.ProtobufList<AuthRequirement>)gson.getAdapter(new AuthenticationRulerequirements_TypeToken()).read(jsonReader);
                         }
                         else
                         {
                             object.requirements_ = null;
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
 
@@ -143,11 +143,11 @@ implements f
                         {
                             // A null keeps the field's default from construction, unlike the
                             // reference fields, which are set to null.
-                            object.allowWithoutCredential_ = (Boolean)gson.a(Boolean.class).read(jsonReader);
+                            object.allowWithoutCredential_ = (Boolean)gson.getAdapter(Boolean.class).read(jsonReader);
                         }
                         else
                         {
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
 
@@ -156,13 +156,13 @@ implements f
                         {
                             // A boolean token is accepted and stored as its text, so true becomes
                             // "true".
-                            object.selector_ = (String)(jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() :
-                                                           Boolean.toString(jsonReader.j()));
+                            object.selector_ = (String)(jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() :
+                                                           Boolean.toString(jsonReader.nextBoolean()));
                         }
                         else
                         {
                             object.selector_ = null;
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
 
@@ -175,7 +175,7 @@ implements f
             }
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
 
         return object;
     }

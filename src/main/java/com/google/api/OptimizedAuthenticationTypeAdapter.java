@@ -33,7 +33,7 @@ implements f
     {
         if (value == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -41,7 +41,7 @@ implements f
         Gson               gson       = this.gson;
         d                  nameWriter = this.nameWriter;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
         // A null list still passes this check and is written through the list adapter.
         if ((Object)object != object.rules_)
         {
@@ -59,7 +59,7 @@ implements f
         }
         // Remaining fields are written by the message inside the same object.
         object.toJsonBody$2351(gson, jsonWriter, nameWriter);
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
 
@@ -67,9 +67,9 @@ implements f
     public Object read(JsonReader jsonReader) throws IOException
     {
         // A JSON null becomes a null result after the null token is consumed.
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
 
@@ -77,8 +77,8 @@ implements f
         Gson gson      = this.gson;
         b    nameIndex = this.nameIndex;
 
-        jsonReader.c();
-        while (jsonReader.e())
+        jsonReader.beginObject();
+        while (jsonReader.hasNext())
         {
             int nameld = nameIndex.a(jsonReader);
 
@@ -86,7 +86,7 @@ implements f
             // after the switch.
             while (true)
             {
-                boolean notNull = jsonReader.f() != JsonToken.NULL;
+                boolean notNull = jsonReader.peek() != JsonToken.NULL;
 
                 switch (nameld)
                 {
@@ -95,24 +95,24 @@ implements f
                         {
                             // A fresh type token is built for each read so the list's element type
                             // is kept for Gson.
-                            object.rules_ = (Internal.ProtobufList<AuthenticationRule>)gson.a(new Authenticationrules_TypeToken()).read(jsonReader);
+                            object.rules_ = (Internal.ProtobufList<AuthenticationRule>)gson.getAdapter(new Authenticationrules_TypeToken()).read(jsonReader);
                         }
                         else
                         {
                             object.rules_ = null;
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
 
                     case   3727:
                         if (notNull)
                         {
-                            object.providers_ = (Internal.ProtobufList<AuthProvider>)gson.a(new Authenticationproviders_TypeToken()).read(jsonReader);
+                            object.providers_ = (Internal.ProtobufList<AuthProvider>)gson.getAdapter(new Authenticationproviders_TypeToken()).read(jsonReader);
                         }
                         else
                         {
                             object.providers_ = null;
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
 
@@ -132,7 +132,7 @@ implements f
             }
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
 
         return object;
     }

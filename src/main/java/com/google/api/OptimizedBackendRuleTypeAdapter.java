@@ -34,7 +34,7 @@ implements f
     {
         if (value == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -42,12 +42,12 @@ implements f
         Gson                 gson       = this.gson;
         d                    nameWriter = this.nameWriter;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
         nameWriter.a(jsonWriter, 2077);
         // The oneof case is written as a number, even when it is zero, so the reader can restore
         // it.
         int num = object.authenticationCase_;
-        jsonWriter.a(Integer.valueOf(num));
+        jsonWriter.value(Integer.valueOf(num));
         // The oneof value is written with the runtime adapter for Object, so its actual class
         // decides the output form.
         if (object != object.authentication_)
@@ -61,13 +61,13 @@ implements f
         {
             nameWriter.a(jsonWriter, 2815);
             String string = object.selector_;
-            jsonWriter.b(string);
+            jsonWriter.value(string);
         }
         if ((Object)object != object.address_)
         {
             nameWriter.a(jsonWriter, 3380);
             String string = object.address_;
-            jsonWriter.b(string);
+            jsonWriter.value(string);
         }
         nameWriter.a(jsonWriter, 3069);
         // Deadlines go through the adapter for the primitive double type and are always written,
@@ -86,16 +86,16 @@ implements f
         // Path translation is stored and written as its integer number, not as a name.
         nameWriter.a(jsonWriter, 3606);
         int num2 = object.pathTranslation_;
-        jsonWriter.a(Integer.valueOf(num2));
+        jsonWriter.value(Integer.valueOf(num2));
         if ((Object)object != object.protocol_)
         {
             nameWriter.a(jsonWriter, 3854);
             String string = object.protocol_;
-            jsonWriter.b(string);
+            jsonWriter.value(string);
         }
         // Remaining fields are written by the message inside the same object.
         object.toJsonBody$2351(gson, jsonWriter, nameWriter);
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
 
@@ -103,9 +103,9 @@ implements f
     public Object read(JsonReader jsonReader) throws IOException
     {
         // A JSON null yields a null rule; the token is consumed so later reads line up.
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
 
@@ -113,14 +113,14 @@ implements f
         Gson gson      = this.gson;
         b    nameIndex = this.nameIndex;
 
-        jsonReader.c();
-        while (jsonReader.e())
+        jsonReader.beginObject();
+        while (jsonReader.hasNext())
         {
             int nameld = nameIndex.a(jsonReader);
 
             while (true)
             {
-                boolean notNull = jsonReader.f() != JsonToken.NULL;
+                boolean notNull = jsonReader.peek() != JsonToken.NULL;
 
                 switch (nameld)
                 {
@@ -129,22 +129,22 @@ implements f
                         {
                             // A JSON null leaves the deadline at its default instead of clearing
                             // it.
-                            object.operationDeadline_ = (Double)gson.a(Double.class).read(jsonReader);
+                            object.operationDeadline_ = (Double)gson.getAdapter(Double.class).read(jsonReader);
                         }
                         else
                         {
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
 
                     case   2036:
                         if (notNull)
                         {
-                            object.minDeadline_ = (Double)gson.a(Double.class).read(jsonReader);
+                            object.minDeadline_ = (Double)gson.getAdapter(Double.class).read(jsonReader);
                         }
                         else
                         {
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
 
@@ -156,7 +156,7 @@ implements f
                                 // The number is read as an int; text that does not parse as a
                                 // number raises a JsonSyntaxException, not a
                                 // NumberFormatException.
-                                object.authenticationCase_ = jsonReader.n();
+                                object.authenticationCase_ = jsonReader.nextInt();
                             }
                             catch (final NumberFormatException e)
                             {
@@ -165,7 +165,7 @@ implements f
                         }
                         else
                         {
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
 
@@ -188,37 +188,37 @@ implements f
                         {
                             // A boolean token is kept as its text, for example false becomes
                             // "false".
-                            object.selector_ = (String)(jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() :
-                                                           Boolean.toString(jsonReader.j()));
+                            object.selector_ = (String)(jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() :
+                                                           Boolean.toString(jsonReader.nextBoolean()));
                         }
                         else
                         {
                             object.selector_ = null;
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
 
                     case   3069:
                         if (notNull)
                         {
-                            object.deadline_ = (Double)gson.a(Double.class).read(jsonReader);
+                            object.deadline_ = (Double)gson.getAdapter(Double.class).read(jsonReader);
                         }
                         else
                         {
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
 
                     case   3380:
                         if (notNull)
                         {
-                            object.address_ = (String)(jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() :
-                                                          Boolean.toString(jsonReader.j()));
+                            object.address_ = (String)(jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() :
+                                                          Boolean.toString(jsonReader.nextBoolean()));
                         }
                         else
                         {
                             object.address_ = null;
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
 
@@ -227,7 +227,7 @@ implements f
                         {
                             try
                             {
-                                object.pathTranslation_ = jsonReader.n();
+                                object.pathTranslation_ = jsonReader.nextInt();
                             }
                             catch (final NumberFormatException e)
                             {
@@ -236,7 +236,7 @@ implements f
                         }
                         else
                         {
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
 
@@ -245,25 +245,25 @@ implements f
                         {
                             // Read back as a plain Object, so the value comes back as Gson's
                             // generic form, not its original class.
-                            object.authentication_ = (Object)gson.a(Object.class).read(jsonReader);
+                            object.authentication_ = (Object)gson.getAdapter(Object.class).read(jsonReader);
                         }
                         else
                         {
                             object.authentication_ = null;
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
 
                     case   3854:
                         if (notNull)
                         {
-                            object.protocol_ = (String)(jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() :
-                                                           Boolean.toString(jsonReader.j()));
+                            object.protocol_ = (String)(jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() :
+                                                           Boolean.toString(jsonReader.nextBoolean()));
                         }
                         else
                         {
                             object.protocol_ = null;
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
 
@@ -276,7 +276,7 @@ implements f
             }
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
 
         return object;
     }

@@ -33,7 +33,7 @@ implements f
     {
         if (value == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -41,7 +41,7 @@ implements f
         Gson              gson       = this.gson;
         d                 nameWriter = this.nameWriter;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
         // The list is skipped only if it refers to the message itself; a null list is still
         // written.
         if ((Object)object != object.rules_)
@@ -53,7 +53,7 @@ implements f
         }
         // The message writes its remaining fields before the object is closed.
         object.toJsonBody$2351(gson, jsonWriter, nameWriter);
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
 
@@ -61,9 +61,9 @@ implements f
     public Object read(JsonReader jsonReader) throws IOException
     {
         // A JSON null becomes a null Backend once the null token is consumed.
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
 
@@ -71,27 +71,27 @@ implements f
         Gson gson      = this.gson;
         b    nameIndex = this.nameIndex;
 
-        jsonReader.c();
-        while (jsonReader.e())
+        jsonReader.beginObject();
+        while (jsonReader.hasNext())
         {
             int nameld = nameIndex.a(jsonReader);
 
             // Listed ids loop back to the same entry; other cases leave after the switch.
             while (true)
             {
-                boolean notNull = jsonReader.f() != JsonToken.NULL;
+                boolean notNull = jsonReader.peek() != JsonToken.NULL;
 
                 switch (nameld)
                 {
                     case   4945:
                         if (notNull)
                         {
-                            object.rules_ = (Internal.ProtobufList<BackendRule>)gson.a(new Backendrules_TypeToken()).read(jsonReader);
+                            object.rules_ = (Internal.ProtobufList<BackendRule>)gson.getAdapter(new Backendrules_TypeToken()).read(jsonReader);
                         }
                         else
                         {
                             object.rules_ = null;
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
 
@@ -110,7 +110,7 @@ implements f
             }
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
 
         return object;
     }

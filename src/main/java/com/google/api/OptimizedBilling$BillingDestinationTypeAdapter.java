@@ -33,7 +33,7 @@ implements f
     {
         if (value == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -41,12 +41,12 @@ implements f
         Gson                                         gson       = this.gson;
         d                                            nameWriter = this.nameWriter;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
         if ((Object)object != object.monitoredResource_)
         {
             nameWriter.a(jsonWriter, 1592);
             String string = object.monitoredResource_;
-            jsonWriter.b(string);
+            jsonWriter.value(string);
         }
         // The metric list goes through a type token so that its String element type is known to
         // Gson.
@@ -59,7 +59,7 @@ implements f
         }
         // Remaining fields are written by the message inside the same object.
         object.toJsonBody$2351(gson, jsonWriter, nameWriter);
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
 
@@ -67,24 +67,24 @@ implements f
     public Object read(JsonReader jsonReader) throws IOException
     {
         // A JSON null yields a null destination after the null token is consumed.
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
         Billing.BillingDestination object = new Billing.BillingDestination();
         Gson gson = this.gson;
         b nameIndex = this.nameIndex;
 
-        jsonReader.c();
-        while (jsonReader.e())
+        jsonReader.beginObject();
+        while (jsonReader.hasNext())
         {
             int nameld = nameIndex.a(jsonReader);
 
             // Listed ids loop back to the same entry; all other cases leave after the switch.
             while (true)
             {
-                boolean notNull = jsonReader.f() != JsonToken.NULL;
+                boolean notNull = jsonReader.peek() != JsonToken.NULL;
 
                 switch (nameld)
                 {
@@ -93,13 +93,13 @@ implements f
                         {
                             // A boolean token is stored as its text rather than failing as a
                             // string read.
-                            object.monitoredResource_ = (String)(jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() :
-                                                                    Boolean.toString(jsonReader.j()));
+                            object.monitoredResource_ = (String)(jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() :
+                                                                    Boolean.toString(jsonReader.nextBoolean()));
                         }
                         else
                         {
                             object.monitoredResource_ = null;
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
 
@@ -118,7 +118,7 @@ implements f
                         else
                         {
                             object.metrics_ = null;
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
 
@@ -131,7 +131,7 @@ implements f
             }
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
 
         return object;
     }

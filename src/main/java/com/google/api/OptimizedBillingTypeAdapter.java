@@ -34,7 +34,7 @@ implements f
     {
         if (value == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -43,7 +43,7 @@ implements f
         Gson           gson       = this.gson;
         d              nameWriter = this.nameWriter;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
         // A null list still passes this check and is written through the list adapter.
         if ((Object)object != object.consumerDestinations_)
         {
@@ -54,7 +54,7 @@ implements f
         }
         // The message writes its remaining fields before the object is closed.
         object.toJsonBody$2351(gson, jsonWriter, nameWriter);
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
 
@@ -62,9 +62,9 @@ implements f
     public Object read(JsonReader jsonReader) throws IOException
     {
         // A JSON null gives a null Billing after the token is consumed.
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
 
@@ -72,15 +72,15 @@ implements f
         Gson gson      = this.gson;
         b    nameIndex = this.nameIndex;
 
-        jsonReader.c();
-        while (jsonReader.e())
+        jsonReader.beginObject();
+        while (jsonReader.hasNext())
         {
             int nameld = nameIndex.a(jsonReader);
 
             // Listed ids loop back to the same entry; other cases leave after the switch.
             while (true)
             {
-                boolean notNull = jsonReader.f() != JsonToken.NULL;
+                boolean notNull = jsonReader.peek() != JsonToken.NULL;
 
                 switch (nameld)
                 {
@@ -95,12 +95,12 @@ implements f
                         {
                             // Each element is read by whatever adapter Gson picks for
                             // BillingDestination.
-                            object.consumerDestinations_ = (Internal.ProtobufList<Billing.BillingDestination>)gson.a(new BillingconsumerDestinations_TypeToken()).read(jsonReader);
+                            object.consumerDestinations_ = (Internal.ProtobufList<Billing.BillingDestination>)gson.getAdapter(new BillingconsumerDestinations_TypeToken()).read(jsonReader);
                         }
                         else
                         {
                             object.consumerDestinations_ = null;
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
 
@@ -113,7 +113,7 @@ implements f
             }
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
 
         return object;
     }

@@ -35,7 +35,7 @@ implements f
     {
         if (value == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -43,31 +43,31 @@ implements f
         Gson             gson       = this.gson;
         d                nameWriter = this.nameWriter;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
         // String fields are skipped only when they refer to the message itself; a null string is
         // still written.
         if ((Object)object != object.element_)
         {
             nameWriter.a(jsonWriter, 4946);
             String string = object.element_;
-            jsonWriter.b(string);
+            jsonWriter.value(string);
         }
         if ((Object)object != object.oldValue_)
         {
             nameWriter.a(jsonWriter, 143);
             String string = object.oldValue_;
-            jsonWriter.b(string);
+            jsonWriter.value(string);
         }
         if ((Object)object != object.newValue_)
         {
             nameWriter.a(jsonWriter, 4148);
             String string = object.newValue_;
-            jsonWriter.b(string);
+            jsonWriter.value(string);
         }
         // The change type is always written as its integer number, even when it is zero.
         nameWriter.a(jsonWriter, 4762);
         int num = object.changeType_;
-        jsonWriter.a(Integer.valueOf(num));
+        jsonWriter.value(Integer.valueOf(num));
         if ((Object)object != object.advices_)
         {
             nameWriter.a(jsonWriter, 3913);
@@ -77,7 +77,7 @@ implements f
         }
         // Remaining fields are written by the message inside the same object.
         object.toJsonBody$2351(gson, jsonWriter, nameWriter);
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
 
@@ -85,9 +85,9 @@ implements f
     public Object read(JsonReader jsonReader) throws IOException
     {
         // A JSON null yields a null change after the null token is consumed.
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
 
@@ -95,15 +95,15 @@ implements f
         Gson gson      = this.gson;
         b    nameIndex = this.nameIndex;
 
-        jsonReader.c();
-        while (jsonReader.e())
+        jsonReader.beginObject();
+        while (jsonReader.hasNext())
         {
             int nameld = nameIndex.a(jsonReader);
 
             // Listed ids loop back to the same entry; all other cases leave after the switch.
             while (true)
             {
-                boolean notNull = jsonReader.f() != JsonToken.NULL;
+                boolean notNull = jsonReader.peek() != JsonToken.NULL;
 
                 switch (nameld)
                 {
@@ -111,13 +111,13 @@ implements f
                         if (notNull)
                         {
                             // A boolean token is kept as text, so true becomes "true".
-                            object.oldValue_ = (String)(jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() :
-                                                           Boolean.toString(jsonReader.j()));
+                            object.oldValue_ = (String)(jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() :
+                                                           Boolean.toString(jsonReader.nextBoolean()));
                         }
                         else
                         {
                             object.oldValue_ = null;
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
 
@@ -134,25 +134,25 @@ implements f
                     case   3913:
                         if (notNull)
                         {
-                            object.advices_ = (Internal.ProtobufList<Advice>)gson.a(new ConfigChangeadvices_TypeToken()).read(jsonReader);
+                            object.advices_ = (Internal.ProtobufList<Advice>)gson.getAdapter(new ConfigChangeadvices_TypeToken()).read(jsonReader);
                         }
                         else
                         {
                             object.advices_ = null;
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
 
                     case   4148:
                         if (notNull)
                         {
-                            object.newValue_ = (String)(jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() :
-                                                           Boolean.toString(jsonReader.j()));
+                            object.newValue_ = (String)(jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() :
+                                                           Boolean.toString(jsonReader.nextBoolean()));
                         }
                         else
                         {
                             object.newValue_ = null;
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
 
@@ -162,7 +162,7 @@ implements f
                             try
                             {
                                 // A value that is not an int raises a JsonSyntaxException.
-                                object.changeType_ = jsonReader.n();
+                                object.changeType_ = jsonReader.nextInt();
                             }
                             catch (final NumberFormatException e)
                             {
@@ -171,20 +171,20 @@ implements f
                         }
                         else
                         {
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
 
                     case   4946:
                         if (notNull)
                         {
-                            object.element_ = (String)(jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() :
-                                                          Boolean.toString(jsonReader.j()));
+                            object.element_ = (String)(jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() :
+                                                          Boolean.toString(jsonReader.nextBoolean()));
                         }
                         else
                         {
                             object.element_ = null;
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
 
@@ -197,7 +197,7 @@ implements f
             }
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
 
         return object;
     }

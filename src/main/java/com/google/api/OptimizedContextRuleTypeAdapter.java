@@ -28,14 +28,14 @@ public class OptimizedContextRuleTypeAdapter extends TypeAdapter implements f {
         // A null message returns before any field id is written, so nothing else is emitted for
         // it.
         if (value == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
         ContextRule          v = (ContextRule)value;
         Gson                 g = this.gson;
         d                    n = this.fieldNameWriter;
-        jsonWriter.c();
+        jsonWriter.beginObject();
 
         // The message is compared by reference with its own field, so every field is written.
         if ((Object) v != v.selector_) {
@@ -75,13 +75,13 @@ public class OptimizedContextRuleTypeAdapter extends TypeAdapter implements f {
         // lands inside the same JSON object.
         v.toJsonBody(g, jsonWriter, n);
 
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
 
@@ -93,22 +93,22 @@ public class OptimizedContextRuleTypeAdapter extends TypeAdapter implements f {
         ContextRule              v = new ContextRule();
         Gson                     g = this.gson;
         b                        l = this.fieldLookup;
-        jsonReader.c();
+        jsonReader.beginObject();
 
         fields:
-        while (jsonReader.e()) {
+        while (jsonReader.hasNext()) {
             nextFieldId = l.a(jsonReader);
             // This loop runs at most once per name: every path either continues the outer loop or
             // breaks right after jsonReader.k().
             while (true) {
-                notNull = jsonReader.f() != JsonToken.NULL;
+                notNull = jsonReader.peek() != JsonToken.NULL;
 
                 switch (nextFieldId) {
                     case 2815:
                         if (notNull) {
                             // A string field also accepts a JSON boolean, stored as its text, e.g.
                             // true becomes "true".
-                            v.selector_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString(jsonReader.j());
+                            v.selector_ = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
                             continue fields;
                         }
                         // An explicit JSON null clears the field and falls through to
@@ -117,7 +117,7 @@ public class OptimizedContextRuleTypeAdapter extends TypeAdapter implements f {
                         break;
                     case 3222:
                         if (notNull) {
-                            TypeAdapter typeAdapter = g.a(new ContextRulerequested_TypeToken());
+                            TypeAdapter typeAdapter = g.getAdapter(new ContextRulerequested_TypeToken());
 
                             // The adapter for this token must produce an Internal.ProtobufList, or
                             // this cast throws ClassCastException.
@@ -128,7 +128,7 @@ public class OptimizedContextRuleTypeAdapter extends TypeAdapter implements f {
                         break;
                     case 1428:
                         if (notNull) {
-                            TypeAdapter typeAdapter = g.a(new ContextRuleprovided_TypeToken());
+                            TypeAdapter typeAdapter = g.getAdapter(new ContextRuleprovided_TypeToken());
 
                             v.provided_ = (Internal.ProtobufList)typeAdapter.read(jsonReader);
                             continue fields;
@@ -137,7 +137,7 @@ public class OptimizedContextRuleTypeAdapter extends TypeAdapter implements f {
                         break;
                     case 1533:
                         if (notNull) {
-                            TypeAdapter typeAdapter = g.a(new ContextRuleallowedRequestExtensions_TypeToken());
+                            TypeAdapter typeAdapter = g.getAdapter(new ContextRuleallowedRequestExtensions_TypeToken());
 
                             v.allowedRequestExtensions_ = (Internal.ProtobufList)typeAdapter.read(jsonReader);
                             continue fields;
@@ -146,7 +146,7 @@ public class OptimizedContextRuleTypeAdapter extends TypeAdapter implements f {
                         break;
                     case 2897:
                         if (notNull) {
-                            TypeAdapter typeAdapter = g.a(new ContextRuleallowedResponseExtensions_TypeToken());
+                            TypeAdapter typeAdapter = g.getAdapter(new ContextRuleallowedResponseExtensions_TypeToken());
 
                             v.allowedResponseExtensions_ = (Internal.ProtobufList)typeAdapter.read(jsonReader);
                             continue fields;
@@ -168,12 +168,12 @@ public class OptimizedContextRuleTypeAdapter extends TypeAdapter implements f {
                         v.fromJsonField(g, jsonReader, nextFieldId);
                         continue fields;
                 }
-                jsonReader.k();
+                jsonReader.nextNull();
                 break;
             }
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
 
         return (ContextRule)v;
     }

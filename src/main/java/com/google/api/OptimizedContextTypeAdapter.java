@@ -26,14 +26,14 @@ public class OptimizedContextTypeAdapter extends TypeAdapter implements f {
     @Override
     public void write(JsonWriter jsonWriter, Object value) throws IOException {
         if (value == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
         Context v = (Context)value;
         Gson  g = this.gson;
         d       n = this.fieldNameWriter;
-        jsonWriter.c();
+        jsonWriter.beginObject();
 
         // The message is compared by reference with its own field, so the field is always written.
         if ((Object) v != v.rules_) {
@@ -48,13 +48,13 @@ public class OptimizedContextTypeAdapter extends TypeAdapter implements f {
         // Written after rules_ and inside the same object, before it is closed.
         v.toJsonBody(g, jsonWriter, n);
 
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
 
@@ -66,13 +66,13 @@ public class OptimizedContextTypeAdapter extends TypeAdapter implements f {
         Context             v = new Context();
         Gson                g = this.gson;
         b                   l = this.fieldLookup;
-        jsonReader.c();
+        jsonReader.beginObject();
 
         fields:
-        while (jsonReader.e()) {
+        while (jsonReader.hasNext()) {
             nextFieldId = l.a(jsonReader);
             while (true) {
-                notNull = jsonReader.f() != JsonToken.NULL;
+                notNull = jsonReader.peek() != JsonToken.NULL;
 
                 switch (nextFieldId) {
                     case 3076:
@@ -84,7 +84,7 @@ public class OptimizedContextTypeAdapter extends TypeAdapter implements f {
                         break;
                     case 4945:
                         if (notNull) {
-                            TypeAdapter typeAdapter = g.a(new Contextrules_TypeToken());
+                            TypeAdapter typeAdapter = g.getAdapter(new Contextrules_TypeToken());
 
                             // A null JSON value never reaches this branch; it sets rules_ to null
                             // instead.
@@ -99,12 +99,12 @@ public class OptimizedContextTypeAdapter extends TypeAdapter implements f {
                         v.fromJsonField(g, jsonReader, nextFieldId);
                         continue fields;
                 }
-                jsonReader.k();
+                jsonReader.nextNull();
                 break;
             }
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
 
         return (Context)v;
     }

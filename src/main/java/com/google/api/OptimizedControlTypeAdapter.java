@@ -24,14 +24,14 @@ public class OptimizedControlTypeAdapter extends TypeAdapter implements f {
     @Override
     public void write(JsonWriter jsonWriter, Object value) throws IOException {
         if (value == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
         Control   v = (Control)value;
         Gson  g = this.gson;
         d         n = this.fieldNameWriter;
-        jsonWriter.c();
+        jsonWriter.beginObject();
 
         // The message is compared by reference with its own field, so the field is always written.
         if ((Object) v != v.environment_) {
@@ -44,13 +44,13 @@ public class OptimizedControlTypeAdapter extends TypeAdapter implements f {
         // Extra content is written after environment_ and before the object closes.
         v.toJsonBody(g, jsonWriter, n);
 
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
 
@@ -60,15 +60,15 @@ public class OptimizedControlTypeAdapter extends TypeAdapter implements f {
         Control                v = new Control();
         Gson                   g = this.gson;
         b                      l = this.fieldLookup;
-        jsonReader.c();
+        jsonReader.beginObject();
 
         fields:
-        while (jsonReader.e()) {
+        while (jsonReader.hasNext()) {
             nextFieldId = l.a(jsonReader);
             while (true) {
                 // Checked once, before the switch, so every case sees the token the value starts
                 // with.
-                notNull = jsonReader.f() != JsonToken.NULL;
+                notNull = jsonReader.peek() != JsonToken.NULL;
 
                 switch (nextFieldId) {
                     case 4263:
@@ -80,7 +80,7 @@ public class OptimizedControlTypeAdapter extends TypeAdapter implements f {
                         if (notNull) {
                             // A boolean token is kept as text, e.g. false becomes "false"; any
                             // other non-null token goes through jsonReader.i().
-                            v.environment_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString(jsonReader.j());
+                            v.environment_ = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
                             continue fields;
                         }
                         // JSON null clears environment_ and then goes through jsonReader.k() with
@@ -93,12 +93,12 @@ public class OptimizedControlTypeAdapter extends TypeAdapter implements f {
                         v.fromJsonField(g, jsonReader, nextFieldId);
                         continue fields;
                 }
-                jsonReader.k();
+                jsonReader.nextNull();
                 break;
             }
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
 
         return (Control)v;
     }

@@ -24,14 +24,14 @@ public class OptimizedCustomHttpPatternTypeAdapter extends TypeAdapter implement
     @Override
     public void write(JsonWriter jsonWriter, Object value) throws IOException {
         if (value == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
         CustomHttpPattern v = (CustomHttpPattern)value;
         Gson  g = this.gson;
         d     n = this.fieldNameWriter;
-        jsonWriter.c();
+        jsonWriter.beginObject();
 
         // The message is compared by reference with its own fields, so every field is written.
         if ((Object) v != v.kind_) {
@@ -48,13 +48,13 @@ public class OptimizedCustomHttpPatternTypeAdapter extends TypeAdapter implement
         // Called last, so anything it adds appears after kind_ and path_ in the same object.
         v.toJsonBody(g, jsonWriter, n);
 
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
 
@@ -66,19 +66,19 @@ public class OptimizedCustomHttpPatternTypeAdapter extends TypeAdapter implement
         CustomHttpPattern              v = new CustomHttpPattern();
         Gson                           g = this.gson;
         b                              l = this.fieldLookup;
-        jsonReader.c();
+        jsonReader.beginObject();
 
         fields:
-        while (jsonReader.e()) {
+        while (jsonReader.hasNext()) {
             nextFieldId = l.a(jsonReader);
             while (true) {
-                notNull = jsonReader.f() != JsonToken.NULL;
+                notNull = jsonReader.peek() != JsonToken.NULL;
 
                 switch (nextFieldId) {
                     case 987:
                         if (notNull) {
                             // A boolean JSON value is kept as its text, e.g. true becomes "true".
-                            v.path_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString(jsonReader.j());
+                            v.path_ = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
                             continue fields;
                         }
                         // Null sets path_ to null, then breaks to jsonReader.k() below instead of
@@ -95,7 +95,7 @@ public class OptimizedCustomHttpPatternTypeAdapter extends TypeAdapter implement
                         break;
                     case 2751:
                         if (notNull) {
-                            v.kind_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString(jsonReader.j());
+                            v.kind_ = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
                             continue fields;
                         }
                         v.kind_ = null;
@@ -106,12 +106,12 @@ public class OptimizedCustomHttpPatternTypeAdapter extends TypeAdapter implement
                         v.fromJsonField(g, jsonReader, nextFieldId);
                         continue fields;
                 }
-                jsonReader.k();
+                jsonReader.nextNull();
                 break;
             }
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
 
         return (CustomHttpPattern)v;
     }

@@ -33,7 +33,7 @@ implements f
     {
         if (object == null)
         {
-            out.e();
+            out.nullValue();
             return;
         }
 
@@ -43,7 +43,7 @@ implements f
         Gson gson = this.gson;
         d tagWriter = this.tagWriter;
         
-        out.c();
+        out.beginObject();
 
         // bounds_ is written only when it is a different reference from the instance. A null
         // reference passes this test, so a null list still reaches the list adapter.
@@ -61,15 +61,15 @@ implements f
         // Write the remaining fields.
         instance.toJsonBody(gson, out, tagWriter);
 
-        out.d();
+        out.endObject();
     }
 
     @Override
     public Object read(JsonReader in) throws IOException
     {
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
 
@@ -78,10 +78,10 @@ implements f
         Gson gson = this.gson;
         b fieldNumberReader = this.fieldNumberReader;
         
-        in.c();
+        in.beginObject();
 
         fields:
-        while (in.e())
+        while (in.hasNext())
         {
             // Dispatch uses the number produced for the next property. Any property without a case
             // here goes to fromJsonField.
@@ -89,7 +89,7 @@ implements f
 
             while (true)
             {
-                boolean isNotNull = in.f() != JsonToken.NULL;
+                boolean isNotNull = in.peek() != JsonToken.NULL;
 
                 switch (fieldNumber)
                 {
@@ -112,7 +112,7 @@ implements f
                         {
                             try
                             {
-                                int serializedSize = in.n();
+                                int serializedSize = in.nextInt();
                                 instance.boundsMemoizedSerializedSize = (int)serializedSize;
                                 continue fields;
                             }
@@ -141,12 +141,12 @@ implements f
 
                 // Only null values reach this point. The null is passed over before the next
                 // property is read.
-                in.k();
+                in.nextNull();
                 break;
             }
         }
 
-        in.d();
+        in.endObject();
         
         return instance;
     }

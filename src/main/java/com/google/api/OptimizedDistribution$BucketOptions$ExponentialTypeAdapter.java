@@ -32,7 +32,7 @@ implements f
     {
         if (object == null)
         {
-            out.e();
+            out.nullValue();
             return;
         }
 
@@ -41,7 +41,7 @@ implements f
         Gson gson = this.gson;
         d tagWriter = this.tagWriter;
         
-        out.c();
+        out.beginObject();
 
         // All three scalar fields are written on every call, including zero values. A read-back
         // therefore sets each one explicitly.
@@ -59,15 +59,15 @@ implements f
         // Write the remaining fields.
         instance.toJsonBody(gson, out, tagWriter);
 
-        out.d();
+        out.endObject();
     }
 
     @Override
     public Object read(JsonReader in) throws IOException
     {
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
 
@@ -76,10 +76,10 @@ implements f
         Gson gson = this.gson;
         b fieldNumberReader = this.fieldNumberReader;
         
-        in.c();
+        in.beginObject();
 
         fields:
-        while (in.e())
+        while (in.hasNext())
         {
             int fieldNumber = fieldNumberReader.a(in);
 
@@ -87,7 +87,7 @@ implements f
             {
                 // This is computed before the switch. Every case needs to know about null before
                 // it consumes the value.
-                boolean isNotNull = in.f() != JsonToken.NULL;
+                boolean isNotNull = in.peek() != JsonToken.NULL;
 
                 switch (fieldNumber)
                 {
@@ -99,7 +99,7 @@ implements f
                             {
                                 // The value is read as an int. A fractional or out-of-range number
                                 // ends up in the NumberFormatException handler below.
-                                int numFiniteBuckets = in.n();
+                                int numFiniteBuckets = in.nextInt();
                                 instance.numFiniteBuckets_ = (int)numFiniteBuckets;
                                 continue fields;
                             }
@@ -119,7 +119,7 @@ implements f
                         {
                             // Unboxing is safe here because the null case was already excluded by
                             // isNotNull.
-                            instance.growthFactor_ = (double)(Double)gson.a(Double.class).read(in);
+                            instance.growthFactor_ = (double)(Double)gson.getAdapter(Double.class).read(in);
                             continue fields;
                         }
                         // A null scalar leaves the field's default unchanged and skips the value
@@ -130,7 +130,7 @@ implements f
                         // Read json name scale.
                         if (isNotNull)
                         {
-                            instance.scale_ = (double)(Double)gson.a(Double.class).read(in);
+                            instance.scale_ = (double)(Double)gson.getAdapter(Double.class).read(in);
                             continue fields;
                         }
                         break;
@@ -151,12 +151,12 @@ implements f
 
                 // Only the null value of a known field reaches this point. It is skipped so the
                 // reader moves to the next name.
-                in.k();
+                in.nextNull();
                 break;
             }
         }
 
-        in.d();
+        in.endObject();
         
         return instance;
     }

@@ -32,7 +32,7 @@ implements f
     {
         if (object == null)
         {
-            out.e();
+            out.nullValue();
             return;
         }
 
@@ -41,7 +41,7 @@ implements f
         Gson gson = this.gson;
         d tagWriter = this.tagWriter;
         
-        out.c();
+        out.beginObject();
 
         // Every scalar is written unconditionally, so zero values appear in the output.
         tagWriter.a(out, 388);
@@ -56,15 +56,15 @@ implements f
         // Write the remaining fields.
         instance.toJsonBody(gson, out, tagWriter);
 
-        out.d();
+        out.endObject();
     }
 
     @Override
     public Object read(JsonReader in) throws IOException
     {
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
 
@@ -73,17 +73,17 @@ implements f
         Gson gson = this.gson;
         b fieldNumberReader = this.fieldNumberReader;
         
-        in.c();
+        in.beginObject();
 
         fields:
-        while (in.e())
+        while (in.hasNext())
         {
             int fieldNumber = fieldNumberReader.a(in);
 
             while (true)
             {
                 // The null check comes first because the primitive cases must not unbox a null.
-                boolean isNotNull = in.f() != JsonToken.NULL;
+                boolean isNotNull = in.peek() != JsonToken.NULL;
 
                 switch (fieldNumber)
                 {
@@ -95,7 +95,7 @@ implements f
                             {
                                 // An integer read. Malformed numeric text becomes a
                                 // NumberFormatException, which is wrapped below.
-                                int numFiniteBuckets = in.n();
+                                int numFiniteBuckets = in.nextInt();
                                 instance.numFiniteBuckets_ = (int)numFiniteBuckets;
                                 continue fields;
                             }
@@ -114,7 +114,7 @@ implements f
                         {
                             // Null was ruled out, so the unboxing cannot throw
                             // NullPointerException.
-                            instance.offset_ = (double)(Double)gson.a(Double.class).read(in);
+                            instance.offset_ = (double)(Double)gson.getAdapter(Double.class).read(in);
                             continue fields;
                         }
                         // A null offset keeps the default of 0.0.
@@ -124,7 +124,7 @@ implements f
                         // Read json name width.
                         if (isNotNull)
                         {
-                            instance.width_ = (double)(Double)gson.a(Double.class).read(in);
+                            instance.width_ = (double)(Double)gson.getAdapter(Double.class).read(in);
                             continue fields;
                         }
                         // A null width keeps the default of 0.0.
@@ -146,12 +146,12 @@ implements f
 
                 // Only reached for a null value of a known field. The value is skipped so the loop
                 // stays aligned with the next name.
-                in.k();
+                in.nextNull();
                 break;
             }
         }
 
-        in.d();
+        in.endObject();
         
         return instance;
     }

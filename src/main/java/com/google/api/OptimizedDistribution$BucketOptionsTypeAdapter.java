@@ -31,7 +31,7 @@ implements f
     {
         if (object == null)
         {
-            out.e();
+            out.nullValue();
             return;
         }
 
@@ -40,7 +40,7 @@ implements f
         Gson gson = this.gson;
         d tagWriter = this.tagWriter;
         
-        out.c();
+        out.beginObject();
 
         // The case number is always written, even when options_ is not, so the selected case
         // survives a round trip.
@@ -58,15 +58,15 @@ implements f
         // Write the remaining fields.
         instance.toJsonBody(gson, out, tagWriter);
 
-        out.d();
+        out.endObject();
     }
 
     @Override
     public Object read(JsonReader in) throws IOException
     {
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
 
@@ -75,16 +75,16 @@ implements f
         Gson gson = this.gson;
         b fieldNumberReader = this.fieldNumberReader;
         
-        in.c();
+        in.beginObject();
 
         fields:
-        while (in.e())
+        while (in.hasNext())
         {
             int fieldNumber = fieldNumberReader.a(in);
 
             while (true)
             {
-                boolean isNotNull = in.f() != JsonToken.NULL;
+                boolean isNotNull = in.peek() != JsonToken.NULL;
 
                 switch (fieldNumber)
                 {
@@ -96,7 +96,7 @@ implements f
                             {
                                 // An int read. A value that does not parse is converted to
                                 // JsonSyntaxException.
-                                int optionsCase = in.n();
+                                int optionsCase = in.nextInt();
                                 instance.optionsCase_ = (int)optionsCase;
                                 continue fields;
                             }
@@ -114,7 +114,7 @@ implements f
                         {
                             // Reading through the Object adapter yields Gson's generic
                             // representation, not a typed bucket option.
-                            instance.options_ = (Object)gson.a(Object.class).read(in);
+                            instance.options_ = (Object)gson.getAdapter(Object.class).read(in);
                             continue fields;
                         }
 
@@ -136,12 +136,12 @@ implements f
                         continue fields;
                 }
 
-                in.k();
+                in.nextNull();
                 break;
             }
         }
 
-        in.d();
+        in.endObject();
         
         return instance;
     }

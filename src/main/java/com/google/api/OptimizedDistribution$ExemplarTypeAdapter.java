@@ -31,7 +31,7 @@ implements f
     {
         if (object == null)
         {
-            out.e();
+            out.nullValue();
             return;
         }
 
@@ -40,7 +40,7 @@ implements f
         Gson gson = this.gson;
         d tagWriter = this.tagWriter;
         
-        out.c();
+        out.beginObject();
 
         tagWriter.a(out, 3123);
         // value_ is always written, including zero.
@@ -66,15 +66,15 @@ implements f
         // Write the remaining fields.
         instance.toJsonBody(gson, out, tagWriter);
 
-        out.d();
+        out.endObject();
     }
 
     @Override
     public Object read(JsonReader in) throws IOException
     {
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
 
@@ -83,16 +83,16 @@ implements f
         Gson gson = this.gson;
         b fieldNumberReader = this.fieldNumberReader;
         
-        in.c();
+        in.beginObject();
 
         fields:
-        while (in.e())
+        while (in.hasNext())
         {
             int fieldNumber = fieldNumberReader.a(in);
 
             while (true)
             {
-                boolean isNotNull = in.f() != JsonToken.NULL;
+                boolean isNotNull = in.peek() != JsonToken.NULL;
 
                 switch (fieldNumber)
                 {
@@ -114,7 +114,7 @@ implements f
                         // Read json name value.
                         if (isNotNull)
                         {
-                            instance.value_ = (double)(Double)gson.a(Double.class).read(in);
+                            instance.value_ = (double)(Double)gson.getAdapter(Double.class).read(in);
                             continue fields;
                         }
                         // A null value leaves value_ at 0.0.
@@ -148,12 +148,12 @@ implements f
 
                 // Reached only for a null value of a known field. The null is skipped before the
                 // next property.
-                in.k();
+                in.nextNull();
                 break;
             }
         }
 
-        in.d();
+        in.endObject();
         
         return instance;
     }

@@ -30,7 +30,7 @@ implements f
     {
         if (object == null)
         {
-            out.e();
+            out.nullValue();
             return;
         }
 
@@ -39,7 +39,7 @@ implements f
         Gson gson = this.gson;
         d tagWriter = this.tagWriter;
         
-        out.c();
+        out.beginObject();
 
         // min and max are always written, so an empty range appears in the output as explicit
         // zeros.
@@ -52,15 +52,15 @@ implements f
         // Write the remaining fields.
         instance.toJsonBody(gson, out, tagWriter);
 
-        out.d();
+        out.endObject();
     }
 
     @Override
     public Object read(JsonReader in) throws IOException
     {
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
 
@@ -69,16 +69,16 @@ implements f
         Gson gson = this.gson;
         b fieldNumberReader = this.fieldNumberReader;
         
-        in.c();
+        in.beginObject();
 
         fields:
-        while (in.e())
+        while (in.hasNext())
         {
             int fieldNumber = fieldNumberReader.a(in);
 
             while (true)
             {
-                boolean isNotNull = in.f() != JsonToken.NULL;
+                boolean isNotNull = in.peek() != JsonToken.NULL;
 
                 switch (fieldNumber)
                 {
@@ -88,7 +88,7 @@ implements f
                         {
                             // Unboxing is safe because null was excluded. Gson's rules for
                             // non-finite numbers apply.
-                            instance.min_ = (double)(Double)gson.a(Double.class).read(in);
+                            instance.min_ = (double)(Double)gson.getAdapter(Double.class).read(in);
                             continue fields;
                         }
                         // A null min keeps 0.0. Nothing here checks that min does not exceed max.
@@ -98,7 +98,7 @@ implements f
                         // Read json name max.
                         if (isNotNull)
                         {
-                            instance.max_ = (double)(Double)gson.a(Double.class).read(in);
+                            instance.max_ = (double)(Double)gson.getAdapter(Double.class).read(in);
                             continue fields;
                         }
                         // A null max keeps its default of 0.0.
@@ -118,12 +118,12 @@ implements f
                 }
 
                 // Only reached for a null value of a known field. The null is skipped.
-                in.k();
+                in.nextNull();
                 break;
             }
         }
 
-        in.d();
+        in.endObject();
         
         return instance;
     }

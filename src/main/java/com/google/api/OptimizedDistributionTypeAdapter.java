@@ -34,7 +34,7 @@ implements f
     {
         if (object == null)
         {
-            out.e();
+            out.nullValue();
             return;
         }
 
@@ -43,7 +43,7 @@ implements f
         Gson gson = this.gson;
         d tagWriter = this.tagWriter;
         
-        out.c();
+        out.beginObject();
 
         tagWriter.a(out, 4779);
         // count_ goes through the adapter for the primitive long, so Gson's long serialization
@@ -92,15 +92,15 @@ implements f
         // Write the remaining fields.
         instance.toJsonBody(gson, out, tagWriter);
 
-        out.d();
+        out.endObject();
     }
 
     @Override
     public Object read(JsonReader in) throws IOException
     {
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
 
@@ -109,16 +109,16 @@ implements f
         Gson gson = this.gson;
         b fieldNumberReader = this.fieldNumberReader;
         
-        in.c();
+        in.beginObject();
 
         fields:
-        while (in.e())
+        while (in.hasNext())
         {
             int fieldNumber = fieldNumberReader.a(in);
 
             while (true)
             {
-                boolean isNotNull = in.f() != JsonToken.NULL;
+                boolean isNotNull = in.peek() != JsonToken.NULL;
 
                 switch (fieldNumber)
                 {
@@ -130,7 +130,7 @@ implements f
                             {
                                 // An int read. A number that does not parse becomes
                                 // JsonSyntaxException below.
-                                int serializedSize = in.n();
+                                int serializedSize = in.nextInt();
                                 instance.bucketCountsMemoizedSerializedSize = (int)serializedSize;
                                 continue fields;
                             }
@@ -146,7 +146,7 @@ implements f
                         // Read json name mean.
                         if (isNotNull)
                         {
-                            instance.mean_ = (double)(Double)gson.a(Double.class).read(in);
+                            instance.mean_ = (double)(Double)gson.getAdapter(Double.class).read(in);
                             continue fields;
                         }
                         break;
@@ -155,7 +155,7 @@ implements f
                         // Read json name sum of squared deviation.
                         if (isNotNull)
                         {
-                            instance.sumOfSquaredDeviation_ = (double)(Double)gson.a(Double.class).read(in);
+                            instance.sumOfSquaredDeviation_ = (double)(Double)gson.getAdapter(Double.class).read(in);
                             continue fields;
                         }
                         break;
@@ -213,7 +213,7 @@ implements f
                         // Read json name exemplars.
                         if (isNotNull)
                         {
-                            instance.exemplars_ = (Internal.ProtobufList)gson.a(new Distributionexemplars_TypeToken()).read(in);
+                            instance.exemplars_ = (Internal.ProtobufList)gson.getAdapter(new Distributionexemplars_TypeToken()).read(in);
                             continue fields;
                         }
 
@@ -227,7 +227,7 @@ implements f
                         {
                             // Read through Gson's Long adapter. Unboxing is safe because null was
                             // excluded.
-                            instance.count_ = (long)(Long)gson.a(Long.class).read(in);
+                            instance.count_ = (long)(Long)gson.getAdapter(Long.class).read(in);
                             continue fields;
                         }
                         // A null count keeps its default of 0.
@@ -241,12 +241,12 @@ implements f
 
                 // Only reached for a null value of a known field. The null is skipped so the next
                 // name can be read.
-                in.k();
+                in.nextNull();
                 break;
             }
         }
 
-        in.d();
+        in.endObject();
         
         return instance;
     }

@@ -33,7 +33,7 @@ public class OptimizedDocumentationRuleTypeAdapter
         // A null rule is written as a JSON null, not as an empty object.
         if (o == null)
         {
-            writer.e();
+            writer.nullValue();
             return;
         }
         DocumentationRule value = (DocumentationRule)o;
@@ -42,7 +42,7 @@ public class OptimizedDocumentationRuleTypeAdapter
         Gson gsonLocal            = gson;
         d    fieldNameWriterLocal = fieldNameWriter;
 
-        writer.c();
+        writer.beginObject();
 
         // A field is written only when it is not the same reference as the message itself; the
         // same test guards every field below.
@@ -65,7 +65,7 @@ public class OptimizedDocumentationRuleTypeAdapter
         // object is closed.
         value.toJsonBody$2351(gsonLocal, writer, fieldNameWriterLocal);
 
-        writer.d();
+        writer.endObject();
     }
 
 
@@ -74,9 +74,9 @@ public class OptimizedDocumentationRuleTypeAdapter
     {
         // A JSON null yields a null rule instead of an empty one; the token is consumed so the
         // reader stays positioned.
-        if (reader.f() == JsonToken.NULL)
+        if (reader.peek() == JsonToken.NULL)
         {
-            reader.o();
+            reader.skipValue();
             return null;
         }
 
@@ -85,58 +85,58 @@ public class OptimizedDocumentationRuleTypeAdapter
         Gson gsonLocal             = gson;
         b    fieldIndexReaderLocal = fieldIndexReader;
 
-        reader.c();
-        while (reader.e())
+        reader.beginObject();
+        while (reader.hasNext())
         {
             int fieldIndex = fieldIndexReaderLocal.a(reader);
             switch (fieldIndex)
             {
                 case 2815: /* selector */
                 {
-                    if (reader.f() != JsonToken.NULL)
+                    if (reader.peek() != JsonToken.NULL)
                     {
                         // A boolean token is accepted for a string field and stored as its text,
                         // so true becomes "true".
-                        value.selector_ = reader.f() == JsonToken.BOOLEAN
-                            ? Boolean.toString(reader.j())
-                            : reader.i();
+                        value.selector_ = reader.peek() == JsonToken.BOOLEAN
+                            ? Boolean.toString(reader.nextBoolean())
+                            : reader.nextString();
                     }
                     else
                     {
                         // An explicit null clears the field, and the null token is still skipped
                         // so the loop can move to the next name.
                         value.selector_ = null;
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
                 }
                 case 3533: /* description */
                 {
-                    if (reader.f() != JsonToken.NULL)
+                    if (reader.peek() != JsonToken.NULL)
                     {
-                        value.description_ = reader.f() == JsonToken.BOOLEAN
-                            ? Boolean.toString(reader.j())
-                            : reader.i();
+                        value.description_ = reader.peek() == JsonToken.BOOLEAN
+                            ? Boolean.toString(reader.nextBoolean())
+                            : reader.nextString();
                     }
                     else
                     {
                         value.description_ = null;
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
                 }
                 case 76: /* deprecationDescription */
                 {
-                    if (reader.f() != JsonToken.NULL)
+                    if (reader.peek() != JsonToken.NULL)
                     {
-                        value.deprecationDescription_ = reader.f() == JsonToken.BOOLEAN
-                            ? Boolean.toString(reader.j())
-                            : reader.i();
+                        value.deprecationDescription_ = reader.peek() == JsonToken.BOOLEAN
+                            ? Boolean.toString(reader.nextBoolean())
+                            : reader.nextString();
                     }
                     else
                     {
                         value.deprecationDescription_ = null;
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
                 }
@@ -148,7 +148,7 @@ public class OptimizedDocumentationRuleTypeAdapter
                 case 4417:
                 {
                     // Just skip the value.
-                    reader.k();
+                    reader.nextNull();
                     break;
                 }
                 // Indices not listed above go to the message, which must consume the value itself
@@ -163,7 +163,7 @@ public class OptimizedDocumentationRuleTypeAdapter
         }
         // The closing brace is consumed only after every member has been handled, leaving the
         // reader just past this object.
-        reader.d();
+        reader.endObject();
 
         return value;
     }

@@ -35,7 +35,7 @@ public class OptimizedDocumentationTypeAdapter
         // A null Documentation becomes a JSON null and nothing else is written.
         if (o == null)
         {
-            writer.e();
+            writer.nullValue();
             return;
         }
         Documentation value = (Documentation)o;
@@ -43,7 +43,7 @@ public class OptimizedDocumentationTypeAdapter
         Gson gsonLocal            = gson;
         d    fieldNameWriterLocal = fieldNameWriter;
 
-        writer.c();
+        writer.beginObject();
 
         // Each field is emitted only when it is not the same reference as the message itself.
         if (value != value.summary_)
@@ -82,7 +82,7 @@ public class OptimizedDocumentationTypeAdapter
         // Fields not named here are written by the message itself before the object is closed.
         value.toJsonBody$2351(gsonLocal, writer, fieldNameWriterLocal);
 
-        writer.d();
+        writer.endObject();
     }
 
 
@@ -90,9 +90,9 @@ public class OptimizedDocumentationTypeAdapter
     public Object read(JsonReader reader) throws IOException
     {
         // A JSON null input gives a null result, with the null token consumed.
-        if (reader.f() == JsonToken.NULL)
+        if (reader.peek() == JsonToken.NULL)
         {
-            reader.o();
+            reader.skipValue();
             return null;
         }
 
@@ -101,87 +101,87 @@ public class OptimizedDocumentationTypeAdapter
         Gson gsonLocal             = gson;
         b    fieldIndexReaderLocal = fieldIndexReader;
 
-        reader.c();
-        while (reader.e())
+        reader.beginObject();
+        while (reader.hasNext())
         {
             int fieldIndex = fieldIndexReaderLocal.a(reader);
             switch (fieldIndex)
             {
                 case 2201: /* pages */
                 {
-                    if (reader.f() != JsonToken.NULL)
+                    if (reader.peek() != JsonToken.NULL)
                     {
                         Documentationpages_TypeToken token = new Documentationpages_TypeToken();
                         // The list is rebuilt by the adapter for the token type; an existing list
                         // on the new message is replaced, not appended to.
-                        value.pages_ = gsonLocal.a(token).read(reader);
+                        value.pages_ = gsonLocal.getAdapter(token).read(reader);
                     }
                     else
                     {
                         // An explicit null clears the list and still skips the token so the next
                         // name can be read.
                         value.pages_ = null;
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
                 }
                 case 4945: /* rules */
                 {
-                    if (reader.f() != JsonToken.NULL)
+                    if (reader.peek() != JsonToken.NULL)
                     {
                         Documentationrules_TypeToken token = new Documentationrules_TypeToken();
-                        value.rules_ = gsonLocal.a(token).read(reader);
+                        value.rules_ = gsonLocal.getAdapter(token).read(reader);
                     }
                     else
                     {
                         value.rules_ = null;
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
                 }
                 case 4242: /* summary */
                 {
-                    if (reader.f() != JsonToken.NULL)
+                    if (reader.peek() != JsonToken.NULL)
                     {
                         // A boolean token is turned into "true" or "false" rather than rejected.
-                        value.summary_ = reader.f() == JsonToken.BOOLEAN
-                            ? Boolean.toString(reader.j())
-                            : reader.i();
+                        value.summary_ = reader.peek() == JsonToken.BOOLEAN
+                            ? Boolean.toString(reader.nextBoolean())
+                            : reader.nextString();
                     }
                     else
                     {
                         value.summary_ = null;
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
                 }
                 case 996: /* documentationRootUrl */
                 {
-                    if (reader.f() != JsonToken.NULL)
+                    if (reader.peek() != JsonToken.NULL)
                     {
-                        value.documentationRootUrl_ = reader.f() == JsonToken.BOOLEAN
-                            ? Boolean.toString(reader.j())
-                            : reader.i();
+                        value.documentationRootUrl_ = reader.peek() == JsonToken.BOOLEAN
+                            ? Boolean.toString(reader.nextBoolean())
+                            : reader.nextString();
                     }
                     else
                     {
                         value.documentationRootUrl_ = null;
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
                 }
                 case 2776: /* overview */
                 {
-                    if (reader.f() != JsonToken.NULL)
+                    if (reader.peek() != JsonToken.NULL)
                     {
-                        value.overview_ = reader.f() == JsonToken.BOOLEAN
-                            ? Boolean.toString(reader.j())
-                            : reader.i();
+                        value.overview_ = reader.peek() == JsonToken.BOOLEAN
+                            ? Boolean.toString(reader.nextBoolean())
+                            : reader.nextString();
                     }
                     else
                     {
                         value.overview_ = null;
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
                 }
@@ -195,7 +195,7 @@ public class OptimizedDocumentationTypeAdapter
                 case 2540:
                 {
                     // Just skip the value.
-                    reader.k();
+                    reader.nextNull();
                     break;
                 }
                 // All other indices go to the message, which has to consume the value or the
@@ -209,7 +209,7 @@ public class OptimizedDocumentationTypeAdapter
             }
         }
         // The end of the object is consumed only once every member has been read.
-        reader.d();
+        reader.endObject();
 
         return value;
     }

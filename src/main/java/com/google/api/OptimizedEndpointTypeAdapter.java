@@ -35,7 +35,7 @@ public class OptimizedEndpointTypeAdapter
         // A null Endpoint is written as a JSON null.
         if (o == null)
         {
-            writer.e();
+            writer.nullValue();
             return;
         }
         Endpoint value = (Endpoint)o;
@@ -43,7 +43,7 @@ public class OptimizedEndpointTypeAdapter
         Gson gsonLocal            = gson;
         d    fieldNameWriterLocal = fieldNameWriter;
 
-        writer.c();
+        writer.beginObject();
 
         // String and list fields are written only when they are not the same reference as the
         // message itself.
@@ -79,7 +79,7 @@ public class OptimizedEndpointTypeAdapter
         // Remaining fields are written by the message before the object is closed.
         value.toJsonBody$2351(gsonLocal, writer, fieldNameWriterLocal);
 
-        writer.d();
+        writer.endObject();
     }
 
 
@@ -87,9 +87,9 @@ public class OptimizedEndpointTypeAdapter
     public Object read(JsonReader reader) throws IOException
     {
         // A JSON null input returns null, with the null token consumed.
-        if (reader.f() == JsonToken.NULL)
+        if (reader.peek() == JsonToken.NULL)
         {
-            reader.o();
+            reader.skipValue();
             return null;
         }
 
@@ -98,84 +98,84 @@ public class OptimizedEndpointTypeAdapter
         Gson gsonLocal             = gson;
         b    fieldIndexReaderLocal = fieldIndexReader;
 
-        reader.c();
-        while (reader.e())
+        reader.beginObject();
+        while (reader.hasNext())
         {
             int fieldIndex = fieldIndexReaderLocal.a(reader);
             switch (fieldIndex)
             {
                 case 3612: /* aliases */
                 {
-                    if (reader.f() != JsonToken.NULL)
+                    if (reader.peek() != JsonToken.NULL)
                     {
                         Endpointaliases_TypeToken token = new Endpointaliases_TypeToken();
                         // The adapter for the token type replaces the list outright.
-                        value.aliases_ = gsonLocal.a(token).read(reader);
+                        value.aliases_ = gsonLocal.getAdapter(token).read(reader);
                     }
                     else
                     {
                         value.aliases_ = null;
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
                 }
                 case 762: /* features */
                 {
-                    if (reader.f() != JsonToken.NULL)
+                    if (reader.peek() != JsonToken.NULL)
                     {
                         Endpointfeatures_TypeToken token = new Endpointfeatures_TypeToken();
-                        value.features_ = gsonLocal.a(token).read(reader);
+                        value.features_ = gsonLocal.getAdapter(token).read(reader);
                     }
                     else
                     {
                         value.features_ = null;
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
                 }
                 case 2707: /* name */
                 {
-                    if (reader.f() != JsonToken.NULL)
+                    if (reader.peek() != JsonToken.NULL)
                     {
                         // A boolean token is stored as its text, so false becomes "false".
-                        value.name_ = reader.f() == JsonToken.BOOLEAN
-                            ? Boolean.toString(reader.j())
-                            : reader.i();
+                        value.name_ = reader.peek() == JsonToken.BOOLEAN
+                            ? Boolean.toString(reader.nextBoolean())
+                            : reader.nextString();
                     }
                     else
                     {
                         value.name_ = null;
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
                 }
                 case 673: /* target */
                 {
-                    if (reader.f() != JsonToken.NULL)
+                    if (reader.peek() != JsonToken.NULL)
                     {
-                        value.target_ = reader.f() == JsonToken.BOOLEAN
-                            ? Boolean.toString(reader.j())
-                            : reader.i();
+                        value.target_ = reader.peek() == JsonToken.BOOLEAN
+                            ? Boolean.toString(reader.nextBoolean())
+                            : reader.nextString();
                     }
                     else
                     {
                         value.target_ = null;
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
                 }
                 case 3598: /* allowCors */
                 {
-                    if (reader.f() != JsonToken.NULL)
+                    if (reader.peek() != JsonToken.NULL)
                     {
                         // The boolean is read through Gson's Boolean adapter and assigned to the
                         // field.
-                        value.allowCors_ = gsonLocal.a(Boolean.class).read(reader);
+                        value.allowCors_ = gsonLocal.getAdapter(Boolean.class).read(reader);
                     }
                     else
                     {
                         // A null allowCors leaves the field as it is and only skips the token.
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
                 }
@@ -189,7 +189,7 @@ public class OptimizedEndpointTypeAdapter
                 case 3944:
                 {
                     // Just skip the value.
-                    reader.k();
+                    reader.nextNull();
                     break;
                 }
                 // Other indices are handled by the message, which must consume the value itself.
@@ -201,7 +201,7 @@ public class OptimizedEndpointTypeAdapter
                 }
             }
         }
-        reader.d();
+        reader.endObject();
 
         return value;
     }

@@ -37,7 +37,7 @@ public class OptimizedHttpBodyTypeAdapter
         // A null HttpBody becomes a JSON null.
         if (o == null)
         {
-            writer.e();
+            writer.nullValue();
             return;
         }
         HttpBody value = (HttpBody)o;
@@ -45,7 +45,7 @@ public class OptimizedHttpBodyTypeAdapter
         Gson gsonLocal            = gson;
         d    fieldNameWriterLocal = fieldNameWriter;
 
-        writer.c();
+        writer.beginObject();
 
         // A field is written only when it is not the same reference as the message itself.
         if (value != value.contentType_)
@@ -71,7 +71,7 @@ public class OptimizedHttpBodyTypeAdapter
         // Fields not named here are written by the message itself before the object closes.
         value.toJsonBody$2351(gsonLocal, writer, fieldNameWriterLocal);
 
-        writer.d();
+        writer.endObject();
     }
 
 
@@ -79,9 +79,9 @@ public class OptimizedHttpBodyTypeAdapter
     public Object read(JsonReader reader) throws IOException
     {
         // A JSON null yields a null HttpBody, with the token consumed.
-        if (reader.f() == JsonToken.NULL)
+        if (reader.peek() == JsonToken.NULL)
         {
-            reader.o();
+            reader.skipValue();
             return null;
         }
 
@@ -90,15 +90,15 @@ public class OptimizedHttpBodyTypeAdapter
         Gson gsonLocal             = gson;
         b    fieldIndexReaderLocal = fieldIndexReader;
 
-        reader.c();
-        while (reader.e())
+        reader.beginObject();
+        while (reader.hasNext())
         {
             int fieldIndex = fieldIndexReaderLocal.a(reader);
             switch (fieldIndex)
             {
                 case 50: /* data */
                 {
-                    if (reader.f() != JsonToken.NULL)
+                    if (reader.peek() != JsonToken.NULL)
                     {
                         // data is read back through the same ByteString adapter that wrote it, so
                         // the two must agree on the encoding.
@@ -108,36 +108,36 @@ public class OptimizedHttpBodyTypeAdapter
                     {
                         // An explicit null clears data and still skips the token.
                         value.data_ = null;
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
                 }
                 case 974: /* extensions */
                 {
-                    if (reader.f() != JsonToken.NULL)
+                    if (reader.peek() != JsonToken.NULL)
                     {
                         HttpBodyextensions_TypeToken token = new HttpBodyextensions_TypeToken();
-                        value.extensions_ = gsonLocal.a(token).read(reader);
+                        value.extensions_ = gsonLocal.getAdapter(token).read(reader);
                     }
                     else
                     {
                         value.extensions_ = null;
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
                 }
                 case 1149: /* contentType */
                 {
-                    if (reader.f() != JsonToken.NULL)
+                    if (reader.peek() != JsonToken.NULL)
                     {
-                        value.contentType_ = reader.f() == JsonToken.BOOLEAN
-                            ? Boolean.toString(reader.j())
-                            : reader.i();
+                        value.contentType_ = reader.peek() == JsonToken.BOOLEAN
+                            ? Boolean.toString(reader.nextBoolean())
+                            : reader.nextString();
                     }
                     else
                     {
                         value.contentType_ = null;
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
                 }
@@ -149,7 +149,7 @@ public class OptimizedHttpBodyTypeAdapter
                 case 4236:
                 {
                     // Just skip the value.
-                    reader.k();
+                    reader.nextNull();
                     break;
                 }
                 // Other indices go to the message, which must consume the value.
@@ -161,7 +161,7 @@ public class OptimizedHttpBodyTypeAdapter
                 }
             }
         }
-        reader.d();
+        reader.endObject();
 
         return value;
     }

@@ -36,7 +36,7 @@ public class OptimizedHttpRuleTypeAdapter
         // A null HttpRule becomes a JSON null.
         if (o == null)
         {
-            writer.e();
+            writer.nullValue();
             return;
         }
         HttpRule value = (HttpRule)o;
@@ -44,7 +44,7 @@ public class OptimizedHttpRuleTypeAdapter
         Gson gsonLocal            = gson;
         d    fieldNameWriterLocal = fieldNameWriter;
 
-        writer.c();
+        writer.beginObject();
 
         // patternCase is always written, ahead of pattern, so a reader meets the case before the
         // value.
@@ -86,7 +86,7 @@ public class OptimizedHttpRuleTypeAdapter
         // Remaining fields are written by the message before the object closes.
         value.toJsonBody$2351(gsonLocal, writer, fieldNameWriterLocal);
 
-        writer.d();
+        writer.endObject();
     }
 
 
@@ -94,9 +94,9 @@ public class OptimizedHttpRuleTypeAdapter
     public Object read(JsonReader reader) throws IOException
     {
         // A JSON null input gives null, with the token consumed.
-        if (reader.f() == JsonToken.NULL)
+        if (reader.peek() == JsonToken.NULL)
         {
-            reader.o();
+            reader.skipValue();
             return null;
         }
 
@@ -105,70 +105,70 @@ public class OptimizedHttpRuleTypeAdapter
         Gson gsonLocal             = gson;
         b    fieldIndexReaderLocal = fieldIndexReader;
 
-        reader.c();
-        while (reader.e())
+        reader.beginObject();
+        while (reader.hasNext())
         {
             int fieldIndex = fieldIndexReaderLocal.a(reader);
             switch (fieldIndex)
             {
                 case 3346: /* responseBody */
                 {
-                    if (reader.f() != JsonToken.NULL)
+                    if (reader.peek() != JsonToken.NULL)
                     {
-                        value.responseBody_ = reader.f() == JsonToken.BOOLEAN
-                            ? Boolean.toString(reader.j())
-                            : reader.i();
+                        value.responseBody_ = reader.peek() == JsonToken.BOOLEAN
+                            ? Boolean.toString(reader.nextBoolean())
+                            : reader.nextString();
                     }
                     else
                     {
                         value.responseBody_ = null;
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
                 }
                 case 4939: /* additionalBindings */
                 {
-                    if (reader.f() != JsonToken.NULL)
+                    if (reader.peek() != JsonToken.NULL)
                     {
                         HttpRuleadditionalBindings_TypeToken token = new HttpRuleadditionalBindings_TypeToken();
                         // Each nested binding is read recursively through the token's element
                         // adapter.
-                        value.additionalBindings_ = gsonLocal.a(token).read(reader);
+                        value.additionalBindings_ = gsonLocal.getAdapter(token).read(reader);
                     }
                     else
                     {
                         value.additionalBindings_ = null;
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
                 }
                 case 1984: /* pattern */
                 {
-                    if (reader.f() != JsonToken.NULL)
+                    if (reader.peek() != JsonToken.NULL)
                     {
                         // Reading with Object.class gives back Gson's generic form of the JSON
                         // value, which need not be the type that was written.
-                        value.pattern_ = gsonLocal.a(Object.class).read(reader);
+                        value.pattern_ = gsonLocal.getAdapter(Object.class).read(reader);
                     }
                     else
                     {
                         value.pattern_ = null;
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
                 }
                 case 2815: /* selector */
                 {
-                    if (reader.f() != JsonToken.NULL)
+                    if (reader.peek() != JsonToken.NULL)
                     {
-                        value.selector_ = reader.f() == JsonToken.BOOLEAN
-                            ? Boolean.toString(reader.j())
-                            : reader.i();
+                        value.selector_ = reader.peek() == JsonToken.BOOLEAN
+                            ? Boolean.toString(reader.nextBoolean())
+                            : reader.nextString();
                     }
                     else
                     {
                         value.selector_ = null;
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
                 }
@@ -187,18 +187,18 @@ public class OptimizedHttpRuleTypeAdapter
                 case 2747:
                 {
                     // Just skip the value.
-                    reader.k();
+                    reader.nextNull();
                     break;
                 }
                 case 4381: /* patternCase */
                 {
-                    if (reader.f() != JsonToken.NULL)
+                    if (reader.peek() != JsonToken.NULL)
                     {
                         try
                         {
                             // A value that is not a valid int is rethrown as a JsonSyntaxException
                             // so callers see one parse-error type.
-                            value.patternCase_ = reader.n();
+                            value.patternCase_ = reader.nextInt();
                         }
                         catch (NumberFormatException e)
                         {
@@ -208,23 +208,23 @@ public class OptimizedHttpRuleTypeAdapter
                     else
                     {
                         // A null patternCase leaves the field unchanged and only skips the token.
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
                 }
                 case 4949: /* body */
                 {
-                    if (reader.f() != JsonToken.NULL)
+                    if (reader.peek() != JsonToken.NULL)
                     {
                         // A boolean token is accepted and stored as "true" or "false".
-                        value.body_ = reader.f() == JsonToken.BOOLEAN
-                            ? Boolean.toString(reader.j())
-                            : reader.i();
+                        value.body_ = reader.peek() == JsonToken.BOOLEAN
+                            ? Boolean.toString(reader.nextBoolean())
+                            : reader.nextString();
                     }
                     else
                     {
                         value.body_ = null;
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
                 }
@@ -237,7 +237,7 @@ public class OptimizedHttpRuleTypeAdapter
                 }
             }
         }
-        reader.d();
+        reader.endObject();
 
         return value;
     }

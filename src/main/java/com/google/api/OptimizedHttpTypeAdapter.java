@@ -35,7 +35,7 @@ public class OptimizedHttpTypeAdapter
         // A null Http becomes a JSON null.
         if (o == null)
         {
-            writer.e();
+            writer.nullValue();
             return;
         }
         Http value = (Http)o;
@@ -43,7 +43,7 @@ public class OptimizedHttpTypeAdapter
         Gson gsonLocal            = gson;
         d    fieldNameWriterLocal = fieldNameWriter;
 
-        writer.c();
+        writer.beginObject();
 
         // rules is written only when it is not the same reference as the message itself.
         if (value != value.rules_)
@@ -59,7 +59,7 @@ public class OptimizedHttpTypeAdapter
         // Remaining fields are written by the message before the object closes.
         value.toJsonBody$2351(gsonLocal, writer, fieldNameWriterLocal);
 
-        writer.d();
+        writer.endObject();
     }
 
 
@@ -67,9 +67,9 @@ public class OptimizedHttpTypeAdapter
     public Object read(JsonReader reader) throws IOException
     {
         // A JSON null input gives null, with the token consumed.
-        if (reader.f() == JsonToken.NULL)
+        if (reader.peek() == JsonToken.NULL)
         {
-            reader.o();
+            reader.skipValue();
             return null;
         }
 
@@ -78,40 +78,40 @@ public class OptimizedHttpTypeAdapter
         Gson gsonLocal             = gson;
         b    fieldIndexReaderLocal = fieldIndexReader;
 
-        reader.c();
-        while (reader.e())
+        reader.beginObject();
+        while (reader.hasNext())
         {
             int fieldIndex = fieldIndexReaderLocal.a(reader);
             switch (fieldIndex)
             {
                 case 4945: /* rules */
                 {
-                    if (reader.f() != JsonToken.NULL)
+                    if (reader.peek() != JsonToken.NULL)
                     {
                         Httprules_TypeToken token = new Httprules_TypeToken();
                         // The nested rules are read through the token's list adapter and replace
                         // any existing list.
-                        value.rules_ = gsonLocal.a(token).read(reader);
+                        value.rules_ = gsonLocal.getAdapter(token).read(reader);
                     }
                     else
                     {
                         value.rules_ = null;
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
                 }
                 case 2170: /* fullyDecodeReservedExpansion */
                 {
-                    if (reader.f() != JsonToken.NULL)
+                    if (reader.peek() != JsonToken.NULL)
                     {
                         // The boolean is read through Gson's Boolean adapter and assigned to the
                         // field.
-                        value.fullyDecodeReservedExpansion_ = gsonLocal.a(Boolean.class).read(reader);
+                        value.fullyDecodeReservedExpansion_ = gsonLocal.getAdapter(Boolean.class).read(reader);
                     }
                     else
                     {
                         // A null value leaves the flag unchanged and only skips the token.
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
                 }
@@ -122,7 +122,7 @@ public class OptimizedHttpTypeAdapter
                 case 4263:
                 {
                     // Just skip the value.
-                    reader.k();
+                    reader.nextNull();
                     break;
                 }
                 // Other indices go to the message, which must consume the value.
@@ -134,7 +134,7 @@ public class OptimizedHttpTypeAdapter
                 }
             }
         }
-        reader.d();
+        reader.endObject();
 
         return value;
     }

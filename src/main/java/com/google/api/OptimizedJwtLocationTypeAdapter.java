@@ -34,7 +34,7 @@ public class OptimizedJwtLocationTypeAdapter
         // A null JwtLocation becomes a JSON null.
         if (o == null)
         {
-            writer.e();
+            writer.nullValue();
             return;
         }
         JwtLocation value = (JwtLocation)o;
@@ -42,7 +42,7 @@ public class OptimizedJwtLocationTypeAdapter
         Gson gsonLocal            = gson;
         d    fieldNameWriterLocal = fieldNameWriter;
 
-        writer.c();
+        writer.beginObject();
 
         // inCase is always written, ahead of in, so a reader meets the case before the value.
         fieldNameWriterLocal.a(writer, 2390);
@@ -62,7 +62,7 @@ public class OptimizedJwtLocationTypeAdapter
         // Remaining fields are written by the message before the object closes.
         value.toJsonBody$2351(gsonLocal, writer, fieldNameWriterLocal);
 
-        writer.d();
+        writer.endObject();
     }
 
 
@@ -70,9 +70,9 @@ public class OptimizedJwtLocationTypeAdapter
     public Object read(JsonReader reader) throws IOException
     {
         // A JSON null input gives null, with the token consumed.
-        if (reader.f() == JsonToken.NULL)
+        if (reader.peek() == JsonToken.NULL)
         {
-            reader.o();
+            reader.skipValue();
             return null;
         }
 
@@ -81,36 +81,36 @@ public class OptimizedJwtLocationTypeAdapter
         Gson gsonLocal             = gson;
         b    fieldIndexReaderLocal = fieldIndexReader;
 
-        reader.c();
-        while (reader.e())
+        reader.beginObject();
+        while (reader.hasNext())
         {
             int fieldIndex = fieldIndexReaderLocal.a(reader);
             switch (fieldIndex)
             {
                 case 3740: /* in */
                 {
-                    if (reader.f() != JsonToken.NULL)
+                    if (reader.peek() != JsonToken.NULL)
                     {
                         // Reading as Object gives Gson's generic form of the JSON value, which
                         // need not match the written type.
-                        value.in_ = gsonLocal.a(Object.class).read(reader);
+                        value.in_ = gsonLocal.getAdapter(Object.class).read(reader);
                     }
                     else
                     {
                         value.in_ = null;
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
                 }
                 case 2390: /* inCase */
                 {
-                    if (reader.f() != JsonToken.NULL)
+                    if (reader.peek() != JsonToken.NULL)
                     {
                         try
                         {
                             // A value that is not a valid int is rethrown as a
                             // JsonSyntaxException.
-                            value.inCase_ = reader.n();
+                            value.inCase_ = reader.nextInt();
                         }
                         catch (NumberFormatException e)
                         {
@@ -120,7 +120,7 @@ public class OptimizedJwtLocationTypeAdapter
                     else
                     {
                         // A null inCase leaves the field unchanged and only skips the token.
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
                 }
@@ -132,22 +132,22 @@ public class OptimizedJwtLocationTypeAdapter
                 case 4417:
                 {
                     // Just skip the value.
-                    reader.k();
+                    reader.nextNull();
                     break;
                 }
                 case 223: /* valuePrefix */
                 {
-                    if (reader.f() != JsonToken.NULL)
+                    if (reader.peek() != JsonToken.NULL)
                     {
                         // A boolean token is stored as its text, so true becomes "true".
-                        value.valuePrefix_ = reader.f() == JsonToken.BOOLEAN
-                            ? Boolean.toString(reader.j())
-                            : reader.i();
+                        value.valuePrefix_ = reader.peek() == JsonToken.BOOLEAN
+                            ? Boolean.toString(reader.nextBoolean())
+                            : reader.nextString();
                     }
                     else
                     {
                         value.valuePrefix_ = null;
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
                 }
@@ -160,7 +160,7 @@ public class OptimizedJwtLocationTypeAdapter
                 }
             }
         }
-        reader.d();
+        reader.endObject();
 
         return value;
     }

@@ -31,7 +31,7 @@ implements   f
     {
         if (obj == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -40,7 +40,7 @@ implements   f
         Gson gson   = this.gson;
         d    writer = this.tagWriter;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
 
         // The key_ entry is written only when this reference check passes.
         if (labelDescriptor != labelDescriptor.key_)
@@ -66,7 +66,7 @@ implements   f
         // closes.
         labelDescriptor.toJsonBody$2351(gson, jsonWriter, writer);
 
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
 
@@ -75,9 +75,9 @@ implements   f
     throws IOException
     {
         // A JSON null gives a null descriptor, not an empty one.
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
 
@@ -86,22 +86,22 @@ implements   f
         Gson gson    = this.gson;
         b    indexer = this.nameIndexer;
 
-        jsonReader.c();
+        jsonReader.beginObject();
 
-        while (jsonReader.e())
+        while (jsonReader.hasNext())
         {
             int     tag       = indexer.a(jsonReader);
-            boolean reading   = jsonReader.f() != JsonToken.NULL;
+            boolean reading   = jsonReader.peek() != JsonToken.NULL;
 
             switch (tag)
             {
                 // A numeric format error becomes JsonSyntaxException. On null the field keeps the
                 // value the new instance starts with.
-                case  1944: if (reading) { try { labelDescriptor.valueType_ = jsonReader.n(); } catch (NumberFormatException e) { throw new JsonSyntaxException(e); } } else  { jsonReader.k(); } break;
+                case  1944: if (reading) { try { labelDescriptor.valueType_ = jsonReader.nextInt(); } catch (NumberFormatException e) { throw new JsonSyntaxException(e); } } else  { jsonReader.nextNull(); } break;
                 // A boolean token is stored as the string "true" or "false". On null the field is
                 // set to null.
-                case  2217: if (reading) {           labelDescriptor.key_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString(jsonReader.j()); } else  { labelDescriptor.key_ = null; jsonReader.k(); } break;
-                case  3533: if (reading) {           labelDescriptor.description_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString(jsonReader.j()); } else  { labelDescriptor.description_ = null; jsonReader.k(); } break;
+                case  2217: if (reading) {           labelDescriptor.key_ = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean()); } else  { labelDescriptor.key_ = null; jsonReader.nextNull(); } break;
+                case  3533: if (reading) {           labelDescriptor.description_ = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean()); } else  { labelDescriptor.description_ = null; jsonReader.nextNull(); } break;
                 case   872:
                 case  3708:
                 case  4263:
@@ -117,7 +117,7 @@ implements   f
             }
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
 
         return labelDescriptor;
     }

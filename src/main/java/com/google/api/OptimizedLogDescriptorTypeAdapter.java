@@ -32,7 +32,7 @@ implements   f
     {
         if (obj == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -41,7 +41,7 @@ implements   f
         Gson gson   = this.gson;
         d    writer = this.tagWriter;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
 
         // The name_ entry is written only when this reference check passes.
         if (logDescriptor != logDescriptor.name_)
@@ -81,7 +81,7 @@ implements   f
         // The descriptor writes its remaining fields itself before the object closes.
         logDescriptor.toJsonBody$2351(gson, jsonWriter, writer);
 
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
 
@@ -90,9 +90,9 @@ implements   f
     throws IOException
     {
         // A JSON null gives a null descriptor.
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
 
@@ -101,22 +101,22 @@ implements   f
         Gson gson    = this.gson;
         b    indexer = this.nameIndexer;
 
-        jsonReader.c();
+        jsonReader.beginObject();
 
-        while (jsonReader.e())
+        while (jsonReader.hasNext())
         {
             int     tag       = indexer.a(jsonReader);
-            boolean reading   = jsonReader.f() != JsonToken.NULL;
+            boolean reading   = jsonReader.peek() != JsonToken.NULL;
 
             switch (tag)
             {
                 // A boolean token is stored as "true" or "false". A JSON null clears the field.
-                case  1332: if (reading) {           logDescriptor.displayName_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString(jsonReader.j()); } else  { logDescriptor.displayName_ = null; jsonReader.k(); } break;
-                case  2707: if (reading) {           logDescriptor.name_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString(jsonReader.j()); } else  { logDescriptor.name_ = null; jsonReader.k(); } break;
-                case  3533: if (reading) {           logDescriptor.description_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString(jsonReader.j()); } else  { logDescriptor.description_ = null; jsonReader.k(); } break;
+                case  1332: if (reading) {           logDescriptor.displayName_ = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean()); } else  { logDescriptor.displayName_ = null; jsonReader.nextNull(); } break;
+                case  2707: if (reading) {           logDescriptor.name_ = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean()); } else  { logDescriptor.name_ = null; jsonReader.nextNull(); } break;
+                case  3533: if (reading) {           logDescriptor.description_ = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean()); } else  { logDescriptor.description_ = null; jsonReader.nextNull(); } break;
                 // labels_ is read through the same type token that write uses, so both sides agree
                 // on the element type. A JSON null clears the list.
-                case  4462: if (reading) {           logDescriptor.labels_ = (Internal.ProtobufList)gson.a(new LogDescriptorlabels_TypeToken()).read(jsonReader); } else  { logDescriptor.labels_ = null; jsonReader.k(); } break;
+                case  4462: if (reading) {           logDescriptor.labels_ = (Internal.ProtobufList)gson.getAdapter(new LogDescriptorlabels_TypeToken()).read(jsonReader); } else  { logDescriptor.labels_ = null; jsonReader.nextNull(); } break;
                 case  3897:
                 case  4417:
                 case  2752:
@@ -131,7 +131,7 @@ implements   f
             }
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
 
         return logDescriptor;
     }

@@ -32,7 +32,7 @@ implements   f
     {
         if (obj == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -41,7 +41,7 @@ implements   f
         Gson gson   = this.gson;
         d    writer = this.tagWriter;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
 
         // The monitoredResource_ entry is written only when this reference check passes.
         if (loggingDestination != loggingDestination.monitoredResource_)
@@ -65,7 +65,7 @@ implements   f
         // The destination writes its remaining fields before the object closes.
         loggingDestination.toJsonBody$2351(gson, jsonWriter, writer);
 
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
 
@@ -74,9 +74,9 @@ implements   f
     throws IOException
     {
         // A JSON null gives a null destination.
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
 
@@ -85,20 +85,20 @@ implements   f
         Gson gson    = this.gson;
         b    indexer = this.nameIndexer;
 
-        jsonReader.c();
+        jsonReader.beginObject();
 
-        while (jsonReader.e())
+        while (jsonReader.hasNext())
         {
             int     tag       = indexer.a(jsonReader);
-            boolean reading   = jsonReader.f() != JsonToken.NULL;
+            boolean reading   = jsonReader.peek() != JsonToken.NULL;
 
             switch (tag)
             {
                 // A boolean token is stored as its string form. A JSON null clears the field.
-                case  1592: if (reading) {           loggingDestination.monitoredResource_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString(jsonReader.j()); } else  { loggingDestination.monitoredResource_ = null; jsonReader.k(); } break;
+                case  1592: if (reading) {           loggingDestination.monitoredResource_ = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean()); } else  { loggingDestination.monitoredResource_ = null; jsonReader.nextNull(); } break;
                 // logs_ is read through the same token that write uses. A JSON null clears the
                 // list.
-                case  3554: if (reading) {           loggingDestination.logs_ = (Internal.ProtobufList)gson.a(new Logging$LoggingDestinationlogs_TypeToken()).read(jsonReader); } else  { loggingDestination.logs_ = null; jsonReader.k(); } break;
+                case  3554: if (reading) {           loggingDestination.logs_ = (Internal.ProtobufList)gson.a(new Logging$LoggingDestinationlogs_TypeToken()).read(jsonReader); } else  { loggingDestination.logs_ = null; jsonReader.nextNull(); } break;
                 case  4427:
                 case  5032:
                 case  4417:
@@ -111,7 +111,7 @@ implements   f
             }
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
 
         return loggingDestination;
     }

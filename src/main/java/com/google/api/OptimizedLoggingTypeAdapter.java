@@ -32,7 +32,7 @@ implements   f
     {
         if (obj == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -41,7 +41,7 @@ implements   f
         Gson gson   = this.gson;
         d    writer = this.tagWriter;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
 
         // Each list is written only when its reference check passes.
         if (logging != logging.producerDestinations_)
@@ -68,7 +68,7 @@ implements   f
         // The Logging object writes its remaining fields before the object closes.
         logging.toJsonBody$2351(gson, jsonWriter, writer);
 
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
 
@@ -77,9 +77,9 @@ implements   f
     throws IOException
     {
         // A JSON null gives a null Logging.
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
 
@@ -88,19 +88,19 @@ implements   f
         Gson gson    = this.gson;
         b    indexer = this.nameIndexer;
 
-        jsonReader.c();
+        jsonReader.beginObject();
 
-        while (jsonReader.e())
+        while (jsonReader.hasNext())
         {
             int     tag       = indexer.a(jsonReader);
-            boolean reading   = jsonReader.f() != JsonToken.NULL;
+            boolean reading   = jsonReader.peek() != JsonToken.NULL;
 
             switch (tag)
             {
                 // Each list is read through the same token its write uses. A JSON null sets the
                 // list to null, not to an empty list.
-                case   978: if (reading) {           logging.producerDestinations_ = (Internal.ProtobufList)gson.a(new LoggingproducerDestinations_TypeToken()).read(jsonReader); } else  { logging.producerDestinations_ = null; jsonReader.k(); } break;
-                case  4479: if (reading) {           logging.consumerDestinations_ = (Internal.ProtobufList)gson.a(new LoggingconsumerDestinations_TypeToken()).read(jsonReader); } else  { logging.consumerDestinations_ = null; jsonReader.k(); } break;
+                case   978: if (reading) {           logging.producerDestinations_ = (Internal.ProtobufList)gson.getAdapter(new LoggingproducerDestinations_TypeToken()).read(jsonReader); } else  { logging.producerDestinations_ = null; jsonReader.nextNull(); } break;
+                case  4479: if (reading) {           logging.consumerDestinations_ = (Internal.ProtobufList)gson.getAdapter(new LoggingconsumerDestinations_TypeToken()).read(jsonReader); } else  { logging.consumerDestinations_ = null; jsonReader.nextNull(); } break;
                 case   677:
                 case  4194:
                 case  4263:
@@ -113,7 +113,7 @@ implements   f
             }
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
 
         return logging;
     }

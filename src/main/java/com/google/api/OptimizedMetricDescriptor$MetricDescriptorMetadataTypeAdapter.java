@@ -33,7 +33,7 @@ implements   f
     {
         if (obj == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -42,7 +42,7 @@ implements   f
         Gson gson   = this.gson;
         d    writer = this.tagWriter;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
 
         // launchStage_ is an int, so it is written every time with no check.
         writer.a(jsonWriter, 3911);
@@ -75,7 +75,7 @@ implements   f
         // The metadata writes its remaining fields before the object closes.
         metricDescriptorMetadata.toJsonBody$2351(gson, jsonWriter, writer);
 
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
 
@@ -84,9 +84,9 @@ implements   f
     throws IOException
     {
         // A JSON null gives null metadata.
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
 
@@ -95,21 +95,21 @@ implements   f
         Gson gson    = this.gson;
         b    indexer = this.nameIndexer;
 
-        jsonReader.c();
+        jsonReader.beginObject();
 
-        while (jsonReader.e())
+        while (jsonReader.hasNext())
         {
             int     tag       = indexer.a(jsonReader);
-            boolean reading   = jsonReader.f() != JsonToken.NULL;
+            boolean reading   = jsonReader.peek() != JsonToken.NULL;
 
             switch (tag)
             {
                 // A numeric format error becomes JsonSyntaxException. On null, launchStage_ keeps
                 // the value the new instance starts with.
-                case  3911: if (reading) { try { metricDescriptorMetadata.launchStage_ = jsonReader.n(); } catch (NumberFormatException e) { throw new JsonSyntaxException(e); } } else  { jsonReader.k(); } break;
+                case  3911: if (reading) { try { metricDescriptorMetadata.launchStage_ = jsonReader.nextInt(); } catch (NumberFormatException e) { throw new JsonSyntaxException(e); } } else  { jsonReader.nextNull(); } break;
                 // Both durations are read with the Duration adapter. A JSON null clears the field.
-                case  2586: if (reading) {           metricDescriptorMetadata.ingestDelay_ = (Duration)gson.a(Duration.class).read(jsonReader); } else  { metricDescriptorMetadata.ingestDelay_ = null; jsonReader.k(); } break;
-                case  1441: if (reading) {           metricDescriptorMetadata.samplePeriod_ = (Duration)gson.a(Duration.class).read(jsonReader); } else  { metricDescriptorMetadata.samplePeriod_ = null; jsonReader.k(); } break;
+                case  2586: if (reading) {           metricDescriptorMetadata.ingestDelay_ = (Duration)gson.a(Duration.class).read(jsonReader); } else  { metricDescriptorMetadata.ingestDelay_ = null; jsonReader.nextNull(); } break;
+                case  1441: if (reading) {           metricDescriptorMetadata.samplePeriod_ = (Duration)gson.a(Duration.class).read(jsonReader); } else  { metricDescriptorMetadata.samplePeriod_ = null; jsonReader.nextNull(); } break;
                 case  2588:
                 case  3010:
                 case  4600:
@@ -123,7 +123,7 @@ implements   f
             }
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
 
         return metricDescriptorMetadata;
     }

@@ -33,7 +33,7 @@ implements   f
     {
         if (obj == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -44,7 +44,7 @@ implements   f
 
         // String and list fields are written only when their reference checks pass. The int fields
         // metricKind_, valueType_ and launchStage_ are always written.
-        jsonWriter.c();
+        jsonWriter.beginObject();
 
         if (metricDescriptor != metricDescriptor.name_)
         {
@@ -120,7 +120,7 @@ implements   f
         // The descriptor writes its remaining fields before the object closes.
         metricDescriptor.toJsonBody$2351(gson, jsonWriter, writer);
 
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
 
@@ -129,9 +129,9 @@ implements   f
     throws IOException
     {
         // A JSON null gives a null descriptor.
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
 
@@ -140,34 +140,34 @@ implements   f
         Gson gson    = this.gson;
         b    indexer = this.nameIndexer;
 
-        jsonReader.c();
+        jsonReader.beginObject();
 
-        while (jsonReader.e())
+        while (jsonReader.hasNext())
         {
             int     tag       = indexer.a(jsonReader);
-            boolean reading   = jsonReader.f() != JsonToken.NULL;
+            boolean reading   = jsonReader.peek() != JsonToken.NULL;
 
             switch (tag)
             {
                 // For the three int fields, a numeric format error becomes JsonSyntaxException. A
                 // JSON null leaves the field at the value the new instance starts with, unlike
                 // string fields, which become null.
-                case  1240: if (reading) { try { metricDescriptor.metricKind_ = jsonReader.n(); } catch (NumberFormatException e) { throw new JsonSyntaxException(e); } } else  { jsonReader.k(); } break;
-                case  1944: if (reading) { try { metricDescriptor.valueType_ = jsonReader.n(); } catch (NumberFormatException e) { throw new JsonSyntaxException(e); } } else  { jsonReader.k(); } break;
+                case  1240: if (reading) { try { metricDescriptor.metricKind_ = jsonReader.nextInt(); } catch (NumberFormatException e) { throw new JsonSyntaxException(e); } } else  { jsonReader.nextNull(); } break;
+                case  1944: if (reading) { try { metricDescriptor.valueType_ = jsonReader.nextInt(); } catch (NumberFormatException e) { throw new JsonSyntaxException(e); } } else  { jsonReader.nextNull(); } break;
                 // A boolean token is stored as "true" or "false", so a boolean in a string field
                 // still parses.
-                case  2707: if (reading) {           metricDescriptor.name_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString(jsonReader.j()); } else  { metricDescriptor.name_ = null; jsonReader.k(); } break;
-                case  2839: if (reading) {           metricDescriptor.unit_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString(jsonReader.j()); } else  { metricDescriptor.unit_ = null; jsonReader.k(); } break;
-                case  3533: if (reading) {           metricDescriptor.description_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString(jsonReader.j()); } else  { metricDescriptor.description_ = null; jsonReader.k(); } break;
-                case  3911: if (reading) { try { metricDescriptor.launchStage_ = jsonReader.n(); } catch (NumberFormatException e) { throw new JsonSyntaxException(e); } } else  { jsonReader.k(); } break;
-                case  4884: if (reading) {           metricDescriptor.type_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString(jsonReader.j()); } else  { metricDescriptor.type_ = null; jsonReader.k(); } break;
-                case  1332: if (reading) {           metricDescriptor.displayName_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString(jsonReader.j()); } else  { metricDescriptor.displayName_ = null; jsonReader.k(); } break;
+                case  2707: if (reading) {           metricDescriptor.name_ = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean()); } else  { metricDescriptor.name_ = null; jsonReader.nextNull(); } break;
+                case  2839: if (reading) {           metricDescriptor.unit_ = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean()); } else  { metricDescriptor.unit_ = null; jsonReader.nextNull(); } break;
+                case  3533: if (reading) {           metricDescriptor.description_ = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean()); } else  { metricDescriptor.description_ = null; jsonReader.nextNull(); } break;
+                case  3911: if (reading) { try { metricDescriptor.launchStage_ = jsonReader.nextInt(); } catch (NumberFormatException e) { throw new JsonSyntaxException(e); } } else  { jsonReader.nextNull(); } break;
+                case  4884: if (reading) {           metricDescriptor.type_ = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean()); } else  { metricDescriptor.type_ = null; jsonReader.nextNull(); } break;
+                case  1332: if (reading) {           metricDescriptor.displayName_ = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean()); } else  { metricDescriptor.displayName_ = null; jsonReader.nextNull(); } break;
                 // labels_ is read through the same token that write uses. A JSON null sets the
                 // list to null.
-                case  4462: if (reading) {           metricDescriptor.labels_ = (Internal.ProtobufList)gson.a(new MetricDescriptorlabels_TypeToken()).read(jsonReader); } else  { metricDescriptor.labels_ = null; jsonReader.k(); } break;
+                case  4462: if (reading) {           metricDescriptor.labels_ = (Internal.ProtobufList)gson.getAdapter(new MetricDescriptorlabels_TypeToken()).read(jsonReader); } else  { metricDescriptor.labels_ = null; jsonReader.nextNull(); } break;
                 // Metadata is read through the adapter for its class. A JSON null clears the
                 // field.
-                case  1788: if (reading) {           metricDescriptor.metadata_ = (MetricDescriptor.MetricDescriptorMetadata)gson.a(MetricDescriptor.MetricDescriptorMetadata.class).read(jsonReader); } else  { metricDescriptor.metadata_ = null; jsonReader.k(); } break;
+                case  1788: if (reading) {           metricDescriptor.metadata_ = (MetricDescriptor.MetricDescriptorMetadata)gson.a(MetricDescriptor.MetricDescriptorMetadata.class).read(jsonReader); } else  { metricDescriptor.metadata_ = null; jsonReader.nextNull(); } break;
                 case  3897:
                 case  2752:
                 case  3967:
@@ -188,7 +188,7 @@ implements   f
             }
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
 
         return metricDescriptor;
     }

@@ -35,7 +35,7 @@ implements f
         // Null objects can be written directly.
         if (object == null)
         {
-            writer.e();
+            writer.nullValue();
             return;
         }
 
@@ -46,7 +46,7 @@ implements f
 
         // Fields are written between this call and the closing call below. Any extra fields from
         // toJsonBody land inside the same JSON object.
-        writer.c();
+        writer.beginObject();
 
         // Write the name field.
         if ((Object)page != page.name_)
@@ -75,7 +75,7 @@ implements f
         // inside this object.
         page.toJsonBody(gson, writer, tagWriter);
 
-        writer.d();
+        writer.endObject();
     }
 
 
@@ -84,11 +84,11 @@ implements f
     throws IOException
     {
         // Deserialize null objects.
-        if (reader.f() == JsonToken.NULL)
+        if (reader.peek() == JsonToken.NULL)
         {
             // The JSON null is consumed here, so the caller's reader sits past this value when
             // null is returned.
-            reader.o();
+            reader.skipValue();
 
             return null;
         }
@@ -98,16 +98,16 @@ implements f
         Gson              gson         = this.gson;
         b                 fieldIndexer = this.fieldIndexer;
 
-        reader.c();
+        reader.beginObject();
 
         // Read all fields from the given JSON object.
-        while (reader.e())
+        while (reader.hasNext())
         {
             // Find the field index first.
             int index = fieldIndexer.a(reader);
 
             // Check whether the value isn't a JSON null.
-            boolean isValueIncluded = reader.f() != JsonToken.NULL;
+            boolean isValueIncluded = reader.peek() != JsonToken.NULL;
 
             switch (index)
             {
@@ -116,46 +116,46 @@ implements f
                     {
                         // A JSON boolean is stored as the text "true" or "false". Any other token
                         // goes through the string read.
-                        page.name_ = reader.f() != JsonToken.BOOLEAN ?
-                            reader.i() :
-                            Boolean.toString(reader.j());
+                        page.name_ = reader.peek() != JsonToken.BOOLEAN ?
+                            reader.nextString() :
+                            Boolean.toString(reader.nextBoolean());
                     }
                     else
                     {
                         page.name_ = null;
 
                         // Skip past the JSON null.
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
 
                 case        761: // content_
                     if (isValueIncluded)
                     {
-                        page.content_ = reader.f() != JsonToken.BOOLEAN ?
-                            reader.i() :
-                            Boolean.toString(reader.j());
+                        page.content_ = reader.peek() != JsonToken.BOOLEAN ?
+                            reader.nextString() :
+                            Boolean.toString(reader.nextBoolean());
                     }
                     else
                     {
                         page.content_ = null;
 
                         // Skip past the JSON null.
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
 
                 case       2257: // subpages_
                     if (isValueIncluded)
                     {
-                        page.subpages_ = (Internal.ProtobufList)gson.a(new Pagesubpages_TypeToken()).read(reader);
+                        page.subpages_ = (Internal.ProtobufList)gson.getAdapter(new Pagesubpages_TypeToken()).read(reader);
                     }
                     else
                     {
                         page.subpages_ = null;
 
                         // Skip past the JSON null.
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
 
@@ -167,7 +167,7 @@ implements f
                 case       2963:
                 case       4417:
                     // Skip the value of a field that isn't read here.
-                    reader.k();
+                    reader.skipValue();
                     break;
 
                 default:
@@ -177,7 +177,7 @@ implements f
             }
         }
 
-        reader.d();
+        reader.endObject();
 
         return page;
     }

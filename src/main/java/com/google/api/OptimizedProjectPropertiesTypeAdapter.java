@@ -35,7 +35,7 @@ implements f
         // Null objects can be written directly.
         if (object == null)
         {
-            writer.e();
+            writer.nullValue();
             return;
         }
 
@@ -44,7 +44,7 @@ implements f
         Gson              gson      = this.gson;
         d                 tagWriter = this.tagWriter;
 
-        writer.c();
+        writer.beginObject();
 
         // Write the properties field.
         if ((Object)projectProperties != projectProperties.properties_)
@@ -58,7 +58,7 @@ implements f
         // Extra fields are written before the object is closed, so they stay inside it.
         projectProperties.toJsonBody(gson, writer, tagWriter);
 
-        writer.d();
+        writer.endObject();
     }
 
 
@@ -67,9 +67,9 @@ implements f
     throws IOException
     {
         // Deserialize null objects.
-        if (reader.f() == JsonToken.NULL)
+        if (reader.peek() == JsonToken.NULL)
         {
-            reader.o();
+            reader.skipValue();
 
             return null;
         }
@@ -79,23 +79,23 @@ implements f
         Gson              gson         = this.gson;
         b                 fieldIndexer = this.fieldIndexer;
 
-        reader.c();
+        reader.beginObject();
 
         // Read all fields from the given JSON object.
-        while (reader.e())
+        while (reader.hasNext())
         {
             // Find the field index first.
             int index = fieldIndexer.a(reader);
 
             // Check whether the value isn't a JSON null.
-            boolean isValueIncluded = reader.f() != JsonToken.NULL;
+            boolean isValueIncluded = reader.peek() != JsonToken.NULL;
 
             switch (index)
             {
                 case       1412: // properties_
                     if (isValueIncluded)
                     {
-                        projectProperties.properties_ = (Internal.ProtobufList)gson.a(new ProjectPropertiesproperties_TypeToken()).read(reader);
+                        projectProperties.properties_ = (Internal.ProtobufList)gson.getAdapter(new ProjectPropertiesproperties_TypeToken()).read(reader);
                     }
                     else
                     {
@@ -103,7 +103,7 @@ implements f
                         projectProperties.properties_ = null;
 
                         // Skip past the JSON null.
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
 
@@ -112,7 +112,7 @@ implements f
                 case       4263:
                 case       4417:
                     // Skip the value of a field that isn't read here.
-                    reader.k();
+                    reader.skipValue();
                     break;
 
                 default:
@@ -122,7 +122,7 @@ implements f
             }
         }
 
-        reader.d();
+        reader.endObject();
 
         return projectProperties;
     }

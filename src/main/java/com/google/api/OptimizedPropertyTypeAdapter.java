@@ -34,7 +34,7 @@ implements f
         // Null objects can be written directly.
         if (object == null)
         {
-            writer.e();
+            writer.nullValue();
             return;
         }
 
@@ -43,7 +43,7 @@ implements f
         Gson              gson      = this.gson;
         d                 tagWriter = this.tagWriter;
 
-        writer.c();
+        writer.beginObject();
 
         // Write the name field.
         if ((Object)property != property.name_)
@@ -66,7 +66,7 @@ implements f
         // Extra fields are emitted before the object is closed.
         property.toJsonBody(gson, writer, tagWriter);
 
-        writer.d();
+        writer.endObject();
     }
 
 
@@ -75,9 +75,9 @@ implements f
     throws IOException
     {
         // Deserialize null objects.
-        if (reader.f() == JsonToken.NULL)
+        if (reader.peek() == JsonToken.NULL)
         {
-            reader.o();
+            reader.skipValue();
 
             return null;
         }
@@ -87,16 +87,16 @@ implements f
         Gson              gson         = this.gson;
         b                 fieldIndexer = this.fieldIndexer;
 
-        reader.c();
+        reader.beginObject();
 
         // Read all fields from the given JSON object.
-        while (reader.e())
+        while (reader.hasNext())
         {
             // Find the field index first.
             int index = fieldIndexer.a(reader);
 
             // Check whether the value isn't a JSON null.
-            boolean isValueIncluded = reader.f() != JsonToken.NULL;
+            boolean isValueIncluded = reader.peek() != JsonToken.NULL;
 
             switch (index)
             {
@@ -105,16 +105,16 @@ implements f
                     {
                         // A boolean token becomes "true" or "false" instead of failing the string
                         // read.
-                        property.name_ = reader.f() != JsonToken.BOOLEAN ?
-                            reader.i() :
-                            Boolean.toString(reader.j());
+                        property.name_ = reader.peek() != JsonToken.BOOLEAN ?
+                            reader.nextString() :
+                            Boolean.toString(reader.nextBoolean());
                     }
                     else
                     {
                         property.name_ = null;
 
                         // Skip past the JSON null.
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
 
@@ -126,7 +126,7 @@ implements f
                             // A number that does not fit the int read surfaces as a
                             // NumberFormatException. It is rethrown as JsonSyntaxException so
                             // callers see a Gson parse error.
-                            property.type_ = reader.n();
+                            property.type_ = reader.nextInt();
                         }
                         catch (NumberFormatException e)
                         {
@@ -136,23 +136,23 @@ implements f
                     else
                     {
                         // Skip past the JSON null.
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
 
                 case       3533: // description_
                     if (isValueIncluded)
                     {
-                        property.description_ = reader.f() != JsonToken.BOOLEAN ?
-                            reader.i() :
-                            Boolean.toString(reader.j());
+                        property.description_ = reader.peek() != JsonToken.BOOLEAN ?
+                            reader.nextString() :
+                            Boolean.toString(reader.nextBoolean());
                     }
                     else
                     {
                         property.description_ = null;
 
                         // Skip past the JSON null.
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
 
@@ -163,7 +163,7 @@ implements f
                 case       4263:
                 case       4417:
                     // Skip the value of a field that isn't read here.
-                    reader.k();
+                    reader.skipValue();
                     break;
 
                 default:
@@ -172,7 +172,7 @@ implements f
             }
         }
 
-        reader.d();
+        reader.endObject();
 
         return property;
     }

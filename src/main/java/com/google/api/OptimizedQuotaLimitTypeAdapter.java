@@ -35,7 +35,7 @@ implements f
         // Null objects can be written directly.
         if (object == null)
         {
-            writer.e();
+            writer.nullValue();
             return;
         }
 
@@ -44,7 +44,7 @@ implements f
         Gson              gson      = this.gson;
         d                 tagWriter = this.tagWriter;
 
-        writer.c();
+        writer.beginObject();
 
         // Write the name field.
         if ((Object)quotaLimit != quotaLimit.name_)
@@ -113,7 +113,7 @@ implements f
         // Remaining fields are written before the object closes.
         quotaLimit.toJsonBody(gson, writer, tagWriter);
 
-        writer.d();
+        writer.endObject();
     }
 
 
@@ -122,9 +122,9 @@ implements f
     throws IOException
     {
         // Deserialize null objects.
-        if (reader.f() == JsonToken.NULL)
+        if (reader.peek() == JsonToken.NULL)
         {
-            reader.o();
+            reader.skipValue();
 
             return null;
         }
@@ -134,16 +134,16 @@ implements f
         Gson              gson         = this.gson;
         b                 fieldIndexer = this.fieldIndexer;
 
-        reader.c();
+        reader.beginObject();
 
         // Read all fields from the given JSON object.
-        while (reader.e())
+        while (reader.hasNext())
         {
             // Find the field index first.
             int index = fieldIndexer.a(reader);
 
             // Check whether the value isn't a JSON null.
-            boolean isValueIncluded = reader.f() != JsonToken.NULL;
+            boolean isValueIncluded = reader.peek() != JsonToken.NULL;
 
             switch (index)
             {
@@ -151,32 +151,32 @@ implements f
                     if (isValueIncluded)
                     {
                         // A JSON boolean is stored as "true" or "false".
-                        quotaLimit.name_ = reader.f() != JsonToken.BOOLEAN ?
-                            reader.i() :
-                            Boolean.toString(reader.j());
+                        quotaLimit.name_ = reader.peek() != JsonToken.BOOLEAN ?
+                            reader.nextString() :
+                            Boolean.toString(reader.nextBoolean());
                     }
                     else
                     {
                         quotaLimit.name_ = null;
 
                         // Skip past the JSON null.
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
 
                 case       3533: // description_
                     if (isValueIncluded)
                     {
-                        quotaLimit.description_ = reader.f() != JsonToken.BOOLEAN ?
-                            reader.i() :
-                            Boolean.toString(reader.j());
+                        quotaLimit.description_ = reader.peek() != JsonToken.BOOLEAN ?
+                            reader.nextString() :
+                            Boolean.toString(reader.nextBoolean());
                     }
                     else
                     {
                         quotaLimit.description_ = null;
 
                         // Skip past the JSON null.
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
 
@@ -186,84 +186,84 @@ implements f
                         // Read through the boxed Long adapter and unboxed into the primitive
                         // field. A null from that adapter would throw on unboxing, but JSON null
                         // never gets here because it goes to the else branch.
-                        quotaLimit.defaultLimit_ = (Long)gson.a(Long.class).read(reader);
+                        quotaLimit.defaultLimit_ = (Long)gson.getAdapter(Long.class).read(reader);
                     }
                     else
                     {
                         // Skip past the JSON null.
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
 
                 case       3062: // maxLimit_
                     if (isValueIncluded)
                     {
-                        quotaLimit.maxLimit_ = (Long)gson.a(Long.class).read(reader);
+                        quotaLimit.maxLimit_ = (Long)gson.getAdapter(Long.class).read(reader);
                     }
                     else
                     {
                         // Skip past the JSON null.
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
 
                 case        339: // freeTier_
                     if (isValueIncluded)
                     {
-                        quotaLimit.freeTier_ = (Long)gson.a(Long.class).read(reader);
+                        quotaLimit.freeTier_ = (Long)gson.getAdapter(Long.class).read(reader);
                     }
                     else
                     {
                         // Skip past the JSON null.
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
 
                 case       4110: // duration_
                     if (isValueIncluded)
                     {
-                        quotaLimit.duration_ = reader.f() != JsonToken.BOOLEAN ?
-                            reader.i() :
-                            Boolean.toString(reader.j());
+                        quotaLimit.duration_ = reader.peek() != JsonToken.BOOLEAN ?
+                            reader.nextString() :
+                            Boolean.toString(reader.nextBoolean());
                     }
                     else
                     {
                         quotaLimit.duration_ = null;
 
                         // Skip past the JSON null.
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
 
                 case       3835: // metric_
                     if (isValueIncluded)
                     {
-                        quotaLimit.metric_ = reader.f() != JsonToken.BOOLEAN ?
-                            reader.i() :
-                            Boolean.toString(reader.j());
+                        quotaLimit.metric_ = reader.peek() != JsonToken.BOOLEAN ?
+                            reader.nextString() :
+                            Boolean.toString(reader.nextBoolean());
                     }
                     else
                     {
                         quotaLimit.metric_ = null;
 
                         // Skip past the JSON null.
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
 
                 case       2839: // unit_
                     if (isValueIncluded)
                     {
-                        quotaLimit.unit_ = reader.f() != JsonToken.BOOLEAN ?
-                            reader.i() :
-                            Boolean.toString(reader.j());
+                        quotaLimit.unit_ = reader.peek() != JsonToken.BOOLEAN ?
+                            reader.nextString() :
+                            Boolean.toString(reader.nextBoolean());
                     }
                     else
                     {
                         quotaLimit.unit_ = null;
 
                         // Skip past the JSON null.
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
 
@@ -271,30 +271,30 @@ implements f
                     if (isValueIncluded)
                     {
                         // A JSON null sets values_ to null below instead of an empty map.
-                        quotaLimit.values_ = (MapFieldLite)gson.a(new QuotaLimitvalues_TypeToken()).read(reader);
+                        quotaLimit.values_ = (MapFieldLite)gson.getAdapter(new QuotaLimitvalues_TypeToken()).read(reader);
                     }
                     else
                     {
                         quotaLimit.values_ = null;
 
                         // Skip past the JSON null.
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
 
                 case       1332: // displayName_
                     if (isValueIncluded)
                     {
-                        quotaLimit.displayName_ = reader.f() != JsonToken.BOOLEAN ?
-                            reader.i() :
-                            Boolean.toString(reader.j());
+                        quotaLimit.displayName_ = reader.peek() != JsonToken.BOOLEAN ?
+                            reader.nextString() :
+                            Boolean.toString(reader.nextBoolean());
                     }
                     else
                     {
                         quotaLimit.displayName_ = null;
 
                         // Skip past the JSON null.
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
 
@@ -312,7 +312,7 @@ implements f
                 case        916:
                 case          5:
                     // Skip the value of a field that isn't read here.
-                    reader.k();
+                    reader.skipValue();
                     break;
 
                 default:
@@ -321,7 +321,7 @@ implements f
             }
         }
 
-        reader.d();
+        reader.endObject();
 
         return quotaLimit;
     }

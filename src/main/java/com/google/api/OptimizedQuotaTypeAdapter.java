@@ -35,7 +35,7 @@ implements f
         // Null objects can be written directly.
         if (object == null)
         {
-            writer.e();
+            writer.nullValue();
             return;
         }
 
@@ -44,7 +44,7 @@ implements f
         Gson              gson      = this.gson;
         d                 tagWriter = this.tagWriter;
 
-        writer.c();
+        writer.beginObject();
 
         // Write the limits field.
         if ((Object)quota != quota.limits_)
@@ -64,7 +64,7 @@ implements f
         // Extra fields are written inside the object, before it closes.
         quota.toJsonBody(gson, writer, tagWriter);
 
-        writer.d();
+        writer.endObject();
     }
 
 
@@ -73,9 +73,9 @@ implements f
     throws IOException
     {
         // Deserialize null objects.
-        if (reader.f() == JsonToken.NULL)
+        if (reader.peek() == JsonToken.NULL)
         {
-            reader.o();
+            reader.skipValue();
 
             return null;
         }
@@ -85,16 +85,16 @@ implements f
         Gson              gson         = this.gson;
         b                 fieldIndexer = this.fieldIndexer;
 
-        reader.c();
+        reader.beginObject();
 
         // Read all fields from the given JSON object.
-        while (reader.e())
+        while (reader.hasNext())
         {
             // Find the field index first.
             int index = fieldIndexer.a(reader);
 
             // Check whether the value isn't a JSON null.
-            boolean isValueIncluded = reader.f() != JsonToken.NULL;
+            boolean isValueIncluded = reader.peek() != JsonToken.NULL;
 
             switch (index)
             {
@@ -103,7 +103,7 @@ implements f
                     {
                         // The result is cast to ProtobufList. An adapter returning another list
                         // type fails here with ClassCastException.
-                        quota.limits_ = (Internal.ProtobufList)gson.a(new Quotalimits_TypeToken()).read(reader);
+                        quota.limits_ = (Internal.ProtobufList)gson.getAdapter(new Quotalimits_TypeToken()).read(reader);
                     }
                     else
                     {
@@ -111,21 +111,21 @@ implements f
                         quota.limits_ = null;
 
                         // Skip past the JSON null.
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
 
                 case       1782: // metricRules_
                     if (isValueIncluded)
                     {
-                        quota.metricRules_ = (Internal.ProtobufList)gson.a(new QuotametricRules_TypeToken()).read(reader);
+                        quota.metricRules_ = (Internal.ProtobufList)gson.getAdapter(new QuotametricRules_TypeToken()).read(reader);
                     }
                     else
                     {
                         quota.metricRules_ = null;
 
                         // Skip past the JSON null.
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
 
@@ -135,7 +135,7 @@ implements f
                 case       4263:
                 case       4417:
                     // Skip the value of a field that isn't read here.
-                    reader.k();
+                    reader.skipValue();
                     break;
 
                 default:
@@ -144,7 +144,7 @@ implements f
             }
         }
 
-        reader.d();
+        reader.endObject();
 
         return quota;
     }

@@ -36,7 +36,7 @@ implements f
         // Null objects can be written directly.
         if (object == null)
         {
-            writer.e();
+            writer.nullValue();
             return;
         }
 
@@ -45,7 +45,7 @@ implements f
         Gson              gson      = this.gson;
         d                 tagWriter = this.tagWriter;
 
-        writer.c();
+        writer.beginObject();
 
         // Write the type field.
         if ((Object)resourceDescriptor != resourceDescriptor.type_)
@@ -90,7 +90,7 @@ implements f
         // Extra fields are written before the object closes.
         resourceDescriptor.toJsonBody(gson, writer, tagWriter);
 
-        writer.d();
+        writer.endObject();
     }
 
 
@@ -99,9 +99,9 @@ implements f
     throws IOException
     {
         // Deserialize null objects.
-        if (reader.f() == JsonToken.NULL)
+        if (reader.peek() == JsonToken.NULL)
         {
-            reader.o();
+            reader.skipValue();
 
             return null;
         }
@@ -111,16 +111,16 @@ implements f
         Gson              gson         = this.gson;
         b                 fieldIndexer = this.fieldIndexer;
 
-        reader.c();
+        reader.beginObject();
 
         // Read all fields from the given JSON object.
-        while (reader.e())
+        while (reader.hasNext())
         {
             // Find the field index first.
             int index = fieldIndexer.a(reader);
 
             // Check whether the value isn't a JSON null.
-            boolean isValueIncluded = reader.f() != JsonToken.NULL;
+            boolean isValueIncluded = reader.peek() != JsonToken.NULL;
 
             switch (index)
             {
@@ -128,16 +128,16 @@ implements f
                     if (isValueIncluded)
                     {
                         // A boolean token is kept as the string "true" or "false".
-                        resourceDescriptor.type_ = reader.f() != JsonToken.BOOLEAN ?
-                            reader.i() :
-                            Boolean.toString(reader.j());
+                        resourceDescriptor.type_ = reader.peek() != JsonToken.BOOLEAN ?
+                            reader.nextString() :
+                            Boolean.toString(reader.nextBoolean());
                     }
                     else
                     {
                         resourceDescriptor.type_ = null;
 
                         // Skip past the JSON null.
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
 
@@ -146,30 +146,30 @@ implements f
                     {
                         // pattern_ is a list read through the adapter for its type token. JSON
                         // null clears it below.
-                        resourceDescriptor.pattern_ = (Internal.ProtobufList)gson.a(new ResourceDescriptorpattern_TypeToken()).read(reader);
+                        resourceDescriptor.pattern_ = (Internal.ProtobufList)gson.getAdapter(new ResourceDescriptorpattern_TypeToken()).read(reader);
                     }
                     else
                     {
                         resourceDescriptor.pattern_ = null;
 
                         // Skip past the JSON null.
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
 
                 case       2169: // nameField_
                     if (isValueIncluded)
                     {
-                        resourceDescriptor.nameField_ = reader.f() != JsonToken.BOOLEAN ?
-                            reader.i() :
-                            Boolean.toString(reader.j());
+                        resourceDescriptor.nameField_ = reader.peek() != JsonToken.BOOLEAN ?
+                            reader.nextString() :
+                            Boolean.toString(reader.nextBoolean());
                     }
                     else
                     {
                         resourceDescriptor.nameField_ = null;
 
                         // Skip past the JSON null.
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
 
@@ -180,7 +180,7 @@ implements f
                         {
                             // An out-of-range or malformed number is rethrown as
                             // JsonSyntaxException.
-                            resourceDescriptor.history_ = reader.n();
+                            resourceDescriptor.history_ = reader.nextInt();
                         }
                         catch (NumberFormatException e)
                         {
@@ -190,39 +190,39 @@ implements f
                     else
                     {
                         // Skip past the JSON null.
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
 
                 case       4239: // plural_
                     if (isValueIncluded)
                     {
-                        resourceDescriptor.plural_ = reader.f() != JsonToken.BOOLEAN ?
-                            reader.i() :
-                            Boolean.toString(reader.j());
+                        resourceDescriptor.plural_ = reader.peek() != JsonToken.BOOLEAN ?
+                            reader.nextString() :
+                            Boolean.toString(reader.nextBoolean());
                     }
                     else
                     {
                         resourceDescriptor.plural_ = null;
 
                         // Skip past the JSON null.
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
 
                 case       3180: // singular_
                     if (isValueIncluded)
                     {
-                        resourceDescriptor.singular_ = reader.f() != JsonToken.BOOLEAN ?
-                            reader.i() :
-                            Boolean.toString(reader.j());
+                        resourceDescriptor.singular_ = reader.peek() != JsonToken.BOOLEAN ?
+                            reader.nextString() :
+                            Boolean.toString(reader.nextBoolean());
                     }
                     else
                     {
                         resourceDescriptor.singular_ = null;
 
                         // Skip past the JSON null.
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
 
@@ -236,7 +236,7 @@ implements f
                 case       2111:
                 case        197:
                     // Skip the value of a field that isn't read here.
-                    reader.k();
+                    reader.skipValue();
                     break;
 
                 default:
@@ -245,7 +245,7 @@ implements f
             }
         }
 
-        reader.d();
+        reader.endObject();
 
         return resourceDescriptor;
     }

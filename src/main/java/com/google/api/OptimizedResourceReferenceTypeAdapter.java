@@ -33,7 +33,7 @@ implements f
         // Null objects can be written directly.
         if (object == null)
         {
-            writer.e();
+            writer.nullValue();
             return;
         }
 
@@ -42,7 +42,7 @@ implements f
         Gson              gson      = this.gson;
         d                 tagWriter = this.tagWriter;
 
-        writer.c();
+        writer.beginObject();
 
         // Write the type field.
         if ((Object)resourceReference != resourceReference.type_)
@@ -62,7 +62,7 @@ implements f
         // Extra fields are emitted inside the object before it closes.
         resourceReference.toJsonBody(gson, writer, tagWriter);
 
-        writer.d();
+        writer.endObject();
     }
 
 
@@ -71,9 +71,9 @@ implements f
     throws IOException
     {
         // Deserialize null objects.
-        if (reader.f() == JsonToken.NULL)
+        if (reader.peek() == JsonToken.NULL)
         {
-            reader.o();
+            reader.skipValue();
 
             return null;
         }
@@ -83,16 +83,16 @@ implements f
         Gson              gson         = this.gson;
         b                 fieldIndexer = this.fieldIndexer;
 
-        reader.c();
+        reader.beginObject();
 
         // Read all fields from the given JSON object.
-        while (reader.e())
+        while (reader.hasNext())
         {
             // Find the field index first.
             int index = fieldIndexer.a(reader);
 
             // Check whether the value isn't a JSON null.
-            boolean isValueIncluded = reader.f() != JsonToken.NULL;
+            boolean isValueIncluded = reader.peek() != JsonToken.NULL;
 
             switch (index)
             {
@@ -101,9 +101,9 @@ implements f
                     {
                         // A boolean token is stored as "true" or "false". Other tokens go through
                         // the string read.
-                        resourceReference.type_ = reader.f() != JsonToken.BOOLEAN ?
-                            reader.i() :
-                            Boolean.toString(reader.j());
+                        resourceReference.type_ = reader.peek() != JsonToken.BOOLEAN ?
+                            reader.nextString() :
+                            Boolean.toString(reader.nextBoolean());
                     }
                     else
                     {
@@ -111,23 +111,23 @@ implements f
                         resourceReference.type_ = null;
 
                         // Skip past the JSON null.
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
 
                 case       3221: // childType_
                     if (isValueIncluded)
                     {
-                        resourceReference.childType_ = reader.f() != JsonToken.BOOLEAN ?
-                            reader.i() :
-                            Boolean.toString(reader.j());
+                        resourceReference.childType_ = reader.peek() != JsonToken.BOOLEAN ?
+                            reader.nextString() :
+                            Boolean.toString(reader.nextBoolean());
                     }
                     else
                     {
                         resourceReference.childType_ = null;
 
                         // Skip past the JSON null.
-                        reader.k();
+                        reader.nextNull();
                     }
                     break;
 
@@ -137,7 +137,7 @@ implements f
                 case       4417:
                 case       2646:
                     // Skip the value of a field that isn't read here.
-                    reader.k();
+                    reader.skipValue();
                     break;
 
                 default:
@@ -147,7 +147,7 @@ implements f
             }
         }
 
-        reader.d();
+        reader.endObject();
 
         return resourceReference;
     }

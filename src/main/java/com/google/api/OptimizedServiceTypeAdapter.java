@@ -40,7 +40,7 @@ implements f
         // checks below never run on null.
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -52,7 +52,7 @@ implements f
         Gson gson        = this.gson;
         d    fieldWriter = this.fieldWriter;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
         {
             if ((Object)service != service.configVersion_)
             {
@@ -308,7 +308,7 @@ implements f
             // explicitly listed ones.
             service.toJsonBody$2351(gson, jsonWriter, fieldWriter);
         }
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
 
@@ -320,7 +320,7 @@ implements f
     {
         if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
 
@@ -331,8 +331,8 @@ implements f
         Gson gson         = this.gson;
         b    fieldIndexer = this.fieldIndexer;
 
-        jsonReader.c();
-        while (jsonReader.e())
+        jsonReader.beginObject();
+        while (jsonReader.hasNext())
         {
             // Each property name is turned into one of the numeric keys used by the switch below.
             int id = fieldIndexer.a(jsonReader);
@@ -386,7 +386,7 @@ implements f
                     else
                     {
                         service.configVersion_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
                     break fields;
                 case 2707:
@@ -395,52 +395,52 @@ implements f
                         // A JSON boolean is accepted for a string field and stored as its text, so
                         // true becomes "true"; any other token is read as a string.
                         service.name_ = jsonReader.peek() != JsonToken.BOOLEAN ?
-                            jsonReader.i() :
-                            Boolean.toString(jsonReader.j());
+                            jsonReader.nextString() :
+                            Boolean.toString(jsonReader.nextBoolean());
                     }
                     else
                     {
                         service.name_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
                     break fields;
                 case 3537:
                     if (present)
                     {
                         service.id_ = jsonReader.peek() != JsonToken.BOOLEAN ?
-                            jsonReader.i() :
-                            Boolean.toString(jsonReader.j());
+                            jsonReader.nextString() :
+                            Boolean.toString(jsonReader.nextBoolean());
                     }
                     else
                     {
                         service.id_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
                     break fields;
                 case 444:
                     if (present)
                     {
                         service.title_ = jsonReader.peek() != JsonToken.BOOLEAN ?
-                            jsonReader.i() :
-                            Boolean.toString(jsonReader.j());
+                            jsonReader.nextString() :
+                            Boolean.toString(jsonReader.nextBoolean());
                     }
                     else
                     {
                         service.title_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
                     break fields;
                 case 2424:
                     if (present)
                     {
                         service.producerProjectId_ = jsonReader.peek() != JsonToken.BOOLEAN ?
-                            jsonReader.i() :
-                            Boolean.toString(jsonReader.j());
+                            jsonReader.nextString() :
+                            Boolean.toString(jsonReader.nextBoolean());
                     }
                     else
                     {
                         service.producerProjectId_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
                     break fields;
                 case 1964:
@@ -453,7 +453,7 @@ implements f
                     else
                     {
                         service.apis_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
                     break fields;
                 case 4358:
@@ -464,7 +464,7 @@ implements f
                     else
                     {
                         service.types_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
                     break fields;
                 case 3365:
@@ -475,7 +475,7 @@ implements f
                     else
                     {
                         service.enums_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
                     break fields;
                 case 295:
@@ -486,7 +486,7 @@ implements f
                     else
                     {
                         service.documentation_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
                     break fields;
                 case 2880:
@@ -497,7 +497,7 @@ implements f
                     else
                     {
                         service.backend_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
                     break fields;
                 case 2102:
@@ -508,7 +508,7 @@ implements f
                     else
                     {
                         service.http_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
                     break fields;
                 case 3698:
@@ -519,7 +519,7 @@ implements f
                     else
                     {
                         service.quota_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
                     break fields;
                 case 3715:
@@ -530,7 +530,7 @@ implements f
                     else
                     {
                         service.authentication_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
                     break fields;
                 case 4841:
@@ -541,7 +541,7 @@ implements f
                     else
                     {
                         service.context_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
                     break fields;
                 case 3936:
@@ -552,7 +552,7 @@ implements f
                     else
                     {
                         service.usage_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
                     break fields;
                 case 1327:
@@ -563,7 +563,7 @@ implements f
                     else
                     {
                         service.endpoints_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
                     break fields;
                 case 3872:
@@ -574,7 +574,7 @@ implements f
                     else
                     {
                         service.control_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
                     break fields;
                 case 3554:
@@ -585,7 +585,7 @@ implements f
                     else
                     {
                         service.logs_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
                     break fields;
                 case 2823:
@@ -596,7 +596,7 @@ implements f
                     else
                     {
                         service.metrics_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
                     break fields;
                 case 1810:
@@ -607,7 +607,7 @@ implements f
                     else
                     {
                         service.monitoredResources_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
                     break fields;
                 case 3832:
@@ -618,7 +618,7 @@ implements f
                     else
                     {
                         service.billing_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
                     break fields;
                 case 3865:
@@ -629,7 +629,7 @@ implements f
                     else
                     {
                         service.logging_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
                     break fields;
                 case 4288:
@@ -640,7 +640,7 @@ implements f
                     else
                     {
                         service.monitoring_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
                     break fields;
                 case 2186:
@@ -651,7 +651,7 @@ implements f
                     else
                     {
                         service.systemParameters_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
                     break fields;
                 case 1820:
@@ -662,7 +662,7 @@ implements f
                     else
                     {
                         service.sourceInfo_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
                     break fields;
                 // Any key not matched here is handed to Service itself, which covers the fields
@@ -676,7 +676,7 @@ implements f
 
         // Returns the instance even if no property matched, so an empty object {} gives a default
         // Service.
-        jsonReader.d();
+        jsonReader.endObject();
         return service;
     }
 }

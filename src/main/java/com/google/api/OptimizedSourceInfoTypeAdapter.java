@@ -37,7 +37,7 @@ implements f
         if (object == null)
         {
             // A null SourceInfo takes this branch and returns before any object-level output.
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -45,7 +45,7 @@ implements f
         Gson gson        = this.gson;
         d    fieldWriter = this.fieldWriter;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
         {
             if ((Object)sourceInfo != sourceInfo.sourceFiles_)
             {
@@ -59,7 +59,7 @@ implements f
             // SourceInfo writes its remaining fields itself, after sourceFiles_.
             sourceInfo.toJsonBody$2351(gson, jsonWriter, fieldWriter);
         }
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
 
@@ -69,7 +69,7 @@ implements f
         // A JSON null yields null, not an empty SourceInfo.
         if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
 
@@ -77,8 +77,8 @@ implements f
 
         Gson gson         = this.gson;
         b    fieldIndexer = this.fieldIndexer;
-        jsonReader.c();
-        while (jsonReader.e())
+        jsonReader.beginObject();
+        while (jsonReader.hasNext())
         {
             int fieldIndex = fieldIndexer.a(jsonReader);
 
@@ -106,7 +106,7 @@ implements f
                         else
                         {
                             sourceInfo.sourceFiles_ = null;
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break fields;
 
@@ -119,7 +119,7 @@ implements f
             }
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
         return sourceInfo;
     }
 }

@@ -38,7 +38,7 @@ implements f
         // A null rule takes this branch and returns before any object-level output.
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -46,7 +46,7 @@ implements f
         Gson gson        = this.gson;
         d    fieldWriter = this.fieldWriter;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
         {
             if ((Object)systemParameterRule != systemParameterRule.selector_)
             {
@@ -67,7 +67,7 @@ implements f
             // Fields not named above are written by the rule itself, after these two.
             systemParameterRule.toJsonBody$2351(gson, jsonWriter, fieldWriter);
         }
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
 
@@ -77,7 +77,7 @@ implements f
         // A JSON null yields null, not an empty SystemParameterRule.
         if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
 
@@ -85,8 +85,8 @@ implements f
 
         Gson gson         = this.gson;
         b    fieldIndexer = this.fieldIndexer;
-        jsonReader.c();
-        while (jsonReader.e())
+        jsonReader.beginObject();
+        while (jsonReader.hasNext())
         {
             int fieldIndex = fieldIndexer.a(jsonReader);
 
@@ -111,13 +111,13 @@ implements f
                             // A JSON boolean is stored as text, so false becomes "false"; an
                             // explicit null clears the field in the else branch.
                             systemParameterRule.selector_ = jsonReader.peek() != JsonToken.BOOLEAN ?
-                                jsonReader.i() :
-                                Boolean.toString(jsonReader.j());
+                                jsonReader.nextString() :
+                                Boolean.toString(jsonReader.nextBoolean());
                         }
                         else
                         {
                             systemParameterRule.selector_ = null;
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break fields;
 
@@ -131,7 +131,7 @@ implements f
                         else
                         {
                             systemParameterRule.parameters_ = null;
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break fields;
 
@@ -143,7 +143,7 @@ implements f
             }
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
         return systemParameterRule;
     }
 }

@@ -36,7 +36,7 @@ implements f
         // A null parameter takes this branch and returns before any object-level output.
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -44,7 +44,7 @@ implements f
         Gson gson        = this.gson;
         d    fieldWriter = this.fieldWriter;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
         {
             // All three fields are strings and are written directly, in this order, before the
             // parameter's own remaining fields.
@@ -68,7 +68,7 @@ implements f
 
             systemParameter.toJsonBody$2351(gson, jsonWriter, fieldWriter);
         }
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
 
@@ -78,7 +78,7 @@ implements f
         // A JSON null yields null, not an empty SystemParameter.
         if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
 
@@ -87,8 +87,8 @@ implements f
 
         Gson gson         = this.gson;
         b    fieldIndexer = this.fieldIndexer;
-        jsonReader.c();
-        while (jsonReader.e())
+        jsonReader.beginObject();
+        while (jsonReader.hasNext())
         {
             int fieldIndex = fieldIndexer.a(jsonReader);
 
@@ -114,15 +114,15 @@ implements f
                             // Booleans are coerced to text, so a value of true is stored as
                             // "true"; numbers and strings are read as strings.
                             systemParameter.name_ = jsonReader.peek() != JsonToken.BOOLEAN ?
-                                jsonReader.i() :
-                                Boolean.toString(jsonReader.j());
+                                jsonReader.nextString() :
+                                Boolean.toString(jsonReader.nextBoolean());
                         }
                         else
                         {
                             // An explicit JSON null clears the field rather than keeping its
                             // default.
                             systemParameter.name_ = null;
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break fields;
 
@@ -130,13 +130,13 @@ implements f
                         if (present)
                         {
                             systemParameter.httpHeader_ = jsonReader.peek() != JsonToken.BOOLEAN ?
-                                jsonReader.i() :
-                                Boolean.toString(jsonReader.j());
+                                jsonReader.nextString() :
+                                Boolean.toString(jsonReader.nextBoolean());
                         }
                         else
                         {
                             systemParameter.httpHeader_ = null;
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break fields;
 
@@ -144,13 +144,13 @@ implements f
                         if (present)
                         {
                             systemParameter.urlQueryParameter_ = jsonReader.peek() != JsonToken.BOOLEAN ?
-                                jsonReader.i() :
-                                Boolean.toString(jsonReader.j());
+                                jsonReader.nextString() :
+                                Boolean.toString(jsonReader.nextBoolean());
                         }
                         else
                         {
                             systemParameter.urlQueryParameter_ = null;
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break fields;
 
@@ -162,7 +162,7 @@ implements f
             }
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
         return systemParameter;
     }
 }

@@ -37,7 +37,7 @@ implements f
         // A null SystemParameters takes this branch and returns before any object-level output.
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -45,7 +45,7 @@ implements f
         Gson gson        = this.gson;
         d    fieldWriter = this.fieldWriter;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
         {
             if ((Object)systemParameters != systemParameters.rules_)
             {
@@ -60,7 +60,7 @@ implements f
 
             systemParameters.toJsonBody$2351(gson, jsonWriter, fieldWriter);
         }
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
 
@@ -70,7 +70,7 @@ implements f
         // A JSON null yields null, not an empty SystemParameters.
         if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
 
@@ -78,8 +78,8 @@ implements f
 
         Gson gson         = this.gson;
         b    fieldIndexer = this.fieldIndexer;
-        jsonReader.c();
-        while (jsonReader.e())
+        jsonReader.beginObject();
+        while (jsonReader.hasNext())
         {
             int fieldIndex = fieldIndexer.a(jsonReader);
 
@@ -107,7 +107,7 @@ implements f
                         else
                         {
                             systemParameters.rules_ = null;
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break fields;
 
@@ -119,7 +119,7 @@ implements f
             }
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
         return systemParameters;
     }
 }

@@ -32,18 +32,18 @@ public final class DataCollectionDefaultChange {
      * Any key other than 1718 has its value skipped, so unknown fields are dropped, not rejected.
      */
     protected final void fromJsonField$2095 (Gson gson, JsonReader jsonReader, int entryHash) throws IOException {
-        boolean notNull = jsonReader.f() != JsonToken.NULL;
+        boolean notNull = jsonReader.peek() != JsonToken.NULL;
         if (entryHash != 1718) {
-            jsonReader.o();
+            jsonReader.skipValue();
             return;
         }
         if (notNull) {
             // The flag is read through Gson's Boolean adapter.
-            enabled = (Boolean) gson.a(Boolean.class).read(jsonReader);
+            enabled = (Boolean) gson.getAdapter(Boolean.class).read(jsonReader);
             return;
         }
         // A null value is consumed and the flag keeps its current value.
-        jsonReader.k ();
+        jsonReader.nextNull();
     }
 
 
@@ -51,25 +51,25 @@ public final class DataCollectionDefaultChange {
 
         optimizedWriter.a(jsonWriter, 1718);
         // Always written, even when false, since a primitive cannot be absent.
-        jsonWriter.a (this.enabled);
+        jsonWriter.value(this.enabled);
 
     }
 
 
     public final void fromJson$2095 (final Gson gson, final JsonReader jsonReader, final b optimizedReader) throws IOException {
-        jsonReader.c();
-        while (jsonReader.e()) {
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
             fromJsonField$2095 (gson, jsonReader, optimizedReader.a(jsonReader));
         }
-        jsonReader.d();
+        jsonReader.endObject();
     }
 
 
     public final void toJson$2095 (final Gson gson, final JsonWriter jsonWriter, final d optimizedWriter) throws IOException {
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
         toJsonBody$2095 (gson, jsonWriter, optimizedWriter);
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
 

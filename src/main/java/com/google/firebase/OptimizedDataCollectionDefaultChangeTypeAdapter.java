@@ -31,7 +31,7 @@ public class OptimizedDataCollectionDefaultChangeTypeAdapter extends TypeAdapter
     public void write(JsonWriter out, Object value) throws IOException {
         // Null becomes JSON null, which read turns back into null.
         if (value == null) {
-            out.e();
+            out.nullValue();
             return;
         }
         ((DataCollectionDefaultChange) value).toJson$2095(this.gson, out, this.optimizedJsonWriter);
@@ -40,13 +40,13 @@ public class OptimizedDataCollectionDefaultChangeTypeAdapter extends TypeAdapter
     @Override
     public Object read(JsonReader in) throws IOException {
         // An empty instance is made first, and then the JSON object fills its fields.
-        if (in.f() != JsonToken.NULL) {
+        if (in.peek() != JsonToken.NULL) {
             Object object = new DataCollectionDefaultChange();
             ((DataCollectionDefaultChange) object).fromJson$2095(this.gson, in, this.optimizedJsonReader);
             return object;
         } else {
             // Consumes the null so the reader moves past it.
-            in.o();
+            in.skipValue();
             return null;
         }
     }

@@ -35,7 +35,7 @@ public class OptimizedFirebaseApp$$Lambda$1TypeAdapter extends TypeAdapter imple
 
         // Null is written as JSON null, which read turns back into null.
         if (obj == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -54,8 +54,8 @@ public class OptimizedFirebaseApp$$Lambda$1TypeAdapter extends TypeAdapter imple
     public Object read(JsonReader jsonReader) throws IOException {
 
         // A JSON null is consumed and returns null without making an instance.
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
 

@@ -35,7 +35,7 @@ public class OptimizedFirebaseAppTypeAdapter extends TypeAdapter implements f {
 
         // Null goes out as JSON null, which read maps back to null.
         if (obj == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -54,8 +54,8 @@ public class OptimizedFirebaseAppTypeAdapter extends TypeAdapter implements f {
     public Object read(JsonReader jsonReader) throws IOException {
 
         // A JSON null is consumed and gives null, not an empty app.
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
 

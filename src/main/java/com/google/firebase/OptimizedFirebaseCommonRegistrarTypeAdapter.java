@@ -35,7 +35,7 @@ public class OptimizedFirebaseCommonRegistrarTypeAdapter extends TypeAdapter imp
 
         // A null registrar is written as JSON null, and read maps that back to null.
         if (obj == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -54,8 +54,8 @@ public class OptimizedFirebaseCommonRegistrarTypeAdapter extends TypeAdapter imp
     public Object read(JsonReader jsonReader) throws IOException {
 
         // JSON null is consumed here so the stream moves on, and null is returned.
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
 

@@ -34,7 +34,7 @@ public class OptimizedFirebaseOptionsTypeAdapter extends TypeAdapter implements 
 
         // A null options value is written as JSON null, which read turns back into null.
         if (obj == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -54,8 +54,8 @@ public class OptimizedFirebaseOptionsTypeAdapter extends TypeAdapter implements 
     public Object read(JsonReader jsonReader) throws IOException {
 
         // A JSON null is consumed and gives null, so no empty options object is made.
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
 

@@ -35,7 +35,7 @@ public class OptimizedTimestampTypeAdapter extends TypeAdapter implements f {
 
         // A null timestamp is written as JSON null, and read maps that back to null.
         if (obj == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -54,8 +54,8 @@ public class OptimizedTimestampTypeAdapter extends TypeAdapter implements f {
     public Object read(JsonReader jsonReader) throws IOException {
 
         // The null token is consumed here so the reader moves past it.
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
 

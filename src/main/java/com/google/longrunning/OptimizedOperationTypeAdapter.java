@@ -36,7 +36,7 @@ implements   f
         // A null Operation is written as a JSON null, not as an empty object.
         if (object == null)
         {
-            writer.e();
+            writer.nullValue();
             return;
         }
 
@@ -45,12 +45,12 @@ implements   f
 
         d tagWriter = this.tagWriter;
 
-        writer.c();
+        writer.beginObject();
 
         // resultCase_ and done_ are primitives, so they are written every time, with no
         // self-reference check.
         tagWriter.a(writer, 497);
-        writer.a((Integer)operation.resultCase_);
+        writer.value((Integer)operation.resultCase_);
 
         // Written unless the field holds the message itself.
         if (operation != operation.result_)
@@ -83,7 +83,7 @@ implements   f
         // Fields not handled above are written by the message itself, inside the same JSON object
         // before it is closed.
         operation.toJsonBody$2351(gson, writer, tagWriter);
-        writer.d();
+        writer.endObject();
     }
 
 
@@ -95,9 +95,9 @@ implements   f
     public Object read(JsonReader reader) throws IOException
     {
         // If the next value is "null", we ignore it completely.
-        if (reader.f() == JsonToken.NULL)
+        if (reader.peek() == JsonToken.NULL)
         {
-            reader.o();
+            reader.skipValue();
             return null;
         }
 
@@ -106,15 +106,15 @@ implements   f
 
         b fieldNames = this.fieldNames;
 
-        reader.c();
+        reader.beginObject();
 
-        while (reader.e())
+        while (reader.hasNext())
         {
             // Maps the next property name to the same tag numbers the write side uses. Unknown
             // names go to the default branch.
             int oldTag = fieldNames.a(reader);
 
-            boolean isNull = reader.f() == JsonToken.NULL;
+            boolean isNull = reader.peek() == JsonToken.NULL;
 
             switch (oldTag)
             {
@@ -124,7 +124,7 @@ implements   f
                     // never becomes null.
                     if (isNull)
                     {
-                        reader.k();
+                        reader.nextNull();
                     }
                     else
                     {
@@ -132,7 +132,7 @@ implements   f
                         {
                             // A non-integer value surfaces as JsonSyntaxException, so callers see
                             // a parse error rather than a NumberFormatException.
-                            operation.resultCase_ = reader.n();
+                            operation.resultCase_ = reader.nextInt();
                         }
                         catch (NumberFormatException e)
                         {
@@ -152,7 +152,7 @@ implements   f
                 case 4263:
                 case 4417:
                 {
-                    reader.k();
+                    reader.nextNull();
                     break;
                 }
                 case 4189:
@@ -160,14 +160,14 @@ implements   f
                     if (isNull)
                     {
                         operation.result_ = null;
-                        reader.k();
+                        reader.nextNull();
                         break;
                     }
                     else
                     {
                         // result_ is read as a plain Object, so nested objects come back as Gson's
                         // generic maps and lists, not as messages.
-                        TypeAdapter delegate = gson.a(Object.class);
+                        TypeAdapter delegate = gson.getAdapter(Object.class);
                         operation.result_ = (Object)delegate.read(reader);
                     }
 
@@ -178,7 +178,7 @@ implements   f
                     if (isNull)
                     {
                         operation.name_ = null;
-                        reader.k();
+                        reader.nextNull();
                         break;
                     }
                     else
@@ -186,9 +186,9 @@ implements   f
                         // A JSON boolean is accepted here and stored as the text "true" or
                         // "false".
                         operation.name_ =
-                            reader.f() == JsonToken.BOOLEAN
-                                ? Boolean.toString(reader.j())
-                                : reader.i();
+                            reader.peek() == JsonToken.BOOLEAN
+                                ? Boolean.toString(reader.nextBoolean())
+                                : reader.nextString();
                     }
 
                     break;
@@ -198,7 +198,7 @@ implements   f
                     if (isNull)
                     {
                         operation.metadata_ = null;
-                        reader.k();
+                        reader.nextNull();
                         break;
                     }
                     else
@@ -213,13 +213,13 @@ implements   f
                 {
                     if (isNull)
                     {
-                        reader.k();
+                        reader.nextNull();
                     }
                     else
                     {
                         // A JSON null for done_ is skipped above, because unboxing a null Boolean
                         // would throw.
-                        operation.done_ = (Boolean)gson.a(Boolean.class).read(reader);
+                        operation.done_ = (Boolean)gson.getAdapter(Boolean.class).read(reader);
                     }
 
                     break;
@@ -233,7 +233,7 @@ implements   f
                 }
             }
         }
-        reader.d();
+        reader.endObject();
         return operation;
     }
 }

@@ -34,7 +34,7 @@ implements   f
         // A null request is written as a JSON null.
         if (object == null)
         {
-            writer.e();
+            writer.nullValue();
             return;
         }
 
@@ -43,7 +43,7 @@ implements   f
 
         d tagWriter = this.tagWriter;
 
-        writer.c();
+        writer.beginObject();
 
         // Written unless the field holds the message itself.
         if ((Object)waitoperationrequest != waitoperationrequest.name_)
@@ -63,7 +63,7 @@ implements   f
 
         // The remaining fields are written by the message itself, before the object is closed.
         waitoperationrequest.toJsonBody$2351(gson, writer, tagWriter);
-        writer.d();
+        writer.endObject();
     }
 
 
@@ -71,9 +71,9 @@ implements   f
     public Object read(JsonReader reader) throws IOException
     {
         // If the next value is "null", we ignore it completely.
-        if (reader.f() == JsonToken.NULL)
+        if (reader.peek() == JsonToken.NULL)
         {
-            reader.o();
+            reader.skipValue();
             return null;
         }
 
@@ -82,15 +82,15 @@ implements   f
 
         b fieldNames = this.fieldNames;
 
-        reader.c();
+        reader.beginObject();
 
-        while (reader.e())
+        while (reader.hasNext())
         {
             int oldTag = fieldNames.a(reader);
 
             // Null is checked before any value is consumed, because the value can only be read
             // once.
-            boolean isNull = reader.f() == JsonToken.NULL;
+            boolean isNull = reader.peek() == JsonToken.NULL;
 
             switch (oldTag)
             {
@@ -99,7 +99,7 @@ implements   f
                     if (isNull)
                     {
                         waitoperationrequest.name_ = null;
-                        reader.k();
+                        reader.nextNull();
                         break;
                     }
                     else
@@ -107,9 +107,9 @@ implements   f
                         // A boolean token is stored as its text form, so name_ always ends up a
                         // String.
                         waitoperationrequest.name_ =
-                            reader.f() == JsonToken.BOOLEAN
-                                ? Boolean.toString(reader.j())
-                                : reader.i();
+                            reader.peek() == JsonToken.BOOLEAN
+                                ? Boolean.toString(reader.nextBoolean())
+                                : reader.nextString();
                     }
 
                     break;
@@ -120,7 +120,7 @@ implements   f
                 case 4263:
                 case 4417:
                 {
-                    reader.k();
+                    reader.nextNull();
                     break;
                 }
                 case 4271:
@@ -128,7 +128,7 @@ implements   f
                     if (isNull)
                     {
                         waitoperationrequest.timeout_ = null;
-                        reader.k();
+                        reader.nextNull();
                         break;
                     }
                     else
@@ -147,7 +147,7 @@ implements   f
                 }
             }
         }
-        reader.d();
+        reader.endObject();
         return waitoperationrequest;
     }
 }

@@ -32,7 +32,7 @@ implements   f
     {
         if (object == null)
         {
-            writer.e();
+            writer.nullValue();
             return;
         }
 
@@ -41,7 +41,7 @@ implements   f
 
         d tagWriter = this.tagWriter;
 
-        writer.c();
+        writer.beginObject();
 
         // Written unless the field holds the message itself.
         if ((Object)any != any.typeUrl_)
@@ -61,7 +61,7 @@ implements   f
         }
 
         any.toJsonBody$2351(gson, writer, tagWriter);
-        writer.d();
+        writer.endObject();
     }
 
 
@@ -69,9 +69,9 @@ implements   f
     public Object read(JsonReader reader) throws IOException
     {
         // If the next value is "null", we ignore it completely.
-        if (reader.f() == JsonToken.NULL)
+        if (reader.peek() == JsonToken.NULL)
         {
-            reader.o();
+            reader.skipValue();
             return null;
         }
 
@@ -80,15 +80,15 @@ implements   f
 
         b fieldNames = this.fieldNames;
 
-        reader.c();
+        reader.beginObject();
 
-        while (reader.e())
+        while (reader.hasNext())
         {
             // The tag returned here must match the numbers passed to tagWriter in write, or fields
             // will not round-trip.
             int oldTag = fieldNames.a(reader);
 
-            boolean isNull = reader.f() == JsonToken.NULL;
+            boolean isNull = reader.peek() == JsonToken.NULL;
 
             switch (oldTag)
             {
@@ -97,16 +97,16 @@ implements   f
                     if (isNull)
                     {
                         any.typeUrl_ = null;
-                        reader.k();
+                        reader.nextNull();
                         break;
                     }
                     else
                     {
                         // A boolean typeUrl in the input is stored as "true" or "false".
                         any.typeUrl_ =
-                            reader.f() == JsonToken.BOOLEAN
-                                ? Boolean.toString(reader.j())
-                                : reader.i();
+                            reader.peek() == JsonToken.BOOLEAN
+                                ? Boolean.toString(reader.nextBoolean())
+                                : reader.nextString();
                     }
 
                     break;
@@ -117,7 +117,7 @@ implements   f
                 case 4263:
                 case 4417:
                 {
-                    reader.k();
+                    reader.nextNull();
                     break;
                 }
                 case 3123:
@@ -125,7 +125,7 @@ implements   f
                     if (isNull)
                     {
                         any.value_ = null;
-                        reader.k();
+                        reader.nextNull();
                         break;
                     }
                     else
@@ -145,7 +145,7 @@ implements   f
                 }
             }
         }
-        reader.d();
+        reader.endObject();
         return any;
     }
 }

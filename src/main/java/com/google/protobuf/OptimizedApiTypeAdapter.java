@@ -34,7 +34,7 @@ implements   f
     {
         if (object == null)
         {
-            writer.e();
+            writer.nullValue();
             return;
         }
 
@@ -43,7 +43,7 @@ implements   f
 
         d tagWriter = this.tagWriter;
 
-        writer.c();
+        writer.beginObject();
 
         // Written unless the field holds the message itself.
         if ((Object)api != api.name_)
@@ -102,11 +102,11 @@ implements   f
 
         // syntax_ is a primitive int, so it is written on every call, even when it is zero.
         tagWriter.a(writer, 1347);
-        writer.a((Integer)api.syntax_);
+        writer.value((Integer)api.syntax_);
 
         // Fields not listed above are written by the Api itself, inside the same object.
         api.toJsonBody$2351(gson, writer, tagWriter);
-        writer.d();
+        writer.endObject();
     }
 
 
@@ -114,9 +114,9 @@ implements   f
     public Object read(JsonReader reader) throws IOException
     {
         // If the next value is "null", we ignore it completely.
-        if (reader.f() == JsonToken.NULL)
+        if (reader.peek() == JsonToken.NULL)
         {
-            reader.o();
+            reader.skipValue();
             return null;
         }
 
@@ -125,13 +125,13 @@ implements   f
 
         b fieldNames = this.fieldNames;
 
-        reader.c();
+        reader.beginObject();
 
-        while (reader.e())
+        while (reader.hasNext())
         {
             int oldTag = fieldNames.a(reader);
 
-            boolean isNull = reader.f() == JsonToken.NULL;
+            boolean isNull = reader.peek() == JsonToken.NULL;
 
             switch (oldTag)
             {
@@ -147,7 +147,7 @@ implements   f
                 case 4543:
                 case 4987:
                 {
-                    reader.k();
+                    reader.nextNull();
                     break;
                 }
                 case 4804:
@@ -155,7 +155,7 @@ implements   f
                     if (isNull)
                     {
                         api.mixins_ = null;
-                        reader.k();
+                        reader.nextNull();
                         break;
                     }
                     else
@@ -163,7 +163,7 @@ implements   f
                         TypeToken delegate = new Apimixins_TypeToken();
                         // The token keeps the Mixin element type, so list elements are read as
                         // Mixin rather than as generic maps.
-                        TypeAdapter delegate2 = gson.a(delegate);
+                        TypeAdapter delegate2 = gson.getAdapter(delegate);
                         api.mixins_ = (Internal.ProtobufList)delegate2.read(reader);
                     }
 
@@ -174,13 +174,13 @@ implements   f
                     if (isNull)
                     {
                         api.methods_ = null;
-                        reader.k();
+                        reader.nextNull();
                         break;
                     }
                     else
                     {
                         TypeToken delegate = new Apimethods_TypeToken();
-                        TypeAdapter delegate2 = gson.a(delegate);
+                        TypeAdapter delegate2 = gson.getAdapter(delegate);
                         api.methods_ = (Internal.ProtobufList)delegate2.read(reader);
                     }
 
@@ -191,16 +191,16 @@ implements   f
                     if (isNull)
                     {
                         api.name_ = null;
-                        reader.k();
+                        reader.nextNull();
                         break;
                     }
                     else
                     {
                         // name_ and version_ both accept a boolean token and store its text form.
                         api.name_ =
-                            reader.f() == JsonToken.BOOLEAN
-                                ? Boolean.toString(reader.j())
-                                : reader.i();
+                            reader.peek() == JsonToken.BOOLEAN
+                                ? Boolean.toString(reader.nextBoolean())
+                                : reader.nextString();
                     }
 
                     break;
@@ -210,7 +210,7 @@ implements   f
                     if (isNull)
                     {
                         api.sourceContext_ = null;
-                        reader.k();
+                        reader.nextNull();
                         break;
                     }
                     else
@@ -226,13 +226,13 @@ implements   f
                     if (isNull)
                     {
                         api.options_ = null;
-                        reader.k();
+                        reader.nextNull();
                         break;
                     }
                     else
                     {
                         TypeToken delegate = new Apioptions_TypeToken();
-                        TypeAdapter delegate2 = gson.a(delegate);
+                        TypeAdapter delegate2 = gson.getAdapter(delegate);
                         api.options_ = (Internal.ProtobufList)delegate2.read(reader);
                     }
 
@@ -243,15 +243,15 @@ implements   f
                     if (isNull)
                     {
                         api.version_ = null;
-                        reader.k();
+                        reader.nextNull();
                         break;
                     }
                     else
                     {
                         api.version_ =
-                            reader.f() == JsonToken.BOOLEAN
-                                ? Boolean.toString(reader.j())
-                                : reader.i();
+                            reader.peek() == JsonToken.BOOLEAN
+                                ? Boolean.toString(reader.nextBoolean())
+                                : reader.nextString();
                     }
 
                     break;
@@ -262,14 +262,14 @@ implements   f
                     // null.
                     if (isNull)
                     {
-                        reader.k();
+                        reader.nextNull();
                     }
                     else
                     {
                         try
                         {
                             // A non-integer token becomes JsonSyntaxException.
-                            api.syntax_ = reader.n();
+                            api.syntax_ = reader.nextInt();
                         }
                         catch (NumberFormatException e)
                         {
@@ -287,7 +287,7 @@ implements   f
                 }
             }
         }
-        reader.d();
+        reader.endObject();
         return api;
     }
 }

@@ -30,7 +30,7 @@ implements   f
     {
         if (object == null)
         {
-            writer.e();
+            writer.nullValue();
             return;
         }
 
@@ -39,14 +39,14 @@ implements   f
 
         d tagWriter = this.tagWriter;
 
-        writer.c();
+        writer.beginObject();
 
         // value_ is written every time, so false shows up in the output instead of being left out.
         tagWriter.a(writer, 3123);
         writer.a(boolvalue.value_);
 
         boolvalue.toJsonBody$2351(gson, writer, tagWriter);
-        writer.d();
+        writer.endObject();
     }
 
 
@@ -54,9 +54,9 @@ implements   f
     public Object read(JsonReader reader) throws IOException
     {
         // If the next value is "null", we ignore it completely.
-        if (reader.f() == JsonToken.NULL)
+        if (reader.peek() == JsonToken.NULL)
         {
-            reader.o();
+            reader.skipValue();
             return null;
         }
 
@@ -65,13 +65,13 @@ implements   f
 
         b fieldNames = this.fieldNames;
 
-        reader.c();
+        reader.beginObject();
 
-        while (reader.e())
+        while (reader.hasNext())
         {
             int oldTag = fieldNames.a(reader);
 
-            boolean isNull = reader.f() == JsonToken.NULL;
+            boolean isNull = reader.peek() == JsonToken.NULL;
 
             switch (oldTag)
             {
@@ -81,11 +81,11 @@ implements   f
                     // unboxing.
                     if (isNull)
                     {
-                        reader.k();
+                        reader.nextNull();
                     }
                     else
                     {
-                        boolvalue.value_ = (Boolean)gson.a(Boolean.class).read(reader);
+                        boolvalue.value_ = (Boolean)gson.getAdapter(Boolean.class).read(reader);
                     }
 
                     break;
@@ -95,7 +95,7 @@ implements   f
                 case 4263:
                 case 4417:
                 {
-                    reader.k();
+                    reader.nextNull();
                     break;
                 }
                 default:
@@ -106,7 +106,7 @@ implements   f
                 }
             }
         }
-        reader.d();
+        reader.endObject();
         return boolvalue;
     }
 }

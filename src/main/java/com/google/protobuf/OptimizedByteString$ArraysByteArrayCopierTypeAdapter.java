@@ -27,13 +27,13 @@ implements   f
     {
         if (object == null)
         {
-            writer.e();
+            writer.nullValue();
             return;
         }
 
         // No fields are written, only an empty object, so the output is always {}.
-        writer.c();
-        writer.d();
+        writer.beginObject();
+        writer.endObject();
     }
 
 
@@ -41,9 +41,9 @@ implements   f
     public Object read(JsonReader reader) throws IOException
     {
         // If the next value is "null", we ignore it completely.
-        if (reader.f() == JsonToken.NULL)
+        if (reader.peek() == JsonToken.NULL)
         {
-            reader.o();
+            reader.skipValue();
             return null;
         }
 

@@ -30,7 +30,7 @@ implements   f
     {
         if (object == null)
         {
-            writer.e();
+            writer.nullValue();
             return;
         }
 
@@ -46,9 +46,9 @@ implements   f
     public Object read(JsonReader reader) throws IOException
     {
         // If the next value is "null", we ignore it completely.
-        if (reader.f() == JsonToken.NULL)
+        if (reader.peek() == JsonToken.NULL)
         {
-            reader.o();
+            reader.skipValue();
             return null;
         }
 

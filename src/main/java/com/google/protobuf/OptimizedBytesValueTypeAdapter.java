@@ -32,7 +32,7 @@ implements   f
     {
         if (object == null)
         {
-            writer.e();
+            writer.nullValue();
             return;
         }
 
@@ -41,7 +41,7 @@ implements   f
 
         d tagWriter = this.tagWriter;
 
-        writer.c();
+        writer.beginObject();
 
         // Written unless the field holds the message itself.
         if ((Object)bytesvalue != bytesvalue.value_)
@@ -53,7 +53,7 @@ implements   f
         }
 
         bytesvalue.toJsonBody$2351(gson, writer, tagWriter);
-        writer.d();
+        writer.endObject();
     }
 
 
@@ -61,9 +61,9 @@ implements   f
     public Object read(JsonReader reader) throws IOException
     {
         // If the next value is "null", we ignore it completely.
-        if (reader.f() == JsonToken.NULL)
+        if (reader.peek() == JsonToken.NULL)
         {
-            reader.o();
+            reader.skipValue();
             return null;
         }
 
@@ -72,13 +72,13 @@ implements   f
 
         b fieldNames = this.fieldNames;
 
-        reader.c();
+        reader.beginObject();
 
-        while (reader.e())
+        while (reader.hasNext())
         {
             int oldTag = fieldNames.a(reader);
 
-            boolean isNull = reader.f() == JsonToken.NULL;
+            boolean isNull = reader.peek() == JsonToken.NULL;
 
             switch (oldTag)
             {
@@ -88,7 +88,7 @@ implements   f
                     if (isNull)
                     {
                         bytesvalue.value_ = null;
-                        reader.k();
+                        reader.nextNull();
                         break;
                     }
                     else
@@ -106,7 +106,7 @@ implements   f
                 case 4263:
                 case 4417:
                 {
-                    reader.k();
+                    reader.nextNull();
                     break;
                 }
                 default:
@@ -117,7 +117,7 @@ implements   f
                 }
             }
         }
-        reader.d();
+        reader.endObject();
         return bytesvalue;
     }
 }

@@ -30,7 +30,7 @@ implements f
         // Handle 'null'.
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -38,7 +38,7 @@ implements f
         d                                           tagWriter     = this.tagWriter;
         DescriptorProtos.DescriptorProto.ExtensionRange extensionRange = (DescriptorProtos.DescriptorProto.ExtensionRange)object;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
 
         // bitField0_
         tagWriter.a(jsonWriter, 687);
@@ -66,16 +66,16 @@ implements f
         // Write the body of all fields.
         extensionRange.toJsonBody$2351(gson, jsonWriter, tagWriter);
 
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
     @Override
     public Object read(JsonReader jsonReader) throws IOException
     {
         // Handle 'null'.
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
 
@@ -86,14 +86,14 @@ implements f
         int        index;
         boolean    isNonNull;
 
-        jsonReader.c();
-        while (jsonReader.e())
+        jsonReader.beginObject();
+        while (jsonReader.hasNext())
         {
             index     = fieldIndex.a(jsonReader);
 
             while (true)
             {
-                isNonNull = jsonReader.f() != JsonToken.NULL;
+                isNonNull = jsonReader.peek() != JsonToken.NULL;
 
                 switch (index)
                 {
@@ -103,7 +103,7 @@ implements f
                         {
                             try
                             {
-                                extensionRange.start_ = jsonReader.n();
+                                extensionRange.start_ = jsonReader.nextInt();
                                 break;
                             }
                             catch (NumberFormatException e)
@@ -111,7 +111,7 @@ implements f
                                 throw new JsonSyntaxException(e);
                             }
                         }
-                        jsonReader.k();
+                        jsonReader.nextNull();
                         break;
 
                     // options_
@@ -123,7 +123,7 @@ implements f
                             break;
                         }
                         extensionRange.options_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                         break;
 
                     // memoizedIsInitialized
@@ -132,7 +132,7 @@ implements f
                         {
                             try
                             {
-                                extensionRange.memoizedIsInitialized = (byte)jsonReader.n();
+                                extensionRange.memoizedIsInitialized = (byte)jsonReader.nextInt();
                                 break;
                             }
                             catch (NumberFormatException e)
@@ -140,7 +140,7 @@ implements f
                                 throw new JsonSyntaxException(e);
                             }
                         }
-                        jsonReader.k();
+                        jsonReader.nextNull();
                         break;
 
                     // end_
@@ -149,7 +149,7 @@ implements f
                         {
                             try
                             {
-                                extensionRange.end_ = jsonReader.n();
+                                extensionRange.end_ = jsonReader.nextInt();
                                 break;
                             }
                             catch (NumberFormatException e)
@@ -157,7 +157,7 @@ implements f
                                 throw new JsonSyntaxException(e);
                             }
                         }
-                        jsonReader.k();
+                        jsonReader.nextNull();
                         break;
 
                     // bitField0_
@@ -166,7 +166,7 @@ implements f
                         {
                             try
                             {
-                                extensionRange.bitField0_ = jsonReader.n();
+                                extensionRange.bitField0_ = jsonReader.nextInt();
                                 break;
                             }
                             catch (NumberFormatException e)
@@ -174,7 +174,7 @@ implements f
                                 throw new JsonSyntaxException(e);
                             }
                         }
-                        jsonReader.k();
+                        jsonReader.nextNull();
                         break;
 
                     // These indices read nothing; the same entry is examined again.
@@ -193,7 +193,7 @@ implements f
             }
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
         return extensionRange;
     }
 }

@@ -29,7 +29,7 @@ implements f
         // Handle 'null'.
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -37,7 +37,7 @@ implements f
         d                                           tagWriter     = this.tagWriter;
         DescriptorProtos.DescriptorProto.ReservedRange reservedRange = (DescriptorProtos.DescriptorProto.ReservedRange)object;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
 
         // bitField0_
         tagWriter.a(jsonWriter, 687);
@@ -54,16 +54,16 @@ implements f
         // Write the body of all fields.
         reservedRange.toJsonBody$2351(gson, jsonWriter, tagWriter);
 
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
     @Override
     public Object read(JsonReader jsonReader) throws IOException
     {
         // Handle 'null'.
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
 
@@ -74,14 +74,14 @@ implements f
         int        index;
         boolean    isNonNull;
 
-        jsonReader.c();
-        while (jsonReader.e())
+        jsonReader.beginObject();
+        while (jsonReader.hasNext())
         {
             index     = fieldIndex.a(jsonReader);
 
             while (true)
             {
-                isNonNull = jsonReader.f() != JsonToken.NULL;
+                isNonNull = jsonReader.peek() != JsonToken.NULL;
 
                 switch (index)
                 {
@@ -91,7 +91,7 @@ implements f
                         {
                             try
                             {
-                                reservedRange.end_ = jsonReader.n();
+                                reservedRange.end_ = jsonReader.nextInt();
                                 break;
                             }
                             catch (NumberFormatException e)
@@ -99,7 +99,7 @@ implements f
                                 throw new JsonSyntaxException(e);
                             }
                         }
-                        jsonReader.k();
+                        jsonReader.nextNull();
                         break;
 
                     // start_
@@ -108,7 +108,7 @@ implements f
                         {
                             try
                             {
-                                reservedRange.start_ = jsonReader.n();
+                                reservedRange.start_ = jsonReader.nextInt();
                                 break;
                             }
                             catch (NumberFormatException e)
@@ -116,7 +116,7 @@ implements f
                                 throw new JsonSyntaxException(e);
                             }
                         }
-                        jsonReader.k();
+                        jsonReader.nextNull();
                         break;
 
                     // bitField0_
@@ -125,7 +125,7 @@ implements f
                         {
                             try
                             {
-                                reservedRange.bitField0_ = jsonReader.n();
+                                reservedRange.bitField0_ = jsonReader.nextInt();
                                 break;
                             }
                             catch (NumberFormatException e)
@@ -133,7 +133,7 @@ implements f
                                 throw new JsonSyntaxException(e);
                             }
                         }
-                        jsonReader.k();
+                        jsonReader.nextNull();
                         break;
 
                     // These indices read nothing; the same entry is examined again.
@@ -151,7 +151,7 @@ implements f
             }
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
         return reservedRange;
     }
 }

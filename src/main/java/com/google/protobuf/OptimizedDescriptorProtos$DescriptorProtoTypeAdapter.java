@@ -30,7 +30,7 @@ implements f
         // Handle 'null'.
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -38,7 +38,7 @@ implements f
         d           tagWriter   = this.tagWriter;
         DescriptorProtos.DescriptorProto descriptorProto = (DescriptorProtos.DescriptorProto)object;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
 
         // bitField0_
         tagWriter.a(jsonWriter, 687);
@@ -121,16 +121,16 @@ implements f
         // Write the body of all fields.
         descriptorProto.toJsonBody$2351(gson, jsonWriter, tagWriter);
 
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
     @Override
     public Object read(JsonReader jsonReader) throws IOException
     {
         // Handle 'null'.
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
 
@@ -141,14 +141,14 @@ implements f
         int        index;
         boolean    isNonNull;
 
-        jsonReader.c();
-        while (jsonReader.e())
+        jsonReader.beginObject();
+        while (jsonReader.hasNext())
         {
             index     = fieldIndex.a(jsonReader);
 
             while (true)
             {
-                isNonNull = jsonReader.f() != JsonToken.NULL;
+                isNonNull = jsonReader.peek() != JsonToken.NULL;
 
                 switch (index)
                 {
@@ -161,7 +161,7 @@ implements f
                             break;
                         }
                         descriptorProto.extension_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                         break;
                     }
 
@@ -174,7 +174,7 @@ implements f
                             break;
                         }
                         descriptorProto.enumType_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                         break;
                     }
 
@@ -188,7 +188,7 @@ implements f
                         }
 
                         descriptorProto.options_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                         break;
                     }
 
@@ -201,7 +201,7 @@ implements f
                             break;
                         }
                         descriptorProto.oneofDecl_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                         break;
                     }
 
@@ -214,7 +214,7 @@ implements f
                             break;
                         }
                         descriptorProto.extensionRange_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                         break;
                     }
 
@@ -227,7 +227,7 @@ implements f
                             break;
                         }
                         descriptorProto.nestedType_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                         break;
                     }
 
@@ -238,7 +238,7 @@ implements f
                         {
                             try
                             {
-                                descriptorProto.memoizedIsInitialized =  (byte) jsonReader.n();
+                                descriptorProto.memoizedIsInitialized =  (byte) jsonReader.nextInt();
                                 break;
                             }
                             catch (NumberFormatException e)
@@ -246,7 +246,7 @@ implements f
                                 throw new JsonSyntaxException(e);
                             }
                         }
-                        jsonReader.k();
+                        jsonReader.nextNull();
                         break;
                     }
 
@@ -256,13 +256,13 @@ implements f
                         if (isNonNull)
                         {
                             Object value;
-                            value = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString(jsonReader.j());
+                            value = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
 
                             descriptorProto.name_ = (String) value;
                             break;
                         }
                         descriptorProto.name_ = (String) null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                         break;
                     }
 
@@ -275,7 +275,7 @@ implements f
                             break;
                         }
                         descriptorProto.reservedName_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                         break;
                     }
 
@@ -286,7 +286,7 @@ implements f
                         {
                             try
                             {
-                                descriptorProto.bitField0_ = jsonReader.n();
+                                descriptorProto.bitField0_ = jsonReader.nextInt();
                                 break;
                             }
                             catch (NumberFormatException e)
@@ -295,7 +295,7 @@ implements f
                             }
                         }
 
-                        jsonReader.k();
+                        jsonReader.nextNull();
                         break;
                     }
 
@@ -309,7 +309,7 @@ implements f
                         }
 
                         descriptorProto.reservedRange_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                         break;
                     }
 
@@ -323,7 +323,7 @@ implements f
                         }
 
                         descriptorProto.field_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                         break;
                     }
 
@@ -352,7 +352,7 @@ implements f
             }
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
         return descriptorProto;
     }
 }

@@ -29,7 +29,7 @@ implements f
         // Handle 'null'.
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -37,7 +37,7 @@ implements f
         d                                           tagWriter     = this.tagWriter;
         DescriptorProtos.EnumDescriptorProto.EnumReservedRange enumReservedRange = (DescriptorProtos.EnumDescriptorProto.EnumReservedRange)object;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
 
         // bitField0_
         tagWriter.a(jsonWriter, 687);
@@ -54,16 +54,16 @@ implements f
         // Write the body of all fields.
         enumReservedRange.toJsonBody$2351(gson, jsonWriter, tagWriter);
 
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
     @Override
     public Object read(JsonReader jsonReader) throws IOException
     {
         // Handle 'null'.
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
 
@@ -74,14 +74,14 @@ implements f
         int        index;
         boolean    isNonNull;
 
-        jsonReader.c();
-        while (jsonReader.e())
+        jsonReader.beginObject();
+        while (jsonReader.hasNext())
         {
             index     = fieldIndex.a(jsonReader);
 
             while (true)
             {
-                isNonNull = jsonReader.f() != JsonToken.NULL;
+                isNonNull = jsonReader.peek() != JsonToken.NULL;
 
                 switch (index)
                 {
@@ -92,7 +92,7 @@ implements f
                         {
                             try
                             {
-                                enumReservedRange.start_ = jsonReader.n();
+                                enumReservedRange.start_ = jsonReader.nextInt();
                                 break;
                             }
                             catch (NumberFormatException e)
@@ -100,7 +100,7 @@ implements f
                                 throw new JsonSyntaxException(e);
                             }
                         }
-                        jsonReader.k();
+                        jsonReader.nextNull();
                         break;
                     }
 
@@ -111,7 +111,7 @@ implements f
                         {
                             try
                             {
-                                enumReservedRange.end_ = jsonReader.n();
+                                enumReservedRange.end_ = jsonReader.nextInt();
                                 break;
                             }
                             catch (NumberFormatException e)
@@ -119,7 +119,7 @@ implements f
                                 throw new JsonSyntaxException(e);
                             }
                         }
-                        jsonReader.k();
+                        jsonReader.nextNull();
                         break;
                     }
 
@@ -130,7 +130,7 @@ implements f
                         {
                             try
                             {
-                                enumReservedRange.bitField0_ = jsonReader.n();
+                                enumReservedRange.bitField0_ = jsonReader.nextInt();
                                 break;
                             }
                             catch (NumberFormatException e)
@@ -138,7 +138,7 @@ implements f
                                 throw new JsonSyntaxException(e);
                             }
                         }
-                        jsonReader.k();
+                        jsonReader.nextNull();
                         break;
                     }
 
@@ -159,7 +159,7 @@ implements f
             }
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
         return enumReservedRange;
     }
 }

@@ -10,10 +10,10 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import proguard.optimize.gson.GsonAdapters;
-import proguard.optimize.gson.FieldIndex;
-import proguard.optimize.gson.JsonEntryWriter;
-import proguard.optimize.gson.OptimizedAdapter;
+import proguard.optimize.gson.a_2;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
 
 /**
  * Gson adapter for EnumDescriptorProto that writes and reads fields directly instead of by
@@ -21,15 +21,15 @@ import proguard.optimize.gson.OptimizedAdapter;
  * numbers here must match the same table on both write and read.
  */
 public class OptimizedDescriptorProtos$EnumDescriptorProtoTypeAdapter extends TypeAdapter
-implements    OptimizedAdapter
+implements    f
 {
     /**
      * The fields are never set in this class; they must be filled in before write or read is
      * called, or the first use throws a NullPointerException.
      */
     private Gson            gson;
-    private FieldIndex      fieldIndex;
-    private JsonEntryWriter nameWriter;
+    private b      fieldIndex;
+    private d nameWriter;
 
 
     // Implementations for TypeAdapter.
@@ -52,10 +52,10 @@ implements    OptimizedAdapter
 
         // Copied into locals so every field below uses the same gson and writer.
         Gson           gson       = this.gson;
-        JsonEntryWriter nameWriter = this.nameWriter;
+        d nameWriter = this.nameWriter;
 
         // Field names are written by their index in the shared name table.
-        nameWriter.writeName(jsonWriter, 687);
+        nameWriter.a(jsonWriter, 687);
         // bitField0_ and memoizedIsInitialized are always written, even when zero, so read sees
         // them in every object.
         jsonWriter.value(Integer.valueOf(enumDescriptorProto.bitField0_));
@@ -64,49 +64,49 @@ implements    OptimizedAdapter
         // passes this check and is written out.
         if ((Object)enumDescriptorProto != enumDescriptorProto.name_)
         {
-            nameWriter.writeName(jsonWriter, 2707);
+            nameWriter.a(jsonWriter, 2707);
             jsonWriter.value(enumDescriptorProto.name_);
         }
 
         if ((Object)enumDescriptorProto != enumDescriptorProto.value_)
         {
-            nameWriter.writeName(jsonWriter, 3123);
+            nameWriter.a(jsonWriter, 3123);
             // The type token carries the list's element type, so Gson picks the element adapter
             // for the repeated value entries.
             TypeToken typeToken1 = new DescriptorProtos$EnumDescriptorProtovalue_TypeToken();
             Internal.ProtobufList protobufList1 = enumDescriptorProto.value_;
             // The adapter is chosen from gson, the token and the actual list, and writes the list
             // as one JSON value.
-            GsonAdapters.getTypeTokenAdapter(gson, typeToken1, protobufList1).write(jsonWriter, protobufList1);
+            a_2.a(gson, typeToken1, protobufList1).write(jsonWriter, protobufList1);
         }
 
         if ((Object)enumDescriptorProto != enumDescriptorProto.options_)
         {
-            nameWriter.writeName(jsonWriter, 3566);
+            nameWriter.a(jsonWriter, 3566);
             Class classOrTypeToken = DescriptorProtos.EnumOptions.class;
             DescriptorProtos.EnumOptions enumOptions = enumDescriptorProto.options_;
             // Options are written through the adapter registered for EnumOptions, which is
             // EnumOptionsTypeAdapter when that adapter is in use.
-            GsonAdapters.getClassAdapter(gson, classOrTypeToken, enumOptions).write(jsonWriter, enumOptions);
+            a_2.a(gson, classOrTypeToken, enumOptions).write(jsonWriter, enumOptions);
         }
 
         if ((Object)enumDescriptorProto != enumDescriptorProto.reservedRange_)
         {
-            nameWriter.writeName(jsonWriter, 2696);
+            nameWriter.a(jsonWriter, 2696);
             TypeToken typeToken2 = new DescriptorProtos$EnumDescriptorProtoreservedRange_TypeToken();
             Internal.ProtobufList protobufList2 = enumDescriptorProto.reservedRange_;
-            GsonAdapters.getTypeTokenAdapter(gson, typeToken2, protobufList2).write(jsonWriter, protobufList2);
+            a_2.a(gson, typeToken2, protobufList2).write(jsonWriter, protobufList2);
         }
 
         if ((Object)enumDescriptorProto != enumDescriptorProto.reservedName_)
         {
-            nameWriter.writeName(jsonWriter, 2193);
+            nameWriter.a(jsonWriter, 2193);
             TypeToken typeToken3 = new DescriptorProtos$EnumDescriptorProtoreservedName_TypeToken();
             Internal.ProtobufList protobufList3 = enumDescriptorProto.reservedName_;
-            GsonAdapters.getTypeTokenAdapter(gson, typeToken3, protobufList3).write(jsonWriter, protobufList3);
+            a_2.a(gson, typeToken3, protobufList3).write(jsonWriter, protobufList3);
         }
 
-        nameWriter.writeName(jsonWriter, 715);
+        nameWriter.a(jsonWriter, 715);
         // Written last among the fixed fields, after the nested lists and options.
         jsonWriter.value(Integer.valueOf(enumDescriptorProto.memoizedIsInitialized));
 
@@ -136,7 +136,7 @@ implements    OptimizedAdapter
             new DescriptorProtos.EnumDescriptorProto();
 
         Gson       gson  = this.gson;
-        FieldIndex index = this.fieldIndex;
+        b index = this.fieldIndex;
 
         // Start reading the proto.
         reader.beginObject();
@@ -145,7 +145,7 @@ implements    OptimizedAdapter
         {
             // Maps the next member name to its index in the shared table, so the switch compares
             // ints instead of strings.
-            int     memberIndex = index.nextFieldIndex(reader);
+            int     memberIndex = index.a(reader);
             // Checked before the value is read, so each case can tell a JSON null from a real
             // value.
             boolean hasMember   = reader.peek() != JsonToken.NULL;

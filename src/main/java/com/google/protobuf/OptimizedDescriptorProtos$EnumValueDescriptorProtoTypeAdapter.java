@@ -9,24 +9,24 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import proguard.optimize.gson.GsonAdapters;
-import proguard.optimize.gson.FieldIndex;
-import proguard.optimize.gson.JsonEntryWriter;
-import proguard.optimize.gson.OptimizedAdapter;
+import proguard.optimize.gson.a_2;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
 
 /**
  * Gson adapter for EnumValueDescriptorProto; member names are indices into the same shared name
  * table as the other adapters, so 1059, 3566 and the rest must match on both sides.
  */
 public class OptimizedDescriptorProtos$EnumValueDescriptorProtoTypeAdapter extends TypeAdapter
-implements    OptimizedAdapter
+implements    f
 {
     /**
      * Must be set before use; nothing in this class assigns them.
      */
     private Gson            gson;
-    private FieldIndex      fieldIndex;
-    private JsonEntryWriter nameWriter;
+    private b      fieldIndex;
+    private d nameWriter;
 
 
     // Implementations for TypeAdapter.
@@ -47,10 +47,10 @@ implements    OptimizedAdapter
         jsonWriter.beginObject();
 
         Gson           gson       = this.gson;
-        JsonEntryWriter nameWriter = this.nameWriter;
+        d nameWriter = this.nameWriter;
 
         // Field names are written by their index in the shared name table.
-        nameWriter.writeName(jsonWriter, 687);
+        nameWriter.a(jsonWriter, 687);
         // bitField0_, number_ and memoizedIsInitialized are always written, even when zero.
         jsonWriter.value(Integer.valueOf(enumValueDescriptorProto.bitField0_));
 
@@ -58,24 +58,24 @@ implements    OptimizedAdapter
         // written.
         if ((Object)enumValueDescriptorProto != enumValueDescriptorProto.name_)
         {
-            nameWriter.writeName(jsonWriter, 2707);
+            nameWriter.a(jsonWriter, 2707);
             jsonWriter.value(enumValueDescriptorProto.name_);
         }
 
-        nameWriter.writeName(jsonWriter, 1059);
+        nameWriter.a(jsonWriter, 1059);
         jsonWriter.value(Integer.valueOf(enumValueDescriptorProto.number_));
 
         if ((Object)enumValueDescriptorProto != enumValueDescriptorProto.options_)
         {
-            nameWriter.writeName(jsonWriter, 3566);
+            nameWriter.a(jsonWriter, 3566);
             Class classOrTypeToken = DescriptorProtos.EnumValueOptions.class;
             DescriptorProtos.EnumValueOptions enumValueOptions = enumValueDescriptorProto.options_;
             // The adapter is looked up from gson with the runtime value, so
             // EnumValueOptionsTypeAdapter writes it when registered.
-            GsonAdapters.getClassAdapter(gson, classOrTypeToken, enumValueOptions).write(jsonWriter, enumValueOptions);
+            a_2.a(gson, classOrTypeToken, enumValueOptions).write(jsonWriter, enumValueOptions);
         }
 
-        nameWriter.writeName(jsonWriter, 715);
+        nameWriter.a(jsonWriter, 715);
         jsonWriter.value(Integer.valueOf(enumValueDescriptorProto.memoizedIsInitialized));
 
         // Write the remaining fields.
@@ -102,7 +102,7 @@ implements    OptimizedAdapter
             new DescriptorProtos.EnumValueDescriptorProto();
 
         Gson       gson  = this.gson;
-        FieldIndex index = this.fieldIndex;
+        b index = this.fieldIndex;
 
         // Start reading the proto.
         reader.beginObject();
@@ -110,7 +110,7 @@ implements    OptimizedAdapter
         while (reader.hasNext())
         {
             // Member name to shared-table index, the same numbering the write side uses.
-            int     memberIndex = index.nextFieldIndex(reader);
+            int     memberIndex = index.a(reader);
             boolean hasMember   = reader.peek() != JsonToken.NULL;
 
             switch (memberIndex)

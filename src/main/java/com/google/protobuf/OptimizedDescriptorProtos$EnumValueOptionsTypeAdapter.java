@@ -8,20 +8,20 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import proguard.optimize.gson.FieldIndex;
-import proguard.optimize.gson.JsonEntryWriter;
-import proguard.optimize.gson.OptimizedAdapter;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
 
 /**
  * Gson adapter for EnumValueOptions that lets the options object write and read itself with this
  * adapter's gson, name writer and field index.
  */
 public class OptimizedDescriptorProtos$EnumValueOptionsTypeAdapter extends TypeAdapter
-implements    OptimizedAdapter
+implements    f
 {
     private Gson            gson;
-    private FieldIndex      fieldIndex;
-    private JsonEntryWriter nameWriter;
+    private b      fieldIndex;
+    private d nameWriter;
 
 
     // Implementations for TypeAdapter.

@@ -9,24 +9,24 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import proguard.optimize.gson.GsonAdapters;
-import proguard.optimize.gson.FieldIndex;
-import proguard.optimize.gson.JsonEntryWriter;
-import proguard.optimize.gson.OptimizedAdapter;
+import proguard.optimize.gson.a_2;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
 
 /**
  * Gson adapter for FieldDescriptorProto; the numeric member names index the shared name table, and
  * write and read must use the same numbers for each field.
  */
 public class OptimizedDescriptorProtos$FieldDescriptorProtoTypeAdapter extends TypeAdapter
-implements    OptimizedAdapter
+implements    f
 {
     /**
      * Never assigned here; must be set before write or read, or a NullPointerException follows.
      */
     private Gson            gson;
-    private FieldIndex      fieldIndex;
-    private JsonEntryWriter nameWriter;
+    private b      fieldIndex;
+    private d nameWriter;
 
 
     // Implementations for TypeAdapter.
@@ -47,10 +47,10 @@ implements    OptimizedAdapter
         jsonWriter.beginObject();
 
         Gson           gson       = this.gson;
-        JsonEntryWriter nameWriter = this.nameWriter;
+        d nameWriter = this.nameWriter;
 
         // Field names are written by their index in the shared name table.
-        nameWriter.writeName(jsonWriter, 687);
+        nameWriter.a(jsonWriter, 687);
         // bitField0_, number_, label_, type_, oneofIndex_, proto3Optional_ and
         // memoizedIsInitialized are always written, even when zero or false.
         jsonWriter.value(Integer.valueOf(fieldDescriptorProto.bitField0_));
@@ -59,60 +59,60 @@ implements    OptimizedAdapter
         // still written as JSON null.
         if ((Object)fieldDescriptorProto != fieldDescriptorProto.name_)
         {
-            nameWriter.writeName(jsonWriter, 2707);
+            nameWriter.a(jsonWriter, 2707);
             jsonWriter.value(fieldDescriptorProto.name_);
         }
 
-        nameWriter.writeName(jsonWriter, 1059);
+        nameWriter.a(jsonWriter, 1059);
         jsonWriter.value(Integer.valueOf(fieldDescriptorProto.number_));
 
-        nameWriter.writeName(jsonWriter, 340);
+        nameWriter.a(jsonWriter, 340);
         jsonWriter.value(Integer.valueOf(fieldDescriptorProto.label_));
 
-        nameWriter.writeName(jsonWriter, 4884);
+        nameWriter.a(jsonWriter, 4884);
         jsonWriter.value(Integer.valueOf(fieldDescriptorProto.type_));
 
         if ((Object)fieldDescriptorProto != fieldDescriptorProto.typeName_)
         {
-            nameWriter.writeName(jsonWriter, 2824);
+            nameWriter.a(jsonWriter, 2824);
             jsonWriter.value(fieldDescriptorProto.typeName_);
         }
 
         if ((Object)fieldDescriptorProto != fieldDescriptorProto.extendee_)
         {
-            nameWriter.writeName(jsonWriter, 161);
+            nameWriter.a(jsonWriter, 161);
             jsonWriter.value(fieldDescriptorProto.extendee_);
         }
 
         if ((Object)fieldDescriptorProto != fieldDescriptorProto.defaultValue_)
         {
-            nameWriter.writeName(jsonWriter, 3249);
+            nameWriter.a(jsonWriter, 3249);
             jsonWriter.value(fieldDescriptorProto.defaultValue_);
         }
 
-        nameWriter.writeName(jsonWriter, 2563);
+        nameWriter.a(jsonWriter, 2563);
         jsonWriter.value(Integer.valueOf(fieldDescriptorProto.oneofIndex_));
 
         if ((Object)fieldDescriptorProto != fieldDescriptorProto.jsonName_)
         {
-            nameWriter.writeName(jsonWriter, 3331);
+            nameWriter.a(jsonWriter, 3331);
             jsonWriter.value(fieldDescriptorProto.jsonName_);
         }
 
         if ((Object)fieldDescriptorProto != fieldDescriptorProto.options_)
         {
-            nameWriter.writeName(jsonWriter, 3566);
+            nameWriter.a(jsonWriter, 3566);
             Class classOrTypeToken = DescriptorProtos.FieldOptions.class;
             DescriptorProtos.FieldOptions fieldOptions = fieldDescriptorProto.options_;
             // Written through the adapter gson gives for FieldOptions and the actual value.
-            GsonAdapters.getClassAdapter(gson, classOrTypeToken, fieldOptions).write(jsonWriter, fieldOptions);
+            a_2.a(gson, classOrTypeToken, fieldOptions).write(jsonWriter, fieldOptions);
         }
 
-        nameWriter.writeName(jsonWriter, 4212);
+        nameWriter.a(jsonWriter, 4212);
         // Written as a JSON boolean; read parses it back through Gson's Boolean adapter.
         jsonWriter.value(fieldDescriptorProto.proto3Optional_);
 
-        nameWriter.writeName(jsonWriter, 715);
+        nameWriter.a(jsonWriter, 715);
         jsonWriter.value(Integer.valueOf(fieldDescriptorProto.memoizedIsInitialized));
 
         // Write the remaining fields.
@@ -140,7 +140,7 @@ implements    OptimizedAdapter
             new DescriptorProtos.FieldDescriptorProto();
 
         Gson       gson  = this.gson;
-        FieldIndex index = this.fieldIndex;
+        b index = this.fieldIndex;
 
         // Start reading the proto.
         reader.beginObject();
@@ -148,7 +148,7 @@ implements    OptimizedAdapter
         while (reader.hasNext())
         {
             // Member name to table index, the same numbering write uses.
-            int     memberIndex = index.nextFieldIndex(reader);
+            int     memberIndex = index.a(reader);
             // Read before any value is taken, so a JSON null can be told apart in each case.
             boolean hasMember   = reader.peek() != JsonToken.NULL;
 

@@ -27,7 +27,7 @@ public class OptimizedExtensionRegistryLiteTypeAdapter extends TypeAdapter imple
     @Override
     public void write(JsonWriter out, Object value) throws IOException {
         if (value == null) {
-            out.e();
+            out.nullValue();
             return;
         }
 
@@ -37,7 +37,7 @@ public class OptimizedExtensionRegistryLiteTypeAdapter extends TypeAdapter imple
         
         d tagWriter = this.tagWriter;
         
-        out.c();
+        out.beginObject();
         
         // An object can never be its own map, so this identity test is always true and the map is
         // always written, even when null.
@@ -52,13 +52,13 @@ public class OptimizedExtensionRegistryLiteTypeAdapter extends TypeAdapter imple
             extensionsByNumberTypeAdapter.write(out, object.extensionsByNumber);
         }
         
-        out.d();
+        out.endObject();
     }
 
     @Override
     public Object read(JsonReader in) throws IOException {
-        if (in.f() == JsonToken.NULL) {
-            in.o();
+        if (in.peek() == JsonToken.NULL) {
+            in.skipValue();
             return null;
         }
 
@@ -68,35 +68,35 @@ public class OptimizedExtensionRegistryLiteTypeAdapter extends TypeAdapter imple
         
         b tagReader = this.tagReader;
         
-        in.c();
+        in.beginObject();
         
         // Fields may arrive in any order; each one is handled as its tag comes in.
-        while (in.e()) {
+        while (in.hasNext()) {
             int tag = tagReader.a(in);
 
-            boolean isValueNonNull = (in.f() != JsonToken.NULL);
+            boolean isValueNonNull = (in.peek() != JsonToken.NULL);
 
             switch (tag) {
                 case 619:
                     if (isValueNonNull) {
-                        TypeAdapter extensionsByNumberTypeAdapter = gson.a(new ExtensionRegistryLiteextensionsByNumberTypeToken());
+                        TypeAdapter extensionsByNumberTypeAdapter = gson.getAdapter(new ExtensionRegistryLiteextensionsByNumberTypeToken());
                         object.extensionsByNumber =
                             (Map) extensionsByNumberTypeAdapter.read(in);
                     } else {
                         object.extensionsByNumber = null;
                         // A JSON null is consumed so that the reader moves on to the next name.
-                        in.k();
+                        in.nextNull();
                     }
                     break;
 
                 default:
                     // Tags that are not recognised have their value skipped, so unknown input is
                     // ignored instead of rejected.
-                    in.o();
+                    in.skipValue();
                     break;
             }
         }
-        in.d();
+        in.endObject();
 
         return object;
     }

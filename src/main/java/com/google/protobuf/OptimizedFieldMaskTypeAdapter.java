@@ -22,7 +22,7 @@ public class OptimizedFieldMaskTypeAdapter extends TypeAdapter implements f {
     @Override
     public void write(JsonWriter out, Object value) throws IOException {
         if (value == null) {
-            out.e();
+            out.nullValue();
             return;
         }
 
@@ -32,7 +32,7 @@ public class OptimizedFieldMaskTypeAdapter extends TypeAdapter implements f {
         
         d tagWriter = this.tagWriter;
         
-        out.c();
+        out.beginObject();
         
         // The cast to Object makes the identity test compile; it is always true, so paths_ is
         // always written, even when null.
@@ -49,13 +49,13 @@ public class OptimizedFieldMaskTypeAdapter extends TypeAdapter implements f {
         // object.
         object.toJsonBody(gson, out, tagWriter);
         
-        out.d();
+        out.endObject();
     }
 
     @Override
     public Object read(JsonReader in) throws IOException {
-        if (in.f() == JsonToken.NULL) {
-            in.o();
+        if (in.peek() == JsonToken.NULL) {
+            in.skipValue();
             return null;
         }
 
@@ -65,22 +65,22 @@ public class OptimizedFieldMaskTypeAdapter extends TypeAdapter implements f {
         
         b tagReader = this.tagReader;
         
-        in.c();
+        in.beginObject();
         
-        while (in.e()) {
+        while (in.hasNext()) {
             int tag = tagReader.a(in);
 
-            boolean isValueNonNull = (in.f() != JsonToken.NULL);
+            boolean isValueNonNull = (in.peek() != JsonToken.NULL);
 
             switch (tag) {
                 case 4053:
                     if (isValueNonNull) {
-                        TypeAdapter pathsTypeAdapter = gson.a(new FieldMaskpaths_TypeToken());
+                        TypeAdapter pathsTypeAdapter = gson.getAdapter(new FieldMaskpaths_TypeToken());
                         object.paths_ =
                             (Internal.ProtobufList) pathsTypeAdapter.read(in);
                     } else {
                         object.paths_ = null;
-                        in.k();
+                        in.nextNull();
                     }
                     break;
 
@@ -89,7 +89,7 @@ public class OptimizedFieldMaskTypeAdapter extends TypeAdapter implements f {
                 case 728:
                 case 4263:
                 case 4417:
-                    in.o();
+                    in.skipValue();
                     break;
 
                 default:
@@ -99,7 +99,7 @@ public class OptimizedFieldMaskTypeAdapter extends TypeAdapter implements f {
                     break;
             }
         }
-        in.d();
+        in.endObject();
 
         return object;
     }

@@ -23,7 +23,7 @@ public class OptimizedFieldTypeAdapter extends TypeAdapter implements f {
     @Override
     public void write(JsonWriter out, Object value) throws IOException {
         if (value == null) {
-            out.e();
+            out.nullValue();
             return;
         }
 
@@ -35,7 +35,7 @@ public class OptimizedFieldTypeAdapter extends TypeAdapter implements f {
         
         d tagWriter = this.tagWriter;
         
-        out.c();
+        out.beginObject();
         
         tagWriter.a(out, 2751);
         // Enum-like values are written as their raw int codes, not as names.
@@ -98,13 +98,13 @@ public class OptimizedFieldTypeAdapter extends TypeAdapter implements f {
         // Inherited base fields are written last, inside the same JSON object.
         object.toJsonBody(gson, out, tagWriter);
         
-        out.d();
+        out.endObject();
     }
 
     @Override
     public Object read(JsonReader in) throws IOException {
-        if (in.f() == JsonToken.NULL) {
-            in.o();
+        if (in.peek() == JsonToken.NULL) {
+            in.skipValue();
             return null;
         }
 
@@ -114,12 +114,12 @@ public class OptimizedFieldTypeAdapter extends TypeAdapter implements f {
         
         b tagReader = this.tagReader;
         
-        in.c();
+        in.beginObject();
         
-        while (in.e()) {
+        while (in.hasNext()) {
             int tag = tagReader.a(in);
 
-            boolean isValueNonNull = (in.f() != JsonToken.NULL);
+            boolean isValueNonNull = (in.peek() != JsonToken.NULL);
 
             switch (tag) {
                 case 2751:
@@ -127,38 +127,38 @@ public class OptimizedFieldTypeAdapter extends TypeAdapter implements f {
                         try {
                             // A non-numeric value throws NumberFormatException, which is rethrown
                             // as JsonSyntaxException so callers see a single kind of parse error.
-                            object.kind_ = in.n();
+                            object.kind_ = in.nextInt();
                         } catch (NumberFormatException e) {
                             throw new JsonSyntaxException(e);
                         }
                     } else {
                         // A null for a primitive field leaves its default value in place and only
                         // consumes the token.
-                        in.k();
+                        in.nextNull();
                     }
                     break;
 
                 case 4560:
                     if (isValueNonNull) {
                         try {
-                            object.cardinality_ = in.n();
+                            object.cardinality_ = in.nextInt();
                         } catch (NumberFormatException e) {
                             throw new JsonSyntaxException(e);
                         }
                     } else {
-                        in.k();
+                        in.nextNull();
                     }
                     break;
 
                 case 1059:
                     if (isValueNonNull) {
                         try {
-                            object.number_ = in.n();
+                            object.number_ = in.nextInt();
                         } catch (NumberFormatException e) {
                             throw new JsonSyntaxException(e);
                         }
                     } else {
-                        in.k();
+                        in.nextNull();
                     }
                     break;
 
@@ -166,33 +166,33 @@ public class OptimizedFieldTypeAdapter extends TypeAdapter implements f {
                     if (isValueNonNull) {
                         // A JSON boolean is accepted as a string, so true is read as "true"; all
                         // other tokens go through the string read.
-                        object.name_ = in.f() == JsonToken.BOOLEAN ?
-                        Boolean.toString(in.j()) : in.i();
+                        object.name_ = in.peek() == JsonToken.BOOLEAN ?
+                        Boolean.toString(in.nextBoolean()) : in.nextString();
                     } else {
                         object.name_ = null;
-                        in.k();
+                        in.nextNull();
                     }
                     break;
 
                 case 1309:
                     if (isValueNonNull) {
-                        object.typeUrl_ = in.f() == JsonToken.BOOLEAN ?
-                        Boolean.toString(in.j()) : in.i();
+                        object.typeUrl_ = in.peek() == JsonToken.BOOLEAN ?
+                        Boolean.toString(in.nextBoolean()) : in.nextString();
                     } else {
                         object.typeUrl_ = null;
-                        in.k();
+                        in.nextNull();
                     }
                     break;
 
                 case 2563:
                     if (isValueNonNull) {
                         try {
-                            object.oneofIndex_ = in.n();
+                            object.oneofIndex_ = in.nextInt();
                         } catch (NumberFormatException e) {
                             throw new JsonSyntaxException(e);
                         }
                     } else {
-                        in.k();
+                        in.nextNull();
                     }
                     break;
 
@@ -200,42 +200,42 @@ public class OptimizedFieldTypeAdapter extends TypeAdapter implements f {
                     if (isValueNonNull) {
                         // The boxed adapter is used here; its result is unboxed into the primitive
                         // field.
-                        TypeAdapter<Boolean> packedTypeAdapter = gson.a(Boolean.class);
+                        TypeAdapter<Boolean> packedTypeAdapter = gson.getAdapter(Boolean.class);
                         object.packed_ =
                             packedTypeAdapter.read(in);
                     } else {
-                        in.k();
+                        in.nextNull();
                     }
                     break;
 
                 case 3566:
                     if (isValueNonNull) {
-                        TypeAdapter optionsTypeAdapter = gson.a(new Fieldoptions_TypeToken());
+                        TypeAdapter optionsTypeAdapter = gson.getAdapter(new Fieldoptions_TypeToken());
                         object.options_ =
                             (Internal.ProtobufList) optionsTypeAdapter.read(in);
                     } else {
                         object.options_ = null;
-                        in.k();
+                        in.nextNull();
                     }
                     break;
 
                 case 3331:
                     if (isValueNonNull) {
-                        object.jsonName_ = in.f() == JsonToken.BOOLEAN ?
-                        Boolean.toString(in.j()) : in.i();
+                        object.jsonName_ = in.peek() == JsonToken.BOOLEAN ?
+                        Boolean.toString(in.nextBoolean()) : in.nextString();
                     } else {
                         object.jsonName_ = null;
-                        in.k();
+                        in.nextNull();
                     }
                     break;
 
                 case 3249:
                     if (isValueNonNull) {
-                        object.defaultValue_ = in.f() == JsonToken.BOOLEAN ?
-                        Boolean.toString(in.j()) : in.i();
+                        object.defaultValue_ = in.peek() == JsonToken.BOOLEAN ?
+                        Boolean.toString(in.nextBoolean()) : in.nextString();
                     } else {
                         object.defaultValue_ = null;
-                        in.k();
+                        in.nextNull();
                     }
                     break;
 
@@ -253,7 +253,7 @@ public class OptimizedFieldTypeAdapter extends TypeAdapter implements f {
                 case 3897:
                 case 4263:
                 case 4417:
-                    in.o();
+                    in.skipValue();
                     break;
 
                 default:
@@ -263,7 +263,7 @@ public class OptimizedFieldTypeAdapter extends TypeAdapter implements f {
                     break;
             }
         }
-        in.d();
+        in.endObject();
 
         return object;
     }

@@ -22,7 +22,7 @@ public class OptimizedFloatValueTypeAdapter extends TypeAdapter implements f {
     @Override
     public void write(JsonWriter out, Object value) throws IOException {
         if (value == null) {
-            out.e();
+            out.nullValue();
             return;
         }
 
@@ -32,7 +32,7 @@ public class OptimizedFloatValueTypeAdapter extends TypeAdapter implements f {
         
         d tagWriter = this.tagWriter;
         
-        out.c();
+        out.beginObject();
         
         tagWriter.a(out, 3123);
         // The adapter for float.class controls how special values such as NaN are written.
@@ -41,13 +41,13 @@ public class OptimizedFloatValueTypeAdapter extends TypeAdapter implements f {
         // Inherited fields follow value_ in the same JSON object.
         object.toJsonBody(gson, out, tagWriter);
         
-        out.d();
+        out.endObject();
     }
 
     @Override
     public Object read(JsonReader in) throws IOException {
-        if (in.f() == JsonToken.NULL) {
-            in.o();
+        if (in.peek() == JsonToken.NULL) {
+            in.skipValue();
             return null;
         }
 
@@ -57,12 +57,12 @@ public class OptimizedFloatValueTypeAdapter extends TypeAdapter implements f {
         
         b tagReader = this.tagReader;
         
-        in.c();
+        in.beginObject();
         
-        while (in.e()) {
+        while (in.hasNext()) {
             int tag = tagReader.a(in);
 
-            boolean isValueNonNull = (in.f() != JsonToken.NULL);
+            boolean isValueNonNull = (in.peek() != JsonToken.NULL);
 
             switch (tag) {
                 case 3123:
@@ -70,11 +70,11 @@ public class OptimizedFloatValueTypeAdapter extends TypeAdapter implements f {
                         // Reading uses the boxed Float adapter, and the result is unboxed into
                         // value_; a JSON null is skipped instead, because unboxing null would
                         // throw.
-                        TypeAdapter<Float> valueTypeAdapter = gson.a(Float.class);
+                        TypeAdapter<Float> valueTypeAdapter = gson.getAdapter(Float.class);
                         object.value_ =
                             valueTypeAdapter.read(in);
                     } else {
-                        in.k();
+                        in.nextNull();
                     }
                     break;
 
@@ -83,7 +83,7 @@ public class OptimizedFloatValueTypeAdapter extends TypeAdapter implements f {
                 case 3390:
                 case 4263:
                 case 4417:
-                    in.o();
+                    in.skipValue();
                     break;
 
                 default:
@@ -91,7 +91,7 @@ public class OptimizedFloatValueTypeAdapter extends TypeAdapter implements f {
                     break;
             }
         }
-        in.d();
+        in.endObject();
 
         return object;
     }

@@ -23,7 +23,7 @@ public class OptimizedGeneratedMessageLite$ExtensionDescriptorTypeAdapter extend
     @Override
     public void write(JsonWriter out, Object value) throws IOException {
         if (value == null) {
-            out.e();
+            out.nullValue();
             return;
         }
 
@@ -33,7 +33,7 @@ public class OptimizedGeneratedMessageLite$ExtensionDescriptorTypeAdapter extend
         
         d tagWriter = this.tagWriter;
         
-        out.c();
+        out.beginObject();
         
         // The identity test is always true, so enumTypeMap is written even when null.
         if (
@@ -69,13 +69,13 @@ public class OptimizedGeneratedMessageLite$ExtensionDescriptorTypeAdapter extend
         tagWriter.a(out, 2939);
         out.a(object.e);
         
-        out.d();
+        out.endObject();
     }
 
     @Override
     public Object read(JsonReader in) throws IOException {
-        if (in.f() == JsonToken.NULL) {
-            in.o();
+        if (in.peek() == JsonToken.NULL) {
+            in.skipValue();
             return null;
         }
 
@@ -87,12 +87,12 @@ public class OptimizedGeneratedMessageLite$ExtensionDescriptorTypeAdapter extend
         
         b tagReader = this.tagReader;
         
-        in.c();
+        in.beginObject();
         
-        while (in.e()) {
+        while (in.hasNext()) {
             int tag = tagReader.a(in);
 
-            boolean isValueNonNull = (in.f() != JsonToken.NULL);
+            boolean isValueNonNull = (in.peek() != JsonToken.NULL);
 
             switch (tag) {
                 case 2516:
@@ -102,7 +102,7 @@ public class OptimizedGeneratedMessageLite$ExtensionDescriptorTypeAdapter extend
                             (Internal.EnumLiteMap) enumTypeMapTypeAdapter.read(in);
                     } else {
                         object.enumTypeMap = null;
-                        in.k();
+                        in.nextNull();
                     }
                     break;
 
@@ -111,12 +111,12 @@ public class OptimizedGeneratedMessageLite$ExtensionDescriptorTypeAdapter extend
                         try {
                             // Non-numeric input becomes a JsonSyntaxException rather than a
                             // NumberFormatException.
-                            object.b = in.n();
+                            object.b = in.nextInt();
                         } catch (NumberFormatException e) {
                             throw new JsonSyntaxException(e);
                         }
                     } else {
-                        in.k();
+                        in.nextNull();
                     }
                     break;
 
@@ -127,37 +127,37 @@ public class OptimizedGeneratedMessageLite$ExtensionDescriptorTypeAdapter extend
                             fieldTypeTypeAdapter.read(in);
                     } else {
                         object.c = null;
-                        in.k();
+                        in.nextNull();
                     }
                     break;
 
                 case 2617:
                     if (isValueNonNull) {
-                        TypeAdapter<Boolean> repeatedTypeAdapter = gson.a(Boolean.class);
+                        TypeAdapter<Boolean> repeatedTypeAdapter = gson.getAdapter(Boolean.class);
                         object.d =
                             repeatedTypeAdapter.read(in);
                     } else {
-                        in.k();
+                        in.nextNull();
                     }
                     break;
 
                 case 2939:
                     if (isValueNonNull) {
-                        TypeAdapter<Boolean> packedTypeAdapter = gson.a(Boolean.class);
+                        TypeAdapter<Boolean> packedTypeAdapter = gson.getAdapter(Boolean.class);
                         object.e =
                             packedTypeAdapter.read(in);
                     } else {
-                        in.k();
+                        in.nextNull();
                     }
                     break;
 
                 default:
                     // Unknown tags are dropped so that input from other shapes still parses.
-                    in.o();
+                    in.skipValue();
                     break;
             }
         }
-        in.d();
+        in.endObject();
 
         return object;
     }

@@ -22,7 +22,7 @@ public class OptimizedInt32ValueTypeAdapter extends TypeAdapter implements f {
     @Override
     public void write(JsonWriter out, Object value) throws IOException {
         if (value == null) {
-            out.e();
+            out.nullValue();
             return;
         }
 
@@ -32,7 +32,7 @@ public class OptimizedInt32ValueTypeAdapter extends TypeAdapter implements f {
         
         d tagWriter = this.tagWriter;
         
-        out.c();
+        out.beginObject();
         
         tagWriter.a(out, 3123);
         // The int is always written, so 0 appears as "value": 0 rather than being left out.
@@ -40,13 +40,13 @@ public class OptimizedInt32ValueTypeAdapter extends TypeAdapter implements f {
         // Inherited base fields follow in the same object.
         object.toJsonBody(gson, out, tagWriter);
         
-        out.d();
+        out.endObject();
     }
 
     @Override
     public Object read(JsonReader in) throws IOException {
-        if (in.f() == JsonToken.NULL) {
-            in.o();
+        if (in.peek() == JsonToken.NULL) {
+            in.skipValue();
             return null;
         }
 
@@ -56,12 +56,12 @@ public class OptimizedInt32ValueTypeAdapter extends TypeAdapter implements f {
         
         b tagReader = this.tagReader;
         
-        in.c();
+        in.beginObject();
         
-        while (in.e()) {
+        while (in.hasNext()) {
             int tag = tagReader.a(in);
 
-            boolean isValueNonNull = (in.f() != JsonToken.NULL);
+            boolean isValueNonNull = (in.peek() != JsonToken.NULL);
 
             switch (tag) {
                 case 3123:
@@ -69,12 +69,12 @@ public class OptimizedInt32ValueTypeAdapter extends TypeAdapter implements f {
                         try {
                             // Values that are not numbers are reported as JsonSyntaxException; a
                             // JSON null keeps value_ at 0.
-                            object.value_ = in.n();
+                            object.value_ = in.nextInt();
                         } catch (NumberFormatException e) {
                             throw new JsonSyntaxException(e);
                         }
                     } else {
-                        in.k();
+                        in.nextNull();
                     }
                     break;
 
@@ -83,7 +83,7 @@ public class OptimizedInt32ValueTypeAdapter extends TypeAdapter implements f {
                 case 3390:
                 case 4263:
                 case 4417:
-                    in.o();
+                    in.skipValue();
                     break;
 
                 default:
@@ -93,7 +93,7 @@ public class OptimizedInt32ValueTypeAdapter extends TypeAdapter implements f {
                     break;
             }
         }
-        in.d();
+        in.endObject();
 
         return object;
     }

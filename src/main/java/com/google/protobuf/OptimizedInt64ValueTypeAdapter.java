@@ -22,7 +22,7 @@ public class OptimizedInt64ValueTypeAdapter extends TypeAdapter implements f {
     @Override
     public void write(JsonWriter out, Object value) throws IOException {
         if (value == null) {
-            out.e();
+            out.nullValue();
             return;
         }
 
@@ -32,7 +32,7 @@ public class OptimizedInt64ValueTypeAdapter extends TypeAdapter implements f {
         
         d tagWriter = this.tagWriter;
         
-        out.c();
+        out.beginObject();
         
         tagWriter.a(out, 3123);
         // The adapter for long.class decides the JSON form of the value, for example a number or a
@@ -42,13 +42,13 @@ public class OptimizedInt64ValueTypeAdapter extends TypeAdapter implements f {
         valueTypeAdapter.write(out, object.value_);
         object.toJsonBody(gson, out, tagWriter);
         
-        out.d();
+        out.endObject();
     }
 
     @Override
     public Object read(JsonReader in) throws IOException {
-        if (in.f() == JsonToken.NULL) {
-            in.o();
+        if (in.peek() == JsonToken.NULL) {
+            in.skipValue();
             return null;
         }
 
@@ -58,23 +58,23 @@ public class OptimizedInt64ValueTypeAdapter extends TypeAdapter implements f {
         
         b tagReader = this.tagReader;
         
-        in.c();
+        in.beginObject();
         
-        while (in.e()) {
+        while (in.hasNext()) {
             int tag = tagReader.a(in);
 
-            boolean isValueNonNull = (in.f() != JsonToken.NULL);
+            boolean isValueNonNull = (in.peek() != JsonToken.NULL);
 
             switch (tag) {
                 case 3123:
                     if (isValueNonNull) {
                         // The Long result is unboxed into value_; a null is never unboxed, because
                         // the null branch skips the token.
-                        TypeAdapter<Long> valueTypeAdapter = gson.a(Long.class);
+                        TypeAdapter<Long> valueTypeAdapter = gson.getAdapter(Long.class);
                         object.value_ =
                             valueTypeAdapter.read(in);
                     } else {
-                        in.k();
+                        in.nextNull();
                     }
                     break;
 
@@ -82,7 +82,7 @@ public class OptimizedInt64ValueTypeAdapter extends TypeAdapter implements f {
                 case 3390:
                 case 4263:
                 case 4417:
-                    in.o();
+                    in.skipValue();
                     break;
 
                 default:
@@ -91,7 +91,7 @@ public class OptimizedInt64ValueTypeAdapter extends TypeAdapter implements f {
                     break;
             }
         }
-        in.d();
+        in.endObject();
 
         return object;
     }

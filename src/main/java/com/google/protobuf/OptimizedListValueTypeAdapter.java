@@ -22,7 +22,7 @@ public class OptimizedListValueTypeAdapter extends TypeAdapter implements f {
     @Override
     public void write(JsonWriter out, Object value) throws IOException {
         if (value == null) {
-            out.e();
+            out.nullValue();
             return;
         }
 
@@ -32,7 +32,7 @@ public class OptimizedListValueTypeAdapter extends TypeAdapter implements f {
         
         d tagWriter = this.tagWriter;
         
-        out.c();
+        out.beginObject();
         
         // The identity test is always true, so values_ is written even when it is null.
         if (
@@ -47,13 +47,13 @@ public class OptimizedListValueTypeAdapter extends TypeAdapter implements f {
         // Inherited fields are written after values_ in the same object.
         object.toJsonBody(gson, out, tagWriter);
         
-        out.d();
+        out.endObject();
     }
 
     @Override
     public Object read(JsonReader in) throws IOException {
-        if (in.f() == JsonToken.NULL) {
-            in.o();
+        if (in.peek() == JsonToken.NULL) {
+            in.skipValue();
             return null;
         }
 
@@ -63,36 +63,36 @@ public class OptimizedListValueTypeAdapter extends TypeAdapter implements f {
         
         b tagReader = this.tagReader;
         
-        in.c();
+        in.beginObject();
         
-        while (in.e()) {
+        while (in.hasNext()) {
             int tag = tagReader.a(in);
 
-            boolean isValueNonNull = (in.f() != JsonToken.NULL);
+            boolean isValueNonNull = (in.peek() != JsonToken.NULL);
 
             switch (tag) {
                 case 1611:
                     if (isValueNonNull) {
-                        TypeAdapter valuesTypeAdapter = gson.a(new ListValuevalues_TypeToken());
+                        TypeAdapter valuesTypeAdapter = gson.getAdapter(new ListValuevalues_TypeToken());
                         // The list read here replaces values_ completely; on a JSON null, values_
                         // becomes null.
                         object.values_ =
                             (Internal.ProtobufList) valuesTypeAdapter.read(in);
                     } else {
                         object.values_ = null;
-                        in.k();
+                        in.nextNull();
                     }
                     break;
 
                 // Inherited tags are skipped, so they never reach the base message.
                 case 4263:
                 case 4417:
-                    in.o();
+                    in.skipValue();
                     break;
 
                 // Tag 1009 is skipped as well, kept apart from the inherited tags.
                 case 1009:
-                    in.o();
+                    in.skipValue();
                     break;
 
                 default:
@@ -100,7 +100,7 @@ public class OptimizedListValueTypeAdapter extends TypeAdapter implements f {
                     break;
             }
         }
-        in.d();
+        in.endObject();
 
         return object;
     }

@@ -31,7 +31,7 @@ implements f
         // Circumvent writing the JSON null value in the case of a null value.
         if (value == null)
         {
-            out.e();
+            out.nullValue();
             return;
         }
 
@@ -46,7 +46,7 @@ implements f
 
 
         // Write the fields of the object and its superclasses.
-        out.c();
+        out.beginObject();
 
         // Boxed so the int goes through the writer's Number path. The index 3123 is the same one
         // read() looks for.
@@ -54,16 +54,16 @@ implements f
         // Fields outside value_ are written by the object itself, inside the same JSON object.
         typedValue.toJsonBody$2351(gson, out, fieldNameWriter);
 
-        out.d();
+        out.endObject();
     }
 
 
     public Object read(JsonReader in) throws IOException
     {
         // Circumvent reading the object in the case of a JSON null value.
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
 
@@ -78,12 +78,12 @@ implements f
 
 
         // Read the fields of the object and its superclasses.
-        in.c();
+        in.beginObject();
 
-        while (in.e())
+        while (in.hasNext())
         {
             int     fieldIndex  = fieldNameIndex.a(in);
-            boolean notNull     = in.f() != JsonToken.NULL;
+            boolean notNull     = in.peek() != JsonToken.NULL;
             switch (fieldIndex)
             {
                 // These indices are accepted, but nothing is assigned to the object.
@@ -100,7 +100,7 @@ implements f
                         {
                             // A JSON null leaves value_ at its default of 0 rather than clearing
                             // it.
-                            typedObject.value_ = in.n();
+                            typedObject.value_ = in.nextInt();
                         }
                         catch (NumberFormatException e)
                         {
@@ -111,7 +111,7 @@ implements f
                     }
                     else
                     {
-                         in.k();
+                         in.nextNull();
                     }
                     break;
                 default:
@@ -122,7 +122,7 @@ implements f
             }
         }
 
-        in.d();
+        in.endObject();
 
 
         return typedObject;

@@ -31,7 +31,7 @@ implements f
         // Circumvent writing the JSON null value in the case of a null value.
         if (value == null)
         {
-            out.e();
+            out.nullValue();
             return;
         }
 
@@ -44,7 +44,7 @@ implements f
 
 
         // Write the fields of the object and its superclasses.
-        out.c();
+        out.beginObject();
 
         // The long is written through Gson's adapter for long, which follows Gson's configured
         // long policy.
@@ -52,16 +52,16 @@ implements f
         // The object writes any remaining fields itself, after value_.
         typedValue.toJsonBody$2351(gson, out, fieldNameWriter);
 
-        out.d();
+        out.endObject();
     }
 
 
     public Object read(JsonReader in) throws IOException
     {
         // Circumvent reading the object in the case of a JSON null value.
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
 
@@ -76,12 +76,12 @@ implements f
 
 
         // Read the fields of the object and its superclasses.
-        in.c();
+        in.beginObject();
 
-        while (in.e())
+        while (in.hasNext())
         {
             int     fieldIndex  = fieldNameIndex.a(in);
-            boolean notNull     = in.f() != JsonToken.NULL;
+            boolean notNull     = in.peek() != JsonToken.NULL;
             switch (fieldIndex)
             {
                 // These indices are accepted and skipped without assigning anything.
@@ -96,12 +96,12 @@ implements f
                     {
                          // Read as a boxed Long and then unboxed. A null is kept out of this path
                          // by the notNull check.
-                         typedObject.value_ = (Long)gson           .a(      Long.class                   ).read(in);
+                         typedObject.value_ = (Long)gson           .getAdapter(      Long.class                   ).read(in);
                     }
                     else
                     {
                          // On JSON null, value_ keeps its default of 0.
-                         in.k();
+                         in.nextNull();
                     }
                     break;
                 default:
@@ -112,7 +112,7 @@ implements f
             }
         }
 
-        in.d();
+        in.endObject();
 
 
         return typedObject;

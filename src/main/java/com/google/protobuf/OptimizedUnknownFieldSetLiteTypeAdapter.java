@@ -32,7 +32,7 @@ implements f
         // Circumvent writing the JSON null value in the case of a null value.
         if (value == null)
         {
-            out.e();
+            out.nullValue();
             return;
         }
 
@@ -45,7 +45,7 @@ implements f
 
 
         // Write the fields of the object and its superclasses.
-        out.c();
+        out.beginObject();
 
         // The field order here sets the output order. read() takes the fields in any order.
         fieldNameWriter.a(out, 3242);          out.a(Integer.valueOf(typedValue.a));
@@ -60,16 +60,16 @@ implements f
         // Written as a Boolean, and read back through Gson's Boolean adapter.
         fieldNameWriter.a(out, 2421);          out.a(                typedValue.e               );
 
-        out.d();
+        out.endObject();
     }
 
 
     public Object read(JsonReader in) throws IOException
     {
         // Circumvent reading the object in the case of a JSON null value.
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
 
@@ -84,12 +84,12 @@ implements f
 
 
         // Read the fields of the object and its superclasses.
-        in.c();
+        in.beginObject();
 
-        while (in.e())
+        while (in.hasNext())
         {
             int     fieldIndex  = fieldNameIndex.a(in);
-            boolean notNull     = in.f() != JsonToken.NULL;
+            boolean notNull     = in.peek() != JsonToken.NULL;
             switch (fieldIndex)
             {
                 // This index is accepted and nothing is assigned for it.
@@ -104,7 +104,7 @@ implements f
                         {
                             // A JSON null for a or d leaves them at 0, while the arrays b and c
                             // are set to null explicitly.
-                            typedObject.a = in.n();
+                            typedObject.a = in.nextInt();
                         }
                         catch (NumberFormatException e)
                         {
@@ -115,32 +115,32 @@ implements f
                     }
                     else
                     {
-                         in.k();
+                         in.nextNull();
                     }
                     break;
                 case 3165:
 
                     if (notNull)
                     {
-                         typedObject.b = (int [])gson           .a(      int [].class                 ).read(in);
+                         typedObject.b = (int [])gson           .getAdapter(      int [].class                 ).read(in);
                     }
                     else
                     {
                          // A JSON null clears the array, so the object may end up with b == null.
                          typedObject.b = null;
-                         in.k();
+                         in.nextNull();
                     }
                     break;
                 case 3778:
 
                     if (notNull)
                     {
-                         typedObject.c = (Object [])gson           .a(      Object [].class              ).read(in);
+                         typedObject.c = (Object [])gson           .getAdapter(      Object [].class              ).read(in);
                     }
                     else
                     {
                          typedObject.c = null;
-                         in.k();
+                         in.nextNull();
                     }
                     break;
                 case 1960:
@@ -149,7 +149,7 @@ implements f
                     {
                         try
                         {
-                            typedObject.d = in.n();
+                            typedObject.d = in.nextInt();
                         }
                         catch (NumberFormatException e)
                         {
@@ -158,7 +158,7 @@ implements f
                     }
                     else
                     {
-                         in.k();
+                         in.nextNull();
                     }
                     break;
                 case 2421:
@@ -166,23 +166,23 @@ implements f
                     if (notNull)
                     {
                          // e stays unchanged when the JSON value is null.
-                         typedObject.e = (Boolean)gson           .a(      Boolean.class                ).read(in);
+                         typedObject.e = (Boolean)gson           .getAdapter(      Boolean.class                ).read(in);
                     }
                     else
                     {
-                         in.k();
+                         in.nextNull();
                     }
                     break;
                 default:
 
                     // Any other index is handled here rather than by the object. The fromJsonField
                     // path that the other adapters use is never taken.
-                    in.o();
+                    in.skipValue();
                     break;
             }
         }
 
-        in.d();
+        in.endObject();
 
 
         return typedObject;

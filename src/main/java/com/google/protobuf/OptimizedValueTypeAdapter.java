@@ -32,7 +32,7 @@ implements f
         // Circumvent writing the JSON null value in the case of a null value.
         if (value == null)
         {
-            out.e();
+            out.nullValue();
             return;
         }
 
@@ -45,7 +45,7 @@ implements f
 
 
         // Write the fields of the object and its superclasses.
-        out.c();
+        out.beginObject();
 
         // kindCase_ is written as a plain int under index 1003, which read() expects as a number.
         fieldNameWriter.a(out, 1003);          out.a(Integer.valueOf(typedValue.kindCase_));
@@ -59,16 +59,16 @@ implements f
         }
         typedValue.toJsonBody$2351(gson, out, fieldNameWriter);
 
-        out.d();
+        out.endObject();
     }
 
 
     public Object read(JsonReader in) throws IOException
     {
         // Circumvent reading the object in the case of a JSON null value.
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
 
@@ -83,12 +83,12 @@ implements f
 
 
         // Read the fields of the object and its superclasses.
-        in.c();
+        in.beginObject();
 
-        while (in.e())
+        while (in.hasNext())
         {
             int     fieldIndex  = fieldNameIndex.a(in);
-            boolean notNull     = in.f() != JsonToken.NULL;
+            boolean notNull     = in.peek() != JsonToken.NULL;
             switch (fieldIndex)
             {
                 // All of these indices are accepted and ignored.
@@ -108,7 +108,7 @@ implements f
                     {
                         try
                         {
-                            typedObject.kindCase_ = in.n();
+                            typedObject.kindCase_ = in.nextInt();
                         }
                         catch (NumberFormatException e)
                         {
@@ -117,7 +117,7 @@ implements f
                     }
                     else
                     {
-                         in.k();
+                         in.nextNull();
                     }
                     break;
                 case 2751:
@@ -127,13 +127,13 @@ implements f
                          // Read with Gson's adapter for Object, so the result takes that adapter's
                          // generic form (map, list, string, number or boolean), not the original
                          // runtime class.
-                         typedObject.kind_ = (Object      )gson           .a(      Object.class                 ).read(in);
+                         typedObject.kind_ = (Object      )gson           .getAdapter(      Object.class                 ).read(in);
                     }
                     else
                     {
                          // A JSON null sets kind_ to null, even if kindCase_ says otherwise.
                          typedObject.kind_ = null;
-                         in.k();
+                         in.nextNull();
                     }
                     break;
                 default:
@@ -143,7 +143,7 @@ implements f
             }
         }
 
-        in.d();
+        in.endObject();
 
 
         return typedObject;

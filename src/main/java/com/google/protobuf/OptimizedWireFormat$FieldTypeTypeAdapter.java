@@ -27,7 +27,7 @@ implements f
         // Circumvent writing the JSON null value in the case of a null value.
         if (value == null)
         {
-            out.e();
+            out.nullValue();
             return;
         }
 

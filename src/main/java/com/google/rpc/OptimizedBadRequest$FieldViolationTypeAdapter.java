@@ -33,14 +33,14 @@ implements f
         // A null violation is written as a JSON null, not as an empty object.
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
         BadRequest.FieldViolation value = (BadRequest.FieldViolation)object;
         Gson gson = this.gson;
         d jsonEntryWriter = fieldNameWriter;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
         // A field is written unless it refers to the value object itself; a null string still
         // produces a key with a null value.
         if ((Object)value != value.field_) {
@@ -56,7 +56,7 @@ implements f
         // closed, so they stay inside it.
         value.toJsonBody$2351(gson, jsonWriter, jsonEntryWriter);
 
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
 
@@ -65,34 +65,34 @@ implements f
     {
         // A JSON null yields a null violation and consumes the token, so the enclosing reader
         // stays in step.
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
         BadRequest.FieldViolation value = new BadRequest.FieldViolation();
         Gson gson = this.gson;
         b fieldNumberReader = this.fieldNumberReader;
 
-        jsonReader.c();
-        while (jsonReader.e()) {
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
             int fieldNumber = fieldNumberReader.a(jsonReader);
             boolean isNotNull;
 
             do {
-                isNotNull = jsonReader.f() != JsonToken.NULL;
+                isNotNull = jsonReader.peek() != JsonToken.NULL;
                 switch (fieldNumber) {
                     case 1596:
                         // A boolean token is kept as its text, so true becomes "true" rather than
                         // failing.
                         if (isNotNull)
-                            value.field_ = (jsonReader.f() != JsonToken.BOOLEAN) ? jsonReader.i() : Boolean.toString(jsonReader.j());
+                            value.field_ = (jsonReader.peek() != JsonToken.BOOLEAN) ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
                         else
                         {
                             value.field_ = null;
                             // The null token must be consumed here, or the next name read would
                             // fail.
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
                     case 1206:
@@ -104,11 +104,11 @@ implements f
                         continue;
                     case 3533:
                         if (isNotNull)
-                            value.description_ = (jsonReader.f() != JsonToken.BOOLEAN) ? jsonReader.i() : Boolean.toString(jsonReader.j());
+                            value.description_ = (jsonReader.peek() != JsonToken.BOOLEAN) ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
                         else
                         {
                             value.description_ = null;
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
                     default:
@@ -121,7 +121,7 @@ implements f
             } while (true);
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
 
         return value;
     }

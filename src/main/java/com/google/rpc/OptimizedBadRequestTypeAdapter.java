@@ -35,14 +35,14 @@ implements f
         // A null request is written as a JSON null.
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
         BadRequest value = (BadRequest)object;
         Gson gson = this.gson;
         d jsonEntryWriter = fieldNameWriter;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
         // The list is written unless it refers to the value object itself; the adapter is chosen
         // from the token and the value.
         if ((Object)value != value.fieldViolations_) {
@@ -54,7 +54,7 @@ implements f
         // Fields not listed here are written by the message inside the same object.
         value.toJsonBody$2351(gson, jsonWriter, jsonEntryWriter);
 
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
 
@@ -62,31 +62,31 @@ implements f
     public Object read(JsonReader jsonReader) throws IOException
     {
         // A JSON null yields a null request after consuming the token.
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
         BadRequest value = new BadRequest();
         Gson gson = this.gson;
         b fieldNumberReader = this.fieldNumberReader;
 
-        jsonReader.c();
-        while (jsonReader.e()) {
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
             int fieldNumber = fieldNumberReader.a(jsonReader);
             boolean isNotNull;
 
             do {
-                isNotNull = jsonReader.f() != JsonToken.NULL;
+                isNotNull = jsonReader.peek() != JsonToken.NULL;
                 switch (fieldNumber) {
                     case 544:
                         if (isNotNull)
-                            value.fieldViolations_ = (Internal.ProtobufList)gson.a(new BadRequestfieldViolations_TypeToken()).read(jsonReader);
+                            value.fieldViolations_ = (Internal.ProtobufList)gson.getAdapter(new BadRequestfieldViolations_TypeToken()).read(jsonReader);
                         else
                         {
                             value.fieldViolations_ = null;
                             // The null token is consumed so the next property can be read.
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
                     case 2038:
@@ -104,7 +104,7 @@ implements f
             } while (true);
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
 
         return value;
     }

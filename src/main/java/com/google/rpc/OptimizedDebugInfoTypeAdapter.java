@@ -34,14 +34,14 @@ implements f
         // A null object is written as a JSON null.
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
         DebugInfo value = (DebugInfo)object;
         Gson gson = this.gson;
         d jsonEntryWriter = fieldNameWriter;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
         // The entry list is written with the adapter picked from the list type token and the
         // value.
         if ((Object)value != value.stackEntries_) {
@@ -58,7 +58,7 @@ implements f
         // Fields not listed here are written by the message before the closing brace.
         value.toJsonBody$2351(gson, jsonWriter, jsonEntryWriter);
 
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
 
@@ -66,22 +66,22 @@ implements f
     public Object read(JsonReader jsonReader) throws IOException
     {
         // A JSON null yields null after consuming the token.
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
         DebugInfo value = new DebugInfo();
         Gson gson = this.gson;
         b fieldNumberReader = this.fieldNumberReader;
 
-        jsonReader.c();
-        while (jsonReader.e()) {
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
             int fieldNumber = fieldNumberReader.a(jsonReader);
             boolean isNotNull;
 
             do {
-                isNotNull = jsonReader.f() != JsonToken.NULL;
+                isNotNull = jsonReader.peek() != JsonToken.NULL;
                 switch (fieldNumber) {
                     case 3760:
                     case 4109:
@@ -92,21 +92,21 @@ implements f
                         continue;
                     case 1296:
                         if (isNotNull)
-                            value.stackEntries_ = (Internal.ProtobufList)gson.a(new DebugInfostackEntries_TypeToken()).read(jsonReader);
+                            value.stackEntries_ = (Internal.ProtobufList)gson.getAdapter(new DebugInfostackEntries_TypeToken()).read(jsonReader);
                         else
                         {
                             value.stackEntries_ = null;
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
                     case 2375:
                         if (isNotNull)
-                            value.detail_ = (jsonReader.f() != JsonToken.BOOLEAN) ? jsonReader.i() : Boolean.toString(jsonReader.j());
+                            value.detail_ = (jsonReader.peek() != JsonToken.BOOLEAN) ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
                         else
                         {
                             value.detail_ = null;
                             // Consuming the null keeps the reader aligned for the next name.
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
                     default:
@@ -118,7 +118,7 @@ implements f
             } while (true);
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
 
         return value;
     }

@@ -34,14 +34,14 @@ implements f
         // A null object is written as a JSON null.
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
         ErrorInfo value = (ErrorInfo)object;
         Gson gson = this.gson;
         d jsonEntryWriter = fieldNameWriter;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
         // Reason is written first, then domain, then metadata; each is skipped only when it refers
         // to the value itself.
         if ((Object)value != value.reason_) {
@@ -62,7 +62,7 @@ implements f
         // Fields not listed here are written by the message inside the same object.
         value.toJsonBody$2351(gson, jsonWriter, jsonEntryWriter);
 
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
 
@@ -70,22 +70,22 @@ implements f
     public Object read(JsonReader jsonReader) throws IOException
     {
         // A JSON null yields null after consuming the token.
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
         ErrorInfo value = new ErrorInfo();
         Gson gson = this.gson;
         b fieldNumberReader = this.fieldNumberReader;
 
-        jsonReader.c();
-        while (jsonReader.e()) {
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
             int fieldNumber = fieldNumberReader.a(jsonReader);
             boolean isNotNull;
 
             do {
-                isNotNull = jsonReader.f() != JsonToken.NULL;
+                isNotNull = jsonReader.peek() != JsonToken.NULL;
                 switch (fieldNumber) {
                     case 1644:
                         // This number returns to the loop head and switches again on the same
@@ -93,32 +93,32 @@ implements f
                         continue;
                     case 1450:
                         if (isNotNull)
-                            value.domain_ = (jsonReader.f() != JsonToken.BOOLEAN) ? jsonReader.i() : Boolean.toString(jsonReader.j());
+                            value.domain_ = (jsonReader.peek() != JsonToken.BOOLEAN) ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
                         else
                         {
                             value.domain_ = null;
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
                     case 1788:
                         if (isNotNull)
-                            value.metadata_ = (MapFieldLite)gson.a(new ErrorInfometadata_TypeToken()).read(jsonReader);
+                            value.metadata_ = (MapFieldLite)gson.getAdapter(new ErrorInfometadata_TypeToken()).read(jsonReader);
                         else
                         {
                             value.metadata_ = null;
                             // The null token is consumed so the next property can be read.
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
                     case 2523:
                         continue;
                     case 3602:
                         if (isNotNull)
-                            value.reason_ = (jsonReader.f() != JsonToken.BOOLEAN) ? jsonReader.i() : Boolean.toString(jsonReader.j());
+                            value.reason_ = (jsonReader.peek() != JsonToken.BOOLEAN) ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
                         else
                         {
                             value.reason_ = null;
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
                     case 4263:
@@ -135,7 +135,7 @@ implements f
             } while (true);
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
 
         return value;
     }

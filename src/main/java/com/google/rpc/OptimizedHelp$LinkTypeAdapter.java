@@ -32,14 +32,14 @@ implements f
         // A null link is written as a JSON null.
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
         Help.Link value = (Help.Link)object;
         Gson gson = this.gson;
         d jsonEntryWriter = fieldNameWriter;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
         // Description is written before url; a null string still writes its key.
         if ((Object)value != value.description_) {
                 jsonEntryWriter.a(jsonWriter, 3533);
@@ -53,7 +53,7 @@ implements f
         // Fields not listed here are written by the message before the object closes.
         value.toJsonBody$2351(gson, jsonWriter, jsonEntryWriter);
 
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
 
@@ -61,31 +61,31 @@ implements f
     public Object read(JsonReader jsonReader) throws IOException
     {
         // A JSON null yields null after consuming the token.
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
         Help.Link value = new Help.Link();
         Gson gson = this.gson;
         b fieldNumberReader = this.fieldNumberReader;
 
-        jsonReader.c();
-        while (jsonReader.e()) {
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
             int fieldNumber = fieldNumberReader.a(jsonReader);
             boolean isNotNull;
 
             do {
-                isNotNull = jsonReader.f() != JsonToken.NULL;
+                isNotNull = jsonReader.peek() != JsonToken.NULL;
                 switch (fieldNumber) {
                     case 1337:
                         if (isNotNull)
-                            value.url_ = (jsonReader.f() != JsonToken.BOOLEAN) ? jsonReader.i() : Boolean.toString(jsonReader.j());
+                            value.url_ = (jsonReader.peek() != JsonToken.BOOLEAN) ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
                         else
                         {
                             value.url_ = null;
                             // Consuming the null keeps the reader at the next name.
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
                     case 3708:
@@ -97,11 +97,11 @@ implements f
                         continue;
                     case 3533:
                         if (isNotNull)
-                            value.description_ = (jsonReader.f() != JsonToken.BOOLEAN) ? jsonReader.i() : Boolean.toString(jsonReader.j());
+                            value.description_ = (jsonReader.peek() != JsonToken.BOOLEAN) ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
                         else
                         {
                             value.description_ = null;
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
                     default:
@@ -113,7 +113,7 @@ implements f
             } while (true);
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
 
         return value;
     }

@@ -34,14 +34,14 @@ implements f
         // A null object is written as a JSON null.
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
         Help value = (Help)object;
         Gson gson = this.gson;
         d jsonEntryWriter = fieldNameWriter;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
         // The links list is written unless it refers to the value itself; the adapter is picked
         // from the token and the value.
         if ((Object)value != value.links_) {
@@ -53,7 +53,7 @@ implements f
         // Fields not listed here are written by the message inside the same object.
         value.toJsonBody$2351(gson, jsonWriter, jsonEntryWriter);
 
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
 
@@ -61,22 +61,22 @@ implements f
     public Object read(JsonReader jsonReader) throws IOException
     {
         // A JSON null yields null after consuming the token.
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
         Help value = new Help();
         Gson gson = this.gson;
         b fieldNumberReader = this.fieldNumberReader;
 
-        jsonReader.c();
-        while (jsonReader.e()) {
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
             int fieldNumber = fieldNumberReader.a(jsonReader);
             boolean isNotNull;
 
             do {
-                isNotNull = jsonReader.f() != JsonToken.NULL;
+                isNotNull = jsonReader.peek() != JsonToken.NULL;
                 switch (fieldNumber) {
                     case 4263:
                         // This number goes back to the loop head and reruns the switch without
@@ -84,12 +84,12 @@ implements f
                         continue;
                     case 4041:
                         if (isNotNull)
-                            value.links_ = (Internal.ProtobufList)gson.a(new Helplinks_TypeToken()).read(jsonReader);
+                            value.links_ = (Internal.ProtobufList)gson.getAdapter(new Helplinks_TypeToken()).read(jsonReader);
                         else
                         {
                             value.links_ = null;
                             // The null token is consumed so reading can continue.
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
                     case 4275:
@@ -104,7 +104,7 @@ implements f
             } while (true);
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
 
         return value;
     }

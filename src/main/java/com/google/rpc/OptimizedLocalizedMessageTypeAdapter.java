@@ -32,14 +32,14 @@ implements f
         // A null object is written as a JSON null.
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
         LocalizedMessage value = (LocalizedMessage)object;
         Gson gson = this.gson;
         d jsonEntryWriter = fieldNameWriter;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
         // Locale is written before message; a null string still writes its key with a null value.
         if ((Object)value != value.locale_) {
                 jsonEntryWriter.a(jsonWriter, 1417);
@@ -53,7 +53,7 @@ implements f
         // Fields not listed here are written by the message before the object closes.
         value.toJsonBody$2351(gson, jsonWriter, jsonEntryWriter);
 
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
 
@@ -61,31 +61,31 @@ implements f
     public Object read(JsonReader jsonReader) throws IOException
     {
         // A JSON null yields null after consuming the token.
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
         LocalizedMessage value = new LocalizedMessage();
         Gson gson = this.gson;
         b fieldNumberReader = this.fieldNumberReader;
 
-        jsonReader.c();
-        while (jsonReader.e()) {
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
             int fieldNumber = fieldNumberReader.a(jsonReader);
             boolean isNotNull;
 
             do {
-                isNotNull = jsonReader.f() != JsonToken.NULL;
+                isNotNull = jsonReader.peek() != JsonToken.NULL;
                 switch (fieldNumber) {
                     case 790:
                         if (isNotNull)
-                            value.message_ = (jsonReader.f() != JsonToken.BOOLEAN) ? jsonReader.i() : Boolean.toString(jsonReader.j());
+                            value.message_ = (jsonReader.peek() != JsonToken.BOOLEAN) ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
                         else
                         {
                             value.message_ = null;
                             // The null token must be consumed or the next name read would fail.
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
                     case 1056:
@@ -94,11 +94,11 @@ implements f
                         continue;
                     case 1417:
                         if (isNotNull)
-                            value.locale_ = (jsonReader.f() != JsonToken.BOOLEAN) ? jsonReader.i() : Boolean.toString(jsonReader.j());
+                            value.locale_ = (jsonReader.peek() != JsonToken.BOOLEAN) ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
                         else
                         {
                             value.locale_ = null;
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
                     case 4263:
@@ -116,7 +116,7 @@ implements f
             } while (true);
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
 
         return value;
     }

@@ -32,14 +32,14 @@ implements f
         // A null violation is written as a JSON null.
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
         PreconditionFailure.Violation value = (PreconditionFailure.Violation)object;
         Gson gson = this.gson;
         d jsonEntryWriter = fieldNameWriter;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
         // Written in the order type, subject, description; each is skipped only when it refers to
         // the value itself.
         if ((Object)value != value.type_) {
@@ -58,7 +58,7 @@ implements f
         // Fields not listed here are written by the message inside the same object.
         value.toJsonBody$2351(gson, jsonWriter, jsonEntryWriter);
 
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
 
@@ -66,32 +66,32 @@ implements f
     public Object read(JsonReader jsonReader) throws IOException
     {
         // A JSON null yields null after consuming the token.
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
         PreconditionFailure.Violation value = new PreconditionFailure.Violation();
         Gson gson = this.gson;
         b fieldNumberReader = this.fieldNumberReader;
 
-        jsonReader.c();
-        while (jsonReader.e()) {
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
             int fieldNumber = fieldNumberReader.a(jsonReader);
             boolean isNotNull;
 
             do {
-                isNotNull = jsonReader.f() != JsonToken.NULL;
+                isNotNull = jsonReader.peek() != JsonToken.NULL;
                 switch (fieldNumber) {
                     case 4884:
                         if (isNotNull)
-                            value.type_ = (jsonReader.f() != JsonToken.BOOLEAN) ? jsonReader.i() : Boolean.toString(jsonReader.j());
+                            value.type_ = (jsonReader.peek() != JsonToken.BOOLEAN) ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
                         else
                         {
                             value.type_ = null;
                             // Consuming the null keeps the reader aligned with the next property
                             // name.
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
                     case 197:
@@ -102,11 +102,11 @@ implements f
                         continue;
                     case 3147:
                         if (isNotNull)
-                            value.subject_ = (jsonReader.f() != JsonToken.BOOLEAN) ? jsonReader.i() : Boolean.toString(jsonReader.j());
+                            value.subject_ = (jsonReader.peek() != JsonToken.BOOLEAN) ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
                         else
                         {
                             value.subject_ = null;
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
                     case 3708:
@@ -115,11 +115,11 @@ implements f
                         continue;
                     case 3533:
                         if (isNotNull)
-                            value.description_ = (jsonReader.f() != JsonToken.BOOLEAN) ? jsonReader.i() : Boolean.toString(jsonReader.j());
+                            value.description_ = (jsonReader.peek() != JsonToken.BOOLEAN) ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
                         else
                         {
                             value.description_ = null;
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
                     default:
@@ -131,7 +131,7 @@ implements f
             } while (true);
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
 
         return value;
     }

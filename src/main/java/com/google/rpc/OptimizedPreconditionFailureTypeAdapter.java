@@ -35,14 +35,14 @@ implements f
         // A null object is written as a JSON null.
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
         PreconditionFailure value = (PreconditionFailure)object;
         Gson gson = this.gson;
         d jsonEntryWriter = fieldNameWriter;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
         // The list is written unless it refers to the value itself; the adapter is picked from the
         // token and the value.
         if ((Object)value != value.violations_) {
@@ -54,7 +54,7 @@ implements f
         // Fields not listed here are written by the message before the closing brace.
         value.toJsonBody$2351(gson, jsonWriter, jsonEntryWriter);
 
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
 
@@ -62,22 +62,22 @@ implements f
     public Object read(JsonReader jsonReader) throws IOException
     {
         // A JSON null yields null after consuming the token.
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
         PreconditionFailure value = new PreconditionFailure();
         Gson gson = this.gson;
         b fieldNumberReader = this.fieldNumberReader;
 
-        jsonReader.c();
-        while (jsonReader.e()) {
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
             int fieldNumber = fieldNumberReader.a(jsonReader);
             boolean isNotNull;
 
             do {
-                isNotNull = jsonReader.f() != JsonToken.NULL;
+                isNotNull = jsonReader.peek() != JsonToken.NULL;
                 switch (fieldNumber) {
                     case 3278:
                     case 4263:
@@ -87,12 +87,12 @@ implements f
                         continue;
                     case 4605:
                         if (isNotNull)
-                            value.violations_ = (Internal.ProtobufList)gson.a(new PreconditionFailureviolations_TypeToken()).read(jsonReader);
+                            value.violations_ = (Internal.ProtobufList)gson.getAdapter(new PreconditionFailureviolations_TypeToken()).read(jsonReader);
                         else
                         {
                             value.violations_ = null;
                             // The null token is consumed so the next property can be read.
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
                     default:
@@ -104,7 +104,7 @@ implements f
             } while (true);
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
 
         return value;
     }

@@ -38,7 +38,7 @@ public class OptimizedQuotaFailure$ViolationTypeAdapter extends TypeAdapter impl
         // Handle null objects.
         if (object == null)
         {
-            out.e();
+            out.nullValue();
             return;
         }
 
@@ -50,7 +50,7 @@ public class OptimizedQuotaFailure$ViolationTypeAdapter extends TypeAdapter impl
         d               fieldNameWriter = this.fieldNameWriter;
 
         // Write the object as a JSON object.
-        out.c();
+        out.beginObject();
 
         // Write this class's own fields.
         if ((Object)violation != violation.subject_) { fieldNameWriter.a(out, 3147); out.b(violation.subject_); }
@@ -62,7 +62,7 @@ public class OptimizedQuotaFailure$ViolationTypeAdapter extends TypeAdapter impl
         violation.toJsonBody$2351(gson, out, fieldNameWriter);
 
         // Must close the object opened above, after toJsonBody$2351 has written its fields.
-        out.d();
+        out.endObject();
     }
 
 
@@ -70,9 +70,9 @@ public class OptimizedQuotaFailure$ViolationTypeAdapter extends TypeAdapter impl
     public Object read(JsonReader in) throws IOException
     {
         // Are we reading a JSON null object?
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
 
@@ -84,8 +84,8 @@ public class OptimizedQuotaFailure$ViolationTypeAdapter extends TypeAdapter impl
         b               fieldNameIndex  = this.fieldNameIndex;
 
         // Read in the serialized values and fill out the JSON object.
-        in.c();
-        while (in.e())
+        in.beginObject();
+        while (in.hasNext())
         {
             // Read the next field name as a field number.
             int fieldNumber = fieldNameIndex.a(in);
@@ -94,7 +94,7 @@ public class OptimizedQuotaFailure$ViolationTypeAdapter extends TypeAdapter impl
             boolean nextTokenIsNotNull;
             do
             {
-                nextTokenIsNotNull = in.f() != JsonToken.NULL;
+                nextTokenIsNotNull = in.peek() != JsonToken.NULL;
             }
             while (fieldNumber == 3495 || fieldNumber == 3708 || fieldNumber == 4263 || fieldNumber == 4417);
 
@@ -103,8 +103,8 @@ public class OptimizedQuotaFailure$ViolationTypeAdapter extends TypeAdapter impl
             {
                 // A JSON boolean is stored as text: true becomes "true". A JSON null clears the
                 // field to null.
-                case 3147: { if (nextTokenIsNotNull) violation.subject_ = in.f() != JsonToken.BOOLEAN ? in.i() : Boolean.toString(in.j()); else { violation.subject_ = null; in.k();} break; }
-                case 3533: { if (nextTokenIsNotNull) violation.description_ = in.f() != JsonToken.BOOLEAN ? in.i() : Boolean.toString(in.j()); else { violation.description_ = null; in.k();} break; }
+                case 3147: { if (nextTokenIsNotNull) violation.subject_ = in.peek() != JsonToken.BOOLEAN ? in.nextString() : Boolean.toString(in.nextBoolean()); else { violation.subject_ = null; in.nextNull();} break; }
+                case 3533: { if (nextTokenIsNotNull) violation.description_ = in.peek() != JsonToken.BOOLEAN ? in.nextString() : Boolean.toString(in.nextBoolean()); else { violation.description_ = null; in.nextNull();} break; }
 
                 // Numbers with no case here, including unknown names, go to the object itself.
                 default:
@@ -118,7 +118,7 @@ public class OptimizedQuotaFailure$ViolationTypeAdapter extends TypeAdapter impl
 
         // Reached only once in.e() returns false, after every field in the object has been
         // handled.
-        in.d();
+        in.endObject();
 
         return violation;
     }

@@ -37,7 +37,7 @@ public class OptimizedQuotaFailureTypeAdapter extends TypeAdapter implements f
         // Handle null objects.
         if (object == null)
         {
-            out.e();
+            out.nullValue();
             return;
         }
 
@@ -48,7 +48,7 @@ public class OptimizedQuotaFailureTypeAdapter extends TypeAdapter implements f
         d               fieldNameWriter = this.fieldNameWriter;
 
         // Write the object as a JSON object.
-        out.c();
+        out.beginObject();
 
         // Write this class's own fields.
         if ((Object)quota_failure != quota_failure.violations_) { fieldNameWriter.a(out, 4605); a_2.a(gson, new QuotaFailureviolations_TypeToken(), quota_failure.violations_).write(out, quota_failure.violations_); }
@@ -57,7 +57,7 @@ public class OptimizedQuotaFailureTypeAdapter extends TypeAdapter implements f
         quota_failure.toJsonBody$2351(gson, out, fieldNameWriter);
 
         // Must close the object only after toJsonBody$2351 has written the remaining fields.
-        out.d();
+        out.endObject();
     }
 
 
@@ -65,9 +65,9 @@ public class OptimizedQuotaFailureTypeAdapter extends TypeAdapter implements f
     public Object read(JsonReader in) throws IOException
     {
         // Are we reading a JSON null object?
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
 
@@ -79,8 +79,8 @@ public class OptimizedQuotaFailureTypeAdapter extends TypeAdapter implements f
         b               fieldNameIndex  = this.fieldNameIndex;
 
         // Read in the serialized values and fill out the JSON object.
-        in.c();
-        while (in.e())
+        in.beginObject();
+        while (in.hasNext())
         {
             // Read the next field name as a field number.
             int fieldNumber = fieldNameIndex.a(in);
@@ -89,7 +89,7 @@ public class OptimizedQuotaFailureTypeAdapter extends TypeAdapter implements f
             boolean nextTokenIsNotNull;
             do
             {
-                nextTokenIsNotNull = in.f() != JsonToken.NULL;
+                nextTokenIsNotNull = in.peek() != JsonToken.NULL;
             }
             while (fieldNumber == 3278 || fieldNumber == 4263 || fieldNumber == 4417);
 
@@ -98,7 +98,7 @@ public class OptimizedQuotaFailureTypeAdapter extends TypeAdapter implements f
             {
                 // The whole list is replaced, not added to. A JSON null sets violations_ to null,
                 // not to an empty list.
-                case 4605: { if (nextTokenIsNotNull) quota_failure.violations_ = (Internal.ProtobufList)gson.a(new QuotaFailureviolations_TypeToken()).read(in); else { quota_failure.violations_ = null; in.k();} break; }
+                case 4605: { if (nextTokenIsNotNull) quota_failure.violations_ = (Internal.ProtobufList)gson.getAdapter(new QuotaFailureviolations_TypeToken()).read(in); else { quota_failure.violations_ = null; in.nextNull();} break; }
 
                 // Any number other than 4605 is passed to the object itself.
                 default:
@@ -110,7 +110,7 @@ public class OptimizedQuotaFailureTypeAdapter extends TypeAdapter implements f
             }
         }
 
-        in.d();
+        in.endObject();
 
         return quota_failure;
     }

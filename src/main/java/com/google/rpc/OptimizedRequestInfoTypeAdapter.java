@@ -35,7 +35,7 @@ public class OptimizedRequestInfoTypeAdapter extends TypeAdapter implements f
         // Handle null objects.
         if (object == null)
         {
-            out.e();
+            out.nullValue();
             return;
         }
 
@@ -46,7 +46,7 @@ public class OptimizedRequestInfoTypeAdapter extends TypeAdapter implements f
         d               fieldNameWriter = this.fieldNameWriter;
 
         // Write the object as a JSON object.
-        out.c();
+        out.beginObject();
 
         // Write this class's own fields.
         if ((Object)requestInfo != requestInfo.requestId_) { fieldNameWriter.a(out, 2492); out.b(requestInfo.requestId_); }
@@ -56,7 +56,7 @@ public class OptimizedRequestInfoTypeAdapter extends TypeAdapter implements f
         requestInfo.toJsonBody$2351(gson, out, fieldNameWriter);
 
         // Closes the object only after the fields of toJsonBody$2351.
-        out.d();
+        out.endObject();
     }
 
 
@@ -64,9 +64,9 @@ public class OptimizedRequestInfoTypeAdapter extends TypeAdapter implements f
     public Object read(JsonReader in) throws IOException
     {
         // Are we reading a JSON null object?
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
 
@@ -78,8 +78,8 @@ public class OptimizedRequestInfoTypeAdapter extends TypeAdapter implements f
         b               fieldNameIndex  = this.fieldNameIndex;
 
         // Read in the serialized values and fill out the JSON object.
-        in.c();
-        while (in.e())
+        in.beginObject();
+        while (in.hasNext())
         {
             // Read the next field name as a field number.
             int fieldNumber = fieldNameIndex.a(in);
@@ -88,7 +88,7 @@ public class OptimizedRequestInfoTypeAdapter extends TypeAdapter implements f
             boolean nextTokenIsNotNull;
             do
             {
-                nextTokenIsNotNull = in.f() != JsonToken.NULL;
+                nextTokenIsNotNull = in.peek() != JsonToken.NULL;
             }
             while (fieldNumber == 808 || fieldNumber == 1136 || fieldNumber == 4263 || fieldNumber == 4417);
 
@@ -97,8 +97,8 @@ public class OptimizedRequestInfoTypeAdapter extends TypeAdapter implements f
             {
                 // A JSON boolean is kept as its text, so true becomes "true". A JSON null sets the
                 // field to null.
-                case 2492: { if (nextTokenIsNotNull) requestInfo.requestId_ = in.f() != JsonToken.BOOLEAN ? in.i() : Boolean.toString(in.j()); else { requestInfo.requestId_ = null; in.k();} break; }
-                case 1286: { if (nextTokenIsNotNull) requestInfo.servingData_ = in.f() != JsonToken.BOOLEAN ? in.i() : Boolean.toString(in.j()); else { requestInfo.servingData_ = null; in.k();} break; }
+                case 2492: { if (nextTokenIsNotNull) requestInfo.requestId_ = in.peek() != JsonToken.BOOLEAN ? in.nextString() : Boolean.toString(in.nextBoolean()); else { requestInfo.requestId_ = null; in.nextNull();} break; }
+                case 1286: { if (nextTokenIsNotNull) requestInfo.servingData_ = in.peek() != JsonToken.BOOLEAN ? in.nextString() : Boolean.toString(in.nextBoolean()); else { requestInfo.servingData_ = null; in.nextNull();} break; }
 
                 // Names not matched above, including unknown ones, are handed to the object.
                 default:
@@ -111,7 +111,7 @@ public class OptimizedRequestInfoTypeAdapter extends TypeAdapter implements f
         }
 
         // Reached only after in.e() reports no further fields.
-        in.d();
+        in.endObject();
 
         return requestInfo;
     }

@@ -35,7 +35,7 @@ public class OptimizedResourceInfoTypeAdapter extends TypeAdapter implements f
         // Handle null objects.
         if (object == null)
         {
-            out.e();
+            out.nullValue();
             return;
         }
 
@@ -46,7 +46,7 @@ public class OptimizedResourceInfoTypeAdapter extends TypeAdapter implements f
         d               fieldNameWriter = this.fieldNameWriter;
 
         // Write the object as a JSON object.
-        out.c();
+        out.beginObject();
 
         // Write this class's own fields.
         if ((Object)resourceInfo != resourceInfo.resourceType_) { fieldNameWriter.a(out, 778); out.b(resourceInfo.resourceType_); }
@@ -60,7 +60,7 @@ public class OptimizedResourceInfoTypeAdapter extends TypeAdapter implements f
         resourceInfo.toJsonBody$2351(gson, out, fieldNameWriter);
 
         // Closes the object only after toJsonBody$2351 has written the other fields.
-        out.d();
+        out.endObject();
     }
 
 
@@ -68,9 +68,9 @@ public class OptimizedResourceInfoTypeAdapter extends TypeAdapter implements f
     public Object read(JsonReader in) throws IOException
     {
         // Are we reading a JSON null object?
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
 
@@ -82,8 +82,8 @@ public class OptimizedResourceInfoTypeAdapter extends TypeAdapter implements f
         b               fieldNameIndex  = this.fieldNameIndex;
 
         // Read in the serialized values and fill out the JSON object.
-        in.c();
-        while (in.e())
+        in.beginObject();
+        while (in.hasNext())
         {
             // Read the next field name as a field number.
             int fieldNumber = fieldNameIndex.a(in);
@@ -92,7 +92,7 @@ public class OptimizedResourceInfoTypeAdapter extends TypeAdapter implements f
             boolean nextTokenIsNotNull;
             do
             {
-                nextTokenIsNotNull = in.f() != JsonToken.NULL;
+                nextTokenIsNotNull = in.peek() != JsonToken.NULL;
             }
             while (fieldNumber == 59 || fieldNumber == 2837 || fieldNumber == 3708 || fieldNumber == 3785 || fieldNumber == 4263 || fieldNumber == 4417);
 
@@ -101,10 +101,10 @@ public class OptimizedResourceInfoTypeAdapter extends TypeAdapter implements f
             {
                 // A JSON boolean is stored as text, so false becomes "false". A JSON null clears
                 // the field to null.
-                case 778: { if (nextTokenIsNotNull) resourceInfo.resourceType_ = in.f() != JsonToken.BOOLEAN ? in.i() : Boolean.toString(in.j()); else { resourceInfo.resourceType_ = null; in.k();} break; }
-                case 411: { if (nextTokenIsNotNull) resourceInfo.resourceName_ = in.f() != JsonToken.BOOLEAN ? in.i() : Boolean.toString(in.j()); else { resourceInfo.resourceName_ = null; in.k();} break; }
-                case 19: { if (nextTokenIsNotNull) resourceInfo.owner_ = in.f() != JsonToken.BOOLEAN ? in.i() : Boolean.toString(in.j()); else { resourceInfo.owner_ = null; in.k();} break; }
-                case 3533: { if (nextTokenIsNotNull) resourceInfo.description_ = in.f() != JsonToken.BOOLEAN ? in.i() : Boolean.toString(in.j()); else { resourceInfo.description_ = null; in.k();} break; }
+                case 778: { if (nextTokenIsNotNull) resourceInfo.resourceType_ = in.peek() != JsonToken.BOOLEAN ? in.nextString() : Boolean.toString(in.nextBoolean()); else { resourceInfo.resourceType_ = null; in.nextNull();} break; }
+                case 411: { if (nextTokenIsNotNull) resourceInfo.resourceName_ = in.peek() != JsonToken.BOOLEAN ? in.nextString() : Boolean.toString(in.nextBoolean()); else { resourceInfo.resourceName_ = null; in.nextNull();} break; }
+                case 19: { if (nextTokenIsNotNull) resourceInfo.owner_ = in.peek() != JsonToken.BOOLEAN ? in.nextString() : Boolean.toString(in.nextBoolean()); else { resourceInfo.owner_ = null; in.nextNull();} break; }
+                case 3533: { if (nextTokenIsNotNull) resourceInfo.description_ = in.peek() != JsonToken.BOOLEAN ? in.nextString() : Boolean.toString(in.nextBoolean()); else { resourceInfo.description_ = null; in.nextNull();} break; }
 
                 // Any other number, including an unknown name, goes to the object itself.
                 default:
@@ -117,7 +117,7 @@ public class OptimizedResourceInfoTypeAdapter extends TypeAdapter implements f
         }
 
         // Reached once in.e() reports no further fields.
-        in.d();
+        in.endObject();
 
         return resourceInfo;
     }

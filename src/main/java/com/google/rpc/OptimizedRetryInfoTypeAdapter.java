@@ -37,7 +37,7 @@ public class OptimizedRetryInfoTypeAdapter extends TypeAdapter implements f
         // Handle null objects.
         if (object == null)
         {
-            out.e();
+            out.nullValue();
             return;
         }
 
@@ -48,7 +48,7 @@ public class OptimizedRetryInfoTypeAdapter extends TypeAdapter implements f
         d               fieldNameWriter = this.fieldNameWriter;
 
         // Write the object as a JSON object.
-        out.c();
+        out.beginObject();
 
         // Write this class's own fields.
         if ((Object)retryInfo != retryInfo.retryDelay_) { fieldNameWriter.a(out, 2959); a_2.a(gson, Duration.class, retryInfo.retryDelay_).write(out, retryInfo.retryDelay_); }
@@ -57,7 +57,7 @@ public class OptimizedRetryInfoTypeAdapter extends TypeAdapter implements f
         retryInfo.toJsonBody$2351(gson, out, fieldNameWriter);
 
         // Closes the object after the fields of toJsonBody$2351.
-        out.d();
+        out.endObject();
     }
 
 
@@ -65,9 +65,9 @@ public class OptimizedRetryInfoTypeAdapter extends TypeAdapter implements f
     public Object read(JsonReader in) throws IOException
     {
         // Are we reading a JSON null object?
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
 
@@ -79,8 +79,8 @@ public class OptimizedRetryInfoTypeAdapter extends TypeAdapter implements f
         b               fieldNameIndex  = this.fieldNameIndex;
 
         // Read in the serialized values and fill out the JSON object.
-        in.c();
-        while (in.e())
+        in.beginObject();
+        while (in.hasNext())
         {
             // Read the next field name as a field number.
             int fieldNumber = fieldNameIndex.a(in);
@@ -89,7 +89,7 @@ public class OptimizedRetryInfoTypeAdapter extends TypeAdapter implements f
             boolean nextTokenIsNotNull;
             do
             {
-                nextTokenIsNotNull = in.f() != JsonToken.NULL;
+                nextTokenIsNotNull = in.peek() != JsonToken.NULL;
             }
             while (fieldNumber == 1263 || fieldNumber == 4263 || fieldNumber == 4417);
 
@@ -98,7 +98,7 @@ public class OptimizedRetryInfoTypeAdapter extends TypeAdapter implements f
             {
                 // A JSON null sets retryDelay_ to null. Any other value goes to the Duration
                 // adapter, which must consume it completely.
-                case 2959: { if (nextTokenIsNotNull) retryInfo.retryDelay_ = (Duration)gson.a(Duration.class).read(in); else { retryInfo.retryDelay_ = null; in.k();} break; }
+                case 2959: { if (nextTokenIsNotNull) retryInfo.retryDelay_ = (Duration)gson.a(Duration.class).read(in); else { retryInfo.retryDelay_ = null; in.nextNull();} break; }
 
                 // Any number other than 2959 is passed to the object.
                 default:
@@ -111,7 +111,7 @@ public class OptimizedRetryInfoTypeAdapter extends TypeAdapter implements f
         }
 
         // Reached only after in.e() reports no further fields.
-        in.d();
+        in.endObject();
 
         return retryInfo;
     }

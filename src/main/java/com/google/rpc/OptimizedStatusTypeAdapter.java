@@ -38,7 +38,7 @@ public class OptimizedStatusTypeAdapter extends TypeAdapter implements f
         // Handle null objects.
         if (object == null)
         {
-            out.e();
+            out.nullValue();
             return;
         }
 
@@ -49,7 +49,7 @@ public class OptimizedStatusTypeAdapter extends TypeAdapter implements f
         d               fieldNameWriter = this.fieldNameWriter;
 
         // Write the object as a JSON object.
-        out.c();
+        out.beginObject();
 
         // Write this class's own fields.
         fieldNameWriter.a(out, 3386); out.a(Integer.valueOf(status.code_));
@@ -61,7 +61,7 @@ public class OptimizedStatusTypeAdapter extends TypeAdapter implements f
         status.toJsonBody$2351(gson, out, fieldNameWriter);
 
         // Closes the object after toJsonBody$2351 has written its fields.
-        out.d();
+        out.endObject();
     }
 
 
@@ -69,9 +69,9 @@ public class OptimizedStatusTypeAdapter extends TypeAdapter implements f
     public Object read(JsonReader in) throws IOException
     {
         // Are we reading a JSON null object?
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
 
@@ -83,8 +83,8 @@ public class OptimizedStatusTypeAdapter extends TypeAdapter implements f
         b               fieldNameIndex  = this.fieldNameIndex;
 
         // Read in the serialized values and fill out the JSON object.
-        in.c();
-        while (in.e())
+        in.beginObject();
+        while (in.hasNext())
         {
             // Read the next field name as a field number.
             int fieldNumber = fieldNameIndex.a(in);
@@ -93,7 +93,7 @@ public class OptimizedStatusTypeAdapter extends TypeAdapter implements f
             boolean nextTokenIsNotNull;
             do
             {
-                nextTokenIsNotNull = in.f() != JsonToken.NULL;
+                nextTokenIsNotNull = in.peek() != JsonToken.NULL;
             }
             while (fieldNumber == 1056 || fieldNumber == 2291 || fieldNumber == 2624 || fieldNumber == 4263 || fieldNumber == 4417);
 
@@ -103,11 +103,11 @@ public class OptimizedStatusTypeAdapter extends TypeAdapter implements f
                 // A number that does not fit is reported as JsonSyntaxException, not
                 // NumberFormatException. A JSON null leaves code_ at the value set by the Status
                 // constructor.
-                case 3386: { if (nextTokenIsNotNull) { try { status.code_ = in.n(); } catch (NumberFormatException e) { throw new JsonSyntaxException(e); } } else { in.k(); } break; }
-                case 790: { if (nextTokenIsNotNull) status.message_ = in.f() != JsonToken.BOOLEAN ? in.i() : Boolean.toString(in.j()); else { status.message_ = null; in.k();} break; }
+                case 3386: { if (nextTokenIsNotNull) { try { status.code_ = in.nextInt(); } catch (NumberFormatException e) { throw new JsonSyntaxException(e); } } else { in.nextNull(); } break; }
+                case 790: { if (nextTokenIsNotNull) status.message_ = in.peek() != JsonToken.BOOLEAN ? in.nextString() : Boolean.toString(in.nextBoolean()); else { status.message_ = null; in.nextNull();} break; }
                 // The whole list is replaced; a JSON null sets details_ to null, not to an empty
                 // list.
-                case 1236: { if (nextTokenIsNotNull) status.details_ = (Internal.ProtobufList)gson.a(new Statusdetails_TypeToken()).read(in); else { status.details_ = null; in.k();} break; }
+                case 1236: { if (nextTokenIsNotNull) status.details_ = (Internal.ProtobufList)gson.getAdapter(new Statusdetails_TypeToken()).read(in); else { status.details_ = null; in.nextNull();} break; }
 
                 // Unmatched numbers, including unknown names, go to the object itself.
                 default:
@@ -120,7 +120,7 @@ public class OptimizedStatusTypeAdapter extends TypeAdapter implements f
         }
 
         // Reached only after in.e() reports no further fields.
-        in.d();
+        in.endObject();
 
         return status;
     }

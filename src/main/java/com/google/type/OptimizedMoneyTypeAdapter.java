@@ -30,7 +30,7 @@ public class OptimizedMoneyTypeAdapter extends TypeAdapter implements f
     {
         if (anObject == null)
         {
-            aJsonWriter.e();
+            aJsonWriter.nullValue();
             return;
         }
 
@@ -39,7 +39,7 @@ public class OptimizedMoneyTypeAdapter extends TypeAdapter implements f
         Gson gson = this.gson;
 
         d fieldNameWriter = this.fieldNameWriter;
-        aJsonWriter.c();
+        aJsonWriter.beginObject();
         // The field is written unless it is the same reference as the object itself; a null field
         // is still written.
         if ((Object) anMoney != anMoney.currencyCode_) {
@@ -57,7 +57,7 @@ public class OptimizedMoneyTypeAdapter extends TypeAdapter implements f
                 anMoney.toJsonBody$2351(gson, aJsonWriter, fieldNameWriter);
 
 
-        aJsonWriter.d();
+        aJsonWriter.endObject();
     }
 
 
@@ -66,9 +66,9 @@ public class OptimizedMoneyTypeAdapter extends TypeAdapter implements f
     {
         // A JSON null is consumed and read back as a null Money, so no half-built instance is
         // returned.
-        if (aJsonReader.f() == JsonToken.NULL)
+        if (aJsonReader.peek() == JsonToken.NULL)
         {
-            aJsonReader.o();
+            aJsonReader.skipValue();
             return null;
         }
 
@@ -78,17 +78,17 @@ public class OptimizedMoneyTypeAdapter extends TypeAdapter implements f
 
         b fieldIdReader = this.fieldIdReader;
 
-        aJsonReader.c();
-        while (aJsonReader.e()) {
+        aJsonReader.beginObject();
+        while (aJsonReader.hasNext()) {
             int idx = fieldIdReader.a(aJsonReader);
 
             // The null check comes before the switch; for units and nanos a null leaves the
             // existing value, while for the currency code it stores null.
-            boolean nextIsNotNull = aJsonReader.f() != JsonToken.NULL;
+            boolean nextIsNotNull = aJsonReader.peek() != JsonToken.NULL;
             switch (idx) {
                 case 4286: {
                     if (nextIsNotNull) {
-                        anMoney.units_ = gson.a(Long.class).read(aJsonReader);
+                        anMoney.units_ = gson.getAdapter(Long.class).read(aJsonReader);
                     }
                     break;
                 }
@@ -96,7 +96,7 @@ public class OptimizedMoneyTypeAdapter extends TypeAdapter implements f
                     if (nextIsNotNull) {
                         // A boolean token is kept as its text, so true becomes the string "true"
                         // rather than failing.
-                        anMoney.currencyCode_ = aJsonReader.f() != JsonToken.BOOLEAN ? aJsonReader.i() : Boolean.toString(aJsonReader.j());
+                        anMoney.currencyCode_ = aJsonReader.peek() != JsonToken.BOOLEAN ? aJsonReader.nextString() : Boolean.toString(aJsonReader.nextBoolean());
                     } else {
                         anMoney.currencyCode_ = null;
                     }
@@ -105,7 +105,7 @@ public class OptimizedMoneyTypeAdapter extends TypeAdapter implements f
                 case 2115: {
                     if (nextIsNotNull) {
                         try {
-                            anMoney.nanos_ = aJsonReader.n();
+                            anMoney.nanos_ = aJsonReader.nextInt();
                         } catch (NumberFormatException e) {
                             // A numeric value that cannot be parsed becomes a JsonSyntaxException,
                             // so callers see a parse error rather than a NumberFormatException.
@@ -132,9 +132,9 @@ public class OptimizedMoneyTypeAdapter extends TypeAdapter implements f
                     continue;
                 }
             }
-            aJsonReader.k();
+            aJsonReader.nextNull();
         }
-        aJsonReader.d();
+        aJsonReader.endObject();
 
 
         return anMoney;

@@ -30,7 +30,7 @@ public class OptimizedPostalAddressTypeAdapter extends TypeAdapter implements f
     {
         if (anObject == null)
         {
-            aJsonWriter.e();
+            aJsonWriter.nullValue();
             return;
         }
 
@@ -39,7 +39,7 @@ public class OptimizedPostalAddressTypeAdapter extends TypeAdapter implements f
         Gson gson = this.gson;
 
         d fieldNameWriter = this.fieldNameWriter;
-        aJsonWriter.c();
+        aJsonWriter.beginObject();
         // The revision is always written, even when it is zero.
         fieldNameWriter.a(aJsonWriter, 4665);
         aJsonWriter.a(Integer.valueOf(aPostalAddress.revision_));
@@ -92,7 +92,7 @@ public class OptimizedPostalAddressTypeAdapter extends TypeAdapter implements f
                 aPostalAddress.toJsonBody$2351(gson, aJsonWriter, fieldNameWriter);
 
 
-        aJsonWriter.d();
+        aJsonWriter.endObject();
     }
 
 
@@ -100,9 +100,9 @@ public class OptimizedPostalAddressTypeAdapter extends TypeAdapter implements f
     public Object read(JsonReader aJsonReader) throws IOException
     {
         // A JSON null is consumed and read back as a null address.
-        if (aJsonReader.f() == JsonToken.NULL)
+        if (aJsonReader.peek() == JsonToken.NULL)
         {
-            aJsonReader.o();
+            aJsonReader.skipValue();
             return null;
         }
 
@@ -112,20 +112,20 @@ public class OptimizedPostalAddressTypeAdapter extends TypeAdapter implements f
 
         b fieldIdReader = this.fieldIdReader;
 
-        aJsonReader.c();
-        while (aJsonReader.e()) {
+        aJsonReader.beginObject();
+        while (aJsonReader.hasNext()) {
             int idx = fieldIdReader.a(aJsonReader);
 
             // Checked once before the switch; in the string and list cases a null clears the
             // field, while a null revision keeps its current value.
-            boolean nextIsNotNull = aJsonReader.f() != JsonToken.NULL;
+            boolean nextIsNotNull = aJsonReader.peek() != JsonToken.NULL;
             switch (idx) {
                 case 4665: {
                     if (nextIsNotNull) {
                         try {
                             // A number that will not parse becomes a JsonSyntaxException rather
                             // than a NumberFormatException.
-                            aPostalAddress.revision_ = aJsonReader.n();
+                            aPostalAddress.revision_ = aJsonReader.nextInt();
                         } catch (NumberFormatException e) {
                             throw new JsonSyntaxException(e);
                         }
@@ -136,7 +136,7 @@ public class OptimizedPostalAddressTypeAdapter extends TypeAdapter implements f
                     if (nextIsNotNull) {
                         // Boolean tokens are kept as the text "true" or "false" so that a loose
                         // input still reads as a string.
-                        aPostalAddress.regionCode_ = aJsonReader.f() != JsonToken.BOOLEAN ? aJsonReader.i() : Boolean.toString(aJsonReader.j());
+                        aPostalAddress.regionCode_ = aJsonReader.peek() != JsonToken.BOOLEAN ? aJsonReader.nextString() : Boolean.toString(aJsonReader.nextBoolean());
                     } else {
                         aPostalAddress.regionCode_ = null;
                     }
@@ -144,7 +144,7 @@ public class OptimizedPostalAddressTypeAdapter extends TypeAdapter implements f
                 }
                 case 944: {
                     if (nextIsNotNull) {
-                        aPostalAddress.languageCode_ = aJsonReader.f() != JsonToken.BOOLEAN ? aJsonReader.i() : Boolean.toString(aJsonReader.j());
+                        aPostalAddress.languageCode_ = aJsonReader.peek() != JsonToken.BOOLEAN ? aJsonReader.nextString() : Boolean.toString(aJsonReader.nextBoolean());
                     } else {
                         aPostalAddress.languageCode_ = null;
                     }
@@ -152,7 +152,7 @@ public class OptimizedPostalAddressTypeAdapter extends TypeAdapter implements f
                 }
                 case 2251: {
                     if (nextIsNotNull) {
-                        aPostalAddress.postalCode_ = aJsonReader.f() != JsonToken.BOOLEAN ? aJsonReader.i() : Boolean.toString(aJsonReader.j());
+                        aPostalAddress.postalCode_ = aJsonReader.peek() != JsonToken.BOOLEAN ? aJsonReader.nextString() : Boolean.toString(aJsonReader.nextBoolean());
                     } else {
                         aPostalAddress.postalCode_ = null;
                     }
@@ -160,7 +160,7 @@ public class OptimizedPostalAddressTypeAdapter extends TypeAdapter implements f
                 }
                 case 4030: {
                     if (nextIsNotNull) {
-                        aPostalAddress.sortingCode_ = aJsonReader.f() != JsonToken.BOOLEAN ? aJsonReader.i() : Boolean.toString(aJsonReader.j());
+                        aPostalAddress.sortingCode_ = aJsonReader.peek() != JsonToken.BOOLEAN ? aJsonReader.nextString() : Boolean.toString(aJsonReader.nextBoolean());
                     } else {
                         aPostalAddress.sortingCode_ = null;
                     }
@@ -168,7 +168,7 @@ public class OptimizedPostalAddressTypeAdapter extends TypeAdapter implements f
                 }
                 case 3059: {
                     if (nextIsNotNull) {
-                        aPostalAddress.administrativeArea_ = aJsonReader.f() != JsonToken.BOOLEAN ? aJsonReader.i() : Boolean.toString(aJsonReader.j());
+                        aPostalAddress.administrativeArea_ = aJsonReader.peek() != JsonToken.BOOLEAN ? aJsonReader.nextString() : Boolean.toString(aJsonReader.nextBoolean());
                     } else {
                         aPostalAddress.administrativeArea_ = null;
                     }
@@ -176,7 +176,7 @@ public class OptimizedPostalAddressTypeAdapter extends TypeAdapter implements f
                 }
                 case 3669: {
                     if (nextIsNotNull) {
-                        aPostalAddress.locality_ = aJsonReader.f() != JsonToken.BOOLEAN ? aJsonReader.i() : Boolean.toString(aJsonReader.j());
+                        aPostalAddress.locality_ = aJsonReader.peek() != JsonToken.BOOLEAN ? aJsonReader.nextString() : Boolean.toString(aJsonReader.nextBoolean());
                     } else {
                         aPostalAddress.locality_ = null;
                     }
@@ -184,7 +184,7 @@ public class OptimizedPostalAddressTypeAdapter extends TypeAdapter implements f
                 }
                 case 684: {
                     if (nextIsNotNull) {
-                        aPostalAddress.sublocality_ = aJsonReader.f() != JsonToken.BOOLEAN ? aJsonReader.i() : Boolean.toString(aJsonReader.j());
+                        aPostalAddress.sublocality_ = aJsonReader.peek() != JsonToken.BOOLEAN ? aJsonReader.nextString() : Boolean.toString(aJsonReader.nextBoolean());
                     } else {
                         aPostalAddress.sublocality_ = null;
                     }
@@ -194,7 +194,7 @@ public class OptimizedPostalAddressTypeAdapter extends TypeAdapter implements f
                     if (nextIsNotNull) {
                         // A new token is built on each read; it matches the token used in write,
                         // so the list written there is read back with the same element type.
-                        aPostalAddress.addressLines_ = gson.a(new PostalAddressaddressLines_TypeToken()).read(aJsonReader);
+                        aPostalAddress.addressLines_ = gson.getAdapter(new PostalAddressaddressLines_TypeToken()).read(aJsonReader);
                     } else {
                         aPostalAddress.addressLines_ = null;
                     }
@@ -202,7 +202,7 @@ public class OptimizedPostalAddressTypeAdapter extends TypeAdapter implements f
                 }
                 case 58: {
                     if (nextIsNotNull) {
-                        aPostalAddress.recipients_ = gson.a(new PostalAddressrecipients_TypeToken()).read(aJsonReader);
+                        aPostalAddress.recipients_ = gson.getAdapter(new PostalAddressrecipients_TypeToken()).read(aJsonReader);
                     } else {
                         aPostalAddress.recipients_ = null;
                     }
@@ -210,7 +210,7 @@ public class OptimizedPostalAddressTypeAdapter extends TypeAdapter implements f
                 }
                 case 4368: {
                     if (nextIsNotNull) {
-                        aPostalAddress.organization_ = aJsonReader.f() != JsonToken.BOOLEAN ? aJsonReader.i() : Boolean.toString(aJsonReader.j());
+                        aPostalAddress.organization_ = aJsonReader.peek() != JsonToken.BOOLEAN ? aJsonReader.nextString() : Boolean.toString(aJsonReader.nextBoolean());
                     } else {
                         aPostalAddress.organization_ = null;
                     }
@@ -241,9 +241,9 @@ public class OptimizedPostalAddressTypeAdapter extends TypeAdapter implements f
             }
             // Consumes the value for every case that did not read one, including null values and
             // ignored ids.
-            aJsonReader.k();
+            aJsonReader.nextNull();
         }
-        aJsonReader.d();
+        aJsonReader.endObject();
 
 
         return aPostalAddress;

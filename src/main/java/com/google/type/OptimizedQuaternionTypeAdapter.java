@@ -28,7 +28,7 @@ public class OptimizedQuaternionTypeAdapter extends TypeAdapter implements f
     {
         if (anObject == null)
         {
-            aJsonWriter.e();
+            aJsonWriter.nullValue();
             return;
         }
 
@@ -37,7 +37,7 @@ public class OptimizedQuaternionTypeAdapter extends TypeAdapter implements f
         Gson gson = this.gson;
 
         d fieldNameWriter = this.fieldNameWriter;
-        aJsonWriter.c();
+        aJsonWriter.beginObject();
         fieldNameWriter.a(aJsonWriter, 2365);
         // Each component goes through Gson's adapter for double, so special values such as NaN
         // follow that adapter's rules.
@@ -52,7 +52,7 @@ public class OptimizedQuaternionTypeAdapter extends TypeAdapter implements f
         aQuaternion.toJsonBody$2351(gson, aJsonWriter, fieldNameWriter);
 
 
-        aJsonWriter.d();
+        aJsonWriter.endObject();
     }
 
 
@@ -60,9 +60,9 @@ public class OptimizedQuaternionTypeAdapter extends TypeAdapter implements f
     public Object read(JsonReader aJsonReader) throws IOException
     {
         // A JSON null is consumed and yields a null Quaternion.
-        if (aJsonReader.f() == JsonToken.NULL)
+        if (aJsonReader.peek() == JsonToken.NULL)
         {
-            aJsonReader.o();
+            aJsonReader.skipValue();
             return null;
         }
 
@@ -72,35 +72,35 @@ public class OptimizedQuaternionTypeAdapter extends TypeAdapter implements f
 
         b fieldIdReader = this.fieldIdReader;
 
-        aJsonReader.c();
-        while (aJsonReader.e()) {
+        aJsonReader.beginObject();
+        while (aJsonReader.hasNext()) {
             int idx = fieldIdReader.a(aJsonReader);
 
             // A null component leaves the value set by the constructor unchanged.
-            boolean nextIsNotNull = aJsonReader.f() != JsonToken.NULL;
+            boolean nextIsNotNull = aJsonReader.peek() != JsonToken.NULL;
             switch (idx) {
                 case 2365: {
                     if (nextIsNotNull) {
                         // Read through the boxed Double adapter, then unboxed into the field.
-                        aQuaternion.x_ = gson.a(Double.class).read(aJsonReader);
+                        aQuaternion.x_ = gson.getAdapter(Double.class).read(aJsonReader);
                     }
                     break;
                 }
                 case 2387: {
                     if (nextIsNotNull) {
-                        aQuaternion.y_ = gson.a(Double.class).read(aJsonReader);
+                        aQuaternion.y_ = gson.getAdapter(Double.class).read(aJsonReader);
                     }
                     break;
                 }
                 case 2410: {
                     if (nextIsNotNull) {
-                        aQuaternion.z_ = gson.a(Double.class).read(aJsonReader);
+                        aQuaternion.z_ = gson.getAdapter(Double.class).read(aJsonReader);
                     }
                     break;
                 }
                 case 2344: {
                     if (nextIsNotNull) {
-                        aQuaternion.w_ = gson.a(Double.class).read(aJsonReader);
+                        aQuaternion.w_ = gson.getAdapter(Double.class).read(aJsonReader);
                     }
                     break;
                 }
@@ -121,9 +121,9 @@ public class OptimizedQuaternionTypeAdapter extends TypeAdapter implements f
                     continue;
                 }
             }
-            aJsonReader.k();
+            aJsonReader.nextNull();
         }
-        aJsonReader.d();
+        aJsonReader.endObject();
 
 
         return aQuaternion;

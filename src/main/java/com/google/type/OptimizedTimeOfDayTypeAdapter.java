@@ -28,7 +28,7 @@ public class OptimizedTimeOfDayTypeAdapter extends TypeAdapter implements f
     {
         if (anObject == null)
         {
-            aJsonWriter.e();
+            aJsonWriter.nullValue();
             return;
         }
 
@@ -37,7 +37,7 @@ public class OptimizedTimeOfDayTypeAdapter extends TypeAdapter implements f
         Gson gson = this.gson;
 
         d fieldNameWriter = this.fieldNameWriter;
-        aJsonWriter.c();
+        aJsonWriter.beginObject();
         // Hours, minutes, seconds and nanos are written in that order; read accepts them in any
         // order.
         fieldNameWriter.a(aJsonWriter, 2064);
@@ -53,7 +53,7 @@ public class OptimizedTimeOfDayTypeAdapter extends TypeAdapter implements f
                 aTimeOfDay.toJsonBody$2351(gson, aJsonWriter, fieldNameWriter);
 
 
-        aJsonWriter.d();
+        aJsonWriter.endObject();
     }
 
 
@@ -61,9 +61,9 @@ public class OptimizedTimeOfDayTypeAdapter extends TypeAdapter implements f
     public Object read(JsonReader aJsonReader) throws IOException
     {
         // A JSON null is consumed and returns null instead of a zeroed TimeOfDay.
-        if (aJsonReader.f() == JsonToken.NULL)
+        if (aJsonReader.peek() == JsonToken.NULL)
         {
-            aJsonReader.o();
+            aJsonReader.skipValue();
             return null;
         }
 
@@ -73,18 +73,18 @@ public class OptimizedTimeOfDayTypeAdapter extends TypeAdapter implements f
 
         b fieldIdReader = this.fieldIdReader;
 
-        aJsonReader.c();
-        while (aJsonReader.e()) {
+        aJsonReader.beginObject();
+        while (aJsonReader.hasNext()) {
             int idx = fieldIdReader.a(aJsonReader);
 
             // A null value leaves the part at its current value and is consumed by the skip after
             // the switch.
-            boolean nextIsNotNull = aJsonReader.f() != JsonToken.NULL;
+            boolean nextIsNotNull = aJsonReader.peek() != JsonToken.NULL;
             switch (idx) {
                 case 2064: {
                     if (nextIsNotNull) {
                         try {
-                            aTimeOfDay.hours_ = aJsonReader.n();
+                            aTimeOfDay.hours_ = aJsonReader.nextInt();
                         } catch (NumberFormatException e) {
                             // An unparsable number is reported as a JsonSyntaxException rather
                             // than a NumberFormatException.
@@ -96,7 +96,7 @@ public class OptimizedTimeOfDayTypeAdapter extends TypeAdapter implements f
                 case 2675: {
                     if (nextIsNotNull) {
                         try {
-                            aTimeOfDay.minutes_ = aJsonReader.n();
+                            aTimeOfDay.minutes_ = aJsonReader.nextInt();
                         } catch (NumberFormatException e) {
                             throw new JsonSyntaxException(e);
                         }
@@ -106,7 +106,7 @@ public class OptimizedTimeOfDayTypeAdapter extends TypeAdapter implements f
                 case 4703: {
                     if (nextIsNotNull) {
                         try {
-                            aTimeOfDay.seconds_ = aJsonReader.n();
+                            aTimeOfDay.seconds_ = aJsonReader.nextInt();
                         } catch (NumberFormatException e) {
                             throw new JsonSyntaxException(e);
                         }
@@ -116,7 +116,7 @@ public class OptimizedTimeOfDayTypeAdapter extends TypeAdapter implements f
                 case 2115: {
                     if (nextIsNotNull) {
                         try {
-                            aTimeOfDay.nanos_ = aJsonReader.n();
+                            aTimeOfDay.nanos_ = aJsonReader.nextInt();
                         } catch (NumberFormatException e) {
                             throw new JsonSyntaxException(e);
                         }
@@ -139,9 +139,9 @@ public class OptimizedTimeOfDayTypeAdapter extends TypeAdapter implements f
                     continue;
                 }
             }
-            aJsonReader.k();
+            aJsonReader.nextNull();
         }
-        aJsonReader.d();
+        aJsonReader.endObject();
 
 
         return aTimeOfDay;

@@ -27,7 +27,7 @@ public class OptimizedTimeZoneTypeAdapter extends TypeAdapter implements f
     {
         if (anObject == null)
         {
-            aJsonWriter.e();
+            aJsonWriter.nullValue();
             return;
         }
 
@@ -36,7 +36,7 @@ public class OptimizedTimeZoneTypeAdapter extends TypeAdapter implements f
         Gson gson = this.gson;
 
         d fieldNameWriter = this.fieldNameWriter;
-        aJsonWriter.c();
+        aJsonWriter.beginObject();
         // Written unless the field is the same reference as the object itself; a null id is
         // written too.
         if ((Object) aTimeZone != aTimeZone.id_) {
@@ -51,7 +51,7 @@ public class OptimizedTimeZoneTypeAdapter extends TypeAdapter implements f
                 aTimeZone.toJsonBody$2351(gson, aJsonWriter, fieldNameWriter);
 
 
-        aJsonWriter.d();
+        aJsonWriter.endObject();
     }
 
 
@@ -59,9 +59,9 @@ public class OptimizedTimeZoneTypeAdapter extends TypeAdapter implements f
     public Object read(JsonReader aJsonReader) throws IOException
     {
         // A JSON null is consumed and returns null.
-        if (aJsonReader.f() == JsonToken.NULL)
+        if (aJsonReader.peek() == JsonToken.NULL)
         {
-            aJsonReader.o();
+            aJsonReader.skipValue();
             return null;
         }
 
@@ -71,17 +71,17 @@ public class OptimizedTimeZoneTypeAdapter extends TypeAdapter implements f
 
         b fieldIdReader = this.fieldIdReader;
 
-        aJsonReader.c();
-        while (aJsonReader.e()) {
+        aJsonReader.beginObject();
+        while (aJsonReader.hasNext()) {
             int idx = fieldIdReader.a(aJsonReader);
 
             // For both string fields a JSON null stores null in the field.
-            boolean nextIsNotNull = aJsonReader.f() != JsonToken.NULL;
+            boolean nextIsNotNull = aJsonReader.peek() != JsonToken.NULL;
             switch (idx) {
                 case 3537: {
                     if (nextIsNotNull) {
                         // A boolean token is turned into its text, "true" or "false".
-                        aTimeZone.id_ = aJsonReader.f() != JsonToken.BOOLEAN ? aJsonReader.i() : Boolean.toString(aJsonReader.j());
+                        aTimeZone.id_ = aJsonReader.peek() != JsonToken.BOOLEAN ? aJsonReader.nextString() : Boolean.toString(aJsonReader.nextBoolean());
                     } else {
                         aTimeZone.id_ = null;
                     }
@@ -89,7 +89,7 @@ public class OptimizedTimeZoneTypeAdapter extends TypeAdapter implements f
                 }
                 case 3623: {
                     if (nextIsNotNull) {
-                        aTimeZone.version_ = aJsonReader.f() != JsonToken.BOOLEAN ? aJsonReader.i() : Boolean.toString(aJsonReader.j());
+                        aTimeZone.version_ = aJsonReader.peek() != JsonToken.BOOLEAN ? aJsonReader.nextString() : Boolean.toString(aJsonReader.nextBoolean());
                     } else {
                         aTimeZone.version_ = null;
                     }
@@ -110,9 +110,9 @@ public class OptimizedTimeZoneTypeAdapter extends TypeAdapter implements f
                     continue;
                 }
             }
-            aJsonReader.k();
+            aJsonReader.nextNull();
         }
-        aJsonReader.d();
+        aJsonReader.endObject();
 
 
         return aTimeZone;

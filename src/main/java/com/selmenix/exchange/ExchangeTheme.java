@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable;
 
 import com.selmenix.sportsbook.ContentManager;
 
-import org.a.a.d;
+import org.json.JSONObject;
 
 /**
  * Exchange-specific theme keys layered on ContentManager. The getters below read the colors that
@@ -102,43 +102,43 @@ public final class ExchangeTheme extends ContentManager {
      * key is stored under its own name. bg_title_exchange is set twice with the same value, so the
      * second call changes nothing. A key added to Colors is not themed until a line is added here.
      */
-    public static void applyTheme(d theme) {
-        setColor2( Colors.text_title_tab_on, theme.g(Colors.text_title_tab_on));
-        setColor2(Colors.bg_title_tab, theme.g(Colors.bg_title_tab));
-        setColor2(Colors.bg_title_exchange, theme.g(Colors.bg_title_exchange));
-        setColor2(Colors.title_tab_bar, theme.g(Colors.title_tab_bar));
-        setColor2(Colors.bg_title_tab_off, theme.g(Colors.bg_title_tab_off));
-        setColor2(Colors.text_heading_exchange, theme.g(Colors.text_heading_exchange));
-        setColor2(Colors.bg_list_exchange, theme.g(Colors.bg_list_exchange));
-        setColor2(Colors.bg_list_exchange_end, theme.g(Colors.bg_list_exchange_end));
-        setColor2(Colors.bg_exchange, theme.g(Colors.bg_exchange));
-        setColor2(Colors.bg_exchange_end, theme.g(Colors.bg_exchange_end));
-        setColor2(Colors.bg_title_exchange, theme.g(Colors.bg_title_exchange));
-        setColor2(Colors.text_title_exchange, theme.g(Colors.text_title_exchange));
-        setColor2(Colors.text_subheading_exchange, theme.g(Colors.text_subheading_exchange));
-        setColor2(Colors.bg_section_sport, theme.g(Colors.bg_section_sport));
-        setColor2(Colors.text_section_exchange, theme.g(Colors.text_section_exchange));
-        setColor2(Colors.text_subsection_exchange, theme.g(Colors.text_subsection_exchange));
-        setColor2(Colors.bg_exchange_proposition, theme.g(Colors.bg_exchange_proposition));
-        setColor2(Colors.text_exchange, theme.g(Colors.text_exchange));
-        setColor2(Colors.text_bet_odds, theme.g(Colors.text_bet_odds));
-        setColor2(Colors.text_bet_name, theme.g(Colors.text_bet_name));
-        setColor2(Colors.bg_bet_exchange, theme.g(Colors.bg_bet_exchange));
-        setColor2(Colors.text_action_accent, theme.g(Colors.text_action_accent));
-        setColor2(Colors.text_betslip_win, theme.g(Colors.text_betslip_win));
-        setColor2(Colors.text_heading_betslip, theme.g(Colors.text_heading_betslip));
-        setColor2(Colors.text_subheading_betslip, theme.g(Colors.text_subheading_betslip));
-        setColor2(Colors.text_betslip, theme.g(Colors.text_betslip));
-        setColor2(Colors.text_betslip_input, theme.g(Colors.text_betslip_input));
-        setColor2(Colors.action_accent, theme.g(Colors.action_accent));
-        setColor2(Colors.bg_betslip, theme.g(Colors.bg_betslip));
-        setColor2(Colors.lines_betslip, theme.g(Colors.lines_betslip));
-        setColor2(Colors.bg_list_betslip, theme.g(Colors.bg_list_betslip));
-        setColor2(Colors.bg_betslip_inputbox, theme.g(Colors.bg_betslip_inputbox));
-        setColor2(Colors.text_account, theme.g(Colors.text_account));
-        setColor2(Colors.text_subheading_account, theme.g(Colors.text_subheading_account));
-        setColor2(Colors.text_action, theme.g(Colors.text_action));
-        setColor2(Colors.bg_section_account_second, theme.g(Colors.bg_section_account_second));
+    public static void applyTheme(JSONObject theme) {
+        setColor2( Colors.text_title_tab_on, theme.optString(Colors.text_title_tab_on));
+        setColor2(Colors.bg_title_tab, theme.optString(Colors.bg_title_tab));
+        setColor2(Colors.bg_title_exchange, theme.optString(Colors.bg_title_exchange));
+        setColor2(Colors.title_tab_bar, theme.optString(Colors.title_tab_bar));
+        setColor2(Colors.bg_title_tab_off, theme.optString(Colors.bg_title_tab_off));
+        setColor2(Colors.text_heading_exchange, theme.optString(Colors.text_heading_exchange));
+        setColor2(Colors.bg_list_exchange, theme.optString(Colors.bg_list_exchange));
+        setColor2(Colors.bg_list_exchange_end, theme.optString(Colors.bg_list_exchange_end));
+        setColor2(Colors.bg_exchange, theme.optString(Colors.bg_exchange));
+        setColor2(Colors.bg_exchange_end, theme.optString(Colors.bg_exchange_end));
+        setColor2(Colors.bg_title_exchange, theme.optString(Colors.bg_title_exchange));
+        setColor2(Colors.text_title_exchange, theme.optString(Colors.text_title_exchange));
+        setColor2(Colors.text_subheading_exchange, theme.optString(Colors.text_subheading_exchange));
+        setColor2(Colors.bg_section_sport, theme.optString(Colors.bg_section_sport));
+        setColor2(Colors.text_section_exchange, theme.optString(Colors.text_section_exchange));
+        setColor2(Colors.text_subsection_exchange, theme.optString(Colors.text_subsection_exchange));
+        setColor2(Colors.bg_exchange_proposition, theme.optString(Colors.bg_exchange_proposition));
+        setColor2(Colors.text_exchange, theme.optString(Colors.text_exchange));
+        setColor2(Colors.text_bet_odds, theme.optString(Colors.text_bet_odds));
+        setColor2(Colors.text_bet_name, theme.optString(Colors.text_bet_name));
+        setColor2(Colors.bg_bet_exchange, theme.optString(Colors.bg_bet_exchange));
+        setColor2(Colors.text_action_accent, theme.optString(Colors.text_action_accent));
+        setColor2(Colors.text_betslip_win, theme.optString(Colors.text_betslip_win));
+        setColor2(Colors.text_heading_betslip, theme.optString(Colors.text_heading_betslip));
+        setColor2(Colors.text_subheading_betslip, theme.optString(Colors.text_subheading_betslip));
+        setColor2(Colors.text_betslip, theme.optString(Colors.text_betslip));
+        setColor2(Colors.text_betslip_input, theme.optString(Colors.text_betslip_input));
+        setColor2(Colors.action_accent, theme.optString(Colors.action_accent));
+        setColor2(Colors.bg_betslip, theme.optString(Colors.bg_betslip));
+        setColor2(Colors.lines_betslip, theme.optString(Colors.lines_betslip));
+        setColor2(Colors.bg_list_betslip, theme.optString(Colors.bg_list_betslip));
+        setColor2(Colors.bg_betslip_inputbox, theme.optString(Colors.bg_betslip_inputbox));
+        setColor2(Colors.text_account, theme.optString(Colors.text_account));
+        setColor2(Colors.text_subheading_account, theme.optString(Colors.text_subheading_account));
+        setColor2(Colors.text_action, theme.optString(Colors.text_action));
+        setColor2(Colors.bg_section_account_second, theme.optString(Colors.bg_section_account_second));
     }
 
     /**
@@ -240,6 +240,13 @@ public final class ExchangeTheme extends ContentManager {
 
     public static int getBetslipBackground() {
         return getColor(Colors.bg_betslip);
+    }
+
+    /**
+     * Background of the stake-to-win label on an offer ticket: the bet slip input box color.
+     */
+    public static int getStakeBackgroundColor() {
+        return getColor(Colors.bg_betslip_inputbox);
     }
 
 

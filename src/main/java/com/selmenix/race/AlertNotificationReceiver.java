@@ -129,26 +129,26 @@ public class AlertNotificationReceiver extends BroadcastReceiver {
         String text = intent.getStringExtra("NotificationBroadcast://Extra/Text");
 
         NotificationCompat.BigTextStyle notStyle = new NotificationCompat.BigTextStyle();
-        notStyle.a(title);
-        notStyle.c(text);
-        notStyle.b("Summary: " + text);
+        notStyle.setBigContentTitle(title);
+        notStyle.bigText(text);
+        notStyle.setSummaryText("Summary: " + text);
 
         PackageManager pm = context.getPackageManager();
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId(context, ".event")).a(true).b(Notification.DEFAULT_ALL).a(System.currentTimeMillis()).a(R.mipmap.ic_launcher);
-        builder.E = ContentManager.getRaceHomeTitleBgColor();
-        builder.e(context.getString(R.string.racing_notification_ticker));
-        builder.C = "event";
-        builder.a(title).b(text);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId(context, ".event")).setAutoCancel(true).setDefaults(Notification.DEFAULT_ALL).setWhen(System.currentTimeMillis()).setSmallIcon(R.mipmap.ic_launcher);
+        builder.setColor(ContentManager.getRaceHomeTitleBgColor());
+        builder.setTicker(context.getString(R.string.racing_notification_ticker));
+        builder.setCategory("event");
+        builder.setContentTitle(title).setContentText(text);
         // The notification id doubles as the PendingIntent request code, so each alert keeps its
         // own launch intent; FLAG_UPDATE_CURRENT refreshes extras when an id repeats.
-        builder.g = PendingIntent.getActivity(context, id, pm.getLaunchIntentForPackage(context.getPackageName()), PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.d("Race event").a(notStyle);
+        builder.setContentIntent(PendingIntent.getActivity(context, id, pm.getLaunchIntentForPackage(context.getPackageName()), PendingIntent.FLAG_UPDATE_CURRENT));
+        builder.setSubText("Race event").setStyle(notStyle);
         // Notifications are grouped by track code, so alerts for the same track stack together.
-        builder.w = group;
-        builder.x = true;
+        builder.setGroup(group);
+        builder.setGroupSummary(true);
 
-        Notification notification = builder.b();
+        Notification notification = builder.build();
 
         // Reposting with an id already shown replaces that notification instead of adding another.
         NotificationManagerCompat.from(context).notify(id, notification);

@@ -45,8 +45,8 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import org.a.a.c;
-import org.a.a.d;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class ContentManager
 {
@@ -159,7 +159,7 @@ public class ContentManager
      * Reads the hex string for a key from the JSON object and stores it under the same key, using
      * defaultColor when the value is absent, empty or invalid.
      */
-    private static void storeColorFromJson(String key, d data, int defaultColor) {
+    private static void storeColorFromJson(String key, JSONObject data, int defaultColor) {
         String hexColor = data.g(key);
         prefs().edit().putInt(key, parseColorOrDefault(hexColor, defaultColor)).commit();
     }
@@ -482,12 +482,12 @@ public class ContentManager
      * Stores all three flags together in one commit. A flag missing from the object is stored as
      * false. A null object writes nothing and returns false.
      */
-    public static boolean storeBiometricFlags(d biometrics) {
+    public static boolean storeBiometricFlags(JSONObject biometrics) {
         if( biometrics != null ) {
             return prefs().edit()
-                    .putBoolean("is_pin_enabled", biometrics.b("pin", false))
-                    .putBoolean("is_face_enabled", biometrics.b("face", false))
-                    .putBoolean("is_fingerprint_enabled", biometrics.b("finger", false))
+                    .putBoolean("is_pin_enabled", biometrics.optBoolean("pin", false))
+                    .putBoolean("is_face_enabled", biometrics.optBoolean("face", false))
+                    .putBoolean("is_fingerprint_enabled", biometrics.optBoolean("finger", false))
                     .commit();
         }
         return false;
@@ -2022,11 +2022,11 @@ public class ContentManager
     /**
      * Returns null when the list was never stored, is empty, or can't be parsed.
      */
-    public static org.a.a.b getPropertyList() {
+    public static org.json.JSONArray getPropertyList() {
         String text = prefs().getString("property_list", null);
         if (!CoreUtils.isEmpty(text)) {
             try {
-                return new org.a.a.b(text);
+                return new org.json.JSONArray(text);
             } catch (Exception e) {
                 return null;
             }
@@ -2034,15 +2034,15 @@ public class ContentManager
         return null;
     }
 
-    public static void setPropertyList(org.a.a.b array) {
+    public static void setPropertyList(org.json.JSONArray array) {
         prefs().edit().putString("property_list", array == null ? null : array.toString()).apply();
     }
 
-    public static org.a.a.b getIdTypeList() {
+    public static org.json.JSONArray getIdTypeList() {
         String text = prefs().getString("idtype_list", null);
         if (!CoreUtils.isEmpty(text)) {
             try {
-                return new org.a.a.b(text);
+                return new org.json.JSONArray(text);
             } catch (Exception e) {
                 return null;
             }
@@ -2054,13 +2054,13 @@ public class ContentManager
      * A null argument stores four built-in ID types instead of clearing the list. Written with
      * apply(), so the write is asynchronous.
      */
-    public static void setIdTypeList(org.a.a.b array) {
+    public static void setIdTypeList(org.json.JSONArray array) {
         if (array == null) {
-            array = new org.a.a.b();
-            array.a("Driving License");
-            array.a("Passport");
-            array.a("State ID");
-            array.a("Other");
+            array = new org.json.JSONArray();
+            array.has("Driving License");
+            array.has("Passport");
+            array.has("State ID");
+            array.has("Other");
         }
         prefs().edit().putString("idtype_list", array.toString()).apply();
     }
@@ -2082,11 +2082,11 @@ public class ContentManager
                 .commit();
     }
 
-    public static org.a.a.b getRegistrationFieldsOrder() {
+    public static org.json.JSONArray getRegistrationFieldsOrder() {
         String text = prefs().getString("registration_fields_order", null);
         if (!CoreUtils.isEmpty(text)) {
             try {
-                return new org.a.a.b(text);
+                return new org.json.JSONArray(text);
             } catch (Exception e) {
                 return null;
             }
@@ -2094,110 +2094,110 @@ public class ContentManager
         return null;
     }
 
-    public static void setRegistrationFieldsOrder(org.a.a.b array) {
+    public static void setRegistrationFieldsOrder(org.json.JSONArray array) {
         prefs().edit().putString("registration_fields_order", array == null ? null : array.toString())
                 .apply();
     }
 
-    public static org.a.a.b getAppSettingsOrder() {
+    public static org.json.JSONArray getAppSettingsOrder() {
         String text = prefs().getString("setting_app_settings_order", null);
         if (!CoreUtils.isEmpty(text)) {
             try {
-                return new org.a.a.b(text);
-            } catch (c e) {
+                return new org.json.JSONArray(text);
+            } catch (JSONException e) {
                 return null;
             }
         }
         return null;
     }
 
-    public static boolean setAppSettingsOrder(org.a.a.b array) {
+    public static boolean setAppSettingsOrder(org.json.JSONArray array) {
         // A null array is stored as "". The getter treats "" as absent and returns null.
         return prefs().edit().putString("setting_app_settings_order", array == null ? "" : array
                 .toString()).commit();
     }
 
-    public static org.a.a.b getSportsSettingsOrder() {
+    public static org.json.JSONArray getSportsSettingsOrder() {
         String text = prefs().getString("setting_sports_settings_order", null);
         if (!CoreUtils.isEmpty(text)) {
             try {
-                return new org.a.a.b(text);
-            } catch (c e) {
+                return new org.json.JSONArray(text);
+            } catch (JSONException e) {
                 return null;
             }
         }
         return null;
     }
 
-    public static boolean setSportsSettingsOrder(org.a.a.b array) {
+    public static boolean setSportsSettingsOrder(org.json.JSONArray array) {
         return prefs().edit().putString("setting_sports_settings_order", array == null ? "" : array
                 .toString()).commit();
     }
 
-    public static org.a.a.b getInplaySettingsOrder() {
+    public static org.json.JSONArray getInplaySettingsOrder() {
         String text = prefs().getString("setting_inplay_settings_order", null);
         if (!CoreUtils.isEmpty(text)) {
             try {
-                return new org.a.a.b(text);
-            } catch (c e) {
+                return new org.json.JSONArray(text);
+            } catch (JSONException e) {
                 return null;
             }
         }
         return null;
     }
 
-    public static boolean setInplaySettingsOrder(org.a.a.b array) {
+    public static boolean setInplaySettingsOrder(org.json.JSONArray array) {
         return prefs().edit().putString("setting_inplay_settings_order", array == null ? "" : array
                 .toString()).commit();
     }
 
-    public static org.a.a.b getExchangeSettingsOrder() {
+    public static org.json.JSONArray getExchangeSettingsOrder() {
         String text = prefs().getString("setting_exchange_settings_order", null);
         if (!CoreUtils.isEmpty(text)) {
             try {
-                return new org.a.a.b(text);
-            } catch (c e) {
+                return new org.json.JSONArray(text);
+            } catch (JSONException e) {
                 return null;
             }
         }
         return null;
     }
 
-    public static boolean setExchangeSettingsOrder(org.a.a.b array) {
+    public static boolean setExchangeSettingsOrder(org.json.JSONArray array) {
         return prefs().edit().putString("setting_exchange_settings_order", array == null ? "" : array
                 .toString()).commit();
     }
 
-    public static org.a.a.b getRaceSettingsOrder() {
+    public static org.json.JSONArray getRaceSettingsOrder() {
         String text = prefs().getString("setting_race_settings_order", null);
         if (!CoreUtils.isEmpty(text)) {
             try {
-                return new org.a.a.b(text);
-            } catch (c e) {
+                return new org.json.JSONArray(text);
+            } catch (JSONException e) {
                 return null;
             }
         }
         return null;
     }
 
-    public static boolean setRaceSettingsOrder(org.a.a.b array) {
+    public static boolean setRaceSettingsOrder(org.json.JSONArray array) {
         return prefs().edit().putString("setting_race_settings_order", array == null ? "" : array
                 .toString()).commit();
     }
 
-    public static org.a.a.b getFantasySettingsOrder() {
+    public static org.json.JSONArray getFantasySettingsOrder() {
         String text = prefs().getString("setting_fantasy_settings_order", null);
         if (!CoreUtils.isEmpty(text)) {
             try {
-                return new org.a.a.b(text);
-            } catch (c e) {
+                return new org.json.JSONArray(text);
+            } catch (JSONException e) {
                 return null;
             }
         }
         return null;
     }
 
-    public static boolean setFantasySettingsOrder(org.a.a.b array) {
+    public static boolean setFantasySettingsOrder(org.json.JSONArray array) {
         return prefs().edit().putString("setting_fantasy_settings_order", array == null ? "" : array
                 .toString()).commit();
     }
@@ -2208,7 +2208,7 @@ public class ContentManager
      */
     public static boolean isAllowLinesOutsideNevada() {
         return prefs().getBoolean("is_allow_lines_outside_of_nevada",
-                AppSettings.isRestrictWifi());
+                AppSettings.isLinesOutsideLocality());
     }
 
     public static boolean setAllowLinesOutsideNevada(boolean show) {
@@ -2219,7 +2219,7 @@ public class ContentManager
      * When never stored, the default is derived from AppSettings on every read.
      */
     public static boolean isAllowWifi() {
-        return prefs().getBoolean("is_allow_wifi", !AppSettings.getVersionName());
+        return prefs().getBoolean("is_allow_wifi", !AppSettings.isRestrictWifi());
     }
 
     public static boolean setAllowWifi(boolean allow) {
@@ -2227,7 +2227,7 @@ public class ContentManager
     }
 
     public static boolean isAllowBluetooth() {
-        return prefs().getBoolean("is_allow_bluetooth", !AppSettings.getMasterUrl());
+        return prefs().getBoolean("is_allow_bluetooth", !AppSettings.isRestrictBluetooth());
     }
 
     public static boolean setAllowBluetooth(boolean allow) {
@@ -2755,7 +2755,7 @@ public class ContentManager
         }
         if (CoreUtils.equalsNullSafe("N", outcome)) {
             // The "N" text is stored under a key with an uppercase N, unlike the lowercase l, w
-            // and d keys; the setter uses the same key.
+            // and JSONObject keys; the setter uses the same key.
             return prefs().getString("parlay_text_N", null);
         }
         return getParlayTextDraw();
@@ -3833,473 +3833,473 @@ public class ContentManager
      * Stores the theme colors from the given JSON object.
      * @param data JSON object with color resources
      */
-    public static void applyThemeColors(d data) {
+    public static void applyThemeColors(JSONObject data) {
         // General
-        setColor2("main_color", data.g("main_color"));
-        setColor2("status_bar_color", data.g("status_bar_color"));
-        setColor2("navigation_bar_color", data.g("navigation_bar_color"));
+        setColor2("main_color", data.optString("main_color"));
+        setColor2("status_bar_color", data.optString("status_bar_color"));
+        setColor2("navigation_bar_color", data.optString("navigation_bar_color"));
         // These two keys store white, not transparent, when the value is missing.
-        setColorOrUnset("home_text", data.g("home_text"));
-        setColorOrUnset("about_text", data.g("about_text"));
+        setColorOrUnset("home_text", data.optString("home_text"));
+        setColorOrUnset("about_text", data.optString("about_text"));
 
-        setColor2("lines", data.g("lines"));
-        setColor2("text_current", data.g("text_current"));
-        setColor2("text_inverse", data.g("text_inverse"));
-        setColor2("text_on", data.g("text_on"));
-        setColor2("text_off", data.g("text_off"));
+        setColor2("lines", data.optString("lines"));
+        setColor2("text_current", data.optString("text_current"));
+        setColor2("text_inverse", data.optString("text_inverse"));
+        setColor2("text_on", data.optString("text_on"));
+        setColor2("text_off", data.optString("text_off"));
         // The URL text color falls back to the main color's raw string when its own key is absent.
-        setColor2("text_color_url", data.a("text_color_url", data.g("main_color")));
-        setColor2("loading_indicator", data.g("loading_indicator"));
-        setColor2("section_heading_color", data.g("section_heading_color"));
+        setColor2("text_color_url", data.a("text_color_url", data.optString("main_color")));
+        setColor2("loading_indicator", data.optString("loading_indicator"));
+        setColor2("section_heading_color", data.optString("section_heading_color"));
 
         // Default controller
-        setColor2("default_background_gradient_starting_color", data.g("default_background_gradient_starting_color"));
-        setColor2("default_background_gradient_ending_color", data.g("default_background_gradient_ending_color"));
-        setColor2("default_text_color", data.g("default_text_color"));
-        setColor2("default_placeholder_color", data.g("default_placeholder_color"));
+        setColor2("default_background_gradient_starting_color", data.optString("default_background_gradient_starting_color"));
+        setColor2("default_background_gradient_ending_color", data.optString("default_background_gradient_ending_color"));
+        setColor2("default_text_color", data.optString("default_text_color"));
+        setColor2("default_placeholder_color", data.optString("default_placeholder_color"));
 
         // Cells
-        setColor2("cell_normal_text_color", data.g("cell_normal_text_color"));
-        setColor2("cell_inverted_text_color", data.g("cell_inverted_text_color"));
-        setColor2("cell_selected_text_color", data.g("cell_selected_text_color"));
+        setColor2("cell_normal_text_color", data.optString("cell_normal_text_color"));
+        setColor2("cell_inverted_text_color", data.optString("cell_inverted_text_color"));
+        setColor2("cell_selected_text_color", data.optString("cell_selected_text_color"));
 
         // Buttons
-        setColor2("setting_button_color", data.g("setting_button_color"));
-        setColor2("account_button_color", data.g("account_button_color"));
+        setColor2("setting_button_color", data.optString("setting_button_color"));
+        setColor2("account_button_color", data.optString("account_button_color"));
 
         // Dropdown drawer
-        setColor2("background_list_item_dropdown_color", data.g("background_list_item_dropdown_color"));
+        setColor2("background_list_item_dropdown_color", data.optString("background_list_item_dropdown_color"));
 
         // Heading sub menu
-        setColor2("sub_heading_background_color", data.g("sub_heading_background_color"));
+        setColor2("sub_heading_background_color", data.optString("sub_heading_background_color"));
 
         // Betslip
-        setColor2("betslip_team_bg_color", data.g("betslip_team_bg_color"));
-        setColor2("betslip_icon_text_color", data.g("betslip_icon_text_color"));
-        setColor2("betslip_icon_text_color_off", data.g("betslip_icon_text_color_off"));
-        setColor2("betslip_team_name_text_color", data.g("betslip_team_name_text_color"));
-        setColor2("betslip_your_bet_text_color", data.g("betslip_your_bet_text_color"));
-        setColor2("betslip_odds_text_color", data.g("betslip_odds_text_color"));
-        setColor2("betslip_your_bet_amount_text_color", data.g("betslip_your_bet_amount_text_color"));
-        setColor2("betslip_betting_amount_text_color", data.g("betslip_betting_amount_text_color"));
-        setColor2("added_to_betslip_text_color", data.g("added_to_betslip_text_color"));
-        setColor2("betslip_ribbon_background_color", data.g("betslip_ribbon_background_color"));
-        setColor2("betslip_checkbox_rejected", data.g("betslip_checkbox_rejected"));
-        setColor2("betslip_checkbox_odd_change", data.g("betslip_checkbox_odd_change"));
-        setColor2("betslip_checkbox_accepted", data.g("betslip_checkbox_accepted"));
+        setColor2("betslip_team_bg_color", data.optString("betslip_team_bg_color"));
+        setColor2("betslip_icon_text_color", data.optString("betslip_icon_text_color"));
+        setColor2("betslip_icon_text_color_off", data.optString("betslip_icon_text_color_off"));
+        setColor2("betslip_team_name_text_color", data.optString("betslip_team_name_text_color"));
+        setColor2("betslip_your_bet_text_color", data.optString("betslip_your_bet_text_color"));
+        setColor2("betslip_odds_text_color", data.optString("betslip_odds_text_color"));
+        setColor2("betslip_your_bet_amount_text_color", data.optString("betslip_your_bet_amount_text_color"));
+        setColor2("betslip_betting_amount_text_color", data.optString("betslip_betting_amount_text_color"));
+        setColor2("added_to_betslip_text_color", data.optString("added_to_betslip_text_color"));
+        setColor2("betslip_ribbon_background_color", data.optString("betslip_ribbon_background_color"));
+        setColor2("betslip_checkbox_rejected", data.optString("betslip_checkbox_rejected"));
+        setColor2("betslip_checkbox_odd_change", data.optString("betslip_checkbox_odd_change"));
+        setColor2("betslip_checkbox_accepted", data.optString("betslip_checkbox_accepted"));
 
         // Detail Settings
-        setColor2("settings_detail_title_text_color", data.g("settings_detail_title_text_color"));
+        setColor2("settings_detail_title_text_color", data.optString("settings_detail_title_text_color"));
 
         // Sports Home Tabs
-        setColor2("sports_title_tab_bg", data.g("sports_title_tab_bg"));
-        setColor2("sports_title_tab_bar", data.g("sports_title_tab_bar"));
-        setColor2("sports_title_tab_text_on", data.g("sports_title_tab_text_on"));
-        setColor2("sports_title_tab_text_off", data.g("sports_title_tab_text_off"));
+        setColor2("sports_title_tab_bg", data.optString("sports_title_tab_bg"));
+        setColor2("sports_title_tab_bar", data.optString("sports_title_tab_bar"));
+        setColor2("sports_title_tab_text_on", data.optString("sports_title_tab_text_on"));
+        setColor2("sports_title_tab_text_off", data.optString("sports_title_tab_text_off"));
 
         // Bottom Menu
-        setColor2("text_nav_on", data.g("text_nav_on"));
-        setColor2("text_nav_off", data.g("text_nav_off"));
+        setColor2("text_nav_on", data.optString("text_nav_on"));
+        setColor2("text_nav_off", data.optString("text_nav_off"));
 
         // Betslip
-        setColor2("buypoints_bg_off_color", data.g("buypoints_bg_off_color"));
-        setColor2("buypoints_bg_on_color", data.g("buypoints_bg_on_color"));
-        setColor2("buypoints_text_off_color", data.g("buypoints_text_off_color"));
-        setColor2("buypoints_text_on_color", data.g("buypoints_text_on_color"));
-        setColor2("bp_text", data.g("bp_text"));
-        setColor2("buypoints_dropdown_arrow", data.g("buypoints_dropdown_arrow"));
-        setColor2("betslip_inputamount_bg_off_color", data.g("betslip_inputamount_bg_off_color"));
-        setColor2("betslip_inputamount_bg_on_color", data.g("betslip_inputamount_bg_on_color"));
-        setColor2("betslip_inputamount_text_background_color", data.g("betslip_inputamount_text_background_color"));
-        setColor2("betslip_inputamount_text_off_color", data.g("betslip_inputamount_text_off_color"));
-        setColor2("betslip_inputamount_text_on_color", data.g("betslip_inputamount_text_on_color"));
-        setColor2("betslip_plus_minus_off_color", data.g("betslip_plus_minus_off_color"));
-        setColor2("betslip_plus_minus_on_color", data.g("betslip_plus_minus_on_color"));
-        setColor2("slider_bg_on_color", data.g("slider_bg_on_color"));
-        setColor2("slider_indicator_color", data.g("slider_indicator_color"));
-        setColor2("slider_bar_color", data.g("slider_bar_color"));
-        setColor2("win_text_color", data.g("win_text_color"));
-        setColor2("min_max_text_color", data.g("min_max_text_color"));
-        setColor2("selected_amount_bg_color", data.g("selected_amount_bg_color"));
-        setColor2("selected_amount_text_color", data.g("selected_amount_text_color"));
+        setColor2("buypoints_bg_off_color", data.optString("buypoints_bg_off_color"));
+        setColor2("buypoints_bg_on_color", data.optString("buypoints_bg_on_color"));
+        setColor2("buypoints_text_off_color", data.optString("buypoints_text_off_color"));
+        setColor2("buypoints_text_on_color", data.optString("buypoints_text_on_color"));
+        setColor2("bp_text", data.optString("bp_text"));
+        setColor2("buypoints_dropdown_arrow", data.optString("buypoints_dropdown_arrow"));
+        setColor2("betslip_inputamount_bg_off_color", data.optString("betslip_inputamount_bg_off_color"));
+        setColor2("betslip_inputamount_bg_on_color", data.optString("betslip_inputamount_bg_on_color"));
+        setColor2("betslip_inputamount_text_background_color", data.optString("betslip_inputamount_text_background_color"));
+        setColor2("betslip_inputamount_text_off_color", data.optString("betslip_inputamount_text_off_color"));
+        setColor2("betslip_inputamount_text_on_color", data.optString("betslip_inputamount_text_on_color"));
+        setColor2("betslip_plus_minus_off_color", data.optString("betslip_plus_minus_off_color"));
+        setColor2("betslip_plus_minus_on_color", data.optString("betslip_plus_minus_on_color"));
+        setColor2("slider_bg_on_color", data.optString("slider_bg_on_color"));
+        setColor2("slider_indicator_color", data.optString("slider_indicator_color"));
+        setColor2("slider_bar_color", data.optString("slider_bar_color"));
+        setColor2("win_text_color", data.optString("win_text_color"));
+        setColor2("min_max_text_color", data.optString("min_max_text_color"));
+        setColor2("selected_amount_bg_color", data.optString("selected_amount_bg_color"));
+        setColor2("selected_amount_text_color", data.optString("selected_amount_text_color"));
 
         // Open Points Screen
-        setColor2("open_points_bg", data.g("open_points_bg"));
-        setColor2("open_points_text_off", data.g("open_points_text_off"));
-        setColor2("open_points_text_on", data.g("open_points_text_on"));
-        setColor2("open_points_heading_text", data.g("open_points_heading_text"));
+        setColor2("open_points_bg", data.optString("open_points_bg"));
+        setColor2("open_points_text_off", data.optString("open_points_text_off"));
+        setColor2("open_points_text_on", data.optString("open_points_text_on"));
+        setColor2("open_points_heading_text", data.optString("open_points_heading_text"));
 
-        setColor2("sightline_title_bar_bg_color", data.g("sightline_title_bar_bg_color"));
-        setColor2("sightline_title_text_color", data.g("sightline_title_text_color"));
-        setColor2("sightline_main_box_bg_color", data.g("sightline_main_box_bg_color"));
-        setColor2("sightline_main_bg_color", data.g("sightline_main_bg_color"));
-        setColor2("sightline_labels_text_color", data.g("sightline_labels_text_color"));
-        setColor2("sightline_main_text_color", data.g("sightline_main_text_color"));
-        setColor2("sightline_bottom_menu_bg_color", data.g("sightline_bottom_menu_bg_color"));
-        setColor2("sightline_bottom_menu_bg_select_color", data.g("sightline_bottom_menu_bg_select_color"));
-        setColor2("sightline_bottom_menu_text_color", data.g("sightline_bottom_menu_text_color"));
-        setColor2("sightline_bottom_menu_lines_color", data.g("sightline_bottom_menu_lines_color"));
-        setColor2("sightline_user_message_bg_color", data.g("sightline_user_message_bg_color"));
-        setColor2("sightline_user_message_text_color", data.g("sightline_user_message_text_color"));
-        setColor2("sightline_heading_bar_bg_start_color", data.g("sightline_heading_bar_bg_start_color"));
-        setColor2("sightline_heading_bar_bg_end_color", data.g("sightline_heading_bar_bg_end_color"));
-        setColor2("sightline_heading_bar_text_color", data.g("sightline_heading_bar_text_color"));
-        setColor2("sightline_text_links_color", data.g("sightline_text_links_color"));
-        setColor2("sightline_separator", data.g("sightline_separator"));
+        setColor2("sightline_title_bar_bg_color", data.optString("sightline_title_bar_bg_color"));
+        setColor2("sightline_title_text_color", data.optString("sightline_title_text_color"));
+        setColor2("sightline_main_box_bg_color", data.optString("sightline_main_box_bg_color"));
+        setColor2("sightline_main_bg_color", data.optString("sightline_main_bg_color"));
+        setColor2("sightline_labels_text_color", data.optString("sightline_labels_text_color"));
+        setColor2("sightline_main_text_color", data.optString("sightline_main_text_color"));
+        setColor2("sightline_bottom_menu_bg_color", data.optString("sightline_bottom_menu_bg_color"));
+        setColor2("sightline_bottom_menu_bg_select_color", data.optString("sightline_bottom_menu_bg_select_color"));
+        setColor2("sightline_bottom_menu_text_color", data.optString("sightline_bottom_menu_text_color"));
+        setColor2("sightline_bottom_menu_lines_color", data.optString("sightline_bottom_menu_lines_color"));
+        setColor2("sightline_user_message_bg_color", data.optString("sightline_user_message_bg_color"));
+        setColor2("sightline_user_message_text_color", data.optString("sightline_user_message_text_color"));
+        setColor2("sightline_heading_bar_bg_start_color", data.optString("sightline_heading_bar_bg_start_color"));
+        setColor2("sightline_heading_bar_bg_end_color", data.optString("sightline_heading_bar_bg_end_color"));
+        setColor2("sightline_heading_bar_text_color", data.optString("sightline_heading_bar_text_color"));
+        setColor2("sightline_text_links_color", data.optString("sightline_text_links_color"));
+        setColor2("sightline_separator", data.optString("sightline_separator"));
 
-        setColor2("parlay_card_main_bg_start_color", data.g("parlay_card_main_bg_start_color"));
-        setColor2("parlay_card_main_bg_end_color", data.g("parlay_card_main_bg_end_color"));
-        setColor2("parlay_card_subheading_text_color", data.g("parlay_card_subheading_text_color"));
-        setColor2("parlay_home_title_bar01_bg_color", data.g("parlay_home_title_bar01_bg_color"));
-        setColor2("parlay_home_title_bar02_bg_color", data.g("parlay_home_title_bar02_bg_color"));
-        setColor2("parlay_home_title_text_color", data.g("parlay_home_title_text_color"));
-        setColor2("parlay_home_list_bg_start_color", data.g("parlay_home_list_bg_start_color"));
-        setColor2("parlay_home_list_bg_end_color", data.g("parlay_home_list_bg_end_color"));
-        setColor2("parlay_home_text01_color", data.g("parlay_home_text01_color"));
-        setColor2("parlay_home_text02_color", data.g("parlay_home_text02_color"));
-        setColor2("parlay_card_title_bar_bg_color", data.g("parlay_card_title_bar_bg_color"));
-        setColor2("parlay_card_title_text_color", data.g("parlay_card_title_text_color"));
-        setColor2("parlay_rules_title_bg_color", data.g("parlay_rules_title_bg_color"));
-        setColor2("parlay_rules_title_text01_color", data.g("parlay_rules_title_text01_color"));
-        setColor2("parlay_rules_title_text02_color", data.g("parlay_rules_title_text02_color"));
-        setColor2("parlay_rules_subheading_text_color", data.g("parlay_rules_subheading_text_color"));
-        setColor2("parlay_rules_body_text_color", data.g("parlay_rules_body_text_color"));
-        setColor2("parlay_rules_body_subheading_text_color", data.g("parlay_rules_body_subheading_text_color"));
-        setColor2("parlay_rules_selections_text_color", data.g("parlay_rules_selections_text_color"));
-        setColor2("parlay_card_list_separator", data.g("parlay_card_list_separator"));
-        setColor2("parlay_card_title_bar_bg_color", data.g("parlay_card_title_bar_bg_color"));
-        setColor2("parlay_card_title_text_color", data.g("parlay_card_title_text_color"));
+        setColor2("parlay_card_main_bg_start_color", data.optString("parlay_card_main_bg_start_color"));
+        setColor2("parlay_card_main_bg_end_color", data.optString("parlay_card_main_bg_end_color"));
+        setColor2("parlay_card_subheading_text_color", data.optString("parlay_card_subheading_text_color"));
+        setColor2("parlay_home_title_bar01_bg_color", data.optString("parlay_home_title_bar01_bg_color"));
+        setColor2("parlay_home_title_bar02_bg_color", data.optString("parlay_home_title_bar02_bg_color"));
+        setColor2("parlay_home_title_text_color", data.optString("parlay_home_title_text_color"));
+        setColor2("parlay_home_list_bg_start_color", data.optString("parlay_home_list_bg_start_color"));
+        setColor2("parlay_home_list_bg_end_color", data.optString("parlay_home_list_bg_end_color"));
+        setColor2("parlay_home_text01_color", data.optString("parlay_home_text01_color"));
+        setColor2("parlay_home_text02_color", data.optString("parlay_home_text02_color"));
+        setColor2("parlay_card_title_bar_bg_color", data.optString("parlay_card_title_bar_bg_color"));
+        setColor2("parlay_card_title_text_color", data.optString("parlay_card_title_text_color"));
+        setColor2("parlay_rules_title_bg_color", data.optString("parlay_rules_title_bg_color"));
+        setColor2("parlay_rules_title_text01_color", data.optString("parlay_rules_title_text01_color"));
+        setColor2("parlay_rules_title_text02_color", data.optString("parlay_rules_title_text02_color"));
+        setColor2("parlay_rules_subheading_text_color", data.optString("parlay_rules_subheading_text_color"));
+        setColor2("parlay_rules_body_text_color", data.optString("parlay_rules_body_text_color"));
+        setColor2("parlay_rules_body_subheading_text_color", data.optString("parlay_rules_body_subheading_text_color"));
+        setColor2("parlay_rules_selections_text_color", data.optString("parlay_rules_selections_text_color"));
+        setColor2("parlay_card_list_separator", data.optString("parlay_card_list_separator"));
+        setColor2("parlay_card_title_bar_bg_color", data.optString("parlay_card_title_bar_bg_color"));
+        setColor2("parlay_card_title_text_color", data.optString("parlay_card_title_text_color"));
         // The "off" key is read from the JSON key "parlay_card_teams_list_bg_color", which has no
         // "_off" suffix.
-        setColor2("parlay_card_teams_list_bg_off_color", data.g("parlay_card_teams_list_bg_color"));
-        setColor2("parlay_card_teams_list_bg_on_color", data.g("parlay_card_teams_list_bg_on_color"));
-        setColor2("parlay_card_teams_list_number_color", data.g("parlay_card_teams_list_number_color"));
-        setColor2("parlay_card_teams_text", data.g("parlay_card_teams_text"));
-        setColor2("parlay_card_date_bar_bg_start_color", data.g("parlay_card_date_bar_bg_start_color"));
-        setColor2("parlay_card_date_bar_bg_end_color", data.g("parlay_card_date_bar_bg_end_color"));
-        setColor2("parlay_card_date_bar_text_color", data.g("parlay_card_date_bar_text_color"));
-        setColor2("parlay_card_confirm_bet_text", data.g("parlay_card_confirm_bet_text"));
-        setColor2("parlay_card_confirm_bet_bg_color", data.g("parlay_card_confirm_bet_bg_color"));
-        setColor2("parlay_card_confirm_bet_separator", data.g("parlay_card_confirm_bet_separator"));
-        setColor2("parlay_card_text", data.g("parlay_card_text"));
-        setColor2("parlay_card_list_bg_color", data.g("parlay_card_list_bg_color"));
-        setColor2("parlay_place_bet_message_bg_color", data.g("parlay_place_bet_message_bg_color"));
-        setColor2("parlay_place_bet_team_text", data.g("parlay_place_bet_team_text"));
-        setColor2("parlay_place_bet_team_bg_color", data.g("parlay_place_bet_team_bg_color"));
-        setColor2("parlay_place_bet_team_separator", data.g("parlay_place_bet_team_separator"));
-        setColor2("parlay_place_bet_message_text_color", data.g("parlay_place_bet_message_text_color"));
+        setColor2("parlay_card_teams_list_bg_off_color", data.optString("parlay_card_teams_list_bg_color"));
+        setColor2("parlay_card_teams_list_bg_on_color", data.optString("parlay_card_teams_list_bg_on_color"));
+        setColor2("parlay_card_teams_list_number_color", data.optString("parlay_card_teams_list_number_color"));
+        setColor2("parlay_card_teams_text", data.optString("parlay_card_teams_text"));
+        setColor2("parlay_card_date_bar_bg_start_color", data.optString("parlay_card_date_bar_bg_start_color"));
+        setColor2("parlay_card_date_bar_bg_end_color", data.optString("parlay_card_date_bar_bg_end_color"));
+        setColor2("parlay_card_date_bar_text_color", data.optString("parlay_card_date_bar_text_color"));
+        setColor2("parlay_card_confirm_bet_text", data.optString("parlay_card_confirm_bet_text"));
+        setColor2("parlay_card_confirm_bet_bg_color", data.optString("parlay_card_confirm_bet_bg_color"));
+        setColor2("parlay_card_confirm_bet_separator", data.optString("parlay_card_confirm_bet_separator"));
+        setColor2("parlay_card_text", data.optString("parlay_card_text"));
+        setColor2("parlay_card_list_bg_color", data.optString("parlay_card_list_bg_color"));
+        setColor2("parlay_place_bet_message_bg_color", data.optString("parlay_place_bet_message_bg_color"));
+        setColor2("parlay_place_bet_team_text", data.optString("parlay_place_bet_team_text"));
+        setColor2("parlay_place_bet_team_bg_color", data.optString("parlay_place_bet_team_bg_color"));
+        setColor2("parlay_place_bet_team_separator", data.optString("parlay_place_bet_team_separator"));
+        setColor2("parlay_place_bet_message_text_color", data.optString("parlay_place_bet_message_text_color"));
 
         // Action Message
-        setColor2("action_message_bg_start_color", data.g("action_message_bg_start_color"));
-        setColor2("action_message_bg_end_color", data.g("action_message_bg_end_color"));
-        setColor2("action_message_text_color", data.g("action_message_text_color"));
+        setColor2("action_message_bg_start_color", data.optString("action_message_bg_start_color"));
+        setColor2("action_message_bg_end_color", data.optString("action_message_bg_end_color"));
+        setColor2("action_message_text_color", data.optString("action_message_text_color"));
         // action_button
-        setColor2("action_button_bg_start_color_on", data.g("action_button_bg_start_color_on"));
-        setColor2("action_button_bg_end_color_on", data.g("action_button_bg_end_color_on"));
-        setColor2("action_button_bg_start_color_off", data.g("action_button_bg_start_color_off"));
-        setColor2("action_button_bg_end_color_off", data.g("action_button_bg_end_color_off"));
-        setColor2("action_button_bg_selected_start_color", data.g("action_button_bg_selected_start_color"));
-        setColor2("action_button_bg_selected_end_color", data.g("action_button_bg_selected_end_color"));
-        setColor2("action_button_text_color_on", data.g("action_button_text_color_on"));
+        setColor2("action_button_bg_start_color_on", data.optString("action_button_bg_start_color_on"));
+        setColor2("action_button_bg_end_color_on", data.optString("action_button_bg_end_color_on"));
+        setColor2("action_button_bg_start_color_off", data.optString("action_button_bg_start_color_off"));
+        setColor2("action_button_bg_end_color_off", data.optString("action_button_bg_end_color_off"));
+        setColor2("action_button_bg_selected_start_color", data.optString("action_button_bg_selected_start_color"));
+        setColor2("action_button_bg_selected_end_color", data.optString("action_button_bg_selected_end_color"));
+        setColor2("action_button_text_color_on", data.optString("action_button_text_color_on"));
 
         // Inplay
-        setColor2("inplay_main_bg_start_color", data.g("inplay_main_bg_start_color"));
-        setColor2("inplay_main_bg_end_color", data.g("inplay_main_bg_end_color"));
+        setColor2("inplay_main_bg_start_color", data.optString("inplay_main_bg_start_color"));
+        setColor2("inplay_main_bg_end_color", data.optString("inplay_main_bg_end_color"));
 
-        setColor2("inplay_home_title_bar01_bg_color", data.g("inplay_home_title_bar01_bg_color"));
-        setColor2("inplay_home_title_bar02_bg_color", data.g("inplay_home_title_bar02_bg_color"));
-        setColor2("inplay_home_title_bar03_bg_color", data.g("inplay_home_title_bar03_bg_color"));
-        setColor2("inplay_home_title_text_color", data.g("inplay_home_title_text_color"));
-        setColor2("inplay_home_title_bar_tab_color", data.g("inplay_home_title_bar_tab_color"));
+        setColor2("inplay_home_title_bar01_bg_color", data.optString("inplay_home_title_bar01_bg_color"));
+        setColor2("inplay_home_title_bar02_bg_color", data.optString("inplay_home_title_bar02_bg_color"));
+        setColor2("inplay_home_title_bar03_bg_color", data.optString("inplay_home_title_bar03_bg_color"));
+        setColor2("inplay_home_title_text_color", data.optString("inplay_home_title_text_color"));
+        setColor2("inplay_home_title_bar_tab_color", data.optString("inplay_home_title_bar_tab_color"));
 
-        setColor2("inplay_home_list_bg_start_color", data.g("inplay_home_list_bg_start_color"));
-        setColor2("inplay_home_list_bg_end_color", data.g("inplay_home_list_bg_end_color"));
-        setColor2("inplay_home_list_text_live", data.g("inplay_home_list_text_live"));
-        setColor2("inplay_home_list_text_upcoming", data.g("inplay_home_list_text_upcoming"));
-        setColor2("inplay_home_text_color", data.g("inplay_home_text_color"));
-        setColor2("inplay_home_score_text_color", data.g("inplay_home_score_text_color"));
-        setColor2("inplay_home_scoreboard_extras_text_color", data.g("inplay_home_scoreboard_extras_text_color"));
-        setColor2("inplay_home_scoreboard_line_divider_color", data.g("inplay_home_scoreboard_line_divider_color"));
-        setColor2("inplay_home_scoreboard_period_text_color", data.g("inplay_home_scoreboard_period_text_color"));
-        setColor2("inplay_home_scoreboard_bg01_color", data.g("inplay_home_scoreboard_bg01_color"));
-        setColor2("inplay_home_scoreboard_bg02_color", data.g("inplay_home_scoreboard_bg02_color"));
-        setColor2("inplay_home_scoreboard_bg03_color", data.g("inplay_home_scoreboard_bg03_color"));
-        setColor2("inplay_home_scoreboard_time_text_color", data.g("inplay_home_scoreboard_time_text_color"));
-        setColor2("inplay_home_scoreboard_teamname_text_color", data.g("inplay_home_scoreboard_teamname_text_color"));
-        setColor2("inplay_home_periodscore_active_text_color", data.g("inplay_home_periodscore_active_text_color"));
-        setColor2("inplay_home_periodscore_completed_text_color", data.g("inplay_home_periodscore_completed_text_color"));
+        setColor2("inplay_home_list_bg_start_color", data.optString("inplay_home_list_bg_start_color"));
+        setColor2("inplay_home_list_bg_end_color", data.optString("inplay_home_list_bg_end_color"));
+        setColor2("inplay_home_list_text_live", data.optString("inplay_home_list_text_live"));
+        setColor2("inplay_home_list_text_upcoming", data.optString("inplay_home_list_text_upcoming"));
+        setColor2("inplay_home_text_color", data.optString("inplay_home_text_color"));
+        setColor2("inplay_home_score_text_color", data.optString("inplay_home_score_text_color"));
+        setColor2("inplay_home_scoreboard_extras_text_color", data.optString("inplay_home_scoreboard_extras_text_color"));
+        setColor2("inplay_home_scoreboard_line_divider_color", data.optString("inplay_home_scoreboard_line_divider_color"));
+        setColor2("inplay_home_scoreboard_period_text_color", data.optString("inplay_home_scoreboard_period_text_color"));
+        setColor2("inplay_home_scoreboard_bg01_color", data.optString("inplay_home_scoreboard_bg01_color"));
+        setColor2("inplay_home_scoreboard_bg02_color", data.optString("inplay_home_scoreboard_bg02_color"));
+        setColor2("inplay_home_scoreboard_bg03_color", data.optString("inplay_home_scoreboard_bg03_color"));
+        setColor2("inplay_home_scoreboard_time_text_color", data.optString("inplay_home_scoreboard_time_text_color"));
+        setColor2("inplay_home_scoreboard_teamname_text_color", data.optString("inplay_home_scoreboard_teamname_text_color"));
+        setColor2("inplay_home_periodscore_active_text_color", data.optString("inplay_home_periodscore_active_text_color"));
+        setColor2("inplay_home_periodscore_completed_text_color", data.optString("inplay_home_periodscore_completed_text_color"));
 
-        setColor2("inplay_title_text_color_off", data.g("inplay_title_text_color_off"));
-        setColor2("inplay_title_bar_bg_color", data.g("inplay_title_bar_bg_color"));
-        setColor2("inplay_title_text_color", data.g("inplay_title_text_color"));
+        setColor2("inplay_title_text_color_off", data.optString("inplay_title_text_color_off"));
+        setColor2("inplay_title_bar_bg_color", data.optString("inplay_title_bar_bg_color"));
+        setColor2("inplay_title_text_color", data.optString("inplay_title_text_color"));
 
-        setColor2("inplay_summary_bar_bg_color", data.g("inplay_summary_bar_bg_color"));
-        setColor2("inplay_summary_more_bg", data.g("inplay_summary_more_bg"));
-        setColor2("inplay_summary_text_color", data.g("inplay_summary_text_color"));
-        setColor2("inplay_summary_score_bg_color", data.g("inplay_summary_score_bg_color"));
-        setColor2("inplay_summary_score_text_color", data.g("inplay_summary_score_text_color"));
-        setColor2("inplay_summary_score_time_text_color", data.g("inplay_summary_score_time_text_color"));
-        setColor2("inplay_summary_upcoming_bg_color", data.g("inplay_summary_upcoming_bg_color"));
-        setColor2("inplay_summary_upcoming_text_color", data.g("inplay_summary_upcoming_text_color"));
+        setColor2("inplay_summary_bar_bg_color", data.optString("inplay_summary_bar_bg_color"));
+        setColor2("inplay_summary_more_bg", data.optString("inplay_summary_more_bg"));
+        setColor2("inplay_summary_text_color", data.optString("inplay_summary_text_color"));
+        setColor2("inplay_summary_score_bg_color", data.optString("inplay_summary_score_bg_color"));
+        setColor2("inplay_summary_score_text_color", data.optString("inplay_summary_score_text_color"));
+        setColor2("inplay_summary_score_time_text_color", data.optString("inplay_summary_score_time_text_color"));
+        setColor2("inplay_summary_upcoming_bg_color", data.optString("inplay_summary_upcoming_bg_color"));
+        setColor2("inplay_summary_upcoming_text_color", data.optString("inplay_summary_upcoming_text_color"));
 
-        setColor2("inplay_bet_bg_color", data.g("inplay_bet_bg_color"));
-        setColor2("inplay_bet_subtext_color", data.g("inplay_bet_subtext_color"));
-        setColor2("inplay_bet_odds_normal_text_color", data.g("inplay_bet_odds_normal_text_color"));
-        setColor2("inplay_bet_odds_increase_text_color", data.g("inplay_bet_odds_increase_text_color"));
-        setColor2("inplay_bet_odds_decrease_text_color", data.g("inplay_bet_odds_decrease_text_color"));
-        setColor2("inplay_bet_odds_susp_text_color", data.g("inplay_bet_odds_susp_text_color"));
-        setColor2("inplay_bet_bg_color_decrease", data.g("inplay_bet_bg_color_decrease"));
-        setColor2("inplay_bet_bg_color_increase", data.g("inplay_bet_bg_color_increase"));
+        setColor2("inplay_bet_bg_color", data.optString("inplay_bet_bg_color"));
+        setColor2("inplay_bet_subtext_color", data.optString("inplay_bet_subtext_color"));
+        setColor2("inplay_bet_odds_normal_text_color", data.optString("inplay_bet_odds_normal_text_color"));
+        setColor2("inplay_bet_odds_increase_text_color", data.optString("inplay_bet_odds_increase_text_color"));
+        setColor2("inplay_bet_odds_decrease_text_color", data.optString("inplay_bet_odds_decrease_text_color"));
+        setColor2("inplay_bet_odds_susp_text_color", data.optString("inplay_bet_odds_susp_text_color"));
+        setColor2("inplay_bet_bg_color_decrease", data.optString("inplay_bet_bg_color_decrease"));
+        setColor2("inplay_bet_bg_color_increase", data.optString("inplay_bet_bg_color_increase"));
 
-        setColor2("inplay_betslip_settings_bg_color", data.g("inplay_betslip_settings_bg_color"));
-        setColor2("inplay_betslip_settings_text_color", data.g("inplay_betslip_settings_text_color"));
-        setColor2("inplay_betslip_notifications_bg_color_on", data.g("inplay_betslip_notifications_bg_color_on"));
-        setColor2("inplay_betslip_notifications_text_color_on", data.g("inplay_betslip_notifications_text_color_on"));
-        setColor2("inplay_betslip_notifications_bg_color_off", data.g("inplay_betslip_notifications_bg_color_off"));
-        setColor2("inplay_betslip_notifications_text_color_off", data.g("inplay_betslip_notifications_text_color_off"));
-        setColor2("action_button_bg_start_color_on2", data.g("action_button_bg_start_color_on2"));
-        setColor2("action_button_bg_end_color_on2", data.g("action_button_bg_end_color_on2"));
+        setColor2("inplay_betslip_settings_bg_color", data.optString("inplay_betslip_settings_bg_color"));
+        setColor2("inplay_betslip_settings_text_color", data.optString("inplay_betslip_settings_text_color"));
+        setColor2("inplay_betslip_notifications_bg_color_on", data.optString("inplay_betslip_notifications_bg_color_on"));
+        setColor2("inplay_betslip_notifications_text_color_on", data.optString("inplay_betslip_notifications_text_color_on"));
+        setColor2("inplay_betslip_notifications_bg_color_off", data.optString("inplay_betslip_notifications_bg_color_off"));
+        setColor2("inplay_betslip_notifications_text_color_off", data.optString("inplay_betslip_notifications_text_color_off"));
+        setColor2("action_button_bg_start_color_on2", data.optString("action_button_bg_start_color_on2"));
+        setColor2("action_button_bg_end_color_on2", data.optString("action_button_bg_end_color_on2"));
 
-        setColor2("inplay_filter_bg_color", data.g("inplay_filter_bg_color"));
-        setColor2("inplay_filter_text_color_on", data.g("inplay_filter_text_color_on"));
-        setColor2("inplay_filter_text_color_off", data.g("inplay_filter_text_color_off"));
+        setColor2("inplay_filter_bg_color", data.optString("inplay_filter_bg_color"));
+        setColor2("inplay_filter_text_color_on", data.optString("inplay_filter_text_color_on"));
+        setColor2("inplay_filter_text_color_off", data.optString("inplay_filter_text_color_off"));
 
-        setColor2("inplay_detail_heading_bg_color_on", data.g("inplay_detail_heading_bg_color_on"));
-        setColor2("inplay_detail_heading_text_color_on", data.g("inplay_detail_heading_text_color_on"));
-        setColor2("inplay_detail_heading_bg_color_off", data.g("inplay_detail_heading_bg_color_off"));
-        setColor2("inplay_detail_heading_text_color_off", data.g("inplay_detail_heading_text_color_off"));
-        setColor2("inplay_detail_list_bg_color", data.g("inplay_detail_list_bg_color"));
-        setColor2("inplay_detail_list_text_color_on", data.g("inplay_detail_list_text_color_on"));
-        setColor2("inplay_detail_list_text_color_off", data.g("inplay_detail_list_text_color_off"));
+        setColor2("inplay_detail_heading_bg_color_on", data.optString("inplay_detail_heading_bg_color_on"));
+        setColor2("inplay_detail_heading_text_color_on", data.optString("inplay_detail_heading_text_color_on"));
+        setColor2("inplay_detail_heading_bg_color_off", data.optString("inplay_detail_heading_bg_color_off"));
+        setColor2("inplay_detail_heading_text_color_off", data.optString("inplay_detail_heading_text_color_off"));
+        setColor2("inplay_detail_list_bg_color", data.optString("inplay_detail_list_bg_color"));
+        setColor2("inplay_detail_list_text_color_on", data.optString("inplay_detail_list_text_color_on"));
+        setColor2("inplay_detail_list_text_color_off", data.optString("inplay_detail_list_text_color_off"));
 
-        setColor2("home_bg_start", data.g("home_bg_start"));
-        setColor2("home_bg_end", data.g("home_bg_end"));
-        setColor2("home_tile_bg", data.g("home_tile_bg"));
-        setColor2("main_menu_race_text_color", data.g("main_menu_race_text_color"));
-        setColor2("main_menu_race_text_selected_color", data.g("main_menu_race_text_selected_color"));
+        setColor2("home_bg_start", data.optString("home_bg_start"));
+        setColor2("home_bg_end", data.optString("home_bg_end"));
+        setColor2("home_tile_bg", data.optString("home_tile_bg"));
+        setColor2("main_menu_race_text_color", data.optString("main_menu_race_text_color"));
+        setColor2("main_menu_race_text_selected_color", data.optString("main_menu_race_text_selected_color"));
 
-        setColor2("race_bg_start", data.g("race_bg_start"));
-        setColor2("race_bg_end", data.g("race_bg_end"));
+        setColor2("race_bg_start", data.optString("race_bg_start"));
+        setColor2("race_bg_end", data.optString("race_bg_end"));
 
-        setColor2("race_home_type_text", data.g("race_home_type_text"));
-        setColor2("race_home_title_bg", data.g("race_home_title_bg"));
-        setColor2("race_home_title_text", data.g("race_home_title_text"));
+        setColor2("race_home_type_text", data.optString("race_home_type_text"));
+        setColor2("race_home_title_bg", data.optString("race_home_title_bg"));
+        setColor2("race_home_title_text", data.optString("race_home_title_text"));
 
-        setColor2("race_next_race_bg", data.g("race_next_race_bg"));
-        setColor2("race_next_race_on", data.g("race_next_race_on"));
-        setColor2("race_next_race_off", data.g("race_next_race_off"));
-        setColor2("race_next_race_heading", data.g("race_next_race_heading"));
-        setColor2("race_track_name", data.g("race_track_name"));
-        setColor2("race_home_subtitle_bg", data.g("race_home_subtitle_bg"));
-        setColor2("race_home_subtitle_text", data.g("race_home_subtitle_text"));
+        setColor2("race_next_race_bg", data.optString("race_next_race_bg"));
+        setColor2("race_next_race_on", data.optString("race_next_race_on"));
+        setColor2("race_next_race_off", data.optString("race_next_race_off"));
+        setColor2("race_next_race_heading", data.optString("race_next_race_heading"));
+        setColor2("race_track_name", data.optString("race_track_name"));
+        setColor2("race_home_subtitle_bg", data.optString("race_home_subtitle_bg"));
+        setColor2("race_home_subtitle_text", data.optString("race_home_subtitle_text"));
 
-        setColor2("race_list_bg_start", data.g("race_list_bg_start"));
-        setColor2("race_list_bg_end", data.g("race_list_bg_end"));
+        setColor2("race_list_bg_start", data.optString("race_list_bg_start"));
+        setColor2("race_list_bg_end", data.optString("race_list_bg_end"));
 
-        setColor2("race_home_list_text", data.g("race_home_list_text"));
-        setColor2("race_home_list_subheading_text", data.g("race_home_list_subheading_text"));
-        setColor2("race_notification_off", data.g("race_notification_off"));
-        setColor2("race_notification_on", data.g("race_notification_on"));
-        setColor2("race_race_number_text_color", data.g("race_race_number_text_color"));
-        setColor2("race_race_start_time_text_color", data.g("race_race_start_time_text_color"));
-        setColor2("race_pool_amount_text_color", data.g("race_pool_amount_text_color"));
+        setColor2("race_home_list_text", data.optString("race_home_list_text"));
+        setColor2("race_home_list_subheading_text", data.optString("race_home_list_subheading_text"));
+        setColor2("race_notification_off", data.optString("race_notification_off"));
+        setColor2("race_notification_on", data.optString("race_notification_on"));
+        setColor2("race_race_number_text_color", data.optString("race_race_number_text_color"));
+        setColor2("race_race_start_time_text_color", data.optString("race_race_start_time_text_color"));
+        setColor2("race_pool_amount_text_color", data.optString("race_pool_amount_text_color"));
 
-        setColor2("race_number_text_color", data.g("race_number_text_color"));
-        setColor2("race_list_selected_color", data.g("race_list_selected_color"));
-        setColor2("race_number_cell_on_color", data.g("race_number_cell_on_color"));
-        setColor2("race_horse_name_cell_on_color", data.g("race_horse_name_cell_on_color"));
+        setColor2("race_number_text_color", data.optString("race_number_text_color"));
+        setColor2("race_list_selected_color", data.optString("race_list_selected_color"));
+        setColor2("race_number_cell_on_color", data.optString("race_number_cell_on_color"));
+        setColor2("race_horse_name_cell_on_color", data.optString("race_horse_name_cell_on_color"));
 
-        setColor2("race_cell_headings_bg_color", data.g("race_cell_headings_bg_color"));
-        setColor2("race_cell_headings_text_color", data.g("race_cell_headings_text_color"));
+        setColor2("race_cell_headings_bg_color", data.optString("race_cell_headings_bg_color"));
+        setColor2("race_cell_headings_text_color", data.optString("race_cell_headings_text_color"));
 
-        setColor2("race_filter_main_heading_text_color", data.g("race_filter_main_heading_text_color"));
-        setColor2("race_filter_sub_heading_text_color", data.g("race_filter_sub_heading_text_color"));
-        setColor2("race_filter_menus_default_color", data.g("race_filter_menus_default_color"));
-        setColor2("race_filter_menus_selected_color", data.g("race_filter_menus_selected_color"));
-        setColor2("race_filter_bg_start_color", data.g("race_filter_bg_start_color"));
-        setColor2("race_filter_bg_end_color", data.g("race_filter_bg_end_color"));
+        setColor2("race_filter_main_heading_text_color", data.optString("race_filter_main_heading_text_color"));
+        setColor2("race_filter_sub_heading_text_color", data.optString("race_filter_sub_heading_text_color"));
+        setColor2("race_filter_menus_default_color", data.optString("race_filter_menus_default_color"));
+        setColor2("race_filter_menus_selected_color", data.optString("race_filter_menus_selected_color"));
+        setColor2("race_filter_bg_start_color", data.optString("race_filter_bg_start_color"));
+        setColor2("race_filter_bg_end_color", data.optString("race_filter_bg_end_color"));
 
-        setColor2("race_schedule_heading_text_color", data.g("race_schedule_heading_text_color"));
-        setColor2("race_schedule_subheading_text_color", data.g("race_schedule_subheading_text_color"));
-        setColor2("race_schedule_weather_text_color", data.g("race_schedule_weather_text_color"));
+        setColor2("race_schedule_heading_text_color", data.optString("race_schedule_heading_text_color"));
+        setColor2("race_schedule_subheading_text_color", data.optString("race_schedule_subheading_text_color"));
+        setColor2("race_schedule_weather_text_color", data.optString("race_schedule_weather_text_color"));
 
-        setColor2("race_schedule_table_heading_text_color", data.g("race_schedule_table_heading_text_color"));
-        setColor2("race_schedule_table_heading_bg_color", data.g("race_schedule_table_heading_bg_color"));
-        setColor2("race_schedule_race_number_text_off_color", data.g("race_schedule_race_number_text_off_color"));
-        setColor2("race_schedule_race_number_text_on_color", data.g("race_schedule_race_number_text_on_color"));
-        setColor2("race_schedule_race_number_bg_off_color", data.g("race_schedule_race_number_bg_off_color"));
-        setColor2("race_schedule_race_number_bg_on_color", data.g("race_schedule_race_number_bg_on_color"));
-        setColor2("race_schedule_pool_amount_text_color", data.g("race_schedule_pool_amount_text_color"));
-        setColor2("race_schedule_view_results_text_color", data.g("race_schedule_view_results_text_color"));
-        setColor2("race_schedule_cancelled_text_color", data.g("race_schedule_cancelled_text_color"));
-        setColor2("race_schedule_bets_closed_text_color", data.g("race_schedule_bets_closed_text_color"));
-        setColor2("race_schedule_view_racecard_text_color", data.g("race_schedule_view_racecard_text_color"));
+        setColor2("race_schedule_table_heading_text_color", data.optString("race_schedule_table_heading_text_color"));
+        setColor2("race_schedule_table_heading_bg_color", data.optString("race_schedule_table_heading_bg_color"));
+        setColor2("race_schedule_race_number_text_off_color", data.optString("race_schedule_race_number_text_off_color"));
+        setColor2("race_schedule_race_number_text_on_color", data.optString("race_schedule_race_number_text_on_color"));
+        setColor2("race_schedule_race_number_bg_off_color", data.optString("race_schedule_race_number_bg_off_color"));
+        setColor2("race_schedule_race_number_bg_on_color", data.optString("race_schedule_race_number_bg_on_color"));
+        setColor2("race_schedule_pool_amount_text_color", data.optString("race_schedule_pool_amount_text_color"));
+        setColor2("race_schedule_view_results_text_color", data.optString("race_schedule_view_results_text_color"));
+        setColor2("race_schedule_cancelled_text_color", data.optString("race_schedule_cancelled_text_color"));
+        setColor2("race_schedule_bets_closed_text_color", data.optString("race_schedule_bets_closed_text_color"));
+        setColor2("race_schedule_view_racecard_text_color", data.optString("race_schedule_view_racecard_text_color"));
 
-        setColor2("race_title_heading_text", data.g("race_title_heading_text"));
-        setColor2("race_title_tab_text_on", data.g("race_title_tab_text_on"));
-        setColor2("race_title_tab_text_off", data.g("race_title_tab_text_off"));
-        setColor2("race_title_bar_bg", data.g("race_title_bar_bg"));
-        setColor2("race_title_bar_tab", data.g("race_title_bar_tab"));
+        setColor2("race_title_heading_text", data.optString("race_title_heading_text"));
+        setColor2("race_title_tab_text_on", data.optString("race_title_tab_text_on"));
+        setColor2("race_title_tab_text_off", data.optString("race_title_tab_text_off"));
+        setColor2("race_title_bar_bg", data.optString("race_title_bar_bg"));
+        setColor2("race_title_bar_tab", data.optString("race_title_bar_tab"));
 
-        setColor2("race_schedule_start_time", data.g("race_schedule_start_time"));
-        setColor2("race_video_available", data.g("race_video_available"));
-        setColor2("race_video_unavailable", data.g("race_video_unavailable"));
-        setColor2("race_race_start_time_bg", data.g("race_race_start_time_bg"));
-        setColor2("race_race_bar_bg", data.g("race_race_bar_bg"));
+        setColor2("race_schedule_start_time", data.optString("race_schedule_start_time"));
+        setColor2("race_video_available", data.optString("race_video_available"));
+        setColor2("race_video_unavailable", data.optString("race_video_unavailable"));
+        setColor2("race_race_start_time_bg", data.optString("race_race_start_time_bg"));
+        setColor2("race_race_bar_bg", data.optString("race_race_bar_bg"));
 
-        setColor2("race_filter_main_heading_text_off", data.g("race_filter_main_heading_text_off"));
-        setColor2("race_filter_main_heading_bg_on", data.g("race_filter_main_heading_bg_on"));
-        setColor2("race_filter_main_heading_bg_off", data.g("race_filter_main_heading_bg_off"));
-        setColor2("race_betslip_text", data.g("race_betslip_text"));
-        setColor2("race_betslip_separator", data.g("race_betslip_separator"));
-        setColor2("race_betslip_list_bg", data.g("race_betslip_list_bg"));
+        setColor2("race_filter_main_heading_text_off", data.optString("race_filter_main_heading_text_off"));
+        setColor2("race_filter_main_heading_bg_on", data.optString("race_filter_main_heading_bg_on"));
+        setColor2("race_filter_main_heading_bg_off", data.optString("race_filter_main_heading_bg_off"));
+        setColor2("race_betslip_text", data.optString("race_betslip_text"));
+        setColor2("race_betslip_separator", data.optString("race_betslip_separator"));
+        setColor2("race_betslip_list_bg", data.optString("race_betslip_list_bg"));
 
-        setColor2("selected_amount_border", data.g("selected_amount_border"));
-        setColor2("race_video_race_number", data.g("race_video_race_number"));
-        setColor2("race_video_race_start_time", data.g("race_video_race_start_time"));
-        setColor2("race_jockey_name", data.g("race_jockey_name"));
-        setColor2("text_title_race", data.g("text_title_race"));
-        setColor2("bg_title_race", data.g("bg_title_race"));
-        setColor2("text_race_nextrace", data.g("text_race_nextrace"));
-        setColor2("text_race_nextrace_off", data.g("text_race_nextrace_off"));
-        setColor2("bg_title_race_nextrace", data.g("bg_title_race_nextrace"));
-        setColor2("race_video_min_spend_text", data.g("race_video_min_spend_text"));
+        setColor2("selected_amount_border", data.optString("selected_amount_border"));
+        setColor2("race_video_race_number", data.optString("race_video_race_number"));
+        setColor2("race_video_race_start_time", data.optString("race_video_race_start_time"));
+        setColor2("race_jockey_name", data.optString("race_jockey_name"));
+        setColor2("text_title_race", data.optString("text_title_race"));
+        setColor2("bg_title_race", data.optString("bg_title_race"));
+        setColor2("text_race_nextrace", data.optString("text_race_nextrace"));
+        setColor2("text_race_nextrace_off", data.optString("text_race_nextrace_off"));
+        setColor2("bg_title_race_nextrace", data.optString("bg_title_race_nextrace"));
+        setColor2("race_video_min_spend_text", data.optString("race_video_min_spend_text"));
 
-        setColor2("account_bar_bg01", data.g("account_bar_bg01"));
-        setColor2("account_bar_bg02", data.g("account_bar_bg02"));
-        setColor2("account_bar_bg03", data.g("account_bar_bg03"));
-        setColor2("account_bar_text", data.g("account_bar_text"));
+        setColor2("account_bar_bg01", data.optString("account_bar_bg01"));
+        setColor2("account_bar_bg02", data.optString("account_bar_bg02"));
+        setColor2("account_bar_bg03", data.optString("account_bar_bg03"));
+        setColor2("account_bar_text", data.optString("account_bar_text"));
 
-        setColor2("account_text_01", data.g("account_text_01"));
-        setColor2("account_text_02", data.g("account_text_02"));
+        setColor2("account_text_01", data.optString("account_text_01"));
+        setColor2("account_text_02", data.optString("account_text_02"));
 
-        setColor2("bg_home_badge", data.g("bg_home_badge"));
-        setColor2("text_home_badge", data.g("text_home_badge"));
-        setColor2("bg_badge_live", data.g("bg_badge_live"));
-        setColor2("text_badge_live", data.g("text_badge_live"));
+        setColor2("bg_home_badge", data.optString("bg_home_badge"));
+        setColor2("text_home_badge", data.optString("text_home_badge"));
+        setColor2("bg_badge_live", data.optString("bg_badge_live"));
+        setColor2("text_badge_live", data.optString("text_badge_live"));
 
         // The private setters below store colors under their own keys. For several of them the
         // JSON key differs from the stored key, for example "bg_title_fantasy" is stored as
         // "fantasy_title_bg".
-        setInplayHomeSubheadingText(data.g("inplay_home_subheading_text"));
-        setInplaySummaryScoreTextOn(data.g("inplay_summary_score_text_on"));
+        setInplayHomeSubheadingText(data.optString("inplay_home_subheading_text"));
+        setInplaySummaryScoreTextOn(data.optString("inplay_summary_score_text_on"));
 
-        setAccountBg(data.g("account_bg"));
+        setAccountBg(data.optString("account_bg"));
 
-        setTextHeadingTransactions(data.g("text_heading_transactions"));
-        setTextSubheadingTransactions(data.g("text_subheading_transactions"));
-        setTextColorTransactions(data.g("text_color_transactions"));
-        setTextTransactionsDetail(data.g("text_transactions_detail"));
-        setBgTransactionDetail(data.g("bg_transaction_detail"));
-        setTextStatusPending(data.g("text_status_pending"));
-        setTextStatusComplete(data.g("text_status_complete"));
-        setTextStatusCancelled(data.g("text_status_cancelled"));
+        setTextHeadingTransactions(data.optString("text_heading_transactions"));
+        setTextSubheadingTransactions(data.optString("text_subheading_transactions"));
+        setTextColorTransactions(data.optString("text_color_transactions"));
+        setTextTransactionsDetail(data.optString("text_transactions_detail"));
+        setBgTransactionDetail(data.optString("bg_transaction_detail"));
+        setTextStatusPending(data.optString("text_status_pending"));
+        setTextStatusComplete(data.optString("text_status_complete"));
+        setTextStatusCancelled(data.optString("text_status_cancelled"));
 
-        setFantasyTitleBg(data.g("bg_title_fantasy"));
-        setFantasyTitleText(data.g("text_title_fantasy"));
-        setBgSectionFantasy(data.g("bg_section_fantasy"));
-        setTextSectionFantasy(data.g("text_section_fantasy"));
-        setTextSubSectionFantasy(data.g("text_subsection_fantasy"));
+        setFantasyTitleBg(data.optString("bg_title_fantasy"));
+        setFantasyTitleText(data.optString("text_title_fantasy"));
+        setBgSectionFantasy(data.optString("bg_section_fantasy"));
+        setTextSectionFantasy(data.optString("text_section_fantasy"));
+        setTextSubSectionFantasy(data.optString("text_subsection_fantasy"));
 
-        setActionClose(data.g("action_close"));
-        setActionCloseEnd(data.g("action_close_end"));
-        setTextActionClose(data.g("text_action_close"));
-        setActionMain(data.g("action_main"));
-        setActionMainEnd(data.g("action_main_end"));
-        setTextActionMain(data.g("text_action_main"));
+        setActionClose(data.optString("action_close"));
+        setActionCloseEnd(data.optString("action_close_end"));
+        setTextActionClose(data.optString("text_action_close"));
+        setActionMain(data.optString("action_main"));
+        setActionMainEnd(data.optString("action_main_end"));
+        setTextActionMain(data.optString("text_action_main"));
 
-        setActionMessage(data.g("action_message"));
-        setActionMessageEnd(data.g("action_message_end"));
-        setTextActionMessage(data.g("text_action_message"));
-        setTextActionAccent(data.g("text_action_accent"));
+        setActionMessage(data.optString("action_message"));
+        setActionMessageEnd(data.optString("action_message_end"));
+        setTextActionMessage(data.optString("text_action_message"));
+        setTextActionAccent(data.optString("text_action_accent"));
 
-        setFantasyTitleTabBg(data.g("bg_title_tab"));
-        setFantasyTitleTabTextOn(data.g("text_title_tab_on"));
-        setFantasyTitleTabTextOff(data.g("text_title_tab_off"));
-        setFantasyTitleTabBar(data.g("title_tab_bar"));
-        setFantasyBgStart(data.g("bg_fantasy"));
-        setFantasyBgEnd(data.g("bg_fantasy_end"));
-        setFantasyListBgStart(data.g("bg_list_fantasy"));
-        setFantasyListBgEnd(data.g("bg_list_fantasy_end"));
-        setFantasyHeadingText(data.g("text_heading_fantasy"));
-        setFantasySubheadingText(data.g("text_subheading_fantasy"));
-        setFantasyActionTitleText(data.g("text_title_action"));
+        setFantasyTitleTabBg(data.optString("bg_title_tab"));
+        setFantasyTitleTabTextOn(data.optString("text_title_tab_on"));
+        setFantasyTitleTabTextOff(data.optString("text_title_tab_off"));
+        setFantasyTitleTabBar(data.optString("title_tab_bar"));
+        setFantasyBgStart(data.optString("bg_fantasy"));
+        setFantasyBgEnd(data.optString("bg_fantasy_end"));
+        setFantasyListBgStart(data.optString("bg_list_fantasy"));
+        setFantasyListBgEnd(data.optString("bg_list_fantasy_end"));
+        setFantasyHeadingText(data.optString("text_heading_fantasy"));
+        setFantasySubheadingText(data.optString("text_subheading_fantasy"));
+        setFantasyActionTitleText(data.optString("text_title_action"));
 
-        setBgFantasyFilterOn(data.g("bg_fantasy_filter_on"));
-        setBgFantasyFilterOff(data.g("bg_fantasy_filter_off"));
-        setBgFantasyBlockTab(data.g("bg_fantasy_block_tab"));
-        setTextFantasyBlockTab(data.g("text_fantasy_block_tab"));
-        setTextColorFantasyCurrent(data.g("text_color_fantasy_current"));
-        setBgFantasyBlockLonghold(data.g("bg_fantasy_block_longhold"));
-        setTextFantasyBlockLonghold(data.g("text_fantasy_block_longhold"));
-        setBgFantasyBlockCurrent(data.g("bg_fantasy_block_current"));
-        setTextFantasyBlockCurrent(data.g("text_fantasy_block_current"));
-        setBgFantasyTabBar(data.g("bg_fantasy_tab_bar"));
-        setTextColorFantasyTab(data.g("text_color_fantasy_tab"));
-        setTextColorFantasyComplete(data.g("text_color_fantasy_complete"));
-        setBgFantasyBlockComplete(data.g("bg_fantasy_block_complete"));
-        setTextFantasyBlockComplete(data.g("text_fantasy_block_complete"));
-        setTextColorHeading(data.g("text_color_heading"));
+        setBgFantasyFilterOn(data.optString("bg_fantasy_filter_on"));
+        setBgFantasyFilterOff(data.optString("bg_fantasy_filter_off"));
+        setBgFantasyBlockTab(data.optString("bg_fantasy_block_tab"));
+        setTextFantasyBlockTab(data.optString("text_fantasy_block_tab"));
+        setTextColorFantasyCurrent(data.optString("text_color_fantasy_current"));
+        setBgFantasyBlockLonghold(data.optString("bg_fantasy_block_longhold"));
+        setTextFantasyBlockLonghold(data.optString("text_fantasy_block_longhold"));
+        setBgFantasyBlockCurrent(data.optString("bg_fantasy_block_current"));
+        setTextFantasyBlockCurrent(data.optString("text_fantasy_block_current"));
+        setBgFantasyTabBar(data.optString("bg_fantasy_tab_bar"));
+        setTextColorFantasyTab(data.optString("text_color_fantasy_tab"));
+        setTextColorFantasyComplete(data.optString("text_color_fantasy_complete"));
+        setBgFantasyBlockComplete(data.optString("bg_fantasy_block_complete"));
+        setTextFantasyBlockComplete(data.optString("text_fantasy_block_complete"));
+        setTextColorHeading(data.optString("text_color_heading"));
 
-        setBgInplay(data.g("bg_inplay"));
-        setBgInplayEnd(data.g("bg_inplay_end"));
-        setBgNavOn(data.g("bg_nav_on"));
-        setBgNavOff(data.g("bg_nav_off"));
+        setBgInplay(data.optString("bg_inplay"));
+        setBgInplayEnd(data.optString("bg_inplay_end"));
+        setBgNavOn(data.optString("bg_nav_on"));
+        setBgNavOff(data.optString("bg_nav_off"));
 
-        setBgListDot(data.g("bg_list_dot"));
-        setTextDefaultDot(data.g("text_default_dot"));
+        setBgListDot(data.optString("bg_list_dot"));
+        setTextDefaultDot(data.optString("text_default_dot"));
 
-        setTextWarningConfigureSso(data.g("text_warning_configure_sso"));
-        setTextWarning(data.g("text_warning"));
-        setTextDefault(data.g("text_default"));
-        setTextHome(data.g("text_home"));
-        setTextBottomNav(data.g("text_bottom_nav"));
-        setTextBottomNavOff(data.g("text_bottom_nav_off"));
-        setTextAccount(data.g("text_account"));
-        setTextAccountSso(data.g("text_account_sso"));
-        setBgListTransaction(data.g("bg_list_transaction"));
-        setTextListTransactionDetail(data.g("text_list_transaction_detail"));
+        setTextWarningConfigureSso(data.optString("text_warning_configure_sso"));
+        setTextWarning(data.optString("text_warning"));
+        setTextDefault(data.optString("text_default"));
+        setTextHome(data.optString("text_home"));
+        setTextBottomNav(data.optString("text_bottom_nav"));
+        setTextBottomNavOff(data.optString("text_bottom_nav_off"));
+        setTextAccount(data.optString("text_account"));
+        setTextAccountSso(data.optString("text_account_sso"));
+        setBgListTransaction(data.optString("bg_list_transaction"));
+        setTextListTransactionDetail(data.optString("text_list_transaction_detail"));
 
-        setBgTransaction(data.g("bg_transaction"));
-        setTextListTeamname(data.g("text_list_teamname"));
-        setTextListEventdate(data.g("text_list_eventdate"));
-        setTextTransactionDetail(data.g("text_transaction_detail"));
+        setBgTransaction(data.optString("bg_transaction"));
+        setTextListTeamname(data.optString("text_list_teamname"));
+        setTextListEventdate(data.optString("text_list_eventdate"));
+        setTextTransactionDetail(data.optString("text_transaction_detail"));
 
-        setTextAccountTotalFunds(data.g("text_account_totalfunds"));
-        setTextAccountLinks(data.g("text_account_links"));
-        setTextTitleAccount(data.g("text_title_account"));
-        setTextHeadingAccount(data.g("text_heading_account"));
-        setTextSectionAccount(data.g("text_section_account"));
-        setTextStatusBar(data.g("text_status_bar"));
+        setTextAccountTotalFunds(data.optString("text_account_totalfunds"));
+        setTextAccountLinks(data.optString("text_account_links"));
+        setTextTitleAccount(data.optString("text_title_account"));
+        setTextHeadingAccount(data.optString("text_heading_account"));
+        setTextSectionAccount(data.optString("text_section_account"));
+        setTextStatusBar(data.optString("text_status_bar"));
         // Reads "text_about" and stores it under "about_text", overwriting the value stored from
         // "about_text" earlier in this method.
-        setAboutTextColor(data.g("text_about"));
-        setTextSubheadingAccount(data.g("text_subheading_account"));
+        setAboutTextColor(data.optString("text_about"));
+        setTextSubheadingAccount(data.optString("text_subheading_account"));
 
-        setTextGrey(data.g("text_grey"));
-        setTextLinks(data.g("text_links"));
-        setTextColorAccount(data.g("text_color_account"));
+        setTextGrey(data.optString("text_grey"));
+        setTextLinks(data.optString("text_links"));
+        setTextColorAccount(data.optString("text_color_account"));
 
-        setBgHome(data.g("bg_home"));
-        setBgAccount(data.g("bg_account"));
-        setBgAccent(data.g("bg_accent"));
-        setBgHomeEnd(data.g("bg_home_end"));
-        setBgAccountEnd(data.g("bg_account_end"));
-        setBgTitleHome(data.g("bg_title_home"));
-        setBgTitleAccount(data.g("bg_title_account"));
-        setBgAccountInactive(data.g("bg_account_inactive"));
-        setBgAccountSelected(data.g("bg_account_selected"));
-        setBgStatusBar(data.g("bg_status_bar"));
-        setBgBottomNav(data.g("bg_bottom_nav"));
-        setBgBottomNavEnd(data.g("bg_bottom_nav_end"));
-        setBgListSso(data.g("bg_list_sso"));
-        setBgListSsoEnd(data.g("bg_list_sso_end"));
-        setBgListAccount(data.g("bg_list_account"));
-        setBgListAccountEnd(data.g("bg_list_account_end"));
-        setBgHomeTiles(data.g("bg_home_tiles"));
-        setBgSectionAccount(data.g("bg_section_account"));
-        setBgSectionAccountSecond(data.g("bg_section_account_second"));
-        setBgSectionAccountThird(data.g("bg_section_account_third"));
+        setBgHome(data.optString("bg_home"));
+        setBgAccount(data.optString("bg_account"));
+        setBgAccent(data.optString("bg_accent"));
+        setBgHomeEnd(data.optString("bg_home_end"));
+        setBgAccountEnd(data.optString("bg_account_end"));
+        setBgTitleHome(data.optString("bg_title_home"));
+        setBgTitleAccount(data.optString("bg_title_account"));
+        setBgAccountInactive(data.optString("bg_account_inactive"));
+        setBgAccountSelected(data.optString("bg_account_selected"));
+        setBgStatusBar(data.optString("bg_status_bar"));
+        setBgBottomNav(data.optString("bg_bottom_nav"));
+        setBgBottomNavEnd(data.optString("bg_bottom_nav_end"));
+        setBgListSso(data.optString("bg_list_sso"));
+        setBgListSsoEnd(data.optString("bg_list_sso_end"));
+        setBgListAccount(data.optString("bg_list_account"));
+        setBgListAccountEnd(data.optString("bg_list_account_end"));
+        setBgHomeTiles(data.optString("bg_home_tiles"));
+        setBgSectionAccount(data.optString("bg_section_account"));
+        setBgSectionAccountSecond(data.optString("bg_section_account_second"));
+        setBgSectionAccountThird(data.optString("bg_section_account_third"));
 
         // The final block stores a default color when a key is absent or can't be parsed, instead
         // of 0.

@@ -3,7 +3,7 @@ package com.selmenix.sportsbook;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.bumptech.glide.e.c;
+import com.bumptech.glide.request.FutureTarget;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedInputStream;
@@ -88,9 +88,9 @@ public final class PackageDownloadTask extends AsyncTask<Void, Integer, Boolean>
         // result.
         boolean result = ContentManager.unzipAssets("package.zip");
 
-        com.bumptech.glide.j glide = com.bumptech.glide.b_2.b(context);
-        c<File> target = glide.e()
-                .a(ContentManager.getGlossyUrl() + "fantasy_salarycap.png").a();
+        com.bumptech.glide.RequestManager glide = com.bumptech.glide.Glide.with(context);
+        FutureTarget<File> target = glide.downloadOnly()
+                .load(ContentManager.getGlossyUrl() + "fantasy_salarycap.png").submit();
         // Image fetch failures are only printed and do not affect the returned result.
         try {
             ContentManager.saveAssetFile("fantasy_salarycap.png", target.get());
@@ -99,8 +99,8 @@ public final class PackageDownloadTask extends AsyncTask<Void, Integer, Boolean>
         } catch (ExecutionException e) {
             e.printStackTrace();
         }
-        target = glide.e()
-                .a(ContentManager.getGlossyUrl() + "fantasy_quickpick.png").a();
+        target = glide.downloadOnly()
+                .load(ContentManager.getGlossyUrl() + "fantasy_quickpick.png").submit();
         try {
             ContentManager.saveAssetFile("fantasy_quickpick.png", target.get());
         } catch (InterruptedException e) {

@@ -14,7 +14,7 @@ public final class e implements d {
     private static final String[] a = a();
 
     /**
-     * Writes the string at index number through the writer's a call. number must be between 0 and
+     * Writes the string at index number through the writer's name call. number must be between 0 and
      * a.length - 1. A negative or too-large index throws ArrayIndexOutOfBoundsException before
      * anything is written, so the writer's state is unchanged.
      */
@@ -22,18 +22,18 @@ public final class e implements d {
     public final void a(JsonWriter writer, int number) throws IOException {
         // The index is used as given: there is no range check or fallback name, so the caller has
         // to supply a valid index.
-        writer.a(a[number]);
+        writer.name(a[number]);
     }
 
     /**
-     * Same lookup as the other overload, but the string goes through the writer's b call. The same
+     * Same lookup as the other overload, but the string goes through the writer's value call. The same
      * index range applies and the same exception is thrown when it is broken.
      */
     @Override
     public final void b(JsonWriter writer, int number) throws IOException {
         // Both overloads read from the same table, so one index gives the same string whichever
         // way it is written.
-        writer.b(a[number]);
+        writer.value(a[number]);
     }
 
     /**

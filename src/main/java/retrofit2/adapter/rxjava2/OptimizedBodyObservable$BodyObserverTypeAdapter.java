@@ -44,7 +44,7 @@ implements f
         // values.
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -56,9 +56,9 @@ implements f
     {
         // A JSON null is consumed with o() and returned as null, matching what write emits for
         // null.
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
 

@@ -43,7 +43,7 @@ implements f
         // A null object becomes a JSON null through e() instead of reaching the cast.
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -55,9 +55,9 @@ implements f
     {
         // Consumes a JSON null with o() and returns null so the stream advances past it and null
         // round-trips.
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
 

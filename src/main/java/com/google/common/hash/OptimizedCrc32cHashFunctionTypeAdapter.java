@@ -24,22 +24,22 @@ public class OptimizedCrc32cHashFunctionTypeAdapter extends TypeAdapter implemen
     {
         if (value == null)
         {
-            writer.e();
+            writer.nullValue();
             return;
         }
 
-        writer.c();
+        writer.beginObject();
 
-        writer.d();
+        writer.endObject();
     }
 
     @Override
     public Object read(JsonReader reader) throws IOException
     {
         // A JSON null at the top produces a null result instead of an empty Crc32cHashFunction.
-        if ((reader.f() == JsonToken.NULL))
+        if ((reader.peek() == JsonToken.NULL))
         {
-            reader.o();
+            reader.skipValue();
             return null;
         }
 
@@ -49,18 +49,18 @@ public class OptimizedCrc32cHashFunctionTypeAdapter extends TypeAdapter implemen
 
         b propertyNames = this.propertyNames;
 
-        reader.c();
+        reader.beginObject();
 
         // The loop runs once per property. Each name and value is handed to the reader calls, and
         // no field is set.
-        while (reader.e())
+        while (reader.hasNext())
         {
             propertyNames.a(reader);
 
-            reader.o();
+            reader.skipValue();
         }
         {
-            reader.d();
+            reader.endObject();
 
             return object;
         }

@@ -20,22 +20,22 @@ public class OptimizedFarmHashFingerprint64TypeAdapter extends TypeAdapter imple
     {
         if (value == null)
         {
-            writer.e();
+            writer.nullValue();
             return;
         }
 
-        writer.c();
+        writer.beginObject();
 
-        writer.d();
+        writer.endObject();
     }
 
     @Override
     public Object read(JsonReader reader) throws IOException
     {
         // A JSON null at the top produces a null result. Nothing is constructed in that case.
-        if ((reader.f() == JsonToken.NULL))
+        if ((reader.peek() == JsonToken.NULL))
         {
-            reader.o();
+            reader.skipValue();
             return null;
         }
 

@@ -21,7 +21,7 @@ public class OptimizedHashing$ChecksumTypeTypeAdapter extends TypeAdapter implem
     {
         if (value == null)
         {
-            writer.e();
+            writer.nullValue();
             return;
         }
 

@@ -24,7 +24,7 @@ public class OptimizedHashing$ConcatenatedHashFunctionTypeAdapter extends TypeAd
     {
         if (value == null)
         {
-            writer.e();
+            writer.nullValue();
             return;
         }
 
@@ -39,9 +39,9 @@ public class OptimizedHashing$ConcatenatedHashFunctionTypeAdapter extends TypeAd
     @Override
     public Object read(JsonReader reader) throws IOException
     {
-        if ((reader.f() == JsonToken.NULL))
+        if ((reader.peek() == JsonToken.NULL))
         {
-            reader.o();
+            reader.skipValue();
             return null;
         }
 

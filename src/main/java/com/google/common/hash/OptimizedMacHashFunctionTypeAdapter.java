@@ -29,7 +29,7 @@ public class OptimizedMacHashFunctionTypeAdapter extends TypeAdapter implements 
     {
         if (value == null)
         {
-            writer.e();
+            writer.nullValue();
             return;
         }
 
@@ -37,7 +37,7 @@ public class OptimizedMacHashFunctionTypeAdapter extends TypeAdapter implements 
         Gson gson = this.gson;
         d nameWriter = this.nameWriter;
 
-        writer.c();
+        writer.beginObject();
 
         // A field is skipped only when it refers to this object itself. A null field still passes
         // the check and is written.
@@ -66,15 +66,15 @@ public class OptimizedMacHashFunctionTypeAdapter extends TypeAdapter implements 
         nameWriter.a(writer, 4484);
         writer.a(object.e);
 
-        writer.d();
+        writer.endObject();
     }
 
     @Override
     public Object read(JsonReader reader) throws IOException
     {
-        if ((reader.f() == JsonToken.NULL))
+        if ((reader.peek() == JsonToken.NULL))
         {
-            reader.o();
+            reader.skipValue();
             return null;
         }
 
@@ -83,30 +83,30 @@ public class OptimizedMacHashFunctionTypeAdapter extends TypeAdapter implements 
         b propertyNames = this.propertyNames;
         boolean nonNull;
 
-        reader.c();
+        reader.beginObject();
 
-        while (reader.e())
+        while (reader.hasNext())
         {
             int property = propertyNames.a(reader);
             // Nullness is checked before the switch, so each case either reads a value or clears
             // its field.
-            nonNull = reader.f() != JsonToken.NULL;
+            nonNull = reader.peek() != JsonToken.NULL;
             switch (property)
             {
                 case  656:  if (nonNull)
                             {
                                 // A boolean token is taken as its text, so true becomes "true" in
                                 // this String field.
-                                object.c = reader.f() != JsonToken.BOOLEAN ?
-                                           reader.i() :
-                                           Boolean.toString(reader.j());
+                                object.c = reader.peek() != JsonToken.BOOLEAN ?
+                                           reader.nextString() :
+                                           Boolean.toString(reader.nextBoolean());
                                 break;
                             }
                             else
                             {
                                 object.c = null;
                             }
-                            reader.k();
+                            reader.nextNull();
                             break;
                 case  758:  if (nonNull)
                             {
@@ -114,7 +114,7 @@ public class OptimizedMacHashFunctionTypeAdapter extends TypeAdapter implements 
                                 {
                                     // A value that is not a valid number becomes a
                                     // JsonSyntaxException, so callers see one failure type.
-                                    object.d = reader.n();
+                                    object.d = reader.nextInt();
                                     break;
                                 }
                                 catch (NumberFormatException e)
@@ -124,46 +124,46 @@ public class OptimizedMacHashFunctionTypeAdapter extends TypeAdapter implements 
                             }
                             // For a null token the int field keeps its default value. Only
                             // reference fields are set to null.
-                            reader.k();
+                            reader.nextNull();
                             break;
                 case 4026:  if (nonNull)
                             {
-                                object.a =                   (Mac)gson.a(Mac.class).read(reader);
+                                object.a =                   (Mac)gson.getAdapter(Mac.class).read(reader);
                                 break;
                             }
                             else
                             {
                                 object.a = null;
                             }
-                            reader.k();
+                            reader.nextNull();
                             break;
                 case 4484:  if (nonNull)
                             {
                                 // A null token leaves the Boolean field unchanged rather than
                                 // clearing it.
-                                object.e =               (Boolean)gson.a(Boolean.class).read(reader);
+                                object.e =               (Boolean)gson.getAdapter(Boolean.class).read(reader);
                                 break;
                             }
-                            reader.k();
+                            reader.nextNull();
                             break;
                 case 4759:  if (nonNull)
                             {
-                                object.b =                   (Key)gson.a(Key.class).read(reader);
+                                object.b =                   (Key)gson.getAdapter(Key.class).read(reader);
                                 break;
                             }
                             else
                             {
                                 object.b = null;
                             }
-                            reader.k();
+                            reader.nextNull();
                             break;
                 // Unknown property names are let through so that extra input does not cause a
                 // failure.
-                default:    reader.o();
+                default:    reader.skipValue();
             }
         }
         {
-            reader.d();
+            reader.endObject();
 
             return object;
         }

@@ -27,7 +27,7 @@ public class OptimizedMessageDigestHashFunctionTypeAdapter extends TypeAdapter i
     {
         if (value == null)
         {
-            writer.e();
+            writer.nullValue();
             return;
         }
 
@@ -35,7 +35,7 @@ public class OptimizedMessageDigestHashFunctionTypeAdapter extends TypeAdapter i
         Gson gson = this.gson;
         d nameWriter = this.nameWriter;
 
-        writer.c();
+        writer.beginObject();
 
         // A field is skipped only when it refers to this object itself. A null digest still passes
         // the check.
@@ -56,15 +56,15 @@ public class OptimizedMessageDigestHashFunctionTypeAdapter extends TypeAdapter i
             writer.b(object.d);
         }
 
-        writer.d();
+        writer.endObject();
     }
 
     @Override
     public Object read(JsonReader reader) throws IOException
     {
-        if ((reader.f() == JsonToken.NULL))
+        if ((reader.peek() == JsonToken.NULL))
         {
-            reader.o();
+            reader.skipValue();
             return null;
         }
 
@@ -73,28 +73,28 @@ public class OptimizedMessageDigestHashFunctionTypeAdapter extends TypeAdapter i
         b propertyNames = this.propertyNames;
         boolean nonNull;
 
-        reader.c();
+        reader.beginObject();
 
-        while (reader.e())
+        while (reader.hasNext())
         {
             int property = propertyNames.a(reader);
-            nonNull = reader.f() != JsonToken.NULL;
+            nonNull = reader.peek() != JsonToken.NULL;
             switch (property)
             {
                 case  656:  if (nonNull)
                             {
                                 // A boolean token is stored as its text, for example true as
                                 // "true".
-                                object.d = reader.f() != JsonToken.BOOLEAN ?
-                                           reader.i() :
-                                           Boolean.toString(reader.j());
+                                object.d = reader.peek() != JsonToken.BOOLEAN ?
+                                           reader.nextString() :
+                                           Boolean.toString(reader.nextBoolean());
                                 break;
                             }
                             else
                             {
                                 object.d = null;
                             }
-                            reader.k();
+                            reader.nextNull();
                             break;
                 case  884:  if (nonNull)
                             {
@@ -102,7 +102,7 @@ public class OptimizedMessageDigestHashFunctionTypeAdapter extends TypeAdapter i
                                 {
                                     // A malformed number becomes a JsonSyntaxException. A null
                                     // token leaves the int field at its default.
-                                    object.b = reader.n();
+                                    object.b = reader.nextInt();
                                     break;
                                 }
                                 catch (NumberFormatException e)
@@ -110,33 +110,33 @@ public class OptimizedMessageDigestHashFunctionTypeAdapter extends TypeAdapter i
                                     throw new JsonSyntaxException(e);
                                 }
                             }
-                            reader.k();
+                            reader.nextNull();
                             break;
                 case 4026:  if (nonNull)
                             {
-                                object.a =          (MessageDigest)gson.a(MessageDigest.class).read(reader);
+                                object.a =          (MessageDigest)gson.getAdapter(MessageDigest.class).read(reader);
                                 break;
                             }
                             else
                             {
                                 object.a = null;
                             }
-                            reader.k();
+                            reader.nextNull();
                             break;
                 case 4484:  if (nonNull)
                             {
                                 // A null token leaves the Boolean field unchanged.
-                                object.c =               (Boolean)gson.a(Boolean.class).read(reader);
+                                object.c =               (Boolean)gson.getAdapter(Boolean.class).read(reader);
                                 break;
                             }
-                            reader.k();
+                            reader.nextNull();
                             break;
                 // Unknown names fall through here, so input with extra properties is still read.
-                default:    reader.o();
+                default:    reader.skipValue();
             }
         }
         {
-            reader.d();
+            reader.endObject();
 
             return object;
         }

@@ -23,28 +23,28 @@ public class OptimizedMurmur3_128HashFunctionTypeAdapter extends TypeAdapter imp
     {
         if (value == null)
         {
-            writer.e();
+            writer.nullValue();
             return;
         }
 
         Murmur3_128HashFunction object = (       Murmur3_128HashFunction)value;
         d nameWriter = this.nameWriter;
 
-        writer.c();
+        writer.beginObject();
 
         // Only the int field is written. Property 2278 must match the case in read.
         nameWriter.a(writer, 2278);
         writer.a(Integer.valueOf(object.c));
 
-        writer.d();
+        writer.endObject();
     }
 
     @Override
     public Object read(JsonReader reader) throws IOException
     {
-        if ((reader.f() == JsonToken.NULL))
+        if ((reader.peek() == JsonToken.NULL))
         {
-            reader.o();
+            reader.skipValue();
             return null;
         }
 
@@ -52,15 +52,15 @@ public class OptimizedMurmur3_128HashFunctionTypeAdapter extends TypeAdapter imp
 
         b propertyNames = this.propertyNames;
 
-        reader.c();
+        reader.beginObject();
 
-        while (reader.e())
+        while (reader.hasNext())
         {
             // This inner loop always ends after one pass, because of the break below the switch.
             // It exists only so break can leave the switch.
             for (int property = propertyNames.a(reader); ; )
             {
-                boolean nonNull = reader.f() != JsonToken.NULL;
+                boolean nonNull = reader.peek() != JsonToken.NULL;
                 switch (property)
                 {
                     // These properties are skipped.
@@ -68,7 +68,7 @@ public class OptimizedMurmur3_128HashFunctionTypeAdapter extends TypeAdapter imp
                     case 2443:
                     // These known properties are read past without being stored, so they never
                     // change the object.
-                    case 4982: reader.o();
+                    case 4982: reader.skipValue();
                                break;
 
                     case 2278: if (nonNull)
@@ -77,7 +77,7 @@ public class OptimizedMurmur3_128HashFunctionTypeAdapter extends TypeAdapter imp
                                    {
                                        // A malformed number becomes a JsonSyntaxException. A null
                                        // token leaves the field at its default of 0.
-                                       object.c = reader.n();
+                                       object.c = reader.nextInt();
                                        break;
                                    }
                                    catch (NumberFormatException e)
@@ -85,16 +85,16 @@ public class OptimizedMurmur3_128HashFunctionTypeAdapter extends TypeAdapter imp
                                        throw new JsonSyntaxException(e);
                                    }
                                }
-                               reader.k();
+                               reader.nextNull();
                                break;
 
-                    default  : reader.o();
+                    default  : reader.skipValue();
                 }
                 break;
             }
         }
         {
-            reader.d();
+            reader.endObject();
 
             return object;
         }

@@ -23,28 +23,28 @@ public class OptimizedMurmur3_32HashFunctionTypeAdapter extends TypeAdapter impl
     {
         if (value == null)
         {
-            writer.e();
+            writer.nullValue();
             return;
         }
 
          Murmur3_32HashFunction object = (        Murmur3_32HashFunction)value;
         d nameWriter = this.nameWriter;
 
-        writer.c();
+        writer.beginObject();
 
         // Only the int field is written. Property 2278 must match the case in read.
         nameWriter.a(writer, 2278);
         writer.a(Integer.valueOf(object.c));
 
-        writer.d();
+        writer.endObject();
     }
 
     @Override
     public Object read(JsonReader reader) throws IOException
     {
-        if ((reader.f() == JsonToken.NULL))
+        if ((reader.peek() == JsonToken.NULL))
         {
-            reader.o();
+            reader.skipValue();
             return null;
         }
 
@@ -52,21 +52,21 @@ public class OptimizedMurmur3_32HashFunctionTypeAdapter extends TypeAdapter impl
 
         b propertyNames = this.propertyNames;
 
-        reader.c();
+        reader.beginObject();
 
-        while (reader.e())
+        while (reader.hasNext())
         {
             // This inner loop always ends after one pass, because of the break below the switch.
             for (int property = propertyNames.a(reader); ; )
             {
-                boolean nonNull = reader.f() != JsonToken.NULL;
+                boolean nonNull = reader.peek() != JsonToken.NULL;
                 switch (property)
                 {
                     // These properties are skipped.
                     case 2199:
                     case 2443:
                     // These known properties are read past without being stored.
-                    case 3845: reader.o();
+                    case 3845: reader.skipValue();
                                break;
 
                     case 2278: if (nonNull)
@@ -75,7 +75,7 @@ public class OptimizedMurmur3_32HashFunctionTypeAdapter extends TypeAdapter impl
                                    {
                                        // A malformed number becomes a JsonSyntaxException. A null
                                        // token leaves the field at 0.
-                                       object.c = reader.n();
+                                       object.c = reader.nextInt();
                                        break;
                                    }
                                    catch (NumberFormatException e)
@@ -83,16 +83,16 @@ public class OptimizedMurmur3_32HashFunctionTypeAdapter extends TypeAdapter impl
                                        throw new JsonSyntaxException(e);
                                    }
                                }
-                               reader.k();
+                               reader.nextNull();
                                break;
 
-                    default  : reader.o();
+                    default  : reader.skipValue();
                 }
                 break;
             }
         }
         {
-            reader.d();
+            reader.endObject();
 
             return object;
         }

@@ -26,7 +26,7 @@ public class OptimizedSipHashFunctionTypeAdapter extends TypeAdapter implements 
     {
         if (value == null)
         {
-            writer.e();
+            writer.nullValue();
             return;
         }
 
@@ -34,7 +34,7 @@ public class OptimizedSipHashFunctionTypeAdapter extends TypeAdapter implements 
         Gson gson = this.gson;
         d nameWriter = this.nameWriter;
 
-        writer.c();
+        writer.beginObject();
 
         // Indices 53, 55, 2098 and 2100 must match the read cases. All four fields are always
         // written.
@@ -49,15 +49,15 @@ public class OptimizedSipHashFunctionTypeAdapter extends TypeAdapter implements 
         nameWriter.a(writer, 2100);
         a_2.a(gson,    long.class, object.e).write(writer, object.e);
 
-        writer.d();
+        writer.endObject();
     }
 
     @Override
     public Object read(JsonReader reader) throws IOException
     {
-        if ((reader.f() == JsonToken.NULL))
+        if ((reader.peek() == JsonToken.NULL))
         {
-            reader.o();
+            reader.skipValue();
             return null;
         }
 
@@ -67,14 +67,14 @@ public class OptimizedSipHashFunctionTypeAdapter extends TypeAdapter implements 
         Gson gson = this.gson;
         b propertyNames = this.propertyNames;
 
-        reader.c();
+        reader.beginObject();
 
-        while (reader.e())
+        while (reader.hasNext())
         {
             // This inner loop always ends after one pass, because of the break below the switch.
             for (int property = propertyNames.a(reader); ; )
             {
-                boolean nonNull = reader.f() != JsonToken.NULL;
+                boolean nonNull = reader.peek() != JsonToken.NULL;
                 switch (property)
                 {
                     case 53:   if (nonNull)
@@ -83,7 +83,7 @@ public class OptimizedSipHashFunctionTypeAdapter extends TypeAdapter implements 
                                    {
                                        // A malformed number becomes a JsonSyntaxException. A null
                                        // token leaves the int field unchanged.
-                                       object.b = reader.n();
+                                       object.b = reader.nextInt();
                                        break;
                                    }
                                    catch (NumberFormatException e)
@@ -91,14 +91,14 @@ public class OptimizedSipHashFunctionTypeAdapter extends TypeAdapter implements 
                                        throw new JsonSyntaxException(e);
                                    }
                                }
-                               reader.k();
+                               reader.nextNull();
                                break;
 
                     case 55:   if (nonNull)
                                {
                                    try
                                    {
-                                       object.c = reader.n();
+                                       object.c = reader.nextInt();
                                        break;
                                    }
                                    catch (NumberFormatException e)
@@ -106,40 +106,40 @@ public class OptimizedSipHashFunctionTypeAdapter extends TypeAdapter implements 
                                        throw new JsonSyntaxException(e);
                                    }
                                }
-                               reader.k();
+                               reader.nextNull();
                                break;
 
                     case 2098: if (nonNull)
                                {
                                    // A null token leaves the long field as constructed, so it is
                                    // never set from a null.
-                                   object.d = (Long)gson.a(Long.class).read(reader);
+                                   object.d = (Long)gson.getAdapter(Long.class).read(reader);
                                    break;
                                }
-                               reader.k();
+                               reader.nextNull();
                                break;
 
                     case 2100: if (nonNull)
                                {
-                                   object.e = (Long)gson.a(Long.class).read(reader);
+                                   object.e = (Long)gson.getAdapter(Long.class).read(reader);
                                    break;
                                }
-                               reader.k();
+                               reader.nextNull();
                                break;
 
                     // These properties are skipped.
                     case 2443:
                     // These known properties are read past without being stored.
-                    case 4094: reader.o();
+                    case 4094: reader.skipValue();
                                break;
 
-                    default  : reader.o();
+                    default  : reader.skipValue();
                 }
                 break;
             }
         }
         {
-            reader.d();
+            reader.endObject();
 
             return object;
         }

@@ -22,18 +22,18 @@ public abstract class MultiFactorSession
                              b optimizedJsonReader)
             throws IOException
     {
-        jsonReader.c();
+        jsonReader.beginObject();
 
         // Each pass maps one entry to an int index via a(). Unrecognized or duplicate names are
         // handled entirely by the field handler.
-        while (jsonReader.e())
+        while (jsonReader.hasNext())
         {
             int field = optimizedJsonReader.a(jsonReader);
 
             fromJsonField$335(gson, jsonReader, field);
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
     }
 
     public void fromJsonField$335(Gson gson, JsonReader jsonReader, int field)
@@ -50,11 +50,11 @@ public abstract class MultiFactorSession
     {
         // c() and d() enclose the body, so toJsonBody$335 must only write entries, never the
         // bracketing.
-        jsonWriter.c();
+        jsonWriter.beginObject();
 
         toJsonBody$335(gson, jsonWriter, optimizedJsonWriter);
 
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
     public void toJsonBody$335(Gson gson,

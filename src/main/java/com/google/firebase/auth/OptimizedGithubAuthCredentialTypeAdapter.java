@@ -38,7 +38,7 @@ public class OptimizedGithubAuthCredentialTypeAdapter extends TypeAdapter implem
         // A null object is written with e() and the method returns before the cast.
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -57,9 +57,9 @@ public class OptimizedGithubAuthCredentialTypeAdapter extends TypeAdapter implem
     {
         // When f() reports JsonToken.NULL, o() is called and null is returned without creating an
         // instance.
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
 

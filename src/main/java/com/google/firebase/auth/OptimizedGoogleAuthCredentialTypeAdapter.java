@@ -39,7 +39,7 @@ public class OptimizedGoogleAuthCredentialTypeAdapter extends TypeAdapter implem
         // A null object is written with e() and the method returns before the cast.
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
                 return;
         }
 
@@ -58,9 +58,9 @@ public class OptimizedGoogleAuthCredentialTypeAdapter extends TypeAdapter implem
     {
         // When f() reports JsonToken.NULL, o() is called and null is returned without creating an
         // instance.
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
 

@@ -40,7 +40,7 @@ public class OptimizedPhoneAuthCredentialTypeAdapter extends TypeAdapter impleme
         // A null object is written with e() and the method returns before the cast.
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -59,9 +59,9 @@ public class OptimizedPhoneAuthCredentialTypeAdapter extends TypeAdapter impleme
     {
         // When f() reports JsonToken.NULL, o() is called and null is returned without creating an
         // instance.
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
 

@@ -34,7 +34,7 @@ public class OptimizedComponentDiscovery$$Lambda$1TypeAdapter extends TypeAdapte
     {
         if (object == null)
         {
-            out.e();
+            out.nullValue();
             return;
         }
 
@@ -46,9 +46,9 @@ public class OptimizedComponentDiscovery$$Lambda$1TypeAdapter extends TypeAdapte
     {
         // A JSON null is consumed and returned as null, so the lambda class never reads a null
         // token as fields.
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
 

@@ -34,7 +34,7 @@ public class OptimizedComponentRuntimeTypeAdapter extends TypeAdapter implements
     {
         if (object == null)
         {
-            out.e();
+            out.nullValue();
             return;
         }
 
@@ -45,9 +45,9 @@ public class OptimizedComponentRuntimeTypeAdapter extends TypeAdapter implements
     public Object read(JsonReader in) throws IOException
     {
         // A JSON null is consumed and returned as null rather than passed to the runtime's reader.
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
 

@@ -34,7 +34,7 @@ public class OptimizedOptionalProvider$$Lambda$5TypeAdapter extends TypeAdapter 
     {
         if (object == null)
         {
-            out.e();
+            out.nullValue();
             return;
         }
 
@@ -46,9 +46,9 @@ public class OptimizedOptionalProvider$$Lambda$5TypeAdapter extends TypeAdapter 
     {
         // A JSON null is consumed and returned as null, so the lambda class never reads a null
         // token as fields.
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
 

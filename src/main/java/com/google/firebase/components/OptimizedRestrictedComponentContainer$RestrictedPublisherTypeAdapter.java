@@ -34,7 +34,7 @@ public class OptimizedRestrictedComponentContainer$RestrictedPublisherTypeAdapte
     {
         if (object == null)
         {
-            out.e();
+            out.nullValue();
             return;
         }
 
@@ -46,9 +46,9 @@ public class OptimizedRestrictedComponentContainer$RestrictedPublisherTypeAdapte
     {
         // A JSON null is consumed and returned as null rather than passed to the publisher's
         // reader.
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
 

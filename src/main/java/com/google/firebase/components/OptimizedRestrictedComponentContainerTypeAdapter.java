@@ -34,7 +34,7 @@ public class OptimizedRestrictedComponentContainerTypeAdapter extends TypeAdapte
     {
         if (object == null)
         {
-            out.e();
+            out.nullValue();
             return;
         }
 
@@ -46,9 +46,9 @@ public class OptimizedRestrictedComponentContainerTypeAdapter extends TypeAdapte
     {
         // A JSON null is consumed and returned as null rather than passed to the container's
         // reader.
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
 

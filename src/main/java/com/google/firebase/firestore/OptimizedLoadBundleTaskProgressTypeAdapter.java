@@ -45,7 +45,7 @@ implements   f
         // A null value never reaches toJson$944; the branch calls out.e() instead.
         if (value == null)
         {
-            out.e();
+            out.nullValue();
         }
         else
         {
@@ -59,9 +59,9 @@ implements   f
     {
         // Only a JsonToken.NULL result from in.f() gives null back. Any other token makes a new
         // object for fromJson$944 to fill.
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
 
             return null;
         }

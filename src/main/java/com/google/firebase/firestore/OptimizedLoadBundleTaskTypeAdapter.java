@@ -45,7 +45,7 @@ implements   f
         // On a null value, toJson$495 is skipped and out.e() is called instead.
         if (value == null)
         {
-            out.e();
+            out.nullValue();
         }
         else
         {
@@ -59,9 +59,9 @@ implements   f
     {
         // A JsonToken.NULL from in.f() gives null. Every other token builds a fresh
         // LoadBundleTask.
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
 
             return null;
         }

@@ -45,7 +45,7 @@ implements   f
         // The null branch calls out.e() and never casts, so write does not throw on null.
         if (value == null)
         {
-            out.e();
+            out.nullValue();
         }
         else
         {
@@ -58,9 +58,9 @@ implements   f
     public Object read(JsonReader in) throws IOException
     {
         // When in.f() yields JsonToken.NULL, in.o() is called and null is returned.
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
 
             return null;
         }

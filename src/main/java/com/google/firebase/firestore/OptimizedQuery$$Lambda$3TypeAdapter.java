@@ -46,7 +46,7 @@ implements   f
         // ClassCastException.
         if (value == null)
         {
-            out.e();
+            out.nullValue();
         }
         else
         {
@@ -60,9 +60,9 @@ implements   f
     {
         // A JsonToken.NULL reported by in.f() ends the read with null. The object is only built
         // for other tokens.
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
 
             return null;
         }

@@ -45,7 +45,7 @@ implements   f
         // On null, out.e() runs and the Query methods are never reached.
         if (value == null)
         {
-            out.e();
+            out.nullValue();
         }
         else
         {
@@ -58,9 +58,9 @@ implements   f
     public Object read(JsonReader in) throws IOException
     {
         // A JsonToken.NULL from in.f() gives null. Otherwise a fresh Query is built and filled.
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
 
             return null;
         }

@@ -43,7 +43,7 @@ implements   f
     {
         if (value == null)
         {
-            out.e();
+            out.nullValue();
         }
         else
         {

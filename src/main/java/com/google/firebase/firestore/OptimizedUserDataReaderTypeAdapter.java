@@ -45,7 +45,7 @@ implements   f
         // A null value makes out.e() run and skips the cast and toJson$661.
         if (value == null)
         {
-            out.e();
+            out.nullValue();
         }
         else
         {
@@ -59,9 +59,9 @@ implements   f
     {
         // When in.f() returns JsonToken.NULL, in.o() is called and null is returned, so no
         // UserDataReader is made.
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
 
             return null;
         }

@@ -39,7 +39,7 @@ implements f
         // A null object is written as JSON null rather than passed on, since the cast and method
         // call below need an instance.
         if (object == null) {
-            out.e();
+            out.nullValue();
         }
         else {
             Registrar src =
@@ -56,8 +56,8 @@ implements f
     throws IOException {
         // A JSON null token is consumed before returning, so the reader stays positioned after the
         // value.
-        if(in.f() == JsonToken.NULL) {
-            in.o();
+        if(in.peek() == JsonToken.NULL) {
+            in.skipValue();
             return null;
         }
         else {

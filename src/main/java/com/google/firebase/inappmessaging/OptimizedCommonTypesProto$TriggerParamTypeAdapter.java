@@ -38,7 +38,7 @@ implements f
     throws IOException {
         // A null object is written as JSON null, since the cast and call below need an instance.
         if (object == null) {
-            out.e();
+            out.nullValue();
         }
         else {
             CommonTypesProto.TriggerParam src =
@@ -54,8 +54,8 @@ implements f
     public Object read(JsonReader in)
     throws IOException {
         // A JSON null token is consumed before returning so the stream stays aligned.
-        if(in.f() == JsonToken.NULL) {
-            in.o();
+        if(in.peek() == JsonToken.NULL) {
+            in.skipValue();
             return null;
         }
         else {

@@ -36,7 +36,7 @@ implements f
     public void write(JsonWriter out, Object object)
     throws IOException {
         if (object == null) {
-            out.e();
+            out.nullValue();
         }
         else {
             // Each constant maps to a fixed code that read must map back, so SWIPE is 523 both

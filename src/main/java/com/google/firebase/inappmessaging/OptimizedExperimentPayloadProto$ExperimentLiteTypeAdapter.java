@@ -41,7 +41,7 @@ implements f {
         // A null object is written as a JSON null and never reaches toJson$1812.
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
 
             return;
         } // end if
@@ -56,12 +56,12 @@ implements f {
     public Object read(JsonReader jsonReader)
     throws IOException
     {
-        switch (jsonReader.f())
+        switch (jsonReader.peek())
         {
             // A JSON null token is consumed so the stream stays aligned, and read returns null
             // instead of an empty instance.
             case NULL:
-                jsonReader.o();
+                jsonReader.skipValue();
                 return null;
 
             default:

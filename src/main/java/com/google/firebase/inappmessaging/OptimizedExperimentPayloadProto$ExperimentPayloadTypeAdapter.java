@@ -41,7 +41,7 @@ implements f {
         // A null payload becomes a JSON null, so toJson$1903 is only called on a real instance.
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
 
             return;
         } // end if
@@ -56,12 +56,12 @@ implements f {
     public Object read(JsonReader jsonReader)
             throws IOException
     {
-        switch (jsonReader.f())
+        switch (jsonReader.peek())
         {
             // The null token must be consumed before returning, or the next read would see it
             // again.
             case NULL:
-                jsonReader.o();
+                jsonReader.skipValue();
                 return null;
 
             default:

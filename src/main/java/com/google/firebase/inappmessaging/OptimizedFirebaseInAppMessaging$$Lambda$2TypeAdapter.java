@@ -41,7 +41,7 @@ implements f {
         // A null object is written as a JSON null instead of being passed to toJson$1125.
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
 
             return;
         } // end if
@@ -56,11 +56,11 @@ implements f {
     public Object read(JsonReader jsonReader)
     throws IOException
     {
-        switch (jsonReader.f())
+        switch (jsonReader.peek())
         {
             // A JSON null is consumed and yields null rather than an empty instance.
             case NULL:
-                jsonReader.o();
+                jsonReader.skipValue();
                 return null;
 
             default:

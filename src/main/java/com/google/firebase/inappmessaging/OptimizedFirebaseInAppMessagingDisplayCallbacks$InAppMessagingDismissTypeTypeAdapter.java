@@ -40,7 +40,7 @@ implements f {
     {
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
 
             return;
         } // end if

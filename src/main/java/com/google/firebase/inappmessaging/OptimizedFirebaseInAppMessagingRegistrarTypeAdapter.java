@@ -41,7 +41,7 @@ implements f {
         // A null registrar becomes a JSON null, so toJson$2401 is never called on null.
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
 
             return;
         } // end if
@@ -56,11 +56,11 @@ implements f {
     public Object read(JsonReader jsonReader)
     throws IOException
     {
-        switch (jsonReader.f())
+        switch (jsonReader.peek())
         {
             // The null token is consumed and the result is null, not a default registrar.
             case NULL:
-                jsonReader.o();
+                jsonReader.skipValue();
                 return null;
 
             default:

@@ -41,7 +41,7 @@ implements f {
         // A null instance is written as a JSON null and skips toJson$20.
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
 
             return;
         } // end if
@@ -56,11 +56,11 @@ implements f {
     public Object read(JsonReader jsonReader)
     throws IOException
     {
-        switch (jsonReader.f())
+        switch (jsonReader.peek())
         {
             // The null token is consumed so the stream stays aligned, and null is returned.
             case NULL:
-                jsonReader.o();
+                jsonReader.skipValue();
                 return null;
 
             default:

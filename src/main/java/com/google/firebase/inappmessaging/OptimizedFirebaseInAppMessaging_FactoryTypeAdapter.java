@@ -41,7 +41,7 @@ implements f {
         // A null factory is written as a JSON null, so toJson$1864 only sees a real instance.
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
 
             return;
         } // end if
@@ -56,11 +56,11 @@ implements f {
     public Object read(JsonReader jsonReader)
     throws IOException
     {
-        switch (jsonReader.f())
+        switch (jsonReader.peek())
         {
             // The null token is consumed and read returns null, not an empty factory.
             case NULL:
-                jsonReader.o();
+                jsonReader.skipValue();
                 return null;
 
             default:

@@ -32,8 +32,8 @@ implements f {
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
         // A JSON null yields a null Action rather than an empty object.
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
         MessagesProto.Action action = new MessagesProto.Action();
@@ -45,7 +45,7 @@ implements f {
     public void write(JsonWriter jsonWriter, Object action) throws IOException {
         // A null Action is handled here because the cast below would otherwise dereference it.
         if (action == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
         ((MessagesProto.Action) action).toJson$59(this.gson, jsonWriter, this.optimizedJsonWriter);

@@ -33,8 +33,8 @@ implements f {
     public Object read(JsonReader jsonReader) throws IOException {
         // A JSON null yields a null BannerMessage, so callers must accept null as well as a
         // populated message.
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
         MessagesProto.BannerMessage bannerMessage = new MessagesProto.BannerMessage();
@@ -46,7 +46,7 @@ implements f {
     public void write(JsonWriter jsonWriter, Object bannerMessage) throws IOException {
         // Null must be handled before the cast and toJson$613 call.
         if (bannerMessage == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
         ((MessagesProto.BannerMessage) bannerMessage).toJson$613(this.gson, jsonWriter, this.optimizedJsonWriter);

@@ -32,8 +32,8 @@ implements f {
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
         // A JSON null yields a null Button instead of a default instance.
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
         MessagesProto.Button button = new MessagesProto.Button();
@@ -45,7 +45,7 @@ implements f {
     public void write(JsonWriter jsonWriter, Object button) throws IOException {
         // Null must return early because the cast below would throw on it.
         if (button == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
         ((MessagesProto.Button) button).toJson$2209(this.gson, jsonWriter, this.optimizedJsonWriter);

@@ -32,8 +32,8 @@ implements f {
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
         // A JSON null yields a null CardMessage rather than an empty one.
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
         MessagesProto.CardMessage cardMessage = new MessagesProto.CardMessage();
@@ -45,7 +45,7 @@ implements f {
     public void write(JsonWriter jsonWriter, Object cardMessage) throws IOException {
         // A null message returns early, since the cast and toJson$1666 call need an instance.
         if (cardMessage == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
         ((MessagesProto.CardMessage) cardMessage).toJson$1666(this.gson, jsonWriter, this.optimizedJsonWriter);

@@ -32,8 +32,8 @@ implements f {
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
         // A JSON null yields a null Content, not an empty instance.
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
         MessagesProto.Content content = new MessagesProto.Content();
@@ -45,7 +45,7 @@ implements f {
     public void write(JsonWriter jsonWriter, Object content) throws IOException {
         // Null returns before the cast because toJson$742 needs an instance.
         if (content == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
         ((MessagesProto.Content) content).toJson$742(this.gson, jsonWriter, this.optimizedJsonWriter);

@@ -32,8 +32,8 @@ implements f {
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
         // A JSON null yields a null ImageOnlyMessage, so callers must expect null.
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
         MessagesProto.ImageOnlyMessage imageOnlyMessage = new MessagesProto.ImageOnlyMessage();
@@ -45,7 +45,7 @@ implements f {
     public void write(JsonWriter jsonWriter, Object imageOnlyMessage) throws IOException {
         // Null is handled first because the cast and toJson$2264 call need an instance.
         if (imageOnlyMessage == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
         ((MessagesProto.ImageOnlyMessage) imageOnlyMessage).toJson$2264(this.gson, jsonWriter, this.optimizedJsonWriter);

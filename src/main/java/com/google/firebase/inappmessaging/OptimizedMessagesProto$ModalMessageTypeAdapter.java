@@ -32,8 +32,8 @@ implements f {
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
         // A JSON null yields a null ModalMessage rather than a default one.
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
         MessagesProto.ModalMessage modalMessage = new MessagesProto.ModalMessage();
@@ -45,7 +45,7 @@ implements f {
     public void write(JsonWriter jsonWriter, Object modalMessage) throws IOException {
         // Null returns early because the cast below needs a non-null ModalMessage.
         if (modalMessage == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
         ((MessagesProto.ModalMessage) modalMessage).toJson$228(this.gson, jsonWriter, this.optimizedJsonWriter);

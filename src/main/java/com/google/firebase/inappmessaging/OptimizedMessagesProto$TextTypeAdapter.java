@@ -32,8 +32,8 @@ implements f {
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
         // A JSON null yields a null Text rather than an empty one.
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
         MessagesProto.Text text = new MessagesProto.Text();
@@ -45,7 +45,7 @@ implements f {
     public void write(JsonWriter jsonWriter, Object text) throws IOException {
         // Null returns before the cast because toJson$1392 needs an instance.
         if (text == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
         ((MessagesProto.Text) text).toJson$1392(this.gson, jsonWriter, this.optimizedJsonWriter);

@@ -55,7 +55,7 @@ implements f {
     @Override
     public void write(JsonWriter jsonWriter, Object reason) throws IOException {
         if (reason == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
         // A constant not named here is written as -1, and reading -1 back gives null. For example,

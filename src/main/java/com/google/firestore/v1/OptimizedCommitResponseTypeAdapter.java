@@ -29,13 +29,13 @@ implements f {
     @Override
     public void write(JsonWriter jsonWriter, Object object) throws IOException {
         if (object == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
         CommitResponse commitResponse = (CommitResponse)object;
         Gson gson = this.gson;
         d jsonEntryWriter = this.tagWriter;
-        jsonWriter.c();
+        jsonWriter.beginObject();
         // writeResults_ is written only when this reference check passes. Otherwise no entry is
         // emitted for it.
         if ((Object)commitResponse != commitResponse.writeResults_) {
@@ -55,25 +55,25 @@ implements f {
         // Entries that this adapter does not handle are written by the message itself, after the
         // known fields and inside the same object.
         commitResponse.toJsonBody$2351(gson, jsonWriter, jsonEntryWriter);
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
         int hasValue;
         // A JSON null yields a null CommitResponse instead of an empty instance.
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
         CommitResponse commitResponse = new CommitResponse();
         Gson gson = this.gson;
         b fieldNameIndex = this.fieldNameIndex;
-        jsonReader.c();
-        while (jsonReader.e()) {
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
             int fieldIndex = fieldNameIndex.a(jsonReader);
             while (true) {
-                hasValue = jsonReader.f() != JsonToken.NULL ? 1 : 0;
+                hasValue = jsonReader.peek() != JsonToken.NULL ? 1 : 0;
                 if (fieldIndex != 98) {
                     if (fieldIndex != 191) {
                         if (fieldIndex == 2178) {
@@ -89,7 +89,7 @@ implements f {
                             continue;
                         }
                         if (hasValue != 0) {
-                            commitResponse.writeResults_ = (Internal.ProtobufList)gson.a(new CommitResponsewriteResults_TypeToken()).read(jsonReader);
+                            commitResponse.writeResults_ = (Internal.ProtobufList)gson.getAdapter(new CommitResponsewriteResults_TypeToken()).read(jsonReader);
                             break;
                         }
                         // An explicit JSON null clears the field instead of leaving its default.
@@ -102,12 +102,12 @@ implements f {
                         }
                         commitResponse.commitTime_ = null;
                     }
-                    jsonReader.k();
+                    jsonReader.nextNull();
                     break;
                 }
             }
         }
-        jsonReader.d();
+        jsonReader.endObject();
         return commitResponse;
     }
 }

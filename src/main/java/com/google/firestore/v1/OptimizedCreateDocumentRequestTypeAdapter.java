@@ -27,13 +27,13 @@ implements f {
     @Override
     public void write(JsonWriter jsonWriter, Object object) throws IOException {
         if (object == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
         CreateDocumentRequest createDocumentRequest = (CreateDocumentRequest)object;
         Gson gson = this.gson;
         d jsonEntryWriter = this.tagWriter;
-        jsonWriter.c();
+        jsonWriter.beginObject();
         // Each optional field is written only when its reference check passes, so absent fields
         // produce no entry at all.
         if ((Object)createDocumentRequest != createDocumentRequest.parent_) {
@@ -62,26 +62,26 @@ implements f {
         }
         // Remaining message state is written after the five known fields, inside the same object.
         createDocumentRequest.toJsonBody$2351(gson, jsonWriter, jsonEntryWriter);
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
         int hasValue;
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
         CreateDocumentRequest createDocumentRequest = new CreateDocumentRequest();
         Gson gson = this.gson;
         b fieldNameIndex = this.fieldNameIndex;
-        jsonReader.c();
+        jsonReader.beginObject();
         // The label lets a case that has consumed a value go straight to the next entry. It skips
         // the shared step after the switch.
-        fields: while (jsonReader.e()) {
+        fields: while (jsonReader.hasNext()) {
             int fieldIndex = fieldNameIndex.a(jsonReader);
             while (true) {
-                hasValue = jsonReader.f() != JsonToken.NULL ? 1 : 0;
+                hasValue = jsonReader.peek() != JsonToken.NULL ? 1 : 0;
                 switch (fieldIndex) {
                     // These indices take neither the value-reading path nor the message's own
                     // handler.
@@ -104,14 +104,14 @@ implements f {
                         if (hasValue != 0) {
                             // String fields also accept a JSON boolean and store its text, so true
                             // becomes "true". Any other non-null token is read as a string.
-                            createDocumentRequest.collectionId_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString(jsonReader.j());
+                            createDocumentRequest.collectionId_ = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
                             continue fields;
                         }
                         createDocumentRequest.collectionId_ = null;
                         break;
                     case 2200:
                         if (hasValue != 0) {
-                            createDocumentRequest.documentId_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString(jsonReader.j());
+                            createDocumentRequest.documentId_ = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
                             continue fields;
                         }
                         createDocumentRequest.documentId_ = null;
@@ -125,7 +125,7 @@ implements f {
                         break;
                     case 4428:
                         if (hasValue != 0) {
-                            createDocumentRequest.parent_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString(jsonReader.j());
+                            createDocumentRequest.parent_ = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
                             continue fields;
                         }
                         createDocumentRequest.parent_ = null;
@@ -136,11 +136,11 @@ implements f {
                         createDocumentRequest.fromJsonField$2351(gson, jsonReader, fieldIndex);
                         continue fields;
                 }
-                jsonReader.k();
+                jsonReader.nextNull();
                 break;
             }
         }
-        jsonReader.d();
+        jsonReader.endObject();
         return createDocumentRequest;
     }
 }

@@ -27,13 +27,13 @@ implements f {
     @Override
     public void write(JsonWriter jsonWriter, Object object) throws IOException {
         if (object == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
         Cursor cursor = (Cursor)object;
         Gson gson = this.gson;
         d jsonEntryWriter = this.tagWriter;
-        jsonWriter.c();
+        jsonWriter.beginObject();
         if ((Object)cursor != cursor.values_) {
             jsonEntryWriter.a(jsonWriter, 1611);
             Cursorvalues_TypeToken cursorvaluesTypeToken = new Cursorvalues_TypeToken();
@@ -46,24 +46,24 @@ implements f {
         jsonWriter.a(cursor.before_);
         // Extra message state follows before_ inside the same object.
         cursor.toJsonBody$2351(gson, jsonWriter, jsonEntryWriter);
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
         int hasValue;
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
         Cursor cursor = new Cursor();
         Gson gson = this.gson;
         b fieldNameIndex = this.fieldNameIndex;
-        jsonReader.c();
-        while (jsonReader.e()) {
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
             int fieldIndex = fieldNameIndex.a(jsonReader);
             while (true) {
-                hasValue = jsonReader.f() != JsonToken.NULL ? 1 : 0;
+                hasValue = jsonReader.peek() != JsonToken.NULL ? 1 : 0;
                 if (fieldIndex != 395) {
                     if (fieldIndex == 1009) {
                         continue;
@@ -76,21 +76,21 @@ implements f {
                         continue;
                     }
                     if (hasValue != 0) {
-                        cursor.values_ = (Internal.ProtobufList)gson.a(new Cursorvalues_TypeToken()).read(jsonReader);
+                        cursor.values_ = (Internal.ProtobufList)gson.getAdapter(new Cursorvalues_TypeToken()).read(jsonReader);
                         break;
                     }
                     cursor.values_ = null;
                 } else if (hasValue != 0) {
                     // The value is read through Gson's Boolean adapter and then unboxed into
                     // before_.
-                    cursor.before_ = (Boolean)gson.a(Boolean.class).read(jsonReader);
+                    cursor.before_ = (Boolean)gson.getAdapter(Boolean.class).read(jsonReader);
                     break;
                 }
-                jsonReader.k();
+                jsonReader.nextNull();
                 break;
             }
         }
-        jsonReader.d();
+        jsonReader.endObject();
         return cursor;
     }
 }

@@ -26,13 +26,13 @@ implements f {
     @Override
     public void write(JsonWriter jsonWriter, Object object) throws IOException {
         if (object == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
         DeleteDocumentRequest deleteDocumentRequest = (DeleteDocumentRequest)object;
         Gson gson = this.gson;
         d jsonEntryWriter = this.tagWriter;
-        jsonWriter.c();
+        jsonWriter.beginObject();
         // name_ is written as a plain string under 2707 only when the reference check passes.
         if ((Object)deleteDocumentRequest != deleteDocumentRequest.name_) {
             jsonEntryWriter.a(jsonWriter, 2707);
@@ -47,24 +47,24 @@ implements f {
             a_2.a(gson, preconditionClass, precondition).write(jsonWriter, precondition);
         }
         deleteDocumentRequest.toJsonBody$2351(gson, jsonWriter, jsonEntryWriter);
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
         int hasValue;
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
         DeleteDocumentRequest deleteDocumentRequest = new DeleteDocumentRequest();
         Gson gson = this.gson;
         b fieldNameIndex = this.fieldNameIndex;
-        jsonReader.c();
-        while (jsonReader.e()) {
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
             int fieldIndex = fieldNameIndex.a(jsonReader);
             while (true) {
-                hasValue = jsonReader.f() != JsonToken.NULL ? 1 : 0;
+                hasValue = jsonReader.peek() != JsonToken.NULL ? 1 : 0;
                 if (fieldIndex != 1232) {
                     if (fieldIndex != 2707) {
                         if (fieldIndex != 2729) {
@@ -87,17 +87,17 @@ implements f {
                         if (hasValue != 0) {
                             // A boolean token is accepted as a name and stored as "true" or
                             // "false".
-                            deleteDocumentRequest.name_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString(jsonReader.j());
+                            deleteDocumentRequest.name_ = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
                             break;
                         }
                         deleteDocumentRequest.name_ = null;
                     }
-                    jsonReader.k();
+                    jsonReader.nextNull();
                     break;
                 }
             }
         }
-        jsonReader.d();
+        jsonReader.endObject();
         return deleteDocumentRequest;
     }
 }

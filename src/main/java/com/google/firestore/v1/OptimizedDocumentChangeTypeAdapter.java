@@ -30,13 +30,13 @@ implements f {
     public void write(JsonWriter jsonWriter, Object object) throws IOException {
         Internal.IntList intList;
         if (object == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
         DocumentChange documentChange = (DocumentChange)object;
         Gson gson = this.gson;
         d jsonEntryWriter = this.tagWriter;
-        jsonWriter.c();
+        jsonWriter.beginObject();
         if ((Object)documentChange != documentChange.document_) {
             jsonEntryWriter.a(jsonWriter, 1590);
             Class<Document> documentClass = Document.class;
@@ -53,7 +53,7 @@ implements f {
         // list itself was skipped.
         jsonEntryWriter.a(jsonWriter, 3473);
         int n = documentChange.targetIdsMemoizedSerializedSize;
-        jsonWriter.a(Integer.valueOf(n));
+        jsonWriter.value(Integer.valueOf(n));
         if ((Object)documentChange != documentChange.removedTargetIds_) {
             jsonEntryWriter.a(jsonWriter, 39);
             Class<Internal.IntList> intListClass = Internal.IntList.class;
@@ -63,27 +63,27 @@ implements f {
         // The same rule applies to removedTargetIds_: its cached size is emitted unconditionally.
         jsonEntryWriter.a(jsonWriter, 4724);
         int n2 = documentChange.removedTargetIdsMemoizedSerializedSize;
-        jsonWriter.a(Integer.valueOf(n2));
+        jsonWriter.value(Integer.valueOf(n2));
         // Further message state is appended after the size entries, inside the same object.
         documentChange.toJsonBody$2351(gson, jsonWriter, jsonEntryWriter);
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
         int hasValue;
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
         DocumentChange documentChange = new DocumentChange();
         Gson gson = this.gson;
         b fieldNameIndex = this.fieldNameIndex;
-        jsonReader.c();
-        while (jsonReader.e()) {
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
             int fieldIndex = fieldNameIndex.a(jsonReader);
             while (true) {
-                hasValue = jsonReader.f() != JsonToken.NULL ? 1 : 0;
+                hasValue = jsonReader.peek() != JsonToken.NULL ? 1 : 0;
                 if (fieldIndex != 39) {
                     if (fieldIndex != 1373) {
                         if (fieldIndex != 1590) {
@@ -103,7 +103,7 @@ implements f {
                                         // The cached size is read as an int. A value that cannot
                                         // be parsed becomes a JsonSyntaxException instead of
                                         // escaping as a NumberFormatException.
-                                        documentChange.removedTargetIdsMemoizedSerializedSize = jsonReader.n();
+                                        documentChange.removedTargetIdsMemoizedSerializedSize = jsonReader.nextInt();
                                         break;
                                     }
                                     catch (NumberFormatException numberFormatException) {
@@ -112,7 +112,7 @@ implements f {
                                 }
                             } else if (hasValue != 0) {
                                 try {
-                                    documentChange.targetIdsMemoizedSerializedSize = jsonReader.n();
+                                    documentChange.targetIdsMemoizedSerializedSize = jsonReader.nextInt();
                                     break;
                                 }
                                 catch (NumberFormatException numberFormatException) {
@@ -142,11 +142,11 @@ implements f {
                     }
                     documentChange.removedTargetIds_ = null;
                 }
-                jsonReader.k();
+                jsonReader.nextNull();
                 break;
             }
         }
-        jsonReader.d();
+        jsonReader.endObject();
         return documentChange;
     }
 }

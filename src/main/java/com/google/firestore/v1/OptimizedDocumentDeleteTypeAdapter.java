@@ -30,13 +30,13 @@ implements f {
     @Override
     public void write(JsonWriter jsonWriter, Object object) throws IOException {
         if (object == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
         DocumentDelete documentDelete = (DocumentDelete)object;
         Gson gson = this.gson;
         d jsonEntryWriter = this.tagWriter;
-        jsonWriter.c();
+        jsonWriter.beginObject();
         if ((Object)documentDelete != documentDelete.document_) {
             jsonEntryWriter.a(jsonWriter, 1590);
             // Unlike DocumentChange, document_ here is a string, so it is written directly, not
@@ -53,7 +53,7 @@ implements f {
         // was written.
         jsonEntryWriter.a(jsonWriter, 4724);
         int n = documentDelete.removedTargetIdsMemoizedSerializedSize;
-        jsonWriter.a(Integer.valueOf(n));
+        jsonWriter.value(Integer.valueOf(n));
         if ((Object)documentDelete != documentDelete.readTime_) {
             jsonEntryWriter.a(jsonWriter, 3481);
             Class<Timestamp> timestampClass = Timestamp.class;
@@ -62,24 +62,24 @@ implements f {
         }
         // Extra message state is written last, before the object is closed.
         documentDelete.toJsonBody$2351(gson, jsonWriter, jsonEntryWriter);
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
         int hasValue;
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
         DocumentDelete documentDelete = new DocumentDelete();
         Gson gson = this.gson;
         b fieldNameIndex = this.fieldNameIndex;
-        jsonReader.c();
-        while (jsonReader.e()) {
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
             int fieldIndex = fieldNameIndex.a(jsonReader);
             while (true) {
-                hasValue = jsonReader.f() != JsonToken.NULL ? 1 : 0;
+                hasValue = jsonReader.peek() != JsonToken.NULL ? 1 : 0;
                 if (fieldIndex != 39) {
                     if (fieldIndex != 1590) {
                         if (fieldIndex == 2003 || fieldIndex == 3040) {
@@ -97,7 +97,7 @@ implements f {
                                 try {
                                     // A non-numeric size raises JsonSyntaxException, so a
                                     // malformed input fails the whole read.
-                                    documentDelete.removedTargetIdsMemoizedSerializedSize = jsonReader.n();
+                                    documentDelete.removedTargetIdsMemoizedSerializedSize = jsonReader.nextInt();
                                     break;
                                 }
                                 catch (NumberFormatException numberFormatException) {
@@ -116,7 +116,7 @@ implements f {
                     } else {
                         if (hasValue != 0) {
                             // The document name accepts a boolean token and stores its text form.
-                            documentDelete.document_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString(jsonReader.j());
+                            documentDelete.document_ = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
                             break;
                         }
                         documentDelete.document_ = null;
@@ -128,11 +128,11 @@ implements f {
                     }
                     documentDelete.removedTargetIds_ = null;
                 }
-                jsonReader.k();
+                jsonReader.nextNull();
                 break;
             }
         }
-        jsonReader.d();
+        jsonReader.endObject();
         return documentDelete;
     }
 }

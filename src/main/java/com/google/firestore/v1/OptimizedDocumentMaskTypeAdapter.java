@@ -28,13 +28,13 @@ implements f {
     public void write(JsonWriter jsonWriter, Object object) throws IOException {
         Internal.ProtobufList<String> protobufList;
         if (object == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
         DocumentMask documentMask = (DocumentMask)object;
         Gson gson = this.gson;
         d jsonEntryWriter = this.tagWriter;
-        jsonWriter.c();
+        jsonWriter.beginObject();
         if ((Object)documentMask != documentMask.fieldPaths_) {
             jsonEntryWriter.a(jsonWriter, 1503);
             // The list type token resolves the adapter for a list of strings, not a raw list.
@@ -44,24 +44,24 @@ implements f {
         }
         // Any further message state is written after fieldPaths_.
         documentMask.toJsonBody$2351(gson, jsonWriter, jsonEntryWriter);
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
         int hasValue;
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
         DocumentMask documentMask = new DocumentMask();
         Gson gson = this.gson;
         b fieldNameIndex = this.fieldNameIndex;
-        jsonReader.c();
-        while (jsonReader.e()) {
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
             int fieldIndex = fieldNameIndex.a(jsonReader);
             while (true) {
-                hasValue = jsonReader.f() != JsonToken.NULL ? 1 : 0;
+                hasValue = jsonReader.peek() != JsonToken.NULL ? 1 : 0;
                 if (fieldIndex != 1503) {
                     // Indices 2166, 4263 and 4417 take neither the field path nor the message
                     // handler. All other unknown indices go to the message.
@@ -72,16 +72,16 @@ implements f {
                     continue;
                 }
                 if (hasValue != 0) {
-                    documentMask.fieldPaths_ = (Internal.ProtobufList)gson.a(new DocumentMaskfieldPaths_TypeToken()).read(jsonReader);
+                    documentMask.fieldPaths_ = (Internal.ProtobufList)gson.getAdapter(new DocumentMaskfieldPaths_TypeToken()).read(jsonReader);
                     break;
                 }
                 // A JSON null clears fieldPaths_ and then runs the shared step that follows.
                 documentMask.fieldPaths_ = null;
-                jsonReader.k();
+                jsonReader.nextNull();
                 break;
             }
         }
-        jsonReader.d();
+        jsonReader.endObject();
         return documentMask;
     }
 }

@@ -36,7 +36,7 @@ implements f
     {
         if (value == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -45,7 +45,7 @@ implements f
         Gson    gson               = this.gson;
         d nameWriter = this.nameWriter;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
 
         // A field that refers back to its owning object is treated as absent and skipped; null
         // still goes through.
@@ -85,7 +85,7 @@ implements f
         // Fields not named above are written by the message itself, inside the same JSON object.
         documentRemove.toJsonBody(gson, jsonWriter, nameWriter);
 
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
 
@@ -93,9 +93,9 @@ implements f
     public Object read(JsonReader jsonReader) throws IOException
     {
         // A JSON null yields a null result rather than an empty message.
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
 
@@ -104,10 +104,10 @@ implements f
         Gson    gson               = this.gson;
         b fieldIndexer = this.fieldIndexer;
 
-        jsonReader.c();
+        jsonReader.beginObject();
 
         // Fields may arrive in any order; each name is mapped to an int index and dispatched.
-        while (jsonReader.e())
+        while (jsonReader.hasNext())
         {
             int fieldIndex = fieldIndexer.a(jsonReader);
 
@@ -116,14 +116,14 @@ implements f
                 case 4724:
                 {
                     boolean nextFieldValue =
-                    jsonReader.f() != JsonToken.NULL;
+                    jsonReader.peek() != JsonToken.NULL;
                     // On a null value the int keeps its current value and the token is skipped.
                     if (nextFieldValue)
                     {
                         try
                         {
                             documentRemove.removedTargetIdsMemoizedSerializedSize =
-                             jsonReader.n();
+                             jsonReader.nextInt();
                         }
                         catch (NumberFormatException e)
                         {
@@ -134,7 +134,7 @@ implements f
                     }
                     else
                     {
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
 
                     break;
@@ -143,7 +143,7 @@ implements f
                 case 3481:
                 {
                     boolean nextFieldValue =
-                    jsonReader.f() != JsonToken.NULL;
+                    jsonReader.peek() != JsonToken.NULL;
                     if (nextFieldValue)
                     {
                         documentRemove.readTime_ =
@@ -155,7 +155,7 @@ implements f
                         // An explicit null clears the field, unlike the int fields, which are left
                         // unchanged.
                         documentRemove.readTime_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
 
                     break;
@@ -164,7 +164,7 @@ implements f
                 case 39:
                 {
                     boolean nextFieldValue =
-                    jsonReader.f() != JsonToken.NULL;
+                    jsonReader.peek() != JsonToken.NULL;
                     if (nextFieldValue)
                     {
                         documentRemove.removedTargetIds_ =
@@ -175,7 +175,7 @@ implements f
                     else
                     {
                         documentRemove.removedTargetIds_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
 
                     break;
@@ -184,19 +184,19 @@ implements f
                 case 1590:
                 {
                     boolean nextFieldValue =
-                    jsonReader.f() != JsonToken.NULL;
+                    jsonReader.peek() != JsonToken.NULL;
                     if (nextFieldValue)
                     {
                         // A boolean token is accepted and stored as its text, for example "true".
                         documentRemove.document_ =
-                        jsonReader.f() != JsonToken.BOOLEAN
-                        ? jsonReader.i() :
-                          Boolean.toString(jsonReader.j());
+                        jsonReader.peek() != JsonToken.BOOLEAN
+                        ? jsonReader.nextString() :
+                          Boolean.toString(jsonReader.nextBoolean());
                     }
                     else
                     {
                         documentRemove.document_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
 
                     break;
@@ -209,7 +209,7 @@ implements f
                 case 3040:
                 case 2003:
                 {
-                    jsonReader.k();
+                    jsonReader.nextNull();
 
                     break;
                 }
@@ -225,7 +225,7 @@ implements f
             }
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
 
         return documentRemove;
     }

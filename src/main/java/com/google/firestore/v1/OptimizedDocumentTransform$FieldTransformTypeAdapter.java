@@ -33,7 +33,7 @@ implements f
     {
         if (value == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -42,7 +42,7 @@ implements f
         Gson    gson               = this.gson;
         d nameWriter = this.nameWriter;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
 
         // The oneof case number is always written, even when the value is 0.
         nameWriter.a(jsonWriter, 450);
@@ -71,16 +71,16 @@ implements f
 
         fieldTransform.toJsonBody(gson, jsonWriter, nameWriter);
 
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
 
     @Override
     public Object read(JsonReader jsonReader) throws IOException
     {
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
 
@@ -89,9 +89,9 @@ implements f
         Gson    gson               = this.gson;
         b fieldIndexer = this.fieldIndexer;
 
-        jsonReader.c();
+        jsonReader.beginObject();
 
-        while (jsonReader.e())
+        while (jsonReader.hasNext())
         {
             int fieldIndex = fieldIndexer.a(jsonReader);
 
@@ -100,14 +100,14 @@ implements f
                 case 450:
                 {
                     boolean nextFieldValue =
-                    jsonReader.f() != JsonToken.NULL;
+                    jsonReader.peek() != JsonToken.NULL;
                     // If the case is null, the case number keeps its previous value.
                     if (nextFieldValue)
                     {
                         try
                         {
                             fieldTransform.transformTypeCase_ =
-                             jsonReader.n();
+                             jsonReader.nextInt();
                         }
                         catch (NumberFormatException e)
                         {
@@ -116,7 +116,7 @@ implements f
                     }
                     else
                     {
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
 
                     break;
@@ -125,7 +125,7 @@ implements f
                 case 4382:
                 {
                     boolean nextFieldValue =
-                    jsonReader.f() != JsonToken.NULL;
+                    jsonReader.peek() != JsonToken.NULL;
                     if (nextFieldValue)
                     {
                         // Read with the Object adapter, so the value comes back as a generic Gson
@@ -137,7 +137,7 @@ implements f
                     else
                     {
                         fieldTransform.transformType_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
 
                     break;
@@ -146,20 +146,20 @@ implements f
                 case 4618:
                 {
                     boolean nextFieldValue =
-                    jsonReader.f() != JsonToken.NULL;
+                    jsonReader.peek() != JsonToken.NULL;
                     if (nextFieldValue)
                     {
                         // A boolean token is turned into its string form; any other non-null token
                         // must read as a string.
                         fieldTransform.fieldPath_ =
-                        jsonReader.f() != JsonToken.BOOLEAN
-                        ? jsonReader.i() :
-                          Boolean.toString(jsonReader.j());
+                        jsonReader.peek() != JsonToken.BOOLEAN
+                        ? jsonReader.nextString() :
+                          Boolean.toString(jsonReader.nextBoolean());
                     }
                     else
                     {
                         fieldTransform.fieldPath_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
 
                     break;
@@ -176,7 +176,7 @@ implements f
                 case 4497:
                 case 241:
                 {
-                    jsonReader.k();
+                    jsonReader.nextNull();
 
                     break;
                 }
@@ -192,7 +192,7 @@ implements f
             }
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
 
         return fieldTransform;
     }

@@ -32,7 +32,7 @@ implements f
     {
         if (value == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -41,7 +41,7 @@ implements f
         Gson    gson               = this.gson;
         d nameWriter = this.nameWriter;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
 
         if (documentTransform.document_ !=
                  (  Object)documentTransform)
@@ -66,16 +66,16 @@ implements f
         // Any extra fields the message knows about are appended before the object is closed.
         documentTransform.toJsonBody(gson, jsonWriter, nameWriter);
 
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
 
     @Override
     public Object read(JsonReader jsonReader) throws IOException
     {
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
 
@@ -84,9 +84,9 @@ implements f
         Gson    gson               = this.gson;
         b fieldIndexer = this.fieldIndexer;
 
-        jsonReader.c();
+        jsonReader.beginObject();
 
-        while (jsonReader.e())
+        while (jsonReader.hasNext())
         {
             int fieldIndex = fieldIndexer.a(jsonReader);
 
@@ -95,7 +95,7 @@ implements f
                 case 2820:
                 {
                     boolean nextFieldValue =
-                    jsonReader.f() != JsonToken.NULL;
+                    jsonReader.peek() != JsonToken.NULL;
                     if (nextFieldValue)
                     {
                         // A new list is read in place of any existing one; null clears the field.
@@ -106,7 +106,7 @@ implements f
                     else
                     {
                         documentTransform.fieldTransforms_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
 
                     break;
@@ -115,19 +115,19 @@ implements f
                 case 1590:
                 {
                     boolean nextFieldValue =
-                    jsonReader.f() != JsonToken.NULL;
+                    jsonReader.peek() != JsonToken.NULL;
                     if (nextFieldValue)
                     {
                         // Boolean tokens are stored as "true" or "false" text.
                         documentTransform.document_ =
-                        jsonReader.f() != JsonToken.BOOLEAN
-                        ? jsonReader.i() :
-                          Boolean.toString(jsonReader.j());
+                        jsonReader.peek() != JsonToken.BOOLEAN
+                        ? jsonReader.nextString() :
+                          Boolean.toString(jsonReader.nextBoolean());
                     }
                     else
                     {
                         documentTransform.document_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
 
                     break;
@@ -139,7 +139,7 @@ implements f
                 case 2003:
                 case 4263:
                 {
-                    jsonReader.k();
+                    jsonReader.nextNull();
 
                     break;
                 }
@@ -154,7 +154,7 @@ implements f
             }
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
 
         return documentTransform;
     }

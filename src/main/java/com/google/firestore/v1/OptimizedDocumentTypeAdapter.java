@@ -33,7 +33,7 @@ implements f
     {
         if (value == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -42,7 +42,7 @@ implements f
         Gson    gson               = this.gson;
         d nameWriter = this.nameWriter;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
 
         if (document.name_ !=
                  (  Object)document)
@@ -90,7 +90,7 @@ implements f
 
         document.toJsonBody(gson, jsonWriter, nameWriter);
 
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
 
@@ -99,9 +99,9 @@ implements f
     {
         // Only a null token at the top level gives a null Document; an empty object gives an empty
         // one.
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
 
@@ -110,9 +110,9 @@ implements f
         Gson    gson               = this.gson;
         b fieldIndexer = this.fieldIndexer;
 
-        jsonReader.c();
+        jsonReader.beginObject();
 
-        while (jsonReader.e())
+        while (jsonReader.hasNext())
         {
             int fieldIndex = fieldIndexer.a(jsonReader);
 
@@ -121,7 +121,7 @@ implements f
                 case 3207:
                 {
                     boolean nextFieldValue =
-                    jsonReader.f() != JsonToken.NULL;
+                    jsonReader.peek() != JsonToken.NULL;
                     if (nextFieldValue)
                     {
                         // The map is replaced as a whole, so entries are not merged with those
@@ -133,7 +133,7 @@ implements f
                     else
                     {
                         document.fields_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
 
                     break;
@@ -142,7 +142,7 @@ implements f
                 case 2352:
                 {
                     boolean nextFieldValue =
-                    jsonReader.f() != JsonToken.NULL;
+                    jsonReader.peek() != JsonToken.NULL;
                     if (nextFieldValue)
                     {
                         // Timestamps are read with Gson's registered Timestamp adapter.
@@ -154,7 +154,7 @@ implements f
                     else
                     {
                         document.updateTime_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
 
                     break;
@@ -163,7 +163,7 @@ implements f
                 case 2910:
                 {
                     boolean nextFieldValue =
-                    jsonReader.f() != JsonToken.NULL;
+                    jsonReader.peek() != JsonToken.NULL;
                     if (nextFieldValue)
                     {
                         document.createTime_ =
@@ -173,7 +173,7 @@ implements f
                     else
                     {
                         document.createTime_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
 
                     break;
@@ -187,7 +187,7 @@ implements f
                 case 4417:
                 case 4263:
                 {
-                    jsonReader.k();
+                    jsonReader.nextNull();
 
                     break;
                 }
@@ -195,20 +195,20 @@ implements f
                 case 2707:
                 {
                     boolean nextFieldValue =
-                    jsonReader.f() != JsonToken.NULL;
+                    jsonReader.peek() != JsonToken.NULL;
                     if (nextFieldValue)
                     {
                         // A boolean name becomes its string form, for example false becomes
                         // "false".
                         document.name_ =
-                        jsonReader.f() != JsonToken.BOOLEAN
-                        ? jsonReader.i() :
-                          Boolean.toString(jsonReader.j());
+                        jsonReader.peek() != JsonToken.BOOLEAN
+                        ? jsonReader.nextString() :
+                          Boolean.toString(jsonReader.nextBoolean());
                     }
                     else
                     {
                         document.name_ = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
 
                     break;
@@ -225,7 +225,7 @@ implements f
             }
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
 
         return document;
     }

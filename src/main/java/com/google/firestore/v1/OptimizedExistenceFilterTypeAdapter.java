@@ -32,7 +32,7 @@ implements f
     {
         if (value == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -41,7 +41,7 @@ implements f
         Gson    gson               = this.gson;
         d nameWriter = this.nameWriter;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
 
         // Both ints are always written, so a zero target id or count still shows up in the output.
         nameWriter.a(jsonWriter, 3811);
@@ -52,16 +52,16 @@ implements f
         // The message adds any further fields to the open object.
         existenceFilter.toJsonBody(gson, jsonWriter, nameWriter);
 
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
 
     @Override
     public Object read(JsonReader jsonReader) throws IOException
     {
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
 
@@ -70,9 +70,9 @@ implements f
         Gson    gson               = this.gson;
         b fieldIndexer = this.fieldIndexer;
 
-        jsonReader.c();
+        jsonReader.beginObject();
 
-        while (jsonReader.e())
+        while (jsonReader.hasNext())
         {
             int fieldIndex = fieldIndexer.a(jsonReader);
 
@@ -81,14 +81,14 @@ implements f
                 case 3811:
                 {
                     boolean nextFieldValue =
-                    jsonReader.f() != JsonToken.NULL;
+                    jsonReader.peek() != JsonToken.NULL;
                     // A null for targetId leaves the default of 0 in place.
                     if (nextFieldValue)
                     {
                         try
                         {
                             existenceFilter.targetId_ =
-                             jsonReader.n();
+                             jsonReader.nextInt();
                         }
                         catch (NumberFormatException e)
                         {
@@ -98,7 +98,7 @@ implements f
                     }
                     else
                     {
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
 
                     break;
@@ -107,7 +107,7 @@ implements f
                 case 4779:
                 {
                     boolean nextFieldValue =
-                    jsonReader.f() != JsonToken.NULL;
+                    jsonReader.peek() != JsonToken.NULL;
                     if (nextFieldValue)
                     {
                         try
@@ -115,7 +115,7 @@ implements f
                             // count_ follows the same rules as targetId_: null is skipped and bad
                             // numbers throw.
                             existenceFilter.count_ =
-                             jsonReader.n();
+                             jsonReader.nextInt();
                         }
                         catch (NumberFormatException e)
                         {
@@ -124,7 +124,7 @@ implements f
                     }
                     else
                     {
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
 
                     break;
@@ -136,7 +136,7 @@ implements f
                 case 4417:
                 case 2022:
                 {
-                    jsonReader.k();
+                    jsonReader.nextNull();
 
                     break;
                 }
@@ -151,7 +151,7 @@ implements f
             }
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
 
         return existenceFilter;
     }

@@ -26,22 +26,22 @@ implements f {
     @Override
     public void write(JsonWriter jsonWriter, Object object) throws IOException {
         if (object == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
         io.a.e.b firestoreBlockingStub = (FirestoreGrpc.FirestoreBlockingStub)object;
         Gson gson = this.gson;
         d jsonEntryWriter = this.nameWriter;
-        jsonWriter.c();
+        jsonWriter.beginObject();
         // Everything between the braces comes from the stub itself.
         firestoreBlockingStub.a(gson, jsonWriter, jsonEntryWriter);
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
         // Each name is indexed and passed to the stub, which must consume the value, or the loop
@@ -49,11 +49,11 @@ implements f {
         io.a.e.b firestoreBlockingStub = new FirestoreGrpc.FirestoreBlockingStub();
         Gson gson = this.gson;
         b fieldIndexer = this.fieldIndexer;
-        jsonReader.c();
-        while (jsonReader.e()) {
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
             firestoreBlockingStub.a(gson, jsonReader, fieldIndexer.a(jsonReader));
         }
-        jsonReader.d();
+        jsonReader.endObject();
         return firestoreBlockingStub;
     }
 }

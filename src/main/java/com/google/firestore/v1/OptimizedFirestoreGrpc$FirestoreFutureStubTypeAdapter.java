@@ -30,38 +30,38 @@ implements f
   {
     if (object == null)
     {
-      jsonWriter.e();
+      jsonWriter.nullValue();
       return;
     }
     c firestoreFutureStub = (FirestoreGrpc.FirestoreFutureStub)object;
     Gson gson = this.gson;
     d jsonEntryWriter = this.nameWriter;
-    jsonWriter.c();
+    jsonWriter.beginObject();
     // The stub writes its entries between the opening and closing braces written here.
     firestoreFutureStub.a(gson, jsonWriter, jsonEntryWriter);
-    jsonWriter.d();
+    jsonWriter.endObject();
   }
   
   
   @Override
   public Object read(JsonReader jsonReader) throws IOException
   {
-    if (jsonReader.f() == JsonToken.NULL)
+    if (jsonReader.peek() == JsonToken.NULL)
     {
-      jsonReader.o();
+      jsonReader.skipValue();
       return null;
     }
     c firestoreFutureStub = new FirestoreGrpc.FirestoreFutureStub();
     Gson gson = this.gson;
     b fieldIndexer = this.fieldIndexer;
-    jsonReader.c();
+    jsonReader.beginObject();
     // The stub is responsible for consuming each value, so that the reader can move on to the next
     // name.
-    while (jsonReader.e())
+    while (jsonReader.hasNext())
     {
       firestoreFutureStub.a(gson, jsonReader, fieldIndexer.a(jsonReader));
     }
-    jsonReader.d();
+    jsonReader.endObject();
     return firestoreFutureStub;
   }
 }

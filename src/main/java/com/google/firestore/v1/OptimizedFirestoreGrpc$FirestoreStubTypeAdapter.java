@@ -30,37 +30,37 @@ implements f
   {
     if (object == null)
     {
-      jsonWriter.e();
+      jsonWriter.nullValue();
       return;
     }
     a_2 firestoreStub = (FirestoreGrpc.FirestoreStub)object;
     Gson gson = this.gson;
     d jsonEntryWriter = this.nameWriter;
-    jsonWriter.c();
+    jsonWriter.beginObject();
     // Field output is left entirely to the stub.
     firestoreStub.a(gson, jsonWriter, jsonEntryWriter);
-    jsonWriter.d();
+    jsonWriter.endObject();
   }
   
   
   @Override
   public Object read(JsonReader jsonReader) throws IOException
   {
-    if (jsonReader.f() == JsonToken.NULL)
+    if (jsonReader.peek() == JsonToken.NULL)
     {
-      jsonReader.o();
+      jsonReader.skipValue();
       return null;
     }
     a_2 firestoreStub = new FirestoreGrpc.FirestoreStub();
     Gson gson = this.gson;
     b fieldIndexer = this.fieldIndexer;
-    jsonReader.c();
-    while (jsonReader.e())
+    jsonReader.beginObject();
+    while (jsonReader.hasNext())
     {
       // Each indexed name goes to the stub, which must read its value.
       firestoreStub.a(gson, jsonReader, fieldIndexer.a(jsonReader));
     }
-    jsonReader.d();
+    jsonReader.endObject();
     return firestoreStub;
   }
 }

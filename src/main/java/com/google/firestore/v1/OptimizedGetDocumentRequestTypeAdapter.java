@@ -30,13 +30,13 @@ implements f
   {
     if (object == null)
     {
-      jsonWriter.e();
+      jsonWriter.nullValue();
       return;
     }
     GetDocumentRequest getDocumentRequest = (GetDocumentRequest)object;
     Gson gson = this.gson;
     d jsonEntryWriter = this.nameWriter;
-    jsonWriter.c();
+    jsonWriter.beginObject();
     jsonEntryWriter.a(jsonWriter, 2426);
     // The case number is always written, before its value.
     jsonWriter.value(Integer.valueOf(getDocumentRequest.consistencySelectorCase_));
@@ -59,23 +59,23 @@ implements f
       maskTypeAdapter.write(jsonWriter, getDocumentRequest.mask_);
     }
     getDocumentRequest.toJsonBody(gson, jsonWriter, jsonEntryWriter);
-    jsonWriter.d();
+    jsonWriter.endObject();
   }
   
   
   @Override
   public Object read(JsonReader jsonReader) throws IOException
   {
-    if (jsonReader.f() == JsonToken.NULL)
+    if (jsonReader.peek() == JsonToken.NULL)
     {
-      jsonReader.o();
+      jsonReader.skipValue();
       return null;
     }
     GetDocumentRequest getDocumentRequest = new GetDocumentRequest();
     Gson gson = this.gson;
     b fieldIndexer = this.fieldIndexer;
-    jsonReader.c();
-    while (jsonReader.e())
+    jsonReader.beginObject();
+    while (jsonReader.hasNext())
     {
       int fieldIndex = fieldIndexer.a(jsonReader);
       switch (fieldIndex)
@@ -96,17 +96,17 @@ implements f
         case 4417: 
         case 4534: 
         {
-          jsonReader.k();
+          jsonReader.nextNull();
           continue;
         }
         case 2426: 
         {
-          boolean nextFieldValue = jsonReader.f() != JsonToken.NULL;
+          boolean nextFieldValue = jsonReader.peek() != JsonToken.NULL;
           if (nextFieldValue)
           {
             try
             {
-              getDocumentRequest.consistencySelectorCase_ = jsonReader.n();
+              getDocumentRequest.consistencySelectorCase_ = jsonReader.nextInt();
             }
             catch (NumberFormatException e)
             {
@@ -116,27 +116,27 @@ implements f
           else
           {
             // The case number is kept on null, while a null value clears the other fields.
-            jsonReader.k();
+            jsonReader.nextNull();
           }
           continue;
         }
         case 2707: 
         {
-          boolean nextFieldValue = jsonReader.f() != JsonToken.NULL;
+          boolean nextFieldValue = jsonReader.peek() != JsonToken.NULL;
           if (nextFieldValue)
           {
-            getDocumentRequest.name_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString(jsonReader.j());
+            getDocumentRequest.name_ = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
           }
           else
           {
             getDocumentRequest.name_ = null;
-            jsonReader.k();
+            jsonReader.nextNull();
           }
           continue;
         }
         case 3693: 
         {
-          boolean nextFieldValue = jsonReader.f() != JsonToken.NULL;
+          boolean nextFieldValue = jsonReader.peek() != JsonToken.NULL;
           if (nextFieldValue)
           {
             // The selector is read without its case, so it comes back as a generic value that the
@@ -146,13 +146,13 @@ implements f
           else
           {
             getDocumentRequest.consistencySelector_ = null;
-            jsonReader.k();
+            jsonReader.nextNull();
           }
           continue;
         }
         case 2688: 
         {
-          boolean nextFieldValue = jsonReader.f() != JsonToken.NULL;
+          boolean nextFieldValue = jsonReader.peek() != JsonToken.NULL;
           if (nextFieldValue)
           {
             // The cast always succeeds because the adapter was requested for DocumentMask.
@@ -161,13 +161,13 @@ implements f
           else
           {
             getDocumentRequest.mask_ = null;
-            jsonReader.k();
+            jsonReader.nextNull();
           }
           continue;
         }
       }
     }
-    jsonReader.d();
+    jsonReader.endObject();
     return getDocumentRequest;
   }
 }

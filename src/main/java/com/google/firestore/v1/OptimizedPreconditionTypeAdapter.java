@@ -28,9 +28,9 @@ public class OptimizedPreconditionTypeAdapter extends TypeAdapter implements f
     public Object read(JsonReader reader) throws IOException
     {
         // A JSON null yields a null Precondition, not an empty one.
-        if (reader.f() == JsonToken.NULL)
+        if (reader.peek() == JsonToken.NULL)
         {
-            reader.o();
+            reader.skipValue();
             return null;
         }
 
@@ -38,15 +38,15 @@ public class OptimizedPreconditionTypeAdapter extends TypeAdapter implements f
         Gson gson = this.gson;
         b fieldNumbers = this.fieldNumbers;
 
-        reader.c();
-        while (reader.e())
+        reader.beginObject();
+        while (reader.hasNext())
         {
             // Every member name is turned into an int id, and the switch below dispatches on that
             // id.
             int fieldNumber = fieldNumbers.a(reader);
 
             while (true) {
-                boolean isNonNull = (reader.f() != JsonToken.NULL);
+                boolean isNonNull = (reader.peek() != JsonToken.NULL);
 
                 switch (fieldNumber)
                 {
@@ -58,7 +58,7 @@ public class OptimizedPreconditionTypeAdapter extends TypeAdapter implements f
                     case 4408:
                     if (isNonNull)
                     {
-                        TypeAdapter adapter = gson.a(Object.class);
+                        TypeAdapter adapter = gson.getAdapter(Object.class);
                         object.conditionType_ = (Object) adapter.read(reader);
                         break;
                     }
@@ -68,7 +68,7 @@ public class OptimizedPreconditionTypeAdapter extends TypeAdapter implements f
                         // constructor value.
                         object.conditionType_ = null;
                     }
-                    reader.k();
+                    reader.nextNull();
                     break;
                     case 4417:
                     case 4566:
@@ -80,7 +80,7 @@ public class OptimizedPreconditionTypeAdapter extends TypeAdapter implements f
                     {
                         try
                         {
-                            object.conditionTypeCase_ = reader.n();
+                            object.conditionTypeCase_ = reader.nextInt();
                         }
                         catch (NumberFormatException exception)
                         {
@@ -90,7 +90,7 @@ public class OptimizedPreconditionTypeAdapter extends TypeAdapter implements f
                         }
                         break;
                     }
-                    reader.k();
+                    reader.nextNull();
                     break;
                     default:
                     // Ids with no case here are passed to Precondition itself, so fields handled
@@ -101,7 +101,7 @@ public class OptimizedPreconditionTypeAdapter extends TypeAdapter implements f
             }
         }
 
-        reader.d();
+        reader.endObject();
         return object;
     }
 
@@ -110,7 +110,7 @@ public class OptimizedPreconditionTypeAdapter extends TypeAdapter implements f
     {
         if (value == null)
         {
-            writer.e();
+            writer.nullValue();
             return;
         }
 
@@ -119,7 +119,7 @@ public class OptimizedPreconditionTypeAdapter extends TypeAdapter implements f
         Gson gson = this.gson;
         d fieldWriter = this.fieldWriter;
 
-        writer.c();
+        writer.beginObject();
 
         // The case number is always written, even when conditionType_ is null.
         fieldWriter.a(writer, 4718);
@@ -136,6 +136,6 @@ public class OptimizedPreconditionTypeAdapter extends TypeAdapter implements f
         // Further fields are written by Precondition itself, after the ones above.
         instance.toJsonBody$2351(gson, writer, fieldWriter);
 
-        writer.d();
+        writer.endObject();
     }
 }

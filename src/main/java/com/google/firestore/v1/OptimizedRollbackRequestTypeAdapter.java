@@ -28,9 +28,9 @@ public class OptimizedRollbackRequestTypeAdapter extends TypeAdapter implements 
     public Object read(JsonReader reader) throws IOException
     {
         // A JSON null yields a null RollbackRequest.
-        if (reader.f() == JsonToken.NULL)
+        if (reader.peek() == JsonToken.NULL)
         {
-            reader.o();
+            reader.skipValue();
             return null;
         }
 
@@ -38,13 +38,13 @@ public class OptimizedRollbackRequestTypeAdapter extends TypeAdapter implements 
         Gson gson = this.gson;
         b fieldNumbers = this.fieldNumbers;
 
-        reader.c();
-        while (reader.e())
+        reader.beginObject();
+        while (reader.hasNext())
         {
             int fieldNumber = fieldNumbers.a(reader);
 
             while (true) {
-                boolean isNonNull = (reader.f() != JsonToken.NULL);
+                boolean isNonNull = (reader.peek() != JsonToken.NULL);
 
                 switch (fieldNumber)
                 {
@@ -54,12 +54,12 @@ public class OptimizedRollbackRequestTypeAdapter extends TypeAdapter implements 
                         {
                             // A JSON boolean is accepted for the string field database_ and stored
                             // as its text, so true becomes "true".
-                            object.database_ = (reader.f() != JsonToken.BOOLEAN) ? reader.i() : Boolean.toString(reader.j());
+                            object.database_ = (reader.peek() != JsonToken.BOOLEAN) ? reader.nextString() : Boolean.toString(reader.nextBoolean());
                             break;
                         }
                         // An explicit null clears database_.
                         object.database_ = null;
-                        reader.k();
+                        reader.nextNull();
                         break;
                     }
                     case 3526:
@@ -81,7 +81,7 @@ public class OptimizedRollbackRequestTypeAdapter extends TypeAdapter implements 
                         // An explicit null clears transaction_.
                         object.transaction_ = null;
                     }
-                    reader.k();
+                    reader.nextNull();
                     break;
                     default:
                     {
@@ -95,7 +95,7 @@ public class OptimizedRollbackRequestTypeAdapter extends TypeAdapter implements 
             }
         }
 
-        reader.d();
+        reader.endObject();
 
         return object;
     }
@@ -105,7 +105,7 @@ public class OptimizedRollbackRequestTypeAdapter extends TypeAdapter implements 
     {
         if (value == null)
         {
-            writer.e();
+            writer.nullValue();
             return;
         }
 
@@ -114,7 +114,7 @@ public class OptimizedRollbackRequestTypeAdapter extends TypeAdapter implements 
         Gson gson = this.gson;
         d fieldWriter = this.fieldWriter;
 
-        writer.c();
+        writer.beginObject();
 
         // A null database_ still passes this test, so the member is emitted with a null value.
         if ((Object) instance != instance.database_)
@@ -135,6 +135,6 @@ public class OptimizedRollbackRequestTypeAdapter extends TypeAdapter implements 
         // transaction.
         instance.toJsonBody$2351(gson, writer, fieldWriter);
 
-        writer.d();
+        writer.endObject();
     }
 }

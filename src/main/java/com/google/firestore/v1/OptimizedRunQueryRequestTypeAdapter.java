@@ -29,9 +29,9 @@ public class OptimizedRunQueryRequestTypeAdapter extends TypeAdapter implements 
     public Object read(JsonReader reader) throws IOException
     {
         // A JSON null yields a null RunQueryRequest.
-        if (reader.f() == JsonToken.NULL)
+        if (reader.peek() == JsonToken.NULL)
         {
-            reader.o();
+            reader.skipValue();
             return null;
         }
 
@@ -39,13 +39,13 @@ public class OptimizedRunQueryRequestTypeAdapter extends TypeAdapter implements 
         Gson gson = this.gson;
         b fieldNumbers = this.fieldNumbers;
 
-        reader.c();
-        while (reader.e())
+        reader.beginObject();
+        while (reader.hasNext())
         {
             int fieldNumber = fieldNumbers.a(reader);
 
             while (true) {
-                boolean isNonNull = (reader.f() != JsonToken.NULL);
+                boolean isNonNull = (reader.peek() != JsonToken.NULL);
 
                 switch (fieldNumber)
                 {
@@ -64,7 +64,7 @@ public class OptimizedRunQueryRequestTypeAdapter extends TypeAdapter implements 
                     {
                         try
                         {
-                            object.consistencySelectorCase_ = reader.n();
+                            object.consistencySelectorCase_ = reader.nextInt();
                         }
                         catch (NumberFormatException exception)
                         {
@@ -74,14 +74,14 @@ public class OptimizedRunQueryRequestTypeAdapter extends TypeAdapter implements 
                         }
                         break;
                     }
-                    reader.k();
+                    reader.nextNull();
                     break;
                     case 3693:
                     if (isNonNull)
                     {
                         // Read via the Object adapter, so the result is whatever Gson builds for
                         // the JSON value, not a typed selector.
-                        TypeAdapter adapter = gson.a(Object.class);
+                        TypeAdapter adapter = gson.getAdapter(Object.class);
                         object.consistencySelector_ = (Object) adapter.read(reader);
                         break;
                     }
@@ -90,14 +90,14 @@ public class OptimizedRunQueryRequestTypeAdapter extends TypeAdapter implements 
                         // An explicit null clears consistencySelector_.
                         object.consistencySelector_ = null;
                     }
-                    reader.k();
+                    reader.nextNull();
                     break;
                     case 3961:
                     if (isNonNull)
                     {
                         // queryType_ is also read as a generic Object, so its stored type depends
                         // on Gson's default mapping.
-                        TypeAdapter adapter = gson.a(Object.class);
+                        TypeAdapter adapter = gson.getAdapter(Object.class);
                         object.queryType_ = (Object) adapter.read(reader);
                         break;
                     }
@@ -105,18 +105,18 @@ public class OptimizedRunQueryRequestTypeAdapter extends TypeAdapter implements 
                     {
                         object.queryType_ = null;
                     }
-                    reader.k();
+                    reader.nextNull();
                     break;
                     case 4428: // parent
                     if (isNonNull)
                     {
                         // A boolean is accepted for parent_ and stored as its text, for example
                         // false becomes "false".
-                        object.parent_ = (reader.f() != JsonToken.BOOLEAN) ? reader.i() : Boolean.toString(reader.j());
+                        object.parent_ = (reader.peek() != JsonToken.BOOLEAN) ? reader.nextString() : Boolean.toString(reader.nextBoolean());
                         break;
                     }
                     object.parent_ = null;
-                    reader.k();
+                    reader.nextNull();
                     break;
                     case 4955:
                     if (isNonNull)
@@ -125,7 +125,7 @@ public class OptimizedRunQueryRequestTypeAdapter extends TypeAdapter implements 
                         {
                             // For a null value, queryTypeCase_ is left unassigned, as with the
                             // other case number.
-                            object.queryTypeCase_ = reader.n();
+                            object.queryTypeCase_ = reader.nextInt();
                         }
                         catch (NumberFormatException exception)
                         {
@@ -133,7 +133,7 @@ public class OptimizedRunQueryRequestTypeAdapter extends TypeAdapter implements 
                         }
                         break;
                     }
-                    reader.k();
+                    reader.nextNull();
                     break;
                     default:
                     // Ids not listed here go to RunQueryRequest's own field reader.
@@ -143,7 +143,7 @@ public class OptimizedRunQueryRequestTypeAdapter extends TypeAdapter implements 
             }
         }
 
-        reader.d();
+        reader.endObject();
 
         return object;
     }
@@ -153,7 +153,7 @@ public class OptimizedRunQueryRequestTypeAdapter extends TypeAdapter implements 
     {
         if (value == null)
         {
-            writer.e();
+            writer.nullValue();
             return;
         }
 
@@ -162,7 +162,7 @@ public class OptimizedRunQueryRequestTypeAdapter extends TypeAdapter implements 
         Gson gson = this.gson;
         d fieldWriter = this.fieldWriter;
 
-        writer.c();
+        writer.beginObject();
 
         // Each case number is written before its value, and case numbers are always written, even
         // when the value is null.
@@ -196,6 +196,6 @@ public class OptimizedRunQueryRequestTypeAdapter extends TypeAdapter implements 
         // The remaining fields are written by RunQueryRequest itself, last.
         instance.toJsonBody$2351(gson, writer, fieldWriter);
 
-        writer.d();
+        writer.endObject();
     }
 }

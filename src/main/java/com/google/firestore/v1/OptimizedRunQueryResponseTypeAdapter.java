@@ -30,9 +30,9 @@ public class OptimizedRunQueryResponseTypeAdapter extends TypeAdapter implements
     public Object read(JsonReader reader) throws IOException
     {
         // A JSON null yields a null RunQueryResponse.
-        if (reader.f() == JsonToken.NULL)
+        if (reader.peek() == JsonToken.NULL)
         {
-            reader.o();
+            reader.skipValue();
             return null;
         }
 
@@ -40,13 +40,13 @@ public class OptimizedRunQueryResponseTypeAdapter extends TypeAdapter implements
         Gson gson = this.gson;
         b fieldNumbers = this.fieldNumbers;
 
-        reader.c();
-        while (reader.e())
+        reader.beginObject();
+        while (reader.hasNext())
         {
             int fieldNumber = fieldNumbers.a(reader);
 
             while (true) {
-                boolean isNonNull = (reader.f() != JsonToken.NULL);
+                boolean isNonNull = (reader.peek() != JsonToken.NULL);
 
                 switch (fieldNumber)
                 {
@@ -58,7 +58,7 @@ public class OptimizedRunQueryResponseTypeAdapter extends TypeAdapter implements
                             {
                                 // skippedResults_ must fit in an int. For a null value, it keeps
                                 // its constructor value.
-                                object.skippedResults_ = reader.n();
+                                object.skippedResults_ = reader.nextInt();
                             }
                             catch (NumberFormatException exception)
                             {
@@ -68,7 +68,7 @@ public class OptimizedRunQueryResponseTypeAdapter extends TypeAdapter implements
                             }
                             break;
                         }
-                        reader.k();
+                        reader.nextNull();
                         break;
                     }
                     case 1590: // document
@@ -83,7 +83,7 @@ public class OptimizedRunQueryResponseTypeAdapter extends TypeAdapter implements
                         }
                         // An explicit null clears document_.
                         object.document_ = null;
-                        reader.k();
+                        reader.nextNull();
                         break;
                     }
                     case 2003:
@@ -103,7 +103,7 @@ public class OptimizedRunQueryResponseTypeAdapter extends TypeAdapter implements
                             break;
                         }
                         object.readTime_ = null;
-                        reader.k();
+                        reader.nextNull();
                         break;
                     }
                     case 4568:
@@ -117,7 +117,7 @@ public class OptimizedRunQueryResponseTypeAdapter extends TypeAdapter implements
                             break;
                         }
                         object.transaction_ = null;
-                        reader.k();
+                        reader.nextNull();
                         break;
                     }
                     default:
@@ -131,7 +131,7 @@ public class OptimizedRunQueryResponseTypeAdapter extends TypeAdapter implements
             }
         }
 
-        reader.d();
+        reader.endObject();
 
         return object;
     }
@@ -141,7 +141,7 @@ public class OptimizedRunQueryResponseTypeAdapter extends TypeAdapter implements
     {
         if (value == null)
         {
-            writer.e();
+            writer.nullValue();
             return;
         }
 
@@ -150,7 +150,7 @@ public class OptimizedRunQueryResponseTypeAdapter extends TypeAdapter implements
         Gson gson = this.gson;
         d fieldWriter = this.fieldWriter;
 
-        writer.c();
+        writer.beginObject();
 
         // These identity tests fail only when a field refers to the instance itself, so null
         // members are still written.
@@ -179,6 +179,6 @@ public class OptimizedRunQueryResponseTypeAdapter extends TypeAdapter implements
         // The remaining fields are written by RunQueryResponse itself, after the four above.
         instance.toJsonBody$2351(gson, writer, fieldWriter);
 
-        writer.d();
+        writer.endObject();
     }
 }

@@ -28,13 +28,13 @@ public class OptimizedStructuredQueryTypeAdapter extends TypeAdapter implements 
     @Override
     public void write(JsonWriter writer, Object object) throws IOException {
         if (object == null) {
-            writer.e();
+            writer.nullValue();
         }
         else {
             StructuredQuery structuredQuery = (StructuredQuery) object;
             com.google.gson.Gson gson_ = gson;
             d entryWriter = fieldNameWriter;
-            writer.c();
+            writer.beginObject();
             // Each object field is written only when it is not the same reference as the query
             // itself. The cast to Object lets the compiler accept comparing unrelated types; a
             // field that is null still passes this test and is handed to the adapter.
@@ -76,26 +76,26 @@ public class OptimizedStructuredQueryTypeAdapter extends TypeAdapter implements 
             // Fields beyond those handled above are written by the message itself, inside the same
             // JSON object, before the object is closed.
             structuredQuery.toJsonBody(gson_, writer, entryWriter);
-            writer.d();
+            writer.endObject();
         }
     }
 
     @Override
     public Object read(JsonReader reader) throws IOException {
         // A JSON null for the whole value yields a null query instead of an empty one.
-        if (reader.f() == JsonToken.NULL) {
-            reader.o();
+        if (reader.peek() == JsonToken.NULL) {
+            reader.skipValue();
             return null;
         }
         StructuredQuery structuredQuery = new StructuredQuery();
         com.google.gson.Gson gson_ = gson;
         b fieldIdReader_ = fieldIdReader;
-        reader.c();
+        reader.beginObject();
         // Keys may arrive in any order. A key that appears twice overwrites the earlier value,
         // because each case assigns directly.
-        label: while (reader.e()) {
+        label: while (reader.hasNext()) {
             int fieldId = fieldIdReader_.a(reader);
-            boolean nextIsNull = reader.f() == JsonToken.NULL;
+            boolean nextIsNull = reader.peek() == JsonToken.NULL;
             switch (fieldId) {
                 // fields that are not read here: skip their values
                 case 1038:
@@ -108,14 +108,14 @@ public class OptimizedStructuredQueryTypeAdapter extends TypeAdapter implements 
                 case 4417:
                 case 4490:
                 case 4828:
-                    reader.k();
+                    reader.skipValue();
                     continue label;
                 case 681:
                     // An explicit null clears the field; skipping the value afterwards is still
                     // needed to advance past the null token.
                     if (nextIsNull) {
                         structuredQuery.startAt_ = null;
-                        reader.k();
+                        reader.nextNull();
                         continue label;
                     }
                     else {
@@ -125,7 +125,7 @@ public class OptimizedStructuredQueryTypeAdapter extends TypeAdapter implements 
                 case 3802:
                     if (nextIsNull) {
                         structuredQuery.from_ = null;
-                        reader.k();
+                        reader.nextNull();
                         continue label;
                     }
                     else {
@@ -135,7 +135,7 @@ public class OptimizedStructuredQueryTypeAdapter extends TypeAdapter implements 
                 case 4558:
                     if (nextIsNull) {
                         structuredQuery.orderBy_ = null;
-                        reader.k();
+                        reader.nextNull();
                         continue label;
                     }
                     else {
@@ -145,7 +145,7 @@ public class OptimizedStructuredQueryTypeAdapter extends TypeAdapter implements 
                 case 3310:
                     if (nextIsNull) {
                         structuredQuery.endAt_ = null;
-                        reader.k();
+                        reader.nextNull();
                         continue label;
                     }
                     else {
@@ -156,12 +156,12 @@ public class OptimizedStructuredQueryTypeAdapter extends TypeAdapter implements 
                     // A null offset leaves offset_ at its default, because a primitive cannot hold
                     // null.
                     if (nextIsNull) {
-                        reader.k();
+                        reader.nextNull();
                         continue label;
                     }
                     else {
                         try {
-                            structuredQuery.offset_ = reader.n();
+                            structuredQuery.offset_ = reader.nextInt();
                             continue label;
                         }
                         catch (NumberFormatException e) {
@@ -173,7 +173,7 @@ public class OptimizedStructuredQueryTypeAdapter extends TypeAdapter implements 
                 case 4886:
                     if (nextIsNull) {
                         structuredQuery.select_ = null;
-                        reader.k();
+                        reader.nextNull();
                         continue label;
                     }
                     else {
@@ -183,7 +183,7 @@ public class OptimizedStructuredQueryTypeAdapter extends TypeAdapter implements 
                 case 2654:
                     if (nextIsNull) {
                         structuredQuery.where_ = null;
-                        reader.k();
+                        reader.nextNull();
                         continue label;
                     }
                     else {
@@ -193,7 +193,7 @@ public class OptimizedStructuredQueryTypeAdapter extends TypeAdapter implements 
                 case 2888:
                     if (nextIsNull) {
                         structuredQuery.limit_ = null;
-                        reader.k();
+                        reader.nextNull();
                         continue label;
                     }
                     else {
@@ -206,7 +206,7 @@ public class OptimizedStructuredQueryTypeAdapter extends TypeAdapter implements 
                     structuredQuery.fromJsonField(gson_, reader, fieldId);
             }
         }
-        reader.d();
+        reader.endObject();
         return structuredQuery;
     }
 }

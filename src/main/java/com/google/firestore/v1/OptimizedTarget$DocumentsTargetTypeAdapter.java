@@ -25,13 +25,13 @@ public class OptimizedTarget$DocumentsTargetTypeAdapter extends TypeAdapter impl
     @Override
     public void write(JsonWriter writer, Object object) throws IOException {
         if (object == null) {
-            writer.e();
+            writer.nullValue();
         }
         else {
             Target.DocumentsTarget documentsTarget = (Target.DocumentsTarget) object;
             com.google.gson.Gson gson_ = gson;
             d entryWriter = fieldNameWriter;
-            writer.c();
+            writer.beginObject();
             // documents_ is written only when it is a different reference from the target. A type
             // token carries the list element type to Gson.
             if ((Object)documentsTarget != documentsTarget.documents_) {
@@ -39,37 +39,37 @@ public class OptimizedTarget$DocumentsTargetTypeAdapter extends TypeAdapter impl
                 a_2.a(gson_, new TargetDocumentsDocumentsTypeToken(), documentsTarget.documents_).write(writer, documentsTarget.documents_);
             }
             documentsTarget.toJsonBody(gson_, writer, entryWriter);
-            writer.d();
+            writer.endObject();
         }
     }
 
     @Override
     public Object read(JsonReader reader) throws IOException {
         // A JSON null yields a null result instead of an empty DocumentsTarget.
-        if (reader.f() == JsonToken.NULL) {
-            reader.o();
+        if (reader.peek() == JsonToken.NULL) {
+            reader.skipValue();
             return null;
         }
         Target.DocumentsTarget documentsTarget = new Target.DocumentsTarget();
         com.google.gson.Gson gson_ = gson;
         b fieldIdReader_ = fieldIdReader;
-        reader.c();
-        label: while (reader.e()) {
+        reader.beginObject();
+        label: while (reader.hasNext()) {
             int fieldId = fieldIdReader_.a(reader);
-            boolean nextIsNull = reader.f() == JsonToken.NULL;
+            boolean nextIsNull = reader.peek() == JsonToken.NULL;
             switch (fieldId) {
                 // fields that are not read here: skip their values
                 case 2678:
                 case 4263:
                 case 4417:
-                    reader.k();
+                    reader.skipValue();
                     continue label;
                 case 1852:
                     // An explicit null sets documents_ to null instead of an empty list, and the
                     // token must still be skipped.
                     if (nextIsNull) {
                         documentsTarget.documents_ = null;
-                        reader.k();
+                        reader.nextNull();
                         continue label;
                     }
                     else {
@@ -81,7 +81,7 @@ public class OptimizedTarget$DocumentsTargetTypeAdapter extends TypeAdapter impl
                     documentsTarget.fromJsonField(gson_, reader, fieldId);
             }
         }
-        reader.d();
+        reader.endObject();
         return documentsTarget;
     }
 }

@@ -25,13 +25,13 @@ public class OptimizedTarget$QueryTargetTypeAdapter extends TypeAdapter implemen
     @Override
     public void write(JsonWriter writer, Object object) throws IOException {
         if (object == null) {
-            writer.e();
+            writer.nullValue();
         }
         else {
             Target.QueryTarget queryTarget = (Target.QueryTarget) object;
             com.google.gson.Gson gson_ = gson;
             d entryWriter = fieldNameWriter;
-            writer.c();
+            writer.beginObject();
             entryWriter.a(writer, 4955);
             // The case is written unconditionally, so a reader always receives it, even when it is
             // zero.
@@ -48,35 +48,35 @@ public class OptimizedTarget$QueryTargetTypeAdapter extends TypeAdapter implemen
                 writer.b(queryTarget.parent_);
             }
             queryTarget.toJsonBody(gson_, writer, entryWriter);
-            writer.d();
+            writer.endObject();
         }
     }
 
     @Override
     public Object read(JsonReader reader) throws IOException {
-        if (reader.f() == JsonToken.NULL) {
-            reader.o();
+        if (reader.peek() == JsonToken.NULL) {
+            reader.skipValue();
             return null;
         }
         Target.QueryTarget queryTarget = new Target.QueryTarget();
         com.google.gson.Gson gson_ = gson;
         b fieldIdReader_ = fieldIdReader;
-        reader.c();
-        label: while (reader.e()) {
+        reader.beginObject();
+        label: while (reader.hasNext()) {
             int fieldId = fieldIdReader_.a(reader);
-            boolean nextIsNull = reader.f() == JsonToken.NULL;
+            boolean nextIsNull = reader.peek() == JsonToken.NULL;
             switch (fieldId) {
                 // fields that are not read here: skip their values
                 case 1257:
                 case 1796:
                 case 4263:
                 case 4417:
-                    reader.k();
+                    reader.skipValue();
                     continue label;
                 case 3961:
                     if (nextIsNull) {
                         queryTarget.queryType_ = null;
-                        reader.k();
+                        reader.nextNull();
                         continue label;
                     }
                     else {
@@ -86,12 +86,12 @@ public class OptimizedTarget$QueryTargetTypeAdapter extends TypeAdapter implemen
                 case 4955:
                     // A null case leaves queryTypeCase_ unchanged.
                     if (nextIsNull) {
-                        reader.k();
+                        reader.nextNull();
                         continue label;
                     }
                     else {
                         try {
-                            queryTarget.queryTypeCase_ = reader.n();
+                            queryTarget.queryTypeCase_ = reader.nextInt();
                             continue label;
                         }
                         catch (NumberFormatException e) {
@@ -101,13 +101,13 @@ public class OptimizedTarget$QueryTargetTypeAdapter extends TypeAdapter implemen
                 case 4428:
                     if (nextIsNull) {
                         queryTarget.parent_ = null;
-                        reader.k();
+                        reader.nextNull();
                         continue label;
                     }
                     else {
                         // A boolean token is accepted and stored as its string form, "true" or
                         // "false"; any other token is read as a string.
-                        queryTarget.parent_ = reader.f() != JsonToken.BOOLEAN ? reader.i() : Boolean.toString(reader.j());
+                        queryTarget.parent_ = reader.peek() != JsonToken.BOOLEAN ? reader.nextString() : Boolean.toString(reader.nextBoolean());
                         continue label;
                     }
                 default:
@@ -115,7 +115,7 @@ public class OptimizedTarget$QueryTargetTypeAdapter extends TypeAdapter implemen
                     queryTarget.fromJsonField(gson_, reader, fieldId);
             }
         }
-        reader.d();
+        reader.endObject();
         return queryTarget;
     }
 }

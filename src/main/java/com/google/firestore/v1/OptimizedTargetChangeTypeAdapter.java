@@ -29,13 +29,13 @@ public class OptimizedTargetChangeTypeAdapter extends TypeAdapter implements f {
     @Override
     public void write(JsonWriter writer, Object object) throws IOException {
         if (object == null) {
-            writer.e();
+            writer.nullValue();
         }
         else {
             TargetChange targetChange = (TargetChange) object;
             com.google.gson.Gson gson_ = gson;
             d entryWriter = fieldNameWriter;
-            writer.c();
+            writer.beginObject();
             entryWriter.a(writer, 4369);
             // targetChangeType_ is written as its raw int, not as an enum name.
             writer.value(Integer.valueOf(targetChange.targetChangeType_));
@@ -62,34 +62,34 @@ public class OptimizedTargetChangeTypeAdapter extends TypeAdapter implements f {
                 a_2.a(gson_, Timestamp.class, targetChange.readTime_).write(writer, targetChange.readTime_);
             }
             targetChange.toJsonBody(gson_, writer, entryWriter);
-            writer.d();
+            writer.endObject();
         }
     }
 
     @Override
     public Object read(JsonReader reader) throws IOException {
-        if (reader.f() == JsonToken.NULL) {
-            reader.o();
+        if (reader.peek() == JsonToken.NULL) {
+            reader.skipValue();
             return null;
         }
         TargetChange targetChange = new TargetChange();
         com.google.gson.Gson gson_ = gson;
         b fieldIdReader_ = fieldIdReader;
-        reader.c();
-        label: while (reader.e()) {
+        reader.beginObject();
+        label: while (reader.hasNext()) {
             int fieldId = fieldIdReader_.a(reader);
-            boolean nextIsNull = reader.f() == JsonToken.NULL;
+            boolean nextIsNull = reader.peek() == JsonToken.NULL;
             switch (fieldId) {
                 // fields that are not read here: skip their values
                 case 3664:
                 case 4263:
                 case 4417:
-                    reader.k();
+                    reader.skipValue();
                     continue label;
                 case 1373:
                     if (nextIsNull) {
                         targetChange.targetIds_ = null;
-                        reader.k();
+                        reader.nextNull();
                         continue label;
                     }
                     else {
@@ -99,7 +99,7 @@ public class OptimizedTargetChangeTypeAdapter extends TypeAdapter implements f {
                 case 3481:
                     if (nextIsNull) {
                         targetChange.readTime_ = null;
-                        reader.k();
+                        reader.nextNull();
                         continue label;
                     }
                     else {
@@ -109,7 +109,7 @@ public class OptimizedTargetChangeTypeAdapter extends TypeAdapter implements f {
                 case 4872:
                     if (nextIsNull) {
                         targetChange.resumeToken_ = null;
-                        reader.k();
+                        reader.nextNull();
                         continue label;
                     }
                     else {
@@ -119,7 +119,7 @@ public class OptimizedTargetChangeTypeAdapter extends TypeAdapter implements f {
                 case 3666:
                     if (nextIsNull) {
                         targetChange.cause_ = null;
-                        reader.k();
+                        reader.nextNull();
                         continue label;
                     }
                     else {
@@ -129,17 +129,17 @@ public class OptimizedTargetChangeTypeAdapter extends TypeAdapter implements f {
                 // These single ids are also skipped without being stored, like the grouped ids
                 // above.
                 case 3931:
-                    reader.k();
+                    reader.skipValue();
                     continue label;
                 case 3473:
                     if (nextIsNull) {
                         // A null numeric field leaves the current default in place.
-                        reader.k();
+                        reader.nextNull();
                         continue label;
                     }
                     else {
                         try {
-                            targetChange.targetIdsMemoizedSerializedSize = reader.n();
+                            targetChange.targetIdsMemoizedSerializedSize = reader.nextInt();
                             continue label;
                         }
                         catch (NumberFormatException e) {
@@ -150,12 +150,12 @@ public class OptimizedTargetChangeTypeAdapter extends TypeAdapter implements f {
                     }
                 case 4369:
                     if (nextIsNull) {
-                        reader.k();
+                        reader.nextNull();
                         continue label;
                     }
                     else {
                         try {
-                            targetChange.targetChangeType_ = reader.n();
+                            targetChange.targetChangeType_ = reader.nextInt();
                             continue label;
                         }
                         catch (NumberFormatException e) {
@@ -163,20 +163,20 @@ public class OptimizedTargetChangeTypeAdapter extends TypeAdapter implements f {
                         }
                     }
                 case 3040:
-                    reader.k();
+                    reader.skipValue();
                     continue label;
                 case 274:
-                    reader.k();
+                    reader.skipValue();
                     continue label;
                 case 3120:
-                    reader.k();
+                    reader.skipValue();
                     continue label;
                 default:
                     // The message handles every remaining id and must consume its value.
                     targetChange.fromJsonField(gson_, reader, fieldId);
             }
         }
-        reader.d();
+        reader.endObject();
         return targetChange;
     }
 }

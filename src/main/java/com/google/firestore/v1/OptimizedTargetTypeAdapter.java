@@ -25,13 +25,13 @@ public class OptimizedTargetTypeAdapter extends TypeAdapter implements f {
     @Override
     public void write(JsonWriter writer, Object object) throws IOException {
         if (object == null) {
-            writer.e();
+            writer.nullValue();
         }
         else {
             Target target = (Target) object;
             com.google.gson.Gson gson_ = gson;
             d entryWriter = fieldNameWriter;
-            writer.c();
+            writer.beginObject();
             entryWriter.a(writer, 4723);
             // Case ints are always written, even when no payload is set.
             writer.value(Integer.valueOf(target.targetTypeCase_));
@@ -53,23 +53,23 @@ public class OptimizedTargetTypeAdapter extends TypeAdapter implements f {
             entryWriter.a(writer, 3713);
             writer.a(target.once_);
             target.toJsonBody(gson_, writer, entryWriter);
-            writer.d();
+            writer.endObject();
         }
     }
 
     @Override
     public Object read(JsonReader reader) throws IOException {
-        if (reader.f() == JsonToken.NULL) {
-            reader.o();
+        if (reader.peek() == JsonToken.NULL) {
+            reader.skipValue();
             return null;
         }
         Target target = new Target();
         com.google.gson.Gson gson_ = gson;
         b fieldIdReader_ = fieldIdReader;
-        reader.c();
-        label: while (reader.e()) {
+        reader.beginObject();
+        label: while (reader.hasNext()) {
             int fieldId = fieldIdReader_.a(reader);
-            boolean nextIsNull = reader.f() == JsonToken.NULL;
+            boolean nextIsNull = reader.peek() == JsonToken.NULL;
             switch (fieldId) {
                 // fields that are not read here: skip their values
                 case 2678:
@@ -80,12 +80,12 @@ public class OptimizedTargetTypeAdapter extends TypeAdapter implements f {
                 case 3931:
                 case 4263:
                 case 4417:
-                    reader.k();
+                    reader.skipValue();
                     continue label;
                 case 1574:
                     if (nextIsNull) {
                         target.targetType_ = null;
-                        reader.k();
+                        reader.nextNull();
                         continue label;
                     }
                     else {
@@ -95,7 +95,7 @@ public class OptimizedTargetTypeAdapter extends TypeAdapter implements f {
                 case 2311:
                     if (nextIsNull) {
                         target.resumeType_ = null;
-                        reader.k();
+                        reader.nextNull();
                         continue label;
                     }
                     else {
@@ -104,7 +104,7 @@ public class OptimizedTargetTypeAdapter extends TypeAdapter implements f {
                     }
                 case 3713:
                     if (nextIsNull) {
-                        reader.k();
+                        reader.nextNull();
                         continue label;
                     }
                     else {
@@ -114,14 +114,14 @@ public class OptimizedTargetTypeAdapter extends TypeAdapter implements f {
                     }
                 case 4722:
                     if (nextIsNull) {
-                        reader.k();
+                        reader.nextNull();
                         continue label;
                     }
                     else {
                         try {
                             // resumeTypeCase_ is read independently of resumeType_, so the case
                             // and the payload can disagree if the input is inconsistent.
-                            target.resumeTypeCase_ = reader.n();
+                            target.resumeTypeCase_ = reader.nextInt();
                             continue label;
                         }
                         catch (NumberFormatException e) {
@@ -130,12 +130,12 @@ public class OptimizedTargetTypeAdapter extends TypeAdapter implements f {
                     }
                 case 3811:
                     if (nextIsNull) {
-                        reader.k();
+                        reader.nextNull();
                         continue label;
                     }
                     else {
                         try {
-                            target.targetId_ = reader.n();
+                            target.targetId_ = reader.nextInt();
                             continue label;
                         }
                         catch (NumberFormatException e) {
@@ -144,12 +144,12 @@ public class OptimizedTargetTypeAdapter extends TypeAdapter implements f {
                     }
                 case 4723:
                     if (nextIsNull) {
-                        reader.k();
+                        reader.nextNull();
                         continue label;
                     }
                     else {
                         try {
-                            target.targetTypeCase_ = reader.n();
+                            target.targetTypeCase_ = reader.nextInt();
                             continue label;
                         }
                         catch (NumberFormatException e) {
@@ -161,7 +161,7 @@ public class OptimizedTargetTypeAdapter extends TypeAdapter implements f {
                     target.fromJsonField(gson_, reader, fieldId);
             }
         }
-        reader.d();
+        reader.endObject();
         return target;
     }
 }

@@ -25,13 +25,13 @@ public class OptimizedTransactionOptions$ReadOnlyTypeAdapter extends TypeAdapter
     @Override
     public void write(JsonWriter writer, Object object) throws IOException {
         if (object == null) {
-            writer.e();
+            writer.nullValue();
         }
         else {
             TransactionOptions.ReadOnly readOnly = (TransactionOptions.ReadOnly) object;
             com.google.gson.Gson gson_ = gson;
             d entryWriter = fieldNameWriter;
-            writer.c();
+            writer.beginObject();
             entryWriter.a(writer, 2426);
             // The case is always emitted, even when the selector is unset.
             writer.value(Integer.valueOf(readOnly.consistencySelectorCase_));
@@ -42,35 +42,35 @@ public class OptimizedTransactionOptions$ReadOnlyTypeAdapter extends TypeAdapter
                 a_2.a(gson_, Object.class, readOnly.consistencySelector_).write(writer, readOnly.consistencySelector_);
             }
             readOnly.toJsonBody(gson_, writer, entryWriter);
-            writer.d();
+            writer.endObject();
         }
     }
 
     @Override
     public Object read(JsonReader reader) throws IOException {
         // A JSON null gives a null ReadOnly instead of an empty one.
-        if (reader.f() == JsonToken.NULL) {
-            reader.o();
+        if (reader.peek() == JsonToken.NULL) {
+            reader.skipValue();
             return null;
         }
         TransactionOptions.ReadOnly readOnly = new TransactionOptions.ReadOnly();
         com.google.gson.Gson gson_ = gson;
         b fieldIdReader_ = fieldIdReader;
-        reader.c();
-        label: while (reader.e()) {
+        reader.beginObject();
+        label: while (reader.hasNext()) {
             int fieldId = fieldIdReader_.a(reader);
-            boolean nextIsNull = reader.f() == JsonToken.NULL;
+            boolean nextIsNull = reader.peek() == JsonToken.NULL;
             switch (fieldId) {
                 // fields that are not read here: skip their values
                 case 3040:
                 case 4263:
                 case 4417:
-                    reader.k();
+                    reader.skipValue();
                     continue label;
                 case 3693:
                     if (nextIsNull) {
                         readOnly.consistencySelector_ = null;
-                        reader.k();
+                        reader.nextNull();
                         continue label;
                     }
                     else {
@@ -80,12 +80,12 @@ public class OptimizedTransactionOptions$ReadOnlyTypeAdapter extends TypeAdapter
                 case 2426:
                     // A null case keeps the default of zero.
                     if (nextIsNull) {
-                        reader.k();
+                        reader.nextNull();
                         continue label;
                     }
                     else {
                         try {
-                            readOnly.consistencySelectorCase_ = reader.n();
+                            readOnly.consistencySelectorCase_ = reader.nextInt();
                             continue label;
                         }
                         catch (NumberFormatException e) {
@@ -98,7 +98,7 @@ public class OptimizedTransactionOptions$ReadOnlyTypeAdapter extends TypeAdapter
                     readOnly.fromJsonField(gson_, reader, fieldId);
             }
         }
-        reader.d();
+        reader.endObject();
         return readOnly;
     }
 }

@@ -25,13 +25,13 @@ public class OptimizedTransactionOptions$ReadWriteTypeAdapter extends TypeAdapte
     @Override
     public void write(JsonWriter writer, Object object) throws IOException {
         if (object == null) {
-            writer.e();
+            writer.nullValue();
         }
         else {
             TransactionOptions.ReadWrite readWrite = (TransactionOptions.ReadWrite) object;
             com.google.gson.Gson gson_ = gson;
             d entryWriter = fieldNameWriter;
-            writer.c();
+            writer.beginObject();
             // The bytes are written only when the field is a different reference from the message;
             // a null field still reaches the adapter.
             if ((Object)readWrite != readWrite.retryTransaction_) {
@@ -39,30 +39,30 @@ public class OptimizedTransactionOptions$ReadWriteTypeAdapter extends TypeAdapte
                 a_2.a(gson_, ByteString.class, readWrite.retryTransaction_).write(writer, readWrite.retryTransaction_);
             }
             readWrite.toJsonBody(gson_, writer, entryWriter);
-            writer.d();
+            writer.endObject();
         }
     }
 
     @Override
     public Object read(JsonReader reader) throws IOException {
-        if (reader.f() == JsonToken.NULL) {
-            reader.o();
+        if (reader.peek() == JsonToken.NULL) {
+            reader.skipValue();
             return null;
         }
         TransactionOptions.ReadWrite readWrite = new TransactionOptions.ReadWrite();
         com.google.gson.Gson gson_ = gson;
         b fieldIdReader_ = fieldIdReader;
-        reader.c();
-        label: while (reader.e()) {
+        reader.beginObject();
+        label: while (reader.hasNext()) {
             int fieldId = fieldIdReader_.a(reader);
-            boolean nextIsNull = reader.f() == JsonToken.NULL;
+            boolean nextIsNull = reader.peek() == JsonToken.NULL;
             switch (fieldId) {
                 case 3235:
                     // An explicit null stores null, not an empty ByteString, and the token must
                     // still be skipped.
                     if (nextIsNull) {
                         readWrite.retryTransaction_ = null;
-                        reader.k();
+                        reader.nextNull();
                         continue label;
                     }
                     else {
@@ -72,17 +72,17 @@ public class OptimizedTransactionOptions$ReadWriteTypeAdapter extends TypeAdapte
                 // fields that are not read here: skip their values
                 case 4263:
                 case 4417:
-                    reader.k();
+                    reader.skipValue();
                     continue label;
                 case 3779:
-                    reader.k();
+                    reader.skipValue();
                     continue label;
                 default:
                     // Unknown ids are delegated, and their value must be consumed there.
                     readWrite.fromJsonField(gson_, reader, fieldId);
             }
         }
-        reader.d();
+        reader.endObject();
         return readWrite;
     }
 }

@@ -29,18 +29,18 @@ public class OptimizedTransactionOptionsTypeAdapter extends TypeAdapter implemen
         // A null options object is written as JSON null, so read() can return null for the same
         // input.
         if (obj == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
         TransactionOptions transactionOptions =
                 (TransactionOptions) obj;
         Gson gson = this.gson;
         d jsonEntryWriter = this.tagWriter;
-        jsonWriter.c();
+        jsonWriter.beginObject();
         // The mode case number is written before the mode value, so a reader sees which case
         // applies before the payload.
         jsonEntryWriter.a(jsonWriter, 1597);
-        jsonWriter.a((Number) transactionOptions.modeCase_);
+        jsonWriter.value((Number) transactionOptions.modeCase_);
         // The mode value is written only when it is not the object itself. When it is left out,
         // read() keeps the mode_ of a new TransactionOptions.
         if (transactionOptions != transactionOptions.mode_) {
@@ -56,15 +56,15 @@ public class OptimizedTransactionOptionsTypeAdapter extends TypeAdapter implemen
         // Any remaining fields are written by the message itself, inside the same JSON object and
         // after the mode entries.
         transactionOptions.toJsonBody$2351(gson, jsonWriter, jsonEntryWriter);
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
         // JSON null is consumed so the reader stays aligned with the stream, and null is returned
         // instead of an empty message.
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         } else {
             boolean z;
@@ -73,13 +73,13 @@ public class OptimizedTransactionOptionsTypeAdapter extends TypeAdapter implemen
             Gson gson = this.gson;
             b fieldNameIndex =
                     this.fieldNameIndex;
-            jsonReader.c();
-            while (jsonReader.e()) {
+            jsonReader.beginObject();
+            while (jsonReader.hasNext()) {
                 int indexOf = fieldNameIndex.a(jsonReader);
                 while (true) {
                     // z is true when the current value is not JSON null. Only non-null values are
                     // parsed into fields.
-                    z = jsonReader.f() != JsonToken.NULL;
+                    z = jsonReader.peek() != JsonToken.NULL;
                     if (indexOf == 1026) {
                         continue;
                     } else if (indexOf == 1597) {
@@ -89,7 +89,7 @@ public class OptimizedTransactionOptionsTypeAdapter extends TypeAdapter implemen
                                 // JsonSyntaxException, so callers see one exception type for bad
                                 // JSON.
                                 transactionOptions.modeCase_ =
-                                        jsonReader.n();
+                                        jsonReader.nextInt();
                                 break;
                             } catch (NumberFormatException e) {
                                 throw new JsonSyntaxException(e);
@@ -100,7 +100,7 @@ public class OptimizedTransactionOptionsTypeAdapter extends TypeAdapter implemen
                     } else if (indexOf == 4562) {
                         if (z) {
                             transactionOptions.mode_ =
-                                    (Object) gson.a(Object.class).read(jsonReader);
+                                    (Object) gson.getAdapter(Object.class).read(jsonReader);
                             break;
                         }
                         // An explicit JSON null clears mode_, and the token is then skipped below.
@@ -113,11 +113,11 @@ public class OptimizedTransactionOptionsTypeAdapter extends TypeAdapter implemen
                         break;
                     }
                     // The current value is skipped so the reader moves on to the next name.
-                    jsonReader.k();
+                    jsonReader.nextNull();
                     break;
                 }
             }
-            jsonReader.d();
+            jsonReader.endObject();
             return transactionOptions;
         }
     }

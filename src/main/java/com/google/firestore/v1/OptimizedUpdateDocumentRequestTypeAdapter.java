@@ -27,14 +27,14 @@ public class OptimizedUpdateDocumentRequestTypeAdapter extends TypeAdapter imple
     public void write(JsonWriter jsonWriter, Object obj) throws IOException {
         // A null request is written as JSON null, and read() returns null for JSON null.
         if (obj == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
         UpdateDocumentRequest updateDocumentRequest =
                 (UpdateDocumentRequest) obj;
         Gson gson = this.gson;
         d jsonEntryWriter = this.tagWriter;
-        jsonWriter.c();
+        jsonWriter.beginObject();
         // Each sub-message is written only when the field does not refer to the request itself.
         // The order is document, updateMask, mask, then currentDocument.
         if ((Object) updateDocumentRequest != updateDocumentRequest.document_) {
@@ -76,15 +76,15 @@ public class OptimizedUpdateDocumentRequestTypeAdapter extends TypeAdapter imple
         // closed.
         updateDocumentRequest.toJsonBody$2351(
                 gson, jsonWriter, jsonEntryWriter);
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
         // JSON null is consumed and gives null, so an enclosing reader stays in step with the
         // stream.
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         } else {
             boolean z;
@@ -93,13 +93,13 @@ public class OptimizedUpdateDocumentRequestTypeAdapter extends TypeAdapter imple
             Gson gson = this.gson;
             b fieldNameIndex =
                     this.fieldNameIndex;
-            jsonReader.c();
-            while (jsonReader.e()) {
+            jsonReader.beginObject();
+            while (jsonReader.hasNext()) {
                 int indexOf = fieldNameIndex.a(jsonReader);
                 while (true) {
                     // z separates a real value from JSON null. A null value clears the matching
                     // field and is then skipped.
-                    z = jsonReader.f() != JsonToken.NULL;
+                    z = jsonReader.peek() != JsonToken.NULL;
                     if (indexOf == 1232) {
                         continue;
                     } else if (indexOf == 1590) {
@@ -147,11 +147,11 @@ public class OptimizedUpdateDocumentRequestTypeAdapter extends TypeAdapter imple
                     }
                     // This is reached after a field has been set to null. The null token is
                     // skipped before the next name.
-                    jsonReader.k();
+                    jsonReader.nextNull();
                     break;
                 }
             }
-            jsonReader.d();
+            jsonReader.endObject();
             return updateDocumentRequest;
         }
     }

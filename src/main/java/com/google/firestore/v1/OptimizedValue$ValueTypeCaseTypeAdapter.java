@@ -22,7 +22,7 @@ public class OptimizedValue$ValueTypeCaseTypeAdapter extends TypeAdapter impleme
     public void write(JsonWriter jsonWriter, Object obj) throws IOException {
         // A null case is written as JSON null.
         if (obj == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
         // Each enum constant maps to a fixed index, and read() maps the same numbers back. Both

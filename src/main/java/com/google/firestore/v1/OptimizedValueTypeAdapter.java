@@ -28,16 +28,16 @@ public class OptimizedValueTypeAdapter extends TypeAdapter implements f {
     public void write(JsonWriter jsonWriter, Object obj) throws IOException {
         // A null Value is written as JSON null, which read() turns back into null.
         if (obj == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
         Value value = (Value) obj;
         Gson gson = this.gson;
         d jsonEntryWriter = this.tagWriter;
-        jsonWriter.c();
+        jsonWriter.beginObject();
         // The case number comes first, so the payload under index 1944 can be matched to its case.
         jsonEntryWriter.a(jsonWriter, 75);
-        jsonWriter.a((Number) value.valueTypeCase_);
+        jsonWriter.value((Number) value.valueTypeCase_);
         // The payload is written only when it is not the Value itself.
         if (value != value.valueType_) {
             jsonEntryWriter.a(jsonWriter, 1944);
@@ -50,14 +50,14 @@ public class OptimizedValueTypeAdapter extends TypeAdapter implements f {
         }
         // The message writes its remaining fields into the same object.
         value.toJsonBody$2351(gson, jsonWriter, jsonEntryWriter);
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
         // JSON null is consumed and gives null, so the reader stays in step.
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         } else {
             boolean z;
@@ -65,17 +65,17 @@ public class OptimizedValueTypeAdapter extends TypeAdapter implements f {
             Gson gson = this.gson;
             b fieldNameIndex =
                     this.fieldNameIndex;
-            jsonReader.c();
-            while (jsonReader.e()) {
+            jsonReader.beginObject();
+            while (jsonReader.hasNext()) {
                 int indexOf = fieldNameIndex.a(jsonReader);
                 while (true) {
-                    z = jsonReader.f() != JsonToken.NULL;
+                    z = jsonReader.peek() != JsonToken.NULL;
                     if (indexOf == 75) {
                         // Only a non-null case is parsed. A case that is not a number is reported
                         // as JsonSyntaxException.
                         if (z) {
                             try {
-                                value.valueTypeCase_ = jsonReader.n();
+                                value.valueTypeCase_ = jsonReader.nextInt();
                                 break;
                             } catch (NumberFormatException e) {
                                 throw new JsonSyntaxException(e);
@@ -87,7 +87,7 @@ public class OptimizedValueTypeAdapter extends TypeAdapter implements f {
                         if (z) {
                             // The payload is read as Object.class, so the case number is what
                             // tells its type.
-                            value.valueType_ = (Object) gson.a(Object.class).read(jsonReader);
+                            value.valueType_ = (Object) gson.getAdapter(Object.class).read(jsonReader);
                             break;
                         }
                         // An explicit null clears the payload, and the token is skipped below.
@@ -110,11 +110,11 @@ public class OptimizedValueTypeAdapter extends TypeAdapter implements f {
                                 gson, jsonReader, indexOf);
                         break;
                     }
-                    jsonReader.k();
+                    jsonReader.nextNull();
                     break;
                 }
             }
-            jsonReader.d();
+            jsonReader.endObject();
             return value;
         }
     }

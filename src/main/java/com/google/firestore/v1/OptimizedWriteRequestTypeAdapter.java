@@ -30,13 +30,13 @@ public class OptimizedWriteRequestTypeAdapter extends TypeAdapter implements f {
     public void write(JsonWriter jsonWriter, Object obj) throws IOException {
         // A null request is written as JSON null, and read() returns null for JSON null.
         if (obj == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
         WriteRequest writeRequest = (WriteRequest) obj;
         Gson gson = this.gson;
         d jsonEntryWriter = this.tagWriter;
-        jsonWriter.c();
+        jsonWriter.beginObject();
         // String fields are written directly as JSON strings. Message, list and map fields go
         // through their own adapters.
         if ((Object) writeRequest != writeRequest.database_) {
@@ -83,14 +83,14 @@ public class OptimizedWriteRequestTypeAdapter extends TypeAdapter implements f {
         }
         // The message writes its remaining fields before the object is closed.
         writeRequest.toJsonBody$2351(gson, jsonWriter, jsonEntryWriter);
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
         // JSON null is consumed and gives null, so the enclosing reader stays in step.
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         } else {
             boolean z;
@@ -98,13 +98,13 @@ public class OptimizedWriteRequestTypeAdapter extends TypeAdapter implements f {
             Gson gson = this.gson;
             b fieldNameIndex =
                     this.fieldNameIndex;
-            jsonReader.c();
-            while (jsonReader.e()) {
+            jsonReader.beginObject();
+            while (jsonReader.hasNext()) {
                 int indexOf = fieldNameIndex.a(jsonReader);
                 while (true) {
                     // z is false for JSON null. A null sets the matching field to null, and the
                     // token is then skipped.
-                    z = jsonReader.f() != JsonToken.NULL;
+                    z = jsonReader.peek() != JsonToken.NULL;
                     if (indexOf == 957) {
                         continue;
                     } else if (indexOf == 1436) {
@@ -125,8 +125,8 @@ public class OptimizedWriteRequestTypeAdapter extends TypeAdapter implements f {
                             // A JSON boolean is accepted as a stream id and stored as its text.
                             // For example, true is stored as "true". Other tokens are read as
                             // strings.
-                            writeRequest.streamId_ = jsonReader.f() != JsonToken.BOOLEAN
-                                    ? jsonReader.i() : Boolean.toString(jsonReader.j());
+                            writeRequest.streamId_ = jsonReader.peek() != JsonToken.BOOLEAN
+                                    ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
                             break;
                         }
                         writeRequest.streamId_ = null;
@@ -134,8 +134,8 @@ public class OptimizedWriteRequestTypeAdapter extends TypeAdapter implements f {
                         if (z) {
                             // Database is read the same way as the stream id, so a boolean value
                             // becomes "true" or "false".
-                            writeRequest.database_ = jsonReader.f() != JsonToken.BOOLEAN
-                                    ? jsonReader.i() : Boolean.toString(jsonReader.j());
+                            writeRequest.database_ = jsonReader.peek() != JsonToken.BOOLEAN
+                                    ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
                             break;
                         }
                         writeRequest.database_ = null;
@@ -143,7 +143,7 @@ public class OptimizedWriteRequestTypeAdapter extends TypeAdapter implements f {
                         if (z) {
                             // The writes list is read with the same type token that was used to
                             // write it.
-                            writeRequest.writes_ = (Internal.ProtobufList) gson.a(
+                            writeRequest.writes_ = (Internal.ProtobufList) gson.getAdapter(
                                     new WriteRequestwrites_TypeToken()).read(jsonReader);
                             break;
                         }
@@ -154,7 +154,7 @@ public class OptimizedWriteRequestTypeAdapter extends TypeAdapter implements f {
                         continue;
                     } else if (indexOf == 4462) {
                         if (z) {
-                            writeRequest.labels_ = (MapFieldLite) gson.a(
+                            writeRequest.labels_ = (MapFieldLite) gson.getAdapter(
                                     new WriteRequestlabels_TypeToken()).read(jsonReader);
                             break;
                         }
@@ -165,11 +165,11 @@ public class OptimizedWriteRequestTypeAdapter extends TypeAdapter implements f {
                                 gson, jsonReader, indexOf);
                         break;
                     }
-                    jsonReader.k();
+                    jsonReader.nextNull();
                     break;
                 }
             }
-            jsonReader.d();
+            jsonReader.endObject();
             return writeRequest;
         }
     }

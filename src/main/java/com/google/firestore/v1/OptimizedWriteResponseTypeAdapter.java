@@ -30,13 +30,13 @@ public class OptimizedWriteResponseTypeAdapter extends TypeAdapter implements f 
     public void write(JsonWriter jsonWriter, Object obj) throws IOException {
         // A null response is written as JSON null, and read() returns null for JSON null.
         if (obj == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
         WriteResponse writeResponse = (WriteResponse) obj;
         Gson gson = this.gson;
         d jsonEntryWriter = this.tagWriter;
-        jsonWriter.c();
+        jsonWriter.beginObject();
         // Each field is written only when it does not refer to the response itself. The order is
         // streamId, streamToken, writeResults, then commitTime.
         if ((Object) writeResponse != writeResponse.streamId_) {
@@ -75,14 +75,14 @@ public class OptimizedWriteResponseTypeAdapter extends TypeAdapter implements f 
         }
         // The message writes its remaining fields into the same object.
         writeResponse.toJsonBody$2351(gson, jsonWriter, jsonEntryWriter);
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
         // JSON null is consumed and gives null.
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         } else {
             boolean z;
@@ -90,13 +90,13 @@ public class OptimizedWriteResponseTypeAdapter extends TypeAdapter implements f 
             Gson gson = this.gson;
             b fieldNameIndex =
                     this.fieldNameIndex;
-            jsonReader.c();
-            while (jsonReader.e()) {
+            jsonReader.beginObject();
+            while (jsonReader.hasNext()) {
                 int indexOf = fieldNameIndex.a(jsonReader);
                 while (true) {
                     // z separates a real value from JSON null. A null clears the matching field,
                     // and the token is skipped below.
-                    z = jsonReader.f() != JsonToken.NULL;
+                    z = jsonReader.peek() != JsonToken.NULL;
                     if (indexOf == 98) {
                         continue;
                     } else if (indexOf == 191) {
@@ -123,7 +123,7 @@ public class OptimizedWriteResponseTypeAdapter extends TypeAdapter implements f 
                         if (z) {
                             // The list is read with the same type token used in write(), so the
                             // elements come back as WriteResult.
-                            writeResponse.writeResults_ = (Internal.ProtobufList) gson.a(
+                            writeResponse.writeResults_ = (Internal.ProtobufList) gson.getAdapter(
                                     new WriteResponsewriteResults_TypeToken()).read(jsonReader);
                             break;
                         }
@@ -132,9 +132,9 @@ public class OptimizedWriteResponseTypeAdapter extends TypeAdapter implements f 
                         if (z) {
                             // A boolean stream id is kept as its text, for example "false". Other
                             // tokens are read as strings.
-                            writeResponse.streamId_ = jsonReader.f() != JsonToken.BOOLEAN
-                                    ? jsonReader.i()
-                                    : Boolean.toString(jsonReader.j());
+                            writeResponse.streamId_ = jsonReader.peek() != JsonToken.BOOLEAN
+                                    ? jsonReader.nextString()
+                                    : Boolean.toString(jsonReader.nextBoolean());
                             break;
                         }
                         writeResponse.streamId_ = null;
@@ -146,11 +146,11 @@ public class OptimizedWriteResponseTypeAdapter extends TypeAdapter implements f 
                                 gson, jsonReader, indexOf);
                         break;
                     }
-                    jsonReader.k();
+                    jsonReader.nextNull();
                     break;
                 }
             }
-            jsonReader.d();
+            jsonReader.endObject();
             return writeResponse;
         }
     }

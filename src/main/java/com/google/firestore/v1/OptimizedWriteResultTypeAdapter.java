@@ -28,13 +28,13 @@ public class OptimizedWriteResultTypeAdapter extends TypeAdapter implements f {
     public void write(JsonWriter jsonWriter, Object obj) throws IOException {
         // A null result is written as JSON null, and read() returns null for JSON null.
         if (obj == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
         WriteResult writeResult = (WriteResult) obj;
         Gson gson = this.gson;
         d jsonEntryWriter = this.tagWriter;
-        jsonWriter.c();
+        jsonWriter.beginObject();
         // Update time is written before the transform results, and each is written only when it
         // does not refer to the result itself.
         if ((Object) writeResult != writeResult.updateTime_) {
@@ -60,14 +60,14 @@ public class OptimizedWriteResultTypeAdapter extends TypeAdapter implements f {
         }
         // The message writes its remaining fields before the object is closed.
         writeResult.toJsonBody$2351(gson, jsonWriter, jsonEntryWriter);
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
         // JSON null is consumed and gives null, so the reader stays in step.
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         } else {
             boolean z;
@@ -75,13 +75,13 @@ public class OptimizedWriteResultTypeAdapter extends TypeAdapter implements f {
             Gson gson = this.gson;
             b fieldNameIndex =
                     this.fieldNameIndex;
-            jsonReader.c();
-            while (jsonReader.e()) {
+            jsonReader.beginObject();
+            while (jsonReader.hasNext()) {
                 int indexOf = fieldNameIndex.a(jsonReader);
                 while (true) {
                     // z is false for JSON null. A null clears the matching field, and the token is
                     // then skipped.
-                    z = jsonReader.f() != JsonToken.NULL;
+                    z = jsonReader.peek() != JsonToken.NULL;
                     if (indexOf == 2352) {
                         if (z) {
                             writeResult.updateTime_ = (Timestamp) gson.a(
@@ -95,7 +95,7 @@ public class OptimizedWriteResultTypeAdapter extends TypeAdapter implements f {
                         if (z) {
                             // The transform results are read with the same type token used in
                             // write(), so the elements come back as Value.
-                            writeResult.transformResults_ = (Internal.ProtobufList) gson.a(
+                            writeResult.transformResults_ = (Internal.ProtobufList) gson.getAdapter(
                                     new WriteResulttransformResults_TypeToken()).read(jsonReader);
                             break;
                         }
@@ -112,11 +112,11 @@ public class OptimizedWriteResultTypeAdapter extends TypeAdapter implements f {
                     }
                     // This skips the null value that has just been applied, before the next name
                     // is read.
-                    jsonReader.k();
+                    jsonReader.nextNull();
                     break;
                 }
             }
-            jsonReader.d();
+            jsonReader.endObject();
             return writeResult;
         }
     }

@@ -10,20 +10,20 @@ import com.google.protobuf.Internal;
 
 import java.io.IOException;
 
-import proguard.optimize.gson._GsonUtil;
-import proguard.optimize.gson._OptimizedJsonReader;
-import proguard.optimize.gson._OptimizedJsonWriter;
-import proguard.optimize.gson._OptimizedTypeAdapter;
+import proguard.optimize.gson.a_2;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
 
 /**
  * Gson adapter that writes and reads a Write as a JSON object whose member names come from numeric
  * field ids. The gson and reader/writer fields are used without null checks, so they must be set
  * before the first write or read.
  */
-public class OptimizedWriteTypeAdapter extends TypeAdapter implements _OptimizedTypeAdapter {
+public class OptimizedWriteTypeAdapter extends TypeAdapter implements f {
 	private Gson gson;
-	private _OptimizedJsonReader fieldNumberReader;
-	private _OptimizedJsonWriter nameWriter;
+	private b fieldNumberReader;
+	private d nameWriter;
 
 	/**
 	 * {@inheritDoc}
@@ -37,7 +37,7 @@ public class OptimizedWriteTypeAdapter extends TypeAdapter implements _Optimized
 
 		Write write = (Write)object;
 		Gson  gson       = this.gson;
-		_OptimizedJsonWriter nameWriter = this.nameWriter;
+		d nameWriter = this.nameWriter;
 		jsonWriter.beginObject();
 
 		// The operation case is written first, before operation_, so a reader sees which case
@@ -51,13 +51,13 @@ public class OptimizedWriteTypeAdapter extends TypeAdapter implements _Optimized
 			nameWriter.a(jsonWriter, 3752);
 			// The adapter is chosen from the runtime value, so the declared Object type does not
 			// stop a concrete subtype being written with its own adapter.
-			TypeAdapter typeAdapter = _GsonUtil.a(gson, Object.class, operation);
+			TypeAdapter typeAdapter = a_2.a(gson, Object.class, operation);
 			typeAdapter.write(jsonWriter, operation);
 		}
 		DocumentMask updateMask = write.updateMask_;
 		if ((Object) write != updateMask) {
 			nameWriter.a(jsonWriter, 4944);
-			TypeAdapter typeAdapter = _GsonUtil.a(gson, DocumentMask.class, updateMask);
+			TypeAdapter typeAdapter = a_2.a(gson, DocumentMask.class, updateMask);
 			typeAdapter.write(jsonWriter, updateMask);
 		}
 		Internal.ProtobufList updateTransforms = write.updateTransforms_;
@@ -65,13 +65,13 @@ public class OptimizedWriteTypeAdapter extends TypeAdapter implements _Optimized
 			nameWriter.a(jsonWriter, 2974);
 			// A TypeToken subclass keeps the list's element type, which a plain ProtobufList class
 			// literal would lose.
-			TypeAdapter typeAdapter = _GsonUtil.a(gson, new WriteupdateTransforms_TypeToken(), updateTransforms);
+			TypeAdapter typeAdapter = a_2.a(gson, new WriteupdateTransforms_TypeToken(), updateTransforms);
 			typeAdapter.write(jsonWriter, updateTransforms);
 		}
 		Precondition currentDocument = write.currentDocument_;
 		if ((Object) write != currentDocument) {
 			nameWriter.a(jsonWriter, 2729);
-			TypeAdapter typeAdapter = _GsonUtil.a(gson, Precondition.class, currentDocument);
+			TypeAdapter typeAdapter = a_2.a(gson, Precondition.class, currentDocument);
 			typeAdapter.write(jsonWriter, currentDocument);
 		}
 		// Remaining fields are written by the object itself, after the fields above, inside the
@@ -96,7 +96,7 @@ public class OptimizedWriteTypeAdapter extends TypeAdapter implements _Optimized
 		Write object = (Write)new Write();
 
 		Gson gson      = this.gson;
-		_OptimizedJsonReader fieldNumberReader = this.fieldNumberReader;
+		b fieldNumberReader = this.fieldNumberReader;
 		jsonReader.beginObject();
 		while (jsonReader.hasNext()) {
 			// Each member name is turned into a numeric id, which the switch below dispatches on.

@@ -9,19 +9,19 @@ import com.google.type.LatLng;
 
 import java.io.IOException;
 
-import proguard.optimize.gson._GsonUtil;
-import proguard.optimize.gson._OptimizedJsonReader;
-import proguard.optimize.gson._OptimizedJsonWriter;
-import proguard.optimize.gson._OptimizedTypeAdapter;
+import proguard.optimize.gson.a_2;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
 
 /**
  * Gson adapter for Viewport using numeric field ids for member names. The gson and reader/writer
  * fields must be set before use.
  */
-public class OptimizedViewportTypeAdapter extends TypeAdapter implements _OptimizedTypeAdapter {
+public class OptimizedViewportTypeAdapter extends TypeAdapter implements f {
 	private Gson gson;
-	private _OptimizedJsonReader fieldNumberReader;
-	private _OptimizedJsonWriter nameWriter;
+	private b fieldNumberReader;
+	private d nameWriter;
 
 	/**
 	 * {@inheritDoc}
@@ -35,7 +35,7 @@ public class OptimizedViewportTypeAdapter extends TypeAdapter implements _Optimi
 
 		Viewport viewport = (Viewport)object;
 		Gson  gson       = this.gson;
-		_OptimizedJsonWriter nameWriter = this.nameWriter;
+		d nameWriter = this.nameWriter;
 		jsonWriter.beginObject();
 
 		// Each field is written unless it refers to the object itself.
@@ -43,13 +43,13 @@ public class OptimizedViewportTypeAdapter extends TypeAdapter implements _Optimi
 		if ((Object) viewport != low) {
 			nameWriter.a(jsonWriter, 1181);
 			// The adapter is chosen from the runtime value of low, which may be null.
-			TypeAdapter typeAdapter = _GsonUtil.a(gson, LatLng.class, low);
+			TypeAdapter typeAdapter = a_2.a(gson, LatLng.class, low);
 			typeAdapter.write(jsonWriter, low);
 		}
 		LatLng high = viewport.high_;
 		if ((Object) viewport != high) {
 			nameWriter.a(jsonWriter, 3017);
-			TypeAdapter typeAdapter = _GsonUtil.a(gson, LatLng.class, high);
+			TypeAdapter typeAdapter = a_2.a(gson, LatLng.class, high);
 			typeAdapter.write(jsonWriter, high);
 		}
 		// Other fields are written by the object itself inside the same JSON object.
@@ -73,7 +73,7 @@ public class OptimizedViewportTypeAdapter extends TypeAdapter implements _Optimi
 		Viewport object = (Viewport)new Viewport();
 
 		Gson gson      = this.gson;
-		_OptimizedJsonReader fieldNumberReader = this.fieldNumberReader;
+		b fieldNumberReader = this.fieldNumberReader;
 		jsonReader.beginObject();
 		while (jsonReader.hasNext()) {
 			// Member names are mapped to numeric ids for the switch below.

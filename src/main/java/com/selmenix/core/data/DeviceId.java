@@ -34,4 +34,8 @@ public final class DeviceId {
 
     public static DeviceId instance;
 
+    public static DeviceId getInstance() {
+        return instance;
+    }
+
 }

@@ -4,7 +4,8 @@ import com.selmenix.Wynn.R
 import com.selmenix.core.network.response.ApiResponse
 import com.selmenix.sportsbook.LogDispatcher
 import com.selmenix.sportsbook.SportsbookApp
-import io.c.aa
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import retrofit2.Call
 import retrofit2.Response
 
@@ -19,19 +20,19 @@ class ApiCallAdapter() : ApiCallAdapterContract {
      * Returns a single which emits the body only if the call was successful.
      * Emits a RuntimeException if the response was not successful.
      */
-    override fun <T> toSingle(apiCall: Call<T>): aa<T> {
-        return aa.a(CallSubscriber(apiCall)).b(io.c.j.a_2.b())
+    override fun <T> executeSingle(apiCall: Call<T>): Single<T> {
+        return Single.create(CallSubscriber(apiCall)).subscribeOn(Schedulers.io())
     }
 
     /**
-     * Like [toSingle], restricted to calls whose body is an [ApiResponse].
+     * Like [executeSingle], restricted to calls whose body is an [ApiResponse].
      */
-    override fun <T : ApiResponse<*>> toCheckedSingle(apiCall: Call<T>): aa<T> {
-        return aa.a<T> { emitter ->
+    override fun <T : ApiResponse<*>> executeWithResult(apiCall: Call<T>): Single<T> {
+        return Single.create<T> { emitter ->
             val callback = object : RetryCallback<T>(apiCall) {
                 override fun onCallFailure(call: Call<T>, t: Throwable) {
                     LogDispatcher.warnException(t)
-                    emitter.a(t)
+                    emitter.onError(t)
                 }
 
                 override fun onResponse(call: Call<T>, response: Response<T>) {
@@ -42,18 +43,18 @@ class ApiCallAdapter() : ApiCallAdapterContract {
                         // instead of reaching the emitter.
                         val body = response.body()!!
                         if (body.isFailure) {
-                            emitter.a(body)
+                            emitter.onSuccess(body)
                         } else {
-                            emitter.a(body)
+                            emitter.onSuccess(body)
                         }
                     } else {
-                        emitter.a(RuntimeException(SportsbookApp.getAppString(R.string.data_error_invalid)))
+                        emitter.onError(RuntimeException(SportsbookApp.getAppString(R.string.data_error_invalid)))
                     }
                 }
             }
 
             // The call is enqueued on subscription, so each subscriber triggers its own request.
             apiCall.enqueue(callback)
-        }.b(io.c.j.a_2.b())
+        }.subscribeOn(Schedulers.io())
     }
 }

@@ -5,7 +5,7 @@ import com.selmenix.core.network.response.AnyResponse
 import com.selmenix.core.settings.AppComponentHolder
 import com.selmenix.instadebit.network.InstadebitRetroClient
 import com.selmenix.sportsbook.ContentManager
-import io.c.aa
+import io.reactivex.Single
 
 class ApiRepository constructor(private val executor: ApiCallAdapterContract) : ApiRequester {
 
@@ -14,8 +14,8 @@ class ApiRepository constructor(private val executor: ApiCallAdapterContract) : 
         private var coreApi: CoreApi? = null
     }
 
-    override fun preregister(data: Map<String, String>): aa<AnyResponse> {
-        val lang = AppComponentHolder.component.localeProvider().getLocale()
+    override fun preregister(data: Map<String, String>): Single<AnyResponse> {
+        val lang = AppComponentHolder.component.localeProvider().locale
         // Each entry is sent as a [lowercased key, value] pair
         val jsonArray = JsonArray()
         data.forEach { (k, v) ->

@@ -1,8 +1,8 @@
 package com.selmenix.core.network
 
 import com.selmenix.core.network.response.AnyResponse
-import io.c.aa
+import io.reactivex.Single
 
 interface ApiRequester {
-    fun preregister(data: Map<String, String>): aa<AnyResponse>
+    fun preregister(data: Map<String, String>): Single<AnyResponse>
 }

@@ -2,12 +2,16 @@ package com.selmenix.core.network;
 
 import android.content.pm.ApplicationInfo;
 
-import com.chuckerteam.chucker.a.b;
-import com.chuckerteam.chucker.a.c;
+import com.chuckerteam.chucker.api.ChuckerCollector;
+import com.chuckerteam.chucker.api.ChuckerInterceptor;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.selmenix.sportsbook.SportsbookApp;
 
-import io.c.aa;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -16,6 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.ConnectionPool;
+import okhttp3.Interceptor;
 import okhttp3.Headers;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -39,7 +44,7 @@ public abstract class BaseApiClient {
 		return builder;
 	}
 
-	public BaseApiClient(okhttp3.w interceptor) {
+	public BaseApiClient(Interceptor interceptor) {
 		SportsbookApp app = SportsbookApp.getInstance();
 		ConnectionPool connectionPool = new ConnectionPool(60, 60, TimeUnit.MINUTES);
 		OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -51,19 +56,18 @@ public abstract class BaseApiClient {
 			HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
 			logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-			c chuckerInterceptor = new c.a_2(app).a(new b(app, (byte) 0)).a().a(Collections.emptySet()).b().c();
+			ChuckerInterceptor chuckerInterceptor = new ChuckerInterceptor.Builder(app).collector(new ChuckerCollector(app)).redactHeaders(Collections.emptySet()).build();
 
-			builder.a(logging).a(chuckerInterceptor);
+			builder.addInterceptor(logging).addInterceptor(chuckerInterceptor);
 		}
 
 		client = builder
-				.a(new RequestInterceptor())
-				.a(interceptor)
+				.addInterceptor(new HostRewriteInterceptor())
+				.addInterceptor(interceptor)
 				.connectionPool(connectionPool)
-				.b(60, TimeUnit.SECONDS)
-				.a(60, TimeUnit.SECONDS)
-				.a()
-				.b();
+				.connectTimeout(60, TimeUnit.SECONDS)
+				.readTimeout(60, TimeUnit.SECONDS)
+				.build();
 	}
 
 	private Request.Builder buildRequest() {
@@ -76,7 +80,7 @@ public abstract class BaseApiClient {
 		if (headers != null) {
 			for (RequestParam header : headers) {
 				// Every header value must be a String, or the cast throws.
-				request.b(header.key, (String) header.value);
+				request.header(header.key, (String) header.value);
 			}
 		}
 		return request;
@@ -98,16 +102,16 @@ public abstract class BaseApiClient {
 		return apiResponse;
 	}
 
-	private void emitGet(final io.c.ab emitter) throws Exception {
-		emitter.a(executeGet());
+	private void emitGet(final SingleEmitter<ApiResponse> emitter) throws Exception {
+		emitter.onSuccess(executeGet());
 	}
 
 	public final void getAsync() {
-		aa
-				.a((io.c.ad<ApiResponse>) emitter -> emitGet(emitter))
-				.b(io.c.j.a_2.b())
-				.a(io.c.a.b.a_2.a())
-				.a((result, throwable) -> onGetComplete(result, throwable));
+		Single
+				.create((SingleOnSubscribe<ApiResponse>) emitter -> emitGet(emitter))
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe((result, throwable) -> onGetComplete(result, throwable));
 	}
 
 	/**
@@ -119,16 +123,16 @@ public abstract class BaseApiClient {
 		}
 	}
 
-	private void emitFetch(final io.c.ab emitter) throws Exception {
-		emitter.a(executeFetch());
+	private void emitFetch(final SingleEmitter<ApiResponse> emitter) throws Exception {
+		emitter.onSuccess(executeFetch());
 	}
 
 	public final void fetchAsync() {
-		aa
-				.a((io.c.ad<ApiResponse>) emitter -> emitFetch(emitter))
-				.b(io.c.j.a_2.b())
-				.a(io.c.a.b.a_2.a())
-				.a((result, throwable) -> onFetchComplete(result, throwable));
+		Single
+				.create((SingleOnSubscribe<ApiResponse>) emitter -> emitFetch(emitter))
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe((result, throwable) -> onFetchComplete(result, throwable));
 	}
 
 	private void onFetchComplete(ApiResponse result, Throwable throwable) throws Exception {
@@ -137,16 +141,16 @@ public abstract class BaseApiClient {
 		}
 	}
 
-	private void emitPost(final io.c.ab emitter) throws Exception {
-		emitter.a(executePost());
+	private void emitPost(final SingleEmitter<ApiResponse> emitter) throws Exception {
+		emitter.onSuccess(executePost());
 	}
 
 	public final void postAsync() {
-		aa
-				.a((io.c.ad<ApiResponse>) emitter -> emitPost(emitter))
-				.b(io.c.j.a_2.b())
-				.a(io.c.a.b.a_2.a())
-				.a((result, throwable) -> onPostComplete(result, throwable));
+		Single
+				.create((SingleOnSubscribe<ApiResponse>) emitter -> emitPost(emitter))
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe((result, throwable) -> onPostComplete(result, throwable));
 	}
 
 	private void onPostComplete(ApiResponse result, Throwable throwable) throws Exception {
@@ -155,16 +159,16 @@ public abstract class BaseApiClient {
 		}
 	}
 
-	private void emitPut(final io.c.ab emitter) throws Exception {
-		emitter.a(executePut());
+	private void emitPut(final SingleEmitter<ApiResponse> emitter) throws Exception {
+		emitter.onSuccess(executePut());
 	}
 
 	public final void putAsync() {
-		aa
-				.a((io.c.ad<ApiResponse>) emitter -> emitPut(emitter))
-				.b(io.c.j.a_2.b())
-				.a(io.c.a.b.a_2.a())
-				.a((result, throwable) -> onPutComplete(result, throwable));
+		Single
+				.create((SingleOnSubscribe<ApiResponse>) emitter -> emitPut(emitter))
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe((result, throwable) -> onPutComplete(result, throwable));
 	}
 
 	private void onPutComplete(ApiResponse result, Throwable throwable) throws Exception {
@@ -218,7 +222,7 @@ public abstract class BaseApiClient {
 		byte[] payloadBytes = requestBuilder.payloadProcessor.processPayload(requestBuilder.body);
 		RequestBody body = RequestBody.create(payloadBytes);
 		Request.Builder request = buildRequest();
-		request.a(body);
+		request.post(body);
 		Request requestObject = request.build();
 		try {
 			Call call = client.newCall(requestObject);
@@ -236,7 +240,7 @@ public abstract class BaseApiClient {
 		byte[] payloadBytes = requestBuilder.payloadProcessor.processPayload(requestBuilder.body);
 		RequestBody body = RequestBody.create(payloadBytes);
 		Request.Builder request = buildRequest();
-		request.c(body);
+		request.put(body);
 		Request requestObject = request.build();
 		try {
 			Call call = client.newCall(requestObject);

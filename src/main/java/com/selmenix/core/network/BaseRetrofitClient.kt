@@ -1,13 +1,14 @@
 package com.selmenix.core.network
 
 import android.content.pm.ApplicationInfo
-import com.chuckerteam.chucker.a.b
-import com.chuckerteam.chucker.a.c
+import com.chuckerteam.chucker.api.ChuckerCollector
+import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.selmenix.sportsbook.SportsbookApp
 import okhttp3.ConnectionPool
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import io.reactivex.schedulers.Schedulers
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -26,7 +27,7 @@ abstract class BaseRetrofitClient(private val baseUrl: String, moduleInterceptor
     val retrofit: Retrofit
 
     init {
-        val context = SportsbookApp.instance
+        val context = SportsbookApp.getInstance()
         val connectionPool = ConnectionPool(POOL_MAX_IDLE_CONNECTIONS, POOL_KEEP_ALIVE_MINUTES, TimeUnit.MINUTES)
 
         val okHttpClientBuilder = OkHttpClient.Builder()
@@ -37,31 +38,29 @@ abstract class BaseRetrofitClient(private val baseUrl: String, moduleInterceptor
                 HttpLoggingInterceptor().apply {
                     setLevel(HttpLoggingInterceptor.Level.BODY)
                 }
-            okHttpClientBuilder.a(loggingInterceptor)
+            okHttpClientBuilder.addInterceptor(loggingInterceptor)
             val emptySet = emptySet<String>()
-            okHttpClientBuilder.a(
-                c.a(context)
-                    .a(b(context))
-                    .a()
-                    .a(emptySet)
-                    .b()
-                    .c()
+            okHttpClientBuilder.addInterceptor(
+                ChuckerInterceptor.Builder(context)
+                    .collector(ChuckerCollector(context))
+                    .redactHeaders(emptySet)
+                    .build()
             )
         }
 
         okHttpClientBuilder
-            .a(HostRewriteInterceptor())
-            .a(moduleInterceptor)
-            .a(connectionPool)
-            .b(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-            .a(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .addInterceptor(HostRewriteInterceptor())
+            .addInterceptor(moduleInterceptor)
+            .connectionPool(connectionPool)
+            .connectTimeout(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .readTimeout(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
 
         retrofit = Retrofit.Builder()
             .baseUrl(baseUrl)
             .callbackExecutor(Executors.newFixedThreadPool(5))
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(io.c.j.a.d()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .addConverterFactory(GsonConverterFactory.create(ResponseParser().gson))
-            .client(okHttpClientBuilder.a().b())
+            .client(okHttpClientBuilder.build())
             .build()
     }
 

@@ -3,8 +3,8 @@ package com.selmenix.core.network
 import com.selmenix.Wynn.R
 import com.selmenix.sportsbook.LogDispatcher
 import com.selmenix.sportsbook.SportsbookApp
-import io.c.ab
-import io.c.ad
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 import retrofit2.Call
 import retrofit2.Response
 
@@ -13,21 +13,21 @@ import retrofit2.Response
  *
  * @param T body response
  */
-internal class CallSubscriber<T>(private val call: Call<T>) : ad<T> {
+internal class CallSubscriber<T>(private val call: Call<T>) : SingleOnSubscribe<T> {
 
-    override fun subscribe(emitter: ab<T>) {
+    override fun subscribe(emitter: SingleEmitter<T>) {
         val callback = object : RetryCallback<T>(call) {
             override fun onCallFailure(call: Call<T>, t: Throwable) {
                 LogDispatcher.warnException(t)
-                emitter.a(t)
+                emitter.onError(t)
             }
 
             override fun onResponse(call: Call<T>, response: Response<T>) {
                 if (response.isSuccessful) {
                     // A successful response with a null body throws instead of emitting an error.
-                    emitter.a(response.body()!!)
+                    emitter.onSuccess(response.body()!!)
                 } else {
-                    emitter.a(RuntimeException(SportsbookApp.getAppString(R.string.data_error_invalid)))
+                    emitter.onError(RuntimeException(SportsbookApp.getAppString(R.string.data_error_invalid)))
                 }
             }
         }

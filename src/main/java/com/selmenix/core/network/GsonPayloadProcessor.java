@@ -5,11 +5,11 @@ import com.google.gson.GsonBuilder;
 
 import java.lang.reflect.Modifier;
 
-import org.a.a.b;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
- * Instances of d and b are sent as their own toString() text. Other objects go through Gson with
+ * Instances of JSONObject and JSONArray are sent as their own toString() text. Other objects go through Gson with
  * transient and static fields skipped. The bytes use the platform default charset.
  */
 public final class GsonPayloadProcessor implements PayloadProcessor {
@@ -18,7 +18,7 @@ public final class GsonPayloadProcessor implements PayloadProcessor {
 	@Override
 	public final byte[] processPayload(Object obj) {
 		String payload;
-		if (obj instanceof d || obj instanceof b) {
+		if (obj instanceof JSONObject || obj instanceof JSONArray) {
 			payload = obj.toString();
 		} else {
 			payload = gson.toJson(obj);

@@ -10,7 +10,7 @@ class HostRewriteInterceptor : Interceptor {
         var request: Request = chain.request()
 
         // Only requests to selmenix hosts go through the signer
-        val checkRequestOrigin = request.a.c.contains("selmenix")
+        val checkRequestOrigin = request.url.host.contains("selmenix")
         if(checkRequestOrigin){
             request = RequestSigner.buildHeaders(request)
         }

@@ -3,8 +3,8 @@ package com.selmenix.core.network
 import android.os.Parcel
 import android.os.Parcelable
 import com.selmenix.core.settings.AppComponentHolder
-import org.a.a.c
-import org.a.a.d
+import org.json.JSONException
+import org.json.JSONObject
 import java.util.HashMap
 import java.util.Locale
 
@@ -14,12 +14,12 @@ class I18nString constructor(private val map: HashMap<Locale, String>) : Parcela
         fun toJson(string: I18nString?): String?{
             if (string != null) {
                 try {
-                    var jsonObject = d()
+                    var jsonObject = JSONObject()
                     for ((key, value) in string.map) {
-                        jsonObject.a(key.language, value)
+                        jsonObject.put(key.language, value)
                     }
                     return jsonObject.toString()
-                } catch (e: c) {
+                } catch (e: JSONException) {
                     e.printStackTrace()
                 }
             }
@@ -32,13 +32,13 @@ class I18nString constructor(private val map: HashMap<Locale, String>) : Parcela
         fun fromJson(s: String?): I18nString? {
             if (s != null) {
                 try {
-                    val jsonObject = d(s)
+                    val jsonObject = JSONObject(s)
                     val map = HashMap<Locale, String>()
-                    jsonObject.a().forEach {
-                        map[Locale(it)] = jsonObject.a(it, "")
+                    jsonObject.keys().forEach {
+                        map[Locale(it)] = jsonObject.optString(it, "")
                     }
                     return I18nString(map)
-                } catch (e: c) {
+                } catch (e: JSONException) {
                     e.printStackTrace()
                 }
             }
@@ -64,7 +64,7 @@ class I18nString constructor(private val map: HashMap<Locale, String>) : Parcela
     }
 
     override fun toString(): String {
-        return AppComponentHolder.component.localeProvider().getLocale().let {
+        return AppComponentHolder.component.localeProvider().locale.let {
             map[it]
         } ?: ""
     }

@@ -5,7 +5,7 @@ import com.selmenix.empty
 import com.selmenix.sportsbook.BuildFlags
 import com.selmenix.sportsbook.LogDispatcher
 import com.selmenix.sportsbook.SportsbookApp
-import okhttp3.ab
+import okhttp3.Request
 import java.io.IOException
 import java.io.UnsupportedEncodingException
 import java.math.BigDecimal
@@ -28,9 +28,9 @@ object RequestSigner {
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z", Locale.US)
 
     @JvmStatic
-    fun buildHeaders(restRequest: ab): ab {
+    fun buildHeaders(restRequest: Request): Request {
         val calendar = Calendar.getInstance()
-        val userLocation = SportsbookApp.instance.storage?.lastLocation
+        val userLocation = SportsbookApp.getInstance().storage?.lastLocation
 
         // With no stored location the coordinate headers are the literal "0" and the checksum is
         // computed from 0.0, 0.0, so both stay consistent.
@@ -51,28 +51,28 @@ object RequestSigner {
         // there follows makeChecksum's own rule.
         val checksum = if (userLocation == null) makeChecksum(0.0, 0.0) else makeChecksum(userLocation.latitude, userLocation.longitude)
 
-        val headersBuilder = restRequest.a()
-        headersBuilder.b("Connection", "Keep-Alive")
-                .b("Accept", "application/json")
-                .b("Content-Type", "application/json; charset=utf-8")
-                .b("X-Device", DeviceId.getInstance().deviceId)
-                .b("timestamp", dateFormat.format(calendar.time))
-                .b("X-Model", "Simplified")
-                .b("X-ID-Token", GoogleTokenHandler.getInstance().token)
-                .b("X-Latitude", latitude)
-                .b("X-Longitude", longitude)
-                .b("X-Accuracy", accuracy)
-                .b("horizontalaccuracy", horizontalaccuracy)
-                .b("checksum", checksum)
+        val headersBuilder = restRequest.newBuilder()
+        headersBuilder.header("Connection", "Keep-Alive")
+                .header("Accept", "application/json")
+                .header("Content-Type", "application/json; charset=utf-8")
+                .header("X-Device", DeviceId.getInstance().deviceId)
+                .header("timestamp", dateFormat.format(calendar.time))
+                .header("X-Model", "Simplified")
+                .header("X-ID-Token", GoogleTokenHandler.getInstance().token)
+                .header("X-Latitude", latitude)
+                .header("X-Longitude", longitude)
+                .header("X-Accuracy", accuracy)
+                .header("horizontalaccuracy", horizontalaccuracy)
+                .header("checksum", checksum)
 
         // Content-Length is added in a second pass because the body is only known once the request
         // is built.
-        var tempRequest = headersBuilder.c()
+        var tempRequest = headersBuilder.build()
         try {
-            val body = tempRequest.d_3
+            val body = tempRequest.body
             if (body != null) {
                 // A body reporting an unknown length yields -1 here, and that value is sent as is.
-                tempRequest = tempRequest.a().b("Content-Length", body.contentLength().toString()).c()
+                tempRequest = tempRequest.newBuilder().header("Content-Length", body.contentLength().toString()).build()
             }
         } catch (e: IOException) {
             // If reading the length fails, the request is still returned with all other headers

@@ -9,11 +9,12 @@ import com.selmenix.sportsbook.SportsbookApp;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
-import org.a.a.b;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
- * Turns raw response bytes into a d, a b, or an ErrorResponse. The decision is based on the status
+ * Turns raw response bytes into a JSONObject, a JSONArray, or an ErrorResponse. The decision is based on the status
  * and the first character.
  */
 public abstract class ResponseProcessor {
@@ -22,7 +23,7 @@ public abstract class ResponseProcessor {
 			return SportsbookApp.getAppString(R.string.dialog_error_title);
 		}
 		try {
-			return new d(text).g("ErrorMessage");
+			return new JSONObject(text).optString("ErrorMessage");
 		} catch (Exception e) {
 		}
 		return SportsbookApp.getAppString(R.string.dialog_error_title);
@@ -38,13 +39,13 @@ public abstract class ResponseProcessor {
 			return SportsbookApp.getAppString(R.string.data_error_connection);
 		}
 		try {
-			d json = new d(text);
-			if (json.a("apiErrors")) {
-				b errArray = json.j("apiErrors");
-				if (errArray != null && errArray.a() != 0) {
-					d err = errArray.d(0);
-					if (err != null && err.a("code")) {
-						switch (err.b("code", 0)) {
+			JSONObject json = new JSONObject(text);
+			if (json.has("apiErrors")) {
+				JSONArray errArray = json.optJSONArray("apiErrors");
+				if (errArray != null && errArray.length() != 0) {
+					JSONObject err = errArray.optJSONObject(0);
+					if (err != null && err.has("code")) {
+						switch (err.optInt("code", 0)) {
 							case 100:
 								return "Sorry, your account is not set up to enter cash games.";
 							case 101:
@@ -69,8 +70,8 @@ public abstract class ResponseProcessor {
 					}
 				}
 			}
-			return json.g("ErrorMessage");
-		} catch (org.a.a.c jsonException) {
+			return json.optString("ErrorMessage");
+		} catch (JSONException jsonException) {
 			LogDispatcher.warn("ResponseProcessor Can not parse the String: " + str, jsonException);
 			str = text;
 			return str;
@@ -93,15 +94,15 @@ public abstract class ResponseProcessor {
 		if (statusCode == 200) {
 			if (bodyString.charAt(0) == '{') {
 				try {
-					return new d(bodyString);
-				} catch (org.a.a.c jsonException) {
+					return new JSONObject(bodyString);
+				} catch (JSONException jsonException) {
 					String error = SportsbookApp.getAppString(R.string.error_parsing_json);
 					return new ErrorResponse(url, statusCode, error);
 				}
 			} else if (bodyString.charAt(0) == '[') {
 				try {
-					return new b(bodyString);
-				} catch (org.a.a.c jsonException) {
+					return new JSONArray(bodyString);
+				} catch (JSONException jsonException) {
 					String error = SportsbookApp.getAppString(R.string.error_parsing_json);
 					return new ErrorResponse(url, statusCode, error);
 				}

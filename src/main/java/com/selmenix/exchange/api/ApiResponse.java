@@ -1,6 +1,6 @@
 package com.selmenix.exchange.api;
 
-import org.a.a.d;
+import org.json.JSONObject;
 
 /**
  * Common status and message fields that every exchange response fills before reading its own
@@ -14,8 +14,8 @@ public abstract class ApiResponse {
      * Subclasses call this first and check responseStatus before reading anything else, and they
      * treat 0 as success.
      */
-    public void parse(final d response) {
-        this.responseStatus = response.b("ResponseStatus", 0);
-        this.message = response.g("Message");
+    public void parse(final JSONObject response) {
+        this.responseStatus = response.optInt("ResponseStatus", 0);
+        this.message = response.optString("Message");
     }
 }

@@ -5,7 +5,7 @@ import com.selmenix.core.network.RequestBuilder;
 import com.selmenix.core.network.ResponseProcessor;
 import com.selmenix.exchange.odds.model.Outcome2;
 
-import org.a.a.d;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -27,7 +27,7 @@ public final class CancelOfferRequest extends ExchangeRequest {
                 if (response instanceof ErrorResponse) {
                     return response;
                 }
-                d json = (d) response;
+                JSONObject json = (JSONObject) response;
                 CancelOfferResponse result = new CancelOfferResponse();
                 result.parse(json);
                 return result;
@@ -46,7 +46,7 @@ public final class CancelOfferRequest extends ExchangeRequest {
         }
 
         @Override
-        public void parse(d response) {
+        public void parse(JSONObject response) {
             super.parse(response);
             this.success = this.responseStatus == 0;
         }

@@ -10,8 +10,8 @@ import com.selmenix.exchange.odds.model.Market2;
 import com.selmenix.exchange.odds.model.Selection;
 import com.selmenix.exchange.odds.model.SelectionPair;
 
-import org.a.a.b;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public final class GetGameDetailsRequest extends ExchangeRequest {
                 if (response instanceof ErrorResponse) {
                     return response;
                 }
-                d json = (d) response;
+                JSONObject json = (JSONObject) response;
                 GameDetailsResponse result = new GameDetailsResponse(event);
                 result.parse(json);
                 return result;
@@ -56,42 +56,42 @@ public final class GetGameDetailsRequest extends ExchangeRequest {
         }
 
         @Override
-        public void parse(d response) {
+        public void parse(JSONObject response) {
             super.parse(response);
-            d json = response.l("GameDetails");
+            JSONObject json = response.optJSONObject("GameDetails");
             if (json != null) {
-                this.game.eventId = json.b("GameID", 0);
-                this.game.name = json.g("GameName");
+                this.game.eventId = json.optInt("GameID", 0);
+                this.game.name = json.optString("GameName");
                 // The two team IDs are stored in sportId and status, and the team names in code
                 // and label. parseOdds and PlaceOfferRequest rely on this layout.
-                this.game.sportId = json.b("TeamA", 0);
-                this.game.status = json.b("TeamB", 0);
-                this.game.code = json.g("TeamAName");
-                this.game.label = json.g("TeamBName");
-                this.game.startTime = DateParser.parse(json.g("StartDate"));
-                this.game.rating = json.a("MatchedAmount", 0f);
+                this.game.sportId = json.optInt("TeamA", 0);
+                this.game.status = json.optInt("TeamB", 0);
+                this.game.code = json.optString("TeamAName");
+                this.game.label = json.optString("TeamBName");
+                this.game.startTime = DateParser.parse(json.optString("StartDate"));
+                this.game.rating = (float) json.optDouble("MatchedAmount", 0f);
 
-                b markets = json.j("MarketGroups");
+                JSONArray markets = json.optJSONArray("MarketGroups");
                 // A missing or empty MarketGroups array leaves marketGroups empty.
-                if ((markets != null) && (markets.a() != 0)) {
-                    for (int counter = 0, size = markets.a(); counter < size; counter++) {
-                        d jsonMarket = markets.e(counter);
+                if ((markets != null) && (markets.length() != 0)) {
+                    for (int counter = 0, size = markets.length(); counter < size; counter++) {
+                        JSONObject jsonMarket = markets.optJSONObject(counter);
 
                         Market2 market = new Market2();
-                        market.marketId = jsonMarket.b("MarketGroupID", 0);
-                        market.name = jsonMarket.g("MarketGroupDescription");
+                        market.marketId = jsonMarket.optInt("MarketGroupID", 0);
+                        market.name = jsonMarket.optString("MarketGroupDescription");
                         // The market's Status flag sets whether the market starts expanded.
-                        market.expanded = jsonMarket.b("Status", false);
-                        market.limit = jsonMarket.a("TotalOfferAmount", 0f);
+                        market.expanded = jsonMarket.optBoolean("Status", false);
+                        market.limit = (float) jsonMarket.optDouble("TotalOfferAmount", 0f);
 
-                        b marketPairs = jsonMarket.j("OddsPairList");
-                        if ((marketPairs != null) && (marketPairs.a() != 0)) {
-                            for (int i = 0, n = marketPairs.a(); i < n; ++i) {
-                                d jsonPair = marketPairs.e(i);
+                        JSONArray marketPairs = jsonMarket.optJSONArray("OddsPairList");
+                        if ((marketPairs != null) && (marketPairs.length() != 0)) {
+                            for (int i = 0, n = marketPairs.length(); i < n; ++i) {
+                                JSONObject jsonPair = marketPairs.optJSONObject(i);
 
                                 SelectionPair pair = new SelectionPair();
-                                pair.home = parseOdds(jsonPair.l("TeamA"));
-                                pair.away = parseOdds(jsonPair.l("TeamB"));
+                                pair.home = parseOdds(jsonPair.optJSONObject("TeamA"));
+                                pair.away = parseOdds(jsonPair.optJSONObject("TeamB"));
                                 // A pair is kept only when both sides are present. A one-sided
                                 // entry is dropped.
                                 if ((pair.home != null) && (pair.away != null)) {
@@ -121,24 +121,24 @@ public final class GetGameDetailsRequest extends ExchangeRequest {
         /**
          * Returns null for a missing side, which the caller uses to drop the pair.
          */
-        private Selection parseOdds(d json) {
+        private Selection parseOdds(JSONObject json) {
             if (json == null) {
                 return null;
             }
 
             Selection selection = new Selection();
 
-            selection.selectionId = json.b("ID", 0);
-            selection.details = json.a("MarketValue", null);
+            selection.selectionId = json.optInt("ID", 0);
+            selection.details = json.optString("MarketValue", null);
             // BigDecimal accepts decimal text, and intValue drops the fraction, for example
             // "-110.0" becomes -110. Missing or non-numeric text throws instead of giving 0.
-            selection.order = new BigDecimal(json.g("AmericanOdds")).intValue();
-            selection.price = json.a("TotalAmount", 0f);
-            selection.status = json.b("OfferTeam", 0);
-            selection.sortIndex = json.b("MarketGroupID", 0);
-            selection.odds = json.a("UnmatchedAmount", 0f);
-            selection.name = json.g("OddsName");
-            selection.description = json.g("OddsSecondaryName");
+            selection.order = new BigDecimal(json.optString("AmericanOdds")).intValue();
+            selection.price = (float) json.optDouble("TotalAmount", 0f);
+            selection.status = json.optInt("OfferTeam", 0);
+            selection.sortIndex = json.optInt("MarketGroupID", 0);
+            selection.odds = (float) json.optDouble("UnmatchedAmount", 0f);
+            selection.name = json.optString("OddsName");
+            selection.description = json.optString("OddsSecondaryName");
 
             // These lines read values from this.game, so the GameDetails fields must be filled
             // before the markets are parsed.

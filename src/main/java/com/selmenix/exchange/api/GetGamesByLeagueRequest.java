@@ -7,8 +7,8 @@ import com.selmenix.core.network.ResponseProcessor;
 import com.selmenix.exchange.odds.model.Event2;
 import com.selmenix.exchange.odds.model.Tournament;
 
-import org.a.a.b;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +26,7 @@ public final class GetGamesByLeagueRequest extends ExchangeRequest {
                 if (response instanceof ErrorResponse) {
                     return response;
                 }
-                d json = (d) response;
+                JSONObject json = (JSONObject) response;
                 GamesByLeagueResponse result = new GamesByLeagueResponse();
                 result.parse(json);
                 return result;
@@ -46,26 +46,26 @@ public final class GetGamesByLeagueRequest extends ExchangeRequest {
         }
 
         @Override
-        public void parse(d response) {
+        public void parse(JSONObject response) {
             super.parse(response);
             // On success the Games array is read without a presence check.
             if (this.responseStatus == 0) {
-                b list = response.j("Games");
-                for (int i = 0, count = list.a(); i < count; i++) {
-                    d json = list.e(i);
+                JSONArray list = response.optJSONArray("Games");
+                for (int i = 0, count = list.length(); i < count; i++) {
+                    JSONObject json = list.optJSONObject(i);
 
                     Event2 game = new Event2();
-                    game.eventId = json.b("GameID", 0);
-                    game.name = json.g("GameName");
-                    game.startTime = DateParser.parse(json.g("StartDate"));
+                    game.eventId = json.optInt("GameID", 0);
+                    game.name = json.optString("GameName");
+                    game.startTime = DateParser.parse(json.optString("StartDate"));
                     // The team IDs and names use the same fields as GameDetailsResponse, so a game
                     // from this list can be passed to fetchGameDetails and refreshed in place.
-                    game.sportId = json.b("TeamA", 0);
-                    game.status = json.b("TeamB", 0);
-                    game.code = json.g("TeamAName");
-                    game.label = json.g("TeamBName");
+                    game.sportId = json.optInt("TeamA", 0);
+                    game.status = json.optInt("TeamB", 0);
+                    game.code = json.optString("TeamAName");
+                    game.label = json.optString("TeamBName");
                     // The matched amount is stored in rating, as it is in the game details.
-                    game.rating = json.a("MatchedAmount", 0f);
+                    game.rating = (float) json.optDouble("MatchedAmount", 0f);
 
                     this.games.add(game);
                 }

@@ -8,8 +8,8 @@ import com.selmenix.core.storage.prefs.SportsPrefs;
 import com.selmenix.exchange.odds.model.Market2;
 import com.selmenix.exchange.odds.model.Outcome2;
 
-import org.a.a.b;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,7 +27,7 @@ public final class GetHistoryOffersRequest extends ExchangeRequest {
                 if (response instanceof ErrorResponse) {
                     return response;
                 }
-                d json = (d) response;
+                JSONObject json = (JSONObject) response;
                 HistoryOffersResponse result = new HistoryOffersResponse();
                 result.parse(json);
                 return result;
@@ -47,17 +47,17 @@ public final class GetHistoryOffersRequest extends ExchangeRequest {
         }
 
         @Override
-        public void parse(d response) {
+        public void parse(JSONObject response) {
             super.parse(response);
             // On success the HistoryOffers array is read without a presence check.
             if (this.responseStatus == 0) {
-                b list = response.j("HistoryOffers");
-                for (int i = 0, count = list.a(); i < count; i++) {
-                    d json = list.e(i);
+                JSONArray list = response.optJSONArray("HistoryOffers");
+                for (int i = 0, count = list.length(); i < count; i++) {
+                    JSONObject json = list.optJSONObject(i);
 
                     Market2 market = new Market2();
-                    market.marketId = json.b("MarketGroupID", 0);
-                    market.name = json.g("MarketGroupDescription");
+                    market.marketId = json.optInt("MarketGroupID", 0);
+                    market.name = json.optString("MarketGroupDescription");
 
                     // Server fields are stored in Outcome2 fields whose names do not match. The
                     // same mapping is used for pending and matched offers, so views that read
@@ -66,28 +66,28 @@ public final class GetHistoryOffersRequest extends ExchangeRequest {
                     offer.market = market;
                     // The offer ID goes into selectionId, which CancelOfferRequest reads back to
                     // build the cancel URL.
-                    offer.selectionId = json.b("OfferID", 0);
-                    offer.eventId = json.b("PlayerID", 0);
-                    offer.label = json.g("username");
-                    offer.description = json.a("MarketValue", null);
-                    offer.order = json.b("AmericanOdds", 0);
-                    offer.sortIndex = json.b("OfferTeamID", 0);
-                    offer.startTime = DateParser.parse(json.g("CreatedDate"));
-                    offer.endTime = DateParser.parse(json.g("ModifiedDate"));
-                    offer.name = json.g("OfferTeam");
-                    offer.stake = json.a("Stake", 0f);
-                    offer.payout = json.a("Winnings", 0f);
-                    offer.shortName = json.g("OfferOutput");
+                    offer.selectionId = json.optInt("OfferID", 0);
+                    offer.eventId = json.optInt("PlayerID", 0);
+                    offer.label = json.optString("username");
+                    offer.description = json.optString("MarketValue", null);
+                    offer.order = json.optInt("AmericanOdds", 0);
+                    offer.sortIndex = json.optInt("OfferTeamID", 0);
+                    offer.startTime = DateParser.parse(json.optString("CreatedDate"));
+                    offer.endTime = DateParser.parse(json.optString("ModifiedDate"));
+                    offer.name = json.optString("OfferTeam");
+                    offer.stake = (float) json.optDouble("Stake", 0f);
+                    offer.payout = (float) json.optDouble("Winnings", 0f);
+                    offer.shortName = json.optString("OfferOutput");
 
                     // Game, sport and league details are packed into the remaining Outcome2
                     // fields. For example, the league name is stored in colour.
-                    offer.position = json.b("GameID", 0);
-                    offer.code = json.g("GameName");
-                    offer.settleTime = DateParser.parse(json.g("StartDate"));
-                    offer.typeId = json.b("SportID", 0);
-                    offer.iconUrl = json.g("SportName");
-                    offer.status = json.b("LeagueID", 0);
-                    offer.colour = json.g("LeagueName");
+                    offer.position = json.optInt("GameID", 0);
+                    offer.code = json.optString("GameName");
+                    offer.settleTime = DateParser.parse(json.optString("StartDate"));
+                    offer.typeId = json.optInt("SportID", 0);
+                    offer.iconUrl = json.optString("SportName");
+                    offer.status = json.optInt("LeagueID", 0);
+                    offer.colour = json.optString("LeagueName");
 
                     offers.add(offer);
                 }

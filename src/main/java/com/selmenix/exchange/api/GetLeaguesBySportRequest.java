@@ -6,8 +6,8 @@ import com.selmenix.core.network.ResponseProcessor;
 import com.selmenix.exchange.odds.model.Participant;
 import com.selmenix.exchange.odds.model.Tournament;
 
-import org.a.a.b;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +26,7 @@ public final class GetLeaguesBySportRequest extends ExchangeRequest {
                 if (response instanceof ErrorResponse) {
                     return response;
                 }
-                d json = (d) response;
+                JSONObject json = (JSONObject) response;
                 LeaguesBySportResponse result = new LeaguesBySportResponse();
                 result.parse(json);
                 return result;
@@ -47,19 +47,19 @@ public final class GetLeaguesBySportRequest extends ExchangeRequest {
         }
 
         @Override
-        public void parse(d response) {
+        public void parse(JSONObject response) {
             super.parse(response);
             // On success the Leagues array is read without a presence check.
             if (this.responseStatus == 0) {
-                b list = response.j("Leagues");
-                for (int i = 0, count = list.a(); i < count; i++) {
-                    d json = list.e(i);
+                JSONArray list = response.optJSONArray("Leagues");
+                for (int i = 0, count = list.length(); i < count; i++) {
+                    JSONObject json = list.optJSONObject(i);
 
                     Tournament league = new Tournament();
-                    league.tournamentId = json.b("LeagueID", 0);
-                    league.name = json.g("LeagueName");
+                    league.tournamentId = json.optInt("LeagueID", 0);
+                    league.name = json.optString("LeagueName");
                     // The key spelling must match the server's field name exactly.
-                    league.code = json.g("Abbriviation");
+                    league.code = json.optString("Abbriviation");
 
                     this.leagues.add(league);
                 }

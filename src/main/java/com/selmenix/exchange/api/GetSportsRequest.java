@@ -6,8 +6,8 @@ import com.selmenix.core.network.ResponseProcessor;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.exchange.odds.model.Participant;
 
-import org.a.a.b;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,7 +22,7 @@ public final class GetSportsRequest extends ExchangeRequest {
                 if (response instanceof ErrorResponse) {
                     return response;
                 }
-                d json = (d) response;
+                JSONObject json = (JSONObject) response;
                 SportsResponse result = new SportsResponse();
                 result.parse(json);
                 return result;
@@ -43,19 +43,19 @@ public final class GetSportsRequest extends ExchangeRequest {
         }
 
         @Override
-        public void parse(d response) {
+        public void parse(JSONObject response) {
             super.parse(response);
             // On success the Sports array is read without a presence check.
             if (this.responseStatus == 0) {
-                b list = response.j("Sports");
-                for (int i = 0, count = list.a(); i < count; i++) {
-                    d json = list.e(i);
+                JSONArray list = response.optJSONArray("Sports");
+                for (int i = 0, count = list.length(); i < count; i++) {
+                    JSONObject json = list.optJSONObject(i);
                     Participant sport = new Participant();
-                    sport.participantId = json.b("SportID", 0);
-                    sport.name = json.g("SportName");
+                    sport.participantId = json.optInt("SportID", 0);
+                    sport.name = json.optString("SportName");
                     // The icon value is stored in both shortName and logoUrl, so either can be
                     // used to show it.
-                    sport.shortName = json.g("Icon");
+                    sport.shortName = json.optString("Icon");
                     sport.logoUrl = sport.shortName;
                     // The display name is kept separately in country as a word-capitalised copy of
                     // the name, for example "ice hockey" becomes "Ice Hockey".

@@ -29,14 +29,14 @@ public final class OfferUpdateRequest extends ExchangeRequest {
 		final String url = String.format(Locale.US, Endpoints.updateOfferUrl,
 				selectionId, odds, stake,
 				marketValue!=null? String.format(Locale.US, "%.2f", marketValue) : null);
-		final RequestBuilder request = createRequest(new PlaceOfferRequest(), url);
+		final RequestBuilder request = createBuilder(new PlaceOfferRequest(), url);
 		request.responseProcessor = new ResponseProcessor() {
 			@Override
 			public final Object parseResponse(String url, int code, HashMap<String, String> headers, byte[] response) {
 				final Object result = super.parseResponse(url, code, headers, response);
 				if(result instanceof ErrorResponse)
 					return result;
-				final org.a.a.d content = (org.a.a.d)result;
+				final org.json.JSONObject content = (org.json.JSONObject)result;
 				final OfferUpdateResponse updateResponse = new OfferUpdateResponse();
 				updateResponse.parse(content);
 				return updateResponse;
@@ -51,7 +51,7 @@ public final class OfferUpdateRequest extends ExchangeRequest {
 		OfferUpdateResponse() {}
 
 		@Override
-		public final void parse(org.a.a.d content) {
+		public final void parse(org.json.JSONObject content) {
 			super.parse(content);
 			// Success means the server returned status 0. The response carries no other data.
 			this.success = responseStatus==0;

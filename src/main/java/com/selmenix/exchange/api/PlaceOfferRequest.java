@@ -8,7 +8,7 @@ import com.selmenix.exchange.odds.model.Event2;
 import com.selmenix.exchange.odds.model.Market2;
 import com.selmenix.exchange.odds.model.Selection;
 
-import org.a.a.d;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -37,7 +37,7 @@ public final class PlaceOfferRequest extends ExchangeRequest {
                 if (response instanceof ErrorResponse) {
                     return response;
                 }
-                d json = (d) response;
+                JSONObject json = (JSONObject) response;
                 OfferDetailsResponse result = new OfferDetailsResponse();
                 result.parse(json);
                 return result;
@@ -56,14 +56,14 @@ public final class PlaceOfferRequest extends ExchangeRequest {
         }
 
         @Override
-        public void parse(d response) {
+        public void parse(JSONObject response) {
             super.parse(response);
             // The nested OfferDetails and offer objects are read only on success, where they are
             // expected to be present.
             if (this.responseStatus == 0) {
-                d details = response.l("OfferDetails");
-                d offer = details.l("offer");
-                this.offerId = offer.b("OfferID", 0);
+                JSONObject details = response.optJSONObject("OfferDetails");
+                JSONObject offer = details.optJSONObject("offer");
+                this.offerId = offer.optInt("OfferID", 0);
             }
         }
     }

@@ -18,7 +18,7 @@ public final class UnmatchedOffersRequest extends ExchangeRequest {
 
 	public static RequestBuilder buildRequest() {
 		final String url = String.format(Endpoints.unmatchedOffersUrl, SportsPrefs.getAccountId());
-		final RequestBuilder request = createRequest(new UnmatchedOffersRequest(), url);
+		final RequestBuilder request = createBuilder(new UnmatchedOffersRequest(), url);
 		request.responseProcessor = new ResponseProcessor() {
 			@Override
 			public final Object parseResponse(String url, int code, HashMap<String, String> headers, byte[] response) {
@@ -27,7 +27,7 @@ public final class UnmatchedOffersRequest extends ExchangeRequest {
 				final Object result = super.parseResponse(url, code, headers, response);
 				if(result instanceof ErrorResponse)
 					return result;
-				final org.a.a.d content = (org.a.a.d)result;
+				final org.json.JSONObject content = (org.json.JSONObject)result;
 				final UnmatchedOffersResponse offersResponse = new UnmatchedOffersResponse();
 				offersResponse.parse(content);
 				return offersResponse;
@@ -42,43 +42,43 @@ public final class UnmatchedOffersRequest extends ExchangeRequest {
 		UnmatchedOffersResponse() {}
 
 		@Override
-		public final void parse(org.a.a.d content) {
+		public final void parse(org.json.JSONObject content) {
 			super.parse(content);
 			if(responseStatus!=0)
 				return;
-			final org.a.a.b offersJson = content.j("UnMatchedOffers");
+			final org.json.JSONArray offersJson = content.optJSONArray("UnMatchedOffers");
 			// Each JSON offer is packed into Outcome2 fields whose names differ from the JSON keys
 			// (OfferID into selectionId, AmericanOdds into order, GameID into position). Readers
 			// of these objects must use the same mapping.
-			for(int i = 0, c = offersJson.a(); i<c; ++i) {
-				final org.a.a.d jOffer = offersJson.e(i);
+			for(int i = 0, c = offersJson.length(); i<c; ++i) {
+				final org.json.JSONObject jOffer = offersJson.optJSONObject(i);
 				final Outcome2 offer = new Outcome2();
-				offer.selectionId = jOffer.b("OfferID", 0);
-				offer.eventId = jOffer.b("PlayerID", 0);
-				offer.label = jOffer.g("username");
-				offer.description = jOffer.a("MarketValue", null);
+				offer.selectionId = jOffer.optInt("OfferID", 0);
+				offer.eventId = jOffer.optInt("PlayerID", 0);
+				offer.label = jOffer.optString("username");
+				offer.description = jOffer.optString("MarketValue", null);
 				// Numeric keys missing from the JSON default to 0; MarketValue defaults to null so
 				// it can be told apart from a value of zero.
-				offer.order = jOffer.b("AmericanOdds", 0);
-				offer.sortIndex = jOffer.b("OfferTeamID", 0);
-				offer.startTime = DateParser.parse(jOffer.g("CreatedDate"));
-				offer.endTime = DateParser.parse(jOffer.g("ModifiedDate"));
-				offer.name = jOffer.g("OfferTeam");
-				offer.stake = jOffer.a("Stake", 0f);
-				offer.payout = jOffer.a("Winnings", 0f);
-				offer.shortName = jOffer.g("OfferOutput");
-				offer.position = jOffer.b("GameID", 0);
-				offer.code = jOffer.g("GameName");
-				offer.settleTime = DateParser.parse(jOffer.g("StartDate"));
-				offer.typeId = jOffer.b("SportID", 0);
-				offer.iconUrl = jOffer.g("SportName");
-				offer.status = jOffer.b("LeagueID", 0);
-				offer.colour = jOffer.g("LeagueName");
+				offer.order = jOffer.optInt("AmericanOdds", 0);
+				offer.sortIndex = jOffer.optInt("OfferTeamID", 0);
+				offer.startTime = DateParser.parse(jOffer.optString("CreatedDate"));
+				offer.endTime = DateParser.parse(jOffer.optString("ModifiedDate"));
+				offer.name = jOffer.optString("OfferTeam");
+				offer.stake = (float) jOffer.optDouble("Stake", 0f);
+				offer.payout = (float) jOffer.optDouble("Winnings", 0f);
+				offer.shortName = jOffer.optString("OfferOutput");
+				offer.position = jOffer.optInt("GameID", 0);
+				offer.code = jOffer.optString("GameName");
+				offer.settleTime = DateParser.parse(jOffer.optString("StartDate"));
+				offer.typeId = jOffer.optInt("SportID", 0);
+				offer.iconUrl = jOffer.optString("SportName");
+				offer.status = jOffer.optInt("LeagueID", 0);
+				offer.colour = jOffer.optString("LeagueName");
 				// Every parsed offer gets a fresh Market2, so offer.market is never null after
 				// parsing.
 				offer.market = new Market2();
-				offer.market.marketId = jOffer.b("MarketGroupID", 0);
-				offer.market.name = jOffer.g("MarketGroupDescription");
+				offer.market.marketId = jOffer.optInt("MarketGroupID", 0);
+				offer.market.name = jOffer.optString("MarketGroupDescription");
 				offers.add(offer);
 			}
 		}

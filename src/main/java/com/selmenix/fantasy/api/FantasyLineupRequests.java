@@ -63,8 +63,8 @@ public final class FantasyLineupRequests extends FantasyApi {
                     object.a("personID", 0);
                     object.a("teamID", 0);
                 } else {
-                    object.a("personID", lineup.constraint.getPersonId());
-                    object.a("teamID", lineup.constraint.getTeamId());
+                    object.a("personID", lineup.constraint.getNumber());
+                    object.a("teamID", lineup.constraint.getAge());
                 }
 
             } catch (c e) {
@@ -131,8 +131,8 @@ public final class FantasyLineupRequests extends FantasyApi {
 
             if (lineup.constraint != null) {
                 try {
-                    object.a("personID", lineup.constraint.getPersonId());
-                    object.a("teamID", lineup.constraint.getTeamId());
+                    object.a("personID", lineup.constraint.getNumber());
+                    object.a("teamID", lineup.constraint.getAge());
                 } catch (c e) {
                     LogDispatcher.warn("Can not add this player to the roster", e);
                 }

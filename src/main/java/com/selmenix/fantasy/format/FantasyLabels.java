@@ -246,22 +246,22 @@ public final class FantasyLabels
 	}
 	
 	public static String contestTypeDescription(Context context, ContestType type) {
-		if(ContestType.ALL.equals(type)) {
+		if(ContestType.type0.equals(type)) {
 			return context.getString(R.string.fantasy_contest_type_description_all);
 		}
-		if(ContestType.HEADS_UP.equals(type)) {
+		if(ContestType.type1.equals(type)) {
 			return context.getString(R.string.fantasy_contest_type_description_heads_up);
 		}
-		if(ContestType.GUARANTEED.equals(type)) {
+		if(ContestType.type2.equals(type)) {
 			return context.getString(R.string.fantasy_contest_type_description_guaranteed);
 		}
-		if(ContestType.MULTI_ENTRY.equals(type)) {
+		if(ContestType.type3.equals(type)) {
 			return context.getString(R.string.fantasy_contest_type_description_multi_entry);
 		}
-		if(ContestType.QUALIFIER.equals(type)) {
+		if(ContestType.type4.equals(type)) {
 			return context.getString(R.string.fantasy_contest_type_description_qualifier);
 		}
-		if(ContestType.SATELLITE.equals(type)) {
+		if(ContestType.type5.equals(type)) {
 			return context.getString(R.string.fantasy_contest_type_description_satellite);
 		}
 		// remaining contest types map onto betting styles offset by 100
@@ -269,22 +269,22 @@ public final class FantasyLabels
 	}
 	
 	public static String contestTypeExplanation(Context context, ContestType type) {
-		if(ContestType.ALL.equals(type)) {
+		if(ContestType.type0.equals(type)) {
 			return context.getString(R.string.fantasy_contest_type_explanation_all);
 		}
-		if(ContestType.HEADS_UP.equals(type)) {
+		if(ContestType.type1.equals(type)) {
 			return context.getString(R.string.fantasy_contest_type_explanation_heads_up);
 		}
-		if(ContestType.GUARANTEED.equals(type)) {
+		if(ContestType.type2.equals(type)) {
 			return context.getString(R.string.fantasy_contest_type_explanation_guaranteed);
 		}
-		if(ContestType.MULTI_ENTRY.equals(type)) {
+		if(ContestType.type3.equals(type)) {
 			return context.getString(R.string.fantasy_contest_type_explanation_multi_entry);
 		}
-		if(ContestType.QUALIFIER.equals(type)) {
+		if(ContestType.type4.equals(type)) {
 			return context.getString(R.string.fantasy_contest_type_explanation_qualifier);
 		}
-		if(ContestType.SATELLITE.equals(type)) {
+		if(ContestType.type5.equals(type)) {
 			return context.getString(R.string.fantasy_contest_type_explanation_satellite);
 		}
 		

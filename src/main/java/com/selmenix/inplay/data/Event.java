@@ -7,8 +7,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
-import org.a.a.b;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Equality and hash use only eventId, so two events with the same ID count as equal in lists and
@@ -82,27 +82,27 @@ public class Event implements Parcelable {
      * Returns null for null input; otherwise every absent key falls back to the same defaults as
      * the no-arg constructor.
      */
-    public static Event fromJson(d json) {
+    public static Event fromJson(JSONObject json) {
         if(json == null)
             return null;
 
         int i;
 
         final Event event = new Event();
-        event.eventId = json.b("ID", Integer.MIN_VALUE);
-        event.name = json.a("Name", "");
-        event.pathName = json.a("PathName", "");
-        event.image = json.a("Image", "");
-        event.url = json.a("URL", "");
+        event.eventId = json.optInt("ID", Integer.MIN_VALUE);
+        event.name = json.optString("Name", "");
+        event.pathName = json.optString("PathName", "");
+        event.image = json.optString("Image", "");
+        event.url = json.optString("URL", "");
 
-        event.type = json.b("Type", 0);
-        event.leagueCount = json.b("Leagues", 0);
+        event.type = json.optInt("Type", 0);
+        event.leagueCount = json.optInt("Leagues", 0);
 
 
-        final b leagueArray = json.j("LeagueRecords");
+        final JSONArray leagueArray = json.optJSONArray("LeagueRecords");
         // A missing "LeagueRecords" array leaves leagues empty instead of failing.
-        for(i=0; leagueArray != null && i<leagueArray.a(); i++)  {
-            final d leagueData = leagueArray.e(i);
+        for(i=0; leagueArray != null && i<leagueArray.length(); i++)  {
+            final JSONObject leagueData = leagueArray.optJSONObject(i);
             // A null entry would give a null league and fail on the next line.
             final League league = League.fromJson(leagueData);
             // Links the league back to this event only when its own "Sport" object was absent, so

@@ -16,8 +16,8 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.a.a.b;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Equality and hash use only selmenixId, not gameId, so list lookups in merge and League.merge match
@@ -150,17 +150,17 @@ public class Game implements Parcelable {
      * With createMarkets false, the "Markets" array is still parsed but then dropped, leaving
      * markets empty; League uses this for upcoming games.
      */
-    public static Game fromJson(d json, boolean createMarkets) {
+    public static Game fromJson(JSONObject json, boolean createMarkets) {
         if(json == null)
             return null;
 
         final Game game = new Game();
 
-        final b jsonArray = json.j("Markets");
+        final JSONArray jsonArray = json.optJSONArray("Markets");
         if (jsonArray != null) {
             final ArrayList<Market> list = new ArrayList<>();
-            for (int i = 0; i < jsonArray.a(); i++) {
-                final d jsonObject = jsonArray.e(i);
+            for (int i = 0; i < jsonArray.length(); i++) {
+                final JSONObject jsonObject = jsonArray.optJSONObject(i);
                 final Market market = Market.fromJson(jsonObject);
                 list.add(market);
             }
@@ -170,29 +170,29 @@ public class Game implements Parcelable {
                 Game.sortMarkets(game.markets);
             }
         }
-        game.gameId = json.b("ID", Integer.MIN_VALUE);
-        game.selmenixId = json.a("SelmenixID", "");
+        game.gameId = json.optInt("ID", Integer.MIN_VALUE);
+        game.selmenixId = json.optString("SelmenixID", "");
         // Differs from the constructor default of null: a parsed game has "" when the key is
         // absent.
-        game.thirdPartyCode = json.a("ThirdPartyCode", "");
-        game.name = json.a("Name", "");
-        game.url = json.a("URL", "");
-        game.homeTeamId = json.b("HomeTeamID", Integer.MIN_VALUE);
-        game.homeTeamName = json.a("HomeTeamName", "");
+        game.thirdPartyCode = json.optString("ThirdPartyCode", "");
+        game.name = json.optString("Name", "");
+        game.url = json.optString("URL", "");
+        game.homeTeamId = json.optInt("HomeTeamID", Integer.MIN_VALUE);
+        game.homeTeamName = json.optString("HomeTeamName", "");
         // Short team names default to null here, unlike the other names, which default to "".
-        game.shortHomeTeamName = json.a("ShortHomeTeamName", null);
-        game.awayTeamId = json.b("AwayTeamID", Integer.MIN_VALUE);
-        game.awayTeamName = json.a("AwayTeamName", "");
-        game.shortAwayTeamName = json.a("ShortAwayTeamName", null);
-        game.suspended = json.b("IsSuspended", false);
-        game.active = json.b("IsActive", true);
-        game.type = json.b("Type", Integer.MIN_VALUE);
+        game.shortHomeTeamName = json.optString("ShortHomeTeamName", null);
+        game.awayTeamId = json.optInt("AwayTeamID", Integer.MIN_VALUE);
+        game.awayTeamName = json.optString("AwayTeamName", "");
+        game.shortAwayTeamName = json.optString("ShortAwayTeamName", null);
+        game.suspended = json.optBoolean("IsSuspended", false);
+        game.active = json.optBoolean("IsActive", true);
+        game.type = json.optInt("Type", Integer.MIN_VALUE);
         // Status is passed both as an int (default -1) and as a string (default "") so
         // EventStatus.from can take either form.
-        game.status = EventStatus.from(json.b("Status", -1), json.a("Status", ""));
-        game.startDate = json.a("StartDate", "");
-        game.league = League.fromJson(json.l("League"));
-        game.score = Score.fromJson(json.l("Score"));
+        game.status = EventStatus.from(json.optInt("Status", -1), json.optString("Status", ""));
+        game.startDate = json.optString("StartDate", "");
+        game.league = League.fromJson(json.optJSONObject("League"));
+        game.score = Score.fromJson(json.optJSONObject("Score"));
 
         return game;
     }

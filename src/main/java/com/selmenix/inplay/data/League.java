@@ -10,8 +10,8 @@ import com.selmenix.core.util.CoreUtils;
 import java.util.ArrayList;
 import java.util.Date;
 
-import org.a.a.b;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Equality and hash use only leagueId, so merge matching and List.indexOf compare IDs alone.
@@ -133,34 +133,34 @@ public class League implements Parcelable {
         in.readTypedList(upcomingGames, Game.CREATOR);
     }
 
-    public static League fromJson(d json) {
+    public static League fromJson(JSONObject json) {
         if(json == null)
             return null;
 
         League league = new League();
-        league.leagueId = json.b("ID", Integer.MIN_VALUE);
-        league.sportName = json.a("SportName", "");
-        league.name = json.a("Name", "");
-        league.url = json.a("URL", "");
-        league.homeTeamId = json.b("HomeTeamID", Integer.MIN_VALUE);
-        league.homeTeamName = json.a("HomeTeamName", "");
-        league.shortHomeTeamName = json.a("ShortHomeTeamName", "");
-        league.awayTeamId = json.b("AwayTeamID", Integer.MIN_VALUE);
-        league.awayTeamName = json.a("AwayTeamName", "");
-        league.shortAwayTeamName = json.a("ShortAwayTeamName", "");
-        league.category = json.a("Category", "");
-        league.image = json.a("Image", "");
-        league.suspended = json.b("IsSuspended", false);
-        league.active = json.b("IsActive", true);
-        league.type = json.b("Type", Integer.MIN_VALUE);
+        league.leagueId = json.optInt("ID", Integer.MIN_VALUE);
+        league.sportName = json.optString("SportName", "");
+        league.name = json.optString("Name", "");
+        league.url = json.optString("URL", "");
+        league.homeTeamId = json.optInt("HomeTeamID", Integer.MIN_VALUE);
+        league.homeTeamName = json.optString("HomeTeamName", "");
+        league.shortHomeTeamName = json.optString("ShortHomeTeamName", "");
+        league.awayTeamId = json.optInt("AwayTeamID", Integer.MIN_VALUE);
+        league.awayTeamName = json.optString("AwayTeamName", "");
+        league.shortAwayTeamName = json.optString("ShortAwayTeamName", "");
+        league.category = json.optString("Category", "");
+        league.image = json.optString("Image", "");
+        league.suspended = json.optBoolean("IsSuspended", false);
+        league.active = json.optBoolean("IsActive", true);
+        league.type = json.optInt("Type", Integer.MIN_VALUE);
         // An absent "StartDate" hands "" to parseDate.
-        league.startDate = CoreUtils.parseDate(json.a("StartDate", ""));
-        league.sport = Event.fromJson(json.l("Sport"));
-        league.score = Score.fromJson(json.l("Score"));
+        league.startDate = CoreUtils.parseDate(json.optString("StartDate", ""));
+        league.sport = Event.fromJson(json.optJSONObject("Sport"));
+        league.score = Score.fromJson(json.optJSONObject("Score"));
         // "UpcomingGames" may come as an array or as a single object
-        final b jsonArray = json.j("UpcomingGames");
+        final JSONArray jsonArray = json.optJSONArray("UpcomingGames");
         if(jsonArray == null) {
-            final d jsonObject = json.l("UpcomingGames");
+            final JSONObject jsonObject = json.optJSONObject("UpcomingGames");
             if(jsonObject != null) {
                 // Upcoming games are built without markets; see Game.fromJson.
                 Game game = Game.fromJson(jsonObject, false);
@@ -168,8 +168,8 @@ public class League implements Parcelable {
             }
         } else{
             // Entries are not checked for null; a null element adds a null game to the list.
-            for(int i=0; i<jsonArray.a(); i++) {
-                Game game = Game.fromJson(jsonArray.e(i), false);
+            for(int i=0; i<jsonArray.length(); i++) {
+                Game game = Game.fromJson(jsonArray.optJSONObject(i), false);
                 league.upcomingGames.add(game);
             }
         }

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.a.a.d;
+import org.json.JSONObject;
 
 /**
  * A betting market with its outcomes; instances come from JSON, a Parcel or Gson, and are merged
@@ -71,25 +71,25 @@ public class Market implements Parcelable {
    * Returns null for null input; missing keys fall back to the same sentinels as the no-arg
    * constructor.
    */
-  public static Market fromJson(d json) {
+  public static Market fromJson(JSONObject json) {
     if (json == null) {
       return null;
     }
     Market market = new Market();
-    market.id = json.b("ID", Integer.MIN_VALUE);
-    market.suspended = json.b("IsSuspended", false);
-    market.active = json.b("IsActive", true);
-    market.eventCode = json.b("EventCode", Integer.MIN_VALUE);
-    market.marketType = json.b("MarketType", Integer.MIN_VALUE);
-    market.teamOrder = json.b("TeamOrder", Integer.MIN_VALUE);
-    market.name = json.a("Name", "");
-    market.specialBetValue = json.a("SpecialBetValue", "");
-    market.rank = json.b("Rank", 0);
-    org.a.a.b odds = json.j("Odds");
+    market.id = json.optInt("ID", Integer.MIN_VALUE);
+    market.suspended = json.optBoolean("IsSuspended", false);
+    market.active = json.optBoolean("IsActive", true);
+    market.eventCode = json.optInt("EventCode", Integer.MIN_VALUE);
+    market.marketType = json.optInt("MarketType", Integer.MIN_VALUE);
+    market.teamOrder = json.optInt("TeamOrder", Integer.MIN_VALUE);
+    market.name = json.optString("Name", "");
+    market.specialBetValue = json.optString("SpecialBetValue", "");
+    market.rank = json.optInt("Rank", 0);
+    org.json.JSONArray odds = json.optJSONArray("Odds");
     if (odds != null) {
-      int max = odds.a();
+      int max = odds.length();
       for (int i = 0; i < max; i++) {
-        Outcome outcome = Outcome.fromJson(odds.e(i));
+        Outcome outcome = Outcome.fromJson(odds.optJSONObject(i));
         // Each outcome is tagged with the parent id, so id must be read before the odds loop.
         outcome.marketId = market.id;
         market.odds.add(outcome);

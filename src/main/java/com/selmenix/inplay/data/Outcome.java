@@ -10,7 +10,7 @@ import com.selmenix.sportsbook.OddsConverter;
 
 import java.util.Date;
 
-import org.a.a.d;
+import org.json.JSONObject;
 
 /**
  * A single priced selection in a market; it keeps its decimal and American prices and the
@@ -61,20 +61,20 @@ public class Outcome implements Parcelable {
     lastUpdated = (Date) in.readSerializable();
   }
 
-  public static Outcome fromJson(d json) {
+  public static Outcome fromJson(JSONObject json) {
     if (json == null) {
       return null;
     }
     Outcome outcome = new Outcome();
-    outcome.id = json.b("ID", Integer.MIN_VALUE);
-    outcome.americanValue = json.a("AmericanValue", "");
-    outcome.decimalValue = json.a("DecimalValue", "");
-    outcome.suspended = json.b("IsSuspended", false);
-    outcome.active = json.b("IsActive", true);
-    outcome.name = json.a("Name", "");
-    outcome.position = json.b("Position", Integer.MIN_VALUE);
-    outcome.specialBetValue = json.a("SpecialBetValue", "");
-    outcome.lastUpdated = CoreUtils.parseDate(json.a("LastUpdated", ""));
+    outcome.id = json.optInt("ID", Integer.MIN_VALUE);
+    outcome.americanValue = json.optString("AmericanValue", "");
+    outcome.decimalValue = json.optString("DecimalValue", "");
+    outcome.suspended = json.optBoolean("IsSuspended", false);
+    outcome.active = json.optBoolean("IsActive", true);
+    outcome.name = json.optString("Name", "");
+    outcome.position = json.optInt("Position", Integer.MIN_VALUE);
+    outcome.specialBetValue = json.optString("SpecialBetValue", "");
+    outcome.lastUpdated = CoreUtils.parseDate(json.optString("LastUpdated", ""));
     // If only an American price is given, the decimal price is derived from it, so decimalValue is
     // non-empty whenever a conversion result exists.
     if (CoreUtils.isEmpty(outcome.decimalValue)) {

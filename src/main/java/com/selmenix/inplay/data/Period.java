@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 
-import org.a.a.d;
+import org.json.JSONObject;
 
 /**
  * Per-period home/away score; current is a plain boolean, so it has no unset state.
@@ -37,12 +37,12 @@ public class Period implements Parcelable {
   /**
    * Unlike the other fromJson methods, this one has no null check on json.
    */
-  public static Period fromJson(d json) {
+  public static Period fromJson(JSONObject json) {
     Period period = new Period();
-    period.name = json.a("Name", "");
-    period.home = json.b("Home", 0);
-    period.away = json.b("Away", 0);
-    period.current = json.b("IsCurrent", false);
+    period.name = json.optString("Name", "");
+    period.home = json.optInt("Home", 0);
+    period.away = json.optInt("Away", 0);
+    period.current = json.optBoolean("IsCurrent", false);
     return period;
   }
 

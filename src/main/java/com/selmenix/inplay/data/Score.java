@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.a.a.d;
+import org.json.JSONObject;
 
 /**
  * Live score of an event, with per-period breakdown in periods.
@@ -47,22 +47,22 @@ public class Score implements Parcelable {
     in.readTypedList(periods, Period.CREATOR);
   }
 
-  public static Score fromJson(d json) {
+  public static Score fromJson(JSONObject json) {
     if (json == null) {
       return null;
     }
     Score score = new Score();
-    score.home = json.b("Home", Integer.MIN_VALUE);
-    score.away = json.b("Away", Integer.MIN_VALUE);
-    score.homeAlt = json.a("HomeAlt", "");
-    score.awayAlt = json.a("AwayAlt", "");
-    score.heading = json.a("Heading", "");
-    score.time = json.a("Time", "");
-    org.a.a.b periods = json.j("Periods");
+    score.home = json.optInt("Home", Integer.MIN_VALUE);
+    score.away = json.optInt("Away", Integer.MIN_VALUE);
+    score.homeAlt = json.optString("HomeAlt", "");
+    score.awayAlt = json.optString("AwayAlt", "");
+    score.heading = json.optString("Heading", "");
+    score.time = json.optString("Time", "");
+    org.json.JSONArray periods = json.optJSONArray("Periods");
     if (periods != null) {
-      int max = periods.a();
+      int max = periods.length();
       for (int i = 0; i < max; i++) {
-        score.periods.add(Period.fromJson(periods.e(i)));
+        score.periods.add(Period.fromJson(periods.optJSONObject(i)));
       }
     }
     return score;

@@ -37,17 +37,17 @@ public final class DaggerInplayComponent implements Injector {
 
   @Override
   public void inject(GamesListFragment fragment) {
-      fragment.inPlayRepository=createNetClient();
+      fragment.gamesRepository=createNetClient();
   }
 
   @Override
   public void inject(MatchDetailFragment fragment) {
-      fragment.inPlayRepository=createNetClient();
+      fragment.gameService=createNetClient();
   }
 
  @Override
   public void inject(PlaceBetView view) {
-      view.inPlayRepository=createNetClient();
+      view.inPlayApi=createNetClient();
   }
 
   private InPlayRepository2 createNetClient() {

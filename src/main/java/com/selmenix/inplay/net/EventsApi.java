@@ -24,7 +24,7 @@ public final class EventsApi extends InPlayClient {
      * Builds the request for the list of in-play events.
      */
     public static RequestBuilder buildRequest() {
-        RequestBuilder builder = createRequest(new EventsApi(), EndpointUrls.eventsUrl);
+        RequestBuilder builder = createBuilder(new EventsApi(), EndpointUrls.eventsUrl);
         builder.responseProcessor = new ResponseProcessor() {
 
             @Override
@@ -32,11 +32,11 @@ public final class EventsApi extends InPlayClient {
                 Object result = super.parseResponse(url, httpCode, headers, body);
                 // An array body becomes a list of events. Any other non-null result from the base
                 // processor is passed through unchanged.
-                if (result instanceof org.a.a.b) {
-                    org.a.a.b jsonArray = (org.a.a.b) result;
+                if (result instanceof org.json.JSONArray) {
+                    org.json.JSONArray jsonArray = (org.json.JSONArray) result;
                     ArrayList<Event> events = new ArrayList<>();
-                    for (int i = 0, size = jsonArray.a(); i < size; i++) {
-                        org.a.a.d jsonEvent = jsonArray.e(i);
+                    for (int i = 0, size = jsonArray.length(); i < size; i++) {
+                        org.json.JSONObject jsonEvent = jsonArray.optJSONObject(i);
                         // Null entries are skipped, so the returned list can be shorter than the
                         // array.
                         if (jsonEvent != null) {
@@ -66,7 +66,7 @@ public final class EventsApi extends InPlayClient {
         // The id is appended as-is with no encoding, so it must already be safe to use in a URL
         // path.
         String gameUrl = EndpointUrls.eventsUrl + "/" + gameId;
-        RequestBuilder builder = createRequest(new EventsApi(), gameUrl);
+        RequestBuilder builder = createBuilder(new EventsApi(), gameUrl);
         builder.responseProcessor = new ResponseProcessor() {
 
             @Override
@@ -74,8 +74,8 @@ public final class EventsApi extends InPlayClient {
                 Object result = super.parseResponse(url, httpCode, headers, body);
                 // Only an object body becomes a Game. Other non-null results pass through, and a
                 // null result becomes a connection ErrorResponse built from the request url.
-                if (result instanceof org.a.a.d) {
-                    org.a.a.d gameJson = (org.a.a.d) result;
+                if (result instanceof org.json.JSONObject) {
+                    org.json.JSONObject gameJson = (org.json.JSONObject) result;
                     // The true flag is passed to Game.fromJson as given. Odds directions are then
                     // reset below, whatever the parser set.
                     Game game = Game.fromJson(gameJson, true);

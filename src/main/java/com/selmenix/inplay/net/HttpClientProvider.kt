@@ -3,7 +3,7 @@ package com.selmenix.inplay.net
 import android.content.pm.ApplicationInfo
 import com.chuckerteam.chucker.api.ChuckerCollector
 import com.chuckerteam.chucker.api.ChuckerInterceptor
-import com.selmenix.core.network.CoreNetworkInterceptor
+import com.selmenix.core.network.HostRewriteInterceptor
 import com.selmenix.sportsbook.SportsbookApp
 import java.util.concurrent.TimeUnit
 import okhttp3.ConnectionPool
@@ -36,13 +36,11 @@ object HttpClientProvider {
                 interceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
 
                 builder
-                    .a(interceptor)
-                    .a(
+                    .addInterceptor(interceptor)
+                    .addInterceptor(
                         ChuckerInterceptor.Builder(this)
                             .collector(ChuckerCollector(this))
-                            .a()
                             .redactHeaders(emptySet<String>())
-                            .b()
                             .build()
                     )
             }
@@ -50,13 +48,12 @@ object HttpClientProvider {
             // before the core and in-play headers are added. The connect timeout is declared here
             // but never passed to the builder.
             builder
-                .a(CoreNetworkInterceptor())
-                .a(SelmenixRequestInterceptor())
+                .addInterceptor(HostRewriteInterceptor())
+                .addInterceptor(SelmenixRequestInterceptor())
                 .hostnameVerifier(SystemHostnameVerifier)
                 .connectionPool(connectionPool)
-                .b(readTimeoutSeconds, TimeUnit.SECONDS)
-                .a(writeTimeoutSeconds, TimeUnit.SECONDS)
-                .a()
+                .readTimeout(readTimeoutSeconds, TimeUnit.SECONDS)
+                .writeTimeout(writeTimeoutSeconds, TimeUnit.SECONDS)
                 .build()
         }
 }

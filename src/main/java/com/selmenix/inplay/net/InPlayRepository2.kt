@@ -2,7 +2,7 @@ package com.selmenix.inplay.net
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.selmenix.core.data.UDIDHandler
+import com.selmenix.core.data.DeviceId
 import com.selmenix.core.data.entity.BetInfo
 import com.selmenix.core.data.entity.ErrorResponse
 import com.selmenix.core.data.entity.Ticket
@@ -24,13 +24,13 @@ import com.selmenix.sportsbook.LogDispatcher
 import com.selmenix.sportsbook.OddsConverter
 import com.selmenix.sportsbook.SportsbookApp
 import com.selmenix.wallet.data.preferences.settings.SettingsScreenItems
-import io.c.aa
+import io.reactivex.Single
 
 class InPlayRepository2(private val executor: ApiCallAdapterContract) : InPlayRepository {
 
 	companion object {
 
-		private val api = InPlayRestAdapter.retrofit.create(InPlayApi::class.java)
+		private val api = InPlayBaseClient.retrofit.create(InPlayApi::class.java)
 
 		@JvmStatic
 		fun applyMarketDefaults(market: Market, outcome: Outcome) {
@@ -83,41 +83,41 @@ class InPlayRepository2(private val executor: ApiCallAdapterContract) : InPlayRe
 			// still returned and sent.
 			try {
 				if (SportsbookApp.getContext().apiService is MultiBetProvider) {
-					body.a("\$type", "Selmenix.Gaming.Relay.Wagers.ComplexWager, RelayModelUniversal")
-					body.a("Code", outcomeId)
-					body.a("Cost", betAmount)
-					body.a("BetType", "single")
-					body.a("OddsPolicy", resolveOddsPolicy())
-					body.a("Currency", SessionSettings.getCurrency())
-					body.a("BonusFactor", SessionSettings.getBonusFactor())
+					body.addProperty("\$type", "Selmenix.Gaming.Relay.Wagers.ComplexWager, RelayModelUniversal")
+					body.addProperty("Code", outcomeId)
+					body.addProperty("Cost", betAmount)
+					body.addProperty("BetType", "single")
+					body.addProperty("OddsPolicy", resolveOddsPolicy())
+					body.addProperty("Currency", SessionSettings.getCurrency())
+					body.addProperty("BonusFactor", SessionSettings.getBonusFactor())
 					val odds = JsonObject()
-					odds.a("European", outcomeDecimalValue)
+					odds.addProperty("European", outcomeDecimalValue)
 					val bet = JsonObject()
-					bet.a("Odds", odds)
-					bet.a("\$type", "Selmenix.Gaming.Relay.Wagers.Bet, RelayModelUniversal")
-					bet.a("Code", outcomeId)
-					bet.a("IsBanker", false)
+					bet.add("Odds", odds)
+					bet.addProperty("\$type", "Selmenix.Gaming.Relay.Wagers.Bet, RelayModelUniversal")
+					bet.addProperty("Code", outcomeId)
+					bet.addProperty("IsBanker", false)
 					val bets = JsonArray()
-					bets.a(bet)
-					body.a("Bets", bets)
+					bets.add(bet)
+					body.add("Bets", bets)
 				} else {
-					body.a("\$type", "Selmenix.Gaming.Relay.Wagers.NGWager, RelayModelUniversal")
+					body.addProperty("\$type", "Selmenix.Gaming.Relay.Wagers.NGWager, RelayModelUniversal")
 					// The simple format uses the device id as the wager id.
-					body.a("WagerID", UDIDHandler.getInstance().deviceId)
-					body.a("BonusFactor", SessionSettings.getBonusFactor())
-					body.a("Code", outcomeId)
-					body.a("PropositionID", marketId)
-					body.a("Points", outcomeSpecialBetValue)
-					body.a("Position", outcomePosition)
-					body.a("Cost", betAmount)
-					body.a("OddsPolicy", resolveOddsPolicy())
-					body.a("PropositionTitle", marketName)
-					body.a("GameTitle", gameName)
+					body.addProperty("WagerID", DeviceId.instance.deviceId)
+					body.addProperty("BonusFactor", SessionSettings.getBonusFactor())
+					body.addProperty("Code", outcomeId)
+					body.addProperty("PropositionID", marketId)
+					body.addProperty("Points", outcomeSpecialBetValue)
+					body.addProperty("Position", outcomePosition)
+					body.addProperty("Cost", betAmount)
+					body.addProperty("OddsPolicy", resolveOddsPolicy())
+					body.addProperty("PropositionTitle", marketName)
+					body.addProperty("GameTitle", gameName)
 					val odds = JsonObject()
-					odds.a("\$type", "Selmenix.Gaming.Relay.Events.EuropeanPrice, RelayModelUniversal")
-					odds.a("European", outcomeDecimalValue)
-					odds.a("Moneyline", outcomeAmericanValue)
-					body.a("Odds", odds)
+					odds.addProperty("\$type", "Selmenix.Gaming.Relay.Events.EuropeanPrice, RelayModelUniversal")
+					odds.addProperty("European", outcomeDecimalValue)
+					odds.addProperty("Moneyline", outcomeAmericanValue)
+					body.add("Odds", odds)
 				}
 			} catch (e: Exception) {
 				LogDispatcher.warn("Can't create wager payload", e)
@@ -127,9 +127,9 @@ class InPlayRepository2(private val executor: ApiCallAdapterContract) : InPlayRe
 
 	}
 
-	override fun getEvents(): aa<List<Event>> {
-		return executor.executeAny(api.eventsList())
-				.c { events ->
+	override fun getEvents(): Single<List<Event>> {
+		return executor.executeSingle(api.eventsList())
+				.map { events ->
 					for (event in events) {
 						for (league in event.leagues) {
 							if (league.upcomingGames == null) {
@@ -143,9 +143,9 @@ class InPlayRepository2(private val executor: ApiCallAdapterContract) : InPlayRe
 				}
 	}
 
-	override fun getGames(league: League): aa<List<Game>> {
-		return executor.executeAny(api.gamesList(league.sportName, league.leagueId))
-				.c { games ->
+	override fun getGames(league: League): Single<List<Game>> {
+		return executor.executeSingle(api.gamesList(league.sportName, league.leagueId))
+				.map { games ->
 					for (game in games) {
 						for (market in game.markets) {
 							for (outcome in market.outcomes) {
@@ -178,9 +178,9 @@ class InPlayRepository2(private val executor: ApiCallAdapterContract) : InPlayRe
 				}
 	}
 
-	override fun getGame(selmenixID: String): aa<Game> {
-		return executor.executeAny(api.gameDetails(selmenixID))
-				.c { game ->
+	override fun getGame(selmenixID: String): Single<Game> {
+		return executor.executeSingle(api.gameDetails(selmenixID))
+				.map { game ->
 					for (market in game.markets) {
 						for (outcome in market.outcomes) {
 							applyMarketDefaults(market, outcome)
@@ -202,13 +202,13 @@ class InPlayRepository2(private val executor: ApiCallAdapterContract) : InPlayRe
 		outcomeSpecialBetValue: String,
 		outcomeDecimalValue: String,
 		outcomeAmericanValue: String
-	): aa<BetInfo> {
+	): Single<BetInfo> {
 		val body = buildWagerPayload(
 			gameName, marketId, marketName, outcomeId, outcomePosition,
 			outcomeSpecialBetValue, outcomeDecimalValue, outcomeAmericanValue, "0"
 		)
-		return executor.executeAny(api.prepareWager(body))
-				.c { response ->
+		return executor.executeSingle(api.prepareWager(body))
+				.map { response ->
 					val info = BetInfo()
 					if (response.status == ResponseStatus.SUCCESS) {
 						info.maxBet = response.maxBet
@@ -229,13 +229,13 @@ class InPlayRepository2(private val executor: ApiCallAdapterContract) : InPlayRe
 		outcomeDecimalValue: String,
 		outcomeAmericanValue: String,
 		betAmount: String
-	): aa<Ticket> {
+	): Single<Ticket> {
 		val body = buildWagerPayload(
 			gameName, marketId, marketName, outcomeId, outcomePosition,
 			outcomeSpecialBetValue, outcomeDecimalValue, outcomeAmericanValue, betAmount
 		)
-		return executor.executeAny(api.placeWager(body))
-				.c { response ->
+		return executor.executeSingle(api.placeWager(body))
+				.map { response ->
 					val ticket = Ticket()
 					if (response.status == ResponseStatus.SUCCESS) {
 						ticket.isSettled = true
@@ -250,8 +250,8 @@ class InPlayRepository2(private val executor: ApiCallAdapterContract) : InPlayRe
 				}
 	}
 
-	override fun getTicketStatus(betID: String): aa<TicketStatus> {
-		return executor.executeAny(api.ticketStatus(betID))
-				.c { it.statuses?.getOrNull(0)?.status ?: throw NullPointerException() }
+	override fun getTicketStatus(betID: String): Single<TicketStatus> {
+		return executor.executeSingle(api.ticketStatus(betID))
+				.map { it.statuses?.getOrNull(0)?.status ?: throw NullPointerException() }
 	}
 }

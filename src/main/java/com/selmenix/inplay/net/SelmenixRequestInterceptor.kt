@@ -14,7 +14,7 @@ class SelmenixRequestInterceptor : Interceptor {
      */
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
-        val url = request.a.c
+        val url = request.url.host
         if (url.contains("sportsfeed"))
             request = RequestHeaderInterceptor.addAuthHeaders(request)
 

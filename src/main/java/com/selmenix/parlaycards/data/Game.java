@@ -13,7 +13,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import org.a.a.d;
+import org.json.JSONObject;
 
 /**
  * One game in a parlay card, parsed from JSON and passed as a parcel.
@@ -31,7 +31,7 @@ public class Game implements Parcelable {
     public Date date;
     public ArrayList<Integer> exclusiveOf;
 
-    public static Game fromJson(final d jsonObject) {
+    public static Game fromJson(final JSONObject jsonObject) {
         if (jsonObject == null) {
             return null;
         }
@@ -39,20 +39,20 @@ public class Game implements Parcelable {
         final Game game = new Game();
         // The key is spelled as the JSON sends it; correcting the spelling would leave this field
         // null.
-        game.leagueDescription = jsonObject.g("leagueDescritpion");
-        game.heading = jsonObject.g("heading");
-        game.odds = jsonObject.g("odds");
-        game.number = jsonObject.b("number", 0);
-        game.play = jsonObject.b("play", 0);
-        game.description = jsonObject.g("description");
-        game.gameId = jsonObject.b("idGame", 0);
+        game.leagueDescription = jsonObject.optString("leagueDescritpion");
+        game.heading = jsonObject.optString("heading");
+        game.odds = jsonObject.optString("odds");
+        game.number = jsonObject.optInt("number", 0);
+        game.play = jsonObject.optInt("play", 0);
+        game.description = jsonObject.optString("description");
+        game.gameId = jsonObject.optInt("idGame", 0);
         // Every parsed game starts out selected.
         game.selected = true;
         game.exclusiveOf = new ArrayList<>();
 
 
         // A comma list such as "12,15" gives [12, 15]; entries that do not parse become 0.
-        final String exclusiveOfstr = jsonObject.g("exclusiveOF");
+        final String exclusiveOfstr = jsonObject.optString("exclusiveOF");
         if (!CoreUtils.isEmpty(exclusiveOfstr)) {
             if (exclusiveOfstr.contains(",")) {
                 final String[] split = exclusiveOfstr.split(",");
@@ -74,8 +74,8 @@ public class Game implements Parcelable {
             }
         }
 
-        final String gameDateRaw = jsonObject.g("gameDate");
-        final String gameTimeRaw = jsonObject.g("gameTime");
+        final String gameDateRaw = jsonObject.optString("gameDate");
+        final String gameTimeRaw = jsonObject.optString("gameTime");
 
         // Without both date and time the game is returned with a null date.
         if (CoreUtils.isEmpty(gameDateRaw) || CoreUtils.isEmpty(gameTimeRaw)) {

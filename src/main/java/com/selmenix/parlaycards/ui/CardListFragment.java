@@ -28,6 +28,8 @@ import com.selmenix.sportsbook.net.RequestListener;
 import com.selmenix.sportsbook.ui.views.TitleLayout;
 
 import java.util.ArrayList;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 /**
  * Fragment showing the list of available cards
@@ -78,7 +80,7 @@ public class CardListFragment extends BaseFragment implements RequestListener {
             ((ParlayCardsActivity) getActivity()).showFragment(RulesFragment.newInstance(selectedCard, true));
         } else {
             // open make selection
-            selectedCard.selections.clear();
+            selectedCard.games.clear();
             ((ParlayCardsActivity) getActivity()).showFragment(MakeSelectionFragment.newInstance(selectedCard));
         }
     }
@@ -107,7 +109,7 @@ public class CardListFragment extends BaseFragment implements RequestListener {
         view.setBackground(ContentManager.getParlayCardMainBackground());
 
         TitleLayout titleLayout = (TitleLayout) view.findViewById(R.id.header_layout);
-        titleLayout.setSkin(TitleLayoutStyler.instance);
+        titleLayout.setSkin(TitleLayoutStyler.INSTANCE);
         titleLayout.setHeaderText(R.string.parlay_cards_title);
         titleLayout.applySkin();
         
@@ -136,7 +138,7 @@ public class CardListFragment extends BaseFragment implements RequestListener {
     
 
     private void loadCards() {
-        ApiRequestFactory.create(ContentManager.getParlayUrl() + "pleeData/cParlayCards.json", this).execute();
+        ApiRequestFactory.create(ContentManager.getParlayUrl() + "pleeData/cParlayCards.json", this).start();
     }
 
     private static void dismissDialog(AlertDialog2 dialog, View v) {
@@ -164,17 +166,17 @@ public class CardListFragment extends BaseFragment implements RequestListener {
 
         // If parsing throws, json stays null and the loop below never runs. The list is then
         // cleared and shown empty, and no error is reported.
-        org.a.a.b json = null;
+        JSONArray json = null;
         try {
-            json = new org.a.a.b(response);
-        } catch (org.a.a.c e) {
+            json = new JSONArray(response);
+        } catch (JSONException e) {
             // invalid JSON leaves the list empty
         }
         // The list is cleared before filling, so a pull to refresh replaces the cards and never
         // appends duplicates.
         adapter.cards.clear();
-        for (int i = 0; json != null && i < json.a(); i++) {
-            CardEntity card = CardEntity.fromJson(json.e(i));
+        for (int i = 0; json != null && i < json.length(); i++) {
+            CardEntity card = CardEntity.fromJson(json.optJSONObject(i));
             adapter.cards.add(card);
         }
         adapter.notifyDataSetChanged();

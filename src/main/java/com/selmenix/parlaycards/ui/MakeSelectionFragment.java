@@ -41,9 +41,9 @@ import com.selmenix.sportsbook.net.RequestListener;
 import com.selmenix.sportsbook.ui.views.TitleLayout;
 import com.selmenix.wallet.data.preferences.settings.SettingsScreenItems;
 
-import org.a.a.b;
-import org.a.a.c;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -128,7 +128,7 @@ public class MakeSelectionFragment extends BaseFragment  implements RequestListe
         // A card opened with no games, or with the setting checked here enabled, is fetched fresh.
         // Any rows and selections kept by a retained adapter are dropped first so stale games are
         // not shown or submitted while the request runs.
-        if (card.games.isEmpty() || SettingsScreenItems.isCloudFlusherEnabled()) {
+        if (card.games.isEmpty() || SettingsScreenItems.isParlayUpdateEnabled()) {
             if (!adapter.items.isEmpty()) {
                 adapter.items.clear();
                 adapter.selectedGames.clear();
@@ -167,8 +167,8 @@ public class MakeSelectionFragment extends BaseFragment  implements RequestListe
      * this fragment.
      */
     private void loadData() {
-        SettingsScreenItems.onReloadRequested();
-        ApiRequestFactory.create(ContentManager.getParlayUrl() + "pleeData/c" + card.id + ".json", this).execute();
+        SettingsScreenItems.disableParlayUpdate();
+        ApiRequestFactory.create(ContentManager.getParlayUrl() + "pleeData/c" + card.id + ".json", this).start();
     }
 
     private void populateGames() {
@@ -232,44 +232,44 @@ public class MakeSelectionFragment extends BaseFragment  implements RequestListe
 
         // Values are left at their previous contents when parsing fails. populateGames still runs
         // below, so the list is rebuilt from the old card data.
-        d json = null;
+        JSONObject json = null;
         try {
-            json = new d(response);
-        } catch (c ignored) {
+            json = new JSONObject(response);
+        } catch (JSONException ignored) {
             // A malformed response leaves the card data as it was
         }
         if (json != null) {
             // When "defs" is absent, every card limit resets to 0 or null, so a minimum of 0 lets
             // any selection count pass the rule check.
-            d defs = json.l("defs");
-            card.cardType = defs == null ? null : defs.g("cardType");
-            card.maxAggPayout = defs == null ? 0 : defs.b("maxAggPayout", 0);
-            card.maxPayout = defs == null ? 0 : defs.b("maxPayout", 0);
-            card.minDistinctGames = defs == null ? 0 : defs.b("minDistinctGames", 0);
-            card.minRisk = defs == null ? 0 : defs.b("minRisk", 0);
-            card.minSelections = defs == null ? 0 : defs.b("minSelections", 0);
-            card.caseTie = defs == null ? null : defs.g("caseTie");
+            JSONObject defs = json.optJSONObject("defs");
+            card.cardType = defs == null ? null : defs.optString("cardType");
+            card.maxAggPayout = defs == null ? 0 : defs.optInt("maxAggPayout", 0);
+            card.maxPayout = defs == null ? 0 : defs.optInt("maxPayout", 0);
+            card.minDistinctGames = defs == null ? 0 : defs.optInt("minDistinctGames", 0);
+            card.minRisk = defs == null ? 0 : defs.optInt("minRisk", 0);
+            card.minSelections = defs == null ? 0 : defs.optInt("minSelections", 0);
+            card.caseTie = defs == null ? null : defs.optString("caseTie");
 
-            b odds = defs == null ? null : defs.j("odds");
+            JSONArray odds = defs == null ? null : defs.optJSONArray("odds");
             // Odds, games and mandatory games are cleared before refilling, so a reload replaces
             // the lists instead of appending duplicates.
             card.odds.clear();
             card.games.clear();
             card.mandatoryGames.clear();
 
-            for (int i = 0; odds != null && i < odds.a(); i++) {
-                d odd = odds.e(i);
+            for (int i = 0; odds != null && i < odds.length(); i++) {
+                JSONObject odd = odds.optJSONObject(i);
                 Odds odd2 = new Odds();
                 // The odds value is stored as text with "%f", which gives six decimals, for
                 // example 2.5 becomes "2.500000".
-                odd2.value = String.format(Locale.US, "%f", odd.c("odds"));
-                odd2.type = odd.b("teamsNumber", 0);
+                odd2.value = String.format(Locale.US, "%f", odd.optDouble("odds"));
+                odd2.type = odd.optInt("teamsNumber", 0);
                 card.odds.add(odd2);
             }
 
-            b games = json.j("details");
-            for (int i = 0; games != null && i < games.a(); i++) {
-                Game game = Game.fromJson(games.e(i));
+            JSONArray games = json.optJSONArray("details");
+            for (int i = 0; games != null && i < games.length(); i++) {
+                Game game = Game.fromJson(games.optJSONObject(i));
                 card.games.add(game);
             }
 
@@ -309,18 +309,18 @@ public class MakeSelectionFragment extends BaseFragment  implements RequestListe
 
             // Each mandatory line may name two game numbers. Numbers with no matching game,
             // including a missing key read as 0 unless some game has number 0, are skipped.
-            b mandatoryLines = defs == null ? null : defs.j("mandatoryLines");
-            for (int i = 0; mandatoryLines != null && i < mandatoryLines.a(); i++) {
-                d mandatoryLine = mandatoryLines.e(i);
+            JSONArray mandatoryLines = defs == null ? null : defs.optJSONArray("mandatoryLines");
+            for (int i = 0; mandatoryLines != null && i < mandatoryLines.length(); i++) {
+                JSONObject mandatoryLine = mandatoryLines.optJSONObject(i);
 
                 // This lookup needs card.games to be fully filled, so mandatory lines are read
                 // only after the details loop.
-                Game game = findGameByNumber(mandatoryLine.b("gameNumber1", 0));
+                Game game = findGameByNumber(mandatoryLine.optInt("gameNumber1", 0));
                 if (game != null) {
                     card.mandatoryGames.add(game);
                 }
 
-                game = findGameByNumber(mandatoryLine.b("gameNumber2", 0));
+                game = findGameByNumber(mandatoryLine.optInt("gameNumber2", 0));
                 if (game != null) {
                     card.mandatoryGames.add(game);
                 }

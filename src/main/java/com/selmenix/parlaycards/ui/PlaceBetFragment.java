@@ -47,7 +47,7 @@ import com.selmenix.sportsbook.location.StatusListener;
 import com.selmenix.sportsbook.net.FirebaseTracker;
 import com.selmenix.sportsbook.net.ParamProcessor;
 import com.selmenix.sportsbook.net.RequestListener;
-import com.selmenix.sportsbook.net.RequestTask;
+import com.selmenix.sportsbook.net.ApiRequestFactory;
 import com.selmenix.sportsbook.ui.views.ObservableProgressBar;
 import com.selmenix.sportsbook.ui.views.TitleLayout;
 import com.selmenix.wallet.data.preferences.settings.SettingsScreenItems;
@@ -56,6 +56,8 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import org.json.JSONObject;
+import org.json.JSONException;
 
 public class PlaceBetFragment extends BaseFragment implements SharedPreferences.OnSharedPreferenceChangeListener, RaceSessionListener, StatusListener {
 
@@ -110,7 +112,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
 
         this.betAdapter = new BetAdapter(this.bet);
         // The adapter needs the card before any control binding, because bindControlHolder reads
-        // card.maxWin.
+        // card.maxPayout.
         this.betAdapter.card = this.card;
     }
 
@@ -132,7 +134,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
         bottomBar.setBackground(ContentManager.getActionButtonOnBackground());
 
         TitleLayout headerLayout = root.findViewById(R.id.header_layout);
-        headerLayout.setSkin(TitleLayoutStyler.instance);
+        headerLayout.setSkin(TitleLayoutStyler.INSTANCE);
         headerLayout.setHeaderText(R.string.place_bet_title);
         headerLayout.setDefaultBackAction();
 
@@ -204,12 +206,12 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
         // bet.betType holds the collect amount in dollars, with commas stripped so parseDouble
         // accepts it. For example, "175.00" gives 175.0.
         double winAmount = Double.parseDouble(bet.betType);
-        // If the collect amount is above card.maxWin, the bet is refused here before any
+        // If the collect amount is above card.maxPayout, the bet is refused here before any
         // confirmation or request.
-        if(Double.compare(card.maxWin, winAmount) < 0) {
+        if(Double.compare(card.maxPayout, winAmount) < 0) {
             AlertDialog2 dialog = new AlertDialog2(getActivity());
             dialog.setTitle(R.string.dialog_error_title);
-            dialog.setMessage(String.format(getString(R.string.rule_maximum_win_text), CoreUtils.formatDollars(card.maxWin)));
+            dialog.setMessage(String.format(getString(R.string.rule_maximum_win_text), CoreUtils.formatDollars(card.maxPayout)));
             dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> dismissMaxWinDialog(dialog, view));
             dialog.show();
             return;
@@ -350,7 +352,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
         params.put("id", SportsPrefs.getSessionId());
         params.put("selections", selections.toString());
         params.put("count", Integer.toString(selectedCount));
-        params.put("card_id_header", Integer.toString(card.cardId));
+        params.put("card_id_header", Integer.toString(card.id));
         // The amount is sent as whole cents. For example, betId "2500" is sent as 2500.
         params.put("amount", Integer.toString(new BigDecimal(bet.betId).intValue()));
         params.put("odds", oddsChoices.toString());
@@ -371,15 +373,15 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
                 // guard submitting. The inner block on line 359 is on the listener too.
                 synchronized(this) {
                     try {
-                        org.a.a.d rootElement = new org.a.a.d(result);
-                        org.a.a.d dataElement = rootElement.l("Data");
-                        org.a.a.d responseBody = dataElement.l("ResponseBody");
+                        JSONObject rootElement = new JSONObject(result);
+                        JSONObject dataElement = rootElement.optJSONObject("Data");
+                        JSONObject responseBody = dataElement.optJSONObject("ResponseBody");
                         // A missing Status reads as -1, which is handled as an error.
-                        int statusCode = rootElement.b("Status", -1);
+                        int statusCode = rootElement.optInt("Status", -1);
                         if(statusCode == 0) {
                             // Status 0 alone is not taken as success. The response body must also
                             // carry ETSN; otherwise the raw result goes through onError.
-                            if((responseBody != null) && responseBody.a("ETSN")) {
+                            if((responseBody != null) && responseBody.has("ETSN")) {
                                 AlertDialog2 dialog = new AlertDialog2(getActivity());
                                 dialog.setTitle(R.string.dialog_success_title);
                                 dialog.setMessage(getString(R.string.bettingslip_parlay_placed));
@@ -394,7 +396,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
                             onError(result);
                         }
                     }
-                    catch(org.a.a.c jsonEx) {
+                    catch(JSONException jsonEx) {
                         // A response that cannot be parsed goes through the same error path as a
                         // server error, so the user always sees a dialog.
                         onError(result);
@@ -432,7 +434,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
                         oddsChanges.clear();
                         // When every changed line was removed, settings are reset and the button
                         // is refreshed, because deselection can drop the count below the minimum.
-                        SettingsScreenItems.resetSettings();
+                        SettingsScreenItems.enableParlayUpdate();
                         updatePlaceButton();
 
                         oddsChangedList = getString(R.string.error_line_removed);
@@ -465,14 +467,14 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
                 }
                 else if(error.contains("ErrorCode")) {
                     try {
-                        org.a.a.d rootElement = new org.a.a.d(error);
-                        if(rootElement.a("Status")) {
-                            int statusCode = rootElement.b("Status", -1);
+                        JSONObject rootElement = new JSONObject(error);
+                        if(rootElement.has("Status")) {
+                            int statusCode = rootElement.optInt("Status", -1);
                             // A negative Status produces no dialog at all in this branch.
                             if(statusCode >= 0) {
                                 // The server's ErrorMessage is shown as it stands, without
                                 // translation.
-                                String errorMsg = rootElement.g("ErrorMessage");
+                                String errorMsg = rootElement.optString("ErrorMessage");
 
                                 AlertDialog2 dialog = new AlertDialog2(getActivity());
                                 dialog.setTitle(R.string.dialog_error_title);
@@ -612,7 +614,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
                 }
 
                 betAdapter.notifyDataSetChanged();
-                SettingsScreenItems.resetSettings();
+                SettingsScreenItems.enableParlayUpdate();
                 // Resubmitting goes through placeBet's own guards, including the submitting flag.
                 placeBet();
             }
@@ -633,7 +635,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
                 }
 
                 betAdapter.notifyDataSetChanged();
-                SettingsScreenItems.resetSettings();
+                SettingsScreenItems.enableParlayUpdate();
             }
 
             private void relogin(AlertDialog2 dialog, View v) {
@@ -649,7 +651,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
                 updatePlaceButton();
             }
         };
-        RequestTask.create(apiClient.process("addParlayCard", params), listener).execute();
+        ApiRequestFactory.create(apiClient.buildUrl("addParlayCard", params), listener).start();
     }
 
     private static void dismissMinSelectionDialog(AlertDialog2 dialog, View view) {
@@ -713,20 +715,20 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
         FragmentManager fm = ((ParlayCardsActivity)getActivity()).getSupportFragmentManager();
         // Called only after the success dialog's OK, so the screen is left only once a placement
         // is confirmed.
-        fm.a(0, 1);
+        fm.popBackStack(0, 1);
     }
 
     private String extractErrorMessage(String msg) {
         try {
-            org.a.a.d json = new org.a.a.d(msg);
-            org.a.a.d selmenix = json.l("selmenix");
-            org.a.a.d data = (selmenix == null) ? null : selmenix.l("data");
+            JSONObject json = new JSONObject(msg);
+            JSONObject selmenix = json.optJSONObject("selmenix");
+            JSONObject data = (selmenix == null) ? null : selmenix.optJSONObject("data");
             if(data == null) {
                 return getString(R.string.error_parsing_json);
             }
             // If the JSON has no selmenix/data object, a parsing-error text is returned. If the
             // message is not JSON at all, it is returned unchanged.
-            return data.a("@message", data.g("message"));
+            return data.optString("@message", data.optString("message"));
         }
         catch(Exception ex) {
             return msg;
@@ -750,14 +752,14 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
             if(isSelectable()) {
                 int selectionCount = 0;
                 boolean exclusionNotSelected = true;
-                // A game in card.exclusions that is left unselected blocks placing. Every excluded
+                // A game in card.mandatoryGames that is left unselected blocks placing. Every excluded
                 // game must be selected.
                 for(int i=0; i < bet.games.size(); ++i) {
                     Game game = bet.games.get(i);
                     if(game.selected) {
                         ++selectionCount;
                     }
-                    else if(card.exclusions.contains(game)) {
+                    else if(card.mandatoryGames.contains(game)) {
                         exclusionNotSelected = false;
                     }
                 }
@@ -971,7 +973,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
      */
     private String joinSelectionIds() {
         StringBuilder nos = new StringBuilder();
-        for(Game game: card.exclusions) {
+        for(Game game: card.mandatoryGames) {
             nos.append(game.number);
             nos.append(',');
         }
@@ -1076,7 +1078,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
             TextView collectView = (TextView)controller.findView(R.id.bet_win_title);
             // This shows the card's maximum win, which also caps the collect amount in
             // onPlaceBetClicked.
-            collectView.setText(String.format(controller.getString5(R.string.place_bet_win_text), CoreUtils.formatDollarsWithCents(card.maxWin)));
+            collectView.setText(String.format(controller.getString5(R.string.place_bet_win_text), CoreUtils.formatDollarsWithCents(card.maxPayout)));
 
             SharedPreferences settings = SettingsScreenItems.getPreferences();
             // Minimum and maximum are stored in whole dollars and converted to cents: the defaults
@@ -1441,7 +1443,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
                 int selections = bet.countSelectedGames();
 
                 String oddsValue = null;
-                for(Odds odds: card.oddsList) {
+                for(Odds odds: card.odds) {
                     if(odds.type == selections) {
                         oddsValue = odds.value;
                         break;

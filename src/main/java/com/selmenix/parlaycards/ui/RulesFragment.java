@@ -33,6 +33,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Locale;
+import org.json.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 public class RulesFragment extends BaseFragment implements RequestListener {
 
@@ -75,7 +78,7 @@ public class RulesFragment extends BaseFragment implements RequestListener {
         view.setBackground(ContentManager.getParlayCardMainBackground());
 
         TitleLayout headerLayout = (TitleLayout) view.findViewById(R.id.header_layout);
-        headerLayout.setSkin(TitleLayoutStyler.instance);
+        headerLayout.setSkin(TitleLayoutStyler.INSTANCE);
         headerLayout.setHeaderText(R.string.rules_title);
         headerLayout.setDefaultBackAction();
 
@@ -210,24 +213,24 @@ public class RulesFragment extends BaseFragment implements RequestListener {
         if (TextUtils.isEmpty(payload)) {
             onError(null);
         } else {
-            org.a.a.d json = null;
+            JSONObject json = null;
             try {
-                json = new org.a.a.d(payload);
-            } catch (org.a.a.c ignored) {
+                json = new JSONObject(payload);
+            } catch (JSONException ignored) {
             }
 
             adapter.items.clear();
             adapter.items.add(card);
 
             if (json != null) {
-                org.a.a.d card = json.l("defs");
-                this.card.cardType = card == null ? null : card.g("cardType");
-                this.card.maxAggPayout = card == null ? 0 : card.b("maxAggPayout", 0);
-                this.card.maxPayout = card == null ? 0 : card.b("maxPayout", 0);
-                this.card.minDistinctGames = card == null ? 0 : card.b("minDistinctGames", 0);
-                this.card.minRisk = card == null ? 0 : card.b("minRisk", 0);
-                this.card.minSelections = card == null ? 0 : card.b("minSelections", 0);
-                this.card.caseTie = card == null ? null : card.g("caseTie");
+                JSONObject card = json.optJSONObject("defs");
+                this.card.cardType = card == null ? null : card.optString("cardType");
+                this.card.maxAggPayout = card == null ? 0 : card.optInt("maxAggPayout", 0);
+                this.card.maxPayout = card == null ? 0 : card.optInt("maxPayout", 0);
+                this.card.minDistinctGames = card == null ? 0 : card.optInt("minDistinctGames", 0);
+                this.card.minRisk = card == null ? 0 : card.optInt("minRisk", 0);
+                this.card.minSelections = card == null ? 0 : card.optInt("minSelections", 0);
+                this.card.caseTie = card == null ? null : card.optString("caseTie");
 
                 Header rulesHeader = new Header();
                 rulesHeader.position = R.string.rules_rules;
@@ -263,7 +266,7 @@ public class RulesFragment extends BaseFragment implements RequestListener {
                 payHeader.position = R.string.rules_pay_table;
                 adapter.items.add(payHeader);
 
-                org.a.a.b jsonOdds = card == null ? null : card.j("odds");
+                JSONArray jsonOdds = card == null ? null : card.optJSONArray("odds");
                 SelectionRule selection = new SelectionRule();
                 selection.minCount = R.string.rules_selections_header;
                 selection.maxCount = R.string.rules_odds_header;
@@ -274,11 +277,11 @@ public class RulesFragment extends BaseFragment implements RequestListener {
                 this.card.games.clear();
                 this.card.mandatoryGames.clear();
 
-                for (int i = 0; jsonOdds != null && i < jsonOdds.a(); ++i) {
-                    org.a.a.d jOdds = jsonOdds.e(i);
+                for (int i = 0; jsonOdds != null && i < jsonOdds.length(); ++i) {
+                    JSONObject jOdds = jsonOdds.optJSONObject(i);
                     Odds odds = new Odds();
-                    odds.value = String.format(Locale.US, "%f", jOdds.c("odds"));
-                    odds.type = jOdds.b("teamsNumber", 0);
+                    odds.value = String.format(Locale.US, "%f", jOdds.optDouble("odds"));
+                    odds.type = jOdds.optInt("teamsNumber", 0);
                     this.card.odds.add(odds);
 
                     selection = new SelectionRule();
@@ -289,9 +292,9 @@ public class RulesFragment extends BaseFragment implements RequestListener {
                     adapter.items.add(selection);
                 }
 
-                org.a.a.b games = json.j("details");
-                for (int i = 0; games != null && i < games.a(); ++i) {
-                    org.a.a.d jGame = games.e(i);
+                JSONArray games = json.optJSONArray("details");
+                for (int i = 0; games != null && i < games.length(); ++i) {
+                    JSONObject jGame = games.optJSONObject(i);
                     Game game = Game.fromJson(jGame);
                     this.card.games.add(game);
                 }
@@ -299,7 +302,7 @@ public class RulesFragment extends BaseFragment implements RequestListener {
                 Collections.sort(this.card.odds, (o1, o2) -> compareOdds(o1, o2));
 
                 if (this.card.odds.size() != 0) {
-                    this.card.maxTeams = this.card.odds.get(this.card.odds.size() - 1).type;
+                    this.card.maxSelections = this.card.odds.get(this.card.odds.size() - 1).type;
                 }
 
                 // Orders games by date and league, then by game number.
@@ -321,15 +324,15 @@ public class RulesFragment extends BaseFragment implements RequestListener {
                     }
                 });
 
-                org.a.a.b mandatoryLines = card == null ? null : card.j("mandatoryLines");
-                for (int i = 0; mandatoryLines != null && i < mandatoryLines.a(); ++i) {
-                    org.a.a.d mandatoryLine = mandatoryLines.e(i);
-                    Game mandatoryGame = findGameByNumber(mandatoryLine.b("gameNumber1", 0));
+                JSONArray mandatoryLines = card == null ? null : card.optJSONArray("mandatoryLines");
+                for (int i = 0; mandatoryLines != null && i < mandatoryLines.length(); ++i) {
+                    JSONObject mandatoryLine = mandatoryLines.optJSONObject(i);
+                    Game mandatoryGame = findGameByNumber(mandatoryLine.optInt("gameNumber1", 0));
                     if (mandatoryGame != null) {
                         this.card.mandatoryGames.add(mandatoryGame);
                     }
 
-                    mandatoryGame = findGameByNumber(mandatoryLine.b("gameNumber2", 0));
+                    mandatoryGame = findGameByNumber(mandatoryLine.optInt("gameNumber2", 0));
                     if (mandatoryGame != null) {
                         this.card.mandatoryGames.add(mandatoryGame);
                     }
@@ -345,7 +348,7 @@ public class RulesFragment extends BaseFragment implements RequestListener {
 
     private void requestRules() {
         ApiRequestFactory.create(ContentManager.getParlayUrl() + "pleeData/c" + card.id + ".json", this)
-                .execute();
+                .start();
     }
 
     private static void dismissDialog(AlertDialog2 dialog, View view) {
@@ -409,7 +412,7 @@ public class RulesFragment extends BaseFragment implements RequestListener {
             if (viewHolder instanceof TitleViewHolder) {
                 TitleViewHolder holder = (TitleViewHolder) viewHolder;
                 CardEntity card = (CardEntity) items.get(i);
-                holder.cardNameText.setText(card.title);
+                holder.cardNameText.setText(card.name);
                 holder.cardDescriptionText.setText(card.description);
             } else if (viewHolder instanceof HeaderViewHolder) {
                 HeaderViewHolder holder = (HeaderViewHolder) viewHolder;

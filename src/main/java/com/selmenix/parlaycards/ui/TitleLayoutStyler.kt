@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.selmenix.ViewUtils
 import com.selmenix.core.ui.widget.CheckedImageButton
 import com.selmenix.sportsbook.ContentManager
-import com.selmenix.sportsbook.R
+import com.selmenix.Wynn.R
 import com.selmenix.sportsbook.TypefaceManager
 import com.selmenix.sportsbook.ui.views.TitleLayout
 import com.selmenix.sportsbook.ui.views.TitleSkin

@@ -34,6 +34,17 @@ public final class RaceInjector implements RaceCallback {
             this();
         }
 
-        private Builder() {}
+        public Builder() {}
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.component = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        public RaceInjector build() {
+            // Throws IllegalStateException if appComponent was never called before build.
+            Preconditions.checkBuilderRequirement(component, AppComponent.class);
+            return new RaceInjector(component);
+        }
     }
 }

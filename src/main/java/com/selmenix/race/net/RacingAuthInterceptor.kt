@@ -1,18 +1,18 @@
 package com.selmenix.race.net
 
 import java.io.IOException
-import okhttp3.ab
-import okhttp3.ad
-import okhttp3.w
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
 
-class RacingAuthInterceptor : w {
+class RacingAuthInterceptor : Interceptor {
 
     @Throws(IOException::class)
-    override fun intercept(chain: w.a): ad {
-        var request: ab = chain.a()
-        if (request.a.c.contains("selmenix")) {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        var request: Request = chain.request()
+        if (request.url.host.contains("selmenix")) {
             request = RacingAuthHeaders.addAuthHeaders(request)
         }
-        return chain.a(request)
+        return chain.proceed(request)
     }
 }

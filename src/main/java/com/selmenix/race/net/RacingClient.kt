@@ -4,12 +4,12 @@ import android.app.Application
 import android.content.pm.ApplicationInfo
 import com.chuckerteam.chucker.api.ChuckerCollector
 import com.chuckerteam.chucker.api.ChuckerInterceptor
-import com.selmenix.core.network.CoreInterceptor
+import com.selmenix.core.network.HostRewriteInterceptor
 import com.selmenix.sportsbook.SportsbookApp
 import java.util.concurrent.TimeUnit
-import okhttp3.k
+import okhttp3.ConnectionPool
 import okhttp3.logging.HttpLoggingInterceptor
-import okhttp3.z
+import okhttp3.OkHttpClient
 
 object RacingClient {
 
@@ -18,14 +18,14 @@ object RacingClient {
     private val MAX_IDLE_CONNECTIONS = 60
     private val KEEP_ALIVE_DURATION: Long = 60
     @JvmStatic
-    val client: z
+    val client: OkHttpClient
 
     init {
         val app = SportsbookApp.getContext() as Application
 
-        val connectionPool = k(MAX_IDLE_CONNECTIONS, KEEP_ALIVE_DURATION, TimeUnit.MINUTES)
+        val connectionPool = ConnectionPool(MAX_IDLE_CONNECTIONS, KEEP_ALIVE_DURATION, TimeUnit.MINUTES)
 
-        val builder: z.a = z.a()
+        val builder: OkHttpClient.Builder = OkHttpClient.Builder()
 
         // Request logging and inspection only in debuggable builds
         val isDebug = 0 != app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE
@@ -33,26 +33,23 @@ object RacingClient {
 
             val logging = HttpLoggingInterceptor()
             logging.level = HttpLoggingInterceptor.Level.BODY
-            builder.a(logging)
+            builder.addInterceptor(logging)
 
-            builder.a(
+            builder.addInterceptor(
                 ChuckerInterceptor.Builder(app)
                     .collector(ChuckerCollector(app))
-                    .a()
                     .redactHeaders(setOf())
-                    .b()
                     .build()
             )
         }
 
         client = builder
-            .a(CoreInterceptor())
-            .a(RacingAuthInterceptor())
-            .a(connectionPool)
-            .b(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-            .a(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-            .a()
-            .b()
+            .addInterceptor(HostRewriteInterceptor())
+            .addInterceptor(RacingAuthInterceptor())
+            .connectionPool(connectionPool)
+            .readTimeout(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .connectTimeout(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .build()
 
     }
 

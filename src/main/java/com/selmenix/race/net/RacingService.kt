@@ -1,9 +1,9 @@
 package com.selmenix.race.net
 
-import com.selmenix.core.network.BaseApiService
+import com.selmenix.core.network.BaseRetrofitClient
 import com.selmenix.sportsbook.ContentManager
 
-object RacingService : BaseApiService(
+object RacingService : BaseRetrofitClient(
     ContentManager.getRacingUrl(),
     RacingAuthInterceptor()
 )

@@ -9,8 +9,8 @@ import com.selmenix.core.network.entity.ResponseStatus;
 import com.selmenix.sportsbook.LogDispatcher;
 import com.selmenix.sportsbook.SportsbookApp;
 
-import org.a.a.c;
-import org.a.a.d;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Shared reply handler for the wager, loss and deposit limit calls. Each reply produces exactly
@@ -30,13 +30,13 @@ public final class BaseLimitResponseHandler implements k {
 
     @Override
     public final void a(String response) {
-        d jsonResponse;
+        JSONObject jsonResponse;
 
         // A parse failure is logged and becomes null, and the caller then gets the generic
         // connection-error string.
         try {
-            jsonResponse = new d(response);
-        } catch (c e) {
+            jsonResponse = new JSONObject(response);
+        } catch (JSONException e) {
             jsonResponse = null;
             LogDispatcher.warn("JSONException", e);
         }
@@ -48,18 +48,18 @@ public final class BaseLimitResponseHandler implements k {
 
         // Success only when the status maps to SUCCESS. Any other or missing status goes to the
         // error branch.
-        String statusStr = jsonResponse.g("Status");
+        String statusStr = jsonResponse.optString("Status");
         ResponseStatus status = ResponseStatus.fromResponse(statusStr);
         if (status == ResponseStatus.SUCCESS) {
             callback.onSuccess();
         } else {
             // ExceptionMessage is preferred over Message. If neither is present, the full reply
             // text is passed on.
-            if (jsonResponse.a("ExceptionMessage")) {
-                String message = jsonResponse.g("ExceptionMessage");
+            if (jsonResponse.has("ExceptionMessage")) {
+                String message = jsonResponse.optString("ExceptionMessage");
                 callback.onError(message);
-            } else if (jsonResponse.a("Message")) {
-                String message = jsonResponse.g("Message");
+            } else if (jsonResponse.has("Message")) {
+                String message = jsonResponse.optString("Message");
                 callback.onError(message);
             } else {
                 callback.onError(jsonResponse.toString());
@@ -75,17 +75,17 @@ public final class BaseLimitResponseHandler implements k {
             // Without a message, report the error body, preferring a message field it may carry
             String responseBody = error.a;
             try {
-                d jsonResponse = new d(responseBody);
-                if (jsonResponse.a("ExceptionMessage")) {
-                    message = jsonResponse.g("ExceptionMessage");
+                JSONObject jsonResponse = new JSONObject(responseBody);
+                if (jsonResponse.has("ExceptionMessage")) {
+                    message = jsonResponse.optString("ExceptionMessage");
                     callback.onError(message);
                     return;
-                } else if (jsonResponse.a("Message")) {
-                    message = jsonResponse.g("Message");
+                } else if (jsonResponse.has("Message")) {
+                    message = jsonResponse.optString("Message");
                     callback.onError(message);
                     return;
                 }
-            } catch (c e) {
+            } catch (JSONException e) {
             }
 
             callback.onError(responseBody);

@@ -9,8 +9,8 @@ import com.selmenix.core.network.entity.ResponseStatus;
 import com.selmenix.sportsbook.LogDispatcher;
 import com.selmenix.sportsbook.SportsbookApp;
 
-import org.a.a.c;
-import org.a.a.d;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Turns a gaming-limit reply into exactly one onSuccess or onError call.
@@ -24,12 +24,12 @@ public final class SetGamingLimitResponseHandler implements k {
 
     @Override
     public final void a(String response) {
-        d jsonResponse;
+        JSONObject jsonResponse;
 
         // A parse failure becomes null, which yields the generic connection-error string.
         try {
-            jsonResponse = new d(response);
-        } catch (c e) {
+            jsonResponse = new JSONObject(response);
+        } catch (JSONException e) {
             jsonResponse = null;
             LogDispatcher.warn("JSONException", e);
         }
@@ -41,17 +41,17 @@ public final class SetGamingLimitResponseHandler implements k {
 
         // A status that fromResponse does not map to SUCCESS, including an absent one, is treated
         // as an error.
-        String statusStr = jsonResponse.g("Status");
+        String statusStr = jsonResponse.optString("Status");
         ResponseStatus status = ResponseStatus.fromResponse(statusStr);
         if (status == ResponseStatus.SUCCESS) {
             callback.onSuccess();
         } else {
             // ExceptionMessage wins over Message. With neither, the whole reply is reported.
-            if (jsonResponse.a("ExceptionMessage")) {
-                String message = jsonResponse.g("ExceptionMessage");
+            if (jsonResponse.has("ExceptionMessage")) {
+                String message = jsonResponse.optString("ExceptionMessage");
                 callback.onError(message);
-            } else if (jsonResponse.a("Message")) {
-                String message = jsonResponse.g("Message");
+            } else if (jsonResponse.has("Message")) {
+                String message = jsonResponse.optString("Message");
                 callback.onError(message);
             } else {
                 callback.onError(jsonResponse.toString());
@@ -67,17 +67,17 @@ public final class SetGamingLimitResponseHandler implements k {
             // Without a message, report the error body, preferring a message field it may carry
             String responseBody = error.a;
             try {
-                d jsonResponse = new d(responseBody);
-                if (jsonResponse.a("ExceptionMessage")) {
-                    message = jsonResponse.g("ExceptionMessage");
+                JSONObject jsonResponse = new JSONObject(responseBody);
+                if (jsonResponse.has("ExceptionMessage")) {
+                    message = jsonResponse.optString("ExceptionMessage");
                     callback.onError(message);
                     return;
-                } else if (jsonResponse.a("Message")) {
-                    message = jsonResponse.g("Message");
+                } else if (jsonResponse.has("Message")) {
+                    message = jsonResponse.optString("Message");
                     callback.onError(message);
                     return;
                 }
-            } catch (c e) {
+            } catch (JSONException e) {
             }
 
             callback.onError(responseBody);

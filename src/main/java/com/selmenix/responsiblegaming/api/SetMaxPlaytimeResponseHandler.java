@@ -9,8 +9,8 @@ import com.selmenix.core.network.entity.ResponseStatus;
 import com.selmenix.sportsbook.LogDispatcher;
 import com.selmenix.sportsbook.SportsbookApp;
 
-import org.a.a.c;
-import org.a.a.d;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Turns a set-max-playtime reply into exactly one callback call, either success or a single error
@@ -27,13 +27,13 @@ public final class SetMaxPlaytimeResponseHandler implements k {
     public final void a(String response) {
         // The raw reply is logged before parsing, so unparseable bodies still show up in the log.
         LogDispatcher.warn("SetMaxPlaytimeCall response: " + response);
-        d jsonResponse;
+        JSONObject jsonResponse;
 
         // A body that cannot be parsed becomes null here instead of throwing, which leads to the
         // generic connection error below.
         try {
-            jsonResponse = new d(response);
-        } catch (c e) {
+            jsonResponse = new JSONObject(response);
+        } catch (JSONException e) {
             jsonResponse = null;
             LogDispatcher.warn("JSONException", e);
         }
@@ -45,18 +45,18 @@ public final class SetMaxPlaytimeResponseHandler implements k {
 
         // Anything that fromResponse does not map to SUCCESS, including a missing status, counts
         // as a failure.
-        String statusStr = jsonResponse.g("Status");
+        String statusStr = jsonResponse.optString("Status");
         ResponseStatus status = ResponseStatus.fromResponse(statusStr);
         if (status == ResponseStatus.SUCCESS) {
             callback.onSuccess();
         } else {
             // Error text is chosen in order: ExceptionMessage first, then Message, then the whole
             // reply as a string.
-            if (jsonResponse.a("ExceptionMessage")) {
-                String message = jsonResponse.g("ExceptionMessage");
+            if (jsonResponse.has("ExceptionMessage")) {
+                String message = jsonResponse.optString("ExceptionMessage");
                 callback.onError(message);
-            } else if (jsonResponse.a("Message")) {
-                String message = jsonResponse.g("Message");
+            } else if (jsonResponse.has("Message")) {
+                String message = jsonResponse.optString("Message");
                 callback.onError(message);
             } else {
                 callback.onError(jsonResponse.toString());
@@ -73,17 +73,17 @@ public final class SetMaxPlaytimeResponseHandler implements k {
             // Without a message, report the error body, preferring a message field it may carry
             String responseBody = error.a;
             try {
-                d jsonResponse = new d(responseBody);
-                if (jsonResponse.a("ExceptionMessage")) {
-                    message = jsonResponse.g("ExceptionMessage");
+                JSONObject jsonResponse = new JSONObject(responseBody);
+                if (jsonResponse.has("ExceptionMessage")) {
+                    message = jsonResponse.optString("ExceptionMessage");
                     callback.onError(message);
                     return;
-                } else if (jsonResponse.a("Message")) {
-                    message = jsonResponse.g("Message");
+                } else if (jsonResponse.has("Message")) {
+                    message = jsonResponse.optString("Message");
                     callback.onError(message);
                     return;
                 }
-            } catch (c e) {
+            } catch (JSONException e) {
             }
 
             callback.onError(responseBody);

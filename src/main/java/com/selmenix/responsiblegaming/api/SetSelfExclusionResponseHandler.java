@@ -9,8 +9,8 @@ import com.selmenix.core.network.entity.ResponseStatus;
 import com.selmenix.sportsbook.LogDispatcher;
 import com.selmenix.sportsbook.SportsbookApp;
 
-import org.a.a.c;
-import org.a.a.d;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Turns a self-exclusion reply into exactly one onSuccess or onError call.
@@ -24,12 +24,12 @@ public final class SetSelfExclusionResponseHandler implements k {
 
     @Override
     public final void a(String response) {
-        d jsonResponse;
+        JSONObject jsonResponse;
 
         // An unparseable reply is logged and turned into the generic connection-error message.
         try {
-            jsonResponse = new d(response);
-        } catch (c e) {
+            jsonResponse = new JSONObject(response);
+        } catch (JSONException e) {
             jsonResponse = null;
             LogDispatcher.warn("JSONException", e);
         }
@@ -40,17 +40,17 @@ public final class SetSelfExclusionResponseHandler implements k {
         }
 
         // Only a status that maps to SUCCESS counts as success. Everything else is an error.
-        String statusStr = jsonResponse.g("Status");
+        String statusStr = jsonResponse.optString("Status");
         ResponseStatus status = ResponseStatus.fromResponse(statusStr);
         if (status == ResponseStatus.SUCCESS) {
             callback.onSuccess();
         } else {
             // Error text priority: ExceptionMessage, then Message, then the entire reply.
-            if (jsonResponse.a("ExceptionMessage")) {
-                String message = jsonResponse.g("ExceptionMessage");
+            if (jsonResponse.has("ExceptionMessage")) {
+                String message = jsonResponse.optString("ExceptionMessage");
                 callback.onError(message);
-            } else if (jsonResponse.a("Message")) {
-                String message = jsonResponse.g("Message");
+            } else if (jsonResponse.has("Message")) {
+                String message = jsonResponse.optString("Message");
                 callback.onError(message);
             } else {
                 callback.onError(jsonResponse.toString());
@@ -67,17 +67,17 @@ public final class SetSelfExclusionResponseHandler implements k {
             // Without a message, report the error body, preferring a message field it may carry
             String responseBody = error.a;
             try {
-                d jsonResponse = new d(responseBody);
-                if (jsonResponse.a("ExceptionMessage")) {
-                    message = jsonResponse.g("ExceptionMessage");
+                JSONObject jsonResponse = new JSONObject(responseBody);
+                if (jsonResponse.has("ExceptionMessage")) {
+                    message = jsonResponse.optString("ExceptionMessage");
                     callback.onError(message);
                     return;
-                } else if (jsonResponse.a("Message")) {
-                    message = jsonResponse.g("Message");
+                } else if (jsonResponse.has("Message")) {
+                    message = jsonResponse.optString("Message");
                     callback.onError(message);
                     return;
                 }
-            } catch (c e) {
+            } catch (JSONException e) {
             }
 
             callback.onError(responseBody);

@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
-import org.a.a.d;
+import org.json.JSONObject;
 
-final class BonusListType extends TypeToken<ArrayList<d>> {
+final class BonusListType extends TypeToken<ArrayList<JSONObject>> {
 }

@@ -1,10 +1,10 @@
 package com.selmenix.sportsbook.data;
 
-import org.a.a.b;
+import org.json.JSONArray;
 
 public interface BonusListener {
 	
-	void onSuccess(b custom);
+	void onSuccess(JSONArray custom);
 	
 	void onFailure(String errorMessage);
 

@@ -15,9 +15,9 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.a.a.b;
-import org.a.a.c;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class BonusStorage {
 
@@ -48,17 +48,17 @@ public final class BonusStorage {
     public static void fetchBonuses() {
         AccountApi.fetchBonuses(new BonusListener() {
             @Override
-            public void onSuccess(b custom) {
+            public void onSuccess(JSONArray custom) {
                 if (custom.a() > 0) {
                     clearPrefs();
 
-                    List<d> fetchBonuses;
+                    List<JSONObject> fetchBonuses;
                     try {
                         fetchBonuses = loadBonuses();
 
 
                         for (int i = 0; i < custom.a(); i++) {
-                            d bonusData = custom.d(i);
+                            JSONObject bonusData = custom.d(i);
                             LogDispatcher.error("BonusListener bonusData: " + bonusData);
                             fetchBonuses.add(bonusData);
                         }
@@ -68,7 +68,7 @@ public final class BonusStorage {
                         if (fetchBonuses.size() > 0) {
                             saveString("Bonus_Key", gson.toJson(fetchBonuses, type));
                         }
-                    } catch (c e) {
+                    } catch (JSONException e) {
                         LogDispatcher.warn("BonusListener JSONException: ", e);
                     }
                 } else {
@@ -83,34 +83,34 @@ public final class BonusStorage {
         });
     }
 
-    public static BetOdds toBonusEntry(final d custom) {
+    public static BetOdds toBonusEntry(final JSONObject custom) {
         final BetOdds betOdds = new BetOdds();
-        betOdds.betId = custom.g("ID");
+        betOdds.betId = custom.optString("ID");
         betOdds.amount = custom.c("Amount");
         betOdds.requiredRollover = custom.c("RequiredRollover");
-        betOdds.rolloverTargetDate = CoreUtils.parseDate(custom.g("RolloverTargetDate"));
+        betOdds.rolloverTargetDate = CoreUtils.parseDate(custom.optString("RolloverTargetDate"));
         betOdds.rolloverProgress = custom.c("RolloverProgress");
-        betOdds.created = CoreUtils.parseDate(custom.g("Created"));
-        betOdds.id = custom.g("Code");
-        betOdds.currency = custom.a("Currency", "$");
-        betOdds.from = CoreUtils.parseDate(custom.g("From"));
-        betOdds.name = custom.g("Name");
-        betOdds.type = custom.g("Type");
+        betOdds.created = CoreUtils.parseDate(custom.optString("Created"));
+        betOdds.id = custom.optString("Code");
+        betOdds.currency = custom.optString("Currency", "$");
+        betOdds.from = CoreUtils.parseDate(custom.optString("From"));
+        betOdds.name = custom.optString("Name");
+        betOdds.type = custom.optString("Type");
         betOdds.consumed = custom.c("Consumed");
-        betOdds.to = CoreUtils.parseDate(custom.g("To"));
+        betOdds.to = CoreUtils.parseDate(custom.optString("To"));
 
         return betOdds;
     }
 
-    public static List<d> loadBonuses() {
+    public static List<JSONObject> loadBonuses() {
         final Gson gson = new Gson();
         final String json = getPrefs().contains("Bonus_Key") ? getString("Bonus_Key") : "";
 
         if (!json.equals("")) {
-            final List<d> place = gson.fromJson(json,
-                    new TypeToken<ArrayList<d>>() {
+            final List<JSONObject> place = gson.fromJson(json,
+                    new TypeToken<ArrayList<JSONObject>>() {
                     }.getType());
-            return place != null ? place : new ArrayList<d>();
+            return place != null ? place : new ArrayList<JSONObject>();
         } else {
             return new ArrayList<>();
         }
@@ -119,7 +119,7 @@ public final class BonusStorage {
     public static double getTotalAmount() {
         double bonusCost = 0.0d;
 
-        List<d> bonusList = loadBonuses();
+        List<JSONObject> bonusList = loadBonuses();
 
         if (bonusList.size() > 0) {
             for (int i = 0; i < bonusList.size(); i++) {

@@ -44,9 +44,9 @@ import com.selmenix.sportsbook.locality.SouthlandLocality;
 import com.selmenix.sportsbook.locality.UnrestrictedLocality;
 import com.selmenix.sportsbook.locality.WestVirginiaLocality;
 
-import io.c.aa;
-import io.c.ab;
-import io.c.ad;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.io.FileNotFoundException;
 import java.net.UnknownHostException;
@@ -166,7 +166,7 @@ public final class LocationTracker {
     private boolean powerConnected = false;
     private final Map<String, Address> addressCache;
     private final List<String> recentKeys;
-    private final io.c.b.a_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
     public Location lastLocation;
     public Address lastAddress;
 
@@ -176,7 +176,7 @@ public final class LocationTracker {
         this.statusListeners = new CopyOnWriteArrayList<>();
         this.addressCache = new HashMap<>();
         this.recentKeys = new LinkedList<>();
-        this.disposables = new io.c.b.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         // Runs evaluateStatus before any receiver or location client exists, so it may only read
         // context and settings.
         updateStatus(0);
@@ -441,15 +441,15 @@ public final class LocationTracker {
         }
         // Disposes any validation still running so an older fix cannot overwrite the status of a
         // newer one.
-        disposables.a();
+        disposables.clear();
         // Geocoding runs on a background scheduler and the result is applied on the main thread.
-        disposables.a(aa.a((ad<Object>) e -> validateLocation(location, e))
-                .b(io.c.j.a_2.b())
-                .a(io.c.a.b.a_2.a())
-                .a(result -> updateStatus((int)result), LogDispatcher::warnException));
+        disposables.add(Single.create((SingleOnSubscribe<Object>) e -> validateLocation(location, e))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> updateStatus((int)result), LogDispatcher::warnException));
     }
 
-    private void validateLocation(Location location, ab emitter) throws Exception {
+    private void validateLocation(Location location, SingleEmitter emitter) throws Exception {
         // checks the address of the location and of the corners of its accuracy box
         Address address;
         try {
@@ -457,12 +457,12 @@ public final class LocationTracker {
         } catch (FileNotFoundException | UnknownHostException e) {
             lastAddress = null;
             // Network and service failures report -2; other failures are logged and report 13.
-            emitter.a(-2);
+            emitter.onSuccess(-2);
             return;
         } catch (Exception e) {
             lastAddress = null;
             logLocationError(e);
-            emitter.a(13);
+            emitter.onSuccess(13);
             return;
         }
         lastAddress = address;
@@ -471,7 +471,7 @@ public final class LocationTracker {
         // Any centre result other than 1 is final; corners are checked only when the centre is
         // inside.
         if (result != 1) {
-            emitter.a(result);
+            emitter.onSuccess(result);
             return;
         }
 
@@ -493,11 +493,11 @@ public final class LocationTracker {
             try {
                 address = geocode(point);
             } catch (FileNotFoundException | UnknownHostException e) {
-                emitter.a(-2);
+                emitter.onSuccess(-2);
                 return;
             } catch (Exception e) {
                 logLocationError(e);
-                emitter.a(13);
+                emitter.onSuccess(13);
                 return;
             }
             result = classifyAddress(address);
@@ -506,15 +506,15 @@ public final class LocationTracker {
             if (result == 3) {
                 outsidePoints++;
             } else if (result == 4) {
-                emitter.a(4);
+                emitter.onSuccess(4);
                 return;
             }
         }
         if (outsidePoints > allowedOutsidePoints) {
-            emitter.a(2);
+            emitter.onSuccess(2);
             return;
         }
-        emitter.a(1);
+        emitter.onSuccess(1);
     }
 
     private static void logLocationError(Exception exception) {

@@ -49,9 +49,9 @@ public final class AccountApi extends ApiRequests {
    */
   public static void fetchPlayerInfo(String jwt, String response, BonusListener listener) {
     SessionRepository.login(jwt, response)
-            .b(io.c.j.a_2.b())
-            .a(io.c.a.b.a_2.a())
-            .a(bonuses -> notifyPlayerInfo(listener, bonuses),
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(bonuses -> notifyPlayerInfo(listener, bonuses),
                     throwable -> notifyPlayerInfoError(listener, throwable));
   }
 
@@ -80,12 +80,12 @@ public final class AccountApi extends ApiRequests {
 
             if (!TextUtils.isEmpty(response)) {
               try {
-                org.a.a.d json = new org.a.a.d(response);
+                org.json.JSONObject json = new org.json.JSONObject(response);
 
                 // A missing "Bonuses" key is treated as a server error, and its ErrorMessage goes
                 // to the callback.
-                if (json.a("Bonuses")) {
-                  org.a.a.b bonuses = json.j("Bonuses");
+                if (json.has("Bonuses")) {
+                  org.json.JSONArray bonuses = json.optJSONArray("Bonuses");
                   LogDispatcher.verbose("GetBonusAPI Data: " + bonuses);
 
                   if (bonuses != null) {
@@ -94,10 +94,10 @@ public final class AccountApi extends ApiRequests {
                     listener.onFailure("No data");
                   }
                 } else {
-                  String err = json.g("ErrorMessage");
+                  String err = json.optString("ErrorMessage");
                   listener.onFailure(err);
                 }
-              } catch (org.a.a.c e) {
+              } catch (org.json.JSONException e) {
                 LogDispatcher.warn("GetBonusAPI JSONException: ", e);
                 listener.onFailure("JSONException: " + e);
               }
@@ -131,18 +131,18 @@ public final class AccountApi extends ApiRequests {
             notifyError(logoutListener, SportsbookApp.getString(R.string.data_error_connection));
             return;
           }
-          org.a.a.d responseObject = processor.processResponse("logout", new org.a.a.d(response));
-          final String status = responseObject.g("Status");
+          org.json.JSONObject responseObject = processor.processResponse("logout", new org.json.JSONObject(response));
+          final String status = responseObject.optString("Status");
           ResponseStatus serverStatus = ResponseStatus.fromResponse(status);
           if (serverStatus == ResponseStatus.SUCCESS) {
             LogDispatcher.verbose("Logout Success - " + responseObject.toString());
             // The server's ErrorMessage field is passed through on success as well.
-            notifySuccess(logoutListener, responseObject.g("ErrorMessage"));
+            notifySuccess(logoutListener, responseObject.optString("ErrorMessage"));
           } else {
             LogDispatcher.error("Logout Error - " + responseObject.toString());
-            notifyError(logoutListener, responseObject.g("ErrorMessage"));
+            notifyError(logoutListener, responseObject.optString("ErrorMessage"));
           }
-        } catch (org.a.a.c e) {
+        } catch (org.json.JSONException e) {
           LogDispatcher.warn("JSONException", e);
         }
       }

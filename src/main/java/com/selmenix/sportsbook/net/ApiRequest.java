@@ -44,7 +44,7 @@ public final class ApiRequest {
             listener.onError("no URL");
         } else {
             LogDispatcher.warn(getClass().getSimpleName()+" starting");
-            listener.onStart();
+            listener.onStart2();
             send();
         }
     }

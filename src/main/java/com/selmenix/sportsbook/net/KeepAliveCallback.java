@@ -21,16 +21,16 @@ public final class KeepAliveCallback implements com.androidnetworking.g.k {
                 listener.onError(SportsbookApp.getString(R.string.data_error_connection));
                 return;
             }
-            org.a.a.d responseObject = new org.a.a.d(response);
-            final String status = responseObject.g("Status");
+            org.json.JSONObject responseObject = new org.json.JSONObject(response);
+            final String status = responseObject.optString("Status");
             ResponseStatus serverStatus = ResponseStatus.fromResponse(status);
             if (serverStatus == ResponseStatus.SUCCESS) {
                 listener.onSuccess();
             } else {
                 LogDispatcher.error("Error Keep Alive: " + responseObject.toString());
-                listener.onError(responseObject.g("ErrorMessage"));
+                listener.onError(responseObject.optString("ErrorMessage"));
             }
-        } catch (org.a.a.c e) {
+        } catch (org.json.JSONException e) {
             LogDispatcher.warn("org.json.JSONException", e);
         }
     }

@@ -7,5 +7,5 @@ import java.util.Map;
  */
 public interface ParamProcessor {
     String buildUrl(String apiName, Map<String, String> params);
-    org.a.a.d processResponse(String apiName, org.a.a.d response);
+    org.json.JSONObject processResponse(String apiName, org.json.JSONObject response);
 }

@@ -45,23 +45,23 @@ public final class PlayerInfoCallback implements com.androidnetworking.g.k {
         // then for ErrorMessage.
         if (TextUtils.isEmpty(message)) {
             String body = error.a;
-            org.a.a.d bodyJson;
+            org.json.JSONObject bodyJson;
 
             try {
-                bodyJson = new org.a.a.d(body);
-                if (bodyJson.a("ExceptionMessage")) {
-                    message = bodyJson.g("ExceptionMessage");
+                bodyJson = new org.json.JSONObject(body);
+                if (bodyJson.has("ExceptionMessage")) {
+                    message = bodyJson.optString("ExceptionMessage");
                     LogDispatcher.verbose("PlayerInfo Error: " + message);
                     listener.onError(new ErrorResponse(name, 0, message));
-                } else if (bodyJson.a("ErrorMessage")) {
-                    message = bodyJson.g("ErrorMessage");
+                } else if (bodyJson.has("ErrorMessage")) {
+                    message = bodyJson.optString("ErrorMessage");
                     LogDispatcher.verbose("PlayerInfo Error: " + message);
                     listener.onError(new ErrorResponse(name, 0, message));
                 } else {
                     LogDispatcher.verbose("PlayerInfo Error: " + body);
                     listener.onError(new ErrorResponse(name, 0, body));
                 }
-            } catch (org.a.a.c e) {
+            } catch (org.json.JSONException e) {
                 LogDispatcher.verbose("PlayerInfo Error: " + body);
                 listener.onError(new ErrorResponse(name, 0, body));
             }

@@ -1,7 +1,7 @@
 package com.selmenix.sportsbook.net;
 
 public interface RequestListener {
-    void onStart();
+    void onStart2();
     void onSuccess(String body);
     void onError(String message);
 }

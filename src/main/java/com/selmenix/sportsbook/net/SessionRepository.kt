@@ -18,9 +18,9 @@ import com.selmenix.wallet.data.ErrorMessages
 import com.selmenix.wallet.data.fingerprint.StringScrambler
 import io.reactivex.Single
 import io.reactivex.SingleOnSubscribe
-import org.a.a.b
-import org.a.a.c
-import org.a.a.d
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
 
 object SessionRepository : ApiRequests() {
 
@@ -46,7 +46,7 @@ object SessionRepository : ApiRequests() {
                                 return
                             }
 
-                            val jsonArray = b(response)
+                            val jsonArray = JSONArray(response)
                             val count = jsonArray.a()
 
                             for (i in 0 until count) {
@@ -54,30 +54,30 @@ object SessionRepository : ApiRequests() {
                                 val accountDetails = AccountDetails()
                                 val bonus = Bonus()
 
-                                val system = json.a("System", json.g("Source"))
+                                val system = json.a("System", json.optString("Source"))
                                 bonus.system = system
                                 bonus.authorization = base64
                                 bonus.encryptedPassword = StringScrambler.encode(password)
                                 bonus.accountDetails = accountDetails
 
-                                val status = ResponseStatus.fromResponse(json.g("Status"))
+                                val status = ResponseStatus.fromResponse(json.optString("Status"))
                                 if (status == ResponseStatus.SUCCESS) {
 
-                                    val email = json.g("Email")
-                                    val firstName = json.g("FirstName")
-                                    val lastName = json.g("LastName")
-                                    val dob = json.g("DOB")
-                                    json.g("Gender")
-                                    val address = json.l("BillingAddress")
-                                    val lastPasswordChanged = CoreUtils.parseDate(json.g("LastPasswordChangedDate"))
-                                    val phoneNumbers = json.j("PhoneNumbers")
+                                    val email = json.optString("Email")
+                                    val firstName = json.optString("FirstName")
+                                    val lastName = json.optString("LastName")
+                                    val dob = json.optString("DOB")
+                                    json.optString("Gender")
+                                    val address = json.optJSONObject("BillingAddress")
+                                    val lastPasswordChanged = CoreUtils.parseDate(json.optString("LastPasswordChangedDate"))
+                                    val phoneNumbers = json.optJSONArray("PhoneNumbers")
                                     val primaryNumber: String?
                                     val mobileNumber: String?
                                     if (phoneNumbers != null && phoneNumbers.a() > 0) {
                                         val primaryPhone = phoneNumbers.e(0)
                                         val mobilePhone = phoneNumbers.e(1)
 
-                                        var number = primaryPhone.g("Number")
+                                        var number = primaryPhone.optString("Number")
                                         if (number.contains("(")
                                             && number.contains(")")
                                             && number.contains("-")
@@ -91,7 +91,7 @@ object SessionRepository : ApiRequests() {
                                         }
                                         primaryNumber = number
 
-                                        var mNumber = mobilePhone.g("Number")
+                                        var mNumber = mobilePhone.optString("Number")
                                         if (mNumber.contains("(")
                                             && mNumber.contains(")")
                                             && mNumber.contains("-")
@@ -106,30 +106,30 @@ object SessionRepository : ApiRequests() {
                                         primaryNumber = null
                                         mobileNumber = null
                                     }
-                                    val phoneNumber = json.g("PhoneNumber")
+                                    val phoneNumber = json.optString("PhoneNumber")
 
-                                    val session = json.l("Session")
+                                    val session = json.optJSONObject("Session")
                                     if (session != null) {
-                                        bonus.token = session.g("Token")
-                                        accountDetails.token = session.g("Token")
-                                        val player = session.l("Player")
+                                        bonus.token = session.optString("Token")
+                                        accountDetails.token = session.optString("Token")
+                                        val player = session.optJSONObject("Player")
 
                                         if (player != null) {
                                             bonus.isPlayer = true
-                                            bonus.login = player.g("Login")
+                                            bonus.login = player.optString("Login")
                                             accountDetails.email = email
                                             accountDetails.phoneNumber = phoneNumber
                                             accountDetails.firstName = firstName
                                             accountDetails.lastName = lastName
                                             accountDetails.fullName = String.format("%s %s", firstName, lastName)
-                                            AccountStatus.setAccountStatusCode(player.b("StatusCode", 0))
-                                            bonus.secondary = player.g("Secondary")
-                                            bonus.playerId = player.g("PlayerID")
-                                            accountDetails.playerId = player.g("PlayerID")
-                                            bonus.hostPlayerId = player.g("HostPlayerID")
-                                            bonus.bonusFactor = player.a("BonusFactor", "1")
-                                            bonus.salesChannel = player.a("SalesChannel", "3")
-                                            bonus.salesChannel2 = player.g("SalesChannel2")
+                                            AccountStatus.setAccountStatusCode(player.optInt("StatusCode", 0))
+                                            bonus.secondary = player.optString("Secondary")
+                                            bonus.playerId = player.optString("PlayerID")
+                                            accountDetails.playerId = player.optString("PlayerID")
+                                            bonus.hostPlayerId = player.optString("HostPlayerID")
+                                            bonus.bonusFactor = player.optString("BonusFactor", "1")
+                                            bonus.salesChannel = player.optString("SalesChannel", "3")
+                                            bonus.salesChannel2 = player.optString("SalesChannel2")
                                             bonus.currency = "USD"
                                             bonus.minDeposit = player.c("MinDeposit").toFloat()
                                             bonus.maxDeposit = player.c("MaxDeposit").toFloat()
@@ -143,35 +143,35 @@ object SessionRepository : ApiRequests() {
                                             bonus.isPlayer = false
                                         }
 
-                                        val sessionData = session.l("SessionData")
+                                        val sessionData = session.optJSONObject("SessionData")
                                         if (sessionData != null) {
-                                            bonus.sessionData = d(sessionData.toString())
+                                            bonus.sessionData = JSONObject(sessionData.toString())
                                         }
                                     }
 
-                                    bonus.addressParams = d()
+                                    bonus.addressParams = JSONObject()
 
                                     if (address != null) {
                                         bonus.addressParams.a("firstName", firstName)
                                         bonus.addressParams.a("lastName", lastName)
                                         bonus.addressParams.a("dob", dob)
                                         bonus.addressParams.a("phone", primaryNumber ?: mobileNumber)
-                                        bonus.addressParams.a("street_one", address.g("Street1"))
-                                        bonus.addressParams.a("street_two", address.g("Street2"))
-                                        bonus.addressParams.a("street_three", address.g("Street3"))
-                                        bonus.addressParams.a("street_four", address.g("Street4"))
-                                        accountDetails.street1 = address.g("Street1")
-                                        accountDetails.street2 = address.g("Street2")
-                                        bonus.addressParams.a("city", address.g("City"))
-                                        bonus.addressParams.a("state", address.g("State"))
-                                        accountDetails.state = address.g("State")
-                                        bonus.addressParams.a("post_code", address.g("PostCode"))
-                                        accountDetails.postCode = address.g("PostCode")
-                                        bonus.addressParams.a("country", address.g("Country"))
-                                        accountDetails.country = address.g("Country")
-                                        bonus.addressParams.a("no_address", "false")
+                                        bonus.addressParams.a("street_one", address.optString("Street1"))
+                                        bonus.addressParams.a("street_two", address.optString("Street2"))
+                                        bonus.addressParams.a("street_three", address.optString("Street3"))
+                                        bonus.addressParams.a("street_four", address.optString("Street4"))
+                                        accountDetails.street1 = address.optString("Street1")
+                                        accountDetails.street2 = address.optString("Street2")
+                                        bonus.addressParams.a("city", address.optString("City"))
+                                        bonus.addressParams.a("state", address.optString("State"))
+                                        accountDetails.state = address.optString("State")
+                                        bonus.addressParams.a("post_code", address.optString("PostCode"))
+                                        accountDetails.postCode = address.optString("PostCode")
+                                        bonus.addressParams.a("country", address.optString("Country"))
+                                        accountDetails.country = address.optString("Country")
+                                        bonus.addressParams.optString("no_address", "false")
                                     } else {
-                                        bonus.addressParams.a("no_address", "true")
+                                        bonus.addressParams.optString("no_address", "true")
                                     }
 
                                     // make sure bonus factor is not 0
@@ -188,7 +188,7 @@ object SessionRepository : ApiRequests() {
                                     } else if (status == ResponseStatus.ACTIVE_SESSION) {
                                         bonus.error = ErrorResponse(url, 0, SportsbookApp.getAppString(R.string.session_login_error_used_username))
                                     } else {
-                                        val response1Message = json.g("ErrorMessage")
+                                        val response1Message = json.optString("ErrorMessage")
                                         val errorMessage = json.a("ErrorCode", response1Message)
                                         if (ErrorMessages.findErrorMessage(errorMessage) != "NOT_FOUND") {
                                             bonus.error = ErrorResponse(url, 0, ErrorMessages.findErrorMessage(errorMessage))
@@ -211,7 +211,7 @@ object SessionRepository : ApiRequests() {
                             }
 
                             emitter.onSuccess(bonusList)
-                        } catch (e: c) {
+                        } catch (e: JSONException) {
                             LogDispatcher.warn("JSONException", e)
                             emitter.onSuccess(bonusList)
                         }
@@ -221,20 +221,20 @@ object SessionRepository : ApiRequests() {
                         val errorBody = error?.message
                         if (errorBody.isNullOrEmpty()) {
                             try {
-                                val json = d(error?.errorBody)
-                                if (json.a("ExceptionMessage")) {
-                                    val message = json.g("ExceptionMessage")
+                                val json = JSONObject(error?.errorBody)
+                                if (json.has("ExceptionMessage")) {
+                                    val message = json.optString("ExceptionMessage")
                                     LogDispatcher.verbose("Login Error: $message")
                                     emitter.onError(ApiErrorException(ErrorResponse(url, 0, message)))
-                                } else if (json.a("ErrorMessage")) {
-                                    val message = json.g("ErrorMessage")
+                                } else if (json.has("ErrorMessage")) {
+                                    val message = json.optString("ErrorMessage")
                                     LogDispatcher.verbose("Login Error: $message")
                                     emitter.onError(ApiErrorException(ErrorResponse(url, 0, message)))
                                 } else {
                                     LogDispatcher.verbose("Login Error: ${error?.errorBody}")
                                     emitter.onError(ApiErrorException(ErrorResponse(url, 0, error?.errorBody)))
                                 }
-                            } catch (e: c) {
+                            } catch (e: JSONException) {
                                 LogDispatcher.verbose("Login Error: ${error?.errorBody}")
                                 emitter.onError(ApiErrorException(ErrorResponse(url, 0, error?.errorBody)))
                             }

@@ -11,9 +11,9 @@ import com.selmenix.sportsbook.ContentManager;
 import com.selmenix.sportsbook.FileLogger;
 import com.selmenix.sportsbook.LogDispatcher;
 
-import org.a.a.b;
-import org.a.a.c;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -103,7 +103,7 @@ public final class SportsbookRequestHandler implements ParamProcessor {
     }
 
     @Override
-    public final d processResponse(String action, d result) {
+    public final d processResponse(String action, JSONObject result) {
         FileLogger.writeLog("Stadium", result.toString());
 
         if (action.equalsIgnoreCase("login")) {
@@ -320,29 +320,29 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         return urlBuilder;
     }
 
-    private static d parsePlaceBetResponse(d response) {
-        d result = new d();
+    private static d parsePlaceBetResponse(JSONObject response) {
+        JSONObject result = new JSONObject();
 
         try {
-            d selmenix = response.l("selmenix");
-            String error = selmenix.g("error");
-            d data = selmenix.k("data");
+            JSONObject selmenix = response.optJSONObject("selmenix");
+            String error = selmenix.optString("error");
+            JSONObject data = selmenix.getJSONObject("data");
             if (!TextUtils.isEmpty(error)) {
                 if (error.equals("ERR_SUCCESS")) {
                     result.a("status", (Object) "SUCCESS");
-                    d pWResponse = data.l("PW_Response");
-                    result.a("is_high_stake", TextUtils.equals("BET_HIGH_STAKE", pWResponse.g("Transl_Msg_code")));
+                    JSONObject pWResponse = data.optJSONObject("PW_Response");
+                    result.a("is_high_stake", TextUtils.equals("BET_HIGH_STAKE", pWResponse.optString("Transl_Msg_code")));
                 } else if (error.equals("ERR_ERROR")) {
                     result.a("status", (Object) "FAILURE");
-                    String errMsg = data.g("ErrParams");
+                    String errMsg = data.optString("ErrParams");
                     result.a("error", (Object) errMsg);
                 }
             }
-        } catch (c e) {
+        } catch (JSONException e) {
             try {
                 result.a("status", (Object) "FAILURE");
                 result.a("error", (Object) e.toString());
-            } catch (c e1) {
+            } catch (JSONException e1) {
                 return null;
             }
         }
@@ -954,29 +954,29 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         return urlBuilder;
     }
 
-    private static d parsePlaceParlayResponse(d response) {
-        d result = new d();
+    private static d parsePlaceParlayResponse(JSONObject response) {
+        JSONObject result = new JSONObject();
 
         try {
-            d selmenix = response.l("selmenix");
-            String error = selmenix.g("error");
-            d data = selmenix.l("data");
+            JSONObject selmenix = response.optJSONObject("selmenix");
+            String error = selmenix.optString("error");
+            JSONObject data = selmenix.optJSONObject("data");
             if (!TextUtils.isEmpty(error) && error.contains("ERR_SUCCESS")) {
                 result.a("status", (Object) "SUCCESS");
-                d pW_Response = data.l("PW_Response");
-                result.a("is_high_stake", TextUtils.equals("BET_HIGH_STAKE", pW_Response.g("Transl_Msg_code")));
+                JSONObject pW_Response = data.optJSONObject("PW_Response");
+                result.a("is_high_stake", TextUtils.equals("BET_HIGH_STAKE", pW_Response.optString("Transl_Msg_code")));
             } else if (!TextUtils.isEmpty(error) && error.contains("ERR_ERROR")) {
                 result.a("status", (Object) "FAILURE");
-                String errMsg = data.g("ErrParams");
+                String errMsg = data.optString("ErrParams");
                 result.a("error", (Object) errMsg);
             }
 
-        } catch (c e) {
+        } catch (JSONException e) {
             try {
                 LogDispatcher.info("getPlaceParlayData", e);
                 result.a("status", (Object) "FAILURE");
                 result.a("error", (Object) e.toString());
-            } catch (c e1) {
+            } catch (JSONException e1) {
                 return null;
             }
         }
@@ -984,12 +984,12 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         return result;
     }
 
-    private static d parseValidateParlayResponse(d response) {
-        d result = new d();
+    private static d parseValidateParlayResponse(JSONObject response) {
+        JSONObject result = new JSONObject();
 
         try {
-            String riskAmount = response.g("RiskAmount");
-            String winAmount = response.g("WinAmount");
+            String riskAmount = response.optString("RiskAmount");
+            String winAmount = response.optString("WinAmount");
             if (!TextUtils.isEmpty(riskAmount) && !TextUtils.isEmpty(winAmount)) {
                 result.a("status", (Object) "SUCCESS");
                 result.a("riskAmount", (Object) riskAmount);
@@ -998,29 +998,29 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                 result.a("status", (Object) "FAILURE");
                 result.a("error", (Object) response.toString());
             }
-        } catch (c e) {
+        } catch (JSONException e) {
             try {
                 result.a("status", (Object) "FAILURE");
                 result.a("error", (Object) e.toString());
-            } catch (c e1) {
+            } catch (JSONException e1) {
                 return null;
             }
         }
         return result;
     }
 
-    private static d parseRoundRobinValidation(d response) {
-        d result = new d();
+    private static d parseRoundRobinValidation(JSONObject response) {
+        JSONObject result = new JSONObject();
 
         try {
             LogDispatcher.verbose("getValidateRRData response " + response.toString());
-            d selmenix = response.l("selmenix");
-            String error = selmenix.g("error");
-            d data = selmenix.l("data");
-            d pW_Response = data.l("PW_Response");
+            JSONObject selmenix = response.optJSONObject("selmenix");
+            String error = selmenix.optString("error");
+            JSONObject data = selmenix.optJSONObject("data");
+            JSONObject pW_Response = data.optJSONObject("PW_Response");
             if (error.equals("ERR_SUCCESS")) {
                 double maxWinnings = pW_Response.c("maxPayout");
-                String combinaisons = pW_Response.g("allCombinations");
+                String combinaisons = pW_Response.optString("allCombinations");
                 double doddsValue = pW_Response.c("totalOdds");
                 result.a("status", (Object) "SUCCESS");
                 
@@ -1029,16 +1029,16 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                 result.a("totalOdds", doddsValue);
             } else {
                 result.a("status", (Object) "FAILURE");
-                String errMsg = data.g("ErrParams");
+                String errMsg = data.optString("ErrParams");
                 result.a("error", (Object) errMsg);
             }
 
-        } catch (c e) {
+        } catch (JSONException e) {
             try {
 
                 result.a("status", (Object) "FAILURE");
                 result.a("error", (Object) e.toString());
-            } catch (c e1) {
+            } catch (JSONException e1) {
                 return null;
             }
         }
@@ -1046,22 +1046,22 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         return result;
     }
 
-    private static d parseBetResponse(d response) {
-        d result = new d();
+    private static d parseBetResponse(JSONObject response) {
+        JSONObject result = new JSONObject();
 
         try {
-            d selmenix = response.l("selmenix");
-            String error = selmenix.g("error");
-            d data = selmenix.l("data");
+            JSONObject selmenix = response.optJSONObject("selmenix");
+            String error = selmenix.optString("error");
+            JSONObject data = selmenix.optJSONObject("data");
             if (!TextUtils.isEmpty(error)) {
 
                 if (error.equals("ERR_SUCCESS")) {
                     result.a("status", (Object) "SUCCESS");
-                    d pW_Response = data.l("PW_Response");
-                    result.a("is_high_stake", TextUtils.equals("BET_HIGH_STAKE", pW_Response.g("Transl_Msg_code")));
+                    JSONObject pW_Response = data.optJSONObject("PW_Response");
+                    result.a("is_high_stake", TextUtils.equals("BET_HIGH_STAKE", pW_Response.optString("Transl_Msg_code")));
                 } else {
                     result.a("status", (Object) "FAILURE");
-                    String errMsg = data.g("ErrParams");
+                    String errMsg = data.optString("ErrParams");
                     result.a("error", (Object) errMsg);
                 }
             } else {
@@ -1069,11 +1069,11 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                 result.a("error", (Object) response.toString());
             }
 
-        } catch (c e) {
+        } catch (JSONException e) {
             try {
                 result.a("status", (Object) "FAILURE");
                 result.a("error", (Object) e.toString());
-            } catch (c e1) {
+            } catch (JSONException e1) {
                 return null;
             }
         }
@@ -1081,11 +1081,11 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         return result;
     }
 
-    private static d parseTeasersResponse(d response) {
-        d result = new d();
+    private static d parseTeasersResponse(JSONObject response) {
+        JSONObject result = new JSONObject();
 
         try {
-            b teasers = response.j("AvailableTeasers");
+            JSONArray teasers = response.optJSONArray("AvailableTeasers");
 
             if (teasers != null) {
                 result.a("status", (Object) "SUCCESS");
@@ -1095,11 +1095,11 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                 result.a("error", (Object) response.toString());
             }
 
-        } catch (c e) {
+        } catch (JSONException e) {
             try {
                 result.a("status", (Object) "FAILURE");
                 result.a("error", (Object) e.toString());
-            } catch (c e1) {
+            } catch (JSONException e1) {
                 return null;
             }
         }
@@ -1107,27 +1107,27 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         return result;
     }
 
-    private static d parseTeaserPlaceResponse(d response) {
-        d result = new d();
+    private static d parseTeaserPlaceResponse(JSONObject response) {
+        JSONObject result = new JSONObject();
 
         try {
-            d selmenix = response.l("selmenix");
-            String error = selmenix.g("error");
-            d data = selmenix.l("data");
+            JSONObject selmenix = response.optJSONObject("selmenix");
+            String error = selmenix.optString("error");
+            JSONObject data = selmenix.optJSONObject("data");
             if (!TextUtils.isEmpty(error) && error.contains("ERR_SUCCESS")) {
                 result.a("status", (Object) "SUCCESS");
-                d pW_Response = data.l("PW_Response");
-                result.a("is_high_stake", TextUtils.equals("BET_HIGH_STAKE", pW_Response.g("Transl_Msg_code")));
+                JSONObject pW_Response = data.optJSONObject("PW_Response");
+                result.a("is_high_stake", TextUtils.equals("BET_HIGH_STAKE", pW_Response.optString("Transl_Msg_code")));
             } else {
                 result.a("status", (Object) "FAILURE");
-                String errMsg = data.g("ErrParams");
+                String errMsg = data.optString("ErrParams");
                 result.a("error", (Object) errMsg);
             }
-        } catch (c e) {
+        } catch (JSONException e) {
             try {
                 result.a("status", (Object) "FAILURE");
                 result.a("error", (Object) e.toString());
-            } catch (c e1) {
+            } catch (JSONException e1) {
                 return null;
             }
         }
@@ -1161,13 +1161,13 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         return TextUtils.isEmpty(param) ? defaultValue : param;
     }
 
-    private static d parseLoginResponse(d response) {
-        d result = new d();
+    private static d parseLoginResponse(JSONObject response) {
+        JSONObject result = new JSONObject();
 
         try {
             String status = null;
-            d selmenix = response.k("selmenix");
-            String error = selmenix.f("error");
+            JSONObject selmenix = response.getJSONObject("selmenix");
+            String error = selmenix.getString("error");
             if (error.contains("ERR_SUCCESS"))
                 status = "SUCCESS";
             else if (error.contains("ERR_LOGIN_PWD_EXPIRED"))
@@ -1175,27 +1175,27 @@ public final class SportsbookRequestHandler implements ParamProcessor {
 
             if (status != null && status.equals("SUCCESS")) {
                 result.a("status", (Object) "SUCCESS");
-                d data = selmenix.k("data");
-                String id = data.f("IdPlayer");
-                String DOB = data.f("DOB");
-                String firstName = data.f("firstName");
-                String lastName = data.f("lastName");
-                String eMail = data.f("eMail");
-                String phoneNumber = data.f("phoneNumber");
-                String gender = data.f("gender");
-                String sessionId = data.f("PlayerSessionID");
-                String accountId = data.f("AccID");
-                String factor = data.f("Factor");
-                String message = data.f("ErrParams");
-                String salesChannel = data.f("SalesChannel");
-                String userName = data.f("UNAME");
-                String currency = data.f("CACC_CURRENCY_CODE");
-                String depositMaxAmount = data.f("CACC_DEPOSIT_MAX");
-                String daysDepositMax = data.f("CACC_DEPOSIT_MAX_DAYS");
-                String wagerPlayMaxAmount = data.f("CACC_PLAY_MAX");
-                String daysWagerPlayMax = data.f("CACC_PLAY_MAX_DAYS");
-                String wagerSchedule = data.f("ST_RUN_SCHEDULE");
-                String dailyLimit = data.f("ST_LIMIT_DAY");
+                JSONObject data = selmenix.getJSONObject("data");
+                String id = data.getString("IdPlayer");
+                String DOB = data.getString("DOB");
+                String firstName = data.getString("firstName");
+                String lastName = data.getString("lastName");
+                String eMail = data.getString("eMail");
+                String phoneNumber = data.getString("phoneNumber");
+                String gender = data.getString("gender");
+                String sessionId = data.getString("PlayerSessionID");
+                String accountId = data.getString("AccID");
+                String factor = data.getString("Factor");
+                String message = data.getString("ErrParams");
+                String salesChannel = data.getString("SalesChannel");
+                String userName = data.getString("UNAME");
+                String currency = data.getString("CACC_CURRENCY_CODE");
+                String depositMaxAmount = data.getString("CACC_DEPOSIT_MAX");
+                String daysDepositMax = data.getString("CACC_DEPOSIT_MAX_DAYS");
+                String wagerPlayMaxAmount = data.getString("CACC_PLAY_MAX");
+                String daysWagerPlayMax = data.getString("CACC_PLAY_MAX_DAYS");
+                String wagerSchedule = data.getString("ST_RUN_SCHEDULE");
+                String dailyLimit = data.getString("ST_LIMIT_DAY");
 
                 result.a("userId", (Object) id);
                 result.a("username", (Object) userName);
@@ -1219,15 +1219,15 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                 result.a("dailyLimit", (Object) dailyLimit);
             } else if (status != null && status.equals("EXPIRED")) {
                 result.a("status", (Object) "EXPIRED");
-                d data = selmenix.k("data");
-                String UserId = data.f("IdPlayer");
-                String message = data.f("ErrParams");
+                JSONObject data = selmenix.getJSONObject("data");
+                String UserId = data.getString("IdPlayer");
+                String message = data.getString("ErrParams");
                 result.a("userId", (Object) UserId);
 
             } else if (error.contains("ERR_LOGIN_USER_PWD")) {
-                    d data = selmenix.k("data");
-                    String UserId = data.f("IdPlayer");
-                    String message = data.f("ErrParams");
+                    JSONObject data = selmenix.getJSONObject("data");
+                    String UserId = data.getString("IdPlayer");
+                    String message = data.getString("ErrParams");
                     result.a("userId", (Object) UserId);
                     if (message.contains("LOGIN_ERR_ACTIVE_SESSION")) {
                         result.a("status", (Object) "LOGIN_ERR_ACTIVE_SESSION");
@@ -1238,11 +1238,11 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                 result.a("status", (Object) "FAILURE");
                 result.a("error", (Object) selmenix.toString());
             }
-        } catch (c e) {
+        } catch (JSONException e) {
             try {
                 result.a("status", (Object) "FAILURE");
                 result.a("error", (Object) e.toString());
-            } catch (c e1) {
+            } catch (JSONException e1) {
                 return null;
             }
         }
@@ -1250,16 +1250,16 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         return result;
     }
 
-    private static d parseSessionStatus(d response) {
-        d result = new d();
+    private static d parseSessionStatus(JSONObject response) {
+        JSONObject result = new JSONObject();
         try {
-            if (response.a("Session")) {
+            if (response.has("Session")) {
 
-                String Session = response.g("Session");
-                String playerMsg = response.g("PlayerMessage");
-                String msg = response.g("Message");
-                String Alive = response.g("Alive");
-                String LastIP = response.g("LastIP");
+                String Session = response.optString("Session");
+                String playerMsg = response.optString("PlayerMessage");
+                String msg = response.optString("Message");
+                String Alive = response.optString("Alive");
+                String LastIP = response.optString("LastIP");
 
                 if (!Session.isEmpty() && !msg.isEmpty()) {
                     if (!msg.isEmpty()) {
@@ -1274,11 +1274,11 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                 result.a("Status", ResponseStatus.FAILURE);
                 result.a("Message", (Object) "No Response");
             }
-        } catch (c e) {
+        } catch (JSONException e) {
             try {
                 result.a("Status", ResponseStatus.FAILURE);
                 result.a("error", (Object) e.toString());
-            } catch (c e1) {
+            } catch (JSONException e1) {
                 return null;
             }
         }
@@ -1286,17 +1286,17 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         return result;
     }
 
-    private static d parseSessionCheck(d response) {
-        d result = new d();
+    private static d parseSessionCheck(JSONObject response) {
+        JSONObject result = new JSONObject();
         try {
 
-            if (response.a("Session")) {
+            if (response.has("Session")) {
 
-                String Session = response.g("Session");
-                String playerMsg = response.g("PlayerMessage");
-                String msg = response.g("Message");
-                String Alive = response.g("Alive");
-                String LastIP = response.g("LastIP");
+                String Session = response.optString("Session");
+                String playerMsg = response.optString("PlayerMessage");
+                String msg = response.optString("Message");
+                String Alive = response.optString("Alive");
+                String LastIP = response.optString("LastIP");
 
                 if (!Session.isEmpty() && !msg.isEmpty()) {
                     if (!msg.isEmpty()) {
@@ -1311,60 +1311,60 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                 result.a("Status", ResponseStatus.FAILURE);
                 result.a("Message", (Object) "No Response");
             }
-        } catch (c e) {
+        } catch (JSONException e) {
             try {
                 result.a("Status", ResponseStatus.FAILURE);
                 result.a("error", (Object) e.toString());
-            } catch (c e1) {
+            } catch (JSONException e1) {
                 return null;
             }
         }
         return result;
     }
 
-    private static d parseAddFundsResponse(d response) {
-        d result = new d();
+    private static d parseAddFundsResponse(JSONObject response) {
+        JSONObject result = new JSONObject();
         try {
-            d selmenix = response.k("selmenix");
-            String error = selmenix.f("@error");
+            JSONObject selmenix = response.getJSONObject("selmenix");
+            String error = selmenix.getString("@error");
             if (error.contains("ERR_SUCCESS")) {
                 result.a("status", (Object) "SUCCESS");
-                d data = selmenix.k("data");
-                String UserId = data.f("@IdPlayer");
-                String orderId = data.f("@orderID");
-                String orderTrackingUrl = data.f("@orderTrackingUrl");
+                JSONObject data = selmenix.getJSONObject("data");
+                String UserId = data.getString("@IdPlayer");
+                String orderId = data.getString("@orderID");
+                String orderTrackingUrl = data.getString("@orderTrackingUrl");
                 result.a("userId", (Object) UserId);
                 result.a("orderId", (Object) orderId);
                 result.a("orderTrackingUrl", (Object) orderTrackingUrl);
 
             } else if (error.contains("ERR_LOGIN_PWD_EXPIRED")) {
                 result.a("status", (Object) "EXPIRED");
-                d data = selmenix.k("data");
-                String UserId = data.f("@IdPlayer");
+                JSONObject data = selmenix.getJSONObject("data");
+                String UserId = data.getString("@IdPlayer");
                 result.a("userId", (Object) UserId);
             } else if (error.contains("ERR_SEC_NO_SESSION")) {
                 result.a("status", (Object) "NO_SESSION");
-                d data = selmenix.k("data");
-                String UserId = data.f("@IdPlayer");
+                JSONObject data = selmenix.getJSONObject("data");
+                String UserId = data.getString("@IdPlayer");
                 result.a("userId", (Object) UserId);
             } else {
                 result.a("status", (Object) "FAILURE");
                 String errMsg = error;
-                if (selmenix.a("data")) {
-                    d data = selmenix.k("data");
-                    if (data.a("message")) {
-                        String msg = data.f("message");
+                if (selmenix.has("data")) {
+                    JSONObject data = selmenix.getJSONObject("data");
+                    if (data.has("message")) {
+                        String msg = data.getString("message");
                         if (!TextUtils.isEmpty(msg))
                             errMsg = msg;
                     }
                 }
                 result.a("error", (Object) errMsg);
             }
-        } catch (c e) {
+        } catch (JSONException e) {
             try {
                 result.a("status", (Object) "FAILURE");
                 result.a("error", (Object) e.toString());
-            } catch (c e1) {
+            } catch (JSONException e1) {
                 return null;
             }
         }
@@ -1372,15 +1372,15 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         return result;
     }
 
-    private static d parseMessageResponse(d response) {
-        d result = new d();
+    private static d parseMessageResponse(JSONObject response) {
+        JSONObject result = new JSONObject();
         try {
-            d selmenix = response.k("selmenix");
-            String error = selmenix.f("@error");
+            JSONObject selmenix = response.getJSONObject("selmenix");
+            String error = selmenix.getString("@error");
             if (error.contains("ERR_SUCCESS")) {
                 result.a("status", (Object) "SUCCESS");
-                d data = selmenix.k("data");
-                result.a("message", (Object) data.f("message"));
+                JSONObject data = selmenix.getJSONObject("data");
+                result.a("message", (Object) data.getString("message"));
             } else if (error.contains("ERR_LOGIN_PWD_EXPIRED")) {
                 result.a("status", (Object) "EXPIRED");
             } else if (error.contains("ERR_SEC_NO_SESSION")) {
@@ -1388,21 +1388,21 @@ public final class SportsbookRequestHandler implements ParamProcessor {
             } else {
                 result.a("status", (Object) "FAILURE");
                 String errMsg = error;
-                if (selmenix.a("data")) {
-                    d data = selmenix.k("data");
-                    if (data.a("message")) {
-                        String msg = data.f("message");
+                if (selmenix.has("data")) {
+                    JSONObject data = selmenix.getJSONObject("data");
+                    if (data.has("message")) {
+                        String msg = data.getString("message");
                         if (!TextUtils.isEmpty(msg))
                             errMsg = msg;
                     }
                 }
                 result.a("error", (Object) errMsg);
             }
-        } catch (c e) {
+        } catch (JSONException e) {
             try {
                 result.a("status", (Object) "FAILURE");
                 result.a("error", (Object) e.toString());
-            } catch (c e1) {
+            } catch (JSONException e1) {
                 return null;
             }
         }
@@ -1410,50 +1410,50 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         return result;
     }
 
-    private static d parseFundsResponse(d response) {
-        d result = new d();
+    private static d parseFundsResponse(JSONObject response) {
+        JSONObject result = new JSONObject();
         try {
-            d selmenix = response.k("selmenix");
-            String error = selmenix.f("@error");
+            JSONObject selmenix = response.getJSONObject("selmenix");
+            String error = selmenix.getString("@error");
             if (error.contains("ERR_SUCCESS")) {
                 result.a("status", (Object) "SUCCESS");
-                d data = selmenix.k("data");
-                String UserId = data.f("@IdPlayer");
-                String orderID = data.f("@orderID");
-                String amount = data.f("@amount");
-                String receiptID = data.f("@receiptID");
+                JSONObject data = selmenix.getJSONObject("data");
+                String UserId = data.getString("@IdPlayer");
+                String orderID = data.getString("@orderID");
+                String amount = data.getString("@amount");
+                String receiptID = data.getString("@receiptID");
                 result.a("userId", (Object) UserId);
                 result.a("orderID", (Object) orderID);
                 result.a("amount", (Object) amount);
                 result.a("receiptID", (Object) receiptID);
             } else if (error.contains("ERR_LOGIN_PWD_EXPIRED")) {
                 result.a("status", (Object) "EXPIRED");
-                d data = selmenix.k("data");
-                String UserId = data.f("@IdPlayer");
+                JSONObject data = selmenix.getJSONObject("data");
+                String UserId = data.getString("@IdPlayer");
                 result.a("userId", (Object) UserId);
             } else if (error.contains("ERR_SEC_NO_SESSION")) {
                 result.a("status", (Object) "NO_SESSION");
-                d data = selmenix.k("data");
-                String UserId = data.f("@IdPlayer");
+                JSONObject data = selmenix.getJSONObject("data");
+                String UserId = data.getString("@IdPlayer");
                 result.a("userId", (Object) UserId);
             } else {
                 result.a("status", (Object) "FAILURE");
                 String errMsg = error;
-                if (selmenix.a("data")) {
-                    d data = selmenix.k("data");
-                    if (data.a("message")) {
-                        String msg = data.f("message");
+                if (selmenix.has("data")) {
+                    JSONObject data = selmenix.getJSONObject("data");
+                    if (data.has("message")) {
+                        String msg = data.getString("message");
                         if (!TextUtils.isEmpty(msg))
                             errMsg = msg;
                     }
                 }
                 result.a("error", (Object) errMsg);
             }
-        } catch (c e) {
+        } catch (JSONException e) {
             try {
                 result.a("status", (Object) "FAILURE");
                 result.a("error", (Object) e.toString());
-            } catch (c e1) {
+            } catch (JSONException e1) {
                 return null;
             }
         }
@@ -1465,23 +1465,23 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         return ContentManager.getBaseUrl() + "index.aspx?action=changePassword";
     }
 
-    private static d parseChangePasswordResponse(d response) {
-        d result = new d();
+    private static d parseChangePasswordResponse(JSONObject response) {
+        JSONObject result = new JSONObject();
 
         try {
-            if (ResponseStatus.fromResponse(response.g("Status")) == ResponseStatus.SUCCESS) {
+            if (ResponseStatus.fromResponse(response.optString("Status")) == ResponseStatus.SUCCESS) {
                 result.a("status", (Object) "SUCCESS");
             } else {
                 result.a("status", (Object) "FAILURE");
-                result.a("errorCode", (Object) response.g("ErrorCode"));
-                result.a("errorTitle", (Object) response.g("ErrorTitle"));
-                result.a("errorMessage", (Object) response.g("ErrorMessage"));
+                result.a("errorCode", (Object) response.optString("ErrorCode"));
+                result.a("errorTitle", (Object) response.optString("ErrorTitle"));
+                result.a("errorMessage", (Object) response.optString("ErrorMessage"));
             }
-        } catch (c e) {
+        } catch (JSONException e) {
             try {
                 result.a("status", (Object) "FAILURE");
                 result.a("errorMessage", (Object) e.toString());
-            } catch (c e1) {
+            } catch (JSONException e1) {
                 return null;
             }
         }
@@ -1493,24 +1493,24 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         return ContentManager.getBaseUrl() + "index.aspx?outputType=json&action=playerBalance";
     }
 
-    private static d parseBalanceResponse(d response) {
-        d result = new d();
+    private static d parseBalanceResponse(JSONObject response) {
+        JSONObject result = new JSONObject();
 
         try {
-            if (ResponseStatus.fromResponse(response.g("Status")) == ResponseStatus.SUCCESS) {
-                d data = response.l("Data");
-                String balance = data.g("ResponseBody");
+            if (ResponseStatus.fromResponse(response.optString("Status")) == ResponseStatus.SUCCESS) {
+                JSONObject data = response.optJSONObject("Data");
+                String balance = data.optString("ResponseBody");
                 result.a("status", (Object) "SUCCESS");
                 result.a("balance", (Object) balance);
             } else {
                 result.a("status", (Object) "FAILURE");
-                result.a("error", (Object) response.a("ErrorMessage", response.g("ErrorCode")));
+                result.a("error", (Object) response.a("ErrorMessage", response.optString("ErrorCode")));
             }
-        } catch (c e) {
+        } catch (JSONException e) {
             try {
                 result.a("status", (Object) "FAILURE");
                 result.a("error", (Object) e.toString());
-            } catch (c e1) {
+            } catch (JSONException e1) {
                 return null;
             }
         }
@@ -1549,25 +1549,25 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         return timeStamp;
     }
 
-    private static d parseAccountHistory(d response) {
-        d result = new d();
+    private static d parseAccountHistory(JSONObject response) {
+        JSONObject result = new JSONObject();
 
         try {
-            d data1 = response.k("Data");
-            b data2 = data1.i("ResponseBody");
+            JSONObject data1 = response.getJSONObject("Data");
+            JSONArray data2 = data1.i("ResponseBody");
 
-            b weeklyList = new b();
+            JSONArray weeklyList = new JSONArray();
 
-            d groups = new d();
+            JSONObject groups = new JSONObject();
             for (int i = 0; i < data2.a(); ++i) {
-                d sportDate = data2.d(i);
-                String transType = sportDate.g("TransTypeShortName");
+                JSONObject sportDate = data2.d(i);
+                String transType = sportDate.optString("TransTypeShortName");
                 if (transType.equalsIgnoreCase("BF"))
                     continue;
 
                 long week = 0;
                 long year = 0;
-                String tDate = sportDate.g("TransDate");
+                String tDate = sportDate.optString("TransDate");
                 if (tDate.contains("Date")) {
                     week = getWeekOfYear(tDate);
                     year = getYear(tDate);
@@ -1580,12 +1580,12 @@ public final class SportsbookRequestHandler implements ParamProcessor {
 
                 String weekName = Long.toString(year) + "/" + Long.toString(week);
 
-                if (!groups.a(weekName)) {
-                    b list = new b();
+                if (!groups.has(weekName)) {
+                    JSONArray list = new JSONArray();
                     groups.a(weekName, list);
                 }
 
-                b requiredList = groups.i(weekName);
+                JSONArray requiredList = groups.i(weekName);
                 requiredList.a(sportDate);
             }
 
@@ -1595,9 +1595,9 @@ public final class SportsbookRequestHandler implements ParamProcessor {
             Iterator<String> iter = groups.a();
             while (iter.hasNext()) {
                 String groupStrDate = iter.next();
-                b groupList = groups.i(groupStrDate);
+                JSONArray groupList = groups.i(groupStrDate);
                 if (groupList.a() > 0) {
-                    d week = new d();
+                    JSONObject week = new JSONObject();
 
                     calendar.set(Calendar.YEAR, groupList.d(0).d("Year"));
                     calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
@@ -1623,17 +1623,17 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                     double adjustments = 0.0;
 
                     for (int j = 0; j < groupList.a(); ++j) {
-                        d sportWager = groupList.d(j);
+                        JSONObject sportWager = groupList.d(j);
                         LogDispatcher.warn(sportWager.toString());
-                        double transAmount = Double.parseDouble(sportWager.a("TransAmount", "0"));
+                        double transAmount = Double.parseDouble(sportWager.optString("TransAmount", "0"));
                         if (startBalance == 0.0) {
-                            startBalance = Double.parseDouble(sportWager.g("Balance"));
+                            startBalance = Double.parseDouble(sportWager.optString("Balance"));
                             startBalance -= transAmount;
                             endBalance = startBalance;
                         }
 
                         endBalance = endBalance + transAmount;
-                        String transType = sportWager.g("TransTypeShortName");
+                        String transType = sportWager.optString("TransTypeShortName");
                         if (transType.equalsIgnoreCase("TKSEL"))
                             ticketsSold += transAmount;
                         else if (transType.equalsIgnoreCase("SCORE") || transType.equalsIgnoreCase("UNSCR"))
@@ -1662,11 +1662,11 @@ public final class SportsbookRequestHandler implements ParamProcessor {
 
             result.a("status", (Object) "SUCCESS");
             result.a("data", weeklyList);
-        } catch (c e) {
+        } catch (JSONException e) {
             try {
                 result.a("status", (Object) "FAILURE");
                 result.a("error", (Object) e.toString());
-            } catch (c e1) {
+            } catch (JSONException e1) {
                 return null;
             }
         }
@@ -1674,25 +1674,25 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         return result;
     }
 
-    private static d parseTicketHistory(d response) {
-        d result = new d();
+    private static d parseTicketHistory(JSONObject response) {
+        JSONObject result = new JSONObject();
 
         try {
-            d data1 = response.k("Data");
-            b data2 = data1.i("ResponseBody");
+            JSONObject data1 = response.getJSONObject("Data");
+            JSONArray data2 = data1.i("ResponseBody");
 
-            b list = new b();
+            JSONArray list = new JSONArray();
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
             dateFormat.setTimeZone(CoreUtils.PACIFIC_ZONE);
 
             for (int i = 0; i < data2.a(); ++i) {
-                d sportDate = data2.d(i);
+                JSONObject sportDate = data2.d(i);
 
-                d trans = new d();
-                trans.a("ticketNumber", (Object) sportDate.g("ETSN"));
+                JSONObject trans = new JSONObject();
+                trans.a("ticketNumber", (Object) sportDate.optString("ETSN"));
                 trans.a("type", 1);
 
-                String transType = sportDate.g("TransTypeShortName");
+                String transType = sportDate.optString("TransTypeShortName");
                 if (transType.equalsIgnoreCase("TKSEL"))
                     trans.a("ticketType", (Object) "ticketSold");
                 else if (transType.equalsIgnoreCase("SCORE"))
@@ -1712,37 +1712,37 @@ public final class SportsbookRequestHandler implements ParamProcessor {
 
                 trans.a("ticketTypeRaw", (Object) transType);
 
-                String transactionDate = sportDate.g("TransOpDate");
+                String transactionDate = sportDate.optString("TransOpDate");
                 long tDate = transactionDate.contains("Date") ? getTimestamp(transactionDate) : DateParser.parse(transactionDate).getTime();
                 trans.a("accountingDate", (Object) Long.toString(tDate));
 
-                transactionDate = sportDate.g("TransDate");
+                transactionDate = sportDate.optString("TransDate");
                 tDate = transactionDate.contains("Date") ? getTimestamp(transactionDate) : DateParser.parse(transactionDate).getTime();
                 trans.a("transactionDate", (Object) Long.toString(tDate));
 
-                trans.a("transType", sportDate.b("TransType", 0));
-                trans.a("betScoreAmount", (Object) sportDate.a("TransAmount", "0"));
-                trans.a("balance", (Object) sportDate.a("Balance", "0"));
-                trans.a("reason", (Object) sportDate.g("Reason"));
+                trans.a("transType", sportDate.optInt("TransType", 0));
+                trans.a("betScoreAmount", (Object) sportDate.optString("TransAmount", "0"));
+                trans.a("balance", (Object) sportDate.optString("Balance", "0"));
+                trans.a("reason", (Object) sportDate.optString("Reason"));
 
-                d sportsWager = sportDate.l("SportsWager");
+                JSONObject sportsWager = sportDate.optJSONObject("SportsWager");
                 if (sportsWager != null) {
-                    trans.a("betType", (Object) sportsWager.g("Description"));
-                    trans.a("wagerType", sportsWager.b("WagerType", 999));
-                    trans.a("betAmount", (Object) sportsWager.a("RiskAmount", "0"));
-                    trans.a("betWinnings", (Object) sportsWager.a("WinAmount", "0"));
-                    trans.a("result", sportsWager.b("Result", 99));
+                    trans.a("betType", (Object) sportsWager.optString("Description"));
+                    trans.a("wagerType", sportsWager.optInt("WagerType", 999));
+                    trans.a("betAmount", (Object) sportsWager.optString("RiskAmount", "0"));
+                    trans.a("betWinnings", (Object) sportsWager.optString("WinAmount", "0"));
+                    trans.a("result", sportsWager.optInt("Result", 99));
                     trans.a("pay", (double) sportDate.a("TransAmount", Float.NaN));
                     trans.a("type", 1);
 
-                    b details = new b();
-                    b data = sportsWager.j("Details");
+                    JSONArray details = new JSONArray();
+                    JSONArray data = sportsWager.optJSONArray("Details");
                     for (int j = 0; j < data.a(); ++j) {
-                        d data3 = data.d(j);
+                        JSONObject data3 = data.d(j);
 
-                        d details2 = new d();
+                        JSONObject details2 = new JSONObject();
 
-                        String eventDate = data3.g("GameDateTime");
+                        String eventDate = data3.optString("GameDateTime");
                         if (eventDate.contains("Date")) {
                             tDate = getTimestamp(eventDate);
                         } else {
@@ -1755,56 +1755,56 @@ public final class SportsbookRequestHandler implements ParamProcessor {
 
                         details2.a("eventDate", (Object) Long.toString(tDate));
 
-                        details2.a("eventID", (Object) data3.g("IdGame"));
-                        details2.a("eventType", (Object) data3.a("LeagueDesc", ""));
-                        details2.a("eventName", (Object) data3.a("TntName", ""));
-                        details2.a("sportId", (Object) data3.a("IdSport", ""));
-                        details2.a("VTeam", (Object) data3.a("VTeam", ""));
-                        details2.a("HTeam", (Object) data3.a("HTeam", ""));
-                        details2.a("Result", data3.b("Result", 99));
-                        details2.a("betDescription", (Object) data3.a("CompleteDescription", "").replace("?", "Â"));
+                        details2.a("eventID", (Object) data3.optString("IdGame"));
+                        details2.a("eventType", (Object) data3.optString("LeagueDesc", ""));
+                        details2.a("eventName", (Object) data3.optString("TntName", ""));
+                        details2.a("sportId", (Object) data3.optString("IdSport", ""));
+                        details2.a("VTeam", (Object) data3.optString("VTeam", ""));
+                        details2.a("HTeam", (Object) data3.optString("HTeam", ""));
+                        details2.a("Result", data3.optInt("Result", 99));
+                        details2.a("betDescription", (Object) data3.optString("CompleteDescription", "").replace("?", "Â"));
 
                         details.a(details2);
                     }
                     trans.a("details", details);
                 }
 
-                d alienBet = sportDate.l("AlienBet");
+                JSONObject alienBet = sportDate.optJSONObject("AlienBet");
                 if (alienBet != null) {
-                    trans.a("betType", (Object) alienBet.g("Desc"));
+                    trans.a("betType", (Object) alienBet.optString("Desc"));
                     trans.a("wagerType", 25);
-                    trans.a("betAmount", (Object) alienBet.a("TotalStake", "0"));
-                    trans.a("betWinnings", (Object) alienBet.a("ToWin", "0"));
+                    trans.a("betAmount", (Object) alienBet.optString("TotalStake", "0"));
+                    trans.a("betWinnings", (Object) alienBet.optString("ToWin", "0"));
                     trans.a("pay", (double) alienBet.a("Pay", Float.NaN));
                     String heading2 = null;
-                    if ("Inplay Wager".equalsIgnoreCase(alienBet.g("LongName"))) {
+                    if ("Inplay Wager".equalsIgnoreCase(alienBet.optString("LongName"))) {
                         trans.a("type", 2);
                         if (!transType.equalsIgnoreCase("TKSEL"))
                             trans.a("ticketTypeRaw", (Object) "InPlay");
                     }
-                    heading2 = alienBet.a("Heading", "");
+                    heading2 = alienBet.optString("Heading", "");
 
-                    b details = new b();
-                    b data = alienBet.j("Details");
+                    JSONArray details = new JSONArray();
+                    JSONArray data = alienBet.optJSONArray("Details");
                     for (int j = 0; j < data.a(); ++j) {
-                        d data3 = data.d(j);
-                        d details2 = new d();
-                        String tmpDate = sportDate.a("SoldDate", "");
+                        JSONObject data3 = data.d(j);
+                        JSONObject details2 = new JSONObject();
+                        String tmpDate = sportDate.optString("SoldDate", "");
                         if (!tmpDate.equals("")) {
                             tDate = tmpDate.contains("Date") ? getTimestamp(tmpDate) : DateParser.parse(tmpDate).getTime();
                             details2.a("eventDate", (Object) Long.toString(tDate));
                         } else
                             details2.a("eventDate", (Object) Long.toString(tDate));
 
-                        details2.a("eventID", (Object) data3.g("AlienBetID"));
+                        details2.a("eventID", (Object) data3.optString("AlienBetID"));
                         details2.a("eventName", (Object) heading2);
                         details2.a("eventType", (Object) "Inplay Wager");
 
-                        details2.a("sportId", (Object) data3.a("IdSport", ""));
+                        details2.a("sportId", (Object) data3.optString("IdSport", ""));
 
-                        details2.a("betDescription", (Object) data3.a("DetDesc", "").replace("?", "Â"));
+                        details2.a("betDescription", (Object) data3.optString("DetDesc", "").replace("?", "Â"));
 
-                        if (details2.g("betDescription").contains("parlay")) {
+                        if (details2.optString("betDescription").contains("parlay")) {
                             details2.a("eventType", (Object) "Parlay Cards Gaming");
                             trans.a("type", 3);
                         }
@@ -1815,7 +1815,7 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                     trans.a("details", details);
                 }
 
-                d thidrPartyReward = sportDate.l("ThirdPartyTrans");
+                JSONObject thidrPartyReward = sportDate.optJSONObject("ThirdPartyTrans");
                 if (thidrPartyReward != null) {
                     trans.a("ThirdPartyTrans", thidrPartyReward);
                 }
@@ -1825,11 +1825,11 @@ public final class SportsbookRequestHandler implements ParamProcessor {
 
             result.a("status", (Object) "SUCCESS");
             result.a("data", list);
-        } catch (c e) {
+        } catch (JSONException e) {
             try {
                 result.a("status", (Object) "FAILURE");
                 result.a("error", (Object) e.toString());
-            } catch (c e1) {
+            } catch (JSONException e1) {
                 return null;
             }
         }
@@ -1841,51 +1841,51 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         return ContentManager.getBaseUrl() + "index.aspx?outputType=json&MaxResultsPerPage=100&PageToken=" + pageToken + "&action=playerPendingBets&days=" + days;
     }
 
-    private static d parsePendingBets(d response) {
-        d result = new d();
+    private static d parsePendingBets(JSONObject response) {
+        JSONObject result = new JSONObject();
 
         try {
-            ResponseStatus status = ResponseStatus.fromResponse(response.f("Status"));
+            ResponseStatus status = ResponseStatus.fromResponse(response.getString("Status"));
             if (status == ResponseStatus.SUCCESS) {
-                d data1 = response.k("Data");
-                b data2 = data1.i("ResponseBody");
+                JSONObject data1 = response.getJSONObject("Data");
+                JSONArray data2 = data1.i("ResponseBody");
 
-                b list = new b();
+                JSONArray list = new JSONArray();
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
                 dateFormat.setTimeZone(CoreUtils.PACIFIC_ZONE);
 
                 for (int i = 0; i < data2.a(); ++i) {
-                    d sportDate = data2.d(i);
+                    JSONObject sportDate = data2.d(i);
 
-                    d trans = new d();
-                    d sportsWager = sportDate.l("SportsWager");
+                    JSONObject trans = new JSONObject();
+                    JSONObject sportsWager = sportDate.optJSONObject("SportsWager");
                     // only open sports wagers (result 255) are listed here
-                    if (sportsWager != null && sportsWager.b("Result", 0) == 255) {
-                        String transactionDate = sportDate.g("TransOpDate");
+                    if (sportsWager != null && sportsWager.optInt("Result", 0) == 255) {
+                        String transactionDate = sportDate.optString("TransOpDate");
                         long tDate = transactionDate.contains("Date") ? getTimestamp(transactionDate) : DateParser.parse(transactionDate).getTime();
                         trans.a("accountingDate", (Object) Long.toString(tDate));
                         trans.a("type", 1);
-                        transactionDate = sportDate.g("TransDate");
+                        transactionDate = sportDate.optString("TransDate");
                         tDate = transactionDate.contains("Date") ? getTimestamp(transactionDate) : DateParser.parse(transactionDate).getTime();
                         trans.a("transactionDate", (Object) Long.toString(tDate));
 
-                        trans.a("ticketNumber", (Object) sportDate.g("ETSN"));
+                        trans.a("ticketNumber", (Object) sportDate.optString("ETSN"));
                         trans.a("ticketType", (Object) "Sports");
                         trans.a("ticketTypeRaw", (Object) "Sports");
 
-                        trans.a("wagerType", sportsWager.b("WagerType", 999));
-                        trans.a("betType", (Object) sportsWager.g("Description"));
-                        trans.a("betAmount", (Object) sportsWager.a("RiskAmount", "0"));
-                        trans.a("betWinnings", (Object) sportsWager.a("WinAmount", "0"));
+                        trans.a("wagerType", sportsWager.optInt("WagerType", 999));
+                        trans.a("betType", (Object) sportsWager.optString("Description"));
+                        trans.a("betAmount", (Object) sportsWager.optString("RiskAmount", "0"));
+                        trans.a("betWinnings", (Object) sportsWager.optString("WinAmount", "0"));
 
-                        b details = new b();
-                        b data = sportsWager.j("Details");
+                        JSONArray details = new JSONArray();
+                        JSONArray data = sportsWager.optJSONArray("Details");
                         for (int j = 0; j < data.a(); ++j) {
-                            d data3 = data.d(j);
+                            JSONObject data3 = data.d(j);
 
-                            d details2 = new d();
+                            JSONObject details2 = new JSONObject();
 
-                            String eventDate = data3.g("GameDateTime");
+                            String eventDate = data3.optString("GameDateTime");
                             if (eventDate.contains("Date")) {
                                 tDate = getTimestamp(eventDate);
                             } else {
@@ -1898,14 +1898,14 @@ public final class SportsbookRequestHandler implements ParamProcessor {
 
                             details2.a("eventDate", (Object) Long.toString(tDate));
 
-                            details2.a("eventID", (Object) data3.g("IdGame"));
-                            details2.a("eventType", (Object) data3.a("LeagueDesc", ""));
-                            details2.a("eventName", (Object) data3.a("TntName", ""));
-                            details2.a("sportId", (Object) data3.a("IdSport", ""));
-                            details2.a("VTeam", (Object) data3.a("VTeam", ""));
-                            details2.a("HTeam", (Object) data3.a("HTeam", ""));
-                            details2.a("Result", data3.b("Result", 99));
-                            details2.a("betDescription", (Object) data3.a("CompleteDescription", "").replace("?", "Â"));
+                            details2.a("eventID", (Object) data3.optString("IdGame"));
+                            details2.a("eventType", (Object) data3.optString("LeagueDesc", ""));
+                            details2.a("eventName", (Object) data3.optString("TntName", ""));
+                            details2.a("sportId", (Object) data3.optString("IdSport", ""));
+                            details2.a("VTeam", (Object) data3.optString("VTeam", ""));
+                            details2.a("HTeam", (Object) data3.optString("HTeam", ""));
+                            details2.a("Result", data3.optInt("Result", 99));
+                            details2.a("betDescription", (Object) data3.optString("CompleteDescription", "").replace("?", "Â"));
 
                             details.a(details2);
                         }
@@ -1913,20 +1913,20 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                         list.a(trans);
                     }
 
-                    d alienBet = sportDate.l("AlienBet");
+                    JSONObject alienBet = sportDate.optJSONObject("AlienBet");
                     if (alienBet != null) {
-                        String transactionDate = sportDate.g("TransOpDate");
+                        String transactionDate = sportDate.optString("TransOpDate");
                         long tDate = transactionDate.contains("Date") ? getTimestamp(transactionDate) : DateParser.parse(transactionDate).getTime();
                         trans.a("accountingDate", (Object) Long.toString(tDate));
-                        transactionDate = sportDate.g("TransDate");
+                        transactionDate = sportDate.optString("TransDate");
                         tDate = transactionDate.contains("Date") ? getTimestamp(transactionDate) : DateParser.parse(transactionDate).getTime();
                         trans.a("transactionDate", (Object) Long.toString(tDate));
 
                         trans.a("type", 2);
 
-                        trans.a("ticketNumber", (Object) sportDate.g("ETSN"));
+                        trans.a("ticketNumber", (Object) sportDate.optString("ETSN"));
 
-                        if ("Inplay Wager".equalsIgnoreCase(alienBet.g("LongName"))) {
+                        if ("Inplay Wager".equalsIgnoreCase(alienBet.optString("LongName"))) {
                             trans.a("ticketType", (Object) "InPlay");
                             trans.a("ticketTypeRaw", (Object) "InPlay");
                         } else {
@@ -1934,28 +1934,28 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                             trans.a("ticketTypeRaw", (Object) "Sports");
                         }
 
-                        trans.a("betType", (Object) alienBet.g("Desc"));
+                        trans.a("betType", (Object) alienBet.optString("Desc"));
                         trans.a("wagerType", 25);
 
-                        trans.a("betAmount", (Object) alienBet.a("TotalStake", "0"));
-                        trans.a("betWinnings", (Object) alienBet.a("ToWin", "0"));
+                        trans.a("betAmount", (Object) alienBet.optString("TotalStake", "0"));
+                        trans.a("betWinnings", (Object) alienBet.optString("ToWin", "0"));
                         String heading2 = null;
-                        heading2 = alienBet.a("Heading", "");
+                        heading2 = alienBet.optString("Heading", "");
 
-                        b details = new b();
-                        b data = alienBet.j("Details");
+                        JSONArray details = new JSONArray();
+                        JSONArray data = alienBet.optJSONArray("Details");
                         for (int j = 0; j < data.a(); ++j) {
-                            d data3 = data.d(j);
+                            JSONObject data3 = data.d(j);
 
-                            d details2 = new d();
+                            JSONObject details2 = new JSONObject();
 
-                            details2.a("eventID", (Object) data3.g("AlienBetID"));
+                            details2.a("eventID", (Object) data3.optString("AlienBetID"));
                             details2.a("eventName", (Object) heading2);
                             details2.a("eventType", (Object) "Inplay Wager");
 
-                            details2.a("sportId", (Object) data3.a("IdSport", ""));
+                            details2.a("sportId", (Object) data3.optString("IdSport", ""));
 
-                            details2.a("betDescription", (Object) data3.a("DetDesc", "").replace("?", "Â"));
+                            details2.a("betDescription", (Object) data3.optString("DetDesc", "").replace("?", "Â"));
 
                             details.a(details2);
                         }
@@ -1972,13 +1972,13 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                 result.a("error", (Object) "ERR_SEC_NO_SESSION");
             } else {
                 result.a("status", (Object) "FAILURE");
-                result.a("error", (Object) response.a("ErrorMessage", response.g("ErrorCode")));
+                result.a("error", (Object) response.a("ErrorMessage", response.optString("ErrorCode")));
             }
-        } catch (c e) {
+        } catch (JSONException e) {
             try {
                 result.a("status", (Object) "FAILURE");
                 result.a("error", (Object) e.toString());
-            } catch (c e1) {
+            } catch (JSONException e1) {
                 return null;
             }
         }
@@ -1986,24 +1986,24 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         return result;
     }
 
-    private static d parseAvailableTokens(d result) {
-        d data = null;
+    private static d parseAvailableTokens(JSONObject result) {
+        JSONObject data = null;
         if (result != null) {
-            data = new d();
+            data = new JSONObject();
             try {
-                b months = result.j("data");
-                b list = new b();
+                JSONArray months = result.optJSONArray("data");
+                JSONArray list = new JSONArray();
                 if (months.a() > 0) {
                     for (int i = 0; i < months.a(); i++) {
-                        d months2 = months.e(i);
-                        int type = months2.b("CACT_TYPE", 0);
-                        String statusString = months2.g("CACT_STATUSTEXT");
-                        String closingBalance = months2.g("CACT_BALANCE_BEFORE");
-                        String token = months2.g("CACT_ID");
-                        String amount = months2.g("CACT_AMOUNT");
-                        String transactionDate = months2.g("CACT_DT");
+                        JSONObject months2 = months.e(i);
+                        int type = months2.optInt("CACT_TYPE", 0);
+                        String statusString = months2.optString("CACT_STATUSTEXT");
+                        String closingBalance = months2.optString("CACT_BALANCE_BEFORE");
+                        String token = months2.optString("CACT_ID");
+                        String amount = months2.optString("CACT_AMOUNT");
+                        String transactionDate = months2.optString("CACT_DT");
                         long tp = parseDate(transactionDate);
-                        d item = new d();
+                        JSONObject item = new JSONObject();
                         item.a("status", (Object) statusString);
                         item.a("closingBalance", (Object) closingBalance);
                         item.a("withdrawAmount", (Object) amount);
@@ -2019,7 +2019,7 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                     data.a("status", (Object) "ERR_ERROR");
                 }
 
-            } catch (c e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
                 LogDispatcher.info("getAvailableTokens", e);
                 return null;

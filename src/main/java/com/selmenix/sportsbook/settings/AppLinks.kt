@@ -5,7 +5,7 @@ import com.selmenix.core.data.StoredPreference
 import com.selmenix.sportsbook.SportsbookApp
 import com.selmenix.wallet.data.preferences.settings.AppLinkSetting
 import com.selmenix.wallet.data.preferences.settings.Preference
-import org.a.a.d
+import org.json.JSONObject
 
 object AppLinks {
     private val linksStorage = StoredPreference<List<AppLink>>(mutableListOf<AppLink>(), "applinks", dataStore = SportsbookApp.getContext().coreStorage, typeToken = object: TypeToken<List<AppLink>>() {})
@@ -13,16 +13,16 @@ object AppLinks {
     var links: List<AppLink> by linksStorage
 
     @JvmStatic
-    fun parseLinks(jsonObject: d, tag: String) {
-        jsonObject.g("location").let { location ->
-            jsonObject.j("links")?.run {
+    fun parseLinks(jsonObject: JSONObject, tag: String) {
+        jsonObject.optString("location").let { location ->
+            jsonObject.optJSONArray("links")?.run {
                 val links = mutableListOf<AppLink>()
-                for (i in 0 until a()) {
-                    e(i)?.let {
+                for (i in 0 until length()) {
+                    optJSONObject(i)?.let {
                         links.add(AppLink().apply {
-                            this.displayName = it.g("display_name")
-                            this.url = it.g("url")
-                            this.inApp = it.b("in_app", false)
+                            this.displayName = it.optString("display_name")
+                            this.url = it.optString("url")
+                            this.inApp = it.optBoolean("in_app", false)
                             this.index = i
                             this.location = location
                             this.tag = tag

@@ -4,7 +4,7 @@ import com.selmenix.core.data.StoredPreference
 import com.selmenix.core.data.b.PreferenceStore
 import com.selmenix.empty
 import com.selmenix.sportsbook.SportsbookApp
-import org.a.a.d
+import org.json.JSONObject
 
 /**
  * Every value is persisted under a key built from prefix, so two instances with the same prefix
@@ -64,28 +64,28 @@ open class HelpConfig(prefix: String) {
      * Each assignment writes straight through to the preference store, so a call replaces every
      * stored value, including the text and URL fields.
      */
-    open fun loadFromJson(jsonObject: d, position: Int) {
+    open fun loadFromJson(jsonObject: JSONObject, position: Int) {
         // The result of g is stored as it comes back, so the stored name follows whatever g
         // returns for a missing key.
-        clientDisplayName = jsonObject.g("client_display_name")
+        clientDisplayName = jsonObject.optString("client_display_name")
         this.position = position
 
         // a missing section counts as disabled
-        isSportsAllowed = jsonObject.l("sports")?.b("enabled", false) ?: false
-        isRaceAllowed = jsonObject.l("race")?.b("enabled", false) ?: false
-        isFantasyAllowed = jsonObject.l("fantasy")?.b("enabled", false) ?: false
+        isSportsAllowed = jsonObject.optJSONObject("sports")?.optBoolean("enabled", false) ?: false
+        isRaceAllowed = jsonObject.optJSONObject("race")?.optBoolean("enabled", false) ?: false
+        isFantasyAllowed = jsonObject.optJSONObject("fantasy")?.optBoolean("enabled", false) ?: false
 
-        faqHelp = jsonObject.g("faq_help")
-        faqUrl = jsonObject.g("faq_url")
+        faqHelp = jsonObject.optString("faq_help")
+        faqUrl = jsonObject.optString("faq_url")
 
-        callHelp = jsonObject.g("call_help")
-        callUrl = jsonObject.g("call_url")
+        callHelp = jsonObject.optString("call_help")
+        callUrl = jsonObject.optString("call_url")
 
-        emailHelp = jsonObject.g("email_help")
-        emailUrl = jsonObject.g("email_url")
+        emailHelp = jsonObject.optString("email_help")
+        emailUrl = jsonObject.optString("email_url")
 
-        bottomHelp = jsonObject.g("bottom_help")
-        bottomUrl = jsonObject.g("bottom_url")
+        bottomHelp = jsonObject.optString("bottom_help")
+        bottomUrl = jsonObject.optString("bottom_url")
     }
 
     val isAnyAllowed:Boolean

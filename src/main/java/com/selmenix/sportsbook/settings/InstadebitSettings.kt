@@ -2,7 +2,7 @@ package com.selmenix.sportsbook.settings
 
 import com.selmenix.core.data.StoredPreference
 import com.selmenix.sportsbook.SportsbookApp
-import org.a.a.d
+import org.json.JSONObject
 
 object InstadebitSettings : HelpConfig("instadebit") {
     private val depositUrlStorage = StoredPreference<String?>(null, "instadebit.webview_url_dep", dataStore = SportsbookApp.getContext().coreStorage)
@@ -11,10 +11,10 @@ object InstadebitSettings : HelpConfig("instadebit") {
     var depositUrl by depositUrlStorage
     var withdrawUrl by withdrawUrlStorage
 
-    override fun loadFromJson(jsonObject: d, index: Int) {
+    override fun loadFromJson(jsonObject: JSONObject, index: Int) {
         super.loadFromJson(jsonObject, 0)
 
-        depositUrl = jsonObject.g("webview_url_dep")
-        withdrawUrl = jsonObject.g("webview_url_wdw")
+        depositUrl = jsonObject.optString("webview_url_dep")
+        withdrawUrl = jsonObject.optString("webview_url_wdw")
     }
 }

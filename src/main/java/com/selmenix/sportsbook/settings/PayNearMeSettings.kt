@@ -2,7 +2,7 @@ package com.selmenix.sportsbook.settings
 
 import com.selmenix.core.data.StoredPreference
 import com.selmenix.sportsbook.SportsbookApp
-import org.a.a.d
+import org.json.JSONObject
 
 object PayNearMeSettings : HelpConfig("paynearme") {
     private val siteCustomerIdentifierStorage = StoredPreference<String?>(null, "paynearme.siteCustomerIdentifier", dataStore = SportsbookApp.getContext().coreStorage)
@@ -21,14 +21,14 @@ object PayNearMeSettings : HelpConfig("paynearme") {
     var sportSiteIdentifier by sportSiteIdentifierStorage
     var secretKey by secretKeyStorage
 
-    override fun loadFromJson(jsonObject: d, index: Int) {
+    override fun loadFromJson(jsonObject: JSONObject, index: Int) {
         super.loadFromJson(jsonObject, 0)
-        siteCustomerIdentifier = jsonObject.g("site_customer_identifier")
-        siteIdentifier = jsonObject.g("site_identifier")
-        sportSiteIdentifier = jsonObject.l("sports")?.g("site_identifier")
-        sportsEnabled = jsonObject.l("sports")?.g("enabled")
-        raceEnabled = jsonObject.l("race")?.g("enabled")
-        raceSiteIdentifier = jsonObject.l("race")?.g("site_identifier")
-        secretKey = jsonObject.g("secret_key")
+        siteCustomerIdentifier = jsonObject.optString("site_customer_identifier")
+        siteIdentifier = jsonObject.optString("site_identifier")
+        sportSiteIdentifier = jsonObject.optJSONObject("sports")?.optString("site_identifier")
+        sportsEnabled = jsonObject.optJSONObject("sports")?.optString("enabled")
+        raceEnabled = jsonObject.optJSONObject("race")?.optString("enabled")
+        raceSiteIdentifier = jsonObject.optJSONObject("race")?.optString("site_identifier")
+        secretKey = jsonObject.optString("secret_key")
     }
 }

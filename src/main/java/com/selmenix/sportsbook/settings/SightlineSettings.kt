@@ -3,7 +3,7 @@ package com.selmenix.sportsbook.settings
 import com.selmenix.core.data.StoredPreference
 import com.selmenix.core.data.b.PreferenceStore
 import com.selmenix.sportsbook.SportsbookApp
-import org.a.a.d
+import org.json.JSONObject
 
 /**
  * Each field is persisted in core storage under a "sightline." key and starts as null until a
@@ -36,21 +36,21 @@ object SightlineSettings : HelpConfig("sightline") {
     val fantasyId2: String?
         get() = fantasyId
 
-    override fun loadFromJson(jsonObject: d, index : Int) {
+    override fun loadFromJson(jsonObject: JSONObject, index : Int) {
         // Index 0 is always passed to the parent, whatever index the caller gives.
         super.loadFromJson(jsonObject, 0)
         // Every field is overwritten on each load, so a key absent from the JSON replaces the
         // earlier stored value with whatever g returns for it.
-        documentUrl = jsonObject.g("document_url")
-        termsAndConditions = jsonObject.g("terms_and_conditions")
-        faq = jsonObject.g("faq")
-        privacyPolicy = jsonObject.g("privacy_policy")
-        webTopup = jsonObject.g("web_top_up")
-        shortCode = jsonObject.g("short_code")
-        identificationName = jsonObject.g("identification_name")
+        documentUrl = jsonObject.optString("document_url")
+        termsAndConditions = jsonObject.optString("terms_and_conditions")
+        faq = jsonObject.optString("faq")
+        privacyPolicy = jsonObject.optString("privacy_policy")
+        webTopup = jsonObject.optString("web_top_up")
+        shortCode = jsonObject.optString("short_code")
+        identificationName = jsonObject.optString("identification_name")
         // The ids sit inside optional nested objects; a missing object clears the stored id.
-        sportsId = jsonObject.l("sports")?.g("sports_id")
-        raceId = jsonObject.l("race")?.g("race_id")
-        fantasyId = jsonObject.l("fantasy")?.g("fantasy_id")
+        sportsId = jsonObject.optJSONObject("sports")?.optString("sports_id")
+        raceId = jsonObject.optJSONObject("race")?.optString("race_id")
+        fantasyId = jsonObject.optJSONObject("fantasy")?.optString("fantasy_id")
     }
 }

@@ -275,7 +275,7 @@ public final class AccountUtils {
      * @return a String with the corresponding funds label.
      */
     public static String getFundsLabel(String accountType) {
-        String playPlusTotalBalanceValue = "Play+ Account - " + SettingsScreenItems.getContext().getString("play_plus_total_balance", null);
+        String playPlusTotalBalanceValue = "Play+ Account - " + SettingsScreenItems.getPreferences().getString("play_plus_total_balance", null);
         if (accountType.contains("Sports")) {
             return "Sports Funds";
         }

@@ -38,20 +38,20 @@ public final class BalanceApi extends ApiRequests {
             @Override
             public final void a(String str) {
                 try {
-                    org.a.a.d dVar = new org.a.a.d(str);
-                    org.a.a.d dVar2 = apiClient.parseResponse("accountSummary", dVar);
+                    JSONObject dVar = new JSONObject(str);
+                    JSONObject dVar2 = apiClient.parseResponse("accountSummary", dVar);
                     LogDispatcher.verbose("Data_r: ".concat(String.valueOf(dVar2)));
                     if (dVar2 == null) {
                         handleError(SportsbookApp.getAppString(R.string.error_no_data));
-                    } else if (dVar2.f("status").equalsIgnoreCase("SUCCESS")) {
+                    } else if (dVar2.getString("status").equalsIgnoreCase("SUCCESS")) {
                         // The balance is fixed to two decimals with CoreUtils.ROUNDING_MODE before
                         // it becomes a double, e.g. "10.5" becomes 10.50.
-                        BigDecimal bigDecimalScale = new BigDecimal(dVar2.f("balance")).setScale(2, CoreUtils.ROUNDING_MODE);
+                        BigDecimal bigDecimalScale = new BigDecimal(dVar2.getString("balance")).setScale(2, CoreUtils.ROUNDING_MODE);
                         settingWriter.writeNumber(Double.valueOf(bigDecimalScale.doubleValue()));
                     } else {
-                        handleError(dVar2.f("error"));
+                        handleError(dVar2.getString("error"));
                     }
-                } catch (org.a.a.c e) {
+                } catch (JSONException e) {
                     // When parsing fails, the raw body is passed to handleError, so session codes
                     // inside it can still match.
                     handleError(str);
@@ -103,19 +103,19 @@ public final class BalanceApi extends ApiRequests {
                 @Override
                 public final void a(String str) {
                     try {
-                        org.a.a.d dVar = new org.a.a.d(str);
-                        org.a.a.d dVarL = dVar.l("Detail");
+                        JSONObject dVar = new JSONObject(str);
+                        JSONObject dVarL = dVar.optJSONObject("Detail");
                         // A missing "Detail" object produces two writeText calls: the fixed
                         // message first, then the server's "Message".
                         if (dVarL == null) {
                             settingWriter.writeText("ERR: The summary details object is NULL!!!");
-                            settingWriter.writeText(dVar.g("Message"));
+                            settingWriter.writeText(dVar.optString("Message"));
                         } else {
                             // Unlike Sports and Fantasy, the Race balance is passed on without
                             // rounding to two decimals.
-                            settingWriter.writeNumber(Double.valueOf(Double.parseDouble(dVarL.g("Balance"))));
+                            settingWriter.writeNumber(Double.valueOf(Double.parseDouble(dVarL.optString("Balance"))));
                         }
-                    } catch (org.a.a.c e) {
+                    } catch (JSONException e) {
                         // Parse failures report the exception text, not the response body.
                         settingWriter.writeText(e.toString());
                     }
@@ -140,18 +140,18 @@ public final class BalanceApi extends ApiRequests {
             @Override
             public final void a(String str) {
                 try {
-                    org.a.a.d dVar = new org.a.a.d(str);
-                    org.a.a.d dVarL = dVar.l("Detail");
+                    JSONObject dVar = new JSONObject(str);
+                    JSONObject dVarL = dVar.optJSONObject("Detail");
                     if (dVarL == null) {
                         // The full response is logged here, and only the server's "Message" goes
                         // to the writer.
                         LogDispatcher.error("ERR The summary details object is NULL!!! ".concat(String.valueOf(str)));
-                        settingWriter.writeText(dVar.g("Message"));
+                        settingWriter.writeText(dVar.optString("Message"));
                     } else {
-                        BigDecimal bigDecimalScale = new BigDecimal(dVarL.g("Balance")).setScale(2, CoreUtils.ROUNDING_MODE);
+                        BigDecimal bigDecimalScale = new BigDecimal(dVarL.optString("Balance")).setScale(2, CoreUtils.ROUNDING_MODE);
                         settingWriter.writeNumber(Double.valueOf(bigDecimalScale.doubleValue()));
                     }
-                } catch (org.a.a.c e) {
+                } catch (JSONException e) {
                     settingWriter.writeText(e.toString());
                 }
             }

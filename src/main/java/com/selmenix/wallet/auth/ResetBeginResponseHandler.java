@@ -8,9 +8,9 @@ import com.selmenix.Wynn.R;
 import com.selmenix.sportsbook.LogDispatcher;
 import com.selmenix.sportsbook.SportsbookApp;
 
-import org.a.a.b;
-import org.a.a.c;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Handles the response of a forgotten-password request.
@@ -37,29 +37,29 @@ public final class ResetBeginResponseHandler implements k {
                 return;
             }
 
-            d root = new d(json);
+            JSONObject root = new JSONObject(json);
             // A missing Success field counts as failure.
-            if (root.b("Success", false)) {
+            if (root.optBoolean("Success", false)) {
                 callback.onSuccess();
             }
             else {
                 LogDispatcher.error("Error in Forgotten Password Begin Call" + root.toString());
-                b modelErrors = root.j("ModelErrors");
+                JSONArray modelErrors = root.optJSONArray("ModelErrors");
                 // With no model errors the top-level lowercase "message" key is reported, which
                 // may differ from the "Message" key read in the error path.
-                if (modelErrors == null || modelErrors.a() == 0) {
-                    this.callback.onError(root.g("message"));
+                if (modelErrors == null || modelErrors.length() == 0) {
+                    this.callback.onError(root.optString("message"));
                 } else {
                     // Model error messages are joined with newlines in server order, one per line.
                     StringBuilder errorBuilder = new StringBuilder();
-                    int errorCount = modelErrors.a();
+                    int errorCount = modelErrors.length();
                     for (int idx = 0; idx < errorCount; ++idx) {
                         if (idx != 0) {
                             errorBuilder.append('\n');
                         }
 
-                        d error = modelErrors.e(idx);
-                        String errorMessage = error.g("ErrorMessage");
+                        JSONObject error = modelErrors.optJSONObject(idx);
+                        String errorMessage = error.optString("ErrorMessage");
                         errorBuilder.append(errorMessage);
                     }
 
@@ -67,7 +67,7 @@ public final class ResetBeginResponseHandler implements k {
                 }
             }
         }
-        catch (c ex) {
+        catch (JSONException ex) {
             // On a parse failure the callback is never called, so callers waiting on it get no
             // answer.
             LogDispatcher.warn("", ex);
@@ -83,19 +83,19 @@ public final class ResetBeginResponseHandler implements k {
             // Try and parse error from response
             errorMessage = anError.a;
             try {
-                d root = new d(errorMessage);
-                if (root.a("ExceptionMessage")) {
-                    errorMessage = root.g("ExceptionMessage");
+                JSONObject root = new JSONObject(errorMessage);
+                if (root.has("ExceptionMessage")) {
+                    errorMessage = root.optString("ExceptionMessage");
                     this.callback.onError(errorMessage);
                     return;
                 }
 
-                if (root.a("Message")) {
-                    errorMessage = root.g("Message");
+                if (root.has("Message")) {
+                    errorMessage = root.optString("Message");
                     this.callback.onError(errorMessage);
                     return;
                 }
-            } catch (c ex) {
+            } catch (JSONException ex) {
 
             }
 

@@ -8,9 +8,9 @@ import com.selmenix.Wynn.R;
 import com.selmenix.sportsbook.LogDispatcher;
 import com.selmenix.sportsbook.SportsbookApp;
 
-import org.a.a.b;
-import org.a.a.c;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Handles the response of a forgotten-password request that may carry a player message.
@@ -38,35 +38,35 @@ public final class ResetCompleteResponseHandler implements k {
                 return;
             }
 
-            d root = new d(json);
-            if (root.b("Success", false)) {
+            JSONObject root = new JSONObject(json);
+            if (root.optBoolean("Success", false)) {
                 this.callback.onSuccess();
             }
             else {
                 LogDispatcher.error("Error in Forgotten Password Begin Call" + root.toString());
-                b modelErrors = root.j("ModelErrors");
-                if (modelErrors == null || modelErrors.a() == 0) {
-                    String playerMessage = root.g("PlayerMessage");
+                JSONArray modelErrors = root.optJSONArray("ModelErrors");
+                if (modelErrors == null || modelErrors.length() == 0) {
+                    String playerMessage = root.optString("PlayerMessage");
                     // A non-empty PlayerMessage is preferred; otherwise the capital "Message" key
                     // is used, unlike the other two handlers.
                     if ((playerMessage != null) && (playerMessage.length() != 0)) {
                         this.callback.onError(playerMessage);
                     }
                     else {
-                        this.callback.onError(root.g("Message"));
+                        this.callback.onError(root.optString("Message"));
                     }
                 }
                 else {
                     StringBuilder errorBuilder = new StringBuilder();
-                    int errorCount = modelErrors.a();
+                    int errorCount = modelErrors.length();
                     // Model errors are joined with newlines, first error first.
                     for (int idx = 0; idx < errorCount; ++idx) {
                         if (idx != 0) {
                             errorBuilder.append('\n');
                         }
 
-                        d error = modelErrors.e(idx);
-                        String errorMessage = error.g("ErrorMessage");
+                        JSONObject error = modelErrors.optJSONObject(idx);
+                        String errorMessage = error.optString("ErrorMessage");
                         errorBuilder.append(errorMessage);
                     }
 
@@ -74,7 +74,7 @@ public final class ResetCompleteResponseHandler implements k {
                 }
             }
         }
-        catch (c ex) {
+        catch (JSONException ex) {
             // Parse failures are only logged; the callback is not notified.
             LogDispatcher.warn("", ex);
         }
@@ -89,19 +89,19 @@ public final class ResetCompleteResponseHandler implements k {
             errorMessage = anError.a;
             try {
                 // ExceptionMessage takes precedence over Message.
-                d root = new d(errorMessage);
-                if (root.a("ExceptionMessage")) {
-                    errorMessage = root.g("ExceptionMessage");
+                JSONObject root = new JSONObject(errorMessage);
+                if (root.has("ExceptionMessage")) {
+                    errorMessage = root.optString("ExceptionMessage");
                     this.callback.onError(errorMessage);
                     return;
                 }
 
-                if (root.a("Message")) {
-                    errorMessage = root.g("Message");
+                if (root.has("Message")) {
+                    errorMessage = root.optString("Message");
                     this.callback.onError(errorMessage);
                     return;
                 }
-            } catch (c ex) {
+            } catch (JSONException ex) {
 
             }
 

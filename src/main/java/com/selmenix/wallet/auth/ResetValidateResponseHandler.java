@@ -8,9 +8,9 @@ import com.selmenix.Wynn.R;
 import com.selmenix.sportsbook.LogDispatcher;
 import com.selmenix.sportsbook.SportsbookApp;
 
-import org.a.a.b;
-import org.a.a.c;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Handles the security questions response of a forgotten-password request.
@@ -39,29 +39,29 @@ public final class ResetValidateResponseHandler implements k {
                 return;
             }
 
-            d root = new d(json);
-            if (root.b("Success", false)) {
+            JSONObject root = new JSONObject(json);
+            if (root.optBoolean("Success", false)) {
                 // The three questions are passed in order SecurityQuestion1..3.
-                this.callback.onSecurityQuestions(root.g("SecurityQuestion1"), root.g("SecurityQuestion2"), root.g("SecurityQuestion3"));
+                this.callback.onSecurityQuestions(root.optString("SecurityQuestion1"), root.optString("SecurityQuestion2"), root.optString("SecurityQuestion3"));
             }
             else {
                 LogDispatcher.error("Error in Forgotten Password Begin Call" + root.toString());
-                b modelErrors = root.j("ModelErrors");
+                JSONArray modelErrors = root.optJSONArray("ModelErrors");
                 // Without model errors, the lowercase "message" key is reported.
-                if (modelErrors == null || modelErrors.a() == 0) {
-                    this.callback.onError(root.g("message"));
+                if (modelErrors == null || modelErrors.length() == 0) {
+                    this.callback.onError(root.optString("message"));
                 }
                 else {
                     StringBuilder errorBuilder = new StringBuilder();
-                    int errorCount = modelErrors.a();
+                    int errorCount = modelErrors.length();
                     // Each model error's ErrorMessage goes on its own line.
                     for (int idx = 0; idx < errorCount; ++idx) {
                         if (idx != 0) {
                             errorBuilder.append('\n');
                         }
 
-                        d error = modelErrors.e(idx);
-                        String errorMessage = error.g("ErrorMessage");
+                        JSONObject error = modelErrors.optJSONObject(idx);
+                        String errorMessage = error.optString("ErrorMessage");
                         errorBuilder.append(errorMessage);
                     }
 
@@ -69,7 +69,7 @@ public final class ResetValidateResponseHandler implements k {
                 }
             }
         }
-        catch (c ex) {
+        catch (JSONException ex) {
             // A malformed body only logs, so the callback gets no result.
             LogDispatcher.warn("", ex);
         }
@@ -84,19 +84,19 @@ public final class ResetValidateResponseHandler implements k {
             errorMessage = anError.a;
             try {
                 // ExceptionMessage is checked before Message; the first present key is used.
-                d root = new d(errorMessage);
-                if (root.a("ExceptionMessage")) {
-                    errorMessage = root.g("ExceptionMessage");
+                JSONObject root = new JSONObject(errorMessage);
+                if (root.has("ExceptionMessage")) {
+                    errorMessage = root.optString("ExceptionMessage");
                     this.callback.onError(errorMessage);
                     return;
                 }
 
-                if (root.a("Message")) {
-                    errorMessage = root.g("Message");
+                if (root.has("Message")) {
+                    errorMessage = root.optString("Message");
                     this.callback.onError(errorMessage);
                     return;
                 }
-            } catch (c ex) {
+            } catch (JSONException ex) {
 
             }
 

@@ -7,9 +7,9 @@ import com.selmenix.wallet.data.entities.Stage
 import com.selmenix.wallet.data.fingerprint.FingerprintAuth
 import com.selmenix.wallet.data.preferences.WalletPreferences
 import com.selmenix.wallet.ui.FingerprintDialogController
-import org.a.a.b
-import org.a.a.c
-import org.a.a.d
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
 import java.lang.reflect.InvocationTargetException
 
 class FingerprintAuthenticator(
@@ -53,35 +53,35 @@ class FingerprintAuthenticator(
         // equal count proceeds to the sensor.
         if (helper.stage == Stage.FINGERPRINT_LOGIN) {
             try {
-                val currentFingers: b = getEnrolledFingers()
+                val currentFingers: JSONArray = getEnrolledFingers()
                 LogDispatcher.debug("FINGERPRINT_LOGIN")
                 // With no fingers enrolled, login fails outright.
-                if (currentFingers.a() <= 0) {
+                if (currentFingers.length() <= 0) {
                     notifyFailed()
                     return
                 }
                 // Parses the set saved by stopAuthentication during registration.
-                val oldFingers = org.a.a.b(WalletPreferences.getString("fingers_ids_names"))
+                val oldFingers = JSONArray(WalletPreferences.getString("fingers_ids_names"))
                 LogDispatcher.debug("FINGERPRINT_LOGIN")
                 // Only counts are compared: swapping one finger for another keeps the count and
                 // still passes.
-                if (oldFingers.a() == currentFingers.a()) {
+                if (oldFingers.length() == currentFingers.length()) {
                     LogDispatcher.debug("No Fingerprint added or removed")
                     helper.authenticate(fingerprintManager, cryptoObject)
                 }
                 // Unlike the added-finger branch this does not return, but the return after it
                 // ends the method either way.
-                if (currentFingers.a() < oldFingers.a()) {
+                if (currentFingers.length() < oldFingers.length()) {
                     LogDispatcher.debug("Fingerprint(s) removed")
                     notifyFailed()
                 }
-                if (currentFingers.a() > oldFingers.a()) {
+                if (currentFingers.length() > oldFingers.length()) {
                     LogDispatcher.debug("New Fingerprint added")
                     notifyFailed()
                     return
                 }
                 return
-            } catch (e: c) {
+            } catch (e: JSONException) {
                 e.printStackTrace()
                 return
             }
@@ -116,12 +116,12 @@ class FingerprintAuthenticator(
      * Reads the enrolled list reflectively because it is not public API; any reflection failure
      * yields an empty array, which login treats as none enrolled and fails.
      */
-    private fun getEnrolledFingers(): b {
+    private fun getEnrolledFingers(): JSONArray {
         return try {
             val method = FingerprintManager::class.java.getDeclaredMethod("getEnrolledFingerprints")
             val result: Any? = method.invoke(fingerprintManager)
             val data = ArrayList<Map<String, String>>()
-            val jsonFingers = b()
+            val jsonFingers = JSONArray()
             if (result != null) {
                 val clazz = Class.forName("android.hardware.fingerprint.Fingerprint")
                 val getFingerId = clazz.getDeclaredMethod("getFingerId")
@@ -136,27 +136,27 @@ class FingerprintAuthenticator(
                         map["fingerName"] = "" + getFingerName.invoke(itemObject)
                         if (!data.contains(map)) {
                             data.add(map)
-                            jsonFingers.a(d(map))
+                            jsonFingers.put(JSONObject(map))
                         }
                     }
                 }
                 LogDispatcher.debug("Fingers Array: $jsonFingers")
                 jsonFingers
             } else {
-                b()
+                JSONArray()
             }
         } catch (e: NoSuchMethodException) {
             e.printStackTrace()
-            b()
+            JSONArray()
         } catch (e: IllegalAccessException) {
             e.printStackTrace()
-            b()
+            JSONArray()
         } catch (e: InvocationTargetException) {
             e.printStackTrace()
-            b()
+            JSONArray()
         } catch (e: ClassNotFoundException) {
             e.printStackTrace()
-            b()
+            JSONArray()
         }
     }
 

@@ -19,7 +19,7 @@ public final class SingleSignOnHtml {
      */
     public static CharSequence getSingleSignOnHtml() {
         // The single-argument Html.fromHtml is deprecated, hence the class-level suppression.
-        return Html.fromHtml(SettingsScreenItems.getContext().getString("html_single_sign_on", ""));
+        return Html.fromHtml(SettingsScreenItems.getPreferences().getString("html_single_sign_on", ""));
     }
 
     /**
@@ -28,7 +28,7 @@ public final class SingleSignOnHtml {
      */
     public static boolean saveSingleSignOnHtml() {
         String sso = "<b> Single Sign On </b>";
-        return SettingsScreenItems.getContext().edit().putString("html_single_sign_on", sso).commit();
+        return SettingsScreenItems.getPreferences().edit().putString("html_single_sign_on", sso).commit();
 
     }
 

@@ -46,7 +46,7 @@ public class OptimizedAccountChangeEventTypeAdapter extends TypeAdapter implemen
         // Check the object to write.
         if (object == null)
         {
-            out.e();
+            out.nullValue();
             return;
         }
 
@@ -68,9 +68,9 @@ public class OptimizedAccountChangeEventTypeAdapter extends TypeAdapter implemen
     public Object read(JsonReader in) throws IOException
     {
         // Check if there is a JSON object to be read, or skip it if it is null.
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
 

@@ -46,7 +46,7 @@ public class OptimizedTokenDataTypeAdapter extends TypeAdapter implements f
         // Check the object to write.
         if (object == null)
         {
-            out.e();
+            out.nullValue();
             return;
         }
 
@@ -68,9 +68,9 @@ public class OptimizedTokenDataTypeAdapter extends TypeAdapter implements f
     public Object read(JsonReader in) throws IOException
     {
         // Check if there is a JSON object to be read, or skip it if it is null.
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
 

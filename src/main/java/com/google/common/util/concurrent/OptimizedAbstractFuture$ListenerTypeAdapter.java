@@ -9,10 +9,10 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.util.concurrent.Executor;
 
-import proguard.optimize.gson._GsonUtil;
-import proguard.optimize.gson._OptimizedJsonReader;
-import proguard.optimize.gson._OptimizedJsonWriter;
-import proguard.optimize.gson._OptimizedTypeAdapter;
+import proguard.optimize.gson.a_2;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
 
 /**
  * Gson adapter for AbstractFuture.Listener that writes and reads fields by numeric index instead
@@ -20,11 +20,11 @@ import proguard.optimize.gson._OptimizedTypeAdapter;
  */
 public class OptimizedAbstractFuture$ListenerTypeAdapter
 extends TypeAdapter
-implements _OptimizedTypeAdapter
+implements f
 {
     private Gson gson;
-    private _OptimizedJsonReader fieldReader;
-    private _OptimizedJsonWriter fieldWriter;
+    private b fieldReader;
+    private d fieldWriter;
 
 
     // Implementations for TypeAdapter.
@@ -47,7 +47,7 @@ implements _OptimizedTypeAdapter
          * Write the fields of the object to the output stream.
          */
         Gson       gson        = this.gson;
-        _OptimizedJsonWriter fieldWriter = this.fieldWriter;
+        d fieldWriter = this.fieldWriter;
 
         jsonWriter.beginObject();
         
@@ -55,25 +55,25 @@ implements _OptimizedTypeAdapter
         // is left out of the output rather than written.
         if ((Object)value != value.task)
         {
-            fieldWriter.name(jsonWriter, 3385);
+            fieldWriter.a(jsonWriter, 3385);
 
             // The adapter is picked from the runtime value, so a subclass of Runnable is written
             // with its own fields.
-            _GsonUtil.getTypeAdapter(gson, java.lang.Runnable.class, value.task).write(jsonWriter, value.task);
+            a_2.a(gson, java.lang.Runnable.class, value.task).write(jsonWriter, value.task);
         }
         if ((Object)value != value.executor)
         {
-            fieldWriter.name(jsonWriter, 164);
+            fieldWriter.a(jsonWriter, 164);
 
-            _GsonUtil.getTypeAdapter(gson, Executor.class, value.executor).write(jsonWriter, value.executor);
+            a_2.a(gson, Executor.class, value.executor).write(jsonWriter, value.executor);
         }
         // next links to another Listener, so writing recurses down the chain; a long chain means
         // deep recursion.
         if (value != value.next)
         {
-            fieldWriter.name(jsonWriter, 1621);
+            fieldWriter.a(jsonWriter, 1621);
 
-            _GsonUtil.getTypeAdapter(gson, AbstractFuture.Listener.class, value.next).write(jsonWriter, value.next);
+            a_2.a(gson, AbstractFuture.Listener.class, value.next).write(jsonWriter, value.next);
         }
         
         jsonWriter.endObject();
@@ -100,14 +100,14 @@ implements _OptimizedTypeAdapter
          * Read the fields of the object from the input stream.
          */
         Gson            gson        = this.gson;
-        _OptimizedJsonReader fieldReader = this.fieldReader;
+        b fieldReader = this.fieldReader;
         boolean         hasValue;
 
         jsonReader.beginObject();
 
         while (jsonReader.hasNext())
         {
-            switch (fieldReader.nextFieldIndex(jsonReader))
+            switch (fieldReader.a(jsonReader))
             {
                 case 164:
                     // A JSON null must be consumed with nextNull, because the field adapter is

@@ -9,10 +9,10 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import proguard.optimize.gson._GsonUtil;
-import proguard.optimize.gson._OptimizedJsonReader;
-import proguard.optimize.gson._OptimizedJsonWriter;
-import proguard.optimize.gson._OptimizedTypeAdapter;
+import proguard.optimize.gson.a_2;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
 
 /**
  * Gson adapter for AbstractFuture.SafeAtomicHelper that covers its five field updaters, each with
@@ -20,11 +20,11 @@ import proguard.optimize.gson._OptimizedTypeAdapter;
  */
 public class OptimizedAbstractFuture$SafeAtomicHelperTypeAdapter
 extends TypeAdapter
-implements _OptimizedTypeAdapter
+implements f
 {
     private Gson gson;
-    private _OptimizedJsonReader fieldReader;
-    private _OptimizedJsonWriter fieldWriter;
+    private b fieldReader;
+    private d fieldWriter;
 
 
     // Implementations for TypeAdapter.
@@ -46,7 +46,7 @@ implements _OptimizedTypeAdapter
          * Write the fields of the object to the output stream.
          */
         Gson       gson        = this.gson;
-        _OptimizedJsonWriter fieldWriter = this.fieldWriter;
+        d fieldWriter = this.fieldWriter;
 
         jsonWriter.beginObject();
         
@@ -54,35 +54,35 @@ implements _OptimizedTypeAdapter
         // are matched again in read.
         if ((Object)value != value.waiterThreadUpdater)
         {
-            fieldWriter.name(jsonWriter, 3624);
+            fieldWriter.a(jsonWriter, 3624);
 
             // A fresh TypeToken instance is made on every write; it carries the full generic type
             // of the field, which a plain Class cannot express.
-            _GsonUtil.getTypeAdapter(gson, new AbstractFuture$SafeAtomicHelperwaiterThreadUpdaterTypeToken(), value.waiterThreadUpdater).write(jsonWriter, value.waiterThreadUpdater);
+            a_2.a(gson, new AbstractFuture$SafeAtomicHelperwaiterThreadUpdaterTypeToken(), value.waiterThreadUpdater).write(jsonWriter, value.waiterThreadUpdater);
         }
         if ((Object)value != value.waiterNextUpdater)
         {
-            fieldWriter.name(jsonWriter, 2488);
+            fieldWriter.a(jsonWriter, 2488);
 
-            _GsonUtil.getTypeAdapter(gson, new AbstractFuture$SafeAtomicHelperwaiterNextUpdaterTypeToken(), value.waiterNextUpdater).write(jsonWriter, value.waiterNextUpdater);
+            a_2.a(gson, new AbstractFuture$SafeAtomicHelperwaiterNextUpdaterTypeToken(), value.waiterNextUpdater).write(jsonWriter, value.waiterNextUpdater);
         }
         if ((Object)value != value.waitersUpdater)
         {
-            fieldWriter.name(jsonWriter, 3707);
+            fieldWriter.a(jsonWriter, 3707);
 
-            _GsonUtil.getTypeAdapter(gson, new AbstractFuture$SafeAtomicHelperwaitersUpdaterTypeToken(), value.waitersUpdater).write(jsonWriter, value.waitersUpdater);
+            a_2.a(gson, new AbstractFuture$SafeAtomicHelperwaitersUpdaterTypeToken(), value.waitersUpdater).write(jsonWriter, value.waitersUpdater);
         }
         if ((Object)value != value.listenersUpdater)
         {
-            fieldWriter.name(jsonWriter, 1389);
+            fieldWriter.a(jsonWriter, 1389);
 
-            _GsonUtil.getTypeAdapter(gson, new AbstractFuture$SafeAtomicHelperlistenersUpdaterTypeToken(), value.listenersUpdater).write(jsonWriter, value.listenersUpdater);
+            a_2.a(gson, new AbstractFuture$SafeAtomicHelperlistenersUpdaterTypeToken(), value.listenersUpdater).write(jsonWriter, value.listenersUpdater);
         }
         if ((Object)value != value.valueUpdater)
         {
-            fieldWriter.name(jsonWriter, 2546);
+            fieldWriter.a(jsonWriter, 2546);
 
-            _GsonUtil.getTypeAdapter(gson, new AbstractFuture$SafeAtomicHelpervalueUpdaterTypeToken(), value.valueUpdater).write(jsonWriter, value.valueUpdater);
+            a_2.a(gson, new AbstractFuture$SafeAtomicHelpervalueUpdaterTypeToken(), value.valueUpdater).write(jsonWriter, value.valueUpdater);
         }
         
         jsonWriter.endObject();
@@ -109,14 +109,14 @@ implements _OptimizedTypeAdapter
          * Read the fields of the object from the input stream.
          */
         Gson            gson        = this.gson;
-        _OptimizedJsonReader fieldReader = this.fieldReader;
+        b fieldReader = this.fieldReader;
         boolean         hasValue;
 
         jsonReader.beginObject();
 
         while (jsonReader.hasNext())
         {
-            switch (fieldReader.nextFieldIndex(jsonReader))
+            switch (fieldReader.a(jsonReader))
             {
                 case 1389:
                     // On a JSON null the field is set to null explicitly and the token is

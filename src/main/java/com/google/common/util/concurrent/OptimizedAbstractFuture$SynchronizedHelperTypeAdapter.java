@@ -7,8 +7,8 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import proguard.optimize.gson._OptimizedJsonReader;
-import proguard.optimize.gson._OptimizedTypeAdapter;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.f;
 
 /**
  * Adapter for AbstractFuture.SynchronizedHelper, which has no serialized fields: it writes an
@@ -16,9 +16,9 @@ import proguard.optimize.gson._OptimizedTypeAdapter;
  */
 public class OptimizedAbstractFuture$SynchronizedHelperTypeAdapter
 extends TypeAdapter
-implements _OptimizedTypeAdapter
+implements f
 {
-    private _OptimizedJsonReader fieldReader;
+    private b fieldReader;
 
 
     // Implementations for TypeAdapter.
@@ -58,7 +58,7 @@ implements _OptimizedTypeAdapter
         /**
          * Read the fields of the object from the input stream.
          */
-        _OptimizedJsonReader fieldReader = this.fieldReader;
+        b fieldReader = this.fieldReader;
 
         jsonReader.beginObject();
 
@@ -66,7 +66,7 @@ implements _OptimizedTypeAdapter
         // the field reader so the stream stays in step.
         while (jsonReader.hasNext())
         {
-            switch (fieldReader.nextFieldIndex(jsonReader))
+            switch (fieldReader.a(jsonReader))
             {
                 default:
                     jsonReader.skipValue();

@@ -7,8 +7,8 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import proguard.optimize.gson._OptimizedJsonReader;
-import proguard.optimize.gson._OptimizedTypeAdapter;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.f;
 
 /**
  * Adapter for AbstractFuture.UnsafeAtomicHelper, which has no serialized fields: the output is
@@ -16,9 +16,9 @@ import proguard.optimize.gson._OptimizedTypeAdapter;
  */
 public class OptimizedAbstractFuture$UnsafeAtomicHelperTypeAdapter
 extends TypeAdapter
-implements _OptimizedTypeAdapter
+implements f
 {
-    private _OptimizedJsonReader fieldReader;
+    private b fieldReader;
 
 
     // Implementations for TypeAdapter.
@@ -56,7 +56,7 @@ implements _OptimizedTypeAdapter
         /**
          * Read the fields of the object from the input stream.
          */
-        _OptimizedJsonReader fieldReader = this.fieldReader;
+        b fieldReader = this.fieldReader;
         boolean         hasValue;
 
         jsonReader.beginObject();
@@ -65,7 +65,7 @@ implements _OptimizedTypeAdapter
         {
             // The returned index is ignored; the call still consumes the name so that skipValue
             // drops the matching value.
-            fieldReader.nextFieldIndex(jsonReader);
+            fieldReader.a(jsonReader);
 
             jsonReader.skipValue();
         }

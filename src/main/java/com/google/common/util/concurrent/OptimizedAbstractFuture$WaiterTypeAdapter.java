@@ -8,10 +8,10 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import proguard.optimize.gson._GsonUtil;
-import proguard.optimize.gson._OptimizedJsonReader;
-import proguard.optimize.gson._OptimizedJsonWriter;
-import proguard.optimize.gson._OptimizedTypeAdapter;
+import proguard.optimize.gson.a_2;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
 
 /**
  * Gson adapter for AbstractFuture.Waiter that covers its thread and next fields, indices 877 and
@@ -19,11 +19,11 @@ import proguard.optimize.gson._OptimizedTypeAdapter;
  */
 public class OptimizedAbstractFuture$WaiterTypeAdapter
 extends TypeAdapter
-implements _OptimizedTypeAdapter
+implements f
 {
     private Gson gson;
-    private _OptimizedJsonReader fieldReader;
-    private _OptimizedJsonWriter fieldWriter;
+    private b fieldReader;
+    private d fieldWriter;
 
 
     // Implementations for TypeAdapter.
@@ -44,7 +44,7 @@ implements _OptimizedTypeAdapter
          * Write the fields of the object to the output stream.
          */
         Gson       gson        = this.gson;
-        _OptimizedJsonWriter fieldWriter = this.fieldWriter;
+        d fieldWriter = this.fieldWriter;
 
         jsonWriter.beginObject();
         
@@ -52,17 +52,17 @@ implements _OptimizedTypeAdapter
         // the output depends on that adapter.
         if ((Object)value != value.thread)
         {
-            fieldWriter.name(jsonWriter, 877);
+            fieldWriter.a(jsonWriter, 877);
 
-            _GsonUtil.getTypeAdapter(gson, Thread.class, value.thread).write(jsonWriter, value.thread);
+            a_2.a(gson, Thread.class, value.thread).write(jsonWriter, value.thread);
         }
         // next is written only when it is not the waiter itself; any other waiter is written
         // recursively down the chain.
         if (value != value.next)
         {
-            fieldWriter.name(jsonWriter, 1621);
+            fieldWriter.a(jsonWriter, 1621);
 
-            _GsonUtil.getTypeAdapter(gson, AbstractFuture.Waiter.class, value.next).write(jsonWriter, value.next);
+            a_2.a(gson, AbstractFuture.Waiter.class, value.next).write(jsonWriter, value.next);
         }
         
         jsonWriter.endObject();
@@ -87,14 +87,14 @@ implements _OptimizedTypeAdapter
          * Read the fields of the object from the input stream.
          */
         Gson            gson        = this.gson;
-        _OptimizedJsonReader fieldReader = this.fieldReader;
+        b fieldReader = this.fieldReader;
         boolean         hasValue;
 
         jsonReader.beginObject();
 
         while (jsonReader.hasNext())
         {
-            switch (fieldReader.nextFieldIndex(jsonReader))
+            switch (fieldReader.a(jsonReader))
             {
                 case 877:
                     // A JSON null clears the field and is consumed with nextNull, keeping the

@@ -7,8 +7,8 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import proguard.optimize.gson._OptimizedJsonReader;
-import proguard.optimize.gson._OptimizedTypeAdapter;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.f;
 
 /**
  * Adapter for AbstractIdleService.ThreadNameSupplier that writes an empty object and reads through
@@ -16,9 +16,9 @@ import proguard.optimize.gson._OptimizedTypeAdapter;
  */
 public class OptimizedAbstractIdleService$ThreadNameSupplierTypeAdapter
 extends TypeAdapter
-implements _OptimizedTypeAdapter
+implements f
 {
-    private _OptimizedJsonReader fieldReader;
+    private b fieldReader;
 
 
     // Implementations for TypeAdapter.

@@ -8,9 +8,9 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import proguard.optimize.gson._OptimizedJsonReader;
-import proguard.optimize.gson._OptimizedJsonWriter;
-import proguard.optimize.gson._OptimizedTypeAdapter;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
 
 /**
  * Adapter for NeverSuccessfulListenableFutureTask that hands the reading and writing of its fields
@@ -18,11 +18,11 @@ import proguard.optimize.gson._OptimizedTypeAdapter;
  */
 public class OptimizedMoreExecutors$ScheduledListeningDecorator$NeverSuccessfulListenableFutureTaskTypeAdapter
 extends TypeAdapter
-implements _OptimizedTypeAdapter
+implements f
 {
     private Gson gson;
-    private _OptimizedJsonReader fieldReader;
-    private _OptimizedJsonWriter fieldWriter;
+    private b fieldReader;
+    private d fieldWriter;
 
 
     // Implementations for TypeAdapter.

@@ -29,9 +29,9 @@ implements EventHandler
      */
     public final void toJson$1099(Gson gson, JsonWriter out, d optimizedJsonWriter) throws IOException
     {
-        out.c();
+        out.beginObject();
         toJsonBody$1099(gson, out, optimizedJsonWriter);
-        out.d();
+        out.endObject();
     }
 
 
@@ -49,12 +49,12 @@ implements EventHandler
      */
     public final void fromJson$1099(Gson gson, JsonReader in, b optimizedJsonReader) throws IOException
     {
-        in.c();
-        while (in.e())
+        in.beginObject();
+        while (in.hasNext())
         {
             fromJsonField$1099(gson, in, optimizedJsonReader.a(in));
         }
-        in.d();
+        in.endObject();
     }
 
 
@@ -63,10 +63,10 @@ implements EventHandler
         // No field is mapped: the value is peeked and skipped; field 3965 keeps peeking without end.
         do
         {
-            in.f();
+            in.peek();
         }
         while (field == 3965);
-        in.o();
+        in.skipValue();
     }
 
 

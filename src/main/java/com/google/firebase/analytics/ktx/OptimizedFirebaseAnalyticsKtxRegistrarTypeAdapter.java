@@ -40,7 +40,7 @@ public class OptimizedFirebaseAnalyticsKtxRegistrarTypeAdapter extends TypeAdapt
         // reaches toJson$378.
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -59,9 +59,9 @@ public class OptimizedFirebaseAnalyticsKtxRegistrarTypeAdapter extends TypeAdapt
     {
         // When f() reports JsonToken.NULL, o() is called and null is returned, so no instance is
         // created.
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
 

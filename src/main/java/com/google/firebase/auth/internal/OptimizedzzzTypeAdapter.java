@@ -34,7 +34,7 @@ public class OptimizedzzzTypeAdapter extends TypeAdapter implements f
     {
         if (object == null)
         {
-            out.e();
+            out.nullValue();
             return;
         }
 
@@ -46,9 +46,9 @@ public class OptimizedzzzTypeAdapter extends TypeAdapter implements f
     {
         // A JSON null is consumed and mapped to a null object, so zzz never sees a null token as
         // its fields.
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
 

@@ -34,7 +34,7 @@ public class OptimizedFirebaseAuthKtxRegistrarTypeAdapter extends TypeAdapter im
     {
         if (object == null)
         {
-            out.e();
+            out.nullValue();
             return;
         }
 
@@ -46,9 +46,9 @@ public class OptimizedFirebaseAuthKtxRegistrarTypeAdapter extends TypeAdapter im
     {
         // A JSON null token is consumed and returned as null; otherwise the registrar's own reader
         // would receive it.
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
 

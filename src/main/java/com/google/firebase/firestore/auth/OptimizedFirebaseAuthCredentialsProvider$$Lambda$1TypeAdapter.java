@@ -46,7 +46,7 @@ implements   f
         // toJson$2128.
         if (value == null)
         {
-            out.e();
+            out.nullValue();
         }
         else
         {
@@ -60,9 +60,9 @@ implements   f
     {
         // A JsonToken.NULL reported by in.f() leads to in.o() and a null result. Any other token
         // builds a new instance.
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
 
             return null;
         }

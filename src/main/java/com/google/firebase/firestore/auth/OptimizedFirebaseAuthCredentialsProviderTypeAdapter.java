@@ -45,7 +45,7 @@ implements   f
         // A null provider calls out.e() and never reaches toJson$544.
         if (value == null)
         {
-            out.e();
+            out.nullValue();
         }
         else
         {
@@ -58,9 +58,9 @@ implements   f
     public Object read(JsonReader in) throws IOException
     {
         // Only a JsonToken.NULL from in.f() returns null, after in.o() is called.
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
 
             return null;
         }

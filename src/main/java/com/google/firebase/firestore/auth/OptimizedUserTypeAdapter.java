@@ -45,7 +45,7 @@ implements   f
         // A null User calls out.e(); any other value is cast to User.
         if (value == null)
         {
-            out.e();
+            out.nullValue();
         }
         else
         {
@@ -58,9 +58,9 @@ implements   f
     public Object read(JsonReader in) throws IOException
     {
         // When in.f() gives JsonToken.NULL, in.o() is called and null is returned.
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
 
             return null;
         }

@@ -32,7 +32,7 @@ implements f {
     public void write(JsonWriter jsonWriter, Object object) throws IOException {
         // A null operator is written through the writer's e() and no code is emitted.
         if (object == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
         // Each operator maps to a fixed code, and read must use the same table; an operator not

@@ -33,7 +33,7 @@ implements f {
     public void write(JsonWriter jsonWriter, Object object) throws IOException {
         // Null is written through the writer's e() before any cast is attempted.
         if (object == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
         ((FirestoreClient$$Lambda$2)object).toJson$1461(this.gson, jsonWriter, this.optimizedJsonWriter);
@@ -43,7 +43,7 @@ implements f {
     public Object read(JsonReader jsonReader) throws IOException {
         // A JSON null is consumed with o() and returns null, with no instance created.
         if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
         // A fresh instance is filled in place by fromJson$1461 from the same reader.

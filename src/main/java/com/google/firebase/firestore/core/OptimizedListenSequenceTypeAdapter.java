@@ -33,7 +33,7 @@ implements f {
     public void write(JsonWriter jsonWriter, Object object) throws IOException {
         // Null is written through the writer's e() and no cast is attempted.
         if (object == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
         ((ListenSequence)object).toJson$1652(this.gson, jsonWriter, this.optimizedJsonWriter);
@@ -43,7 +43,7 @@ implements f {
     public Object read(JsonReader jsonReader) throws IOException {
         // A JSON null is consumed with o() and returns null, with no sequence created.
         if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
         // A fresh sequence is filled in place by fromJson$1652 from the same reader.

@@ -33,7 +33,7 @@ implements f {
     public void write(JsonWriter jsonWriter, Object object) throws IOException {
         // Null is written through the writer's e() and no cast is attempted.
         if (object == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
         ((NotInFilter)object).toJson$1045(this.gson, jsonWriter, this.optimizedJsonWriter);
@@ -43,7 +43,7 @@ implements f {
     public Object read(JsonReader jsonReader) throws IOException {
         // A JSON null is consumed with o() and returns null, with no filter created.
         if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
         // A fresh filter is filled in place by fromJson$1045 from the same reader.

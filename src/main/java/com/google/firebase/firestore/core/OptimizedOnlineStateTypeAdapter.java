@@ -30,7 +30,7 @@ implements f {
     @Override
     public void write(JsonWriter jsonWriter, Object object) throws IOException {
         if (object == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
         // The codes must match the cases in read; an unlisted state is written as -1.

@@ -32,7 +32,7 @@ implements f {
     public void write(JsonWriter jsonWriter, Object object) throws IOException {
         // Null is written through the writer's e() and no cast is attempted.
         if (object == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
         ((OrderBy)object).toJson$2230(this.gson, jsonWriter, this.optimizedJsonWriter);
@@ -42,7 +42,7 @@ implements f {
     public Object read(JsonReader jsonReader) throws IOException {
         // A JSON null is consumed with o() and returns null, with no OrderBy created.
         if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
         // A fresh OrderBy is filled in place by fromJson$2230 from the same reader.

@@ -44,7 +44,7 @@ public class OptimizedLocalStore$$Lambda$15TypeAdapter extends TypeAdapter imple
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
         if (jsonReader.peek() == JsonToken.NULL) {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
         else {

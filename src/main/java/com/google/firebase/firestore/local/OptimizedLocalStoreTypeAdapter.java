@@ -44,7 +44,7 @@ public class OptimizedLocalStoreTypeAdapter extends TypeAdapter implements f {
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
         if (jsonReader.peek() == JsonToken.NULL) {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
         else {

@@ -44,7 +44,7 @@ public class OptimizedLruGarbageCollector$$Lambda$2TypeAdapter extends TypeAdapt
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
         if (jsonReader.peek() == JsonToken.NULL) {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
         else {

@@ -32,7 +32,7 @@ public class OptimizedDatabaseIdTypeAdapter extends TypeAdapter implements f {
         // A null value is written through the writer's e() instead of being handed to the object,
         // which would fail on the cast.
         if (value == null) {
-            writer.e();
+            writer.nullValue();
         } else {
             ((DatabaseId)value).toJson$1614(this.gson, writer, this.optimizedJsonWriter);
         }
@@ -42,8 +42,8 @@ public class OptimizedDatabaseIdTypeAdapter extends TypeAdapter implements f {
     public Object read(JsonReader reader) throws IOException {
         // A null token is consumed with o() and read back as null, so nulls round-trip; otherwise
         // a new instance is filled in place.
-        if (reader.f() == JsonToken.NULL) {
-            reader.o();
+        if (reader.peek() == JsonToken.NULL) {
+            reader.skipValue();
             return null;
         } else {
             DatabaseId id = new DatabaseId();

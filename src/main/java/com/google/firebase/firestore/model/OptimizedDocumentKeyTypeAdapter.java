@@ -32,7 +32,7 @@ public class OptimizedDocumentKeyTypeAdapter extends TypeAdapter implements f {
         // Null goes through e() so the cast and the toJson call below only ever see a real
         // DocumentKey.
         if (value == null) {
-            writer.e();
+            writer.nullValue();
         } else {
             ((DocumentKey)value).toJson$15(this.gson, writer, this.optimizedJsonWriter);
         }
@@ -42,8 +42,8 @@ public class OptimizedDocumentKeyTypeAdapter extends TypeAdapter implements f {
     public Object read(JsonReader reader) throws IOException {
         // The null token must be consumed before returning, or the reader would stay on it for the
         // next value.
-        if (reader.f() == JsonToken.NULL) {
-            reader.o();
+        if (reader.peek() == JsonToken.NULL) {
+            reader.skipValue();
             return null;
         } else {
             DocumentKey key = new DocumentKey();

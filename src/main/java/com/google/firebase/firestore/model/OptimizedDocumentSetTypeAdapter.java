@@ -32,7 +32,7 @@ public class OptimizedDocumentSetTypeAdapter extends TypeAdapter implements f {
         // Null is written via e(); any other value must be a DocumentSet or the cast throws
         // ClassCastException.
         if (value == null) {
-            writer.e();
+            writer.nullValue();
         } else {
             ((DocumentSet)value).toJson$291(this.gson, writer, this.optimizedJsonWriter);
         }
@@ -42,8 +42,8 @@ public class OptimizedDocumentSetTypeAdapter extends TypeAdapter implements f {
     public Object read(JsonReader reader) throws IOException {
         // A null token yields null; otherwise an empty set is created and fills itself from the
         // reader.
-        if (reader.f() == JsonToken.NULL) {
-            reader.o();
+        if (reader.peek() == JsonToken.NULL) {
+            reader.skipValue();
             return null;
         } else {
             DocumentSet set = new DocumentSet();

@@ -31,7 +31,7 @@ public class OptimizedFieldPathTypeAdapter extends TypeAdapter implements f {
     public void write(JsonWriter writer, Object value) throws IOException {
         // Null is written through e() rather than passed to toJson.
         if (value == null) {
-            writer.e();
+            writer.nullValue();
         } else {
             ((FieldPath)value).toJson$1368(this.gson, writer, this.optimizedJsonWriter);
         }
@@ -40,8 +40,8 @@ public class OptimizedFieldPathTypeAdapter extends TypeAdapter implements f {
     @Override
     public Object read(JsonReader reader) throws IOException {
         // Null tokens are consumed with o() and returned as null, keeping the reader in step.
-        if (reader.f() == JsonToken.NULL) {
-            reader.o();
+        if (reader.peek() == JsonToken.NULL) {
+            reader.skipValue();
             return null;
         } else {
             FieldPath path = new FieldPath();

@@ -29,7 +29,7 @@ public class OptimizedMutableDocument$DocumentStateTypeAdapter extends TypeAdapt
     @Override
     public void write(JsonWriter writer, Object value) throws IOException {
         if (value == null) {
-            writer.e();
+            writer.nullValue();
         } else {
             Object state = value;
             // Each constant is written as a fixed index; anything else as -1.

@@ -29,7 +29,7 @@ public class OptimizedMutableDocument$DocumentTypeTypeAdapter extends TypeAdapte
     @Override
     public void write(JsonWriter writer, Object value) throws IOException {
         if (value == null) {
-            writer.e();
+            writer.nullValue();
         } else {
             Object type = value;
             // Each constant is written as a fixed index; anything else as -1.

@@ -31,7 +31,7 @@ public class OptimizedMutableDocumentTypeAdapter extends TypeAdapter implements 
     public void write(JsonWriter writer, Object value) throws IOException {
         // Null is written via e(); anything else must be a MutableDocument or the cast throws.
         if (value == null) {
-            writer.e();
+            writer.nullValue();
         } else {
             ((MutableDocument)value).toJson$1029(this.gson, writer, this.optimizedJsonWriter);
         }
@@ -41,8 +41,8 @@ public class OptimizedMutableDocumentTypeAdapter extends TypeAdapter implements 
     public Object read(JsonReader reader) throws IOException {
         // A null token is consumed and returned as null; otherwise a blank document is filled from
         // the stream.
-        if (reader.f() == JsonToken.NULL) {
-            reader.o();
+        if (reader.peek() == JsonToken.NULL) {
+            reader.skipValue();
             return null;
         } else {
             MutableDocument document = new MutableDocument();

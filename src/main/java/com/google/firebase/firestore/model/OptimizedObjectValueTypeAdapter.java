@@ -31,7 +31,7 @@ public class OptimizedObjectValueTypeAdapter extends TypeAdapter implements f {
     public void write(JsonWriter writer, Object value) throws IOException {
         // Null goes through e() so that toJson is only called on a real ObjectValue.
         if (value == null) {
-            writer.e();
+            writer.nullValue();
         } else {
             ((ObjectValue)value).toJson$856(this.gson, writer, this.optimizedJsonWriter);
         }
@@ -41,8 +41,8 @@ public class OptimizedObjectValueTypeAdapter extends TypeAdapter implements f {
     public Object read(JsonReader reader) throws IOException {
         // A null token is consumed and returned as null; otherwise an empty ObjectValue reads its
         // fields from the stream.
-        if (reader.f() == JsonToken.NULL) {
-            reader.o();
+        if (reader.peek() == JsonToken.NULL) {
+            reader.skipValue();
             return null;
         } else {
             ObjectValue objectValue = new ObjectValue();

@@ -31,7 +31,7 @@ public class OptimizedResourcePathTypeAdapter extends TypeAdapter implements f {
     public void write(JsonWriter writer, Object value) throws IOException {
         // Null is written through e() instead of being cast and serialized.
         if (value == null) {
-            writer.e();
+            writer.nullValue();
         } else {
             ((ResourcePath)value).toJson$2387(this.gson, writer, this.optimizedJsonWriter);
         }
@@ -40,8 +40,8 @@ public class OptimizedResourcePathTypeAdapter extends TypeAdapter implements f {
     @Override
     public Object read(JsonReader reader) throws IOException {
         // A null token is consumed and gives null; otherwise a new path is filled from the reader.
-        if (reader.f() == JsonToken.NULL) {
-            reader.o();
+        if (reader.peek() == JsonToken.NULL) {
+            reader.skipValue();
             return null;
         } else {
             ResourcePath path = new ResourcePath();

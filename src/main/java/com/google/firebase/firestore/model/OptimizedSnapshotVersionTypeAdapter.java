@@ -31,7 +31,7 @@ public class OptimizedSnapshotVersionTypeAdapter extends TypeAdapter implements 
     public void write(JsonWriter writer, Object value) throws IOException {
         // Null is written via e(); other values must be a SnapshotVersion or the cast throws.
         if (value == null) {
-            writer.e();
+            writer.nullValue();
         } else {
             ((SnapshotVersion)value).toJson$684(this.gson, writer, this.optimizedJsonWriter);
         }
@@ -41,8 +41,8 @@ public class OptimizedSnapshotVersionTypeAdapter extends TypeAdapter implements 
     public Object read(JsonReader reader) throws IOException {
         // A null token is consumed with o() and returned as null; otherwise a blank version is
         // filled from the stream.
-        if (reader.f() == JsonToken.NULL) {
-            reader.o();
+        if (reader.peek() == JsonToken.NULL) {
+            reader.skipValue();
             return null;
         } else {
             SnapshotVersion version = new SnapshotVersion();

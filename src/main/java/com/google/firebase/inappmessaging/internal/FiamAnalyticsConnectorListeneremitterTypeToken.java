@@ -2,9 +2,9 @@ package com.google.firebase.inappmessaging.internal;
 
 import com.google.gson.reflect.TypeToken;
 
-import io.c.i_2;
+import io.reactivex.FlowableEmitter;
 
 /**
- * Captures i_2<String> as a reified type; the class body stays empty.
+ * Captures FlowableEmitter<String> as a reified type; the class body stays empty.
  */
-public class FiamAnalyticsConnectorListeneremitterTypeToken extends TypeToken<i_2<String>> { }
+public class FiamAnalyticsConnectorListeneremitterTypeToken extends TypeToken<FlowableEmitter<String>> { }

@@ -8,8 +8,8 @@ import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
 
-import proguard.optimize.gson.JsonEntryWriter;
-import proguard.optimize.gson.JsonFieldReader;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.b;
 
 /**
  * Stateless Consumer that passes each Throwable to
@@ -32,10 +32,10 @@ public final class InAppMessageStreamManager$$Lambda$20 implements Consumer {
     /**
      * The value must be a JSON object; each entry's field index goes to fromJsonField$220.
      */
-    public void fromJson$220(Gson gson, JsonReader reader, JsonFieldReader fieldReader) throws IOException {
+    public void fromJson$220(Gson gson, JsonReader reader, b fieldReader) throws IOException {
         reader.beginObject();
         while (reader.hasNext()) {
-            fromJsonField$220(gson, reader, fieldReader.readFieldIndex(reader));
+            fromJsonField$220(gson, reader, fieldReader.a(reader));
         }
         reader.endObject();
     }
@@ -51,12 +51,12 @@ public final class InAppMessageStreamManager$$Lambda$20 implements Consumer {
     /**
      * Always writes {} because there is no state to write.
      */
-    public void toJson$220(Gson gson, JsonWriter writer, JsonEntryWriter entryWriter) throws IOException {
+    public void toJson$220(Gson gson, JsonWriter writer, d entryWriter) throws IOException {
         writer.beginObject();
         toJsonBody$220(gson, writer, entryWriter);
         writer.endObject();
     }
 
-    protected void toJsonBody$220(Gson gson, JsonWriter writer, JsonEntryWriter entryWriter) {
+    protected void toJsonBody$220(Gson gson, JsonWriter writer, d entryWriter) {
     }
 }

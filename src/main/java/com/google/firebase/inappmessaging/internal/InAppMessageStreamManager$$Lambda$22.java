@@ -11,9 +11,9 @@ import io.reactivex.functions.Function;
 
 import java.io.IOException;
 
-import proguard.optimize.gson.AdapterLookup;
-import proguard.optimize.gson.JsonEntryWriter;
-import proguard.optimize.gson.JsonFieldReader;
+import proguard.optimize.gson.a_2;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.b;
 
 /**
  * Function that captures a manager and a Maybe. Each CampaignImpressionList it receives is passed,
@@ -45,10 +45,10 @@ public final class InAppMessageStreamManager$$Lambda$22 implements Function {
         return InAppMessageStreamManager._lambda$createFirebaseInAppMessageStream$20(this.arg$1, this.arg$2, (CampaignImpressionList) obj);
     }
 
-    public void fromJson$224(Gson gson, JsonReader reader, JsonFieldReader fieldReader) throws IOException {
+    public void fromJson$224(Gson gson, JsonReader reader, b fieldReader) throws IOException {
         reader.beginObject();
         while (reader.hasNext()) {
-            fromJsonField$224(gson, reader, fieldReader.readFieldIndex(reader));
+            fromJsonField$224(gson, reader, fieldReader.a(reader));
         }
         reader.endObject();
     }
@@ -79,7 +79,7 @@ public final class InAppMessageStreamManager$$Lambda$22 implements Function {
         }
     }
 
-    public void toJson$224(Gson gson, JsonWriter writer, JsonEntryWriter entryWriter) throws IOException {
+    public void toJson$224(Gson gson, JsonWriter writer, d entryWriter) throws IOException {
         writer.beginObject();
         toJsonBody$224(gson, writer, entryWriter);
         writer.endObject();
@@ -90,16 +90,16 @@ public final class InAppMessageStreamManager$$Lambda$22 implements Function {
      * written object therefore reads back into the same fields. Each adapter is looked up from the
      * declared class and the current value.
      */
-    protected void toJsonBody$224(Gson gson, JsonWriter writer, JsonEntryWriter entryWriter) throws IOException {
+    protected void toJsonBody$224(Gson gson, JsonWriter writer, d entryWriter) throws IOException {
         if ((Object) this != this.arg$1) {
-            entryWriter.writeFieldName(writer, 719);
+            entryWriter.a(writer, 719);
             InAppMessageStreamManager manager = this.arg$1;
-            AdapterLookup.getTypeAdapter(gson, InAppMessageStreamManager.class, manager).write(writer, manager);
+            a_2.a(gson, InAppMessageStreamManager.class, manager).write(writer, manager);
         }
         if ((Object) this != this.arg$2) {
-            entryWriter.writeFieldName(writer, 708);
+            entryWriter.a(writer, 708);
             Maybe maybe = this.arg$2;
-            AdapterLookup.getTypeAdapter(gson, Maybe.class, maybe).write(writer, maybe);
+            a_2.a(gson, Maybe.class, maybe).write(writer, maybe);
         }
     }
 }

@@ -8,8 +8,8 @@ import io.reactivex.functions.Predicate;
 
 import java.io.IOException;
 
-import proguard.optimize.gson.JsonEntryWriter;
-import proguard.optimize.gson.JsonFieldReader;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.b;
 
 /**
  * Stateless Predicate that passes only InstallationIdResult values accepted by
@@ -22,10 +22,10 @@ public final class InAppMessageStreamManager$$Lambda$23 implements Predicate {
         return instance;
     }
 
-    public void fromJson$223(Gson gson, JsonReader reader, JsonFieldReader fieldReader) throws IOException {
+    public void fromJson$223(Gson gson, JsonReader reader, b fieldReader) throws IOException {
         reader.beginObject();
         while (reader.hasNext()) {
-            fromJsonField$223(gson, reader, fieldReader.readFieldIndex(reader));
+            fromJsonField$223(gson, reader, fieldReader.a(reader));
         }
         reader.endObject();
     }
@@ -47,12 +47,12 @@ public final class InAppMessageStreamManager$$Lambda$23 implements Predicate {
     /**
      * Output is always {} since there is nothing to write.
      */
-    public void toJson$223(Gson gson, JsonWriter writer, JsonEntryWriter entryWriter) throws IOException {
+    public void toJson$223(Gson gson, JsonWriter writer, d entryWriter) throws IOException {
         writer.beginObject();
         toJsonBody$223(gson, writer, entryWriter);
         writer.endObject();
     }
 
-    protected void toJsonBody$223(Gson gson, JsonWriter writer, JsonEntryWriter entryWriter) {
+    protected void toJsonBody$223(Gson gson, JsonWriter writer, d entryWriter) {
     }
 }

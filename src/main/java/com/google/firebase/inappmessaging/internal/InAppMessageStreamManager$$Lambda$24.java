@@ -10,9 +10,9 @@ import io.reactivex.functions.Function;
 
 import java.io.IOException;
 
-import proguard.optimize.gson.AdapterLookup;
-import proguard.optimize.gson.JsonEntryWriter;
-import proguard.optimize.gson.JsonFieldReader;
+import proguard.optimize.gson.a_2;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.b;
 
 /**
  * Function that captures a manager and a CampaignImpressionList. Each InstallationIdResult it
@@ -44,10 +44,10 @@ public final class InAppMessageStreamManager$$Lambda$24 implements Function {
         return InAppMessageStreamManager._lambda$createFirebaseInAppMessageStream$16(this.arg$1, this.arg$2, (InstallationIdResult) obj);
     }
 
-    public void fromJson$207(Gson gson, JsonReader reader, JsonFieldReader fieldReader) throws IOException {
+    public void fromJson$207(Gson gson, JsonReader reader, b fieldReader) throws IOException {
         reader.beginObject();
         while (reader.hasNext()) {
-            fromJsonField$207(gson, reader, fieldReader.readFieldIndex(reader));
+            fromJsonField$207(gson, reader, fieldReader.a(reader));
         }
         reader.endObject();
     }
@@ -78,7 +78,7 @@ public final class InAppMessageStreamManager$$Lambda$24 implements Function {
         }
     }
 
-    public void toJson$207(Gson gson, JsonWriter writer, JsonEntryWriter entryWriter) throws IOException {
+    public void toJson$207(Gson gson, JsonWriter writer, d entryWriter) throws IOException {
         writer.beginObject();
         toJsonBody$207(gson, writer, entryWriter);
         writer.endObject();
@@ -88,16 +88,16 @@ public final class InAppMessageStreamManager$$Lambda$24 implements Function {
      * Writes arg$1 under 719 and arg$2 under 708, matching fromJsonField$207, so output reads back
      * into the same fields.
      */
-    protected void toJsonBody$207(Gson gson, JsonWriter writer, JsonEntryWriter entryWriter) throws IOException {
+    protected void toJsonBody$207(Gson gson, JsonWriter writer, d entryWriter) throws IOException {
         if ((Object) this != this.arg$1) {
-            entryWriter.writeFieldName(writer, 719);
+            entryWriter.a(writer, 719);
             InAppMessageStreamManager manager = this.arg$1;
-            AdapterLookup.getTypeAdapter(gson, InAppMessageStreamManager.class, manager).write(writer, manager);
+            a_2.a(gson, InAppMessageStreamManager.class, manager).write(writer, manager);
         }
         if ((Object) this != this.arg$2) {
-            entryWriter.writeFieldName(writer, 708);
+            entryWriter.a(writer, 708);
             CampaignImpressionList list = this.arg$2;
-            AdapterLookup.getTypeAdapter(gson, CampaignImpressionList.class, list).write(writer, list);
+            a_2.a(gson, CampaignImpressionList.class, list).write(writer, list);
         }
     }
 }

@@ -9,8 +9,8 @@ import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
 
-import proguard.optimize.gson.JsonEntryWriter;
-import proguard.optimize.gson.JsonFieldReader;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.b;
 
 /**
  * Stateless Consumer that passes each FetchEligibleCampaignsResponse to
@@ -32,10 +32,10 @@ public final class InAppMessageStreamManager$$Lambda$25 implements Consumer {
     /**
      * The value must be a JSON object; its entries are all skipped.
      */
-    public void fromJson$206(Gson gson, JsonReader reader, JsonFieldReader fieldReader) throws IOException {
+    public void fromJson$206(Gson gson, JsonReader reader, b fieldReader) throws IOException {
         reader.beginObject();
         while (reader.hasNext()) {
-            fromJsonField$206(gson, reader, fieldReader.readFieldIndex(reader));
+            fromJsonField$206(gson, reader, fieldReader.a(reader));
         }
         reader.endObject();
     }
@@ -51,12 +51,12 @@ public final class InAppMessageStreamManager$$Lambda$25 implements Consumer {
     /**
      * Always writes {} because there is no state.
      */
-    public void toJson$206(Gson gson, JsonWriter writer, JsonEntryWriter entryWriter) throws IOException {
+    public void toJson$206(Gson gson, JsonWriter writer, d entryWriter) throws IOException {
         writer.beginObject();
         toJsonBody$206(gson, writer, entryWriter);
         writer.endObject();
     }
 
-    protected void toJsonBody$206(Gson gson, JsonWriter writer, JsonEntryWriter entryWriter) {
+    protected void toJsonBody$206(Gson gson, JsonWriter writer, d entryWriter) {
     }
 }

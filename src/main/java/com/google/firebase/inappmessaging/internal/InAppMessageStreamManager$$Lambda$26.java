@@ -10,9 +10,9 @@ import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
 
-import proguard.optimize.gson.AdapterLookup;
-import proguard.optimize.gson.JsonEntryWriter;
-import proguard.optimize.gson.JsonFieldReader;
+import proguard.optimize.gson.a_2;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.b;
 
 /**
  * Consumer holding a manager. Each FetchEligibleCampaignsResponse goes to
@@ -43,10 +43,10 @@ public final class InAppMessageStreamManager$$Lambda$26 implements Consumer {
         InAppMessageStreamManager._lambda$createFirebaseInAppMessageStream$18(this.arg$1, (FetchEligibleCampaignsResponse) obj);
     }
 
-    public void fromJson$212(Gson gson, JsonReader reader, JsonFieldReader fieldReader) throws IOException {
+    public void fromJson$212(Gson gson, JsonReader reader, b fieldReader) throws IOException {
         reader.beginObject();
         while (reader.hasNext()) {
-            fromJsonField$212(gson, reader, fieldReader.readFieldIndex(reader));
+            fromJsonField$212(gson, reader, fieldReader.a(reader));
         }
         reader.endObject();
     }
@@ -68,7 +68,7 @@ public final class InAppMessageStreamManager$$Lambda$26 implements Consumer {
         reader.nextNull();
     }
 
-    public void toJson$212(Gson gson, JsonWriter writer, JsonEntryWriter entryWriter) throws IOException {
+    public void toJson$212(Gson gson, JsonWriter writer, d entryWriter) throws IOException {
         writer.beginObject();
         toJsonBody$212(gson, writer, entryWriter);
         writer.endObject();
@@ -77,11 +77,11 @@ public final class InAppMessageStreamManager$$Lambda$26 implements Consumer {
     /**
      * Writes arg$1 under 719, the index fromJsonField$212 reads it from.
      */
-    protected void toJsonBody$212(Gson gson, JsonWriter writer, JsonEntryWriter entryWriter) throws IOException {
+    protected void toJsonBody$212(Gson gson, JsonWriter writer, d entryWriter) throws IOException {
         if ((Object) this != this.arg$1) {
-            entryWriter.writeFieldName(writer, 719);
+            entryWriter.a(writer, 719);
             InAppMessageStreamManager manager = this.arg$1;
-            AdapterLookup.getTypeAdapter(gson, InAppMessageStreamManager.class, manager).write(writer, manager);
+            a_2.a(gson, InAppMessageStreamManager.class, manager).write(writer, manager);
         }
     }
 }

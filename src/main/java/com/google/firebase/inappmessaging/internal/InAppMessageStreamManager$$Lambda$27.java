@@ -10,9 +10,9 @@ import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
 
-import proguard.optimize.gson.AdapterLookup;
-import proguard.optimize.gson.JsonEntryWriter;
-import proguard.optimize.gson.JsonFieldReader;
+import proguard.optimize.gson.a_2;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.b;
 
 /**
  * Consumer that hands each FetchEligibleCampaignsResponse to the captured AnalyticsEventsManager's
@@ -42,10 +42,10 @@ public final class InAppMessageStreamManager$$Lambda$27 implements Consumer {
         this.arg$1.updateContextualTriggers((FetchEligibleCampaignsResponse) obj);
     }
 
-    public void fromJson$208(Gson gson, JsonReader reader, JsonFieldReader fieldReader) throws IOException {
+    public void fromJson$208(Gson gson, JsonReader reader, b fieldReader) throws IOException {
         reader.beginObject();
         while (reader.hasNext()) {
-            fromJsonField$208(gson, reader, fieldReader.readFieldIndex(reader));
+            fromJsonField$208(gson, reader, fieldReader.a(reader));
         }
         reader.endObject();
     }
@@ -67,7 +67,7 @@ public final class InAppMessageStreamManager$$Lambda$27 implements Consumer {
         reader.nextNull();
     }
 
-    public void toJson$208(Gson gson, JsonWriter writer, JsonEntryWriter entryWriter) throws IOException {
+    public void toJson$208(Gson gson, JsonWriter writer, d entryWriter) throws IOException {
         writer.beginObject();
         toJsonBody$208(gson, writer, entryWriter);
         writer.endObject();
@@ -76,11 +76,11 @@ public final class InAppMessageStreamManager$$Lambda$27 implements Consumer {
     /**
      * Writes arg$1 under 719, matching fromJsonField$208, so it reads back into the same field.
      */
-    protected void toJsonBody$208(Gson gson, JsonWriter writer, JsonEntryWriter entryWriter) throws IOException {
+    protected void toJsonBody$208(Gson gson, JsonWriter writer, d entryWriter) throws IOException {
         if ((Object) this != this.arg$1) {
-            entryWriter.writeFieldName(writer, 719);
+            entryWriter.a(writer, 719);
             AnalyticsEventsManager manager = this.arg$1;
-            AdapterLookup.getTypeAdapter(gson, AnalyticsEventsManager.class, manager).write(writer, manager);
+            a_2.a(gson, AnalyticsEventsManager.class, manager).write(writer, manager);
         }
     }
 }

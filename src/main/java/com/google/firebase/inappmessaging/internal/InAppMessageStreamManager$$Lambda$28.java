@@ -10,9 +10,9 @@ import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
 
-import proguard.optimize.gson.AdapterLookup;
-import proguard.optimize.gson.JsonEntryWriter;
-import proguard.optimize.gson.JsonFieldReader;
+import proguard.optimize.gson.a_2;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.b;
 
 /**
  * Consumer that hands each FetchEligibleCampaignsResponse to the captured TestDeviceHelper's
@@ -42,10 +42,10 @@ public final class InAppMessageStreamManager$$Lambda$28 implements Consumer {
         this.arg$1.processCampaignFetch((FetchEligibleCampaignsResponse) obj);
     }
 
-    public void fromJson$216(Gson gson, JsonReader reader, JsonFieldReader fieldReader) throws IOException {
+    public void fromJson$216(Gson gson, JsonReader reader, b fieldReader) throws IOException {
         reader.beginObject();
         while (reader.hasNext()) {
-            fromJsonField$216(gson, reader, fieldReader.readFieldIndex(reader));
+            fromJsonField$216(gson, reader, fieldReader.a(reader));
         }
         reader.endObject();
     }
@@ -67,7 +67,7 @@ public final class InAppMessageStreamManager$$Lambda$28 implements Consumer {
         reader.nextNull();
     }
 
-    public void toJson$216(Gson gson, JsonWriter writer, JsonEntryWriter entryWriter) throws IOException {
+    public void toJson$216(Gson gson, JsonWriter writer, d entryWriter) throws IOException {
         writer.beginObject();
         toJsonBody$216(gson, writer, entryWriter);
         writer.endObject();
@@ -76,11 +76,11 @@ public final class InAppMessageStreamManager$$Lambda$28 implements Consumer {
     /**
      * Writes arg$1 under 719, matching fromJsonField$216.
      */
-    protected void toJsonBody$216(Gson gson, JsonWriter writer, JsonEntryWriter entryWriter) throws IOException {
+    protected void toJsonBody$216(Gson gson, JsonWriter writer, d entryWriter) throws IOException {
         if ((Object) this != this.arg$1) {
-            entryWriter.writeFieldName(writer, 719);
+            entryWriter.a(writer, 719);
             TestDeviceHelper helper = this.arg$1;
-            AdapterLookup.getTypeAdapter(gson, TestDeviceHelper.class, helper).write(writer, helper);
+            a_2.a(gson, TestDeviceHelper.class, helper).write(writer, helper);
         }
     }
 }

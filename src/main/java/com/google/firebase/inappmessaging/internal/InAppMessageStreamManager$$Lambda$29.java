@@ -8,8 +8,8 @@ import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
 
-import proguard.optimize.gson.JsonEntryWriter;
-import proguard.optimize.gson.JsonFieldReader;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.b;
 
 /**
  * Stateless Consumer that passes each Throwable to _lambda$createFirebaseInAppMessageStream$19.
@@ -31,10 +31,10 @@ public final class InAppMessageStreamManager$$Lambda$29 implements Consumer {
     /**
      * The value must be a JSON object; each entry's field index goes to fromJsonField$214.
      */
-    public void fromJson$214(Gson gson, JsonReader reader, JsonFieldReader fieldReader) throws IOException {
+    public void fromJson$214(Gson gson, JsonReader reader, b fieldReader) throws IOException {
         reader.beginObject();
         while (reader.hasNext()) {
-            fromJsonField$214(gson, reader, fieldReader.readFieldIndex(reader));
+            fromJsonField$214(gson, reader, fieldReader.a(reader));
         }
         reader.endObject();
     }
@@ -50,12 +50,12 @@ public final class InAppMessageStreamManager$$Lambda$29 implements Consumer {
     /**
      * Always writes {} because there is no state to write.
      */
-    public void toJson$214(Gson gson, JsonWriter writer, JsonEntryWriter entryWriter) throws IOException {
+    public void toJson$214(Gson gson, JsonWriter writer, d entryWriter) throws IOException {
         writer.beginObject();
         toJsonBody$214(gson, writer, entryWriter);
         writer.endObject();
     }
 
-    protected void toJsonBody$214(Gson gson, JsonWriter writer, JsonEntryWriter entryWriter) {
+    protected void toJsonBody$214(Gson gson, JsonWriter writer, d entryWriter) {
     }
 }

@@ -8,15 +8,15 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import proguard.optimize.gson._OptimizedJsonReader;
-import proguard.optimize.gson._OptimizedJsonWriter;
-import proguard.optimize.gson._OptimizedTypeAdapter;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
 
 /**
  * Gson adapter for StubAnalyticsConnector.AnalyticsConnectorHandle. It passes the handle's own
  * toJson/fromJson the Gson instance and the optimized reader or writer it gets here.
  */
-public class OptimizedStubAnalyticsConnector$AnalyticsConnectorHandleTypeAdapter extends TypeAdapter implements _OptimizedTypeAdapter {
+public class OptimizedStubAnalyticsConnector$AnalyticsConnectorHandleTypeAdapter extends TypeAdapter implements f {
 
     // Fields.
     private Gson                 gson;
@@ -24,15 +24,15 @@ public class OptimizedStubAnalyticsConnector$AnalyticsConnectorHandleTypeAdapter
      * The reader and writer given to the constructor are kept and passed on to every fromJson and
      * toJson call. The adapter never replaces them.
      */
-    private _OptimizedJsonReader optimizedJsonReader;
-    private _OptimizedJsonWriter optimizedJsonWriter;
+    private b optimizedJsonReader;
+    private d optimizedJsonWriter;
 
 
     /**
      * All three arguments are stored as given, with no null check. A null only fails later, inside
      * toJson or fromJson.
      */
-    public OptimizedStubAnalyticsConnector$AnalyticsConnectorHandleTypeAdapter(Gson gson, _OptimizedJsonReader optimizedJsonReader, _OptimizedJsonWriter optimizedJsonWriter) {
+    public OptimizedStubAnalyticsConnector$AnalyticsConnectorHandleTypeAdapter(Gson gson, b optimizedJsonReader, d optimizedJsonWriter) {
         this.gson                = gson;
         this.optimizedJsonReader = optimizedJsonReader;
         this.optimizedJsonWriter = optimizedJsonWriter;
@@ -60,7 +60,7 @@ public class OptimizedStubAnalyticsConnector$AnalyticsConnectorHandleTypeAdapter
     public Object read(JsonReader in) throws IOException {
         // The null token is checked before anything is built, so fromJson never sees a JSON null.
         if (in.peek() == JsonToken.NULL) {
-            in.o(); 
+            in.skipValue(); 
             return null;
         }
 

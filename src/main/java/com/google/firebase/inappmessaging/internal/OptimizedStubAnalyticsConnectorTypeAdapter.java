@@ -8,29 +8,29 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import proguard.optimize.gson._OptimizedJsonReader;
-import proguard.optimize.gson._OptimizedJsonWriter;
-import proguard.optimize.gson._OptimizedTypeAdapter;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
 
 /**
  * Gson adapter for StubAnalyticsConnector. Serialization is handed to the object's own toJson and
  * fromJson.
  */
-public class OptimizedStubAnalyticsConnectorTypeAdapter extends TypeAdapter implements _OptimizedTypeAdapter {
+public class OptimizedStubAnalyticsConnectorTypeAdapter extends TypeAdapter implements f {
 
     /**
      * These are set once in the constructor and reused for every read and write.
      */
     private Gson gson;
-    private _OptimizedJsonReader optimizedJsonReader;
-    private _OptimizedJsonWriter optimizedJsonWriter;
+    private b optimizedJsonReader;
+    private d optimizedJsonWriter;
 
 
     /**
      * The arguments are stored without checks, so a null reader or writer only fails when read or
      * write runs.
      */
-    public OptimizedStubAnalyticsConnectorTypeAdapter(Gson gson, _OptimizedJsonReader optimizedJsonReader, _OptimizedJsonWriter optimizedJsonWriter) {
+    public OptimizedStubAnalyticsConnectorTypeAdapter(Gson gson, b optimizedJsonReader, d optimizedJsonWriter) {
         this.gson = gson;
         this.optimizedJsonReader = optimizedJsonReader;
         this.optimizedJsonWriter = optimizedJsonWriter;
@@ -55,7 +55,7 @@ public class OptimizedStubAnalyticsConnectorTypeAdapter extends TypeAdapter impl
     public Object read(JsonReader in) throws IOException {
         // The null check comes first so that null input never creates an empty instance.
         if (in.peek() == JsonToken.NULL) {
-            in.o();
+            in.skipValue();
             return null;
         }
         // Each read builds a new object, so results are not shared between calls.

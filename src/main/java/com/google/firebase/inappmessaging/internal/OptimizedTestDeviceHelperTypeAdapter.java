@@ -8,29 +8,29 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import proguard.optimize.gson._OptimizedJsonReader;
-import proguard.optimize.gson._OptimizedJsonWriter;
-import proguard.optimize.gson._OptimizedTypeAdapter;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
 
 /**
  * Gson adapter for TestDeviceHelper. The field handling lives in TestDeviceHelper's toJson and
  * fromJson.
  */
-public class OptimizedTestDeviceHelperTypeAdapter extends TypeAdapter implements _OptimizedTypeAdapter {
+public class OptimizedTestDeviceHelperTypeAdapter extends TypeAdapter implements f {
 
     // Fields.
     private Gson                 gson;
     /**
      * This reader and writer are passed unchanged to fromJson and toJson.
      */
-    private _OptimizedJsonReader optimizedJsonReader;
-    private _OptimizedJsonWriter optimizedJsonWriter;
+    private b optimizedJsonReader;
+    private d optimizedJsonWriter;
 
 
     /**
      * The arguments are stored as given, with no validation.
      */
-    public OptimizedTestDeviceHelperTypeAdapter(Gson gson, _OptimizedJsonReader optimizedJsonReader, _OptimizedJsonWriter optimizedJsonWriter) {
+    public OptimizedTestDeviceHelperTypeAdapter(Gson gson, b optimizedJsonReader, d optimizedJsonWriter) {
         this.gson                = gson;
         this.optimizedJsonReader = optimizedJsonReader;
         this.optimizedJsonWriter = optimizedJsonWriter;
@@ -59,7 +59,7 @@ public class OptimizedTestDeviceHelperTypeAdapter extends TypeAdapter implements
     public Object read(JsonReader in) throws IOException {
         // The null token is handled here, so fromJson only ever starts on a non-null value.
         if (in.peek() == JsonToken.NULL) {
-            in.o(); 
+            in.skipValue(); 
             return null;
         }
 

@@ -8,28 +8,28 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import proguard.optimize.gson._OptimizedJsonReader;
-import proguard.optimize.gson._OptimizedJsonWriter;
-import proguard.optimize.gson._OptimizedTypeAdapter;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
 
 /**
  * Gson adapter for TestDeviceHelper_Factory, handing off to the factory's own toJson and fromJson.
  */
-public class OptimizedTestDeviceHelper_FactoryTypeAdapter extends TypeAdapter implements _OptimizedTypeAdapter {
+public class OptimizedTestDeviceHelper_FactoryTypeAdapter extends TypeAdapter implements f {
 
     // Fields.
     private Gson                 gson;
     /**
      * Set once in the constructor and reused for all calls.
      */
-    private _OptimizedJsonReader optimizedJsonReader;
-    private _OptimizedJsonWriter optimizedJsonWriter;
+    private b optimizedJsonReader;
+    private d optimizedJsonWriter;
 
 
     /**
      * The arguments are stored unchecked. A null fails only on first use.
      */
-    public OptimizedTestDeviceHelper_FactoryTypeAdapter(Gson gson, _OptimizedJsonReader optimizedJsonReader, _OptimizedJsonWriter optimizedJsonWriter) {
+    public OptimizedTestDeviceHelper_FactoryTypeAdapter(Gson gson, b optimizedJsonReader, d optimizedJsonWriter) {
         this.gson                = gson;
         this.optimizedJsonReader = optimizedJsonReader;
         this.optimizedJsonWriter = optimizedJsonWriter;
@@ -58,7 +58,7 @@ public class OptimizedTestDeviceHelper_FactoryTypeAdapter extends TypeAdapter im
     public Object read(JsonReader in) throws IOException {
         // The null check runs before an instance is built, so fromJson never handles a null token.
         if (in.peek() == JsonToken.NULL) {
-            in.o(); 
+            in.skipValue(); 
             return null;
         }
 

@@ -2,12 +2,12 @@ package com.google.firebase.inappmessaging.internal;
 
 import com.google.gson.reflect.TypeToken;
 
-import io.c.l;
+import io.reactivex.Maybe;
 
 /**
- * Subclassing TypeToken keeps l<RateLimitProto.RateLimit> available at runtime, where erasure
+ * Subclassing TypeToken keeps Maybe<RateLimitProto.RateLimit> available at runtime, where erasure
  * would otherwise lose it.
  */
-public class RateLimiterClientcachedRateLimtsTypeToken extends TypeToken<l<RateLimitProto.RateLimit>>
+public class RateLimiterClientcachedRateLimtsTypeToken extends TypeToken<Maybe<RateLimitProto.RateLimit>>
 {
 }

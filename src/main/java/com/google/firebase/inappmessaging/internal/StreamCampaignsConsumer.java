@@ -5,7 +5,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse;
 
-import io.c.e.g;
+import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
 
@@ -16,10 +16,10 @@ import proguard.optimize.gson.d;
  * Stateless singleton that passes each FetchEligibleCampaignsResponse to a static handler on
  * InAppMessageStreamManager.
  */
-public final class StreamCampaignsConsumer implements g {
+public final class StreamCampaignsConsumer implements Consumer {
   private static final StreamCampaignsConsumer instance = new StreamCampaignsConsumer();
 
-  public static g create() {
+  public static Consumer create() {
     return instance;
   }
 

@@ -6,7 +6,7 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse;
 
-import io.c.e.h;
+import io.reactivex.functions.Function;
 
 import java.io.IOException;
 
@@ -18,12 +18,12 @@ import proguard.optimize.gson.d;
  * Function that maps a FetchEligibleCampaignsResponse through a static handler, passing along the
  * captured manager, key and three mapper functions.
  */
-public final class StreamCampaignsFunction implements h {
+public final class StreamCampaignsFunction implements Function {
   private InAppMessageStreamManager manager;
   private String key;
-  private h mapper1;
-  private h mapper2;
-  private h mapper3;
+  private Function mapper1;
+  private Function mapper2;
+  private Function mapper3;
 
   /**
    * No-arg constructor leaves every field null until fromJson fills them; apply on such an
@@ -31,7 +31,7 @@ public final class StreamCampaignsFunction implements h {
    */
   public StreamCampaignsFunction() {}
 
-  private StreamCampaignsFunction(InAppMessageStreamManager inAppMessageStreamManager, String str, h mapper1, h mapper2, h mapper3) {
+  private StreamCampaignsFunction(InAppMessageStreamManager inAppMessageStreamManager, String str, Function mapper1, Function mapper2, Function mapper3) {
     this.manager = inAppMessageStreamManager;
     this.key = str;
     this.mapper1 = mapper1;
@@ -39,7 +39,7 @@ public final class StreamCampaignsFunction implements h {
     this.mapper3 = mapper3;
   }
 
-  public static h create(InAppMessageStreamManager inAppMessageStreamManager, String str, h mapper1, h mapper2, h mapper3) {
+  public static Function create(InAppMessageStreamManager inAppMessageStreamManager, String str, Function mapper1, Function mapper2, Function mapper3) {
     return new StreamCampaignsFunction(inAppMessageStreamManager, str, mapper1, mapper2, mapper3);
   }
 
@@ -85,9 +85,9 @@ public final class StreamCampaignsFunction implements h {
         return;
       case 709:
         if (nextNotNull) {
-          // The mappers are read through Gson's adapter for the h interface, so the result depends
+          // The mappers are read through Gson's adapter for the Function interface, so the result depends
           // on what that adapter can build.
-          this.mapper1 = (h) gson.getAdapter(h.class).read(jsonReader);
+          this.mapper1 = (Function) gson.getAdapter(Function.class).read(jsonReader);
           return;
         } else {
           this.mapper1 = null;
@@ -96,7 +96,7 @@ public final class StreamCampaignsFunction implements h {
         }
       case 712:
         if (nextNotNull) {
-          this.mapper2 = (h) gson.getAdapter(h.class).read(jsonReader);
+          this.mapper2 = (Function) gson.getAdapter(Function.class).read(jsonReader);
           return;
         } else {
           this.mapper2 = null;
@@ -105,7 +105,7 @@ public final class StreamCampaignsFunction implements h {
         }
       case 714:
         if (nextNotNull) {
-          this.mapper3 = (h) gson.getAdapter(h.class).read(jsonReader);
+          this.mapper3 = (Function) gson.getAdapter(Function.class).read(jsonReader);
           return;
         } else {
           this.mapper3 = null;
@@ -149,18 +149,18 @@ public final class StreamCampaignsFunction implements h {
       jsonEntryWriter.a(jsonWriter, 708);
       jsonWriter.value(this.key);
     }
-    // The mappers are written through the adapter chosen by a_2.a for h and the actual value.
+    // The mappers are written through the adapter chosen by a_2.a for Function and the actual value.
     if (this != this.mapper1) {
       jsonEntryWriter.a(jsonWriter, 709);
-      a_2.a(gson, h.class, this.mapper1).write(jsonWriter, this.mapper1);
+      a_2.a(gson, Function.class, this.mapper1).write(jsonWriter, this.mapper1);
     }
     if (this != this.mapper2) {
       jsonEntryWriter.a(jsonWriter, 712);
-      a_2.a(gson, h.class, this.mapper2).write(jsonWriter, this.mapper2);
+      a_2.a(gson, Function.class, this.mapper2).write(jsonWriter, this.mapper2);
     }
     if (this != this.mapper3) {
       jsonEntryWriter.a(jsonWriter, 714);
-      a_2.a(gson, h.class, this.mapper3).write(jsonWriter, this.mapper3);
+      a_2.a(gson, Function.class, this.mapper3).write(jsonWriter, this.mapper3);
     }
   }
 }

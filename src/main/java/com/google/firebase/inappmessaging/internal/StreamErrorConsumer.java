@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
-import io.c.e.g;
+import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
 
@@ -15,10 +15,10 @@ import proguard.optimize.gson.d;
  * Stateless singleton that passes each Throwable from the stream to a static handler on
  * InAppMessageStreamManager.
  */
-public final class StreamErrorConsumer implements g {
+public final class StreamErrorConsumer implements Consumer {
   private static final StreamErrorConsumer instance = new StreamErrorConsumer();
 
-  public static g create() {
+  public static Consumer create() {
     return instance;
   }
 

@@ -6,7 +6,7 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse;
 
-import io.c.e.g;
+import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
 
@@ -18,7 +18,7 @@ import proguard.optimize.gson.d;
  * Consumer that passes each FetchEligibleCampaignsResponse, with the captured manager, to a static
  * handler on InAppMessageStreamManager.
  */
-public final class StreamManagerCampaignsConsumer implements g {
+public final class StreamManagerCampaignsConsumer implements Consumer {
   private InAppMessageStreamManager manager;
 
   public StreamManagerCampaignsConsumer() {}
@@ -27,7 +27,7 @@ public final class StreamManagerCampaignsConsumer implements g {
     this.manager = inAppMessageStreamManager;
   }
 
-  public static g create(InAppMessageStreamManager inAppMessageStreamManager) {
+  public static Consumer create(InAppMessageStreamManager inAppMessageStreamManager) {
     return new StreamManagerCampaignsConsumer(inAppMessageStreamManager);
   }
 

@@ -6,7 +6,7 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto;
 
-import io.c.e.h;
+import io.reactivex.functions.Function;
 
 import java.io.IOException;
 
@@ -18,7 +18,7 @@ import proguard.optimize.gson.d;
  * Function that maps each ThickContent through a static handler, passing the captured manager and
  * key string along with it.
  */
-public final class StreamManagerStringContentFunction implements h {
+public final class StreamManagerStringContentFunction implements Function {
   private InAppMessageStreamManager manager;
   private String key;
 
@@ -29,7 +29,7 @@ public final class StreamManagerStringContentFunction implements h {
     this.key = str;
   }
 
-  public static h create(InAppMessageStreamManager inAppMessageStreamManager, String str) {
+  public static Function create(InAppMessageStreamManager inAppMessageStreamManager, String str) {
     return new StreamManagerStringContentFunction(inAppMessageStreamManager, str);
   }
 

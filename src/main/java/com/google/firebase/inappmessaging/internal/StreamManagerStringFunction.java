@@ -5,7 +5,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-import io.c.e.h;
+import io.reactivex.functions.Function;
 
 import java.io.IOException;
 
@@ -17,7 +17,7 @@ import proguard.optimize.gson.d;
  * Function that hands each string from the stream, together with the captured manager, to a static
  * handler on InAppMessageStreamManager.
  */
-public final class StreamManagerStringFunction implements h {
+public final class StreamManagerStringFunction implements Function {
   private InAppMessageStreamManager manager;
 
   /**
@@ -29,7 +29,7 @@ public final class StreamManagerStringFunction implements h {
     this.manager = inAppMessageStreamManager;
   }
 
-  public static h create(InAppMessageStreamManager inAppMessageStreamManager) {
+  public static Function create(InAppMessageStreamManager inAppMessageStreamManager) {
     return new StreamManagerStringFunction(inAppMessageStreamManager);
   }
 

@@ -6,7 +6,7 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto;
 
-import io.c.e.h;
+import io.reactivex.functions.Function;
 
 import java.io.IOException;
 
@@ -18,7 +18,7 @@ import proguard.optimize.gson.d;
  * Function that maps each ThickContent, with the captured manager, through a static handler on
  * InAppMessageStreamManager.
  */
-public final class StreamManagerThickContentFunction implements h {
+public final class StreamManagerThickContentFunction implements Function {
   private InAppMessageStreamManager manager;
 
   public StreamManagerThickContentFunction() {}
@@ -27,7 +27,7 @@ public final class StreamManagerThickContentFunction implements h {
     this.manager = inAppMessageStreamManager;
   }
 
-  public static h create(InAppMessageStreamManager inAppMessageStreamManager) {
+  public static Function create(InAppMessageStreamManager inAppMessageStreamManager) {
     return new StreamManagerThickContentFunction(inAppMessageStreamManager);
   }
 

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
-import io.c.e.g;
+import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
 
@@ -15,10 +15,10 @@ import proguard.optimize.gson.d;
  * Stateless singleton that forwards each string from the stream to a static handler on
  * InAppMessageStreamManager; it holds no fields, so one shared instance serves every caller.
  */
-public final class StreamStringConsumer implements g {
+public final class StreamStringConsumer implements Consumer {
   private static final StreamStringConsumer instance = new StreamStringConsumer();
 
-  public static g create() {
+  public static Consumer create() {
     return instance;
   }
 

@@ -5,7 +5,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto;
 
-import io.c.e.h;
+import io.reactivex.functions.Function;
 
 import java.io.IOException;
 
@@ -16,10 +16,10 @@ import proguard.optimize.gson.d;
  * Stateless singleton that maps each ThickContent through a static handler on
  * InAppMessageStreamManager.
  */
-public final class StreamThickContentFunction implements h {
+public final class StreamThickContentFunction implements Function {
   private static final StreamThickContentFunction instance = new StreamThickContentFunction();
 
-  public static h create() {
+  public static Function create() {
     return instance;
   }
 

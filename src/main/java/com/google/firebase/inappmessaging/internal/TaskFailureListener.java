@@ -2,20 +2,20 @@ package com.google.firebase.inappmessaging.internal;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import io.c.m;
+import io.reactivex.MaybeEmitter;
 
 /**
  * Failure callback for a Task that forwards the exception to the Maybe emitter it was created
  * with.
  */
 final class TaskFailureListener implements OnFailureListener {
-  private final m emitter;
+  private final MaybeEmitter emitter;
 
-  private TaskFailureListener(m emitter) {
+  private TaskFailureListener(MaybeEmitter emitter) {
     this.emitter = emitter;
   }
 
-  public static OnFailureListener create(m emitter) {
+  public static OnFailureListener create(MaybeEmitter emitter) {
     return new TaskFailureListener(emitter);
   }
 

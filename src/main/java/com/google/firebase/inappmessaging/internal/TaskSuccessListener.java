@@ -2,19 +2,19 @@ package com.google.firebase.inappmessaging.internal;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import io.c.m;
+import io.reactivex.MaybeEmitter;
 
 /**
  * Success callback for a Task that forwards the result to the Maybe emitter it was created with.
  */
 final class TaskSuccessListener implements OnSuccessListener {
-  private final m emitter;
+  private final MaybeEmitter emitter;
 
-  private TaskSuccessListener(m emitter) {
+  private TaskSuccessListener(MaybeEmitter emitter) {
     this.emitter = emitter;
   }
 
-  public static OnSuccessListener create(m emitter) {
+  public static OnSuccessListener create(MaybeEmitter emitter) {
     return new TaskSuccessListener(emitter);
   }
 

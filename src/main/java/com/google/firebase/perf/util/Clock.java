@@ -31,18 +31,18 @@ public class Clock {
   {
     // c() and d() bracket the field loop, so each call to c() needs its matching d() or the reader
     // is left unbalanced.
-    jsonReader.c();
+    jsonReader.beginObject();
 
     // The loop runs until e() returns false. The field number comes from the shared optimized
     // reader, so both must read the same stream.
-    while (jsonReader.e())
+    while (jsonReader.hasNext())
     {
       fromJsonField$2041(gson,
                    jsonReader,
                    optimizedJsonReader.a(jsonReader));
     }
 
-    jsonReader.d();
+    jsonReader.endObject();
   }
 
 
@@ -57,7 +57,7 @@ public class Clock {
   {
     // Every field number ends in o(), so unknown or extra input is consumed without changing the
     // Clock.
-    jsonReader.o();
+    jsonReader.skipValue();
   }
 
 
@@ -71,9 +71,9 @@ public class Clock {
   {
     // The body is written between c() and d(). For Clock the body is empty, so only the
     // surrounding pair is written.
-    jsonWriter.c();
+    jsonWriter.beginObject();
     toJsonBody$2041(gson, jsonWriter, optimizedJsonWriter);
-    jsonWriter.d();
+    jsonWriter.endObject();
   }
 
 

@@ -43,7 +43,7 @@ implements   f
     // or NullPointerException for null.
     if (object == null)
     {
-      jsonWriter.e();
+      jsonWriter.nullValue();
     }
     else
     {
@@ -60,9 +60,9 @@ implements   f
   {
     // A NULL token is consumed with o() and yields null. Without the consume, the stream would
     // stay on that token.
-    if (reader.f() == JsonToken.NULL)
+    if (reader.peek() == JsonToken.NULL)
     {
-      reader.o();
+      reader.skipValue();
       return null;
     }
     else

@@ -42,7 +42,7 @@ implements   f
     // Null skips the cast and goes to e(). Any non-null value must be a Timer, or the cast throws.
     if (object == null)
     {
-      jsonWriter.e();
+      jsonWriter.nullValue();
     }
     else
     {
@@ -58,9 +58,9 @@ implements   f
   public Object read(JsonReader reader) throws IOException
   {
     // On a NULL token, o() consumes it and the result is null, not an empty Timer.
-    if (reader.f() == JsonToken.NULL)
+    if (reader.peek() == JsonToken.NULL)
     {
-      reader.o();
+      reader.skipValue();
       return null;
     }
     else

@@ -43,7 +43,7 @@ implements   f
     // throws ClassCastException.
     if (object == null)
     {
-      jsonWriter.e();
+      jsonWriter.nullValue();
     }
     else
     {
@@ -60,9 +60,9 @@ implements   f
   {
     // A NULL token is consumed with o() and returned as null, so nulls survive a write and read
     // round trip.
-    if (reader.f() == JsonToken.NULL)
+    if (reader.peek() == JsonToken.NULL)
     {
-      reader.o();
+      reader.skipValue();
       return null;
     }
     else

@@ -42,7 +42,7 @@ implements   f
     // Null is written with e() and never cast. Any non-null value must be an AndroidMemoryReading.
     if (object == null)
     {
-      jsonWriter.e();
+      jsonWriter.nullValue();
     }
     else
     {
@@ -58,9 +58,9 @@ implements   f
   public Object read(JsonReader reader) throws IOException
   {
     // A NULL token is consumed with o() before returning null, so the next read starts after it.
-    if (reader.f() == JsonToken.NULL)
+    if (reader.peek() == JsonToken.NULL)
     {
-      reader.o();
+      reader.skipValue();
       return null;
     }
     else

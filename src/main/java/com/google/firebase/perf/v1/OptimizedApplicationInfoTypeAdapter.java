@@ -43,7 +43,7 @@ implements   f
     // cast throws.
     if (object == null)
     {
-      jsonWriter.e();
+      jsonWriter.nullValue();
     }
     else
     {
@@ -60,9 +60,9 @@ implements   f
   {
     // A NULL token is consumed with o() and read as null, so it never becomes an empty
     // ApplicationInfo.
-    if (reader.f() == JsonToken.NULL)
+    if (reader.peek() == JsonToken.NULL)
     {
-      reader.o();
+      reader.skipValue();
       return null;
     }
     else

@@ -37,7 +37,7 @@ implements   f
   {
     if (object == null)
     {
-      jsonWriter.e();
+      jsonWriter.nullValue();
     }
     else
     {

@@ -42,7 +42,7 @@ implements   f
     // Null goes to e() before any cast. Any non-null value must be a GaugeMetadata.
     if (object == null)
     {
-      jsonWriter.e();
+      jsonWriter.nullValue();
     }
     else
     {
@@ -58,9 +58,9 @@ implements   f
   public Object read(JsonReader reader) throws IOException
   {
     // A NULL token is consumed with o() and returned as null, so nulls round-trip.
-    if (reader.f() == JsonToken.NULL)
+    if (reader.peek() == JsonToken.NULL)
     {
-      reader.o();
+      reader.skipValue();
       return null;
     }
     else

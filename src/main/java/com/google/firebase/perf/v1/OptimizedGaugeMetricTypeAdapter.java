@@ -43,7 +43,7 @@ implements   f
     // cast throws.
     if (object == null)
     {
-      jsonWriter.e();
+      jsonWriter.nullValue();
     }
     else
     {
@@ -59,9 +59,9 @@ implements   f
   public Object read(JsonReader reader) throws IOException
   {
     // A NULL token is consumed with o() and gives null, not an empty metric.
-    if (reader.f() == JsonToken.NULL)
+    if (reader.peek() == JsonToken.NULL)
     {
-      reader.o();
+      reader.skipValue();
       return null;
     }
     else

@@ -43,7 +43,7 @@ implements   f
     // ClassCastException follows.
     if (object == null)
     {
-      jsonWriter.e();
+      jsonWriter.nullValue();
     }
     else
     {
@@ -59,9 +59,9 @@ implements   f
   public Object read(JsonReader reader) throws IOException
   {
     // A NULL token is consumed with o() and read as null, so the stream moves past it.
-    if (reader.f() == JsonToken.NULL)
+    if (reader.peek() == JsonToken.NULL)
     {
-      reader.o();
+      reader.skipValue();
       return null;
     }
     else

@@ -43,7 +43,7 @@ implements   f
     // or the cast throws.
     if (object == null)
     {
-      jsonWriter.e();
+      jsonWriter.nullValue();
     }
     else
     {
@@ -60,9 +60,9 @@ implements   f
   {
     // A NULL token is consumed with o() and returned as null, so a null written by write reads
     // back as null.
-    if (reader.f() == JsonToken.NULL)
+    if (reader.peek() == JsonToken.NULL)
     {
-      reader.o();
+      reader.skipValue();
       return null;
     }
     else

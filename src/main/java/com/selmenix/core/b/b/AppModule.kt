@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.content.res.Resources
-import com.selmenix.core.f.SessionStore
+import com.selmenix.core.storage.SessionStore
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -19,12 +19,12 @@ class AppModule {
          * retained.
          */
         @Provides @Singleton @JvmStatic
-        internal fun provideContext(application: Application): Context {
+        fun provideContext(application: Application): Context {
             return application.applicationContext
         }
 
         @Provides @Singleton @JvmStatic
-        internal fun provideResources(context: Context): Resources {
+        fun provideResources(context: Context): Resources {
             return context.resources
         }
 
@@ -45,7 +45,7 @@ class AppModule {
          * One SessionStore named "SessionStore" for the whole process.
          */
         @Provides @Singleton @JvmStatic
-        internal fun provideSessionStore(context: Context): SessionStore {
+        fun provideSessionStore(context: Context): SessionStore {
             return SessionStore.create(context, "SessionStore")
         }
 

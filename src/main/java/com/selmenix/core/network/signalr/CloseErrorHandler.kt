@@ -1,12 +1,12 @@
 package com.selmenix.core.network.signalr
 
 import com.selmenix.sportsbook.LogDispatcher
-import io.c.e.g
+import io.reactivex.functions.Consumer
 
 /**
  * Even when close fails, work is cancelled and the hub is cleared, so it is never reused.
  */
-object CloseErrorHandler : g<Any?> {
+object CloseErrorHandler : Consumer<Any?> {
     override fun accept(throwable: Any?) {
         val error = throwable as Throwable?
         if (error == null) {
@@ -15,7 +15,7 @@ object CloseErrorHandler : g<Any?> {
             LogDispatcher.warn("SignalR error when closing", error)
         }
 
-        SignalRManager.disposables.a()
+        SignalRManager.disposables.clear()
         SignalRManager.clearHubConnection()
     }
 }

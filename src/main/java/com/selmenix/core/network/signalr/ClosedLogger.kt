@@ -1,14 +1,14 @@
 package com.selmenix.core.network.signalr
 
-import com.c.a.ac
+import com.microsoft.signalr.OnClosedCallback
 import com.selmenix.sportsbook.LogDispatcher
 
 /**
  * A close with no error is logged at error level; a close with an error is logged as a warning.
  */
-object ClosedLogger : ac {
+object ClosedLogger : OnClosedCallback {
 
-    override fun a(error: Exception?) {
+    override fun invoke(error: Exception?) {
         if (error == null) {
             LogDispatcher.error("SignalR closed")
         } else {

@@ -1,32 +1,35 @@
 package com.selmenix.core.network.signalr
 
-import com.c.a.n
-import com.c.a.o
-import io.c.ab
-import io.c.ad
+import com.microsoft.signalr.HubConnection
+import com.microsoft.signalr.HubConnectionState
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Action
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Emits the hub straight away when connected; otherwise starts it and emits once start completes.
  */
-object ConnectionSubscriber : ad<n> {
+object ConnectionSubscriber : SingleOnSubscribe<HubConnection> {
 
-    override fun subscribe(emitter: ab<n>) {
+    override fun subscribe(emitter: SingleEmitter<HubConnection>) {
         // Builds a hub when none exists, and createHubConnection stores it.
-        val lazyHubConnection: n = SignalRManager.hubConnection ?: SignalRManager.createHubConnection()
-        if (lazyHubConnection.b_4.c == o.CONNECTED) {
-            emitter.a(lazyHubConnection)
+        val lazyHubConnection: HubConnection = SignalRManager.hubConnection ?: SignalRManager.createHubConnection()
+        if (lazyHubConnection.connectionState == HubConnectionState.CONNECTED) {
+            emitter.onSuccess(lazyHubConnection)
             return
         }
 
-        SignalRManager.disposables.a(
-            lazyHubConnection.a()
-                .b()
-                .b(io.c.j.a_2.b())
-                .a(io.c.a.b.a_2.a())
-                .a(
-                    io.c.e.a_2 { emitter.a(lazyHubConnection) },
+        SignalRManager.disposables.add(
+            lazyHubConnection.start()
+                .onErrorComplete()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    Action { emitter.onSuccess(lazyHubConnection) },
                     ConsumerAdapter { throwable: Any? ->
-                        emitter.a(throwable as Throwable)
+                        emitter.onError(throwable as Throwable)
                     }
                 )
         )

@@ -1,11 +1,11 @@
 package com.selmenix.core.network.signalr
 
-import io.c.e.g
+import io.reactivex.functions.Consumer
 
 /**
  * Passes each value to the wrapped lambda. Built with no handler, accept throws.
  */
-class ConsumerAdapter : g<Any?> {
+class ConsumerAdapter : Consumer<Any?> {
 
     override fun accept(value: Any?) {
         handler!!.invoke(value)

@@ -1,10 +1,16 @@
 package com.selmenix.core.network.signalr
 
-import com.c.a.n
-import com.c.a.o
+import com.microsoft.signalr.HubConnection
+import com.microsoft.signalr.HubConnectionBuilder
+import com.microsoft.signalr.HubConnectionState
 import com.selmenix.empty
-import io.c.e.h
-import io.c.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -16,7 +22,7 @@ object SignalRManager {
     /**
      * Set only by createHubConnection and cleared when a close completes or fails.
      */
-    var hubConnection: n? = null
+    var hubConnection: HubConnection? = null
         private set
     /**
      * Copy-on-write, so handlers can be added or removed while a message is being delivered
@@ -27,7 +33,7 @@ object SignalRManager {
      * Event names in subscription order; subscribe never adds a name already present.
      */
     private val pendingEvents = mutableListOf<String>()
-    internal val disposables = io.c.b.a_2()
+    internal val disposables = CompositeDisposable()
     private var url: String? = String.empty()
 
     @Synchronized
@@ -36,13 +42,13 @@ object SignalRManager {
         // on null or empty.
         SignalRManager.url = url
         // Drops any start or subscription still in flight before starting a new one.
-        disposables.a()
-        disposables.a(
+        disposables.clear()
+        disposables.add(
             createConnectionSingle()
-                .V_()
-                .b(io.c.j.a_2.b())
-                .a(io.c.a.b.a_2.a())
-                .a(CompletionCallback(completion), StartErrorLogger)
+                .cache()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CompletionCallback(completion), StartErrorLogger)
         )
     }
 
@@ -55,16 +61,16 @@ object SignalRManager {
         while (true) {
             val hubConnection = hubConnection ?: return
             // A hub that is not connected cannot take unsubscribe calls, so nothing is drained.
-            if (hubConnection.b_4.c != o.CONNECTED) return
+            if (hubConnection.connectionState != HubConnectionState.CONNECTED) return
 
             // Only an empty list leads to stopping the hub, so every unsubscribe is sent first.
             if (pendingEvents.isEmpty()) {
-                disposables.a(
-                    hubConnection.a(null)
-                        .b()
-                        .b(io.c.j.a_2.b())
-                        .a(io.c.a.b.a_2.a())
-                        .a(CloseAction, CloseErrorHandler)
+                disposables.add(
+                    hubConnection.stop()
+                        .onErrorComplete()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(CloseAction, CloseErrorHandler)
                 )
 
                 return
@@ -100,19 +106,19 @@ object SignalRManager {
 
             // The feeds event goes through its own hub method.
             if (event == "UpdateFeeds") {
-                disposables.a(
-                    createConnectionSingle().b(SubscribeFeedsMapper).b()
-                        .b(io.c.j.a_2.b())
-                        .a(io.c.a.b.a_2.a())
-                        .c()
+                disposables.add(
+                    createConnectionSingle().flatMapCompletable(SubscribeFeedsMapper).onErrorComplete()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe()
                 )
             } else {
-                disposables.a(
-                    createConnectionSingle().b(h<n, f_2> { hubConnection -> hubConnection.a("SubscribeEventSimplified", event) as f_2 })
-                        .b()
-                        .b(io.c.j.a_2.b())
-                        .a(io.c.a.b.a_2.a())
-                        .c()
+                disposables.add(
+                    createConnectionSingle().flatMapCompletable(Function<HubConnection, CompletableSource> { hubConnection -> Completable.fromAction { hubConnection.send("SubscribeEventSimplified", event) } })
+                        .onErrorComplete()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe()
                 )
             }
         }
@@ -128,19 +134,19 @@ object SignalRManager {
 
         // The feeds event goes through its own hub method.
         if (event == "UpdateFeeds") {
-            disposables.a(
-                createConnectionSingle().b(UnsubscribeFeedsMapper).b()
-                    .b(io.c.j.a_2.b())
-                    .a(io.c.a.b.a_2.a())
-                    .c()
+            disposables.add(
+                createConnectionSingle().flatMapCompletable(UnsubscribeFeedsMapper).onErrorComplete()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe()
             )
         } else {
-            disposables.a(
-                createConnectionSingle().b(h<n, f_2> { hubConnection -> hubConnection.a("UnsubscribeEventSimplified", event) as f_2 })
-                    .b()
-                    .b(io.c.j.a_2.b())
-                    .a(io.c.a.b.a_2.a())
-                    .c()
+            disposables.add(
+                createConnectionSingle().flatMapCompletable(Function<HubConnection, CompletableSource> { hubConnection -> Completable.fromAction { hubConnection.send("UnsubscribeEventSimplified", event) } })
+                    .onErrorComplete()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe()
             )
         }
     }
@@ -148,30 +154,22 @@ object SignalRManager {
     /**
      * Each subscription yields the current hub, creating and starting it when needed.
      */
-    private fun createConnectionSingle(): io.c.aa<n> {
-        return io.c.aa.a(ConnectionSubscriber)
+    private fun createConnectionSingle(): Single<HubConnection> {
+        return Single.create(ConnectionSubscriber)
     }
 
-    fun createHubConnection(): n {
+    fun createHubConnection(): HubConnection {
         val currentUrl = url
         // An empty url counts as missing, so a hub is never built before connect sets one.
         if (currentUrl.isNullOrEmpty()) {
             throw IllegalArgumentException("A valid url is required.")
         }
 
-        val builder = com.c.a.k(currentUrl).apply {
-            j = DebugLoggingSetup
-        }
-
-        // Builds the connection from the builder's settings.
-        return n(builder.a, builder.b, builder.e, builder.c, builder.d, builder.f, builder.g, builder.h, builder.i, builder.j).apply {
+        // SignalR 1.0.0 makes its own HTTP client, so DebugLoggingSetup has no builder to add to.
+        return HubConnectionBuilder.create(currentUrl).build().apply {
             // Every "updateEvent" message arrives as a raw string and goes to MessageReceiver.
-            a("updateEvent", MessageReceiver, String::class.java)
-            // The close listener list may be null, so it is created before the logger is added.
-            if (a == null) {
-                a = ArrayList()
-            }
-            a.add(ClosedLogger)
+            on("updateEvent", MessageReceiver, String::class.java)
+            onClosed(ClosedLogger)
         }.also { newHubConnection -> hubConnection = newHubConnection }
     }
 }

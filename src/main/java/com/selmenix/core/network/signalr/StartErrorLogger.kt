@@ -1,12 +1,12 @@
 package com.selmenix.core.network.signalr
 
 import com.selmenix.sportsbook.LogDispatcher
-import io.c.e.g
+import io.reactivex.functions.Consumer
 
 /**
  * Only logs; a failed start does not clear the hub or cancel other work.
  */
-object StartErrorLogger : g<Any?> {
+object StartErrorLogger : Consumer<Any?> {
 
     override fun accept(throwable: Any?) {
         val error = throwable as Throwable?

@@ -1,15 +1,16 @@
 package com.selmenix.core.network.signalr
 
-import com.c.a.n
-import io.c.e.h
-import io.c.f_2
+import com.microsoft.signalr.HubConnection
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
 
 /**
  * Maps the hub to the "UpdateFeeds" hub method call.
  */
-object UnsubscribeFeedsMapper : h<n, f_2> {
-    override fun apply(hubConnection: n): f_2 {
-        return hubConnection.a("UpdateFeeds") as f_2
+object UnsubscribeFeedsMapper : Function<HubConnection, CompletableSource> {
+    override fun apply(hubConnection: HubConnection): CompletableSource {
+        return Completable.fromAction { hubConnection.send("UpdateFeeds") }
     }
 
 }

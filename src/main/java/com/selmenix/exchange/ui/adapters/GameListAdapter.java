@@ -82,21 +82,21 @@ public final class GameListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 		GameViewHolder(View v) {
 			super(v);
-			v.setBackground(ExchangeTheme.getItemBackground());
+			v.setBackground(ExchangeTheme.getPadlockOffDrawable());
 			nameView = v.findViewById(R.id.name);
-			nameView.setTextColor(ExchangeTheme.getItemTextColor());
+			nameView.setTextColor(ExchangeTheme.getPadlockOnDrawable());
 			nameView.setTypeface(TypefaceManager.quaternaryTypeface);
 			dateView = v.findViewById(R.id.date);
-			dateView.setTextColor(ExchangeTheme.getItemSubtextColor());
+			dateView.setTextColor(ExchangeTheme.getSubheadingColor());
 			dateView.setTypeface(TypefaceManager.quaternaryTypeface);
 			payoutView = v.findViewById(R.id.payout);
-			payoutView.setTextColor(ExchangeTheme.getPayoutColor());
+			payoutView.setTextColor(ExchangeTheme.getPadlockOnDrawable());
 			payoutView.setTypeface(TypefaceManager.quaternaryTypeface);
 			TextView title = v.findViewById(R.id.type);
-			title.setTextColor(ExchangeTheme.getItemSubtextColor());
+			title.setTextColor(ExchangeTheme.getSubheadingColor());
 			title.setTypeface(TypefaceManager.quaternaryTypeface);
 			ImageView arrow = v.findViewById(R.id.arrow);
-			arrow.setImageDrawable(ExchangeTheme.getArrowDrawable());
+			arrow.setImageDrawable(ExchangeTheme.getListArrowIcon());
 		}
 
 		@Override

@@ -73,9 +73,9 @@ public final class LeagueListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 		LeagueViewHolder(View v) {
 			super(v);
-			v.setBackground(ExchangeTheme.getItemBackground());
+			v.setBackground(ExchangeTheme.getPadlockOffDrawable());
 			titleView = v.findViewById(R.id.title);
-			titleView.setTextColor(ExchangeTheme.getItemTextColor());
+			titleView.setTextColor(ExchangeTheme.getPadlockOnDrawable());
 			titleView.setTypeface(TypefaceManager.quaternaryTypeface);
 		}
 

@@ -71,59 +71,59 @@ public final class MatchedOfferAdapter extends RecyclerView.Adapter<RecyclerView
 			{ //  "top" layer
 				// background color
 				final View background2 = v.findViewById(R.id.background_game_details);
-				background2.setBackgroundColor(ExchangeTheme.getDetailsBackgroundColor());
+				background2.setBackgroundColor(ExchangeTheme.getBetslipBackground());
 				// top icon
 				ticketTypeIcon = v.findViewById(R.id.icon_ticket_type);
 				// date created
 				ticketDateView = v.findViewById(R.id.ticket_date);
-				ticketDateView.setTextColor(ExchangeTheme.getTicketDateColor());
+				ticketDateView.setTextColor(ExchangeTheme.getBetslipSubheadingColor());
 				// time created
 				ticketTimeView = v.findViewById(R.id.ticket_time);
-				ticketTimeView.setTextColor(ExchangeTheme.getTicketDateColor());
+				ticketTimeView.setTextColor(ExchangeTheme.getBetslipSubheadingColor());
 				// market name
 				marketNameView = v.findViewById(R.id.market_name);
-				marketNameView.setTextColor(ExchangeTheme.getTicketTitleColor());
+				marketNameView.setTextColor(ExchangeTheme.getBetslipHeadingColor());
 				// team name
 				teamNameView = v.findViewById(R.id.team_name);
-				teamNameView.setTextColor(ExchangeTheme.getTicketTitleColor());
+				teamNameView.setTextColor(ExchangeTheme.getBetslipHeadingColor());
 				// stake-to-win ratio
 				stakeToWinTitleView = v.findViewById(R.id.stake_to_win_title);
 				stakeToWinTitleView.setBackgroundColor(ExchangeTheme.getStakeBackgroundColor());
-				stakeToWinTitleView.setTextColor(ExchangeTheme.getTicketTitleColor());
+				stakeToWinTitleView.setTextColor(ExchangeTheme.getBetslipHeadingColor());
 			}
 
 			{ //  "market value" layer
 				// title
 				marketValueTitleView = v.findViewById(R.id.marketvalue_title);
-				marketValueTitleView.setTextColor(ExchangeTheme.getDetailLabelColor());
+				marketValueTitleView.setTextColor(ExchangeTheme.getAccountSubheadingColor());
 				// value
 				marketValueView = v.findViewById(R.id.marketvalue_value);
-				marketValueView.setTextColor(ExchangeTheme.getDetailValueColor());
+				marketValueView.setTextColor(ExchangeTheme.getAccountTextColor());
 			}
 
 			{ //  american odds layer
 				// title
-				((TextView)v.findViewById(R.id.odds_title)).setTextColor(ExchangeTheme.getDetailLabelColor());
+				((TextView)v.findViewById(R.id.odds_title)).setTextColor(ExchangeTheme.getAccountSubheadingColor());
 				// value
 				oddsValueView = v.findViewById(R.id.odds_value);
-				oddsValueView.setTextColor(ExchangeTheme.getDetailValueColor());
+				oddsValueView.setTextColor(ExchangeTheme.getAccountTextColor());
 			}
 
 			{ //  game layer
 				// game date
 				gameDateView = v.findViewById(R.id.game_date);
-				gameDateView.setTextColor(ExchangeTheme.getDetailLabelColor());
+				gameDateView.setTextColor(ExchangeTheme.getAccountSubheadingColor());
 				// game name
 				gameNameView = v.findViewById(R.id.game_name);
-				gameNameView.setTextColor(ExchangeTheme.getDetailValueColor());
+				gameNameView.setTextColor(ExchangeTheme.getAccountTextColor());
 			}
 
 			{ //  ticket number layer
 				// title
-				((TextView)v.findViewById(R.id.ticket_number_title)).setTextColor(ExchangeTheme.getDetailLabelColor());
+				((TextView)v.findViewById(R.id.ticket_number_title)).setTextColor(ExchangeTheme.getAccountSubheadingColor());
 				// ticket number
 				ticketNumberView = v.findViewById(R.id.ticket_number_value);
-				ticketNumberView.setTextColor(ExchangeTheme.getDetailValueColor());
+				ticketNumberView.setTextColor(ExchangeTheme.getAccountTextColor());
 			}
 
 			// The format takes two arguments, the stake and the value returned by OddsFormatter,
@@ -133,7 +133,7 @@ public final class MatchedOfferAdapter extends RecyclerView.Adapter<RecyclerView
 
 		@Override
 		public final void onSelected(Outcome2 outcome) {
-			ticketTypeIcon.setImageDrawable(ExchangeTheme.getIconDrawable("icon_ticket.png"));
+			ticketTypeIcon.setImageDrawable(ExchangeTheme.loadDrawable("icon_ticket.png"));
 			// The ticket date and time both come from the creation time, split over two views.
 			ticketDateView.setText(String.format(Locale.US, "%1$tb %1$te, %1$tY", outcome.startTime));
 			ticketTimeView.setText(String.format(Locale.US, "%1$tl:%1$tM %1$tp", outcome.startTime));

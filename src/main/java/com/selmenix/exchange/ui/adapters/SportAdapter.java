@@ -88,7 +88,7 @@ public final class SportAdapter extends RecyclerView.Adapter {
         @Override
         public void onParticipantSelected(Participant participant) {
             itemView.setTag(R.id.tag_data, participant);
-            icon.setImageDrawable(ExchangeTheme.getSportIcon(participant.logoUrl));
+            icon.setImageDrawable(ExchangeTheme.loadDrawable(participant.logoUrl));
             title.setText(participant.country);
         }
     }

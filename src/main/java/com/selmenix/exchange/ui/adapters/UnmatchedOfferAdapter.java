@@ -55,7 +55,7 @@ public final class UnmatchedOfferAdapter extends RecyclerView.Adapter {
         UnmatchedOfferViewHolder transactionHolder = (UnmatchedOfferViewHolder) holder;
         // setOutcome is expected to call onSelected on this holder, which writes the button tags
         // and resets update visibility from hasChanges before the busy state below overrides it.
-        controller.setOutcome(transactionHolder, position);
+        controller.setSelectionListener(transactionHolder, position);
         // The default -1 can never equal a valid position, so absent keys read as not busy.
         if (updatingPositions.get(position, -1) == position) {
             transactionHolder.updateButtonBackground.setEnabled(false);
@@ -90,7 +90,7 @@ public final class UnmatchedOfferAdapter extends RecyclerView.Adapter {
         // Stored position is the one seen at bind time; if items move without a rebind, the
         // controller receives an outdated index.
         int position = (int) view.getTag(R.id.tag_position);
-        controller.updateOffer(offer, position);
+        controller.setOutcome(offer, position);
     }
 
     private final View.OnClickListener cancelClickListener = view -> onCancelClicked(view);
@@ -98,7 +98,7 @@ public final class UnmatchedOfferAdapter extends RecyclerView.Adapter {
     private void onCancelClicked(View view) {
         Outcome2 offer = (Outcome2) view.getTag(R.id.tag_offer);
         int position = (int) view.getTag(R.id.tag_position);
-        controller.cancelOffer(offer, position);
+        controller.updateOutcome(offer, position);
     }
 
     static final class UnmatchedOfferViewHolder extends BaseViewHolder implements OutcomeView.OutcomeSelectListener, ChangeOfferView.ChangeCallback {
@@ -165,7 +165,7 @@ public final class UnmatchedOfferAdapter extends RecyclerView.Adapter {
             updateButtonBackground.setTag(R.id.tag_position, position);
             cancelButtonBackground.setTag(R.id.tag_offer, outcome);
             cancelButtonBackground.setTag(R.id.tag_position, position);
-            ticketIcon.setImageDrawable(ExchangeTheme.getSportIcon("icon_ticket.png"));
+            ticketIcon.setImageDrawable(ExchangeTheme.loadDrawable("icon_ticket.png"));
             // Locale.US keeps month names and AM/PM in English, e.g. "Mar 5, 2024" and "7:05 PM"
             // for the same startTime.
             ticketDateText.setText(String.format(Locale.US, "%1$tb %1$te, %1$tY", outcome.startTime));

@@ -232,7 +232,7 @@ public class GameDetailsView extends BaseView
         virtualStatsText.setBackground(ExchangeTheme.getPadlockOffDrawable());
         virtualStatsText.setTextColor(ExchangeTheme.getSubsectionColor());
 
-        RotatableDrawable rotatable = new RotatableDrawable(getContext(), ExchangeTheme.getStatsArrowDrawable());
+        RotatableDrawable rotatable = new RotatableDrawable(getContext(), ExchangeTheme.getCloseupArrowDrawable());
         rotatable.setRotation(-180);
 
         // Dragging the stats title slides it and the list down, at most by the height of the stats text
@@ -274,9 +274,9 @@ public class GameDetailsView extends BaseView
             }
         });
 
-        virtualStatsTitle.setBackground(ExchangeTheme.getStatsTitleBackground());
+        virtualStatsTitle.setBackground(ExchangeTheme.getActionMainGradient());
         virtualStatsTitle.setCompoundDrawablesWithIntrinsicBounds(null, rotatable, null, null);
-        virtualStatsTitle.setTextColor(ExchangeTheme.getStatsTitleTextColor());
+        virtualStatsTitle.setTextColor(ExchangeTheme.getTextActionMain());
 
         // The detector's onDown returns true so this listener keeps receiving the whole gesture.
         virtualStatsTitle.setOnTouchListener((v, event) ->
@@ -461,11 +461,11 @@ public class GameDetailsView extends BaseView
                 {
                     GetGameDetailsRequest.GameDetailsResponse horse =
                             new GetGameDetailsRequest.GameDetailsResponse(eventView.getEvent());
-                    horse.parse(new org.a.a.d(pricesObj.c()));
+                    horse.parse(new org.json.JSONObject(pricesObj.toString()));
 
-                    eventView.updateGame(horse);
+                    eventView.setGameDetailsListener(horse);
                 }
-                catch (org.a.a.c ex)
+                catch (org.json.JSONException ex)
                 {
                     // A payload that fails to parse is logged and dropped; the screen keeps its
                     // previous data.
@@ -716,11 +716,11 @@ public class GameDetailsView extends BaseView
                     responseCode,
                     response);
 
-            requestBuilder.build().execute();
+            requestBuilder.build().getAsync();
         }
         else
         {
-            getActivity().showLogin();
+            getActivity().openWalletLogin();
         }
     }
 

@@ -103,7 +103,7 @@ public class GamesListView extends BaseView implements ParticipantView.Participa
 		refreshLayout.setOnRefreshListener( this::onSwipeRefresh );
 
 		DividerItemDecoration dividerDecor = new DividerItemDecoration( context, 1 );
-		dividerDecor.setDivider( new ColorDrawable( ExchangeTheme.getDividerColor() ) );
+		dividerDecor.setDivider( new ColorDrawable( ExchangeTheme.getLinesColor() ) );
 		dividerDecor.dividerSize = CoreUtils.dpToPx( context, 1 );
 
 		recyclerView = findViewById( R.id.recycler_view );

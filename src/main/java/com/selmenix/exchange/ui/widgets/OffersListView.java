@@ -48,7 +48,7 @@ public abstract class OffersListView extends BaseView implements RaceSessionList
 		// Both panels start hidden; showInformation and updateEmptyState set them later.
 		emptyView.setVisibility( INVISIBLE );
 		TextView emptyViewTitle = emptyView.findViewById( R.id.empty_view_title );
-		emptyViewTitle.setTextColor( ExchangeTheme.getPrimaryTextColor() );
+		emptyViewTitle.setTextColor( ExchangeTheme.getTitleColor() );
 
 		informationView = findViewById( R.id.information_view );
 		informationView.setVisibility( INVISIBLE );
@@ -57,24 +57,24 @@ public abstract class OffersListView extends BaseView implements RaceSessionList
 		aboutText.setTextColor( ExchangeTheme.transparentDrawable() );
 
 		TextView bettingTitle = informationView.findViewById( R.id.exchange_betting_title );
-		bettingTitle.setTextColor( ExchangeTheme.getPrimaryTextColor() );
+		bettingTitle.setTextColor( ExchangeTheme.getTitleColor() );
 
 		TextView bettingDescription = informationView.findViewById( R.id.exchange_betting_description );
-		bettingDescription.setTextColor( ExchangeTheme.getPrimaryTextColor() );
+		bettingDescription.setTextColor( ExchangeTheme.getTitleColor() );
 
 		TextView exchangeLoginText = informationView.findViewById( R.id.exchange_betting_login_text );
-		exchangeLoginText.setTextColor( ExchangeTheme.getPrimaryTextColor() );
+		exchangeLoginText.setTextColor( ExchangeTheme.getTitleColor() );
 
 		TextView exchangeLoginButton = informationView.findViewById( R.id.exchange_betting_button_login );
 		exchangeLoginButton.setBackground( ContentManager.getActionMainGradient() );
-		exchangeLoginButton.setTextColor( ExchangeTheme.getPrimaryTextColor() );
+		exchangeLoginButton.setTextColor( ExchangeTheme.getTitleColor() );
 		exchangeLoginButton.setOnClickListener( this::onLoginClick );
 	}
 
 
 	private void onLoginClick( View v )
 	{
-		getActivity().showLogin();
+		getActivity().openWalletLogin();
 	}
 
 

@@ -95,7 +95,7 @@ public class SportsListView  extends BaseView implements PairView.PairViewListen
 		refreshLayout.setOnRefreshListener( this::onSwipeRefresh );
 
 		DividerItemDecoration dividerDecor = new DividerItemDecoration( context, 1 );
-		dividerDecor.setDivider( new ColorDrawable( ExchangeTheme.getDividerColor() ) );
+		dividerDecor.setDivider( new ColorDrawable( ExchangeTheme.getLinesColor() ) );
 		dividerDecor.dividerSize = CoreUtils.dpToPx( context, 1 );
 
 		recyclerView = findViewById( R.id.recycler_view );

@@ -7,7 +7,7 @@ import com.selmenix.core.util.CoreUtils;
 
 import java.util.Date;
 
-import org.a.a.d;
+import org.json.JSONObject;
 
 /**
  * The AccountFantasyLeague class represents a Fantasy League entered by an account.
@@ -58,6 +58,7 @@ public class AccountFantasyLeague implements Parcelable {
 	public String payoutCurrencyType;
 	public int pickEmVarietyId;
 	public int place;
+	public int placeType;
 	public float prize;
 	public PrizeStructure prizeStructure;
 	public float score;
@@ -76,82 +77,82 @@ public class AccountFantasyLeague implements Parcelable {
 	
 	public int yetToPlay;
 	
-	public static AccountFantasyLeague fromJson(d json) {
+	public static AccountFantasyLeague fromJson(JSONObject json) {
 		// A null or empty JSON object yields null rather than an empty league, so callers must
 		// check the result before use.
-		if((json == null) || (json.b.size() == 0)) { 
+		if((json == null) || (json.length() == 0)) { 
 			return null; 
 		}
 		
 		AccountFantasyLeague accountFL = new AccountFantasyLeague();
 		
 		// Set the basic information of the new league.
-		accountFL.accountId 				= json.g("accountID");
-		accountFL.buyInCurrencyId	        = json.g("buyInCurrencyID");
+		accountFL.accountId 				= json.optString("accountID");
+		accountFL.buyInCurrencyId	        = json.optString("buyInCurrencyID");
 		// Both currentNumPlayers and currentNumberPlayers are read, each from its own key, and are
 		// kept as separate fields.
-		accountFL.currentNumPlayers			= json.b("currentNumPlayers", 0);
-		accountFL.currentNumberPlayers 		= json.b("currentNumberPlayers", 0);
-		accountFL.draftStartTime 			= CoreUtils.parseDate(json.g("draftStartTime"));
-		accountFL.draftStyleId 				= json.b("draftStyleID", 0);
-		accountFL.draftType 				= json.g("draftType");
-		accountFL.duration 					= json.g("duration");
-		accountFL.durationId 				= json.b("durationID", 0);
-		accountFL.endDate 					= CoreUtils.parseDate(json.g("endDate"));
-		accountFL.entryFee 					= json.a("entryFee", Float.NaN);
-		accountFL.fantasyDraftStyleId		= json.b("fantasyDraftStyleID", 0);
-		accountFL.fantasyLeagueBettingStyleId = json.b("fantasyLeagueBettingStyleID", 0);
-		accountFL.fantasyLeagueDurationId	= json.b("fantasyLeagueDurationID", 0);
-		accountFL.fantasyLeagueId 			= json.b("fantasyLeagueID", 0);
-		accountFL.fantasyLeagueScoringTypeId= json.b("fantasyLeagueScoringTypeID", 0);
-		accountFL.fantasyLeagueSeason 		= json.b("fantasyLeagueSeason", 0);
-		accountFL.fantasyLeagueStatusId 	= json.b("fantasyLeagueStatusID", 0);
-		accountFL.fantasyTeamId 			= json.b("fantasyTeamID", 0);
-		accountFL.gameCreator 				= json.g("gameCreator");
-		accountFL.gameType 					= json.b("gameType", 0);
-		accountFL.highScore 				= json.a("highScore", Float.NaN);
-		accountFL.highTeamName 				= json.g("highTeamName");
-		accountFL.highTeamTopPlayer 		= json.g("highTeamTopPlayer");
-		accountFL.highTeamTopPlayerScore 	= json.a("highTeamTopPlayerScore", Float.NaN);
-		accountFL.highTeamYetToPlay 		= json.b("highTeamYetToPlay", 0);
-		accountFL.isGuaranteed 				= json.b("isGuaranteed", false);
-		accountFL.isPrivate 				= json.b("isPrivate", false);
-		accountFL.isQualifier 				= json.b("isQualifier", false);
-		accountFL.isSatellite 				= json.b("isSatellite", false);
-		accountFL.isValid 					= json.b("isValid", false);
-		accountFL.leagueCurrentSeason 		= json.b("leagueCurrentSeason", 0);
-		accountFL.leagueId 					= json.b("leagueID", 0);
-		accountFL.leagueName 				= json.g("leagueName");
-		accountFL.maxNumberEntriesPerUser	= json.b("maxNumberEntriesPerUser", 0);
-		accountFL.maxNumberPlayers 			= json.b("maxNumberPlayers", 0);
-		accountFL.moneyWinnings 			= json.a("moneyWinnings", Float.NaN);
-		accountFL.name 						= json.g("name");
-		accountFL.numPlayers 				= json.b("numPlayers", 0);
-		accountFL.payoutCurrencyId 			= json.g("payoutCurrencyID");
-		accountFL.payoutCurrencyType 		= json.g("payoutCurrencyType");
-		accountFL.pickEmVarietyId 			= json.b("pickEmVarietyID", 0);
-		accountFL.place 					= json.b("place", 0);
-		accountFL.prize 					= json.a("prize", Float.NaN);
+		accountFL.currentNumPlayers			= json.optInt("currentNumPlayers", 0);
+		accountFL.currentNumberPlayers 		= json.optInt("currentNumberPlayers", 0);
+		accountFL.draftStartTime 			= CoreUtils.parseDate(json.optString("draftStartTime"));
+		accountFL.draftStyleId 				= json.optInt("draftStyleID", 0);
+		accountFL.draftType 				= json.optString("draftType");
+		accountFL.duration 					= json.optString("duration");
+		accountFL.durationId 				= json.optInt("durationID", 0);
+		accountFL.endDate 					= CoreUtils.parseDate(json.optString("endDate"));
+		accountFL.entryFee 					= (float) json.optDouble("entryFee", Float.NaN);
+		accountFL.fantasyDraftStyleId		= json.optInt("fantasyDraftStyleID", 0);
+		accountFL.fantasyLeagueBettingStyleId = json.optInt("fantasyLeagueBettingStyleID", 0);
+		accountFL.fantasyLeagueDurationId	= json.optInt("fantasyLeagueDurationID", 0);
+		accountFL.fantasyLeagueId 			= json.optInt("fantasyLeagueID", 0);
+		accountFL.fantasyLeagueScoringTypeId= json.optInt("fantasyLeagueScoringTypeID", 0);
+		accountFL.fantasyLeagueSeason 		= json.optInt("fantasyLeagueSeason", 0);
+		accountFL.fantasyLeagueStatusId 	= json.optInt("fantasyLeagueStatusID", 0);
+		accountFL.fantasyTeamId 			= json.optInt("fantasyTeamID", 0);
+		accountFL.gameCreator 				= json.optString("gameCreator");
+		accountFL.gameType 					= json.optInt("gameType", 0);
+		accountFL.highScore 				= (float) json.optDouble("highScore", Float.NaN);
+		accountFL.highTeamName 				= json.optString("highTeamName");
+		accountFL.highTeamTopPlayer 		= json.optString("highTeamTopPlayer");
+		accountFL.highTeamTopPlayerScore 	= (float) json.optDouble("highTeamTopPlayerScore", Float.NaN);
+		accountFL.highTeamYetToPlay 		= json.optInt("highTeamYetToPlay", 0);
+		accountFL.isGuaranteed 				= json.optBoolean("isGuaranteed", false);
+		accountFL.isPrivate 				= json.optBoolean("isPrivate", false);
+		accountFL.isQualifier 				= json.optBoolean("isQualifier", false);
+		accountFL.isSatellite 				= json.optBoolean("isSatellite", false);
+		accountFL.isValid 					= json.optBoolean("isValid", false);
+		accountFL.leagueCurrentSeason 		= json.optInt("leagueCurrentSeason", 0);
+		accountFL.leagueId 					= json.optInt("leagueID", 0);
+		accountFL.leagueName 				= json.optString("leagueName");
+		accountFL.maxNumberEntriesPerUser	= json.optInt("maxNumberEntriesPerUser", 0);
+		accountFL.maxNumberPlayers 			= json.optInt("maxNumberPlayers", 0);
+		accountFL.moneyWinnings 			= (float) json.optDouble("moneyWinnings", Float.NaN);
+		accountFL.name 						= json.optString("name");
+		accountFL.numPlayers 				= json.optInt("numPlayers", 0);
+		accountFL.payoutCurrencyId 			= json.optString("payoutCurrencyID");
+		accountFL.payoutCurrencyType 		= json.optString("payoutCurrencyType");
+		accountFL.pickEmVarietyId 			= json.optInt("pickEmVarietyID", 0);
+		accountFL.place 					= json.optInt("place", 0);
+		accountFL.prize 					= (float) json.optDouble("prize", Float.NaN);
 		// Nested objects are parsed by their own classes from the sub-object under the key; their
 		// result is stored as returned, so it may be null.
-		accountFL.prizeStructure 			= PrizeStructure.parse(json.l("prizeStructure"));
-		accountFL.score 					= json.a("score", Float.NaN);
-		accountFL.scoringMonth 				= json.b("scoringMonth", 0);
-		accountFL.scoringStartDate 			= CoreUtils.parseDate(json.g("scoringStartDate"));
-		accountFL.scoringTypeId 			= json.b("scoringTypeID", 0);
-		accountFL.sport 					= json.g("sport");
-		accountFL.starPointsWinnings 		= json.a("starPointsWinnings", Float.NaN);
-		accountFL.startDate 				= CoreUtils.parseDate(json.g("startDate"));
-		accountFL.statusId 					= json.b("statusID", 0);
+		accountFL.prizeStructure 			= PrizeStructure.parse(json.optJSONObject("prizeStructure"));
+		accountFL.score 					= (float) json.optDouble("score", Float.NaN);
+		accountFL.scoringMonth 				= json.optInt("scoringMonth", 0);
+		accountFL.scoringStartDate 			= CoreUtils.parseDate(json.optString("scoringStartDate"));
+		accountFL.scoringTypeId 			= json.optInt("scoringTypeID", 0);
+		accountFL.sport 					= json.optString("sport");
+		accountFL.starPointsWinnings 		= (float) json.optDouble("starPointsWinnings", Float.NaN);
+		accountFL.startDate 				= CoreUtils.parseDate(json.optString("startDate"));
+		accountFL.statusId 					= json.optInt("statusID", 0);
 		// status is derived from statusId, not from fantasyLeagueStatusID, so the two id fields
 		// can differ.
 		accountFL.status 					= FantasyLeagueStatus.fromID(accountFL.statusId);
-		accountFL.teamName 					= json.g("teamName");
-		accountFL.ticketUsedToEnter			= AccountTicket.fromJson(json.l("ticketUsedToEnter"));
-		accountFL.topPlayer 				= json.g("topPlayer");
-		accountFL.topPlayerScore 			= json.a("topPlayerScore", Float.NaN);
-		accountFL.wonPrizes					= json.b("wonPrizes", false);
-		accountFL.yetToPlay 				= json.b("yetToPlay", 0);
+		accountFL.teamName 					= json.optString("teamName");
+		accountFL.ticketUsedToEnter			= AccountTicket.fromJson(json.optJSONObject("ticketUsedToEnter"));
+		accountFL.topPlayer 				= json.optString("topPlayer");
+		accountFL.topPlayerScore 			= (float) json.optDouble("topPlayerScore", Float.NaN);
+		accountFL.wonPrizes					= json.optBoolean("wonPrizes", false);
+		accountFL.yetToPlay 				= json.optInt("yetToPlay", 0);
 		
 		// Return the new league.
 		return accountFL;

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import org.a.a.b;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * The AccountFantasyLeagues class represents an ordered list of AccountFantasyLeague.
@@ -15,19 +15,19 @@ public class AccountFantasyLeagues implements Parcelable {
 	
 	public ArrayList<AccountFantasyLeague> leagues = new ArrayList<AccountFantasyLeague>();
 	
-	public static AccountFantasyLeagues fromJson(d json) {
+	public static AccountFantasyLeagues fromJson(JSONObject json) {
 		// Returns null for a null or empty response, but an empty collection when resourceList is
 		// absent or holds no entries.
-		if((json == null) || (json.b.size() == 0)) { 
+		if((json == null) || (json.length() == 0)) { 
 			return null; 
 		}
 		AccountFantasyLeagues collection = new AccountFantasyLeagues();
-		b resourceListArray = json.j("resourceList");
+		JSONArray resourceListArray = json.optJSONArray("resourceList");
 		// A missing resourceList counts as zero entries, so the loop is skipped rather than
 		// failing.
-		int count = (resourceListArray == null) ? 0 : resourceListArray.a();
+		int count = (resourceListArray == null) ? 0 : resourceListArray.length();
 		for (int i = 0; i < count; i++) {
-			d resourceListEntry = resourceListArray.e(i);
+			JSONObject resourceListEntry = resourceListArray.optJSONObject(i);
 			AccountFantasyLeague league = AccountFantasyLeague.fromJson(resourceListEntry);
 			// Entries that parse to null, such as empty objects, are dropped, so the list may be
 			// shorter than resourceList.

@@ -8,7 +8,7 @@ import com.selmenix.core.util.CoreUtils;
 import java.math.BigDecimal;
 import java.util.HashMap;
 
-import org.a.a.d;
+import org.json.JSONObject;
 
 /**
  * The AccountSummary class represents account summary information.
@@ -61,26 +61,26 @@ public class AccountSummary implements Parcelable {
 	 * Unlike the other entities, a null json is not checked here. Balance must be a parseable
 	 * number or the BigDecimal constructor throws.
 	 */
-	public static AccountSummary fromJson(d json) {
+	public static AccountSummary fromJson(JSONObject json) {
 		// Start building the new AccountSummary.
 		AccountSummary summary = new AccountSummary();
 		
 		// Get the elements name.
-		summary.name = json.g("Name");
+		summary.name = json.optString("Name");
 		
 		// Get the money on hold.
-		boolean hold = json.b("IRSWinningsOnHold", false) || (json.b("IRSWinningsOnHold", 0) == 1);
+		boolean hold = json.optBoolean("IRSWinningsOnHold", false) || (json.optInt("IRSWinningsOnHold", 0) == 1);
 		// moneyOnHold stays null when nothing is on hold, so null means no hold rather than zero.
-		summary.moneyOnHold = hold ? json.a("MoneyOnHold", 0.0f) : null;
+		summary.moneyOnHold = hold ? (float) json.optDouble("MoneyOnHold", 0.0f) : null;
 		
 		// Get the account balance.
-		BigDecimal balance = new BigDecimal(json.g("Balance")).setScale(2, CoreUtils.ROUNDING_MODE);
+		BigDecimal balance = new BigDecimal(json.optString("Balance")).setScale(2, CoreUtils.ROUNDING_MODE);
 		summary.balance = balance.doubleValue();
 		
 		// Compute the available balance.
 		BigDecimal available = BigDecimal.ZERO.setScale(2, CoreUtils.ROUNDING_MODE);
 		summary.pendingByCategory = new HashMap<String, String>();
-		String availableString = json.g("available");
+		String availableString = json.optString("available");
 		// When "available" is present the result is balance minus that value, e.g. 100.00 - 30.00
 		// = 70.00. Otherwise the sports and racing pending amounts are summed from zero and listed
 		// per category.
@@ -88,13 +88,13 @@ public class AccountSummary implements Parcelable {
 			available = balance.subtract(new BigDecimal(availableString).setScale(2, CoreUtils.ROUNDING_MODE));
 		}
 		else {
-			String sportsPendingString = json.g("sportsPending");
+			String sportsPendingString = json.optString("sportsPending");
 			if(sportsPendingString.length() > 0) {
 				BigDecimal sportsPending = new BigDecimal(sportsPendingString).setScale(2, CoreUtils.ROUNDING_MODE);
 				summary.pendingByCategory.put("Sports", String.format("$%1$s", sportsPending.toString()));
 				available = available.add(sportsPending);
 			}
-			String racingPendingString = json.g("racingPending");
+			String racingPendingString = json.optString("racingPending");
 			if(racingPendingString.length() > 0) {
 				BigDecimal racingPending = new BigDecimal(racingPendingString).setScale(2, CoreUtils.ROUNDING_MODE);
 				summary.pendingByCategory.put("Racing", String.format("$%1$s", racingPending.toString()));

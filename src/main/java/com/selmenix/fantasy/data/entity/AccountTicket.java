@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.fantasy.data.TicketDesignation;
 
-import org.a.a.d;
+import org.json.JSONObject;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -49,43 +49,43 @@ public class AccountTicket implements Parcelable, Serializable {
   /**
    * Returns null for a null or empty JSON object, so callers must check the result before use.
    */
-  public static AccountTicket fromJson(final d jsonObject) {
+  public static AccountTicket fromJson(final JSONObject jsonObject) {
     AccountTicket result = null;
 
-    if (jsonObject != null && jsonObject.b.size() != 0) {
+    if (jsonObject != null && jsonObject.length() != 0) {
       result = new AccountTicket();
-      result.accountId = jsonObject.g("accountID");
-      result.adminName = jsonObject.g("adminName");
-      result.awardedDate = CoreUtils.parseDate(jsonObject.g("awardedDate"));
-      result.canBeUsedToJoin = jsonObject.g("canBeUsedToJoin");
-      result.emailAdminOnAward = jsonObject.g("emailAdminOnAward");
+      result.accountId = jsonObject.optString("accountID");
+      result.adminName = jsonObject.optString("adminName");
+      result.awardedDate = CoreUtils.parseDate(jsonObject.optString("awardedDate"));
+      result.canBeUsedToJoin = jsonObject.optString("canBeUsedToJoin");
+      result.emailAdminOnAward = jsonObject.optString("emailAdminOnAward");
       // Missing money amounts become NaN rather than 0, so an absent value can be told apart from
       // a real zero; compare with Float.isNaN, not ==.
-      result.entryFeeWaived = jsonObject.a("entryFeeWaived", Float.NaN);
-      result.entryFeeWaivedCurrencyId = jsonObject.g("entryFeeWaivedCurrencyID");
-      result.expiresDate = CoreUtils.parseDate(jsonObject.g("expiresDate"));
+      result.entryFeeWaived = (float) jsonObject.optDouble("entryFeeWaived", Float.NaN);
+      result.entryFeeWaivedCurrencyId = jsonObject.optString("entryFeeWaivedCurrencyID");
+      result.expiresDate = CoreUtils.parseDate(jsonObject.optString("expiresDate"));
       // Missing integer IDs default to 0, which cannot be told apart from a real 0 sent by the
       // server.
-      result.fantasyLeagueEventCategoryCanJoinWith = jsonObject.b("fantasyLeagueEventCategoryCanJoinWith", 0);
-      result.fantasyLeagueIdRedeemedFor = jsonObject.b("fantasyLeagueIDRedeemedFor", 0);
-      result.fantasyLeagueIdWonFrom = jsonObject.b("fantasyLeagueIDWonFrom", 0);
-      result.fantasyTeamIdRedeemedFor = jsonObject.b("fantasyTeamIDRedeemedFor", 0);
-      result.fantasyTeamIdWonFrom = jsonObject.b("fantasyTeamIDWonFrom", 0);
-      result.iconImageUrl = jsonObject.g("iconImageURL");
-      result.isRedeemed = jsonObject.b("isRedeemed", false);
-      result.ticketName = jsonObject.g("name");
-      result.prizeImageUrl = jsonObject.g("prizeImageURL");
-      result.purchasePrice = jsonObject.a("purchasePrice", Float.NaN);
-      result.purchasePriceCurrencyId = jsonObject.g("purchasePriceCurrencyID");
-      result.redeemedDate = CoreUtils.parseDate(jsonObject.g("redeemedDate"));
-      result.ticketAwardTypeId = jsonObject.b("ticketAwardTypeID", 0);
-      result.ticketDescription = jsonObject.g("ticketDescription");
+      result.fantasyLeagueEventCategoryCanJoinWith = jsonObject.optInt("fantasyLeagueEventCategoryCanJoinWith", 0);
+      result.fantasyLeagueIdRedeemedFor = jsonObject.optInt("fantasyLeagueIDRedeemedFor", 0);
+      result.fantasyLeagueIdWonFrom = jsonObject.optInt("fantasyLeagueIDWonFrom", 0);
+      result.fantasyTeamIdRedeemedFor = jsonObject.optInt("fantasyTeamIDRedeemedFor", 0);
+      result.fantasyTeamIdWonFrom = jsonObject.optInt("fantasyTeamIDWonFrom", 0);
+      result.iconImageUrl = jsonObject.optString("iconImageURL");
+      result.isRedeemed = jsonObject.optBoolean("isRedeemed", false);
+      result.ticketName = jsonObject.optString("name");
+      result.prizeImageUrl = jsonObject.optString("prizeImageURL");
+      result.purchasePrice = (float) jsonObject.optDouble("purchasePrice", Float.NaN);
+      result.purchasePriceCurrencyId = jsonObject.optString("purchasePriceCurrencyID");
+      result.redeemedDate = CoreUtils.parseDate(jsonObject.optString("redeemedDate"));
+      result.ticketAwardTypeId = jsonObject.optInt("ticketAwardTypeID", 0);
+      result.ticketDescription = jsonObject.optString("ticketDescription");
       // An absent designation is looked up as ID 0.
-      result.ticketDesignation = TicketDesignation.fromID(jsonObject.b("ticketDesignation", 0));
-      result.ticketId = jsonObject.b("ticketID", 0);
-      result.ticketTemplateId = jsonObject.b("ticketTemplateID", 0);
-      result.ticketValue = jsonObject.a("ticketValue", Float.NaN);
-      result.ticketValueCurrencyId = jsonObject.g("ticketValueCurrencyID");
+      result.ticketDesignation = TicketDesignation.fromID(jsonObject.optInt("ticketDesignation", 0));
+      result.ticketId = jsonObject.optInt("ticketID", 0);
+      result.ticketTemplateId = jsonObject.optInt("ticketTemplateID", 0);
+      result.ticketValue = (float) jsonObject.optDouble("ticketValue", Float.NaN);
+      result.ticketValueCurrencyId = jsonObject.optString("ticketValueCurrencyID");
     }
 
     return result;

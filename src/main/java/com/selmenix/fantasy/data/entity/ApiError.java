@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.selmenix.core.util.CoreUtils;
 
-import org.a.a.b;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -29,28 +29,28 @@ public class ApiError implements Parcelable {
    * Returns null for a null or empty JSON object; otherwise errors is never null because the
    * private constructor creates the list.
    */
-  public static ApiError fromJson(final d jsonObject) {
+  public static ApiError fromJson(final JSONObject jsonObject) {
     ApiError result = null;
 
-    if (jsonObject != null && jsonObject.b.size() != 0) {
+    if (jsonObject != null && jsonObject.length() != 0) {
       result = new ApiError();
-      result.code = jsonObject.b("code", 0);
-      result.dateOccurredUtc = CoreUtils.parseDate(jsonObject.g("dateOccurredUtc"));
-      result.friendlyMessage = jsonObject.g("friendlyMessage");
-      result.errorId = jsonObject.g("id");
-      result.logRef = jsonObject.b("logref", 0);
-      result.message = jsonObject.g("message");
-      result.path = jsonObject.g("path");
+      result.code = jsonObject.optInt("code", 0);
+      result.dateOccurredUtc = CoreUtils.parseDate(jsonObject.optString("dateOccurredUtc"));
+      result.friendlyMessage = jsonObject.optString("friendlyMessage");
+      result.errorId = jsonObject.optString("id");
+      result.logRef = jsonObject.optInt("logref", 0);
+      result.message = jsonObject.optString("message");
+      result.path = jsonObject.optString("path");
 
-      final b errors = jsonObject.j("errors");
+      final JSONArray errors = jsonObject.optJSONArray("errors");
       RequestError error;
 
       // A missing "errors" array counts as zero entries, so the list stays empty instead of
       // throwing.
-      final int errorCount = errors == null ? 0 : errors.a();
+      final int errorCount = errors == null ? 0 : errors.length();
       if (errorCount != 0) {
         for (int i = 0; i < errorCount; i++) {
-          error = RequestError.parse(errors.e(i));
+          error = RequestError.parse(errors.optJSONObject(i));
           // Entries that RequestError.parse rejects are skipped, so the list can be shorter than
           // the JSON array.
           if (error != null) {

@@ -3,7 +3,7 @@ package com.selmenix.fantasy.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.a.a.d;
+import org.json.JSONObject;
 
 /**
  * Wraps the single user-facing message from an error response.
@@ -16,12 +16,12 @@ public class ClientViewableError implements Parcelable {
    * Returns null for a null or empty JSON object, so an empty body never yields an error with a
    * null message.
    */
-  public static ClientViewableError fromJson(final d jsonObject) {
+  public static ClientViewableError fromJson(final JSONObject jsonObject) {
     ClientViewableError result = null;
 
-    if (jsonObject != null && jsonObject.b.size() != 0) {
+    if (jsonObject != null && jsonObject.length() != 0) {
       result = new ClientViewableError();
-      result.errorMessage = jsonObject.g("errorMessage");
+      result.errorMessage = jsonObject.optString("errorMessage");
     }
 
     return result;

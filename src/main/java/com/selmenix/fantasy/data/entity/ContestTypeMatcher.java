@@ -14,19 +14,19 @@ public final class ContestTypeMatcher {
         // True as soon as any one type matches. An empty list gives false, and a null element
         // throws at type.id.
         for (ContestType type : contestTypes) {
-            if ((ContestType.HEAD_TO_HEAD.equals(type) && league.maxNumberPlayers == 2)) {
+            if ((ContestType.type1.equals(type) && league.maxNumberPlayers == 2)) {
                 return true;
             }
-            else if ((ContestType.GUARANTEED.equals(type) && league.guaranteed)) {
+            else if ((ContestType.type2.equals(type) && league.guaranteed)) {
                 return true;
             }
-            else if ((ContestType.MULTI_ENTRY.equals(type) && league.maxNumberEntriesPerUser > 1)) {
+            else if ((ContestType.type3.equals(type) && league.maxNumberEntriesPerUser > 1)) {
                 return true;
             }
-            else if ((ContestType.QUALIFIER.equals(type) && league.isQualifier)) {
+            else if ((ContestType.type4.equals(type) && league.isQualifier)) {
                 return true;
             }
-            else if ((ContestType.SATELLITE.equals(type) && league.isSatellite)) {
+            else if ((ContestType.type5.equals(type) && league.isSatellite)) {
                 return true;
             }
             // Other contest type ids are offset by 100 from the league's betting style id.

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import org.a.a.b;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class DraftRules implements Parcelable
 {
@@ -23,44 +23,44 @@ public class DraftRules implements Parcelable
 	 * Builds rules from JSON. Missing arrays leave their lists empty rather than null, because the
 	 * private constructor creates all four lists first.
 	 */
-	public static DraftRules fromJson(d json)
+	public static DraftRules fromJson(JSONObject json)
 	{
 		DraftRules rules = new DraftRules();
-		rules.fantasyLeagueId = json.g("fantasyLeagueID");
+		rules.fantasyLeagueId = json.optString("fantasyLeagueID");
 		// -1 is the fallback when the key is absent, so callers can tell "no limit given" apart
 		// from an explicit zero.
-		rules.nPlayersOnSameTeam  = json.b("nPlayersOnSameTeam", -1);
+		rules.nPlayersOnSameTeam  = json.optInt("nPlayersOnSameTeam", -1);
 		
-		b array = json.j("expectedPositionsToFilterBy");
+		JSONArray array = json.optJSONArray("expectedPositionsToFilterBy");
 		// A missing array counts as zero entries, so the loop is skipped instead of failing.
-		int count = array == null ? 0 : array.a();
+		int count = array == null ? 0 : array.length();
 		for (int i = 0; i < count; i++)
 		{
-			Position position = Position.parse(array.e(i));
+			Position position = Position.parse(array.optJSONObject(i));
 			rules.positions.add(position);
 		}
 
-		array = json.j("lineupSlots");
-		count = array == null ? 0 : array.a();
+		array = json.optJSONArray("lineupSlots");
+		count = array == null ? 0 : array.length();
 		for (int i = 0; i < count; i++)
 		{
-			Lineup lineup = Lineup.fromJson(array.e(i));
+			Lineup lineup = Lineup.fromJson(array.optJSONObject(i));
 			rules.lineups.add(lineup);
 		}
 		
-		array = json.j("maxAmountOfPlayersPerPosition");
-		count = array == null ? 0 : array.a();
+		array = json.optJSONArray("maxAmountOfPlayersPerPosition");
+		count = array == null ? 0 : array.length();
 		for (int i = 0; i < count; i++)
 		{
-			PositionRestriction positionRestriction = PositionRestriction.parse(array.e(i));
+			PositionRestriction positionRestriction = PositionRestriction.parse(array.optJSONObject(i));
 			rules.positionRestrictions.add(positionRestriction);
 		}
 		
-		array = json.j("maxAmountOfPlayersPerPositionOnSameTeam");
-		count = array == null ? 0 : array.a();
+		array = json.optJSONArray("maxAmountOfPlayersPerPositionOnSameTeam");
+		count = array == null ? 0 : array.length();
 		for (int i = 0; i < count; i++)
 		{
-			PositionRestriction positionRestriction = PositionRestriction.parse(array.e(i));
+			PositionRestriction positionRestriction = PositionRestriction.parse(array.optJSONObject(i));
 			rules.sameTeamPositionRestrictions.add(positionRestriction);
 		}
 		

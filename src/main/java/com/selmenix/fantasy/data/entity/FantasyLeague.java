@@ -8,8 +8,8 @@ import com.selmenix.core.util.CoreUtils;
 import java.util.ArrayList;
 import java.util.Date;
 
-import org.a.a.b;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class FantasyLeague implements Parcelable
 {
@@ -237,6 +237,12 @@ public class FantasyLeague implements Parcelable
 
 
 	/**
+	Place type, kept with the stored league.
+	 */
+	public int placeType;
+
+
+	/**
 	Fantasy league date start.
 	 */
 	public Date startDate;
@@ -274,110 +280,110 @@ public class FantasyLeague implements Parcelable
      *
      * @return      Returns the fantasy league, otherwise null.
      */
-    public static FantasyLeague fromJson(d json)
+    public static FantasyLeague fromJson(JSONObject json)
 	{
 		FantasyLeague league = null;
 		// Null or empty JSON gives null rather than a blank league; list builders rely on this to
 		// skip bad entries.
-		if (json != null && 0 != json.b.size())
+		if (json != null && 0 != json.length())
 		{
 			league = new FantasyLeague();
-			league.accessId = json.b("accessID", 0);
-			league.accountId = json.g("accountID");
-			league.canOnlyBeJoinedWithTickets = json.b("canOnlyBeJoinedWithTickets", false);
+			league.accessId = json.optInt("accessID", 0);
+			league.accountId = json.optString("accountID");
+			league.canOnlyBeJoinedWithTickets = json.optBoolean("canOnlyBeJoinedWithTickets", false);
 			//current number of players in this league
-			league.currentNumberPlayers = json.b("currentNumberPlayers", 0);
+			league.currentNumberPlayers = json.optInt("currentNumberPlayers", 0);
 			//current number of entries by the user
-			league.currentNumberUserEntries = json.b("currentNumberUserEntries", 0);
+			league.currentNumberUserEntries = json.optInt("currentNumberUserEntries", 0);
 			//current season
-			league.currentSeason = json.b("currentSeason", 0);
+			league.currentSeason = json.optInt("currentSeason", 0);
 			//draft start date
-			league.draftStartDate = CoreUtils.parseDate(json.g("draftStartDate"));
+			league.draftStartDate = CoreUtils.parseDate(json.optString("draftStartDate"));
 			//draft start date in milliseconds
-			league.draftStartDateMs = json.a("draftStartDate_ms", Float.NaN);
+			league.draftStartDateMs = (float) json.optDouble("draftStartDate_ms", Float.NaN);
 			//cost for entering
-			league.entryFee = json.a("entryFee", Float.NaN);
+			league.entryFee = (float) json.optDouble("entryFee", Float.NaN);
 			//draft style
-			league.fantasyDraftStyleId = json.b("fantasyDraftStyleID", 0);
+			league.fantasyDraftStyleId = json.optInt("fantasyDraftStyleID", 0);
 			//Fantasy league betting style.
-			league.fantasyLeagueBettingStyleId = json.b("fantasyLeagueBettingStyleID", 0);
+			league.fantasyLeagueBettingStyleId = json.optInt("fantasyLeagueBettingStyleID", 0);
 			//length of the duration.  1: single day, 2: two days, 3: weekly, 4: season long.
-			league.fantasyLeagueDurationId = json.b("fantasyLeagueDurationID", 0);
+			league.fantasyLeagueDurationId = json.optInt("fantasyLeagueDurationID", 0);
 			//this is the primary key/ID for this fantasy league.
-			league.fantasyLeagueId = json.g("fantasyLeagueID");
+			league.fantasyLeagueId = json.optString("fantasyLeagueID");
 			// Integer IDs default to 0 when absent. 0 matches no betting, draft or duration
 			// constant, so their fromID returns null, while FantasyLeagueStatus maps it to
 			// UNKNOWN.
-			league.fantasyLeagueScoringTypeId = json.b("fantasyLeagueScoringTypeID", 0);
+			league.fantasyLeagueScoringTypeId = json.optInt("fantasyLeagueScoringTypeID", 0);
 
-			league.fantasyLeagueStartTimeId = json.g("fantasyLeagueStartTimeID");
+			league.fantasyLeagueStartTimeId = json.optString("fantasyLeagueStartTimeID");
 
 			//current status.  1 open, 2 closed, 3 Drafting, 4 Running, 5 completed, 6 cancelled.
-			league.fantasyLeagueStatusId = json.b("fantasyLeagueStatusID", 0);
+			league.fantasyLeagueStatusId = json.optInt("fantasyLeagueStatusID", 0);
 			//Is this a prize guaranteed event
-			league.guaranteed = json.b("guaranteed", false);
+			league.guaranteed = json.optBoolean("guaranteed", false);
 			//current high team score for display
-			league.highTeamScore = json.a("highTeamScore", Float.NaN);
+			league.highTeamScore = (float) json.optDouble("highTeamScore", Float.NaN);
 			// These keys name the first of two entries in a head-to-head pairing and are stored as
 			// the "first" entry fields.
-			league.firstFantasyTeamId = json.b("if_1_of_2_FantasyTeamID_of_1", 0);
-			league.firstUserId = json.g("if_1_of_2_UserID_of_1");
-			league.firstUserName = json.g("if_1_of_2_UserName_of_1");
-			league.isCustom = json.b("isCustom",false);
-			league.isPrivate = json.b("isPrivate", false);
-			league.isQualifier = json.b("isQualifier", false);
-			league.isSatellite = json.b("isSatellite", false);
-			league.isTestFantasyLeague = json.b("isTestFantasyLeague", false);
-			league.leagueId = json.b("leagueID", 0);
+			league.firstFantasyTeamId = json.optInt("if_1_of_2_FantasyTeamID_of_1", 0);
+			league.firstUserId = json.optString("if_1_of_2_UserID_of_1");
+			league.firstUserName = json.optString("if_1_of_2_UserName_of_1");
+			league.isCustom = json.optBoolean("isCustom", false);
+			league.isPrivate = json.optBoolean("isPrivate", false);
+			league.isQualifier = json.optBoolean("isQualifier", false);
+			league.isSatellite = json.optBoolean("isSatellite", false);
+			league.isTestFantasyLeague = json.optBoolean("isTestFantasyLeague", false);
+			league.leagueId = json.optInt("leagueID", 0);
 			//private league required password.
-			league.leaguePassword = json.g("leaguePassword");
+			league.leaguePassword = json.optString("leaguePassword");
 			//maximum number of entries per user.
-			league.maxNumberEntriesPerUser = json.b("maxNumberEntriesPerUser", 0);
+			league.maxNumberEntriesPerUser = json.optInt("maxNumberEntriesPerUser", 0);
 			//maximum number of players
-			league.maxNumberPlayers = json.b("maxNumberPlayers", 0);
+			league.maxNumberPlayers = json.optInt("maxNumberPlayers", 0);
 			//friendly name display
-			league.name = json.g("name");
-			league.originatingId = json.g("originatingID");
+			league.name = json.optString("name");
+			league.originatingId = json.optString("originatingID");
 			//currency type
-			league.payoutCurrencyType = json.g("payoutCurrencyType");
-			league.pickEmVarietyId = json.b("pickEmVarietyID",0);
-			league.pinnedToTopOfLobby = json.b("pinnedToTopOfLobby",false);
-			league.redirectToOnJoinLeague = json.g("redirectToOnJoinLeague");
-			league.salaryCap = json.a("salaryCap", Float.NaN);
+			league.payoutCurrencyType = json.optString("payoutCurrencyType");
+			league.pickEmVarietyId = json.optInt("pickEmVarietyID",0);
+			league.pinnedToTopOfLobby = json.optBoolean("pinnedToTopOfLobby", false);
+			league.redirectToOnJoinLeague = json.optString("redirectToOnJoinLeague");
+			league.salaryCap = (float) json.optDouble("salaryCap", Float.NaN);
 			//fantasy league scoring start date.
-			league.scoringStartDate = CoreUtils.parseDate(json.g("scoringStartDate"));
+			league.scoringStartDate = CoreUtils.parseDate(json.optString("scoringStartDate"));
 			//fantasy league scoring start date in milliseconds.
-			league.scoringStartDateMs = json.a("scoringStartDate_ms", Float.NaN);
+			league.scoringStartDateMs = (float) json.optDouble("scoringStartDate_ms", Float.NaN);
 			//the total prize/winnings that will be paid out.
-			league.sizeOfPrizePool = json.a("sizeOfPrizePool", Float.NaN);
+			league.sizeOfPrizePool = (float) json.optDouble("sizeOfPrizePool", Float.NaN);
 			// the special point cost to join.
-			league.specialPointsEntryFee = json.b("specialPointsEntryFee",0);
+			league.specialPointsEntryFee = json.optInt("specialPointsEntryFee",0);
 			//sports ID
-			league.sportId = json.b("sportID",0);
+			league.sportId = json.optInt("sportID",0);
 			//fantasy league start date.
-			league.startDate = CoreUtils.parseDate(json.g("startDate"));
-			league.userIdCreatedFantasyLeague = json.g("userIDCreatedFantasyLeague");
-			league.winSpecialPoints = json.b("winSpecialPoints", 0);
+			league.startDate = CoreUtils.parseDate(json.optString("startDate"));
+			league.userIdCreatedFantasyLeague = json.optString("userIDCreatedFantasyLeague");
+			league.winSpecialPoints = json.optInt("winSpecialPoints", 0);
 
-            b h2hFLdsOfGroup = json.j("h2H_FLIDS_Of_Group");
-			int nh2hFLdCount = h2hFLdsOfGroup == null ? 0 : h2hFLdsOfGroup.a();
+            JSONArray h2hFLdsOfGroup = json.optJSONArray("h2H_FLIDS_Of_Group");
+			int nh2hFLdCount = h2hFLdsOfGroup == null ? 0 : h2hFLdsOfGroup.length();
 			if (0 != nh2hFLdCount)
 			{
 				for (int i = 0; i < nh2hFLdCount; i++)
 				{
 					// A null element is stored as an empty string, so the list never holds null
 					// entries.
-					league.h2hFlIds.add(h2hFLdsOfGroup.a(i,""));
+					league.h2hFlIds.add(h2hFLdsOfGroup.optString(i, ""));
 				}
 			}
 			
-			b matchupGamesIds = json.j("matchupGameIDs");
-			int nMatchupGamesTotal = matchupGamesIds == null ? 0 : matchupGamesIds.a();
+			JSONArray matchupGamesIds = json.optJSONArray("matchupGameIDs");
+			int nMatchupGamesTotal = matchupGamesIds == null ? 0 : matchupGamesIds.length();
 			if (0 != nMatchupGamesTotal)
 			{
 				for (int j = 0; j < nMatchupGamesTotal; j++)
 				{
-					league.matchupGameIds.add(matchupGamesIds.b(j));
+					league.matchupGameIds.add(matchupGamesIds.optInt(j));
 				}
 			}
 		}

@@ -3,7 +3,7 @@ package com.selmenix.fantasy.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.a.a.d;
+import org.json.JSONObject;
 
 public class FantasyLeagueParticipant implements Parcelable
 {
@@ -73,21 +73,21 @@ public class FantasyLeagueParticipant implements Parcelable
 	 *
 	 * @return      Returns the fantasy league participant otherwise null.
 	 */
-    public static FantasyLeagueParticipant fromJson(d json)
+    public static FantasyLeagueParticipant fromJson(JSONObject json)
     {
 		FantasyLeagueParticipant participant = null;
         // Returns null for null or empty JSON so that list parsers can drop the entry.
-        if (json != null && 0 != json.b.size())
+        if (json != null && 0 != json.length())
         {
 			participant = new FantasyLeagueParticipant();
 			// Integer fields default to 0 and booleans to false when their key is absent.
-			participant.anyFantasyTeamId = json.b("anyFantasyTeamIDOfParticipant", 0);
-			participant.isValid = json.b("isValid", false);
-			participant.name = json.g("name");
-			participant.numEntries = json.b("numEntries", 0);
-			participant.rank = json.b("rank", 0);
-			participant.score = json.c("score");
-			participant.userId = json.g("userID");
+			participant.anyFantasyTeamId = json.optInt("anyFantasyTeamIDOfParticipant", 0);
+			participant.isValid = json.optBoolean("isValid", false);
+			participant.name = json.optString("name");
+			participant.numEntries = json.optInt("numEntries", 0);
+			participant.rank = json.optInt("rank", 0);
+			participant.score = json.optDouble("score");
+			participant.userId = json.optString("userID");
         }
 
 		return participant;

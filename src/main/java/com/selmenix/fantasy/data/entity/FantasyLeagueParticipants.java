@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import org.a.a.b;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class FantasyLeagueParticipants implements Parcelable
 {
@@ -28,22 +28,22 @@ public class FantasyLeagueParticipants implements Parcelable
      * @param json the json object to be turned into a FantasyLeagueParticipants object.
      * @return      Returns the FantasyLeagueParticipants object otherwise null.
      */
-    public static FantasyLeagueParticipants fromJson(d json)
+    public static FantasyLeagueParticipants fromJson(JSONObject json)
     {
         // Null or empty input gives null rather than an empty container; callers must check.
         FantasyLeagueParticipants participants = null;
 
-        if (json != null && 0 != json.b.size())
+        if (json != null && 0 != json.length())
         {
             participants = new FantasyLeagueParticipants();
 
             // A missing resourceList yields a container with no participants, not null.
-            Object array = json.j("resourceList");
-            int resourceCount = array == null ? 0 : ((b)array).a();
+            Object array = json.optJSONArray("resourceList");
+            int resourceCount = array == null ? 0 : ((JSONArray)array).length();
 
             for (int i = 0; i < resourceCount; i++)
             {
-                FantasyLeagueParticipant participant = FantasyLeagueParticipant.fromJson(((b)array).e(i));
+                FantasyLeagueParticipant participant = FantasyLeagueParticipant.fromJson(((JSONArray)array).optJSONObject(i));
                 // Entries that parse to null, meaning empty objects, are skipped, so the list size
                 // can be smaller than the JSON array.
                 if (participant != null)

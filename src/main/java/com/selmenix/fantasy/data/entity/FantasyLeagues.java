@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import org.a.a.b;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class FantasyLeagues implements Parcelable
 {
@@ -30,22 +30,22 @@ public class FantasyLeagues implements Parcelable
      * @return      Returns the FantasyLeagues object otherwise null.
      */
 
-    public static FantasyLeagues fromJson(d json)
+    public static FantasyLeagues fromJson(JSONObject json)
     {
         FantasyLeagues event = null;
 
         // Returns null for null or empty JSON, but an empty container when resourceList is
         // missing.
-        if (json != null && 0 != json.b.size())
+        if (json != null && 0 != json.length())
         {
             event = new FantasyLeagues();
 
-            Object array = json.j("resourceList");
-            int resourceCount = array == null ? 0 : ((b)array).a();
+            Object array = json.optJSONArray("resourceList");
+            int resourceCount = array == null ? 0 : ((JSONArray)array).length();
 
             for (int i = 0; i < resourceCount; i++)
             {
-                FantasyLeague league = FantasyLeague.fromJson(((b)array).e(i));
+                FantasyLeague league = FantasyLeague.fromJson(((JSONArray)array).optJSONObject(i));
                 if (league != null)
                 {
                     event.leagues.add(league);

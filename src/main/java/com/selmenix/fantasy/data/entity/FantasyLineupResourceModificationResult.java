@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import org.a.a.b;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Result of a lineup change request. Parcel order must match writeToParcel field for field.
@@ -78,26 +78,26 @@ public class FantasyLineupResourceModificationResult implements Parcelable {
 	 * Returns null for a null or empty object, so callers must check. Missing numeric keys become
 	 * 0, missing booleans false, and missing strings whatever g returns for an absent key.
 	 */
-	public static FantasyLineupResourceModificationResult fromJson(d json) {
-		if (json == null || json.b.size() == 0) {
+	public static FantasyLineupResourceModificationResult fromJson(JSONObject json) {
+		if (json == null || json.length() == 0) {
 			return null;
 		}
 		FantasyLineupResourceModificationResult model = new FantasyLineupResourceModificationResult();
 		// The JSON key uses the "ID" spelling while the field uses "Id".
-		model.fantasyLineupId = json.b("fantasyLineupID", 0);
-		model.fantasyTeamWasSaved = json.b("fantasyTeamWasSaved", false);
-		model.friendlyMessage = json.g("friendlyMessage");
-		model.httpStatusCode = json.b("httpStatusCode", 0);
-		model.message = json.g("message");
-		model.resourceIdentifier = json.g("resourceIdentifier");
-		model.status = json.b("status", 0);
-		model.submittedFantasyTeamIsValid = json.b("submittedFantasyTeamIsValid", false);
-		b apiErrorsJson = json.j("apiErrors");
+		model.fantasyLineupId = json.optInt("fantasyLineupID", 0);
+		model.fantasyTeamWasSaved = json.optBoolean("fantasyTeamWasSaved", false);
+		model.friendlyMessage = json.optString("friendlyMessage");
+		model.httpStatusCode = json.optInt("httpStatusCode", 0);
+		model.message = json.optString("message");
+		model.resourceIdentifier = json.optString("resourceIdentifier");
+		model.status = json.optInt("status", 0);
+		model.submittedFantasyTeamIsValid = json.optBoolean("submittedFantasyTeamIsValid", false);
+		JSONArray apiErrorsJson = json.optJSONArray("apiErrors");
 		// A missing array counts as zero elements, so both lists stay empty and never become null.
-		int numberOfElements = apiErrorsJson != null ? apiErrorsJson.a() : 0;
+		int numberOfElements = apiErrorsJson != null ? apiErrorsJson.length() : 0;
 		if (numberOfElements != 0) {
 			for (int i = 0; i < numberOfElements; i++) {
-				ApiError element = ApiError.fromJson(apiErrorsJson.e(i));
+				ApiError element = ApiError.fromJson(apiErrorsJson.optJSONObject(i));
 				// Entries that ApiError.fromJson rejects as null are dropped, so the list can be
 				// shorter than the JSON array.
 				if (element != null) {
@@ -105,11 +105,11 @@ public class FantasyLineupResourceModificationResult implements Parcelable {
 				}
 			}
 		}
-		b modelErrorsJson = json.j("modelErrors");
-		numberOfElements = modelErrorsJson != null ? modelErrorsJson.a() : 0;
+		JSONArray modelErrorsJson = json.optJSONArray("modelErrors");
+		numberOfElements = modelErrorsJson != null ? modelErrorsJson.length() : 0;
 		if (numberOfElements != 0) {
 			for (int i = 0; i < numberOfElements; i++) {
-				ClientViewableError element = ClientViewableError.fromJson(modelErrorsJson.e(i));
+				ClientViewableError element = ClientViewableError.fromJson(modelErrorsJson.optJSONObject(i));
 				if (element != null) {
 					model.modelErrors.add(element);
 				}

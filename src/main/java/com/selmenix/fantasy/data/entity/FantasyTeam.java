@@ -8,8 +8,8 @@ import com.selmenix.core.util.CoreUtils;
 import java.util.ArrayList;
 import java.util.Date;
 
-import org.a.a.b;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Full fantasy team entry. Equality and hashing use only fantasyTeamId, so two copies with
@@ -57,6 +57,7 @@ public class FantasyTeam implements Parcelable {
 	public int sportId;
 	public Date startTime;
 	public float totalMoneyEntered;
+	public float totalScore;
 	public String totalMoneyEnteredCurrency;
 	public float totalWinnings;
 	public String totalWinningsCurrency;
@@ -213,70 +214,70 @@ public class FantasyTeam implements Parcelable {
 	 * Only a null object gives null; an empty object still gives a team with defaults. The teams
 	 * list is never filled from JSON.
 	 */
-	public static FantasyTeam fromJson(d json) {
+	public static FantasyTeam fromJson(JSONObject json) {
 		if (json == null) {
 			return null;
 		}
 		FantasyTeam team = new FantasyTeam();
-		team.accountId = json.g("accountID");
-		team.draftStyleId = json.b("draftStyleID", 0);
-		team.durationId = json.b("durationID", 0);
-		team.fantasyDraftStyleId = json.b("fantasyDraftStyleID", 0);
-		team.gridRowId = json.g("fantasyLeagueGridRowID");
-		team.fantasyLeagueId = json.g("fantasyLeagueID");
-		team.fantasyLineupId = json.b("fantasyLineupID", 0);
+		team.accountId = json.optString("accountID");
+		team.draftStyleId = json.optInt("draftStyleID", 0);
+		team.durationId = json.optInt("durationID", 0);
+		team.fantasyDraftStyleId = json.optInt("fantasyDraftStyleID", 0);
+		team.gridRowId = json.optString("fantasyLeagueGridRowID");
+		team.fantasyLeagueId = json.optString("fantasyLeagueID");
+		team.fantasyLineupId = json.optInt("fantasyLineupID", 0);
 		// fantasyPoints defaults to 0, while money amounts default to NaN so that a missing value
 		// can be told apart from a real zero.
-		team.fantasyPoints = json.a("fantasyPoints", 0f);
-		team.fantasyTeamHash = json.g("fantasyTeamHash");
-		team.fantasyTeamId = json.b("fantasyTeamID", 0);
-		team.fee = json.a("fee", Float.NaN);
-		team.feeCurrency = json.g("feeCurrency");
+		team.fantasyPoints = (float) json.optDouble("fantasyPoints", 0f);
+		team.fantasyTeamHash = json.optString("fantasyTeamHash");
+		team.fantasyTeamId = json.optInt("fantasyTeamID", 0);
+		team.fee = (float) json.optDouble("fee", Float.NaN);
+		team.feeCurrency = json.optString("feeCurrency");
 		// Team name keys are the abbreviated "fTeamName" and "fTeamNameAbb".
-		team.teamName = json.g("fTeamName");
-		team.teamNameAbbreviation = json.g("fTeamNameAbb");
-		team.gameTimeElapsedTotal = json.b("gameTimeElapsedTotal", 0);
-		team.gameTimeElapsedTotalUnits = json.g("gameTimeElapsedTotal_Units");
-		team.gameTimeRemainingTotal = json.b("gameTimeRemainingTotal", 0);
-		team.gameTimeRemainingTotalUnits = json.g("gameTimeRemainingTotal_Units");
-		team.isCompleted = json.b("isCompleted", false);
-		team.isFinal = json.b("isFinal", false);
-		team.isLive = json.b("isLive", false);
-		team.isUpcoming = json.b("isUpcoming", false);
-		team.isValid = json.b("isValid", false);
-		team.lastEdited = CoreUtils.parseDate(json.g("lastEdited"));
-		team.leagueId = json.b("leagueID", 0);
-		team.moneyWon = json.a("moneyWon", Float.NaN);
-		team.moneyWonCurrency = json.g("moneyWonCurrency");
-		team.numEntries = json.b("numEntries", 0);
-		team.numOfIdenticalLineups = json.b("numOfIdenticalLineups", 0);
-		team.numWinningTeams = json.b("numWinningTeams", 0);
-		team.pickEmVarietyId = json.b("pickEmVarietyID", 0);
-		team.prizePool = json.a("prizePool", Float.NaN);
-		team.prizePoolCurrency = json.g("prizePoolCurrency");
-		team.rosterSetupIndex = json.b("rosterSetupIndex", 0);
-		team.salaryLeft = json.b("salaryLeft", 0);
-		team.scoringStartDate = CoreUtils.parseDate(json.g("scoringStartDate"));
-		team.sportId = json.b("sportID", 0);
-		team.startTime = CoreUtils.parseDate(json.g("startTime"));
-		team.totalMoneyEntered = json.a("totalMoneyEntered", Float.NaN);
-		team.totalMoneyEnteredCurrency = json.g("totalMoneyEnteredCurrency");
-		team.totalWinnings = json.a("totalWinnings", Float.NaN);
-		team.totalWinningsCurrency = json.g("totalWinningsCurrency");
-		team.ytp = json.b("ytp", 0);
-		b ftids = json.j("ftids");
+		team.teamName = json.optString("fTeamName");
+		team.teamNameAbbreviation = json.optString("fTeamNameAbb");
+		team.gameTimeElapsedTotal = json.optInt("gameTimeElapsedTotal", 0);
+		team.gameTimeElapsedTotalUnits = json.optString("gameTimeElapsedTotal_Units");
+		team.gameTimeRemainingTotal = json.optInt("gameTimeRemainingTotal", 0);
+		team.gameTimeRemainingTotalUnits = json.optString("gameTimeRemainingTotal_Units");
+		team.isCompleted = json.optBoolean("isCompleted", false);
+		team.isFinal = json.optBoolean("isFinal", false);
+		team.isLive = json.optBoolean("isLive", false);
+		team.isUpcoming = json.optBoolean("isUpcoming", false);
+		team.isValid = json.optBoolean("isValid", false);
+		team.lastEdited = CoreUtils.parseDate(json.optString("lastEdited"));
+		team.leagueId = json.optInt("leagueID", 0);
+		team.moneyWon = (float) json.optDouble("moneyWon", Float.NaN);
+		team.moneyWonCurrency = json.optString("moneyWonCurrency");
+		team.numEntries = json.optInt("numEntries", 0);
+		team.numOfIdenticalLineups = json.optInt("numOfIdenticalLineups", 0);
+		team.numWinningTeams = json.optInt("numWinningTeams", 0);
+		team.pickEmVarietyId = json.optInt("pickEmVarietyID", 0);
+		team.prizePool = (float) json.optDouble("prizePool", Float.NaN);
+		team.prizePoolCurrency = json.optString("prizePoolCurrency");
+		team.rosterSetupIndex = json.optInt("rosterSetupIndex", 0);
+		team.salaryLeft = json.optInt("salaryLeft", 0);
+		team.scoringStartDate = CoreUtils.parseDate(json.optString("scoringStartDate"));
+		team.sportId = json.optInt("sportID", 0);
+		team.startTime = CoreUtils.parseDate(json.optString("startTime"));
+		team.totalMoneyEntered = (float) json.optDouble("totalMoneyEntered", Float.NaN);
+		team.totalMoneyEnteredCurrency = json.optString("totalMoneyEnteredCurrency");
+		team.totalWinnings = (float) json.optDouble("totalWinnings", Float.NaN);
+		team.totalWinningsCurrency = json.optString("totalWinningsCurrency");
+		team.ytp = json.optInt("ytp", 0);
+		JSONArray ftids = json.optJSONArray("ftids");
 		if (ftids != null) {
-			for (int i = 0, l = ftids.a(); i < l; i++) {
+			for (int i = 0, l = ftids.length(); i < l; i++) {
 				// Reads each id as an int from the "ftids" array.
-				team.fantasyTeamIds.add(ftids.b(i));
+				team.fantasyTeamIds.add(ftids.optInt(i));
 			}
 		}
-		b players = json.j("roster");
+		JSONArray players = json.optJSONArray("roster");
 		if (players != null) {
-			for (int i = 0, l = players.a(); i < l; i++) {
+			for (int i = 0, l = players.length(); i < l; i++) {
 				// Unlike the result classes, this does not filter nulls, so the roster may contain
 				// null entries.
-				team.roster.add(FantasyTeamMate.fromJson(players.e(i)));
+				team.roster.add(FantasyTeamMate.fromJson(players.optJSONObject(i)));
 			}
 		}
 		return team;

@@ -7,7 +7,7 @@ import com.selmenix.core.util.CoreUtils;
 
 import java.util.Date;
 
-import org.a.a.d;
+import org.json.JSONObject;
 
 /**
  * Summary of a similar team, identified by league, team id and ranking.
@@ -59,17 +59,17 @@ public class FantasyTeamBasicModel implements Parcelable {
 	/**
 	 * Returns null for a null or empty object, so lists built from it may get null elements.
 	 */
-	public static FantasyTeamBasicModel fromJson(d json) {
-		if (json == null || json.b.size() == 0) {
+	public static FantasyTeamBasicModel fromJson(JSONObject json) {
+		if (json == null || json.length() == 0) {
 			return null;
 		}
 		FantasyTeamBasicModel model = new FantasyTeamBasicModel();
 		// parseDate receives g's result for a missing key; dateCreated may end up null.
-		model.dateCreated = CoreUtils.parseDate(json.g("dateCreated"));
-		model.fantasyLeagueId = json.b("fantasyLeagueID", 0);
-		model.fantasyTeamId = json.b("fantasyTeamID", 0);
-		model.name = json.g("name");
-		model.ranking = json.b("ranking", 0);
+		model.dateCreated = CoreUtils.parseDate(json.optString("dateCreated"));
+		model.fantasyLeagueId = json.optInt("fantasyLeagueID", 0);
+		model.fantasyTeamId = json.optInt("fantasyTeamID", 0);
+		model.name = json.optString("name");
+		model.ranking = json.optInt("ranking", 0);
 		return model;
 	}
 }

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import org.a.a.b;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Result of a team creation request. Parcel order must match writeToParcel.
@@ -70,22 +70,22 @@ public class FantasyTeamCreationResult implements Parcelable {
 	 * Returns null for a null or empty object; a missing apiErrors array leaves the list empty,
 	 * and null elements are skipped.
 	 */
-	public static FantasyTeamCreationResult fromJson(d json) {
-		if (json == null || json.b.size() == 0) {
+	public static FantasyTeamCreationResult fromJson(JSONObject json) {
+		if (json == null || json.length() == 0) {
 			return null;
 		}
 		FantasyTeamCreationResult model = new FantasyTeamCreationResult();
-		model.friendlyMessage = json.g("friendlyMessage");
-		model.httpStatusCode = json.b("httpStatusCode", 0);
-		model.message = json.g("message");
-		model.resourceIdentifier = json.g("resourceIdentifier");
-		model.status = json.b("status", 0);
-		model.fantasyLeagueId = json.g("fantasyLeagueID");
-		b apiErrorsJson = json.j("apiErrors");
-		int numberOfElements = apiErrorsJson != null ? apiErrorsJson.a() : 0;
+		model.friendlyMessage = json.optString("friendlyMessage");
+		model.httpStatusCode = json.optInt("httpStatusCode", 0);
+		model.message = json.optString("message");
+		model.resourceIdentifier = json.optString("resourceIdentifier");
+		model.status = json.optInt("status", 0);
+		model.fantasyLeagueId = json.optString("fantasyLeagueID");
+		JSONArray apiErrorsJson = json.optJSONArray("apiErrors");
+		int numberOfElements = apiErrorsJson != null ? apiErrorsJson.length() : 0;
 		if (numberOfElements != 0) {
 			for (int i = 0; i < numberOfElements; i++) {
-				ApiError element = ApiError.fromJson(apiErrorsJson.e(i));
+				ApiError element = ApiError.fromJson(apiErrorsJson.optJSONObject(i));
 				if (element != null) {
 					model.apiErrors.add(element);
 				}

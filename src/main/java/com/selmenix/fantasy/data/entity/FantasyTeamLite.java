@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import org.a.a.b;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Leaderboard-style team view. Parcel read and write order must match, including the nested
@@ -100,43 +100,43 @@ public class FantasyTeamLite implements Parcelable {
 	/**
 	 * Returns null for a null or empty object. A missing float score becomes NaN, not 0.
 	 */
-	public static FantasyTeamLite fromJson(d json) {
-		if (json == null || json.b.size() == 0) {
+	public static FantasyTeamLite fromJson(JSONObject json) {
+		if (json == null || json.length() == 0) {
 			return null;
 		}
 		FantasyTeamLite model = new FantasyTeamLite();
-		model.accountId = json.g("accountID");
-		model.fantasyLeagueId = json.b("fantasyLeagueID", 0);
-		model.fantasyTeamId = json.b("fantasyTeamID", 0);
-		model.isValid = json.b("isValid", false);
-		model.leagueId = json.b("leagueID", 0);
-		model.sportId = json.b("sportID", 0);
-		model.name = json.g("name");
+		model.accountId = json.optString("accountID");
+		model.fantasyLeagueId = json.optInt("fantasyLeagueID", 0);
+		model.fantasyTeamId = json.optInt("fantasyTeamID", 0);
+		model.isValid = json.optBoolean("isValid", false);
+		model.leagueId = json.optInt("leagueID", 0);
+		model.sportId = json.optInt("sportID", 0);
+		model.name = json.optString("name");
 		model.numberOfFantasyLeaguesAmongSimilarFantasyTeams =
-			json.b("numberOfFantasyLeaguesAmongSimilarFantasyTeams", 0);
-		model.numberOfSimilarFantasyTeams = json.b("numberOfSimilarFantasyTeams", 0);
-		model.ranking = json.b("ranking", 0);
-		model.teamPhotoUrl = json.g("teamPhotoUrl");
+			json.optInt("numberOfFantasyLeaguesAmongSimilarFantasyTeams", 0);
+		model.numberOfSimilarFantasyTeams = json.optInt("numberOfSimilarFantasyTeams", 0);
+		model.ranking = json.optInt("ranking", 0);
+		model.teamPhotoUrl = json.optString("teamPhotoUrl");
 		// Passes whatever l returns for the key straight to AccountTicket.fromJson, which decides
 		// how an absent object is handled.
-		model.ticketUsedToEnter = AccountTicket.fromJson(json.l("ticketUsedToEnter"));
-		model.totalScore = json.a("totalScore", Float.NaN);
-		model.userName = json.g("userName");
-		model.ytp = json.b("ytp", 0);
+		model.ticketUsedToEnter = AccountTicket.fromJson(json.optJSONObject("ticketUsedToEnter"));
+		model.totalScore = (float) json.optDouble("totalScore", Float.NaN);
+		model.userName = json.optString("userName");
+		model.ytp = json.optInt("ytp", 0);
 		// The JSON key is "lineup" while the field is lineupSlots; elements are added without a
 		// null check.
-		b lineup = json.j("lineup");
+		JSONArray lineup = json.optJSONArray("lineup");
 		if (lineup != null) {
-			for (int i = 0, l = lineup.a(); i < l; i++) {
-				model.lineupSlots.add(LineupSlotLite.fromJson(lineup.e(i)));
+			for (int i = 0, l = lineup.length(); i < l; i++) {
+				model.lineupSlots.add(LineupSlotLite.fromJson(lineup.optJSONObject(i)));
 			}
 		}
-		b similarFantasyTeams = json.j("similarFantasyTeams");
+		JSONArray similarFantasyTeams = json.optJSONArray("similarFantasyTeams");
 		if (similarFantasyTeams != null) {
-			for (int i = 0, l = similarFantasyTeams.a(); i < l; i++) {
+			for (int i = 0, l = similarFantasyTeams.length(); i < l; i++) {
 				// FantasyTeamBasicModel.fromJson returns null for empty objects, and those nulls
 				// are kept in the list.
-				model.similarFantasyTeams.add(FantasyTeamBasicModel.fromJson(similarFantasyTeams.e(i)));
+				model.similarFantasyTeams.add(FantasyTeamBasicModel.fromJson(similarFantasyTeams.optJSONObject(i)));
 			}
 		}
 		return model;

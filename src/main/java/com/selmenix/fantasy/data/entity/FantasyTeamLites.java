@@ -1,11 +1,12 @@
 package com.selmenix.fantasy.data.entity;
 
+import org.json.JSONObject;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import org.a.a.b;
+import org.json.JSONArray;
 
 /**
  * Parcelable wrapper around the "resourceList" array of a server response.
@@ -18,20 +19,20 @@ public class FantasyTeamLites implements Parcelable
      * Returns null for a null or empty object; a missing "resourceList" yields an empty list, not
      * null.
      */
-    public static FantasyTeamLites fromJson (org.a.a.d json)
+    public static FantasyTeamLites fromJson (JSONObject json)
     {
-        if (json == null || json.b.size() == 0) {
+        if (json == null || json.length() == 0) {
             return null;
         }
 
         FantasyTeamLites lites = new FantasyTeamLites ();
 
-        b array = json.j ("resourceList");
-        int count = array == null ? 0 : array.a ();
+        JSONArray array = json.optJSONArray("resourceList");
+        int count = array == null ? 0 : array.length();
 
         for (int i = 0; i < count; i++)
         {
-            FantasyTeamLite lite = FantasyTeamLite.fromJson (array.e (i));
+            FantasyTeamLite lite = FantasyTeamLite.fromJson (array.optJSONObject(i));
             // Entries the element parser rejects are dropped, so the list can be shorter than the
             // array.
             if (lite != null) {

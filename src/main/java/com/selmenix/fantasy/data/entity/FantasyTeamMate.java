@@ -1,5 +1,6 @@
 package com.selmenix.fantasy.data.entity;
 
+import org.json.JSONObject;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -17,56 +18,56 @@ public class FantasyTeamMate implements Parcelable, Serializable
     /**
      * The argument must not be null; unlike its siblings this parser has no null or empty check.
      */
-    public static FantasyTeamMate fromJson (org.a.a.d json)
+    public static FantasyTeamMate fromJson (JSONObject json)
     {
         FantasyTeamMate player = new FantasyTeamMate ();
 
-        player.firstName = json.g ("firstName");
-        player.lastName = json.g ("lastName");
-        player.playerAlias = json.g ("playerAlias");
+        player.firstName = json.optString("firstName");
+        player.lastName = json.optString("lastName");
+        player.playerAlias = json.optString("playerAlias");
         player.tier = Tier.fromJson (json, "tier");
 
-        player.curPoints = json.a ("curPoints", 0f);
-        player.gameStatus = json.g ("gameStatus");
+        player.curPoints = (float) json.optDouble ("curPoints", 0f);
+        player.gameStatus = json.optString("gameStatus");
 
-        player.gameTimeRemaining = json.b ("gameTimeRemaining", 0);
-        player.gameTimeRemainingUnits = json.g ("gameTimeRemaining_Units");
-        player.gameElapsedTime = json.b ("gameElapsedTime", 0);
-        player.gameElapsedTimeUnits = json.g ("gameElapsedTime_Units");
+        player.gameTimeRemaining = json.optInt("gameTimeRemaining", 0);
+        player.gameTimeRemainingUnits = json.optString("gameTimeRemaining_Units");
+        player.gameElapsedTime = json.optInt("gameElapsedTime", 0);
+        player.gameElapsedTimeUnits = json.optString("gameElapsedTime_Units");
 
-        player.gameId = json.b ("gameID", 0);
-        player.gameStartDate = CoreUtils.parseDate (json.g ("gameStartDate"));
-        player.gameStarted = json.b ("gameStarted", false);
-        player.gameFinal = json.b ("gameFinal", false);
-        player.sflGameStatus = json.g ("sflGameStatus");
+        player.gameId = json.optInt("gameID", 0);
+        player.gameStartDate = CoreUtils.parseDate (json.optString("gameStartDate"));
+        player.gameStarted = json.optBoolean("gameStarted", false);
+        player.gameFinal = json.optBoolean("gameFinal", false);
+        player.sflGameStatus = json.optString("sflGameStatus");
 
         // NaN marks a missing salary, so it can be told apart from a real zero.
-        player.salary = json.a ("salary", Float.NaN);
-        player.myId = json.b ("myID", 0);
-        player.posId = json.b ("posID", 0);
-        player.lastEdited = CoreUtils.parseDate (json.g ("lastEdited"));
+        player.salary = (float) json.optDouble ("salary", Float.NaN);
+        player.myId = json.optInt("myID", 0);
+        player.posId = json.optInt("posID", 0);
+        player.lastEdited = CoreUtils.parseDate (json.optString("lastEdited"));
 
-        player.fantasyTeamId = json.b ("ftid", 0);
-        player.averagePoints = json.a ("averagePoints", 0f);
-        player.name = json.g ("name");
+        player.fantasyTeamId = json.optInt("ftid", 0);
+        player.averagePoints = (float) json.optDouble ("averagePoints", 0f);
+        player.name = json.optString("name");
 
-        player.fantasyTeamRosterId = json.b ("ftrid", 0);
-        player.position = json.g ("position");
-        player.fillingPosition = json.g ("fillingPos");
-        player.isBench = json.b ("isBench", false);
+        player.fantasyTeamRosterId = json.optInt("ftrid", 0);
+        player.position = json.optString("position");
+        player.fillingPosition = json.optString("fillingPos");
+        player.isBench = json.optBoolean("isBench", false);
 
-        player.homeTeamAlias = json.g ("homeTeamAlias");
-        player.homeTeamId = json.b ("homeTeamID", 0);
-        player.awayTeamAlias = json.g ("awayTeamAlias");
-        player.awayTeamId = json.b ("awayTeamID", 0);
-        player.teamAlias = json.g ("teamAlias");
+        player.homeTeamAlias = json.optString("homeTeamAlias");
+        player.homeTeamId = json.optInt("homeTeamID", 0);
+        player.awayTeamAlias = json.optString("awayTeamAlias");
+        player.awayTeamId = json.optInt("awayTeamID", 0);
+        player.teamAlias = json.optString("teamAlias");
 
-        player.personId = json.b ("personID", 0);
-        player.teamId = json.b ("teamID", 0);
+        player.personId = json.optInt("personID", 0);
+        player.teamId = json.optInt("teamID", 0);
 
-        player.vendorGlobalPid = json.g ("vendorGlobalPID");
+        player.vendorGlobalPid = json.optString("vendorGlobalPID");
 
-        player.playerStats = PlayerStats.parse (json.l ("statistics"));
+        player.playerStats = PlayerStats.parse (json.optJSONObject("statistics"));
 
         // Falls back to first and last name, e.g. "Ann" and null gives "Ann null"; trim only
         // strips outer spaces.

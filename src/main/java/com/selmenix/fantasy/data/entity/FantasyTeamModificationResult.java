@@ -1,11 +1,12 @@
 package com.selmenix.fantasy.data.entity;
 
+import org.json.JSONObject;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import org.a.a.b;
+import org.json.JSONArray;
 
 /**
  * Outcome of a fantasy team save request, including any API errors.
@@ -21,32 +22,32 @@ public class FantasyTeamModificationResult implements Parcelable
     public int status;
     public boolean submittedFantasyTeamIsValid;
 
-    public static FantasyTeamModificationResult fromJson (org.a.a.d json)
+    public static FantasyTeamModificationResult fromJson (JSONObject json)
     {
         // Returns null for a null or empty object; an absent "apiErrors" leaves an empty list.
-        if (json == null || json.b.size () == 0) {
+        if (json == null || json.length () == 0) {
             return null;
         }
 
         FantasyTeamModificationResult result = new FantasyTeamModificationResult ();
 
-        result.friendlyMessage = json.g ("friendlyMessage");
-        result.fantasyTeamWasSaved = json.b ("fantasyTeamWasSaved", false);
-        result.httpStatusCode = json.b ("httpStatusCode", 0);
-        result.message = json.g ("message");
-        result.resourceIdentifier = json.g ("resourceIdentifier");
-        result.status = json.b ("status", 0);
-        result.submittedFantasyTeamIsValid = json.b ("submittedFantasyTeamIsValid", false);
+        result.friendlyMessage = json.optString("friendlyMessage");
+        result.fantasyTeamWasSaved = json.optBoolean("fantasyTeamWasSaved", false);
+        result.httpStatusCode = json.optInt("httpStatusCode", 0);
+        result.message = json.optString("message");
+        result.resourceIdentifier = json.optString("resourceIdentifier");
+        result.status = json.optInt("status", 0);
+        result.submittedFantasyTeamIsValid = json.optBoolean("submittedFantasyTeamIsValid", false);
 
-        b errors = json.j ("apiErrors");
-        int count = errors == null ? 0 : errors.a ();
+        JSONArray errors = json.optJSONArray("apiErrors");
+        int count = errors == null ? 0 : errors.length();
 
         // The list comes from the constructor, so it is never null even with zero errors.
         if (count != 0)
         {
             for (int i = 0; i < count; i++)
             {
-                ApiError error = ApiError.fromJson (errors.e (i));
+                ApiError error = ApiError.fromJson (errors.optJSONObject(i));
                 // Errors the element parser rejects are left out.
                 if (error != null) {
                     result.apiErrors.add (error);

@@ -1,11 +1,12 @@
 package com.selmenix.fantasy.data.entity;
 
+import org.json.JSONObject;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import org.a.a.b;
+import org.json.JSONArray;
 
 /**
  * Parcelable list of teams from "resourceList".
@@ -17,7 +18,7 @@ public class FantasyTeams implements Parcelable
     /**
      * Only a null object returns null; an empty object gives an empty list.
      */
-    public static FantasyTeams fromJson (org.a.a.d json)
+    public static FantasyTeams fromJson (JSONObject json)
     {
         if (json == null) {
             return null;
@@ -25,12 +26,12 @@ public class FantasyTeams implements Parcelable
 
         FantasyTeams teams = new FantasyTeams ();
 
-        b array = json.j ("resourceList");
-        int count = array == null ? 0 : array.a ();
+        JSONArray array = json.optJSONArray("resourceList");
+        int count = array == null ? 0 : array.length();
 
         for (int i = 0; i < count; i++) {
             // Results are added without a null check, so the list may hold null entries.
-            teams.teams.add (FantasyTeam.fromJson (array.e (i)));
+            teams.teams.add (FantasyTeam.fromJson (array.optJSONObject(i)));
         }
 
         return teams;

@@ -1,5 +1,6 @@
 package com.selmenix.fantasy.data.entity;
 
+import org.json.JSONObject;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -29,32 +30,32 @@ public class FantasyTransaction implements Parcelable
 
     public FantasyTransaction () { }
 
-    public static FantasyTransaction fromJson (org.a.a.d json)
+    public static FantasyTransaction fromJson (JSONObject json)
     {
         // Returns null for a null or empty object.
-        if (json == null || json.b.size () == 0) {
+        if (json == null || json.length () == 0) {
             return null;
         }
 
         FantasyTransaction transaction = new FantasyTransaction ();
 
-        transaction.date = CoreUtils.parseDate (json.g ("date"));
+        transaction.date = CoreUtils.parseDate (json.optString("date"));
         // NaN marks a missing amount, so it can be told apart from zero.
-        transaction.amount = json.a ("amount", Float.NaN);
-        transaction.currency = json.g ("currency");
+        transaction.amount = (float) json.optDouble ("amount", Float.NaN);
+        transaction.currency = json.optString("currency");
         // Absent codes default to 0 before lookup; what 0 maps to is up to each enum.
-        transaction.transactionType = AccountTransactionType.fromCode (json.b ("transactionType", 0));
-        transaction.comment = json.g ("comment");
-        transaction.fantasyLeagueId = json.g ("fantasyLeagueID");
-        transaction.transactionId = json.g ("transactionID");
-        transaction.parentFinancialTransactionDate = CoreUtils.parseDate (json.g ("parentFinancialTransactionDate"));
-        transaction.parentFinancialTransactionId = json.g ("parentFinancialTransactionID");
-        transaction.status = json.g ("status");
-        transaction.transactionStatus = AccountTransactionStatus.fromCode (json.b ("statusID", 0));
-        transaction.tenantFinancialTransactionId = json.g ("tenantFinancialTransactionID");
+        transaction.transactionType = AccountTransactionType.fromCode (json.optInt("transactionType", 0));
+        transaction.comment = json.optString("comment");
+        transaction.fantasyLeagueId = json.optString("fantasyLeagueID");
+        transaction.transactionId = json.optString("transactionID");
+        transaction.parentFinancialTransactionDate = CoreUtils.parseDate (json.optString("parentFinancialTransactionDate"));
+        transaction.parentFinancialTransactionId = json.optString("parentFinancialTransactionID");
+        transaction.status = json.optString("status");
+        transaction.transactionStatus = AccountTransactionStatus.fromCode (json.optInt("statusID", 0));
+        transaction.tenantFinancialTransactionId = json.optString("tenantFinancialTransactionID");
         // The direction is parsed from the string "type" field, not a numeric code.
-        transaction.direction = AccountTransactionDirection.fromCode (json.g ("type"));
-        transaction.leagueStatus = FantasyLeagueStatus.fromID (json.b ("fantasyLeagueStatusID", 0));
+        transaction.direction = AccountTransactionDirection.fromCode (json.optString("type"));
+        transaction.leagueStatus = FantasyLeagueStatus.fromID (json.optInt("fantasyLeagueStatusID", 0));
 
         return transaction;
     }

@@ -1,12 +1,13 @@
 package com.selmenix.fantasy.data.entity;
 
+import org.json.JSONObject;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import org.a.a.b;
+import org.json.JSONArray;
 
 /**
  * List of transactions from "resourceList"; its serialVersionUID equals the one in GameMatchups.
@@ -20,20 +21,20 @@ public class FantasyTransactions implements Parcelable, Serializable
         transactions = new ArrayList<> ();
     }
 
-    public static FantasyTransactions fromJson (org.a.a.d json)
+    public static FantasyTransactions fromJson (JSONObject json)
     {
         // Returns null for a null or empty object; a missing array gives an empty list.
-        if (json == null || json.b.size () == 0) {
+        if (json == null || json.length () == 0) {
             return null;
         }
 
         FantasyTransactions transactions = new FantasyTransactions ();
 
-        b array = json.j ("resourceList");
-        int count = array == null ? 0 : array.a ();
+        JSONArray array = json.optJSONArray("resourceList");
+        int count = array == null ? 0 : array.length();
 
         for (int i = 0; i < count; i++) {
-            FantasyTransaction entry = FantasyTransaction.fromJson (array.e (i));
+            FantasyTransaction entry = FantasyTransaction.fromJson (array.optJSONObject(i));
             // Transactions that fail to parse are skipped.
             if (entry != null) transactions.transactions.add (entry);
         }

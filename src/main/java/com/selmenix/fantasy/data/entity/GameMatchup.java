@@ -1,5 +1,6 @@
 package com.selmenix.fantasy.data.entity;
 
+import org.json.JSONObject;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -27,31 +28,31 @@ public class GameMatchup implements Parcelable, Serializable
     public String startDateString;
     public int vendorId;
 
-    public static GameMatchup fromJson (org.a.a.d json)
+    public static GameMatchup fromJson (JSONObject json)
     {
         // Returns null for a null or empty object.
-        if (json == null || json.b.size () == 0) {
+        if (json == null || json.length () == 0) {
             return null;
         }
 
         GameMatchup matchup = new GameMatchup ();
 
-        matchup.awayAlias = json.g ("awayAlias");
+        matchup.awayAlias = json.optString("awayAlias");
         // Team names are capitalized on parse; the alias fields are kept as sent.
-        matchup.awayName = CoreUtils.capitalizeWords (json.g ("awayName"));
-        matchup.awayTeamId = json.b ("awayTeamID", 0);
-        matchup.gameId = json.b ("gameID", 0);
-        matchup.gamePreviewUri = json.g ("gamePreviewUri");
-        matchup.homeAlias = json.g ("homeAlias");
-        matchup.homeName = CoreUtils.capitalizeWords (json.g ("homeName"));
-        matchup.homeTeamId = json.b ("homeTeamID", 0);
-        matchup.leagueId = json.b ("leagueID", 0);
-        matchup.scoringStarted = json.b ("scoringStarted", false);
+        matchup.awayName = CoreUtils.capitalizeWords (json.optString("awayName"));
+        matchup.awayTeamId = json.optInt("awayTeamID", 0);
+        matchup.gameId = json.optInt("gameID", 0);
+        matchup.gamePreviewUri = json.optString("gamePreviewUri");
+        matchup.homeAlias = json.optString("homeAlias");
+        matchup.homeName = CoreUtils.capitalizeWords (json.optString("homeName"));
+        matchup.homeTeamId = json.optInt("homeTeamID", 0);
+        matchup.leagueId = json.optInt("leagueID", 0);
+        matchup.scoringStarted = json.optBoolean("scoringStarted", false);
         // startDate is parsed while startDateString keeps the raw display text; the two are not
         // checked against each other.
-        matchup.startDate = CoreUtils.parseDate (json.g ("startDate"));
-        matchup.startDateString = json.g ("startDateString");
-        matchup.vendorId = json.b ("vendorID", 0);
+        matchup.startDate = CoreUtils.parseDate (json.optString("startDate"));
+        matchup.startDateString = json.optString("startDateString");
+        matchup.vendorId = json.optInt("vendorID", 0);
 
         return matchup;
     }

@@ -1,12 +1,13 @@
 package com.selmenix.fantasy.data.entity;
 
+import org.json.JSONObject;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import org.a.a.b;
+import org.json.JSONArray;
 
 /**
  * List of matchups from "resourceList".
@@ -15,21 +16,21 @@ public class GameMatchups implements Parcelable, Serializable
 {
     public ArrayList<GameMatchup> matchups;
 
-    public static GameMatchups fromJson (org.a.a.d json)
+    public static GameMatchups fromJson (JSONObject json)
     {
         // Returns null for a null or empty object; a missing array gives an empty list.
-        if (json == null || json.b.size () == 0) {
+        if (json == null || json.length () == 0) {
             return null;
         }
 
         GameMatchups matchups = new GameMatchups ();
 
-        b array = json.j ("resourceList");
-        int count = array == null ? 0 : array.a ();
+        JSONArray array = json.optJSONArray("resourceList");
+        int count = array == null ? 0 : array.length();
 
         for (int i = 0; i < count; i++)
         {
-            GameMatchup player = GameMatchup.fromJson (array.e (i));
+            GameMatchup player = GameMatchup.fromJson (array.optJSONObject(i));
             // Entries that fail to parse are skipped.
             if (player != null) {
                 matchups.matchups.add (player);

@@ -1,5 +1,6 @@
 package com.selmenix.fantasy.data.entity;
 
+import org.json.JSONObject;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -17,7 +18,7 @@ public class Lineup implements Parcelable
      */
     public PlayerView constraint;
 
-    public static Lineup fromJson (org.a.a.d json)
+    public static Lineup fromJson (JSONObject json)
     {
         // Only null returns null; an empty object still gives a Lineup with parsed defaults.
         if (json == null) {
@@ -26,7 +27,7 @@ public class Lineup implements Parcelable
 
         Lineup lineup = new Lineup ();
 
-        lineup.position = Position.parse (json.l ("positionAccepted"));
+        lineup.position = Position.parse (json.optJSONObject("positionAccepted"));
         lineup.tier = Tier.fromJson (json, "tierAccepted");
 
         return lineup;

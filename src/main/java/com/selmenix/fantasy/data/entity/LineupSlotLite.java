@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import org.a.a.d;
+import org.json.JSONObject;
 
 /**
  * Parcelable lineup slot parsed from JSON. The parcel constructor must read fields in exactly the
@@ -48,35 +48,35 @@ public class LineupSlotLite implements Parcelable {
     /**
      * Returns null for a null or empty object, so callers must null-check the result.
      */
-    public static LineupSlotLite fromJson (d json) {
-        if (json == null || json.b.size() == 0) return null;
+    public static LineupSlotLite fromJson (JSONObject json) {
+        if (json == null || json.length() == 0) return null;
         LineupSlotLite o = new LineupSlotLite();
-        o.fantasyTeamId = json.b("fantasyTeamID", 0);
-        o.fantasyTeamRosterId = json.g("fantasyTeamRosterID");
-        o.firstName = json.g("firstName");
-        o.isTeam = json.b("isTeam", false);
-        o.lastName = json.g("lastName");
-        o.middleName = json.g("middleName");
-        o.personId = json.b("personID", 0);
-        o.playerGameHasStarted = json.b("playerGameHasStarted", false);
-        o.playerPosition = json.g("playerPosition");
-        o.playerPositionId = json.b("playerPositionID", 0);
-        o.playerTeamAlias = json.g("playerTeamAlias");
-        o.playerTeamCity = json.g("playerTeamCity");
-        o.playerTeamId = json.b("playerTeamID", 0);
-        o.playerTeamName = json.g("playerTeamName");
-        o.position = json.g("position");
-        o.positionId = json.b("positionID", 0);
-        o.points = json.a("pts", 0f);
+        o.fantasyTeamId = json.optInt("fantasyTeamID", 0);
+        o.fantasyTeamRosterId = json.optString("fantasyTeamRosterID");
+        o.firstName = json.optString("firstName");
+        o.isTeam = json.optBoolean("isTeam", false);
+        o.lastName = json.optString("lastName");
+        o.middleName = json.optString("middleName");
+        o.personId = json.optInt("personID", 0);
+        o.playerGameHasStarted = json.optBoolean("playerGameHasStarted", false);
+        o.playerPosition = json.optString("playerPosition");
+        o.playerPositionId = json.optInt("playerPositionID", 0);
+        o.playerTeamAlias = json.optString("playerTeamAlias");
+        o.playerTeamCity = json.optString("playerTeamCity");
+        o.playerTeamId = json.optInt("playerTeamID", 0);
+        o.playerTeamName = json.optString("playerTeamName");
+        o.position = json.optString("position");
+        o.positionId = json.optInt("positionID", 0);
+        o.points = (float) json.optDouble("pts", 0f);
         // A missing salary becomes NaN rather than 0, so a real zero salary can be told apart from
         // an absent one.
-        o.salary = json.a("salary", Float.NaN);
-        o.teamId = json.b("teamID", 0);
+        o.salary = (float) json.optDouble("salary", Float.NaN);
+        o.teamId = json.optInt("teamID", 0);
         o.tier = Tier.fromJson(json, "tier");
-        o.vendorGlobalPid = json.g("vendorGlobalPID");
+        o.vendorGlobalPid = json.optString("vendorGlobalPID");
         // Statistics go through PlayerStats.parse, which decides what a missing "statistics"
         // object yields.
-        o.statistics = PlayerStats.parse(json.l("statistics"));
+        o.statistics = PlayerStats.parse(json.optJSONObject("statistics"));
 
         // Turn the vendor ID into a path: colons become slashes, no leading slash
         if (!TextUtils.isEmpty(o.vendorGlobalPid)) {

@@ -8,8 +8,8 @@ import com.selmenix.core.network.entity.ResponseStatus;
 import com.selmenix.sportsbook.LogDispatcher;
 import com.selmenix.sportsbook.SportsbookApp;
 
-import org.a.a.c;
-import org.a.a.d;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Login response parsed from JSON. The session token, credit limit and betting flag are only
@@ -36,38 +36,38 @@ public class Login implements Parcelable {
     /**
      * Returns null for a null or empty object.
      */
-    public static Login fromJson (d json) {
-        if (json == null || json.b.size() == 0) return null;
+    public static Login fromJson (JSONObject json) {
+        if (json == null || json.length() == 0) return null;
         Login o = new Login();
-        o.accountBalance = json.c("AccountBalance");
-        o.status = ResponseStatus.fromResponse(json.g("Status"));
-        o.code = json.g("Code");
-        o.version = json.g("Version");
-        o.message = json.g("Message");
-        o.playerMessage = json.g("PlayerMessage");
-        o.firstName = json.g("FirstName");
-        o.lastName = json.g("LastName");
-        o.email = json.g("Email");
-        o.dateOfBirth = json.g("DOB");
-        o.gender = json.g("Gender");
+        o.accountBalance = json.optDouble("AccountBalance");
+        o.status = ResponseStatus.fromResponse(json.optString("Status"));
+        o.code = json.optString("Code");
+        o.version = json.optString("Version");
+        o.message = json.optString("Message");
+        o.playerMessage = json.optString("PlayerMessage");
+        o.firstName = json.optString("FirstName");
+        o.lastName = json.optString("LastName");
+        o.email = json.optString("Email");
+        o.dateOfBirth = json.optString("DOB");
+        o.gender = json.optString("Gender");
 
         try {
             // Skips both an absent key and an explicit JSON null, since either one would make the
             // lookup below throw.
-            boolean isNull = (json.b.get("PhoneNumbers") == null || json.b.get("PhoneNumbers") == d.a);
+            boolean isNull = (json.opt("PhoneNumbers") == null || json.opt("PhoneNumbers") == JSONObject.NULL);
             // Only the first entry's "Number" is kept. A parse error is logged and leaves
             // phoneNumber null without failing the whole login.
-            if (!isNull) o.phoneNumber = json.i("PhoneNumbers").d(0).f("Number");
-        } catch (c e) {
+            if (!isNull) o.phoneNumber = json.getJSONArray("PhoneNumbers").getJSONObject(0).getString("Number");
+        } catch (JSONException e) {
             LogDispatcher.warn(SportsbookApp.getAppString(R.string.error_parsing_json), e);
         }
         // On any other status these stay 0 or null, so a failed login never carries a token.
         if (o.status == ResponseStatus.SUCCESS) {
-            o.creditLimit = json.b("CreditLimit", 0);
-            o.bettingOn = json.b("BettingOn", 0);
-            d session = json.l("Session");
+            o.creditLimit = json.optInt("CreditLimit", 0);
+            o.bettingOn = json.optInt("BettingOn", 0);
+            JSONObject session = json.optJSONObject("Session");
             if (session != null) {
-                o.token = session.g("Token");
+                o.token = session.optString("Token");
             }
         }
         return o;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.selmenix.core.util.CoreUtils;
 
-import org.a.a.d;
+import org.json.JSONObject;
 
 /**
  * Player parsed from JSON. Equality and hashCode use id only.
@@ -39,29 +39,29 @@ public class Player implements Parcelable {
     public String vendorGlobalPersonId;
     public PlayerStats stats;
 
-    public static Player fromJson (d json) {
+    public static Player fromJson (JSONObject json) {
         // Unlike the other factories, an empty object still yields a Player with default values.
         if (json == null) return null;
         Player o = new Player();
-        o.id = json.b("id", 0);
-        o.fantasyLeagueId = json.g("fantasyLeagueID");
-        o.sportId = json.b("sportID", 0);
-        o.teamId = json.b("teamID", 0);
-        o.positionId = json.b("positionID", 0);
-        o.name = json.g("name");
-        o.firstName = json.g("firstName");
-        o.lastName = json.g("lastName");
-        o.position = json.g("position");
-        o.isActive = json.b("isActive", false);
-        o.isInjured = json.b("isInjured", false);
-        o.ranking = json.b("ranking", 0);
+        o.id = json.optInt("id", 0);
+        o.fantasyLeagueId = json.optString("fantasyLeagueID");
+        o.sportId = json.optInt("sportID", 0);
+        o.teamId = json.optInt("teamID", 0);
+        o.positionId = json.optInt("positionID", 0);
+        o.name = json.optString("name");
+        o.firstName = json.optString("firstName");
+        o.lastName = json.optString("lastName");
+        o.position = json.optString("position");
+        o.isActive = json.optBoolean("isActive", false);
+        o.isInjured = json.optBoolean("isInjured", false);
+        o.ranking = json.optInt("ranking", 0);
         // A missing salary becomes NaN, not 0.
-        o.salary = json.a("salary", Float.NaN);
-        o.season = json.b("season", 0);
+        o.salary = (float) json.optDouble("salary", Float.NaN);
+        o.season = json.optInt("season", 0);
         o.tier = Tier.fromJson(json, "tier");
-        o.vendorId = json.b("vendorID", 0);
-        o.vendorGlobalPersonId = json.g("vendorGlobalPersonID");
-        o.stats = PlayerStats.parse(json.l("statistics"));
+        o.vendorId = json.optInt("vendorID", 0);
+        o.vendorGlobalPersonId = json.optString("vendorGlobalPersonID");
+        o.stats = PlayerStats.parse(json.optJSONObject("statistics"));
 
         if (CoreUtils.isEmpty(o.name)) {
             // Falls back to "first last". When one part is null, String.format writes the literal
@@ -77,15 +77,15 @@ public class Player implements Parcelable {
         }
         // Team and point fields come only from the nested statistics object. Without it they stay
         // null or 0.
-        d statistics = json.l("statistics");
+        JSONObject statistics = json.optJSONObject("statistics");
         if (statistics != null) {
-            o.teamName = statistics.g("teamName");
-            o.teamAlias = statistics.g("teamAlias");
-            o.teamCity = statistics.g("teamCity");
-            o.fantasyPoints = statistics.a("fantasyPoints", 0f);
-            o.averageFantasyPoints = statistics.a("averageFantasyPoints", 0f);
-            o.lastGameFantasyPoints = statistics.a("lastGameFantasyPoints", 0f);
-            o.playerNumber = statistics.b("playerNumber", 0);
+            o.teamName = statistics.optString("teamName");
+            o.teamAlias = statistics.optString("teamAlias");
+            o.teamCity = statistics.optString("teamCity");
+            o.fantasyPoints = (float) statistics.optDouble("fantasyPoints", 0f);
+            o.averageFantasyPoints = (float) statistics.optDouble("averageFantasyPoints", 0f);
+            o.lastGameFantasyPoints = (float) statistics.optDouble("lastGameFantasyPoints", 0f);
+            o.playerNumber = statistics.optInt("playerNumber", 0);
         }
         return o;
     }

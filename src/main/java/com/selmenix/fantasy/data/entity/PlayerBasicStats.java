@@ -3,7 +3,7 @@ package com.selmenix.fantasy.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.a.a.d;
+import org.json.JSONObject;
 
 /**
  * Basic player stats parsed from JSON. Absent strings stay null and absent ints become 0.
@@ -28,28 +28,28 @@ public class PlayerBasicStats implements Parcelable {
     public String vendorPid;
     public int weight;
 
-    public static PlayerBasicStats fromJson (d json) {
+    public static PlayerBasicStats fromJson (JSONObject json) {
         // Returns null for a null or empty object.
-        if (json == null || json.b.size() == 0) return null;
+        if (json == null || json.length() == 0) return null;
         PlayerBasicStats o = new PlayerBasicStats();
-        o.firstName = json.a("firstName", null);
-        o.height = json.b("height", 0);
+        o.firstName = json.optString("firstName", null);
+        o.height = json.optInt("height", 0);
         // PlayerInjury.fromJson returns null when the injury is missing or empty.
-        o.injury = PlayerInjury.fromJson(json.l("injury"));
-        o.isInjured = json.b("isInjured", false);
-        o.lastName = json.a("lastName", null);
-        o.middleName = json.a("middleName", null);
-        o.playerAlias = json.a("playerAlias", null);
-        o.playerId = json.b("playerID", 0);
-        o.playerNumber = json.b("playerNumber", 0);
-        o.positionId = json.b("positionID", 0);
-        o.season = json.b("season", 0);
-        o.teamCity = json.a("teamCity", null);
-        o.teamId = json.b("teamID", 0);
-        o.teamName = json.a("teamName", null);
-        o.vendorGlobalPid = json.a("vendorGlobalPID", null);
-        o.vendorPid = json.a("vendorPID", null);
-        o.weight = json.b("weight", 0);
+        o.injury = PlayerInjury.fromJson(json.optJSONObject("injury"));
+        o.isInjured = json.optBoolean("isInjured", false);
+        o.lastName = json.optString("lastName", null);
+        o.middleName = json.optString("middleName", null);
+        o.playerAlias = json.optString("playerAlias", null);
+        o.playerId = json.optInt("playerID", 0);
+        o.playerNumber = json.optInt("playerNumber", 0);
+        o.positionId = json.optInt("positionID", 0);
+        o.season = json.optInt("season", 0);
+        o.teamCity = json.optString("teamCity", null);
+        o.teamId = json.optInt("teamID", 0);
+        o.teamName = json.optString("teamName", null);
+        o.vendorGlobalPid = json.optString("vendorGlobalPID", null);
+        o.vendorPid = json.optString("vendorPID", null);
+        o.weight = json.optInt("weight", 0);
         return o;
     }
 

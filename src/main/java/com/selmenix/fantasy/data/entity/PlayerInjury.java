@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.selmenix.core.util.CoreUtils;
 
-import org.a.a.d;
+import org.json.JSONObject;
 
 import java.util.Date;
 
@@ -24,20 +24,20 @@ public class PlayerInjury implements Parcelable {
     public String returnDateType;
     public int vendorId;
 
-    public static PlayerInjury fromJson (d json) {
+    public static PlayerInjury fromJson (JSONObject json) {
         // Returns null for a null or empty object.
-        if (json == null || json.b.size() == 0) return null;
+        if (json == null || json.length() == 0) return null;
         PlayerInjury o = new PlayerInjury();
-        o.injury = json.g("injury");
+        o.injury = json.optString("injury");
         // The result depends on CoreUtils.parseDate for missing or malformed dates.
-        o.injuryDate = CoreUtils.parseDate(json.g("injuryDate"));
-        o.injuryDetail = json.g("injuryDetail");
-        o.injuryStatus = json.g("injuryStatus");
-        o.leagueId = json.b("leagueID", 0);
-        o.personId = json.b("personID", 0);
-        o.returnDate = CoreUtils.parseDate(json.g("returnDate"));
-        o.returnDateType = json.g("returnDateType");
-        o.vendorId = json.b("vendorID", 0);
+        o.injuryDate = CoreUtils.parseDate(json.optString("injuryDate"));
+        o.injuryDetail = json.optString("injuryDetail");
+        o.injuryStatus = json.optString("injuryStatus");
+        o.leagueId = json.optInt("leagueID", 0);
+        o.personId = json.optInt("personID", 0);
+        o.returnDate = CoreUtils.parseDate(json.optString("returnDate"));
+        o.returnDateType = json.optString("returnDateType");
+        o.vendorId = json.optInt("vendorID", 0);
         return o;
     }
 

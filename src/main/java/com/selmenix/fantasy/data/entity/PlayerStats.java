@@ -9,7 +9,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import org.a.a.d;
+import org.json.JSONObject;
 
 /**
  * Flat list of key/value stats taken from one JSON object, one Stat per key.
@@ -23,17 +23,17 @@ public class PlayerStats implements Parcelable, Serializable {
 	 * Returns null for a null or empty object, never an empty PlayerStats. Keys come in the
 	 * iterator's order, and each value is read with g(key).
 	 */
-	public static PlayerStats parse(final d jsonObj) {
-		if (jsonObj == null || jsonObj.b.size() == 0) {
+	public static PlayerStats parse(final JSONObject jsonObj) {
+		if (jsonObj == null || jsonObj.length() == 0) {
 			return null;
 		}
 
 		final PlayerStats stats = new PlayerStats();
 
-		final Iterator<String> iter = jsonObj.a();
+		final Iterator<String> iter = jsonObj.keys();
 		while (iter.hasNext()) {
 			final String key = iter.next();
-			stats.stats.add(new Stat(key, jsonObj.g(key)));
+			stats.stats.add(new Stat(key, jsonObj.optString(key)));
 		}
 
 		return stats;

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import org.a.a.b;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Wraps the "resourceList" array, keeping one PlayerStats per element.
@@ -17,18 +17,18 @@ public class PlayerStatsList implements Parcelable {
 	/**
 	 * Null or empty input gives null. A missing "resourceList" gives an empty list instead.
 	 */
-	public static PlayerStatsList parse(d jsonObj) {
-		if (jsonObj == null || jsonObj.b.size() == 0) {
+	public static PlayerStatsList parse(JSONObject jsonObj) {
+		if (jsonObj == null || jsonObj.length() == 0) {
 			return null;
 		}
 
 		final PlayerStatsList list = new PlayerStatsList();
 
-		final b jsonList = jsonObj.j("resourceList");
-		final int n = jsonList == null ? 0 : jsonList.a();
+		final JSONArray jsonList = jsonObj.optJSONArray("resourceList");
+		final int n = jsonList == null ? 0 : jsonList.length();
 		for (int i = 0; i < n; i++) {
 			final PlayerStats playerStats = PlayerStats
-					.parse(jsonList.e(i));
+					.parse(jsonList.optJSONObject(i));
 			// Elements that parse to null (empty objects) are dropped, so indexes here need not
 			// match the JSON array.
 			if (playerStats != null) {

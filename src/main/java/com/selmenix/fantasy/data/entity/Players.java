@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import org.a.a.b;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * One page of players with the cursors for the next and previous page.
@@ -20,14 +20,14 @@ public class Players implements Parcelable {
      * jsonObj must not be null; unlike the sibling parsers there is no guard. The cursor fields
      * are not read from JSON here, so after parse they stay null.
      */
-    public static Players parse(d jsonObj) {
+    public static Players parse(JSONObject jsonObj) {
         Players players = new Players();
 
-        b jsonList = jsonObj.j("resourceList");
-        final int n = jsonList == null ? 0 : jsonList.a();
+        JSONArray jsonList = jsonObj.optJSONArray("resourceList");
+        final int n = jsonList == null ? 0 : jsonList.length();
         for(int i = 0; i < n; i++){
             // Results of Player.fromJson are added without a null check.
-            players.players.add(Player.fromJson(jsonList.e(i)));
+            players.players.add(Player.fromJson(jsonList.optJSONObject(i)));
         }
 
         return players;

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import org.a.a.b;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * A position, which may list other positions it accepts. Those are Position objects too, so the
@@ -24,32 +24,32 @@ public class Position implements Parcelable {
 	 */
 	public ArrayList<Position> acceptablePositions; // NESTED
 
-	public static Position parse(final d jsonObj) {
+	public static Position parse(final JSONObject jsonObj) {
 		if (jsonObj == null){
 			return null;
 		}
 
 		final Position playerPosition = new Position();
 
-		playerPosition.positionId = jsonObj.b("positionID",
+		playerPosition.positionId = jsonObj.optInt("positionID",
 				0);
 		playerPosition.abbreviation = jsonObj
-				.g("positionAbbreviation");
+				.optString("positionAbbreviation");
 		// positionName is looked up from the numeric id, not read from JSON. An unknown id gets
 		// whatever PositionNames returns for it.
 		playerPosition.positionName = PositionNames
 				.positionName(playerPosition.positionId);
-		playerPosition.sportId = jsonObj.b("sportID",
+		playerPosition.sportId = jsonObj.optInt("sportID",
 				0);
 
-		final b acceptableJsonArray = jsonObj
-				.j("acceptablePositions");
+		final JSONArray acceptableJsonArray = jsonObj
+				.optJSONArray("acceptablePositions");
 		final int n = acceptableJsonArray == null ? 0
-				: acceptableJsonArray.a();
+				: acceptableJsonArray.length();
 		for (int i = 0; i < n; i++) {
 			// A null element in the array makes parse return null, and that null is added to the
 			// list as is.
-			final Position p = parse(acceptableJsonArray.e(i));
+			final Position p = parse(acceptableJsonArray.optJSONObject(i));
 			playerPosition.acceptablePositions.add(p);
 		}
 

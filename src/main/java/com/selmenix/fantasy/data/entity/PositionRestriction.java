@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import org.a.a.b;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Caps how many players may fill the listed positions.
@@ -19,17 +19,17 @@ public class PositionRestriction implements Parcelable {
 	 * jsonObj must not be null; there is no guard here. A missing "maxNumberOfPlayersAllowed"
 	 * gives 0.
 	 */
-	public static PositionRestriction parse(final d jsonObj) {
+	public static PositionRestriction parse(final JSONObject jsonObj) {
 		final PositionRestriction restriction = new PositionRestriction();
 
-		restriction.maxPlayersAllowed = jsonObj.b(
+		restriction.maxPlayersAllowed = jsonObj.optInt(
 				"maxNumberOfPlayersAllowed", 0);
 
-		final b jsonArray = jsonObj.j("positionBeingRestricted");
-		final int n = jsonArray == null ? 0 : jsonArray.a();
+		final JSONArray jsonArray = jsonObj.optJSONArray("positionBeingRestricted");
+		final int n = jsonArray == null ? 0 : jsonArray.length();
 		for (int i = 0; i < n; i++) {
 			// Null results from Position.parse are kept in the list.
-			final Position item = Position.parse(jsonArray.e(i));
+			final Position item = Position.parse(jsonArray.optJSONObject(i));
 			restriction.restrictedPositions.add(item);
 		}
 

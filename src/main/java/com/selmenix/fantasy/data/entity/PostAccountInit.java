@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.selmenix.core.network.entity.ResponseStatus;
 
-import org.a.a.d;
+import org.json.JSONObject;
 
 /**
  * Result of an account-init call: status, a suggested name and a message.
@@ -15,8 +15,8 @@ public class PostAccountInit implements Parcelable {
 	public String suggestedName;
 	public String message;
 
-	public static PostAccountInit parse(final d jsonObj) {
-		if (jsonObj == null || jsonObj.b.size() == 0) {
+	public static PostAccountInit parse(final JSONObject jsonObj) {
+		if (jsonObj == null || jsonObj.length() == 0) {
 			return null;
 		}
 
@@ -24,9 +24,9 @@ public class PostAccountInit implements Parcelable {
 		// The raw "Status" string is turned into a ResponseStatus by fromResponse; what an unknown
 		// value maps to depends on that method.
 		postAccountInit.status = ResponseStatus.fromResponse(jsonObj
-				.g("Status"));
-		postAccountInit.suggestedName = jsonObj.g("SuggestedName");
-		postAccountInit.message = jsonObj.g("Message");
+				.optString("Status"));
+		postAccountInit.suggestedName = jsonObj.optString("SuggestedName");
+		postAccountInit.message = jsonObj.optString("Message");
 
 		return postAccountInit;
 	}

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import org.a.a.b;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * One prize entry: awarded and nominal values with their currencies, plus any tickets awarded.
@@ -31,38 +31,38 @@ public class PrizeDisplay implements Parcelable, Serializable {
 		this.tickets = new ArrayList<TicketAward>();
 	}
 
-	public static PrizeDisplay parse(d jsonObj)
+	public static PrizeDisplay parse(JSONObject jsonObj)
 	{
-		if(jsonObj == null || jsonObj.b.size() == 0)
+		if(jsonObj == null || jsonObj.length() == 0)
 		{
 			return null;
 		}
 		
 		PrizeDisplay prize = new PrizeDisplay();
 		
-		prize.awardedCurrency = jsonObj.g("awardedCurrency");
+		prize.awardedCurrency = jsonObj.optString("awardedCurrency");
 		// A missing value becomes NaN rather than 0. Compare with Float.isNaN, since NaN == NaN is
 		// false.
-		prize.awardedValue = jsonObj.a("awardedValue", Float.NaN);
-		prize.prizeId = jsonObj.b("fantasyLeagueEventPrizeID", 0);
-		prize.paidOutAsSpecialPrize = jsonObj.b("paidOutAsSpecialPrize", false);
-		prize.prizeName = jsonObj.g("prizeName");
-		prize.prizeRank = jsonObj.b("prizeRank", 0);
-		prize.prizeRankName = jsonObj.g("prizeRankName");
+		prize.awardedValue = (float) jsonObj.optDouble("awardedValue", Float.NaN);
+		prize.prizeId = jsonObj.optInt("fantasyLeagueEventPrizeID", 0);
+		prize.paidOutAsSpecialPrize = jsonObj.optBoolean("paidOutAsSpecialPrize", false);
+		prize.prizeName = jsonObj.optString("prizeName");
+		prize.prizeRank = jsonObj.optInt("prizeRank", 0);
+		prize.prizeRankName = jsonObj.optString("prizeRankName");
 		// Same NaN default as awardedValue, which lets an absent prize value be told apart from a
 		// zero one.
-		prize.prizeValue = jsonObj.a("prizeValue", Float.NaN);
-		prize.prizeValueCurrency = jsonObj.g("prizeValueCurrency");
+		prize.prizeValue = (float) jsonObj.optDouble("prizeValue", Float.NaN);
+		prize.prizeValueCurrency = jsonObj.optString("prizeValueCurrency");
 		
-		b ticketList = jsonObj.j("ticketsAwarded");
+		JSONArray ticketList = jsonObj.optJSONArray("ticketsAwarded");
 		// With no ticketsAwarded or an empty array, tickets stays as the empty list set up by the
 		// constructor, never null.
-		if(ticketList != null && ticketList.a() != 0)
+		if(ticketList != null && ticketList.length() != 0)
 		{
-			for(int i = 0, l = ticketList.a(); i < l; i++)
+			for(int i = 0, l = ticketList.length(); i < l; i++)
 			{
 				// TicketAward.fromJson results are added without a null check.
-				TicketAward award = TicketAward.fromJson(ticketList.e(i));
+				TicketAward award = TicketAward.fromJson(ticketList.optJSONObject(i));
 				prize.tickets.add(award);
 			}
 		}

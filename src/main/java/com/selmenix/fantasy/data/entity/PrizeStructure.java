@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import org.a.a.b;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Prize payout layout: payout type, pool size and a list of prizes.
@@ -24,26 +24,26 @@ public class PrizeStructure implements Parcelable, Serializable {
 		this.prizes = new ArrayList<PrizeDisplay>();
 	}
 	
-	public static PrizeStructure parse(d jsonObj)
+	public static PrizeStructure parse(JSONObject jsonObj)
 	{
-		if(jsonObj == null || jsonObj.b.size() == 0)
+		if(jsonObj == null || jsonObj.length() == 0)
 		{
 			return null;
 		}
 		
 		PrizeStructure prizeStructure = new PrizeStructure();
 		
-		prizeStructure.payoutType = jsonObj.g("currencyPayoutType");
-		prizeStructure.prizePoolSize = jsonObj.b("sizeOfPrizePool", 0);
+		prizeStructure.payoutType = jsonObj.optString("currencyPayoutType");
+		prizeStructure.prizePoolSize = jsonObj.optInt("sizeOfPrizePool", 0);
 		
-		b prizeList = jsonObj.j("prizeList");
-		if(prizeList != null && prizeList.a() != 0)
+		JSONArray prizeList = jsonObj.optJSONArray("prizeList");
+		if(prizeList != null && prizeList.length() != 0)
 		{
-			for(int i = 0, l = prizeList.a(); i < l; i++)
+			for(int i = 0, l = prizeList.length(); i < l; i++)
 			{
 				// Prize objects that are empty or null are skipped, so list positions may differ
 				// from the JSON array.
-				PrizeDisplay prize = PrizeDisplay.parse(prizeList.e(i));
+				PrizeDisplay prize = PrizeDisplay.parse(prizeList.optJSONObject(i));
 				if(prize != null)
 				{
 					prizeStructure.prizes.add(prize);

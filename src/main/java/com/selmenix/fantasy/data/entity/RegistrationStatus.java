@@ -3,7 +3,7 @@ package com.selmenix.fantasy.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.a.a.d;
+import org.json.JSONObject;
 
 /**
  * Registration state returned by the server. registrationCode holds the numeric "Status" value,
@@ -21,27 +21,27 @@ public class RegistrationStatus implements Parcelable {
 	public String message;
 	public String playerMessage;
 
-	public static RegistrationStatus parse(final d jsonObj) {
-		if (jsonObj == null || jsonObj.b.size() == 0) {
+	public static RegistrationStatus parse(final JSONObject jsonObj) {
+		if (jsonObj == null || jsonObj.length() == 0) {
 			return null;
 		}
 
 		final RegistrationStatus registrationStatus = new RegistrationStatus();
 		// Missing flags default to false, and missing numbers to 0.
-		registrationStatus.registered = jsonObj.b("IsRegistered",
+		registrationStatus.registered = jsonObj.optBoolean("IsRegistered",
 				false);
-		registrationStatus.usernameSet = jsonObj.b(
+		registrationStatus.usernameSet = jsonObj.optBoolean(
 				"UsernameSet", false);
-		registrationStatus.username = jsonObj.g("Username");
-		registrationStatus.version = jsonObj.g("Version");
-		registrationStatus.bettingOn = jsonObj.b("BettingOn",
+		registrationStatus.username = jsonObj.optString("Username");
+		registrationStatus.version = jsonObj.optString("Version");
+		registrationStatus.bettingOn = jsonObj.optInt("BettingOn",
 				0);
-		registrationStatus.registrationCode = jsonObj.b("Status",
+		registrationStatus.registrationCode = jsonObj.optInt("Status",
 				0);
-		registrationStatus.code = jsonObj.g("Code");
+		registrationStatus.code = jsonObj.optString("Code");
 
-		registrationStatus.message = jsonObj.g("Message");
-		registrationStatus.playerMessage = jsonObj.g("PlayerMessage");
+		registrationStatus.message = jsonObj.optString("Message");
+		registrationStatus.playerMessage = jsonObj.optString("PlayerMessage");
 
 		return registrationStatus;
 	}

@@ -3,7 +3,7 @@ package com.selmenix.fantasy.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.a.a.d;
+import org.json.JSONObject;
 
 /**
  * Error payload of arbitrary type together with a numeric error type.
@@ -12,16 +12,16 @@ public class RequestError implements Parcelable {
 	public Object errorData;
 	public int errorType;
 
-	public static RequestError parse(final d jsonObj) {
-		if (jsonObj == null || jsonObj.b.size() == 0) {
+	public static RequestError parse(final JSONObject jsonObj) {
+		if (jsonObj == null || jsonObj.length() == 0) {
 			return null;
 		}
 
 		final RequestError errorObj = new RequestError();
 		// errorData stays untyped. Parcelling it with writeValue only works for types that Parcel
 		// supports, and anything else fails at write time.
-		errorObj.errorData = jsonObj.b("errorData");
-		errorObj.errorType = jsonObj.b("errorType", 0);
+		errorObj.errorData = jsonObj.opt("errorData");
+		errorObj.errorType = jsonObj.optInt("errorType", 0);
 
 		return errorObj;
 	}

@@ -1,5 +1,6 @@
 package com.selmenix.fantasy.data.entity;
 
+import org.json.JSONObject;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -26,15 +27,15 @@ public class TicketAward implements Parcelable, Serializable {
     /**
      * Returns null for a missing or empty object, so callers must handle a null award.
      */
-    public static TicketAward fromJson(org.a.a.d object) {
-        if (object == null || object.b.size() == 0) {
+    public static TicketAward fromJson(JSONObject object) {
+        if (object == null || object.length() == 0) {
             return null;
         }
         TicketAward ticketAward = new TicketAward();
         // A missing count defaults to 0.
-        ticketAward.numTickets = object.b("numTickets", 0);
+        ticketAward.numTickets = object.optInt("numTickets", 0);
         // template may be null when the "ticket" entry is absent or empty.
-        ticketAward.template = TicketTemplate.fromJson(object.l("ticket"));
+        ticketAward.template = TicketTemplate.fromJson(object.optJSONObject("ticket"));
         return ticketAward;
     }
     

@@ -1,5 +1,6 @@
 package com.selmenix.fantasy.data.entity;
 
+import org.json.JSONObject;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -61,31 +62,31 @@ public class TicketTemplate implements Parcelable, Serializable {
      * Returns null for a null or empty object. Missing ints become 0; missing strings and
      * unparsable dates are left to what g and parseDate return.
      */
-    public static TicketTemplate fromJson(org.a.a.d object) {
-        if (object == null || object.b.size() == 0) {
+    public static TicketTemplate fromJson(JSONObject object) {
+        if (object == null || object.length() == 0) {
             return null;
         }
         TicketTemplate ticketTemplate = new TicketTemplate();
-        ticketTemplate.adminName = object.g("adminName");
-        ticketTemplate.createdDate = CoreUtils.parseDate(object.g("createdDate"));
-        ticketTemplate.emailAdminOnAward = object.g("emailAdminOnAward");
-        ticketTemplate.entryFeeWaived = object.b("entryFeeWaived", 0);
+        ticketTemplate.adminName = object.optString("adminName");
+        ticketTemplate.createdDate = CoreUtils.parseDate(object.optString("createdDate"));
+        ticketTemplate.emailAdminOnAward = object.optString("emailAdminOnAward");
+        ticketTemplate.entryFeeWaived = object.optInt("entryFeeWaived", 0);
         // The JSON keys spell ID and URL in capitals while the fields do not; keep these key
         // strings as they are.
-        ticketTemplate.entryFeeWaivedCurrencyId = object.g("entryFeeWaivedCurrencyID");
-        ticketTemplate.expiresDate = CoreUtils.parseDate(object.g("expiresDate"));
+        ticketTemplate.entryFeeWaivedCurrencyId = object.optString("entryFeeWaivedCurrencyID");
+        ticketTemplate.expiresDate = CoreUtils.parseDate(object.optString("expiresDate"));
         ticketTemplate.fantasyLeagueEventCategoryCanJoinWith =
-                object.b("fantasyLeagueEventCategoryCanJoinWith", 0);
-        ticketTemplate.iconImageUrl = object.g("iconImageURL");
-        ticketTemplate.modifiedDate = CoreUtils.parseDate(object.g("modifiedDate"));
-        ticketTemplate.name = object.g("name");
-        ticketTemplate.prizeImageUrl = object.g("prizeImageURL");
-        ticketTemplate.purchasePrice = object.b("purchasePrice", 0);
-        ticketTemplate.purchasePriceCurrencyId = object.g("purchasePriceCurrencyID");
-        ticketTemplate.ticketDescription = object.g("ticketDescription");
-        ticketTemplate.ticketTemplateId = object.b("ticketTemplateID", 0);
-        ticketTemplate.ticketValue = object.b("ticketValue", 0);
-        ticketTemplate.ticketValueCurrencyId = object.g("ticketValueCurrencyID");
+                object.optInt("fantasyLeagueEventCategoryCanJoinWith", 0);
+        ticketTemplate.iconImageUrl = object.optString("iconImageURL");
+        ticketTemplate.modifiedDate = CoreUtils.parseDate(object.optString("modifiedDate"));
+        ticketTemplate.name = object.optString("name");
+        ticketTemplate.prizeImageUrl = object.optString("prizeImageURL");
+        ticketTemplate.purchasePrice = object.optInt("purchasePrice", 0);
+        ticketTemplate.purchasePriceCurrencyId = object.optString("purchasePriceCurrencyID");
+        ticketTemplate.ticketDescription = object.optString("ticketDescription");
+        ticketTemplate.ticketTemplateId = object.optInt("ticketTemplateID", 0);
+        ticketTemplate.ticketValue = object.optInt("ticketValue", 0);
+        ticketTemplate.ticketValueCurrencyId = object.optString("ticketValueCurrencyID");
         return ticketTemplate;
     }
     

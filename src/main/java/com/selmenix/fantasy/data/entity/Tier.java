@@ -1,5 +1,6 @@
 package com.selmenix.fantasy.data.entity;
 
+import org.json.JSONObject;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -22,14 +23,14 @@ public class Tier implements Parcelable, Serializable {
      * The select argument names which JSON key holds the level, so one object can yield different
      * tiers.
      */
-    public static Tier fromJson(org.a.a.d object, String select) {
-        if (object == null || object.b.size() == 0) {
+    public static Tier fromJson(JSONObject object, String select) {
+        if (object == null || object.length() == 0) {
             return null;
         }
         Tier tier = new Tier();
         // A missing key and a value of 0 both end up as -1, the unset marker; for example
         // {"tier":0} gives an unset Tier.
-        tier.level = object.b(select, -1);
+        tier.level = object.optInt(select, -1);
         if (tier.level == 0) {
             tier.level = -1;
         }

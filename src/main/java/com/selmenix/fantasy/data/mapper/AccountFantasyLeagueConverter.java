@@ -62,7 +62,7 @@ public final class AccountFantasyLeagueConverter implements Converter<RealmPlaye
         contest.payoutCurrencyType = playerData.getPayoutCurrencyType();
         contest.pickEmVarietyId = playerData.getPickEmVarietyId();
         contest.place = playerData.getPlace();
-        contest.placeLabel = playerData.getPlaceLabel();
+        contest.placeType = playerData.getPlaceType();
 
         // Only mapped when present; otherwise prizeStructure keeps its default.
         if (playerData.getPrizeStructure() != null) {

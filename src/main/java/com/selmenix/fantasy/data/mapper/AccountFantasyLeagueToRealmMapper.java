@@ -86,7 +86,7 @@ public final class AccountFantasyLeagueToRealmMapper implements Converter<Accoun
         if (fl.prizeStructure != null) {
             // The nested mapper shares this realm, so the roster is created in the same
             // transaction as its parent.
-            realmFl.setRoster(new PrizeStructureToRealm(realm).toRealm(fl.prizeStructure));
+            realmFl.setRoster(new PrizeStructureToRealm(realm).convert(fl.prizeStructure));
         }
 
         return realmFl;

@@ -1,19 +1,19 @@
 package com.selmenix.fantasy.data.mapper;
 
 import com.selmenix.fantasy.data.entity.AccountSummary;
-import com.selmenix.fantasy.data.model2.RealmAccountSummary;
+import com.selmenix.fantasy.data.model2.Supplier;
 import com.selmenix.fantasy.data.repository.Converter;
 
 /**
- * Maps a RealmAccountSummary to an AccountSummary, pairing fields by position rather than by name.
+ * Maps a Supplier to an AccountSummary, pairing fields by position rather than by name.
  */
-public final class AccountSummaryMapper implements Converter<RealmAccountSummary, AccountSummary> {
+public final class AccountSummaryMapper implements Converter<Supplier, AccountSummary> {
 
     public AccountSummaryMapper() {
     }
 
     @Override
-    public AccountSummary convert(RealmAccountSummary realm) {
+    public AccountSummary convert(Supplier realm) {
         return toAccountSummary(realm);
     }
 
@@ -21,7 +21,7 @@ public final class AccountSummaryMapper implements Converter<RealmAccountSummary
      * Only the five scalar fields are read; the stored pending-by-category items are not restored
      * here.
      */
-    public static AccountSummary toAccountSummary(RealmAccountSummary rmAS) {
+    public static AccountSummary toAccountSummary(Supplier rmAS) {
         AccountSummary aS = new AccountSummary();
         aS.name = rmAS.getName();
         // The rate holds the balance, as AccountSummaryToRealmMapper writes it.

@@ -1,7 +1,7 @@
 package com.selmenix.fantasy.data.mapper;
 
 import com.selmenix.fantasy.data.entity.AccountSummary;
-import com.selmenix.fantasy.data.model2.RealmAccountSummary;
+import com.selmenix.fantasy.data.model2.Supplier;
 import com.selmenix.fantasy.data.model2.RealmStringPair;
 import com.selmenix.fantasy.data.repository.Converter;
 
@@ -10,7 +10,7 @@ import io.realm.Realm;
 /**
  * Writes an AccountSummary and its pending-by-category map into managed Realm objects.
  */
-public final class AccountSummaryToRealmMapper implements Converter<AccountSummary, RealmAccountSummary> {
+public final class AccountSummaryToRealmMapper implements Converter<AccountSummary, Supplier> {
 
     private final  Realm realm;
 
@@ -19,9 +19,9 @@ public final class AccountSummaryToRealmMapper implements Converter<AccountSumma
     }
 
     @Override
-    public RealmAccountSummary convert(AccountSummary aS) {
+    public Supplier convert(AccountSummary aS) {
         // Must run inside a write transaction on this realm.
-        RealmAccountSummary rmAS = realm.createObject(RealmAccountSummary.class);
+        Supplier rmAS = realm.createObject(Supplier.class);
         rmAS.setName(aS.name);
         rmAS.setRate(aS.balance);
         rmAS.setCode(aS.availableBalance);

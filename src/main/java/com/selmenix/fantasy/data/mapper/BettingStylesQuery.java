@@ -13,7 +13,7 @@ public final class BettingStylesQuery implements QueryFactory<LeagueRealmObject>
     @Override
     public RealmResults<LeagueRealmObject> query(Realm realm) {
         return realm.b(LeagueRealmObject.class)
-            .b("fantasyLeagueBettingStyleID")
+            .b("offsetX")
             .f();
     }
 }

@@ -39,25 +39,25 @@ public final class ContestFilterQuery implements QueryFactory<LeagueRealmObject>
 
         // Zero means any draft style.
         if (draftStyleId != 0) {
-            query = query.d().a("fantasyDraftStyleID", Integer.valueOf(draftStyleId));
+            query = query.d().a("rows", Integer.valueOf(draftStyleId));
         }
 
         if (startDate != null) {
-            query = query.d().a("startDate", startDate);
+            query = query.d().a("closedAt", startDate);
         }
 
         // Applied only when both bounds are nonzero, so a range that starts at zero is ignored.
         if (minPlayers != 0 && maxPlayers != 0) {
             query = query.d()
-                .a("maxNumberPlayers", minPlayers)
-                .d().b("maxNumberPlayers", maxPlayers);
+                .a("maxLevel", minPlayers)
+                .d().b("maxLevel", maxPlayers);
         }
 
         // Same rule for fees: a zero minimum or maximum disables the fee range.
         if (CoreUtils.compareFloats(minFee, 0) != 0 && CoreUtils.compareFloats(maxFee, 0) != 0) {
             query = query.d()
-                .a("entryFee", minFee)
-                .d().b("entryFee", maxFee);
+                .a("scale", minFee)
+                .d().b("scale", maxFee);
         }
 
         // The selected types are ORed inside one group, and that group is ANDed with the filters
@@ -70,39 +70,39 @@ public final class ContestFilterQuery implements QueryFactory<LeagueRealmObject>
             boolean or = false;
 
             for (ContestType type : types) {
-                if (ContestType.HEAD_TO_HEAD.equals(type)) {
+                if (ContestType.type1.equals(type)) {
                     if (or) query = query.c();
                     query = query
                         .a()
-                            .a("maxNumberPlayers", Integer.valueOf(2))
+                            .a("maxLevel", Integer.valueOf(2))
                         .b();
                     or = true;
-                } else if (ContestType.GUARANTEED.equals(type)) {
+                } else if (ContestType.type2.equals(type)) {
                     if (or) query = query.c();
                     query = query
                         .a()
-                            .a("guaranteed", Boolean.TRUE)
+                            .a("archived", Boolean.TRUE)
                         .b();
                     or = true;
-                } else if (ContestType.MULTI_ENTRY.equals(type)) {
+                } else if (ContestType.type3.equals(type)) {
                     if (or) query = query.c();
                     query = query
                         .a()
-                            .a("maxNumberEntriesPerUser")
+                            .a("minLevel")
                         .b();
                     or = true;
-                } else if (ContestType.QUALIFIER.equals(type)) {
+                } else if (ContestType.type4.equals(type)) {
                     if (or) query = query.c();
                     query = query
                         .a()
-                            .a("isQualifier", Boolean.TRUE)
+                            .a("started", Boolean.TRUE)
                         .b();
                     or = true;
-                } else if (ContestType.SATELLITE.equals(type)) {
+                } else if (ContestType.type5.equals(type)) {
                     if (or) query = query.c();
                     query = query
                         .a()
-                            .a("isSatellite", Boolean.TRUE)
+                            .a("paused", Boolean.TRUE)
                         .b();
                     or = true;
                 } else if (type.id - 100 > 0) {
@@ -110,7 +110,7 @@ public final class ContestFilterQuery implements QueryFactory<LeagueRealmObject>
                     if (or) query = query.c();
                     query = query
                         .a()
-                            .a("fantasyLeagueBettingStyleID", Integer.valueOf(type.id - 100))
+                            .a("offsetX", Integer.valueOf(type.id - 100))
                         .b();
                     or = true;
                 }
@@ -121,7 +121,7 @@ public final class ContestFilterQuery implements QueryFactory<LeagueRealmObject>
         }
 
         return query
-            .a("startDate", Sort.DESCENDING)
+            .a("closedAt", Sort.DESCENDING)
         .f();
     }
 
@@ -143,7 +143,7 @@ public final class ContestFilterQuery implements QueryFactory<LeagueRealmObject>
         this.types.clear();
 
         // a lone ALL entry means no type filter
-        if (types.size() > 1 || (types.size() == 1 && !ContestType.ALL.equals(types.get(0)))) {
+        if (types.size() > 1 || (types.size() == 1 && !ContestType.type0.equals(types.get(0)))) {
             this.types.addAll(types);
         }
     }

@@ -88,7 +88,7 @@ public final class ContestTypeRepository implements Repository<ContestType> {
         RealmResults<LeagueRealmObject> results = ((QueryFactory) specification).query(realm);
         for (LeagueRealmObject rmFl : results) {
             com.selmenix.fantasy.data.entity.ContestType type =
-                    ContestType.fromId(toLeagueMapper.convert(rmFl).fantasyLeagueBettingStyleId);
+                    ContestType.fromCustomId(toLeagueMapper.convert(rmFl).fantasyLeagueBettingStyleId);
             // contains relies on ContestType equality, so a type found by the fixed queries and by
             // a league appears once.
             if (!entities.contains(type)) {

@@ -26,11 +26,11 @@ public final class ContestsByDateAndSportQuery implements QueryFactory<LeagueRea
         // The grouped conditions are joined by d, so both must hold.
         return realm.b(LeagueRealmObject.class)
             .a()
-            .a("startDate", startDate)
+            .a("closedAt", startDate)
             .d()
             .a("sportID", Integer.valueOf(sportId))
         .b()
-            .a("startDate", Sort.DESCENDING)
+            .a("closedAt", Sort.DESCENDING)
         .f();
     }
 }

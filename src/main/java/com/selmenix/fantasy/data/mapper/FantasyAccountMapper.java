@@ -3,30 +3,30 @@ package com.selmenix.fantasy.data.mapper;
 import com.selmenix.fantasy.data.entity.FantasyTransaction;
 import com.selmenix.fantasy.data.entity.TransactionList;
 import com.selmenix.fantasy.data.model2.Reminder;
-import com.selmenix.fantasy.data.model2.RealmTransactionList;
+import com.selmenix.fantasy.data.model2.Profile;
 import com.selmenix.fantasy.data.repository.Converter;
 
 /**
  * Rebuilds a TransactionList, including its summary, deposits and withdrawals, from stored Realm
  * data.
  */
-public final class FantasyAccountMapper implements Converter<RealmTransactionList, TransactionList> {
+public final class FantasyAccountMapper implements Converter<Profile, TransactionList> {
 
     FantasyAccountMapper() {
     }
 
     @Override
-    public TransactionList convert(RealmTransactionList realm) {
+    public TransactionList convert(Profile realm) {
         TransactionList accountList = new TransactionList();
-        accountList.id = realm.getCode();
-        accountList.status = realm.getOwner();
-        accountList.balance = realm.getLabel();
-        accountList.currency = realm.getNote();
-        accountList.label = realm.getRatio();
-        // The summary is mapped only when notes are present; otherwise it keeps the entity's
+        accountList.id = realm.getName();
+        accountList.status = realm.getNote();
+        accountList.balance = realm.getRatio();
+        accountList.currency = realm.getLabel();
+        accountList.label = realm.getCode();
+        // The summary is mapped only when an owner is stored; otherwise it keeps the entity's
         // default.
-        if (realm.getNotes() != null) {
-            accountList.summary = new AccountSummaryMapper().toAccountSummary(realm.getNotes());
+        if (realm.getOwner() != null) {
+            accountList.summary = new AccountSummaryMapper().toAccountSummary(realm.getOwner());
         }
 
         // Empty lists skip creating a TransactionFromRealm.

@@ -1,7 +1,7 @@
 package com.selmenix.fantasy.data.mapper;
 
 import com.selmenix.fantasy.data.entity.TransactionList;
-import com.selmenix.fantasy.data.model2.RealmTransactionList;
+import com.selmenix.fantasy.data.model2.Profile;
 import com.selmenix.fantasy.data.repository.Converter;
 import com.selmenix.fantasy.data.repository.QueryFactory;
 import com.selmenix.fantasy.data.repository.QuerySpec;
@@ -24,8 +24,8 @@ public final class FantasyAccountRepository implements Repository<TransactionLis
     private final Realm realm;
     private final RealmConfiguration realmConfig;
 
-    final Converter<TransactionList, RealmTransactionList> toRealmMapper;
-    private final Converter<RealmTransactionList, TransactionList> toAccountMapper;
+    final Converter<TransactionList, Profile> toRealmMapper;
+    private final Converter<Profile, TransactionList> toAccountMapper;
 
     public FantasyAccountRepository(RealmConfiguration configuration) {
         this.realmConfig = configuration;
@@ -50,7 +50,7 @@ public final class FantasyAccountRepository implements Repository<TransactionLis
             @Override
             public void execute(Realm champions) {
                 for (TransactionList entity : items) {
-                    RealmTransactionList championEntity = toRealmMapper.convert(entity);
+                    Profile championEntity = toRealmMapper.convert(entity);
                     champions.a(championEntity);
                 }
             }
@@ -60,7 +60,7 @@ public final class FantasyAccountRepository implements Repository<TransactionLis
     @Override
     public void removeWhere(final QuerySpec specification) {
         // Requires a QueryFactory spec; anything else fails on the cast.
-        final RealmResults<RealmTransactionList> results = ((QueryFactory) specification).query(realm);
+        final RealmResults<Profile> results = ((QueryFactory) specification).query(realm);
         realm.a(new Realm.Transaction() {
             @Override
             public void execute(Realm db) {
@@ -75,8 +75,8 @@ public final class FantasyAccountRepository implements Repository<TransactionLis
 
         // Results are copied into entities eagerly, so the returned list does not change with
         // later writes.
-        RealmResults<RealmTransactionList> results = ((QueryFactory) specification).query(realm);
-        for (RealmTransactionList realmList : results) {
+        RealmResults<Profile> results = ((QueryFactory) specification).query(realm);
+        for (Profile realmList : results) {
             employees.add(toAccountMapper.convert(realmList));
         }
 
@@ -88,7 +88,7 @@ public final class FantasyAccountRepository implements Repository<TransactionLis
         realm.a(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.c(RealmTransactionList.class);
+                realm.c(Profile.class);
             }
         });
     }

@@ -2,16 +2,16 @@ package com.selmenix.fantasy.data.mapper;
 
 import com.selmenix.fantasy.data.entity.FantasyTransaction;
 import com.selmenix.fantasy.data.entity.TransactionList;
-import com.selmenix.fantasy.data.model2.RealmTransactionList;
+import com.selmenix.fantasy.data.model2.Profile;
 import com.selmenix.fantasy.data.repository.Converter;
 
 import io.realm.Realm;
 
 /**
- * Stores a TransactionList as the single RealmTransactionList row, together with its summary and
+ * Stores a TransactionList as the single Profile row, together with its summary and
  * transactions.
  */
-public final class FantasyAccountToRealmMapper implements Converter<TransactionList, RealmTransactionList> {
+public final class FantasyAccountToRealmMapper implements Converter<TransactionList, Profile> {
 
     private final  Realm realm;
 
@@ -20,15 +20,15 @@ public final class FantasyAccountToRealmMapper implements Converter<TransactionL
     }
 
     @Override
-    public RealmTransactionList convert(TransactionList accountList) {
+    public Profile convert(TransactionList accountList) {
         // The list is always stored under the fixed primary key 1
         Integer id = 1;
         // Runs before createObject because Realm rejects creating a second object with an existing
         // primary key, here 1.
-        realm.where(RealmTransactionList.class).a("id", id).f().a();
+        realm.where(Profile.class).a("level", id).f().a();
         // Because the key is fixed, converting several lists in one transaction leaves only the
         // last one stored.
-        RealmTransactionList rmfiat = realm.createObject(RealmTransactionList.class, id);
+        Profile rmfiat = realm.createObject(Profile.class, id);
         rmfiat.setName(accountList.id);
         rmfiat.setNote(accountList.status);
         rmfiat.setRatio(accountList.balance);
@@ -45,14 +45,14 @@ public final class FantasyAccountToRealmMapper implements Converter<TransactionL
         if (!accountList.deposits.isEmpty()) {
             TransactionToRealm toRealm = new TransactionToRealm(realm);
             for (FantasyTransaction ft : accountList.deposits) {
-                rmfiat.getDeposits().add(toRealm.toRealm(ft));
+                rmfiat.getDeposits().add(toRealm.convert(ft));
             }
         }
 
         if (!accountList.withdrawals.isEmpty()) {
             TransactionToRealm toRealm = new TransactionToRealm(realm);
             for (FantasyTransaction ft : accountList.withdrawals) {
-                rmfiat.getWithdrawals().add(toRealm.toRealm(ft));
+                rmfiat.getWithdrawals().add(toRealm.convert(ft));
             }
         }
 

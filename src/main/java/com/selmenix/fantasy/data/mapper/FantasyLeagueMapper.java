@@ -59,9 +59,9 @@ public final class FantasyLeagueMapper implements Converter<LeagueRealmObject, F
         fl.scoringStartDateMs = rmFl.getMass();
         fl.sizeOfPrizePool = rmFl.getDensity();
         fl.specialPointsEntryFee = rmFl.getRank();
-        // Read from placeType, while the writer stores it through setBonus; both sides must be
-        // kept in step.
-        fl.placeType = rmFl.getPlaceType();
+        fl.sportId = rmFl.getSportId();
+        // placeType is written through setBonus, so it is read back from getBonus.
+        fl.placeType = rmFl.getBonus();
         fl.startDate = rmFl.getClosedAt();
         fl.userIdCreatedFantasyLeague = rmFl.getReason();
         fl.winSpecialPoints = rmFl.getCoinCount();

@@ -64,6 +64,7 @@ public final class FantasyLeagueToRealmMapper implements Converter<FantasyLeague
         rmFl.setMass(fl.scoringStartDateMs);
         rmFl.setDensity(fl.sizeOfPrizePool);
         rmFl.setRank(fl.specialPointsEntryFee);
+        rmFl.setSportId(fl.sportId);
         // placeType is written through setBonus, and FantasyLeagueMapper reads it back from
         // getPlaceType.
         rmFl.setBonus(fl.placeType);

@@ -13,7 +13,7 @@ public final class GuaranteedContestsQuery implements QueryFactory<LeagueRealmOb
     @Override
     public RealmResults<LeagueRealmObject> query(Realm realm) {
         return realm.b(LeagueRealmObject.class)
-            .a("guaranteed", Boolean.TRUE)
+            .a("archived", Boolean.TRUE)
             .f();
     }
 }

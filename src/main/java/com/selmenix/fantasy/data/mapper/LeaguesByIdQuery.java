@@ -23,8 +23,8 @@ public final class LeaguesByIdQuery implements QueryFactory<LeagueRealmObject> {
     @Override
     public RealmResults<LeagueRealmObject> query(Realm realm) {
         return realm.b(LeagueRealmObject.class)
-            .a("fantasyLeagueID", leagueId)
-            .a("startDate", Sort.ASCENDING)
+            .a("fileName", leagueId)
+            .a("closedAt", Sort.ASCENDING)
             .f();
     }
 }

@@ -20,11 +20,11 @@ public final class LineupsQuery implements QueryFactory<Novel> {
     @Override
     public RealmResults<Novel> query(Realm realm) {
         RealmQuery<Novel> query = realm.b(Novel.class)
-            .b("fantasyLineupID", Integer.valueOf(0));
+            .b("status", Integer.valueOf(0));
 
         // Null means valid and invalid lineups are both included.
         if (valid != null) {
-            query = query.a("isValidValue", valid);
+            query = query.a("archived", valid);
         }
 
         return query.f();

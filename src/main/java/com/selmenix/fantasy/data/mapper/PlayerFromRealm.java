@@ -55,7 +55,7 @@ public final class PlayerFromRealm implements Converter {
         // Tier is optional, and a null tenant leaves tier null.
         if (from.getTenant() != null) {
             new TierMapper();
-            to.tier = TierMapper.toEntity(from.getTenant());
+            to.tier = TierMapper.toTier(from.getTenant());
         }
 
         return to;

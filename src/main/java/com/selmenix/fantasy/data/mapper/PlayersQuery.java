@@ -52,10 +52,10 @@ public final class PlayersQuery implements QueryFactory<Session> {
             i++;
         }
 
-        query = query.a("positionID", ids);
+        query = query.a("timeoutMs", ids);
 
         if (tier != null) {
-            query = query.d().a("tier.tierValue", Integer.valueOf(tier.level));
+            query = query.d().a("tenant.value", Integer.valueOf(tier.level));
         }
 
         // Only lineups that carry a constraint add ids; if none do, this filter is skipped.
@@ -64,7 +64,7 @@ public final class PlayersQuery implements QueryFactory<Session> {
 
             for (Lineup sub : rules.lineups) {
                 if (sub.constraint != null) {
-                    constraintIds.add(sub.constraint.getId());
+                    constraintIds.add(sub.constraint.getNumber());
                 }
             }
 
@@ -76,18 +76,18 @@ public final class PlayersQuery implements QueryFactory<Session> {
                     .d()
                     .a()
                         .e()
-                            .a("id", arr)
+                            .a("slot", arr)
                     .b();
             }
         }
 
         // Case-insensitive name match; an empty name means no name filter.
         if (!CoreUtils.isEmpty(name)) {
-            query = query.d().a("name", name, Case.INSENSITIVE);
+            query = query.d().a("endpoint", name, Case.INSENSITIVE);
         }
 
         return query
-            .a("salary", Sort.ASCENDING)
+            .a("latitude", Sort.ASCENDING)
             .f();
     }
 }

@@ -10,7 +10,7 @@ public final class QualifierContestsQuery implements QueryFactory<LeagueRealmObj
     @Override
     public RealmResults<LeagueRealmObject> query(Realm realm) {
         return realm.b(LeagueRealmObject.class)
-            .a("isQualifier", Boolean.TRUE)
+            .a("started", Boolean.TRUE)
             .f();
     }
 }

@@ -10,7 +10,7 @@ public final class SatelliteContestsQuery implements QueryFactory<LeagueRealmObj
     @Override
     public RealmResults<LeagueRealmObject> query(Realm realm) {
         return realm.b(LeagueRealmObject.class)
-            .a("isSatellite", Boolean.TRUE)
+            .a("paused", Boolean.TRUE)
             .f();
     }
 }

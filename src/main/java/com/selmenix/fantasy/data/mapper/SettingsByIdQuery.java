@@ -1,6 +1,6 @@
 package com.selmenix.fantasy.data.mapper;
 
-import com.selmenix.fantasy.data.model2.Settings;
+import com.selmenix.fantasy.data.model2.Profile;
 import com.selmenix.fantasy.data.repository.QueryFactory;
 
 import io.realm.Realm;
@@ -9,11 +9,11 @@ import io.realm.RealmResults;
 /**
  * Always selects the settings record with id 1.
  */
-public final class SettingsByIdQuery implements QueryFactory<Settings> {
+public final class SettingsByIdQuery implements QueryFactory<Profile> {
     @Override
-    public RealmResults<Settings> query(Realm realm) {
-        return realm.b(Settings.class)
-            .a("id", Integer.valueOf(1))
+    public RealmResults<Profile> query(Realm realm) {
+        return realm.b(Profile.class)
+            .a("level", Integer.valueOf(1))
         .f();
     }
 }

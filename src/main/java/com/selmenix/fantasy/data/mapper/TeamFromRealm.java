@@ -24,9 +24,9 @@ public final class TeamFromRealm implements Converter {
     private FantasyTeam toEntity(Novel model) {
         FantasyTeam entity = new FantasyTeam();
         entity.accountId = model.getTitle();
-        entity.draftStyleId = model.getDraftStyleId();
-        entity.durationId = model.getChapterCount();
-        entity.fantasyDraftStyleId = model.getWordCount();
+        entity.draftStyleId = model.getSortOrder();
+        entity.durationId = (int) model.getChapterCount();
+        entity.fantasyDraftStyleId = (int) model.getWordCount();
         entity.gridRowId = model.getAuthor();
         entity.fantasyLeagueId = model.getPublisher();
         entity.fantasyLineupId = model.getStatus();
@@ -54,7 +54,7 @@ public final class TeamFromRealm implements Converter {
         entity.numOfIdenticalLineups = model.getMaxAge();
         entity.numWinningTeams = model.getSizeKb();
         entity.pickEmVarietyId = model.getLineCount();
-        entity.prizePool = model.getWeight();
+        entity.prizePool = model.getPrizePool();
         entity.prizePoolCurrency = model.getThumbnailUrl();
         // The id list is copied into a new ArrayList, so the entity does not keep the realm's live
         // list.
@@ -71,7 +71,7 @@ public final class TeamFromRealm implements Converter {
         entity.scoringStartDate = model.getPublishedAt();
         entity.sportId = model.getRank();
         entity.startTime = model.getUpdatedAt();
-        entity.totalMoneyEntered = model.getScore();
+        entity.totalMoneyEntered = model.getTotalMoneyEntered();
         entity.totalMoneyEnteredCurrency = model.getCategory();
         entity.totalWinnings = model.getDiscount();
         entity.totalScore = model.getTotalScore();

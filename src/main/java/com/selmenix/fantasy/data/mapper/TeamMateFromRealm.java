@@ -26,7 +26,7 @@ public final class TeamMateFromRealm implements Converter {
     public static FantasyTeamMate toEntity(TeamMateRealmObject teamMateRealmObject) {
         FantasyTeamMate entity = new FantasyTeamMate();
         entity.firstName = teamMateRealmObject.getUserName();
-        entity.lastName = teamMateRealmObject.getLastName();
+        entity.lastName = teamMateRealmObject.getAvatar();
         entity.playerAlias = teamMateRealmObject.getEmail();
         entity.curPoints = teamMateRealmObject.getBalance();
         entity.gameStatus = teamMateRealmObject.getPhone();
@@ -78,7 +78,7 @@ public final class TeamMateFromRealm implements Converter {
         // Tier is optional, and a null membership leaves tier null.
         if (teamMateRealmObject.getMembership() != null) {
             new TierMapper();
-            entity.tier = TierMapper.toEntity(teamMateRealmObject.getMembership());
+            entity.tier = TierMapper.toTier(teamMateRealmObject.getMembership());
         }
 
         return entity;

@@ -25,7 +25,7 @@ public final class TeamToRealm implements Converter {
 
     private Novel toRealm(FantasyTeam entity) {
         // Drop any stored team with the same lineup id before recreating it
-        realm.where(Novel.class).a("fantasyLineupID", entity.fantasyLineupId).f().a();
+        realm.where(Novel.class).a("status", entity.fantasyLineupId).f().a();
         // fantasyLineupId is passed as the primary key here, which is why no setter for it
         // follows.
         Novel realmObject = realm.createObject(Novel.class, entity.fantasyLineupId);
@@ -59,14 +59,14 @@ public final class TeamToRealm implements Converter {
         realmObject.setMaxAge(entity.numOfIdenticalLineups);
         realmObject.setSizeKb(entity.numWinningTeams);
         realmObject.setLineCount(entity.pickEmVarietyId);
-        realmObject.setWeight(entity.prizePool);
+        realmObject.setPrizePool(entity.prizePool);
         realmObject.setThumbnailUrl(entity.prizePoolCurrency);
         realmObject.setLevel(entity.rosterSetupIndex);
         realmObject.setDurationMinutes(entity.salaryLeft);
         realmObject.setPublishedAt(entity.scoringStartDate);
         realmObject.setRank(entity.sportId);
         realmObject.setUpdatedAt(entity.startTime);
-        realmObject.setScore(entity.totalMoneyEntered);
+        realmObject.setTotalMoneyEntered(entity.totalMoneyEntered);
         realmObject.setCategory(entity.totalMoneyEnteredCurrency);
         realmObject.setDiscount(entity.totalWinnings);
         realmObject.setTotalScore(entity.totalScore);

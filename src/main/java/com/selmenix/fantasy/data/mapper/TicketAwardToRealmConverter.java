@@ -23,7 +23,7 @@ public final class TicketAwardToRealmConverter implements Converter<TicketAward,
 
         // A null template leaves the detail unset.
         if (from.template != null) {
-            link.setDetail(new TicketTemplateToRealmMapper(realm).toRealmTemplate(from.template));
+            link.setDetail(new TicketTemplateToRealmMapper(realm).convert(from.template));
         }
 
         return link;

@@ -13,7 +13,7 @@ public final class TwoPlayerContestsQuery implements QueryFactory<LeagueRealmObj
     @Override
     public RealmResults<LeagueRealmObject> query(Realm realm) {
         return realm.b(LeagueRealmObject.class)
-            .a("maxNumberPlayers", Integer.valueOf(2))
+            .a("maxLevel", Integer.valueOf(2))
             .f();
     }
 }

@@ -2,6 +2,7 @@ package com.selmenix.fantasy.data.model2;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.bj;
 import io.realm.internal.RealmObjectProxy;
 
@@ -17,6 +18,7 @@ public class LeagueRealmObject extends RealmObject implements bj {
      */
     public boolean looped;
     public int rows;
+    @PrimaryKey
     public String fileName;
     /**
      * Both lists hold primitive-wrapper values rather than linked objects. Their elements can
@@ -56,7 +58,7 @@ public class LeagueRealmObject extends RealmObject implements bj {
     public int duration;
     public int offsetX;
     /**
-     * ownerName has an accessor, m(), but no setter. Only the field itself can change it.
+     * ownerName is read through m() and getOwnerName(), and written through setOwnerName.
      */
     public String ownerName;
     public int offsetY;
@@ -293,4 +295,58 @@ public class LeagueRealmObject extends RealmObject implements bj {
     @Override
     public boolean z() { return this.muted; }
 
+    public String accountId;
+    public int sportID;
+
+    public String getAccountId() { return this.accountId; }
+    public boolean getArchived() { return this.archived; }
+    public Date getClosedAt() { return this.closedAt; }
+    public String getCodeName() { return this.codeName; }
+    public int getCoinCount() { return this.coinCount; }
+    public int getColumns() { return this.columns; }
+    public float getDensity() { return this.density; }
+    public String getDescription() { return this.description; }
+    public int getDuration() { return this.duration; }
+    public Date getExpiresAt() { return this.expiresAt; }
+    public String getFileName() { return this.fileName; }
+    public int getHeight() { return this.height; }
+    public RealmList<String> getKeywords() { return this.keywords; }
+    public int getLevel() { return this.level; }
+    public boolean getLocked() { return this.locked; }
+    public boolean getLooped() { return this.looped; }
+    public float getMass() { return this.mass; }
+    public int getMaxLevel() { return this.maxLevel; }
+    public int getMinLevel() { return this.minLevel; }
+    public boolean getMuted() { return this.muted; }
+    public int getOffsetX() { return this.offsetX; }
+    public int getOffsetY() { return this.offsetY; }
+    public float getOpacity() { return this.opacity; }
+    public int getOrder() { return this.order; }
+    public String getOwnerName() { return this.ownerName; }
+    public String getOwnerRef() { return this.ownerRef; }
+    public int getPageNo() { return this.pageNo; }
+    public String getPathName() { return this.pathName; }
+    public boolean getPaused() { return this.paused; }
+    public Date getPublishedAt() { return this.publishedAt; }
+    public int getRank() { return this.rank; }
+    public int getBonus() { return this.bonus; }
+    public RealmList<Integer> getRanks() { return this.ranks; }
+    public float getRatio() { return this.ratio; }
+    public String getReason() { return this.reason; }
+    public String getRemark() { return this.remark; }
+    public int getRows() { return this.rows; }
+    public float getScale() { return this.scale; }
+    public int getScore() { return this.score; }
+    public boolean getSelected() { return this.selected; }
+    public float getSpeed() { return this.speed; }
+    public int getStartIndex() { return this.startIndex; }
+    public boolean getStarted() { return this.started; }
+    public String getSubject() { return this.subject; }
+    public String getTagLine() { return this.tagLine; }
+    public boolean getVisible() { return this.visible; }
+    public int getWidth() { return this.width; }
+    public void setAccountId(String v) { this.accountId = v; }
+    public void setOwnerName(String v) { this.ownerName = v; }
+    public void setSportId(int v) { this.sportID = v; }
+    public int getSportId() { return this.sportID; }
 }

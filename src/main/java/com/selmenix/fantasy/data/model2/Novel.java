@@ -1,6 +1,7 @@
 package com.selmenix.fantasy.data.model2;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.br;
 
 import java.util.Date;
@@ -57,6 +58,7 @@ public class Novel extends RealmObject implements br {
 
   public String title;
 
+  @PrimaryKey
   public int status;
 
   public int downloads;
@@ -536,4 +538,85 @@ public class Novel extends RealmObject implements br {
     return color;
   }
 
+  public boolean archived;
+  public int durationMinutes;
+  public String filePath;
+  public String genre;
+  public int lineCount;
+  public boolean locked;
+  public int maxAge;
+  public int minAge;
+  public int rank;
+  public int sequence;
+  public int sizeKb;
+  public String thumbnailUrl;
+  public float totalScore;
+  public float prizePool;
+  public float totalMoneyEntered;
+  public int version;
+
+  public boolean getArchived() { return this.archived; }
+  public String getAuthor() { return this.author; }
+  public String getCategory() { return this.category; }
+  public float getChapterCount() { return this.chapterCount; }
+  public io.realm.RealmList<TeamMateRealmObject> getChapters() { return this.chapters; }
+  public String getCoverUrl() { return this.coverUrl; }
+  public Date getCreatedAt() { return this.createdAt; }
+  public float getDiscount() { return this.discount; }
+  public boolean getDownloaded() { return this.downloaded; }
+  public int getDownloads() { return this.downloads; }
+  public int getDurationMinutes() { return this.durationMinutes; }
+  public boolean getFavorite() { return this.favorite; }
+  public String getFilePath() { return this.filePath; }
+  public String getGenre() { return this.genre; }
+  public boolean getHidden() { return this.hidden; }
+  public String getIsbn() { return this.isbn; }
+  public String getLanguage() { return this.language; }
+  public int getLevel() { return this.level; }
+  public int getLineCount() { return this.lineCount; }
+  public boolean getLocked() { return this.locked; }
+  public int getMaxAge() { return this.maxAge; }
+  public int getMinAge() { return this.minAge; }
+  public int getPageCount() { return this.pageCount; }
+  public float getPrice() { return this.price; }
+  public float getProgress() { return this.progress; }
+  public Date getPublishedAt() { return this.publishedAt; }
+  public String getPublisher() { return this.publisher; }
+  public int getRank() { return this.rank; }
+  public int getSortOrder() { return this.sortOrder; }
+  public float getRating() { return this.rating; }
+  public io.realm.RealmList<Novel> getRelated() { return this.related; }
+  public int getRevision() { return this.revision; }
+  public int getScore() { return this.score; }
+  public int getSequence() { return this.sequence; }
+  public int getSizeKb() { return this.sizeKb; }
+  public String getSlug() { return this.slug; }
+  public int getStatus() { return this.status; }
+  public String getSummary() { return this.summary; }
+  public io.realm.RealmList<Integer> getTagIds() { return this.tagIds; }
+  public String getThumbnailUrl() { return this.thumbnailUrl; }
+  public String getTitle() { return this.title; }
+  public float getTotalScore() { return this.totalScore; }
+  public Date getUpdatedAt() { return this.updatedAt; }
+  public int getVersion() { return this.version; }
+  public int getWeight() { return this.weight; }
+  public float getWordCount() { return this.wordCount; }
+  public void setArchived(boolean v) { this.archived = v; }
+  public void setDurationMinutes(int v) { this.durationMinutes = v; }
+  public void setFilePath(String v) { this.filePath = v; }
+  public void setGenre(String v) { this.genre = v; }
+  public void setLineCount(int v) { this.lineCount = v; }
+  public void setLocked(boolean v) { this.locked = v; }
+  public void setMaxAge(int v) { this.maxAge = v; }
+  public void setMinAge(int v) { this.minAge = v; }
+  public void setRank(int v) { this.rank = v; }
+  public void setSequence(int v) { this.sequence = v; }
+  public void setSizeKb(int v) { this.sizeKb = v; }
+  public void setThumbnailUrl(String v) { this.thumbnailUrl = v; }
+  public void setVersion(int v) { this.version = v; }
+  public void setTotalScore(float v) { this.totalScore = v; }
+  public void setPrizePool(float v) { this.prizePool = v; }
+  public float getPrizePool() { return this.prizePool; }
+  public void setTotalMoneyEntered(float v) { this.totalMoneyEntered = v; }
+  public float getTotalMoneyEntered() { return this.totalMoneyEntered; }
 }

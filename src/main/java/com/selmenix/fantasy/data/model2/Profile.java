@@ -2,6 +2,7 @@ package com.selmenix.fantasy.data.model2;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.at;
 import io.realm.internal.RealmObjectProxy;
 
@@ -11,6 +12,7 @@ public class Profile extends RealmObject implements at {
     /**
      * Starts at 1 through setDefaults, not at the Java default of 0.
      */
+    @PrimaryKey
     public int level;
     public String name;
     public String code;
@@ -84,4 +86,16 @@ public class Profile extends RealmObject implements at {
 
     @Override
     public RealmList<Reminder> j() { return this.notes; }
+
+    public String getName() { return this.name; }
+    public String getCode() { return this.code; }
+    public double getRatio() { return this.ratio; }
+    public String getLabel() { return this.label; }
+    public String getNote() { return this.note; }
+    public Supplier getOwner() { return this.owner; }
+    /**
+     * The deposits are stored in bookmarks and the withdrawals in notes.
+     */
+    public RealmList<Reminder> getDeposits() { return this.bookmarks; }
+    public RealmList<Reminder> getWithdrawals() { return this.notes; }
 }

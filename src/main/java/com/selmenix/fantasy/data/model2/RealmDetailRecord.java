@@ -196,4 +196,73 @@ public class RealmDetailRecord extends RealmObject implements cv
     {
         this.description = d;
     }
+
+    public String getCode()
+    {
+        return this.code;
+    }
+    public int getCount()
+    {
+        return this.count;
+    }
+    public String getDescription()
+    {
+        return this.description;
+    }
+    public Date getEndDate()
+    {
+        return this.endDate;
+    }
+    public String getExtra()
+    {
+        return this.extra;
+    }
+    public String getKind()
+    {
+        return this.kind;
+    }
+    public String getLabel()
+    {
+        return this.label;
+    }
+    public int getLevel()
+    {
+        return this.level;
+    }
+    public String getNotes()
+    {
+        return this.notes;
+    }
+    public int getPriority()
+    {
+        return this.priority;
+    }
+    public int getRank()
+    {
+        return this.rank;
+    }
+    public Date getStartDate()
+    {
+        return this.startDate;
+    }
+    public String getTag()
+    {
+        return this.tag;
+    }
+    public String getTitle()
+    {
+        return this.title;
+    }
+    public Date getUpdatedDate()
+    {
+        return this.updatedDate;
+    }
+    public String getUrl()
+    {
+        return this.url;
+    }
+    public int getWeight()
+    {
+        return this.weight;
+    }
 }

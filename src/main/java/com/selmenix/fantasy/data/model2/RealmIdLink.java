@@ -35,4 +35,7 @@ public class RealmIdLink extends RealmObject implements ct
     public void setDetail(RealmDetailRecord d) {
         this.detail = d;
     }
+
+    public RealmDetailRecord getDetail() { return this.detail; }
+    public int getSequence() { return this.sequence; }
 }

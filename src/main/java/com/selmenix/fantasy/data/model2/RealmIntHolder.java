@@ -30,4 +30,9 @@ public class RealmIntHolder extends RealmObject implements cx
     {
         this.value = v;
     }
+
+    public int getValue()
+    {
+        return this.value;
+    }
 }

@@ -630,4 +630,518 @@ public class RealmPlayerData extends RealmObject implements ap
     {
         this.sequence = d;
     }
+
+    public String accountId;
+    public String buyInCurrencyId;
+    public int currentNumPlayers;
+    public int currentNumberPlayers;
+    public Date draftStartTime;
+    public int draftStyleId;
+    public String draftType;
+    public String duration;
+    public int durationId;
+    public Date endDate;
+    public float entryFee;
+    public int fantasyDraftStyleId;
+    public int fantasyLeagueBettingStyleId;
+    public int fantasyLeagueDurationId;
+    public int fantasyLeagueID;
+    public int fantasyLeagueScoringTypeId;
+    public int fantasyLeagueSeason;
+    public int fantasyLeagueStatusId;
+    public int fantasyTeamID;
+    public String gameCreator;
+    public int gameType;
+    public float highScore;
+    public String highTeamName;
+    public String highTeamTopPlayer;
+    public float highTeamTopPlayerScore;
+    public int highTeamYetToPlay;
+    public int leagueCurrentSeason;
+    public int leagueId;
+    public String leagueName;
+    public int maxNumberEntriesPerUser;
+    public int maxNumberPlayers;
+    public float moneyWinnings;
+    public int numPlayers;
+    public String payoutCurrencyId;
+    public String payoutCurrencyType;
+    public int pickEmVarietyId;
+    public int place;
+    public float score;
+    public int scoringMonth;
+    public Date scoringStartDate;
+    public int scoringTypeId;
+    public String sport;
+    public float starPointsWinnings;
+    public Date startDate;
+    public int statusID;
+    public String teamName;
+    public String topPlayer;
+    public float topPlayerScore;
+    public boolean wonPrizes;
+    public int yetToPlay;
+    public boolean isGuaranteed;
+    public boolean isPrivate;
+    public boolean isQualifier;
+    public boolean isSatellite;
+    public boolean isValid;
+    public int placeType;
+
+    public String getAccountId()
+    {
+        return this.accountId;
+    }
+    public String getBuyInCurrencyId()
+    {
+        return this.buyInCurrencyId;
+    }
+    public int getCurrentNumPlayers()
+    {
+        return this.currentNumPlayers;
+    }
+    public int getCurrentNumberPlayers()
+    {
+        return this.currentNumberPlayers;
+    }
+    public Date getDraftStartTime()
+    {
+        return this.draftStartTime;
+    }
+    public int getDraftStyleId()
+    {
+        return this.draftStyleId;
+    }
+    public String getDraftType()
+    {
+        return this.draftType;
+    }
+    public String getDuration()
+    {
+        return this.duration;
+    }
+    public int getDurationId()
+    {
+        return this.durationId;
+    }
+    public Date getEndDate()
+    {
+        return this.endDate;
+    }
+    public float getEntryFee()
+    {
+        return this.entryFee;
+    }
+    public int getFantasyDraftStyleId()
+    {
+        return this.fantasyDraftStyleId;
+    }
+    public int getFantasyLeagueBettingStyleId()
+    {
+        return this.fantasyLeagueBettingStyleId;
+    }
+    public int getFantasyLeagueDurationId()
+    {
+        return this.fantasyLeagueDurationId;
+    }
+    public int getFantasyLeagueId()
+    {
+        return this.fantasyLeagueID;
+    }
+    public int getFantasyLeagueScoringTypeId()
+    {
+        return this.fantasyLeagueScoringTypeId;
+    }
+    public int getFantasyLeagueSeason()
+    {
+        return this.fantasyLeagueSeason;
+    }
+    public int getFantasyLeagueStatusId()
+    {
+        return this.fantasyLeagueStatusId;
+    }
+    public int getFantasyTeamId()
+    {
+        return this.fantasyTeamID;
+    }
+    public String getGameCreator()
+    {
+        return this.gameCreator;
+    }
+    public int getGameType()
+    {
+        return this.gameType;
+    }
+    public float getHighScore()
+    {
+        return this.highScore;
+    }
+    public String getHighTeamName()
+    {
+        return this.highTeamName;
+    }
+    public String getHighTeamTopPlayer()
+    {
+        return this.highTeamTopPlayer;
+    }
+    public float getHighTeamTopPlayerScore()
+    {
+        return this.highTeamTopPlayerScore;
+    }
+    public int getHighTeamYetToPlay()
+    {
+        return this.highTeamYetToPlay;
+    }
+    public int getLeagueCurrentSeason()
+    {
+        return this.leagueCurrentSeason;
+    }
+    public int getLeagueId()
+    {
+        return this.leagueId;
+    }
+    public String getLeagueName()
+    {
+        return this.leagueName;
+    }
+    public int getMaxNumberEntriesPerUser()
+    {
+        return this.maxNumberEntriesPerUser;
+    }
+    public int getMaxNumberPlayers()
+    {
+        return this.maxNumberPlayers;
+    }
+    public float getMoneyWinnings()
+    {
+        return this.moneyWinnings;
+    }
+    public String getName()
+    {
+        return this.name;
+    }
+    public int getNumPlayers()
+    {
+        return this.numPlayers;
+    }
+    public String getPayoutCurrencyId()
+    {
+        return this.payoutCurrencyId;
+    }
+    public String getPayoutCurrencyType()
+    {
+        return this.payoutCurrencyType;
+    }
+    public int getPickEmVarietyId()
+    {
+        return this.pickEmVarietyId;
+    }
+    public int getPlace()
+    {
+        return this.place;
+    }
+    public RealmRosterGroup getPrizeStructure()
+    {
+        return this.roster;
+    }
+    public float getScore()
+    {
+        return this.score;
+    }
+    public int getScoringMonth()
+    {
+        return this.scoringMonth;
+    }
+    public Date getScoringStartDate()
+    {
+        return this.scoringStartDate;
+    }
+    public int getScoringTypeId()
+    {
+        return this.scoringTypeId;
+    }
+    public String getSport()
+    {
+        return this.sport;
+    }
+    public float getStarPointsWinnings()
+    {
+        return this.starPointsWinnings;
+    }
+    public Date getStartDate()
+    {
+        return this.startDate;
+    }
+    public int getStatusId()
+    {
+        return this.statusID;
+    }
+    public String getTeamName()
+    {
+        return this.teamName;
+    }
+    public String getTopPlayer()
+    {
+        return this.topPlayer;
+    }
+    public float getTopPlayerScore()
+    {
+        return this.topPlayerScore;
+    }
+    public boolean getWonPrizes()
+    {
+        return this.wonPrizes;
+    }
+    public int getYetToPlay()
+    {
+        return this.yetToPlay;
+    }
+    public boolean isGuaranteed()
+    {
+        return this.isGuaranteed;
+    }
+    public boolean isPrivate()
+    {
+        return this.isPrivate;
+    }
+    public boolean isQualifier()
+    {
+        return this.isQualifier;
+    }
+    public boolean isSatellite()
+    {
+        return this.isSatellite;
+    }
+    public boolean isValid()
+    {
+        return this.isValid;
+    }
+    public void setAccountId(String v)
+    {
+        this.accountId = v;
+    }
+    public void setBuyInCurrencyId(String v)
+    {
+        this.buyInCurrencyId = v;
+    }
+    public void setCurrentNumPlayers(int v)
+    {
+        this.currentNumPlayers = v;
+    }
+    public void setCurrentNumberPlayers(int v)
+    {
+        this.currentNumberPlayers = v;
+    }
+    public void setDraftStartTime(Date v)
+    {
+        this.draftStartTime = v;
+    }
+    public void setDraftStyleId(int v)
+    {
+        this.draftStyleId = v;
+    }
+    public void setDraftType(String v)
+    {
+        this.draftType = v;
+    }
+    public void setDuration(String v)
+    {
+        this.duration = v;
+    }
+    public void setDurationId(int v)
+    {
+        this.durationId = v;
+    }
+    public void setEndDate(Date v)
+    {
+        this.endDate = v;
+    }
+    public void setEntryFee(float v)
+    {
+        this.entryFee = v;
+    }
+    public void setFantasyDraftStyleId(int v)
+    {
+        this.fantasyDraftStyleId = v;
+    }
+    public void setFantasyLeagueBettingStyleId(int v)
+    {
+        this.fantasyLeagueBettingStyleId = v;
+    }
+    public void setFantasyLeagueDurationId(int v)
+    {
+        this.fantasyLeagueDurationId = v;
+    }
+    public void setFantasyLeagueId(int v)
+    {
+        this.fantasyLeagueID = v;
+    }
+    public void setFantasyLeagueScoringTypeId(int v)
+    {
+        this.fantasyLeagueScoringTypeId = v;
+    }
+    public void setFantasyLeagueSeason(int v)
+    {
+        this.fantasyLeagueSeason = v;
+    }
+    public void setFantasyLeagueStatusId(int v)
+    {
+        this.fantasyLeagueStatusId = v;
+    }
+    public void setFantasyTeamId(int v)
+    {
+        this.fantasyTeamID = v;
+    }
+    public void setGameCreator(String v)
+    {
+        this.gameCreator = v;
+    }
+    public void setGameType(int v)
+    {
+        this.gameType = v;
+    }
+    public void setGuaranteed(boolean v)
+    {
+        this.isGuaranteed = v;
+    }
+    public void setHighScore(float v)
+    {
+        this.highScore = v;
+    }
+    public void setHighTeamName(String v)
+    {
+        this.highTeamName = v;
+    }
+    public void setHighTeamTopPlayer(String v)
+    {
+        this.highTeamTopPlayer = v;
+    }
+    public void setHighTeamTopPlayerScore(float v)
+    {
+        this.highTeamTopPlayerScore = v;
+    }
+    public void setHighTeamYetToPlay(int v)
+    {
+        this.highTeamYetToPlay = v;
+    }
+    public void setLeagueCurrentSeason(int v)
+    {
+        this.leagueCurrentSeason = v;
+    }
+    public void setLeagueId(int v)
+    {
+        this.leagueId = v;
+    }
+    public void setLeagueName(String v)
+    {
+        this.leagueName = v;
+    }
+    public void setMaxNumberEntriesPerUser(int v)
+    {
+        this.maxNumberEntriesPerUser = v;
+    }
+    public void setMaxNumberPlayers(int v)
+    {
+        this.maxNumberPlayers = v;
+    }
+    public void setMoneyWinnings(float v)
+    {
+        this.moneyWinnings = v;
+    }
+    public void setNumPlayers(int v)
+    {
+        this.numPlayers = v;
+    }
+    public void setPayoutCurrencyId(String v)
+    {
+        this.payoutCurrencyId = v;
+    }
+    public void setPayoutCurrencyType(String v)
+    {
+        this.payoutCurrencyType = v;
+    }
+    public void setPickEmVarietyId(int v)
+    {
+        this.pickEmVarietyId = v;
+    }
+    public void setPlace(int v)
+    {
+        this.place = v;
+    }
+    public void setPrivate(boolean v)
+    {
+        this.isPrivate = v;
+    }
+    public void setQualifier(boolean v)
+    {
+        this.isQualifier = v;
+    }
+    public void setSatellite(boolean v)
+    {
+        this.isSatellite = v;
+    }
+    public void setScore(float v)
+    {
+        this.score = v;
+    }
+    public void setScoringMonth(int v)
+    {
+        this.scoringMonth = v;
+    }
+    public void setScoringStartDate(Date v)
+    {
+        this.scoringStartDate = v;
+    }
+    public void setScoringTypeId(int v)
+    {
+        this.scoringTypeId = v;
+    }
+    public void setSport(String v)
+    {
+        this.sport = v;
+    }
+    public void setStarPointsWinnings(float v)
+    {
+        this.starPointsWinnings = v;
+    }
+    public void setStartDate(Date v)
+    {
+        this.startDate = v;
+    }
+    public void setStatusId(int v)
+    {
+        this.statusID = v;
+    }
+    public void setTeamName(String v)
+    {
+        this.teamName = v;
+    }
+    public void setTopPlayer(String v)
+    {
+        this.topPlayer = v;
+    }
+    public void setTopPlayerScore(float v)
+    {
+        this.topPlayerScore = v;
+    }
+    public void setValid(boolean v)
+    {
+        this.isValid = v;
+    }
+    public void setWonPrizes(boolean v)
+    {
+        this.wonPrizes = v;
+    }
+    public void setYetToPlay(int v)
+    {
+        this.yetToPlay = v;
+    }
+    public void setPlaceType(int v)
+    {
+        this.placeType = v;
+    }
+    public int getPlaceType()
+    {
+        return this.placeType;
+    }
 }

@@ -50,4 +50,17 @@ public class RealmRosterGroup extends RealmObject implements cp
     {
         this.size = s;
     }
+
+    public String getGroupName()
+    {
+        return this.groupName;
+    }
+    public RealmList<RealmRosterSlot> getMembers()
+    {
+        return this.members;
+    }
+    public int getSize()
+    {
+        return this.size;
+    }
 }

@@ -120,4 +120,45 @@ public class RealmRosterSlot extends RealmObject implements cn
     {
         this.note = n;
     }
+
+    public boolean getActive()
+    {
+        return this.active;
+    }
+    public RealmList<RealmIdLink> getEntries()
+    {
+        return this.entries;
+    }
+    public String getName()
+    {
+        return this.name;
+    }
+    public String getNote()
+    {
+        return this.note;
+    }
+    public int getNumber()
+    {
+        return this.number;
+    }
+    public int getRank()
+    {
+        return this.rank;
+    }
+    public float getRating()
+    {
+        return this.rating;
+    }
+    public String getRole()
+    {
+        return this.role;
+    }
+    public float getScore()
+    {
+        return this.score;
+    }
+    public String getTeam()
+    {
+        return this.team;
+    }
 }

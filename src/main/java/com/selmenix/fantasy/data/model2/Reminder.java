@@ -184,4 +184,29 @@ public class Reminder extends RealmObject implements bt {
     return requestCode;
   }
 
+  public String color;
+  public String ringtone;
+  public int snoozeMinutes;
+  public String tone;
+  public String weekdays;
+
+  public String getColor() { return this.color; }
+  public Date getDismissedAt() { return this.dismissedAt; }
+  public String getLabel() { return this.label; }
+  public String getMessage() { return this.message; }
+  public String getNote() { return this.note; }
+  public int getPriority() { return this.priority; }
+  public int getRepeatCount() { return this.repeatCount; }
+  public String getRingtone() { return this.ringtone; }
+  public Date getScheduledAt() { return this.scheduledAt; }
+  public int getSnoozeMinutes() { return this.snoozeMinutes; }
+  public String getSound() { return this.sound; }
+  public float getThreshold() { return this.threshold; }
+  public String getTone() { return this.tone; }
+  public String getWeekdays() { return this.weekdays; }
+  public void setColor(String v) { this.color = v; }
+  public void setRingtone(String v) { this.ringtone = v; }
+  public void setSnoozeMinutes(int v) { this.snoozeMinutes = v; }
+  public void setTone(String v) { this.tone = v; }
+  public void setWeekdays(String v) { this.weekdays = v; }
 }

@@ -284,4 +284,44 @@ public class Session extends RealmObject implements cd {
     return locale;
   }
 
+  public String certificate;
+  public String endpoint;
+  public int expiresIn;
+  public String host;
+  public String password;
+  public String protocol;
+  public int retryCount;
+  public String username;
+
+  public float getAccuracy() { return this.accuracy; }
+  public float getAltitude() { return this.altitude; }
+  public int getAttempts() { return this.attempts; }
+  public String getCertificate() { return this.certificate; }
+  public String getEndpoint() { return this.endpoint; }
+  public int getExpiresIn() { return this.expiresIn; }
+  public int getFlags() { return this.flags; }
+  public String getHost() { return this.host; }
+  public float getLatitude() { return this.latitude; }
+  public String getLocale() { return this.locale; }
+  public float getLongitude() { return this.longitude; }
+  public String getPassword() { return this.password; }
+  public int getPort() { return this.port; }
+  public String getProtocol() { return this.protocol; }
+  public String getRegion() { return this.region; }
+  public int getRetryCount() { return this.retryCount; }
+  public boolean getSecure() { return this.secure; }
+  public int getSlot() { return this.slot; }
+  public RealmIntHolder getTenant() { return this.tenant; }
+  public int getTimeoutMs() { return this.timeoutMs; }
+  public String getToken() { return this.token; }
+  public String getUsername() { return this.username; }
+  public boolean getVerified() { return this.verified; }
+  public void setCertificate(String v) { this.certificate = v; }
+  public void setEndpoint(String v) { this.endpoint = v; }
+  public void setExpiresIn(int v) { this.expiresIn = v; }
+  public void setHost(String v) { this.host = v; }
+  public void setPassword(String v) { this.password = v; }
+  public void setProtocol(String v) { this.protocol = v; }
+  public void setRetryCount(int v) { this.retryCount = v; }
+  public void setUsername(String v) { this.username = v; }
 }

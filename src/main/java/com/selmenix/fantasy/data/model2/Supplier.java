@@ -57,4 +57,10 @@ public class Supplier extends RealmObject implements av {
     @Override
     public RealmList<RealmStringPair> f() { return this.items; }
 
+    public String getName() { return this.name; }
+    public double getRate() { return this.rate; }
+    public String getCode() { return this.code; }
+    public String getContact() { return this.contact; }
+    public Float getWeight() { return this.weight; }
+    public RealmList<RealmStringPair> getItems() { return this.items; }
 }

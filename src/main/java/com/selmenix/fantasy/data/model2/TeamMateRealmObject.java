@@ -302,4 +302,40 @@ public class TeamMateRealmObject extends RealmObject implements bp {
         return this.premium;
     }
 
+    public int getAge() { return this.age; }
+    public float getBalance() { return this.balance; }
+    public boolean getBanned() { return this.banned; }
+    public String getBio() { return this.bio; }
+    public String getCity() { return this.city; }
+    public int getCoins() { return this.coins; }
+    public float getCredit() { return this.credit; }
+    public String getEmail() { return this.email; }
+    public String getAvatar() { return this.avatar; }
+    public int getFollowers() { return this.followers; }
+    public int getFollowing() { return this.following; }
+    public int getGender() { return this.gender; }
+    public String getHometown() { return this.hometown; }
+    public Date getJoinedAt() { return this.joinedAt; }
+    public String getLanguage() { return this.language; }
+    public Date getLastSeenAt() { return this.lastSeenAt; }
+    public int getLevel() { return this.level; }
+    public int getLikes() { return this.likes; }
+    public String getLocation() { return this.location; }
+    public int getLoginCount() { return this.loginCount; }
+    public RealmIntHolder getMembership() { return this.membership; }
+    public String getNote() { return this.note; }
+    public String getPhone() { return this.phone; }
+    public int getPosts() { return this.posts; }
+    public boolean getPremium() { return this.premium; }
+    public int getRank() { return this.rank; }
+    public float getRating() { return this.rating; }
+    public String getRole() { return this.role; }
+    public String getSessionToken() { return this.sessionToken; }
+    public String getSignature() { return this.signature; }
+    public int getStars() { return this.stars; }
+    public String getTimezone() { return this.timezone; }
+    public String getUserName() { return this.userName; }
+    public boolean getVerified() { return this.verified; }
+    public int getViews() { return this.views; }
+    public String getWebsite() { return this.website; }
 }

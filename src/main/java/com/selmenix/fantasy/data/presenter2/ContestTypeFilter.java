@@ -81,10 +81,10 @@ public final class ContestTypeFilter implements ContestTypeView {
             selectedTypes.remove(info);
         } else {
             // The ALL type excludes every other selection.
-            if (ContestType.ALL.equals(info)) {
+            if (ContestType.type0.equals(info)) {
                 selectedTypes.clear();
             } else {
-                selectedTypes.remove(ContestType.ALL);
+                selectedTypes.remove(ContestType.type0);
             }
             selectedTypes.add(info);
         }

@@ -124,7 +124,7 @@ public final class DraftPlayerAdapter implements TeamEditView
             // is added.
             for (Lineup l : rules.lineups)
             {
-              if (l.constraint.getPlayerId() == player.id  || (selectedItem.getTier().isPositional() && selectedItem.getRank() != player.positionId)
+              if (l.constraint.getNumber() == player.id  || (selectedItem.getTier().isPositional() && selectedItem.getRank() != player.positionId)
                   || (selectedItem.getTier().isTiered() && !selectedItem.getTier().equals(player.tier)))
               {
                 continue outerLoop;

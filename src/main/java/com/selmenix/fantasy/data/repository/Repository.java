@@ -1,7 +1,6 @@
 package com.selmenix.fantasy.data.repository;
 
-import io.realm.Realm;
-import io.realm.y;
+import io.realm.RealmChangeListener;
 
 import java.util.List;
 
@@ -19,7 +18,7 @@ public interface Repository<T> {
 
     void clear();
 
-    void deleteAll(y<Realm> realmConsumer);
+    void deleteAll(RealmChangeListener realmConsumer);
 
-    void saveAll(y<Realm> realmConsumer);
+    void saveAll(RealmChangeListener realmConsumer);
 }

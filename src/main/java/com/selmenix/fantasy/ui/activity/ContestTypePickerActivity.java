@@ -60,14 +60,14 @@ public class ContestTypePickerActivity extends BaseActivity implements ContestTy
         Intent intent = getIntent();
         if (intent != null) {
             // Selections passed in are loaded into the presenter; a missing or empty list falls
-            // back to ContestType.DEFAULT, so there is always at least one entry.
+            // back to ContestType.type0, so there is always at least one entry.
             ArrayList<ContestType> types = intent.getParcelableArrayListExtra("ContestTypePickerActivity://Extra/Types");
             if (types != null && !types.isEmpty()) {
                 for (ContestType type : types) {
                     presenter.addContestType(type);
                 }
             } else {
-                presenter.addContestType(ContestType.DEFAULT);
+                presenter.addContestType(ContestType.type0);
             }
         }
 

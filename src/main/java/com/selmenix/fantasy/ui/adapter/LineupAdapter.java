@@ -135,7 +135,7 @@ public final class LineupAdapter extends RecyclerView.Adapter {
                 // Salary tiers show the amount in dollars; other tiers show the tier level through
                 // the format pattern.
                 if (lineup.tier.usesSalary()) {
-                    this.salary.setText(CoreUtils.formatDollarsWithCents(lineup.constraint.getSalary()));
+                    this.salary.setText(CoreUtils.formatDollarsWithCents(lineup.constraint.getMinutes()));
                 } else {
                     this.salary.setText(String.format(this.salaryFormat, new Object[]{Integer.valueOf(lineup.tier.level)}));
                 }

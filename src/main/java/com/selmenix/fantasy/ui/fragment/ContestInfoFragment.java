@@ -497,13 +497,13 @@ public class ContestInfoFragment
         // The checks run in order and the first match wins, so a contest with capacity 2 is
         // labelled head-to-head even if it is also private or multi-entry.
         if (selectedLeague.getCapacity() == 2) {
-            textContestType = FantasyLabels.contestTypeDescription(getActivity(), ContestType.HEAD_TO_HEAD);
+            textContestType = FantasyLabels.contestTypeDescription(getActivity(), ContestType.type1);
         }
         else if (selectedLeague.isPrivate()) {
             textContestType = FantasyLabels.contestTypeDescription(getActivity(), ContestType.PRIVATE);
         }
         else if (selectedLeague.getMaxEntries() > 1) {
-            textContestType = FantasyLabels.contestTypeDescription(getActivity(), ContestType.MULTI_ENTRY);
+            textContestType = FantasyLabels.contestTypeDescription(getActivity(), ContestType.type3);
         }
         else if (selectedLeague.isInvitationOnly()) {
             textContestType = FantasyLabels.contestTypeDescription(getActivity(), ContestType.INVITATION_ONLY);

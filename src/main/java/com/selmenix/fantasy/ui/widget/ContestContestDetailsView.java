@@ -93,8 +93,8 @@ public class ContestContestDetailsView extends BaseContestDetailView {
         if (league.getCapacity() == 2) {
 
             // Get the title and subtitle
-            type = FantasyLabels.contestTypeDescription(context, ContestType.HEAD_TO_HEAD);
-            description = FantasyLabels.contestTypeExplanation(context, ContestType.HEAD_TO_HEAD);
+            type = FantasyLabels.contestTypeDescription(context, ContestType.type1);
+            description = FantasyLabels.contestTypeExplanation(context, ContestType.type1);
             name = String.format("%s: %s", type, description);
 
         }
@@ -147,8 +147,8 @@ public class ContestContestDetailsView extends BaseContestDetailView {
             // Separates the entry count paragraph from the betting style text appended below.
             details.append("\n\n");
 
-            type = FantasyLabels.contestTypeDescription(context, ContestType.MULTI_ENTRY);
-            description = FantasyLabels.contestTypeExplanation(context, ContestType.MULTI_ENTRY);
+            type = FantasyLabels.contestTypeDescription(context, ContestType.type3);
+            description = FantasyLabels.contestTypeExplanation(context, ContestType.type3);
             name = String.format("%s: %s", type, description);
         }
 

@@ -31,7 +31,7 @@ import com.selmenix.sportsbook.ContentManager;
 import com.selmenix.sportsbook.ui.views.TitleLayout;
 import com.selmenix.wallet.data.preferences.settings.SettingsScreenItems;
 
-import io.c.r;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -46,7 +46,7 @@ public class GamesListFragment extends BetFragment implements
 		SharedPreferences.OnSharedPreferenceChangeListener {
 
 	private TextView emptyView;
-	private io.c.b.a_2 disposables;
+	private io.reactivex.disposables.CompositeDisposable disposables;
 
 	private SwipeRefreshLayout refreshLayout;
 	private GamesAdapter adapter;
@@ -69,12 +69,12 @@ public class GamesListFragment extends BetFragment implements
 		// The same instance can receive onCreate again. The existing container is then kept and
 		// a() is called on it, rather than being replaced.
 		if (disposables == null) {
-			disposables = new io.c.b.a_2();
+			disposables = new io.reactivex.disposables.CompositeDisposable();
 		} else {
 			disposables.a();
 		}
 		DaggerInplayComponent.builder()
-				.appComponent(AppComponentHolder.component)
+				.setCoreComponent(AppComponentHolder.component)
 				.build()
 				.inject(this);
 		// The league comes only from the arguments set by newInstance. loadGames copes with it
@@ -154,9 +154,9 @@ public class GamesListFragment extends BetFragment implements
 		SettingsScreenItems.getContext().registerOnSharedPreferenceChangeListener(this);
 
 		// Periodically reload the games without showing the spinner.
-		disposables.a(r.interval(ContentManager.getInplaySummaryRefreshSeconds(), ContentManager.getInplaySummaryRefreshSeconds(), TimeUnit.SECONDS)
-				.subscribeOn(io.c.j.a_2.b())
-				.observeOn(io.c.a.b.a_2.a())
+		disposables.a(Observable.interval(ContentManager.getInplaySummaryRefreshSeconds(), ContentManager.getInplaySummaryRefreshSeconds(), TimeUnit.SECONDS)
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.doOnNext(this::onTick)
 				.subscribe()
 		);
@@ -203,8 +203,8 @@ public class GamesListFragment extends BetFragment implements
 
 		disposables.a(gamesRepository
 				.getGames(league)
-				.b(io.c.j.a_2.b())
-				.a(io.c.a.b.a_2.a())
+				.b(io.reactivex.schedulers.Schedulers.io())
+				.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.a(this::showGames, this::showError2));
 	}
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.databinding.l;
+import androidx.databinding.ObservableList;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,7 +60,7 @@ public class LeagueListFragment extends BetFragment {
 	private final ObservableListCallback sportsbookListener = new ObservableListCallback() {
 
 		@Override
-		public void onChanged(l list) {
+		public void onChanged(ObservableList list) {
 			refreshLayout.setRefreshing(false);
 
 			adapter.setLeagues(SportsbookApp.getInstance().getLeagues());

@@ -46,7 +46,7 @@ import com.selmenix.inplay.data.Score;
 import com.selmenix.inplay.data.ValueChangeDirection;
 import com.selmenix.inplay.net.InPlayRepository;
 import com.selmenix.inplay.net.StatsUrls;
-import com.selmenix.inplay.ui.holder.BetradarStatsViewHolder;
+import com.selmenix.inplay.ui.holder.GameStatsViewHolder;
 import com.selmenix.inplay.ui.widget.ColorAnimationTextView;
 import com.selmenix.inplay.ui.widget.GameScoresView;
 import com.selmenix.inplay.ui.widget.PlaceBetView;
@@ -60,8 +60,8 @@ import com.selmenix.sportsbook.ui.activities.SportsbookActivity;
 import com.selmenix.sportsbook.ui.views.TitleLayout;
 import com.selmenix.wallet.data.preferences.settings.SettingsScreenItems;
 
-import io.c.r;
-import io.c.w;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class MatchDetailFragment extends BetFragment implements
     private PlaceBetView placeBetView;
     private SwipeRefreshLayout swipeRefresh;
 
-    private final io.c.b.a_2 disposables = new io.c.b.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     private Game game;
     private League league;
@@ -120,7 +120,7 @@ public class MatchDetailFragment extends BetFragment implements
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DaggerInplayComponent.builder()
-                .appComponent(AppComponentHolder.component)
+                .setCoreComponent(AppComponentHolder.component)
                 .build()
                 .inject(this);
 
@@ -280,8 +280,8 @@ public class MatchDetailFragment extends BetFragment implements
         // Dispose any disposables (ie. requests / listeners)
         disposables.a();
 
-        BetradarStatsViewHolder.resetState();
-        BetradarStatsViewHolder.clearState();
+        GameStatsViewHolder.Companion.clearRequest();
+        GameStatsViewHolder.Companion.clearCurrentGame();
         // Nuke the view.
         super.onDestroyView();
     }
@@ -334,7 +334,7 @@ public class MatchDetailFragment extends BetFragment implements
                     try {
                         // A market that fails to parse is logged and skipped, and the remaining
                         // markets in the message are still applied.
-                        targetMarket = Market.fromJson(new org.a.a.d(array.a(i).toString()));
+                        targetMarket = Market.fromJson(new org.json.JSONObject(array.a(i).toString()));
                         for (Outcome outcome : targetMarket.odds) {
                             // Each outcome is tagged with its market id. An outcome with no
                             // special bet value takes the market's value.
@@ -342,7 +342,7 @@ public class MatchDetailFragment extends BetFragment implements
                             outcome.specialBetValue = CoreUtils.isEmpty(outcome.specialBetValue) ?
                                     targetMarket.specialBetValue : outcome.specialBetValue;
                         }
-                    } catch (org.a.a.c e) {
+                    } catch (org.json.JSONException e) {
                         LogDispatcher.warn("InPlay: Can't use this object", e);
                         targetMarket = null;
                     }
@@ -365,10 +365,10 @@ public class MatchDetailFragment extends BetFragment implements
             // Update the score, if given.
             JsonElement jscore = jobj.b("Score");
             if (jscore instanceof JsonObject) {
-                org.a.a.d scoreData = null;
+                org.json.JSONObject scoreData = null;
                 try {
-                    scoreData = new org.a.a.d(jscore.toString());
-                } catch (org.a.a.c e) {
+                    scoreData = new org.json.JSONObject(jscore.toString());
+                } catch (org.json.JSONException e) {
                     e.printStackTrace();
                 }
                 if (scoreData != null) {
@@ -401,9 +401,9 @@ public class MatchDetailFragment extends BetFragment implements
         loadingText.setVisibility(View.VISIBLE);
         disposables.a(
                 com.b.a.a.a.b.b(betradarScores)
-                        .subscribeOn(io.c.a.b.a_2.a())
+                        .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .publish(stream -> mergeStatsEvents(stream))
-                        .observeOn(io.c.a.b.a_2.a())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
                                 statsEvent -> onStatsEvent(betradarScoresLayout, loadingText, statsEvent),
                                 throwable -> onStatsError(betradarScoresLayout, loadingText, throwable)));
@@ -413,8 +413,8 @@ public class MatchDetailFragment extends BetFragment implements
     }
 
     @NonNull
-    private static w mergeStatsEvents(r upstream) throws Exception {
-        return r.merge(
+    private static ObservableSource mergeStatsEvents(Observable upstream) throws Exception {
+        return Observable.merge(
                 upstream.ofType(e.class),
                 upstream.ofType(com.b.a.a.a.a.h.class),
                 upstream.ofType(com.b.a.a.a.a.j.class),
@@ -474,8 +474,8 @@ public class MatchDetailFragment extends BetFragment implements
         }
         disposables.a(
                 gameService.getGame(game.selmenixId)
-                        .b(io.c.j.a_2.b())
-                        .a(io.c.a.b.a_2.a())
+                        .b(io.reactivex.schedulers.Schedulers.io())
+                        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .a(
                                 fetchedGame -> onGameLoaded(fetchedGame),
                                 error -> showError(error)));
@@ -815,7 +815,7 @@ public class MatchDetailFragment extends BetFragment implements
             if (viewType == TYPE_BETRADAR) {
                 View itemView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.in_play_list_item_betradar_stats, parent, false);
-                return new BetradarStatsViewHolder(itemView);
+                return new GameStatsViewHolder(itemView);
             } else if (viewType == TYPE_MARKET) {
                 View itemView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.in_play_list_header_proposition, parent, false);
@@ -860,7 +860,7 @@ public class MatchDetailFragment extends BetFragment implements
 
         private void bindItem(BaseViewHolder holder, int position) {
             if (position == 0) {
-                BetradarStatsViewHolder typedHolder = (BetradarStatsViewHolder) holder;
+                GameStatsViewHolder typedHolder = (GameStatsViewHolder) holder;
                 typedHolder.bind(game);
             } else {
                 Object item = items.get(position - 1);

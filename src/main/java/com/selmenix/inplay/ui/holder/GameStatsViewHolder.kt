@@ -22,7 +22,7 @@ import com.selmenix.sportsbook.LogDispatcher
 import com.selmenix.sportsbook.TypefaceManager
 import com.selmenix.sportsbook.net.FirebaseTracker
 import com.selmenix.wallet.data.preferences.settings.SettingsScreenItems
-import io.c.r
+import io.reactivex.Observable
 import kotlin.math.roundToInt
 
 /**
@@ -31,7 +31,7 @@ import kotlin.math.roundToInt
  */
 class GameStatsViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
-  val disposables = io.c.b.a_2()
+  val disposables = io.reactivex.disposables.CompositeDisposable()
   val statsLayout: View = itemView.findViewById(R.id.virtual_stats_layout)
   private val webView = itemView.findViewById<AppWebView>(R.id.webview)
   val backgroundExpandButton: View = itemView.findViewById(R.id.background_expand_virtual_stats_button)
@@ -64,7 +64,7 @@ class GameStatsViewHolder(itemView: View) : BaseViewHolder(itemView) {
           // Without a third-party code no stats URL can be built, so the stats area and the button
           // are removed for this row.
           if (thirdPartyCode == null || thirdPartyCode.isEmpty()) {
-            disposables.a()
+            disposables.clear()
             statsLayout.setVisibility(View.GONE)
             backgroundExpandButton.animate().cancel()
             backgroundExpandButton.setVisibility(View.GONE)
@@ -78,18 +78,18 @@ class GameStatsViewHolder(itemView: View) : BaseViewHolder(itemView) {
             // Web view events are narrowed to four types, and each one is logged. Every event of
             // type e is handled as the request, while any other type or a stream error counts as
             // failure.
-            disposables.a(
+            disposables.add(
                 b.a(webView)
-                    .subscribeOn(io.c.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .publish { o ->
-                      r.merge(
+                      Observable.merge(
                           o.ofType(e::class.java),
                           o.ofType(h::class.java),
                           o.ofType(j::class.java),
                           o.ofType(l::class.java)
                       )
                     }
-                    .observeOn(io.c.a.b.a_2.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(
                         { value ->
                           LogDispatcher.error(value.toString())
@@ -143,6 +143,11 @@ class GameStatsViewHolder(itemView: View) : BaseViewHolder(itemView) {
     }
   }
 
+  /** Makes [game] the one whose stats a click loads. */
+  fun bind(game: Game) {
+    currentGame = game
+  }
+
   private fun handleRequest(request: p) {
     currentRequest = request
     backgroundExpandButton.animate().cancel()
@@ -182,7 +187,7 @@ class GameStatsViewHolder(itemView: View) : BaseViewHolder(itemView) {
    * ms before the button is hidden.
    */
   private fun onStatsFailure() {
-    disposables.a()
+    disposables.clear()
     val map = mapOf<String, Any?>("gameName" to currentGame?.name)
     FirebaseTracker.logScreen("InPlay_stats_failure")
     com.selmenix.core.util.ViewUtils.setTextFromResource(

@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
-import androidx.core.view.x;
+import androidx.core.view.ViewCompat;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -108,7 +108,7 @@ public class PlaceBetView extends ConstraintLayout
     private View touchInterceptor;
     private TextView actionButton, bonusActionButton;
     private ProgressBar actionProgress, bonusActionProgress;
-    private io.c.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private View contentView;
     private int contentHeight;
     private Ticket ticket;
@@ -184,9 +184,9 @@ public class PlaceBetView extends ConstraintLayout
     }
 
     private void initialize() {
-        DaggerInplayComponent.builder().appComponent(AppComponentHolder.component).build().inject(this);
+        DaggerInplayComponent.builder().setCoreComponent(AppComponentHolder.component).build().inject(this);
         if (disposables == null) {
-            disposables = new io.c.b.a_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         } else {
             disposables.a();
         }
@@ -462,8 +462,8 @@ public class PlaceBetView extends ConstraintLayout
                 Market newMarket = null;
 
                 try {
-                    newMarket = Market.fromJson(new org.a.a.d(json));
-                } catch (final org.a.a.c e) {
+                    newMarket = Market.fromJson(new org.json.JSONObject(json));
+                } catch (final org.json.JSONException e) {
                     LogDispatcher.warn("InPlay Can't use this object: " + json, e);
                 }
 
@@ -488,10 +488,10 @@ public class PlaceBetView extends ConstraintLayout
 
         final JsonElement scoreElement = data.b("Score");
         if (scoreElement instanceof JsonObject) {
-            org.a.a.d scoreTemp = null;
+            org.json.JSONObject scoreTemp = null;
             try {
-                scoreTemp = new org.a.a.d(scoreElement.toString());
-            } catch (org.a.a.c e) {
+                scoreTemp = new org.json.JSONObject(scoreElement.toString());
+            } catch (org.json.JSONException e) {
                 e.printStackTrace();
             }
             if (scoreTemp != null) {
@@ -823,8 +823,8 @@ public class PlaceBetView extends ConstraintLayout
         }
 
         disposables.a(inPlayApi.placeWager(gameId, marketId, marketTitle, outcomeId, outcomePosition, outcomeTag, odds, origOdds, amount)
-                .b(io.c.j.a_2.b())
-                .a(io.c.a.b.a_2.a())
+                .b(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(this::onTicketPlaced, this::onTicketError));
     }
 
@@ -1193,7 +1193,7 @@ public class PlaceBetView extends ConstraintLayout
      */
     private void onTicketPlaced(final Ticket result) throws Exception {
         ticket = result;
-        if (!x.G(this)) return;
+        if (!ViewCompat.isAttachedToWindow(this)) return;
         if (ticket.settled) {
             ticket.selection = new WagerItem(bet, game, market, outcome);
             actionButton.setText(R.string.in_play_action_in_review);
@@ -1225,8 +1225,8 @@ public class PlaceBetView extends ConstraintLayout
      */
     private void pollTicketStatus() {
         disposables.a(inPlayApi.getTicketStatus(ticket.ticketId)
-                .b(io.c.j.a_2.b())
-                .a(io.c.a.b.a_2.a())
+                .b(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(this::onTicketStatus, this::onPlaceBetError));
     }
 
@@ -1372,14 +1372,14 @@ public class PlaceBetView extends ConstraintLayout
         decimalOdds = savedOdds;
 
         disposables.a(inPlayApi.prepareWager(gameId, marketId, marketTitle, outcomeId, outcomePosition, outcomeTag, origOdds, decimalOdds)
-                .b(io.c.j.a_2.b())
-                .a(io.c.a.b.a_2.a())
+                .b(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(betInfo -> showMaxBetInfo(maxBetTitle, betInfo),
                         error -> clearMaxBet(maxBetTitle, error)));
     }
 
     private void showMaxBetInfo(final TextView maxBetTitle, final BetInfo betInfo) throws Exception {
-        if (!x.G(this)) return;
+        if (!ViewCompat.isAttachedToWindow(this)) return;
 
         // A response without a maximum shows its error, or the general error when none came back.
         if (betInfo.maxBet == null) {

@@ -24,13 +24,13 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 
-import okhttp3.w;
+import okhttp3.Interceptor;
 
 public final class LoginApi extends BaseApiClient {
 
-    private final static w client5 = new RacingAuthInterceptor();
+    private final static Interceptor client5 = new RacingAuthInterceptor();
 
-    private LoginApi(w client) {
+    private LoginApi(Interceptor client) {
         super(client);
     }
 
@@ -61,23 +61,23 @@ public final class LoginApi extends BaseApiClient {
                             }
                             Bonus resp;
 
-                            org.a.a.b jsonArray = (org.a.a.b) (result);
-                            int len = jsonArray.a();
+                            org.json.JSONArray jsonArray = (org.json.JSONArray) (result);
+                            int len = jsonArray.length();
                             Object newValue;
-                            org.a.a.d jsonObject;
+                            org.json.JSONObject jsonObject;
                             String errorMsg;
                             String firstName;
                             String lastName;
                             String dob;
                             Date lastDate;
-                            org.a.a.d address = null,
+                            org.json.JSONObject address = null,
                                     personContractor;
-                            org.a.a.b addressArray;
+                            org.json.JSONArray addressArray;
                             String phone = null;
                             String homePhone = null;
                             String personContractorPhone = null;
                             String email = null;
-                            org.a.a.d session = null,
+                            org.json.JSONObject session = null,
                                     sessionData = null;
 
                             String salesChannel;
@@ -91,42 +91,42 @@ public final class LoginApi extends BaseApiClient {
                             ResponseStatus playerStatus;
 
                             for (int i = 0; i < len; i++) {
-                                jsonObject = jsonArray.d(i);
+                                jsonObject = jsonArray.getJSONObject(i);
 
                                 AccountDetails details = new AccountDetails();
 
                                 resp = new Bonus();
-                                resp.system = jsonObject.g("System");
+                                resp.system = jsonObject.optString("System");
 
                                 resp.authorization = authBase64;
                                 resp.scrambledPassword = StringScrambler.encode(password);
 
                                 resp.accountDetails = details;
 
-                                playerStatus = ResponseStatus.fromResponse(jsonObject.g("Status"));
+                                playerStatus = ResponseStatus.fromResponse(jsonObject.optString("Status"));
 
                                 if (playerStatus == ResponseStatus.SUCCESS) {
 
-                                    email = jsonObject.g("Email");
-                                    firstName = jsonObject.g("FirstName");
-                                    lastName = jsonObject.g("LastName");
-                                    dob = jsonObject.g("DOB");
-                                    jsonObject.g("Gender");
-                                    address = jsonObject.l("BillingAddress");
-                                    lastDate = CoreUtils.parseDate(jsonObject.g("LastPasswordChangedDate"));
-                                    homePhone = jsonObject.g("PhoneNumber");
+                                    email = jsonObject.optString("Email");
+                                    firstName = jsonObject.optString("FirstName");
+                                    lastName = jsonObject.optString("LastName");
+                                    dob = jsonObject.optString("DOB");
+                                    jsonObject.optString("Gender");
+                                    address = jsonObject.optJSONObject("BillingAddress");
+                                    lastDate = CoreUtils.parseDate(jsonObject.optString("LastPasswordChangedDate"));
+                                    homePhone = jsonObject.optString("PhoneNumber");
                                     
-                                    addressArray = jsonObject.j("PhoneNumbers");
+                                    addressArray = jsonObject.optJSONArray("PhoneNumbers");
 
                                     // strip formatting characters from the first two phone numbers
-                                    if ( addressArray != null && addressArray.a () > 0 ) {
-                                        org.a.a.d addressZero = addressArray.e(0);
-                                        org.a.a.d addressOne = addressArray.e(1);
+                                    if ( addressArray != null && addressArray.length () > 0 ) {
+                                        org.json.JSONObject addressZero = addressArray.optJSONObject(0);
+                                        org.json.JSONObject addressOne = addressArray.optJSONObject(1);
 
                                         newValue = "";
 
                                         if ( addressZero != null ) {
-                                            newValue = addressZero.g("Number");
+                                            newValue = addressZero.optString("Number");
                                         }
 
                                         if ( (( String ) newValue).contains("(") && (( String ) newValue).contains(")") &&
@@ -143,7 +143,7 @@ public final class LoginApi extends BaseApiClient {
                                         newValue = "";
 
                                         if ( addressOne != null ) {
-                                            newValue = addressOne.g("Number");
+                                            newValue = addressOne.optString("Number");
                                         }
 
                                         if ( (( String ) newValue).contains("(") && (( String ) newValue).contains(")") &&
@@ -159,20 +159,20 @@ public final class LoginApi extends BaseApiClient {
                                         personContractorPhone = null;
                                     }
 
-                                    session = jsonObject.l("Session");
+                                    session = jsonObject.optJSONObject("Session");
 
                                     if (session != null) {
 
-                                        resp.token = session.g("Token");
+                                        resp.token = session.optString("Token");
 
-                                        details.token = session.g("Token");
+                                        details.token = session.optString("Token");
 
-                                        personContractor = session.l("Player");
+                                        personContractor = session.optJSONObject("Player");
 
                                         if (personContractor != null) {
 
                                             resp.loggedIn = true;
-                                            resp.login = personContractor.g("Login");
+                                            resp.login = personContractor.optString("Login");
 
                                             details.email = email;
                                             details.phone = homePhone;
@@ -181,44 +181,44 @@ public final class LoginApi extends BaseApiClient {
                                             details.phone = phone != null ? phone : personContractorPhone;
                                             details.fullName = String.format("%s %s", firstName, lastName);
 
-                                            AccountStatus.setAccountStatusCode(personContractor.b("StatusCode", 0) );
-                                            resp.secondary = personContractor.g("Secondary");
-                                            resp.playerId = personContractor.g("PlayerID");
+                                            AccountStatus.setAccountStatusCode(personContractor.optInt("StatusCode", 0) );
+                                            resp.secondary = personContractor.optString("Secondary");
+                                            resp.playerId = personContractor.optString("PlayerID");
 
-                                            details.playerId = personContractor.g("PlayerID");
+                                            details.playerId = personContractor.optString("PlayerID");
 
-                                            resp.hostPlayerId = personContractor.g("HostPlayerID");
+                                            resp.hostPlayerId = personContractor.optString("HostPlayerID");
 
-                                            resp.bonusFactor = personContractor.a("BonusFactor", "1");
-                                            salesChannel = personContractor.a("SalesChannel", "3");
-                                            salesChannel2 = personContractor.g("SalesChannel2");
+                                            resp.bonusFactor = personContractor.optString("BonusFactor", "1");
+                                            salesChannel = personContractor.optString("SalesChannel", "3");
+                                            salesChannel2 = personContractor.optString("SalesChannel2");
                                             resp.salesChannel = salesChannel;
                                             resp.salesChannel2 = salesChannel2;
 
                                             resp.currency = "USD";
 
-                                            resp.minDeposit = (float) personContractor.c("MinDeposit");
-                                            resp.maxDeposit = (float) personContractor.c("MaxDeposit");
-                                            resp.maxWager = (float) personContractor.c("MaxWager");
-                                            resp.maxLoss = (float) personContractor.c("MaxLoss");
+                                            resp.minDeposit = (float) personContractor.optDouble("MinDeposit");
+                                            resp.maxDeposit = (float) personContractor.optDouble("MaxDeposit");
+                                            resp.maxWager = (float) personContractor.optDouble("MaxWager");
+                                            resp.maxLoss = (float) personContractor.optDouble("MaxLoss");
 
                                             resp.lastUpdated = lastDate;
 
-                                            resp.maxDepositPeriod = Math.round((float) personContractor.b("MaxDepositPeriod", 0.0) / 60f);
-                                            resp.maxPlaytime = Math.round((float) personContractor.b("MaxPlaytime", 0.0) / 60f);
+                                            resp.maxDepositPeriod = Math.round((float) personContractor.optDouble("MaxDepositPeriod", 0.0) / 60f);
+                                            resp.maxPlaytime = Math.round((float) personContractor.optDouble("MaxPlaytime", 0.0) / 60f);
 
                                         } else {
                                             resp.loggedIn = false;
                                         }
 
-                                        sessionData = session.l("SessionData");
+                                        sessionData = session.optJSONObject("SessionData");
                                         if (sessionData != null) {
-                                            resp.sessionData = new org.a.a.d(sessionData.toString());
+                                            resp.sessionData = new org.json.JSONObject(sessionData.toString());
                                         }
 
                                     }
 
-                                    resp.profile = new org.a.a.d();
+                                    resp.profile = new org.json.JSONObject();
 
                                     if (address != null) {
                                         resp.profile.a("firstName", ( Object ) firstName );
@@ -227,34 +227,34 @@ public final class LoginApi extends BaseApiClient {
 
                                         resp.profile.a("phone", ( Object ) (phone != null ? phone : personContractorPhone) );
 
-                                        address1 = address.g("Street1");
-                                        address2 = address.g("Street2");
+                                        address1 = address.optString("Street1");
+                                        address2 = address.optString("Street2");
 
                                         resp.profile.a("street_one", ( Object ) address1 );
                                         resp.profile.a("street_two", ( Object ) address2 );
-                                        resp.profile.a("street_three", ( Object ) address.g( "Street3" ));
-                                        resp.profile.a("street_four", ( Object ) address.g( "Street4" ));
+                                        resp.profile.a("street_three", ( Object ) address.optString( "Street3" ));
+                                        resp.profile.a("street_four", ( Object ) address.optString( "Street4" ));
 
-                                        details.street1 = address.g( "Street1" );
-                                        details.street2 = address.g( "Street2" );
+                                        details.street1 = address.optString( "Street1" );
+                                        details.street2 = address.optString( "Street2" );
 
-                                        city = address.g("City");
-                                        state = address.g("State");
+                                        city = address.optString("City");
+                                        state = address.optString("State");
 
                                         resp.profile.a("city", ( Object ) city );
                                         resp.profile.a("state", ( Object ) state );
 
-                                        details.state = address.g( "State" );
+                                        details.state = address.optString( "State" );
 
-                                        zip = address.g("PostCode");
+                                        zip = address.optString("PostCode");
                                         resp.profile.a("post_code", ( Object ) zip  );
 
-                                        details.postCode = address.g( "PostCode" );
+                                        details.postCode = address.optString( "PostCode" );
 
-                                        country = address.g("Country");
+                                        country = address.optString("Country");
                                         resp.profile.a("country", ( Object ) country );
 
-                                        details.country = address.g( "Country" );
+                                        details.country = address.optString( "Country" );
 
                                         resp.profile.a("no_address", ( Object ) "false" );
 
@@ -271,8 +271,8 @@ public final class LoginApi extends BaseApiClient {
 
                                 } else {
                                     if (playerStatus == ResponseStatus.PLAYER_ACCOUNT_LOCKED) {
-                                        errorMsg = jsonObject.g("ErrorTitle");
-                                        String message = jsonObject.g("ErrorMessage");
+                                        errorMsg = jsonObject.optString("ErrorTitle");
+                                        String message = jsonObject.optString("ErrorMessage");
                                         if (CoreUtils.isEmpty(message)) {
                                             message = SportsbookApp.getString7(R.string.account_temporarily_locked);
                                         }
@@ -282,30 +282,30 @@ public final class LoginApi extends BaseApiClient {
                                         resp.error
                                                 = new ErrorResponse(url, 0, "ERR_LOGIN_USER_PWD");
                                     } else if (playerStatus == ResponseStatus.ACTIVE_SESSION) {
-                                        errorMsg = jsonObject.g("ErrorTitle");
-                                        String message = jsonObject.g("ErrorMessage");
+                                        errorMsg = jsonObject.optString("ErrorTitle");
+                                        String message = jsonObject.optString("ErrorMessage");
                                         if (CoreUtils.isEmpty(message)) {
                                             message = SportsbookApp.getString7(R.string.session_login_error_used_username);
                                         }
                                         resp.error
                                                 = new ErrorResponse(url, 0, errorMsg, message);
                                     } else if (playerStatus == ResponseStatus.SHOP_CLOSED) {
-                                        errorMsg = jsonObject.g("Message");
-                                        String message = jsonObject.g("PlayerMessage");
+                                        errorMsg = jsonObject.optString("Message");
+                                        String message = jsonObject.optString("PlayerMessage");
                                         if (CoreUtils.isEmpty(message)) {
                                             message = SportsbookApp.getString7(R.string.session_login_tote_not_available);
                                         }
                                         resp.error
                                                 = new ErrorResponse(url, 0, errorMsg, message);
                                     } else {
-                                        errorMsg = jsonObject.g("ErrorCode");
+                                        errorMsg = jsonObject.optString("ErrorCode");
                                         String errorMessage = ErrorMessages.findErrorMessage(errorMsg);
                                         if (! errorMessage.equalsIgnoreCase("NOT_FOUND") ) {
                                             resp.error
                                                     = new ErrorResponse(url, 0, ErrorMessages.findErrorMessage(errorMsg) );
                                         } else {
-                                            String title = jsonObject.g("ErrorTitle");
-                                            String description = jsonObject.a("ErrorMessage", jsonObject.g("Message"));
+                                            String title = jsonObject.optString("ErrorTitle");
+                                            String description = jsonObject.optString("ErrorMessage", jsonObject.optString("Message"));
                                             if (CoreUtils.isEmpty(description)) {
                                                 description = errorMsg;
                                             }
@@ -318,7 +318,7 @@ public final class LoginApi extends BaseApiClient {
 
                                 rs.add(resp);
                             }
-                        } catch (org.a.a.c ex) {
+                        } catch (org.json.JSONException ex) {
                             LogDispatcher.warn("JSONException", ex);
                         }
 

@@ -12,13 +12,13 @@ import com.selmenix.sportsbook.SportsbookApp;
 
 import java.util.HashMap;
 
-import okhttp3.w;
+import okhttp3.Interceptor;
 
 public final class LookupTableApi extends BaseApiClient {
 
-    private final static w client6 = new RacingAuthInterceptor();
+    private final static Interceptor client6 = new RacingAuthInterceptor();
 
-    private LookupTableApi(w client) {
+    private LookupTableApi(Interceptor client) {
         super(client);
     }
 

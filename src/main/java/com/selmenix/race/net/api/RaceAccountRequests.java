@@ -13,12 +13,12 @@ import com.selmenix.sportsbook.SportsbookApp;
 
 import java.util.HashMap;
 
-import okhttp3.w;
-import org.a.a.d;
+import okhttp3.Interceptor;
+import org.json.JSONObject;
 
 public final class RaceAccountRequests extends BaseApiClient {
-    private static final w httpClient = new RacingAuthInterceptor();
-    private RaceAccountRequests(w client) {
+    private static final Interceptor httpClient = new RacingAuthInterceptor();
+    private RaceAccountRequests(Interceptor client) {
         super(client);
     }
 
@@ -29,8 +29,8 @@ public final class RaceAccountRequests extends BaseApiClient {
     public static RequestBuilder buildRequest() {
         RequestBuilder builder = createBuilder(
                 new RaceAccountRequests(httpClient), RaceUrls.accountsUrl)
-                .addHeader("Authorization", "Basic " + RacingPrefs.getString("racing_authorization", ""))
-                .addHeader("sessionID", RacingPrefs.getString("racing_session_id", ""));
+                .addHeader("Authorization", "Basic " + RacingPrefs.getString2("racing_authorization", ""))
+                .addHeader("sessionID", RacingPrefs.getString2("racing_session_id", ""));
         builder.responseProcessor = new ResponseProcessor() {
             @Override
             public Object parseResponse(String url, int httpCode, HashMap<String, String> headers, byte[] body) {
@@ -50,21 +50,21 @@ public final class RaceAccountRequests extends BaseApiClient {
     public static RequestBuilder changePassword(String login, String oldPassword, String password) {
         // If a field cannot be added, the warning is logged and the request still goes out with
         // whatever fields were set.
-        d body = new d();
+        JSONObject body = new JSONObject();
         try {
-            body.a("UserID", (Object) login);
-            body.a("OldPassword", (Object) oldPassword);
+            body.put("UserID", (Object) login);
+            body.put("OldPassword", (Object) oldPassword);
             // The new password is sent under the "PIN" key.
-            body.a("PIN", (Object) password);
+            body.put("PIN", (Object) password);
         } catch (Exception e) {
             LogDispatcher.warn("Can't create Race change password payload", e);
         }
 
         RequestBuilder builder = createBuilder(
                 new RaceAccountRequests(httpClient), RaceUrls.accountsUrl + "/LoginCredentials")
-                .addHeader("Authorization", "Basic " + RacingPrefs.getString("racing_authorization", ""))
-                .addHeader("sessionID", RacingPrefs.getString("racing_session_id", ""));
-        builder.jsonBody = body;
+                .addHeader("Authorization", "Basic " + RacingPrefs.getString2("racing_authorization", ""))
+                .addHeader("sessionID", RacingPrefs.getString2("racing_session_id", ""));
+        builder.body = body;
         builder.responseProcessor = new ResponseProcessor() {
             @Override
             public Object parseResponse(String url, int httpCode, HashMap<String, String> headers, byte[] body) {

@@ -21,19 +21,19 @@ import com.selmenix.sportsbook.SportsbookApp;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import okhttp3.w;
-import org.a.a.b;
-import org.a.a.d;
+import okhttp3.Interceptor;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public final class RaceRequests extends BaseApiClient {
-    private static final w httpClient = new RacingAuthInterceptor();
-    private RaceRequests(w client) {
+    private static final Interceptor httpClient = new RacingAuthInterceptor();
+    private RaceRequests(Interceptor client) {
         super(client);
     }
 
     public static RequestBuilder buildRequest() {
         RequestBuilder builder = createBuilder(new RaceRequests(httpClient), RaceUrls.eventsUrl)
-                .addHeader("Authorization", "Basic " + RacingPrefs.getString("racing_authorization", ""));
+                .addHeader("Authorization", "Basic " + RacingPrefs.getString2("racing_authorization", ""));
         builder.responseProcessor = new ResponseProcessor() {
             @Override
             public Object parseResponse(String url, int httpCode, HashMap<String, String> headers, byte[] body) {
@@ -41,16 +41,16 @@ public final class RaceRequests extends BaseApiClient {
 
                 // Only a JSON object is unpacked into venues; other non-null results, such as
                 // errors, pass through unchanged.
-                if (response instanceof d) {
-                    d json = (d) response;
+                if (response instanceof JSONObject) {
+                    JSONObject json = (JSONObject) response;
                     ArrayList<Venue> venues = new ArrayList<>();
 
-                    b typesArray = json.j("Types");
+                    JSONArray typesArray = json.optJSONArray("Types");
                     // A missing "Types" array yields an empty venue list rather than an error.
-                    final int length = typesArray == null ? 0 : typesArray.a();
+                    final int length = typesArray == null ? 0 : typesArray.length();
 
                     for (int index = 0; index < length; index++) {
-                        d typeJson = typesArray.e(index);
+                        JSONObject typeJson = typesArray.optJSONObject(index);
 
                         // Entries that are not JSON objects are skipped silently.
                         if (typeJson != null)
@@ -77,10 +77,10 @@ public final class RaceRequests extends BaseApiClient {
                         "http://www.videofeed.example/racevideo.json" :
                         RaceUrls.eventsUrl + "/" + venue.type +
                                 (track == null ? "" : "/" + track.code) +
-                                (TextUtils.isEmpty(RacingPrefs.getString("racing_session_id", ""))
+                                (TextUtils.isEmpty(RacingPrefs.getString2("racing_session_id", ""))
                                         || max >= 0 ? "" :
-                                        "?sessionID=" + RacingPrefs.getString("racing_session_id", "")))
-                .addHeader("Authorization", "Basic " + RacingPrefs.getString("racing_authorization", ""))
+                                        "?sessionID=" + RacingPrefs.getString2("racing_session_id", "")))
+                .addHeader("Authorization", "Basic " + RacingPrefs.getString2("racing_authorization", ""))
                 .addQueryParam("from", fromMillis).addQueryParam("to", toMillis)
                 .addQueryParam("max", max <= 0 ? null : String.valueOf(max));
         // Omit query parameters that have no value.
@@ -99,16 +99,16 @@ public final class RaceRequests extends BaseApiClient {
             public Object parseResponse(String url, int httpCode, HashMap<String, String> headers, byte[] body) {
                 Object response = super.parseResponse(url, httpCode, headers, body);
 
-                if (response instanceof d) {
-                    d json = (d) response;
+                if (response instanceof JSONObject) {
+                    JSONObject json = (JSONObject) response;
                     ArrayList<Race> events = new ArrayList<>();
 
-                    b eventsArray = json.j("Events");
+                    JSONArray eventsArray = json.optJSONArray("Events");
                     // A missing "Events" array yields an empty list, never an error.
-                    int length = eventsArray == null ? 0 : eventsArray.a();
+                    int length = eventsArray == null ? 0 : eventsArray.length();
 
                     for (int index = 0; index < length; index++) {
-                        d eventJson = eventsArray.e(index);
+                        JSONObject eventJson = eventsArray.optJSONObject(index);
 
                         if (eventJson != null)
                             events.add(Race.fromJson(eventJson));
@@ -127,16 +127,16 @@ public final class RaceRequests extends BaseApiClient {
         // "since" takes the race's last update marker, so only changes after it are requested.
         RequestBuilder builder = createBuilder(new RaceRequests(httpClient),
                 RaceUrls.eventsUrl + "/" + race.selmenixId + "/updates?since=" + race.lastUpdated +
-                        (TextUtils.isEmpty(RacingPrefs.getString("racing_session_id", ""))
-                                ? "" : "&sessionID=" + RacingPrefs.getString("racing_session_id", "")))
-                .addHeader("Authorization", "Basic " + RacingPrefs.getString("racing_authorization", ""));
+                        (TextUtils.isEmpty(RacingPrefs.getString2("racing_session_id", ""))
+                                ? "" : "&sessionID=" + RacingPrefs.getString2("racing_session_id", "")))
+                .addHeader("Authorization", "Basic " + RacingPrefs.getString2("racing_authorization", ""));
         builder.responseProcessor = new ResponseProcessor() {
             @Override
             public Object parseResponse(String url, int httpCode, HashMap<String, String> headers, byte[] body) {
                 Object response = super.parseResponse(url, httpCode, headers, body);
-                if (response instanceof d) {
-                    d json = (d) response;
-                    d eventJson = json.l("Event");
+                if (response instanceof JSONObject) {
+                    JSONObject json = (JSONObject) response;
+                    JSONObject eventJson = json.optJSONObject("Event");
                     // A response without an "Event" object returns null rather than an error,
                     // meaning no update.
                     return eventJson == null ? null : Race.fromJson(eventJson);
@@ -152,17 +152,17 @@ public final class RaceRequests extends BaseApiClient {
     public static RequestBuilder fetchEvent(Race race) {
         RequestBuilder builder = createBuilder(new RaceRequests(httpClient),
                 RaceUrls.eventsUrl + "/" + race.selmenixId
-                        + (TextUtils.isEmpty(RacingPrefs.getString("racing_session_id", "")) ?
-                        "" : "?sessionID=" + RacingPrefs.getString("racing_session_id", "")))
-                .addHeader("Authorization", "Basic " + RacingPrefs.getString("racing_authorization", ""));
+                        + (TextUtils.isEmpty(RacingPrefs.getString2("racing_session_id", "")) ?
+                        "" : "?sessionID=" + RacingPrefs.getString2("racing_session_id", "")))
+                .addHeader("Authorization", "Basic " + RacingPrefs.getString2("racing_authorization", ""));
         builder.responseProcessor = new ResponseProcessor() {
             @Override
             public Object parseResponse(String url, int httpCode, HashMap<String, String> headers, byte[] body) {
                 Object response = super.parseResponse(url, httpCode, headers, body);
 
-                if (response instanceof d) {
-                    d json = (d) response;
-                    d eventJson = json.l("Event");
+                if (response instanceof JSONObject) {
+                    JSONObject json = (JSONObject) response;
+                    JSONObject eventJson = json.optJSONObject("Event");
                     // Unlike the updates call, a missing "Event" here is a parsing error.
                     if (eventJson == null)
                         return new ErrorResponse(RaceUrls.eventsUrl, httpCode, SportsbookApp.getAppString(R.string.error_parsing_json));
@@ -180,16 +180,16 @@ public final class RaceRequests extends BaseApiClient {
     public static RequestBuilder fetchBetTypes(Race race) {
         RequestBuilder builder = createBuilder(new RaceRequests(httpClient),
                 RaceUrls.eventsUrl + "/" + race.selmenixId + "/BetTypes")
-                .addHeader("Authorization", "Basic " + RacingPrefs.getString("racing_authorization", ""));
+                .addHeader("Authorization", "Basic " + RacingPrefs.getString2("racing_authorization", ""));
 
         builder.responseProcessor = new ResponseProcessor() {
             @Override
             public Object parseResponse(String url, int httpCode, HashMap<String, String> headers, byte[] body) {
                 Object response = super.parseResponse(url, httpCode, headers, body);
 
-                if (response instanceof d) {
-                    d json = (d) response;
-                    b typesArray = json.j("Types");
+                if (response instanceof JSONObject) {
+                    JSONObject json = (JSONObject) response;
+                    JSONArray typesArray = json.optJSONArray("Types");
                     if (typesArray == null)
                         return new ErrorResponse(RaceUrls.eventsUrl, httpCode, SportsbookApp.getAppString(R.string.error_parsing_json));
                     else {
@@ -197,26 +197,26 @@ public final class RaceRequests extends BaseApiClient {
                         // array, so a bad response leaves the old list intact.
                         race.details.clear();
 
-                        final int length = typesArray == null ? 0 : typesArray.a();
+                        final int length = typesArray == null ? 0 : typesArray.length();
 
                         for (int index = 0; index < length; index++) {
-                            d typeJson = typesArray.e(index);
+                            JSONObject typeJson = typesArray.optJSONObject(index);
                             // The JSON fields are stored in ResultSummary fields whose names
                             // differ from the JSON keys; this mapping must stay in step with
                             // whatever reads these details.
                             ResultSummary details = new ResultSummary();
-                            details.label = typeJson.g("Code");
-                            details.amount = typeJson.c("MaxBet");
-                            details.cancelled = typeJson.b("MinAmountOnly", false);
-                            details.cost = typeJson.c("MinBet");
-                            details.called = typeJson.b("MultipleOf50", false);
-                            details.paid = typeJson.b("MultipleOfMin", false);
-                            details.code = typeJson.g("Name");
-                            details.settled = typeJson.b("PennyBetting", false);
-                            details.winnings = typeJson.c("SpecMinAmount");
-                            details.taxHold = typeJson.c("SpecMinComboAmount");
-                            details.canCancel = typeJson.c("SpecMinComboNo");
-                            details.refund = typeJson.c("BetCostValue");
+                            details.label = typeJson.optString("Code");
+                            details.amount = typeJson.optDouble("MaxBet");
+                            details.cancelled = typeJson.optBoolean("MinAmountOnly", false);
+                            details.cost = typeJson.optDouble("MinBet");
+                            details.called = typeJson.optBoolean("MultipleOf50", false);
+                            details.paid = typeJson.optBoolean("MultipleOfMin", false);
+                            details.code = typeJson.optString("Name");
+                            details.settled = typeJson.optBoolean("PennyBetting", false);
+                            details.winnings = typeJson.optDouble("SpecMinAmount");
+                            details.taxHold = typeJson.optDouble("SpecMinComboAmount");
+                            details.canCancel = typeJson.optDouble("SpecMinComboNo");
+                            details.refund = typeJson.optDouble("BetCostValue");
                             race.details.add(details);
                         }
                         // The same Race instance passed in is returned, now filled with bet types.

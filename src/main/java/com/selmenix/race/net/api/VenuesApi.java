@@ -17,13 +17,13 @@ import com.selmenix.sportsbook.SportsbookApp;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import okhttp3.w;
+import okhttp3.Interceptor;
 
 public final class VenuesApi extends BaseApiClient {
 
-    private final static w client7 = new RacingAuthInterceptor();
+    private final static Interceptor client7 = new RacingAuthInterceptor();
 
-    private VenuesApi(w client) {
+    private VenuesApi(Interceptor client) {
         super(client);
     }
 
@@ -38,15 +38,15 @@ public final class VenuesApi extends BaseApiClient {
             public Object parseResponse(String url, int status, HashMap<String, String> headers, byte[] response) {
                 Object result = super.parseResponse(url, status, headers, response);
 
-                if (result instanceof org.a.a.d) {
+                if (result instanceof org.json.JSONObject) {
 
-                    org.a.a.d json = (org.a.a.d) result;
+                    org.json.JSONObject json = (org.json.JSONObject) result;
                     ArrayList<TrackInfo> allInfo = new ArrayList<>();
-                    org.a.a.b venues = json.j("Venues");
-                    int size = venues == null ? 0 : venues.a();
-                    org.a.a.d infoJson;
+                    org.json.JSONArray venues = json.optJSONArray("Venues");
+                    int size = venues == null ? 0 : venues.length();
+                    org.json.JSONObject infoJson;
                     for (int i = 0; i < size; i++) {
-                        infoJson = venues.e(i);
+                        infoJson = venues.optJSONObject(i);
                         if (infoJson != null) {
                             allInfo.add(TrackInfo.fromJson(infoJson));
                         }

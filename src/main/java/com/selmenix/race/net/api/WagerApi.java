@@ -20,33 +20,33 @@ import com.selmenix.sportsbook.SportsbookApp;
 
 import java.util.HashMap;
 
-import okhttp3.w;
+import okhttp3.Interceptor;
 
 public final class WagerApi extends BaseApiClient {
 
-    private final static w client8 = new RacingAuthInterceptor();
+    private final static Interceptor client8 = new RacingAuthInterceptor();
 
-    private WagerApi(w client) {
+    private WagerApi(Interceptor client) {
         super(client);
     }
 
     public static RequestBuilder placeWager(String nvId, String selmenixId, String raceTitle, String raceDate, String stake,
                                             String runners, String cost, String currency, String betType) {
-        org.a.a.d body = new org.a.a.d();
+        org.json.JSONObject body = new org.json.JSONObject();
 
         try {
-            body.a("$type",
+            body.put("$type",
                     ( Object ) "Selmenix.Gaming.Relay.Wagers.LVDCRacingWager, RelayModelUniversal");
-            body.a("WagerID", ( Object ) DeviceId.instance.getDeviceId());
-            body.a("NvId", ( Object ) nvId);
-            body.a("SelmenixEventID", ( Object ) selmenixId);
-            body.a("RaceDate", ( Object ) raceDate);
-            body.a("Stake", ( Object ) stake);
-            body.a("Runners", ( Object ) runners);
-            body.a("Cost", ( Object ) cost);
-            body.a("BetType", ( Object ) betType);
-            body.a("Currency", ( Object ) currency);
-            body.a("Race", ( Object ) raceTitle);
+            body.put("WagerID", ( Object ) DeviceId.instance.getDeviceId());
+            body.put("NvId", ( Object ) nvId);
+            body.put("SelmenixEventID", ( Object ) selmenixId);
+            body.put("RaceDate", ( Object ) raceDate);
+            body.put("Stake", ( Object ) stake);
+            body.put("Runners", ( Object ) runners);
+            body.put("Cost", ( Object ) cost);
+            body.put("BetType", ( Object ) betType);
+            body.put("Currency", ( Object ) currency);
+            body.put("Race", ( Object ) raceTitle);
         } catch ( Exception e ) {
             LogDispatcher.warn("Can't create Race wager payload", e);
         }
@@ -56,19 +56,19 @@ public final class WagerApi extends BaseApiClient {
                 RaceUrls.wagersUrl + "/" + RacingPrefs.getString2("racing_session_id", "")).
                 addHeader("Authorization", "Basic " + RacingPrefs.getString2("racing_authorization", ""));
 
-        request.requestBody = body;
+        request.body = body;
 
         request.responseProcessor = new ResponseProcessor() {
             @Override
             public Object parseResponse(String url, int status, HashMap<String, String> headers, byte[] response) {
                 Object result = super.parseResponse(url, status, headers, response);
-                if (result instanceof org.a.a.d) {
-                    org.a.a.d json = (org.a.a.d) result;
-                    ResponseStatus resStatus = ResponseStatus.fromResponse(json.g( "Status" ));
+                if (result instanceof org.json.JSONObject) {
+                    org.json.JSONObject json = (org.json.JSONObject) result;
+                    ResponseStatus resStatus = ResponseStatus.fromResponse(json.optString( "Status" ));
                     if (ResponseStatus.SUCCESS == resStatus) {
                         return Boolean.TRUE;
                     } else {
-                        return new ErrorResponse(RaceUrls.wagersUrl, status, json.g("Message"));
+                        return new ErrorResponse(RaceUrls.wagersUrl, status, json.optString("Message"));
                     }
                 } else if (result != null) {
                     return result;

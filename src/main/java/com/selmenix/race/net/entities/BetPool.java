@@ -19,66 +19,66 @@ public final class BetPool extends BaseEntity {
   /**
    * Appends to the caller's list rather than replacing it; a null array adds nothing.
    */
-  public static void parseAll(org.a.a.b rawPools, ArrayList<BetPool> pools) {
-    final int n = rawPools == null ? 0 : rawPools.a();
+  public static void parseAll(org.json.JSONArray rawPools, ArrayList<BetPool> pools) {
+    final int n = rawPools == null ? 0 : rawPools.length();
     for (int i = 0; i < n; i++) {
-      final org.a.a.d rawPool = rawPools.e(i);
+      final org.json.JSONObject rawPool = rawPools.optJSONObject(i);
       final BetPool pool = new BetPool();
       // A missing amount stays NaN so callers can tell it from a real zero.
-      pool.amount = rawPool.a("Amount", Float.NaN);
-      pool.betEnabled = rawPool.b("BetEnabled", false);
-      pool.carryOver = (float) rawPool.c("CarryOver");
-      pool.minBet = (float) rawPool.c("MinBet");
-      pool.maxBet = (float) rawPool.c("MaxBet");
-      pool.code = rawPool.g("Code");
-      pool.lastUpdated = rawPool.g("LastUpdated");
+      pool.amount = (float) rawPool.optDouble("Amount", Float.NaN);
+      pool.betEnabled = rawPool.optBoolean("BetEnabled", false);
+      pool.carryOver = (float) rawPool.optDouble("CarryOver");
+      pool.minBet = (float) rawPool.optDouble("MinBet");
+      pool.maxBet = (float) rawPool.optDouble("MaxBet");
+      pool.code = rawPool.optString("Code");
+      pool.lastUpdated = rawPool.optString("LastUpdated");
       // Bet types.
-      final org.a.a.b rawBetTypes = rawPool.j("BetTypes");
-      final int m = rawBetTypes == null ? 0 : rawBetTypes.a();
+      final org.json.JSONArray rawBetTypes = rawPool.optJSONArray("BetTypes");
+      final int m = rawBetTypes == null ? 0 : rawBetTypes.length();
       for (int j = 0; j < m; j++) {
         // Codes that BetType.fromCode does not recognise are dropped, so betTypes may be shorter
         // than the raw array.
-        final BetType betType = BetType.fromCode(rawBetTypes.a(j, ""));
+        final BetType betType = BetType.fromCode(rawBetTypes.optString(j, ""));
         if(betType != null){
           pool.betTypes.add(betType);
         }
       }
       // Multi-event legs.
-      final org.a.a.b rawLegs = rawPool.j("MultiEventLegs");
-      final int l = rawLegs == null ? 0 : rawLegs.a();
+      final org.json.JSONArray rawLegs = rawPool.optJSONArray("MultiEventLegs");
+      final int l = rawLegs == null ? 0 : rawLegs.length();
       for (int j = 0; j < l; j++) {
-        final org.a.a.b rawLeg = rawLegs.c(j);
+        final org.json.JSONArray rawLeg = rawLegs.optJSONArray(j);
         // Each leg keeps the raw array's length; missing entries become empty strings, not nulls.
-        final String[] legs = new String[rawLeg.a()];
+        final String[] legs = new String[rawLeg.length()];
         for (int k = 0; k < legs.length; k++) {
-          legs[k] = rawLeg.a(k, "");
+          legs[k] = rawLeg.optString(k, "");
         }
         pool.multiEventLegs.add(legs);
       }
       // Payoffs.
-      final org.a.a.b rawPayoffs = rawPool.j("Payoffs");
-      final int rawPayoffCount = rawPayoffs == null ? 0 : rawPayoffs.a();
+      final org.json.JSONArray rawPayoffs = rawPool.optJSONArray("Payoffs");
+      final int rawPayoffCount = rawPayoffs == null ? 0 : rawPayoffs.length();
       for (int payoffIndex = 0; payoffIndex < rawPayoffCount; payoffIndex++) {
-        final org.a.a.d rawPayoff = rawPayoffs.e(payoffIndex);
+        final org.json.JSONObject rawPayoff = rawPayoffs.optJSONObject(payoffIndex);
         final Payout payout = new Payout();
         // The payoff's "Amount" goes into dividend and "NumNeeded" into amount; the names do not
         // line up, so check both sides before renaming.
-        payout.dividend = (float) rawPayoff.c("Amount");
-        payout.amount = (float) rawPayoff.c("NumNeeded");
-        payout.baseStake = (float) rawPayoff.c("PayBasis");
-        payout.poolCode = rawPayoff.g("Runners");
+        payout.dividend = (float) rawPayoff.optDouble("Amount");
+        payout.amount = (float) rawPayoff.optDouble("NumNeeded");
+        payout.baseStake = (float) rawPayoff.optDouble("PayBasis");
+        payout.poolCode = rawPayoff.optString("Runners");
 
         // Payoff matrix.
-        final org.a.a.b rawMatrix = rawPayoff.j("Matrix");
-        int rawMatrixCount = rawMatrix == null ? 0 : rawMatrix.a();
+        final org.json.JSONArray rawMatrix = rawPayoff.optJSONArray("Matrix");
+        int rawMatrixCount = rawMatrix == null ? 0 : rawMatrix.length();
         for (int matrixIndex = 0; matrixIndex < rawMatrixCount; matrixIndex++) {
-          final org.a.a.d rawSelection = rawMatrix.e(matrixIndex);
+          final org.json.JSONObject rawSelection = rawMatrix.optJSONObject(matrixIndex);
           final MatrixRow row = new MatrixRow();
-          row.runnerNumber = rawSelection.b("Runner", 0);
-          final org.a.a.b rawCombos = rawSelection.j("Combos");
-          final int comboCount = rawCombos == null ? 0 : rawCombos.a();
+          row.runnerNumber = rawSelection.optInt("Runner", 0);
+          final org.json.JSONArray rawCombos = rawSelection.optJSONArray("Combos");
+          final int comboCount = rawCombos == null ? 0 : rawCombos.length();
           for (int comboIndex = 0; comboIndex < comboCount; comboIndex++) {
-            final Float combo = org.a.a.a_2.c(rawCombos.a(comboIndex));
+            final Float combo = (float) rawCombos.optDouble(comboIndex);
             // A combo that does not convert is stored as NaN, so each row keeps one slot per raw
             // entry.
             row.combos.add(combo != null ? combo : Float.NaN);

@@ -4,8 +4,8 @@ import com.selmenix.core.network.entity.EventStatus;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.sportsbook.LogDispatcher;
 
-import org.a.a.b;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -44,90 +44,90 @@ public final class Race
 	public ArrayList<ResultSummary> details  = new ArrayList();
 	public ArrayList<VideoStream> streams = new ArrayList();
 
-	public static Race fromJson(d json) {
+	public static Race fromJson(JSONObject json) {
 		Race race = new Race();
 
-		race.bettingClose = json.g("BettingClose");
+		race.bettingClose = json.optString("BettingClose");
 		// The minimum date value "0001-01-01T00:00:00" means no close time, so it is stored as
 		// null and isBettingClosed then returns false.
 		if ("0001-01-01T00:00:00".equalsIgnoreCase(race.bettingClose)) {
 			race.bettingClose = null;
 		}
-		race.bettingStart = json.g("BettingStart");
-		race.code = json.g("Code");
-		race.description = json.g("Description");
-		race.lastUpdated = json.g("LastUpdated");
-		race.league = json.g("League");
-		race.selmenixId = json.g("SelmenixID");
-		race.name = json.g("Name");
-		race.purse = json.b("Purse", 0);
-		race.raceNum = json.b("RaceNum", 0);
+		race.bettingStart = json.optString("BettingStart");
+		race.code = json.optString("Code");
+		race.description = json.optString("Description");
+		race.lastUpdated = json.optString("LastUpdated");
+		race.league = json.optString("League");
+		race.selmenixId = json.optString("SelmenixID");
+		race.name = json.optString("Name");
+		race.purse = json.optInt("Purse", 0);
+		race.raceNum = json.optInt("RaceNum", 0);
 
-		race.raceType = json.g("RaceType");
-		race.scheduledStart = json.g("ScheduledStart");
-		race.notes = json.g("Description");
-		race.surfaceType = json.g("SurfaceType");
-		race.type = json.g("Type");
+		race.raceType = json.optString("RaceType");
+		race.scheduledStart = json.optString("ScheduledStart");
+		race.notes = json.optString("Description");
+		race.surfaceType = json.optString("SurfaceType");
+		race.type = json.optString("Type");
 		// Status is read both as an int (default -1) and as a string, and EventStatus.from is
 		// given both.
-		race.status = EventStatus.from(json.b("Status", -1), json.a("Status", ""));
-		d venue = json.l("Venue");
+		race.status = EventStatus.from(json.optInt("Status", -1), json.optString("Status", ""));
+		JSONObject venue = json.optJSONObject("Venue");
 		if (venue != null){
 			race.venue = TrackInfo.fromJson(venue);
 		}
-		b runners = json.j("Runners");
-		final int runnerCount = runners == null ? 0 : runners.a();
+		JSONArray runners = json.optJSONArray("Runners");
+		final int runnerCount = runners == null ? 0 : runners.length();
 		for (int j = 0; j < runnerCount; j++) {
-			d runner = runners.e(j);
+			JSONObject runner = runners.optJSONObject(j);
 			if (runner != null) {
 				// Several Race2 fields receive JSON keys whose names do not match them, for
 				// example active comes from "Scratched"; other code relies on this mapping.
 				Race2 runner2 = new Race2();
-				runner2.name = runner.g("Code");
-				runner2.displayName = runner.g("LastUpdated");
-				runner2.code = runner.g("SelmenixID");
-				runner2.active = runner.b("Scratched", false);
-				runner2.number = runner.b("BettingInterest", 0);
-				runner2.distance = runner.g("ClaimPrice");
-				runner2.scratched = runner.b("OddsAreSP", false);
-				runner2.firstRunner = runner.b("StartingPosition", 0);
-				runner2.lastRunner = runner.b("FinishPosition", 0);
-				d athlete = runner.l("Athlete");
+				runner2.name = runner.optString("Code");
+				runner2.displayName = runner.optString("LastUpdated");
+				runner2.code = runner.optString("SelmenixID");
+				runner2.active = runner.optBoolean("Scratched", false);
+				runner2.number = runner.optInt("BettingInterest", 0);
+				runner2.distance = runner.optString("ClaimPrice");
+				runner2.scratched = runner.optBoolean("OddsAreSP", false);
+				runner2.firstRunner = runner.optInt("StartingPosition", 0);
+				runner2.lastRunner = runner.optInt("FinishPosition", 0);
+				JSONObject athlete = runner.optJSONObject("Athlete");
 				if (athlete != null) {
 					Athlete athlete2 = new Athlete();
-					athlete2.code = athlete.g("Code");
-					athlete2.lastUpdated = athlete.g("LastUpdated");
-					athlete2.athleteId = athlete.g("SelmenixID");
-					athlete2.name = athlete.g("Name");
-					athlete2.scratched = athlete.b("Scratched", false);
-					athlete2.lastUpdated = athlete.g("LastUpdated");
-					athlete2.shortName = athlete.g("ShortName");
-					athlete2.weight = athlete.g("Weight");
+					athlete2.code = athlete.optString("Code");
+					athlete2.lastUpdated = athlete.optString("LastUpdated");
+					athlete2.athleteId = athlete.optString("SelmenixID");
+					athlete2.name = athlete.optString("Name");
+					athlete2.scratched = athlete.optBoolean("Scratched", false);
+					athlete2.lastUpdated = athlete.optString("LastUpdated");
+					athlete2.shortName = athlete.optString("ShortName");
+					athlete2.weight = athlete.optString("Weight");
 					runner2.pool = athlete2;
 				}
-				d ride = runner.l("Ride");
+				JSONObject ride = runner.optJSONObject("Ride");
 				if (ride != null) {
 					Jockey jockey = new Jockey();
-					jockey.age = ride.g("Age");
-					jockey.code = ride.g("Code");
-					jockey.medication = ride.g("Medication");
-					jockey.name = ride.g("Name");
-					jockey.number = ride.g("Number");
-					jockey.saddleCloth = ride.g("SaddleCloth");
+					jockey.age = ride.optString("Age");
+					jockey.code = ride.optString("Code");
+					jockey.medication = ride.optString("Medication");
+					jockey.name = ride.optString("Name");
+					jockey.number = ride.optString("Number");
+					jockey.saddleCloth = ride.optString("SaddleCloth");
 					if (jockey.saddleCloth != null) {
 						jockey.saddleCloth = jockey.saddleCloth.trim();
 					}
-					jockey.trainer = ride.g("Trainer");
-					jockey.type = ride.g("Type");
+					jockey.trainer = ride.optString("Trainer");
+					jockey.type = ride.optString("Type");
 					runner2.meeting = jockey;
 				}
-				d odds = runner.l("Odds");
+				JSONObject odds = runner.optJSONObject("Odds");
 				if (odds != null) {
 					Odds2 track = new Odds2();
-					track.american = odds.b("American", 0);
-					track.denom = odds.b("Denom", 0);
-					track.european = odds.b("European", 0);
-					track.num = odds.b("Num", 0);
+					track.american = odds.optInt("American", 0);
+					track.denom = odds.optInt("Denom", 0);
+					track.european = odds.optInt("European", 0);
+					track.num = odds.optInt("Num", 0);
 					runner2.track = track;
 				} else {
 					// Runners without odds get "-" as startTime; updateFrom clears it once odds
@@ -153,16 +153,16 @@ public final class Race
 				return CoreUtils.compareNatural(num1, num2);
 			}
 		});
-		final b streams = json.j("Streams");
-		final int streamCount = streams == null ? 0 : streams.a();
+		final JSONArray streams = json.optJSONArray("Streams");
+		final int streamCount = streams == null ? 0 : streams.length();
 		VideoStream stream;
-		d item2;
+		JSONObject item2;
 		for (int k = 0;k < streamCount;k++)
 		{
-			item2 = streams.e(k);
+			item2 = streams.optJSONObject(k);
 			// Only video streams whose format matches VideoStream.platform are kept, and each
 			// inherits the race's id and status.
-			if ((VideoStream.platform.equalsIgnoreCase(item2.g("Format"))) && ("Video".equalsIgnoreCase(item2.g("Type"))))
+			if ((VideoStream.platform.equalsIgnoreCase(item2.optString("Format"))) && ("Video".equalsIgnoreCase(item2.optString("Type"))))
 			{
 				stream = VideoStream.fromJson(item2);
 				stream.raceCode = race.selmenixId;
@@ -170,7 +170,7 @@ public final class Race
 				race.streams.add(stream);
 			}
 		}
-		b pools = json.j("Pools");
+		JSONArray pools = json.optJSONArray("Pools");
 		if (pools != null) {
 			BetPool.parseAll(pools, race.pools);
 		}

@@ -9,9 +9,9 @@ import com.selmenix.core.util.CoreUtils;
 import com.selmenix.race.net.api.WagerApi;
 import com.selmenix.sportsbook.LogDispatcher;
 
-import org.a.a.b;
-import org.a.a.c;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -58,21 +58,21 @@ public class RaceWagers
     {
       try
       {
-        d json = new d(stored);
+        JSONObject json = new JSONObject(stored);
         LookupTable lookupTable = new LookupTable();
-        lookupTable.name = json.g("Name");
-        lookupTable.expiresUtc = json.g("ExpiresUTC");
-        b rows = json.j("Table");
+        lookupTable.name = json.optString("Name");
+        lookupTable.expiresUtc = json.optString("ExpiresUTC");
+        JSONArray rows = json.optJSONArray("Table");
         // A missing "Table" array gives zero rows, so the result falls back to the venue id.
-        int count = rows == null ? 0 : rows.a();
+        int count = rows == null ? 0 : rows.length();
         ArrayList<Map<String, String>> table = new ArrayList<>();
         for (int index = 0; index < count; index++)
         {
-          b row = rows.c(index);
+          JSONArray row = rows.optJSONArray(index);
           Map<String, String> tableRow = new HashMap<>();
           // Only the first two columns of a row are read, as key and value, with empty strings in
           // place of absent cells.
-          tableRow.put(row.a(0, ""), row.a(1, ""));
+          tableRow.put(row.optString(0, ""), row.optString(1, ""));
           table.add(tableRow);
         }
         lookupTable.table = table;
@@ -95,7 +95,7 @@ public class RaceWagers
         }
         return result;
       }
-      catch (c exception)
+      catch (JSONException exception)
       {
         exception.getLocalizedMessage();
         // Unparseable stored JSON falls back to the plain venue id.
@@ -182,53 +182,53 @@ public class RaceWagers
       finishPending(false);
       return;
     }
-    d json = (d)response;
+    JSONObject json = (JSONObject)response;
     LogDispatcher.error("Pending Entity: ".concat(String.valueOf(json)));
-    b wagers;
+    JSONArray wagers;
     if (json == null) {
       wagers = null;
     } else {
-      wagers = json.j("Wagers");
+      wagers = json.optJSONArray("Wagers");
     }
-    int count = wagers == null ? 0 : wagers.a();
+    int count = wagers == null ? 0 : wagers.length();
     for (int index = 0; index < count; index++)
     {
-      d item = wagers.e(index);
+      JSONObject item = wagers.optJSONObject(index);
       Wager wager = new Wager();
-      wager.type = item.g("$type");
+      wager.providerType = item.optString("$type");
       // Only this wager type is kept; items of any other type are skipped.
-      if ("Selmenix.Gaming.Relay.Wagers.LVDCRacingWager, RelayModelUniversal".equalsIgnoreCase(wager.type))
+      if ("Selmenix.Gaming.Relay.Wagers.LVDCRacingWager, RelayModelUniversal".equalsIgnoreCase(wager.providerType))
       {
-        wager.betType = item.g("BetType");
-        wager.code = item.g("Code");
-        wager.howToMark = item.g("howToMarkField");
-        wager.pool = item.g("poolField");
-        wager.eventId = item.g("NvId");
-        wager.meetingId = item.g("SelmenixEventID");
-        wager.runners = item.g("Runners");
+        wager.wagerId = item.optString("BetType");
+        wager.transactionCode = item.optString("Code");
+        wager.description = item.optString("howToMarkField");
+        wager.currency = item.optString("poolField");
+        wager.settledAt = item.optString("NvId");
+        wager.meetingCode = item.optString("SelmenixEventID");
+        wager.raceCode = item.optString("Runners");
         // NaN marks an absent amount; unlike history entries, these are not divided by 100.
-        wager.stake = item.a("Stake", Float.NaN);
-        wager.cost = item.a("Cost", Float.NaN);
-        wager.raceId = item.b("Race", 0);
-        wager.track = item.g("Track");
-        wager.customerId = item.g("custIdField");
-        wager.transactionTime = item.g("TransactionTime");
-        wager.tfAddress = item.g("tfAddress");
-        d wagerStatus = item.l("Status");
+        wager.stake = (float) item.optDouble("Stake", Float.NaN);
+        wager.payout = (float) item.optDouble("Cost", Float.NaN);
+        wager.betTypeId = item.optInt("Race", 0);
+        wager.typeLabel = item.optString("Track");
+        wager.accountCode = item.optString("custIdField");
+        wager.placedAt = item.optString("TransactionTime");
+        wager.selection = item.optString("tfAddress");
+        JSONObject wagerStatus = item.optJSONObject("Status");
         if (wagerStatus != null)
         {
-          wager.called = wagerStatus.b("Called", false) ? 1 : 0;
-          wager.cancelled = wagerStatus.b("Cancelled", false) ? 1 : 0;
-          wager.cashed = wagerStatus.b("Cashed", false) ? 1 : 0;
-          wager.paid = wagerStatus.b("Paid", false) ? 1 : 0;
-          wager.refund = wagerStatus.a("Refund", Float.NaN);
-          wager.winnings = wagerStatus.a("Winnings", Float.NaN);
-          wager.taxHold = wagerStatus.b("TaxHold", false);
-          wager.canCancel = wagerStatus.b("CanCancel", false);
+          wager.lostFlag = wagerStatus.optBoolean("Called", false) ? 1 : 0;
+          wager.cancelledFlag = wagerStatus.optBoolean("Cancelled", false) ? 1 : 0;
+          wager.cashedFlag = wagerStatus.optBoolean("Cashed", false) ? 1 : 0;
+          wager.deductionFlag = wagerStatus.optBoolean("Paid", false) ? 1 : 0;
+          wager.refund = (float) wagerStatus.optDouble("Refund", Float.NaN);
+          wager.returnAmount = (float) wagerStatus.optDouble("Winnings", Float.NaN);
+          wager.onHold = wagerStatus.optBoolean("TaxHold", false);
+          wager.placed = wagerStatus.optBoolean("CanCancel", false);
         }
         // Called wagers are left out of the pending list, and duplicates are skipped according to
         // Wager.equals.
-        if (wager.called == 0 && !this.pendingRaces.contains(wager)) {
+        if (wager.lostFlag == 0 && !this.pendingRaces.contains(wager)) {
           this.pendingRaces.add(wager);
         }
       }
@@ -286,19 +286,19 @@ public class RaceWagers
       finishHistory(false, false);
       return;
     }
-    d json = (d)response;
+    JSONObject json = (JSONObject)response;
     LogDispatcher.error("Entity: ".concat(String.valueOf(json)));
-    b transactions = null;
-    d original;
+    JSONArray transactions = null;
+    JSONObject original;
     if (json == null) {
       original = null;
     } else {
       // History transactions sit under Original.transField, and each one wraps its details in
       // itemField.
-      original = json.l("Original");
+      original = json.optJSONObject("Original");
     }
     if (original != null) {
-      transactions = original.j("transField");
+      transactions = original.optJSONArray("transField");
     }
     Calendar.getInstance();
     Calendar.getInstance();
@@ -306,76 +306,76 @@ public class RaceWagers
     if (transactions == null) {
       count = 0;
     } else {
-      count = transactions.a();
+      count = transactions.length();
     }
     for (int index = 0; index < count; index++)
     {
-      d transaction = transactions.e(index);
-      d item = transaction.l("itemField");
+      JSONObject transaction = transactions.optJSONObject(index);
+      JSONObject item = transaction.optJSONObject("itemField");
       Wager wager = new Wager();
-      wager.type = item.g("$type");
-      if ("Selmenix.Gaming.Relay.Providers.AWIS.sellDef, LVDCRelay".equalsIgnoreCase(wager.type))
+      wager.providerType = item.optString("$type");
+      if ("Selmenix.Gaming.Relay.Providers.AWIS.sellDef, LVDCRelay".equalsIgnoreCase(wager.providerType))
       {
-        wager.betType = item.g("betTypeField");
+        wager.wagerId = item.optString("betTypeField");
         // Prefers the item's own sell TFA when present, otherwise falls back to the transaction's
         // TFA.
-        wager.code = item.a("sellTfaField") ? item.g("sellTfaField") : transaction.g("tfaField");
-        wager.howToMark = item.g("howToMarkField");
-        wager.pool = item.g("poolField");
-        wager.eventId = item.g("eventField");
-        wager.meetingId = item.g("meetField");
-        wager.runners = item.g("runnersField");
+        wager.transactionCode = item.has("sellTfaField") ? item.optString("sellTfaField") : transaction.optString("tfaField");
+        wager.description = item.optString("howToMarkField");
+        wager.currency = item.optString("poolField");
+        wager.settledAt = item.optString("eventField");
+        wager.meetingCode = item.optString("meetField");
+        wager.raceCode = item.optString("runnersField");
         // History amounts arrive in cents, for example 250 becomes 2.5; a missing value stays NaN.
-        wager.stake = item.a("amtField", Float.NaN) / 100.0F;
-        wager.cost = item.a("costField", Float.NaN) / 100.0F;
-        wager.raceId = item.b("nvIDField", 0);
-        wager.track = lookupTableValue(item.b("nvIDField", 0));
-        wager.customerId = item.g("custIdField");
-        wager.transactionTime = transaction.g("timeField");
-        wager.tfAddress = transaction.g("tfaField");
+        wager.stake = (float) item.optDouble("amtField", Float.NaN) / 100.0F;
+        wager.payout = (float) item.optDouble("costField", Float.NaN) / 100.0F;
+        wager.betTypeId = item.optInt("nvIDField", 0);
+        wager.typeLabel = lookupTableValue(item.optInt("nvIDField", 0));
+        wager.accountCode = item.optString("custIdField");
+        wager.placedAt = transaction.optString("timeField");
+        wager.selection = transaction.optString("tfaField");
         if (!this.historyRaces.contains(wager)) {
           this.historyRaces.add(wager);
         }
       }
-      else if ("Selmenix.Gaming.Relay.Providers.AWIS.ticketResolveDef, LVDCRelay".equalsIgnoreCase(wager.type))
+      else if ("Selmenix.Gaming.Relay.Providers.AWIS.ticketResolveDef, LVDCRelay".equalsIgnoreCase(wager.providerType))
       {
-        wager.betType = item.g("betTypeField");
-        wager.code = item.a("sellTfaField") ? item.g("sellTfaField") : transaction.g("tfaField");
+        wager.wagerId = item.optString("betTypeField");
+        wager.transactionCode = item.has("sellTfaField") ? item.optString("sellTfaField") : transaction.optString("tfaField");
         // Unlike the other amounts in this branch, cost is not divided by 100.
-        wager.cost = item.a("costField", Float.NaN);
-        wager.runners = item.g("runnersField");
-        wager.stake = item.a("betAmtField", Float.NaN) / 100.0F;
-        wager.raceId = item.b("nvIDField", 0);
-        wager.track = lookupTableValue(item.b("nvIDField", 0));
-        wager.customerId = item.g("custIdField");
-        wager.refund = item.a("refundField", Float.NaN) / 100.0F;
-        wager.winnings = item.a("dividendField", Float.NaN) / 100.0F;
-        wager.howToMark = item.g("howToMarkField");
-        wager.pool = item.g("poolField");
-        wager.eventId = item.g("eventField");
-        wager.meetingId = item.g("meetField");
-        wager.transactionTime = transaction.g("timeField");
-        wager.tfAddress = transaction.g("tfaField");
+        wager.payout = (float) item.optDouble("costField", Float.NaN);
+        wager.raceCode = item.optString("runnersField");
+        wager.stake = (float) item.optDouble("betAmtField", Float.NaN) / 100.0F;
+        wager.betTypeId = item.optInt("nvIDField", 0);
+        wager.typeLabel = lookupTableValue(item.optInt("nvIDField", 0));
+        wager.accountCode = item.optString("custIdField");
+        wager.refund = (float) item.optDouble("refundField", Float.NaN) / 100.0F;
+        wager.returnAmount = (float) item.optDouble("dividendField", Float.NaN) / 100.0F;
+        wager.description = item.optString("howToMarkField");
+        wager.currency = item.optString("poolField");
+        wager.settledAt = item.optString("eventField");
+        wager.meetingCode = item.optString("meetField");
+        wager.placedAt = transaction.optString("timeField");
+        wager.selection = transaction.optString("tfaField");
         if (!this.historyRaces.contains(wager)) {
           this.historyRaces.add(wager);
         }
       }
-      else if ("Selmenix.Gaming.Relay.Providers.AWIS.withdrawalDef, LVDCRelay".equalsIgnoreCase(wager.type))
+      else if ("Selmenix.Gaming.Relay.Providers.AWIS.withdrawalDef, LVDCRelay".equalsIgnoreCase(wager.providerType))
       {
-        wager.code = item.g("checkIdField");
-        wager.winnings = item.a("withdrawalAmtField", Float.NaN) / 100.0F;
-        wager.transactionTime = transaction.g("timeField");
-        wager.tfAddress = transaction.g("tfaField");
+        wager.transactionCode = item.optString("checkIdField");
+        wager.returnAmount = (float) item.optDouble("withdrawalAmtField", Float.NaN) / 100.0F;
+        wager.placedAt = transaction.optString("timeField");
+        wager.selection = transaction.optString("tfaField");
         if (!this.historyRaces.contains(wager)) {
           this.historyRaces.add(wager);
         }
       }
-      else if ("Selmenix.Gaming.Relay.Providers.AWIS.depositDef, LVDCRelay".equalsIgnoreCase(wager.type))
+      else if ("Selmenix.Gaming.Relay.Providers.AWIS.depositDef, LVDCRelay".equalsIgnoreCase(wager.providerType))
       {
-        wager.code = item.g("checkIdField");
-        wager.winnings = item.a("depositAmtField", Float.NaN) / 100.0F;
-        wager.transactionTime = transaction.g("timeField");
-        wager.tfAddress = transaction.g("tfaField");
+        wager.transactionCode = item.optString("checkIdField");
+        wager.returnAmount = (float) item.optDouble("depositAmtField", Float.NaN) / 100.0F;
+        wager.placedAt = transaction.optString("timeField");
+        wager.selection = transaction.optString("tfaField");
         if (!this.historyRaces.contains(wager)) {
           this.historyRaces.add(wager);
         }
@@ -386,7 +386,7 @@ public class RaceWagers
       // A null response is treated as the last page.
       nextPageToken = "0";
     } else {
-      nextPageToken = json.g("NextPageToken");
+      nextPageToken = json.optString("NextPageToken");
     }
     // More pages remain: keep the history marked as loading and request the next one.
     if (!TextUtils.isEmpty(nextPageToken) && !"0".equalsIgnoreCase(nextPageToken) && !"null".equalsIgnoreCase(nextPageToken))

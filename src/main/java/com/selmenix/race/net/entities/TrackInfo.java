@@ -13,21 +13,21 @@ public final class TrackInfo extends BaseEntity {
   public String weather;
   public VideoStream videoStream;
 
-  public static TrackInfo fromJson(org.a.a.d rawTrackInfo) {
+  public static TrackInfo fromJson(org.json.JSONObject rawTrackInfo) {
     final TrackInfo trackInfo = new TrackInfo();
-    trackInfo.code = rawTrackInfo.g("Code");
-    trackInfo.condition = rawTrackInfo.g("Condition");
-    trackInfo.lastUpdated = rawTrackInfo.g("LastUpdated");
-    trackInfo.name = rawTrackInfo.g("Name");
-    trackInfo.replayStreamsAvailable = rawTrackInfo.b("ReplayStreamsAvailable", false);
-    trackInfo.weather = rawTrackInfo.g("Weather");
+    trackInfo.code = rawTrackInfo.optString("Code");
+    trackInfo.condition = rawTrackInfo.optString("Condition");
+    trackInfo.lastUpdated = rawTrackInfo.optString("LastUpdated");
+    trackInfo.name = rawTrackInfo.optString("Name");
+    trackInfo.replayStreamsAvailable = rawTrackInfo.optBoolean("ReplayStreamsAvailable", false);
+    trackInfo.weather = rawTrackInfo.optString("Weather");
     // When several streams match the platform format and type "Video", the last one wins.
-    final org.a.a.b rawVideoStreams = rawTrackInfo.j("Streams");
-    final int videoRawStreamsCount = rawVideoStreams == null ? 0 : rawVideoStreams.a();
+    final org.json.JSONArray rawVideoStreams = rawTrackInfo.optJSONArray("Streams");
+    final int videoRawStreamsCount = rawVideoStreams == null ? 0 : rawVideoStreams.length();
     for (int videoStreamIndex = 0; videoStreamIndex < videoRawStreamsCount; videoStreamIndex++) {
-      final org.a.a.d videoStream = rawVideoStreams.e(videoStreamIndex);
-      if (VideoStream.platform.equalsIgnoreCase(videoStream.g("Format"))
-        && "Video".equalsIgnoreCase(videoStream.g("Type"))) {
+      final org.json.JSONObject videoStream = rawVideoStreams.optJSONObject(videoStreamIndex);
+      if (VideoStream.platform.equalsIgnoreCase(videoStream.optString("Format"))
+        && "Video".equalsIgnoreCase(videoStream.optString("Type"))) {
         trackInfo.videoStream = VideoStream.fromJson(videoStream);
         // Stamps the track code onto the stream, since VideoStream equality depends on raceCode.
         trackInfo.videoStream.raceCode = trackInfo.code;

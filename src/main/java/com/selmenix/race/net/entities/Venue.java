@@ -16,13 +16,13 @@ public final class Venue extends BaseEntity {
     return String.format("race_venue_%s.jpg", type).toLowerCase();
   }
 
-  public static Venue fromJson(org.a.a.d json) {
+  public static Venue fromJson(org.json.JSONObject json) {
     Venue venue = new Venue();
-    venue.leagues = json.g("Leagues");
-    venue.longName = json.g("LongName");
-    venue.nextStage = json.g("NextStage");
-    venue.shortName = json.g("ShortName");
-    venue.type = json.g("Type");
+    venue.leagues = json.optString("Leagues");
+    venue.longName = json.optString("LongName");
+    venue.nextStage = json.optString("NextStage");
+    venue.shortName = json.optString("ShortName");
+    venue.type = json.optString("Type");
     return venue;
   }
 

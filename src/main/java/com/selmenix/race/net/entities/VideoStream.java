@@ -30,14 +30,14 @@ public final class VideoStream extends BaseEntity {
   public String quality;
   public EventStatus status;
 
-  public static VideoStream fromJson(org.a.a.d rawVideoStream) {
+  public static VideoStream fromJson(org.json.JSONObject rawVideoStream) {
     VideoStream videoStream = new VideoStream();
-    videoStream.type = rawVideoStream.g("Type");
-    videoStream.live = rawVideoStream.b("Live", false);
-    videoStream.format = rawVideoStream.g("Format");
-    videoStream.url = rawVideoStream.g("URL");
-    videoStream.displayFrom = parseDate(rawVideoStream.g("DisplayFrom"));
-    videoStream.displayTo = parseDate(rawVideoStream.g("DisplayTo"));
+    videoStream.type = rawVideoStream.optString("Type");
+    videoStream.live = rawVideoStream.optBoolean("Live", false);
+    videoStream.format = rawVideoStream.optString("Format");
+    videoStream.url = rawVideoStream.optString("URL");
+    videoStream.displayFrom = parseDate(rawVideoStream.optString("DisplayFrom"));
+    videoStream.displayTo = parseDate(rawVideoStream.optString("DisplayTo"));
     return videoStream;
   }
 

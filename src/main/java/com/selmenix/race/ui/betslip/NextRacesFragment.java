@@ -241,7 +241,7 @@ public class NextRacesFragment extends RefreshableFragment {
     private void requestRaces() {
         RequestBuilder request = VenuesApi.fetchVenues(mVenue);
         request.callback = (message, status, data) -> onRacesLoaded(message, status, data);
-        request.build().execute();
+        request.build().getAsync();
 
         // onRefresh stops the timer, so this restarts it after a manual refresh; otherwise the
         // pager would stop updating.
@@ -302,7 +302,7 @@ public class NextRacesFragment extends RefreshableFragment {
                 // Asks for at most 5 events between the two times.
                 RequestBuilder request = RaceRequests.fetchEvents(mVenue, null, startDate, endDate, 5);
                 request.callback = (message, status, data1) -> onEventsLoaded(message, status, data1);
-                request.build().execute();
+                request.build().getAsync();
             }
 
             private void onEventsLoaded(String message, int status, Object data) {
@@ -513,7 +513,7 @@ public class NextRacesFragment extends RefreshableFragment {
             int requestCode = venue.hashCode() * 17 + track.hashCode();
             PendingIntent pendingIntent = PendingIntent.getBroadcast(
                     context, requestCode,
-                    AlertNotificationReceiver.createIntent(context, requestCode, track, null, minutes),
+                    AlertNotificationReceiver.buildNotificationIntent(context, requestCode, track, null, minutes),
                     PendingIntent.FLAG_CANCEL_CURRENT);
             if (minutes < 0) {
                 alarmManager.cancel(pendingIntent);

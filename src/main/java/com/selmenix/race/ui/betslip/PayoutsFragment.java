@@ -157,7 +157,7 @@ public class PayoutsFragment extends BaseFragment {
 					} else if (sel.track == null) {
 						odds.setText("ERR");
 					} else {
-						odds.setText(String.format(oddsPattern, sel.track.numerator, sel.track.denominator));
+						odds.setText(String.format(oddsPattern, sel.track.num, sel.track.denom));
 					}
 					odds.setTextColor(Color.WHITE);
 					stubContainer.addView(odds);

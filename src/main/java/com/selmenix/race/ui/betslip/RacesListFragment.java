@@ -81,7 +81,7 @@ public class RacesListFragment extends TimeoutFragment implements RaceSessionLis
 
         TitleLayout headerLayout = view.findViewById(R.id.header_layout);
         headerLayout.setSkin(new BetSlipSkin());
-        headerLayout.setHeaderText(presenter.meeting.shortName);
+        headerLayout.setHeaderText(presenter.meeting.name);
         headerLayout.setDefaultBackAction();
 
         int initialTab = 0;

@@ -71,12 +71,12 @@ public class ResultsFragment extends BaseFragment {
             if (runner != null) {
                 ResultRowHolder holder = (ResultRowHolder) v.getTag(R.id.tag_viewholder);
                 if (runner.meeting != null) {
-                    Drawable raceIcon = ContentManager.getRunnerNumberDrawable(runner.meeting.videoStream, venue.type);
+                    Drawable raceIcon = ContentManager.getRunnerNumberDrawable(runner.meeting.saddleCloth, venue.type);
                     holder.raceNumberView.setImageDrawable(raceIcon);
-                    holder.runnerNameView.setText(runner.meeting.condition);
+                    holder.runnerNameView.setText(runner.meeting.name);
                 }
                 if (runner.pool != null) {
-                    holder.runnerOwnerView.setText(runner.pool.ownerName);
+                    holder.runnerOwnerView.setText(runner.pool.name);
                 }
                 // Only the last row hides its divider. Recycled rows must get VISIBLE back
                 // explicitly, or a row that was last before would stay without a divider.
@@ -368,17 +368,17 @@ public class ResultsFragment extends BaseFragment {
         ArrayList<Race2> finishedRunners = event == null ? null : event.getFinishedRunners();
         Race2 racer1st = ((finishedRunners == null) || (finishedRunners.size() == 0)) ? null : finishedRunners.get(0);
         if (racer1st != null) {
-            Drawable raceIcon = racer1st.meeting == null ? null : ContentManager.getRunnerNumberDrawable(racer1st.meeting.videoStream, venue.type);
+            Drawable raceIcon = racer1st.meeting == null ? null : ContentManager.getRunnerNumberDrawable(racer1st.meeting.saddleCloth, venue.type);
             results1st.setCompoundDrawablesWithIntrinsicBounds(null, null, raceIcon, null);
         }
         Race2 racer2nd = ((finishedRunners == null) || (finishedRunners.size() <= 1)) ? null : finishedRunners.get(1);
         if (racer2nd != null) {
-            Drawable raceIcon2 = racer2nd.meeting == null ? null : ContentManager.getRunnerNumberDrawable(racer2nd.meeting.videoStream, venue.type);
+            Drawable raceIcon2 = racer2nd.meeting == null ? null : ContentManager.getRunnerNumberDrawable(racer2nd.meeting.saddleCloth, venue.type);
             results2nd.setCompoundDrawablesWithIntrinsicBounds(null, null, raceIcon2, null);
         }
         Race2 racer3rd = ((finishedRunners == null) || (finishedRunners.size() <= 2)) ? null : finishedRunners.get(2);
         if (racer3rd != null) {
-            Drawable raceIcon3 = racer3rd.meeting == null ? null : ContentManager.getRunnerNumberDrawable(racer3rd.meeting.videoStream, venue.type);
+            Drawable raceIcon3 = racer3rd.meeting == null ? null : ContentManager.getRunnerNumberDrawable(racer3rd.meeting.saddleCloth, venue.type);
             results3rd.setCompoundDrawablesWithIntrinsicBounds(null, null, raceIcon3, null);
         }
 

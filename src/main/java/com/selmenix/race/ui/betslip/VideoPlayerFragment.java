@@ -386,7 +386,7 @@ public class VideoPlayerFragment extends TimeoutFragment implements RaceSessionL
         if(!isUnavailable() && raceEvent != null && raceEvent.status != EventStatus.FINISHED) {
             final RequestBuilder request = RaceRequests.fetchEventUpdates(raceEvent);
             request.callback = VideoPlayerFragment.this::onEventUpdated;
-            request.build().execute();
+            request.build().getAsync();
         }
     }
 

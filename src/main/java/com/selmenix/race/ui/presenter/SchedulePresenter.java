@@ -190,7 +190,7 @@ public final class SchedulePresenter implements Serializable {
     public final Race findEvent(final String eventId) {
         if( !TextUtils.isEmpty(eventId) ) {
             for( final Race event : events ) {
-                if( eventId.equalsIgnoreCase(event.id) ) {
+                if( eventId.equalsIgnoreCase(event.selmenixId) ) {
                     return event;
                 }
             }

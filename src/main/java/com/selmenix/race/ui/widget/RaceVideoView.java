@@ -257,7 +257,7 @@ public class RaceVideoView extends LinearLayout implements SwipeRefreshLayout.On
       // state has changed since then.
       holder.playbackIcon.setOnClickListener(v -> showNotificationMenu(needAlarm, v));
 
-      Drawable previewBg = ContentManager.loadDrawable(eventsPresenter.race.formatPostTime().toLowerCase());
+      Drawable previewBg = ContentManager.loadDrawable(eventsPresenter.race.imageFileName().toLowerCase());
       holder.previewImage.setBackground(previewBg);
 
       holder.previewImage.setImageDrawable(ContentManager.getVipLiveVideoIcon());
@@ -353,12 +353,12 @@ public class RaceVideoView extends LinearLayout implements SwipeRefreshLayout.On
     preferences
         .edit()
         .putInt(notificationKey(entrant), notificationState)
-        .putInt("notification_for_" + eventsPresenter.race.code + "_track_" + entrant.code + "_date", Calendar.getInstance().get(Calendar.DAY_OF_YEAR))
+        .putInt("notification_for_" + eventsPresenter.race.type + "_track_" + entrant.code + "_date", Calendar.getInstance().get(Calendar.DAY_OF_YEAR))
         .apply();
   }
 
   private String notificationKey(final TrackInfo entrant) {
-    return "notification_for_" + (eventsPresenter.race.code) + "_track_" + entrant.code;
+    return "notification_for_" + (eventsPresenter.race.type) + "_track_" + entrant.code;
   }
 
   private void showNotificationMenu(final boolean isAlarm, final View view) {
@@ -852,7 +852,7 @@ public class RaceVideoView extends LinearLayout implements SwipeRefreshLayout.On
         final Calendar calendar = Calendar.getInstance();
         // Event alarms are based on the event's scheduled start, unlike the track alarm, which
         // uses the stream's display start.
-        calendar.setTime(Race.toDate(event.scheduledStart));
+        calendar.setTime(Race.parseDate(event.scheduledStart));
         calendar.add(Calendar.MINUTE, -notificationState);
 
         Calendar calendar3 = Calendar.getInstance();
@@ -878,13 +878,13 @@ public class RaceVideoView extends LinearLayout implements SwipeRefreshLayout.On
     private String notificationKey(final Race event) {
       // The key uses the race code together with the event's hash code. Reading and writing must
       // build it the same way, or a saved state is lost.
-      return "notification_for_" + (events.race.code) + "_event_" + event.hashCode();
+      return "notification_for_" + (events.race.type) + "_event_" + event.hashCode();
     }
 
     private String notificationDateKey(final Race event) {
       // This matches notificationKey with a "_date" suffix. It holds the day of year on which the
       // state was saved.
-      return "notification_for_" + (events.race.code) + "_event_" + event.hashCode() + "_date";
+      return "notification_for_" + (events.race.type) + "_event_" + event.hashCode() + "_date";
     }
 
     private static long millisUntil(final Date date) {

@@ -33,7 +33,7 @@ public class ClosingAccountActivity extends BaseLoginRestrictedActivity{
     private final View.OnClickListener loginClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            login();
+            openEWalletLogin();
         }
     };
     private final View.OnClickListener backClickListener = new View.OnClickListener() {
@@ -189,7 +189,7 @@ public class ClosingAccountActivity extends BaseLoginRestrictedActivity{
         TextView button = (TextView)findViewById(R.id.button);
         if (SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn()){
             if (AccountStatus.canEditAccountData()) {
-                String totalBalanceStr = SettingsScreenItems.getContext().getString("total_balance", null);
+                String totalBalanceStr = SettingsScreenItems.getPreferences().getString("total_balance", null);
                 double totalBalance = TextUtils.isEmpty(totalBalanceStr) ? Double.NaN : CoreUtils.parseDoubleValue(totalBalanceStr);
                 if (Double.isNaN(totalBalance)){
                     buttonLayout.setBackground(ContentManager.getActionCloseGradientShape());

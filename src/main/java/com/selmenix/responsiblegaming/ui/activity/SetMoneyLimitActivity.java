@@ -29,7 +29,7 @@ import com.selmenix.core.ui.widget.AlertDialog2;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.core.util.ViewUtils;
 import com.selmenix.responsiblegaming.api.BaseLimitCall;
-import com.selmenix.responsiblegaming.api.BaseLimitCall$1;
+import com.selmenix.responsiblegaming.api.BaseLimitResponseHandler;
 import com.selmenix.responsiblegaming.api.MaxDepositCall;
 import com.selmenix.responsiblegaming.api.MaxLossCall;
 import com.selmenix.responsiblegaming.api.MaxWagerCall;
@@ -524,11 +524,11 @@ public class SetMoneyLimitActivity extends BaseLoginRestrictedActivity {
                                         }
                                     };
 
-                                    BaseLimitCall.newRequestBuilder(call.buildLimitUrl(maxLoss, currencyCode))
+                                    BaseLimitCall.getInplay(call.buildLimitUrl(maxLoss, currencyCode))
                                             .a("HostPlayerID", SportsPrefs.getUserId())
                                             .a("SalesChannel2", SportsPrefs.getSalesChannel2())
                                             .b().a().c()
-                                            .a(new BaseLimitCall$1(call, callback));
+                                            .a(new BaseLimitResponseHandler(call, callback));
                                 }
                             });
                             alertDialog.setNegativeButton(R.string.dialog_no, new View.OnClickListener() {
@@ -543,7 +543,7 @@ public class SetMoneyLimitActivity extends BaseLoginRestrictedActivity {
                 }
             }
         } else {
-            requestLogin();
+            openEWalletLogin();
         }
 
     }

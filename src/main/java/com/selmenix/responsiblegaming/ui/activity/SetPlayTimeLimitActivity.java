@@ -21,7 +21,7 @@ import com.selmenix.core.ui.widget.AlertDialog2;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.core.util.ViewUtils;
 import com.selmenix.responsiblegaming.api.SetMaxPlaytimeCall;
-import com.selmenix.responsiblegaming.api.SetMaxPlaytimeCall$1;
+import com.selmenix.responsiblegaming.api.SetMaxPlaytimeResponseHandler;
 import com.selmenix.responsiblegaming.data.entity.LimitsOption;
 import com.selmenix.responsiblegaming.ui.limit.LimitOptionText;
 import com.selmenix.sportsbook.ContentManager;
@@ -212,14 +212,14 @@ public class SetPlayTimeLimitActivity extends BaseLoginRestrictedActivity {
                             // becomes 300 and is sent as "300.0" after normalizeKey. Integer
                             // multiplication keeps this exact for any value up to 18.
                             SetMaxPlaytimeCall
-                                    .request(ContentManager.getInplayUrl() + "api/Responsibility/MaxPlaytime"
+                                    .getInplay(ContentManager.getInplayUrl() + "api/Responsibility/MaxPlaytime"
                                             + "?duration=" + CoreUtils.normalizeKey(String.format(Locale.US, "%d.0", durationInMinutes)))
-                                    .addHeader("HostPlayerID", SportsPrefs.getUserId())
-                                    .addHeader("SalesChannel2", SportsPrefs.getSalesChannel2())
-                                    .post()
-                                    .build()
-                                    .send()
-                                    .enqueue(new SetMaxPlaytimeCall$1(new SetMaxPlaytimeCall.SetMaxPlaytimeCallback() {
+                                    .a("HostPlayerID", SportsPrefs.getUserId())
+                                    .a("SalesChannel2", SportsPrefs.getSalesChannel2())
+                                    .b()
+                                    .a()
+                                    .c()
+                                    .a(new SetMaxPlaytimeResponseHandler(new SetMaxPlaytimeCall.SetMaxPlaytimeCallback() {
                                         @Override
                                         public void onSuccess() {
                                             // The new limit is stored before the isFinishing
@@ -330,7 +330,7 @@ public class SetPlayTimeLimitActivity extends BaseLoginRestrictedActivity {
 
         } else {
             // When not logged in, the same button opens login instead of setting a limit.
-            showLogin();
+            openEWalletLogin();
 
 
         }

@@ -27,9 +27,9 @@ import com.selmenix.core.ui.LinkSpan;
 import com.selmenix.core.ui.widget.AlertDialog2;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.core.util.ViewUtils;
-import com.selmenix.responsiblegaming.api.SetGamingLimitCall$1;
+import com.selmenix.responsiblegaming.api.SetGamingLimitResponseHandler;
 import com.selmenix.responsiblegaming.api.SetSelfExclusionCall;
-import com.selmenix.responsiblegaming.api.SetSelfExclusionCall$1;
+import com.selmenix.responsiblegaming.api.SetSelfExclusionResponseHandler;
 import com.selmenix.responsiblegaming.data.entity.SelfExclusionOption;
 import com.selmenix.sportsbook.ContentManager;
 import com.selmenix.sportsbook.LogDispatcher;
@@ -182,8 +182,8 @@ public class SetSelfExclusionActivity extends BaseLoginRestrictedActivity {
               requestBuilder.p = HttpClientProvider.getClient();
               requestBuilder.b();
               requestBuilder.a();
-              requestBuilder.a("HostPlayerID", SportsPrefs.getHostPlayerId()).a("SalesChannel2", SportsPrefs.getSalesChannel())
-                      .b().a().c().a(new SetGamingLimitCall$1(callback));
+              requestBuilder.a("HostPlayerID", SportsPrefs.getUserId()).a("SalesChannel2", SportsPrefs.getSalesChannel())
+                      .b().a().c().a(new SetGamingLimitResponseHandler(callback));
             }else{
               showLoading();
               int year = selectedOption.getYear();
@@ -196,9 +196,9 @@ public class SetSelfExclusionActivity extends BaseLoginRestrictedActivity {
               calendar.add(Calendar.YEAR, year);
               // %tF formats the date as yyyy-MM-dd.
               String path = String.format("/api/Responsibility/Suspension?exclusion=%tF", calendar.getTime());
-              SetSelfExclusionCall.newRequest(ContentManager.getBaseUrl() + path)
-                      .a("HostPlayerID", SportsPrefs.getHostPlayerId()).a("SalesChannel2", SportsPrefs.getSalesChannel())
-                      .b().a().c().a(new SetSelfExclusionCall$1(callback));
+              SetSelfExclusionCall.getInplay(ContentManager.getBaseUrl() + path)
+                      .a("HostPlayerID", SportsPrefs.getUserId()).a("SalesChannel2", SportsPrefs.getSalesChannel())
+                      .b().a().c().a(new SetSelfExclusionResponseHandler(callback));
             }
 
           }
@@ -225,7 +225,7 @@ public class SetSelfExclusionActivity extends BaseLoginRestrictedActivity {
           alert.show();
       }
     } else {
-      requestLogin();
+      openEWalletLogin();
     }
   }
 

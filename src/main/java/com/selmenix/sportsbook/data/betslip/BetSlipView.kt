@@ -1,7 +1,7 @@
 package com.selmenix.sportsbook.data.betslip
 
 import android.os.Bundle
-import androidx.lifecycle.v
+import androidx.lifecycle.MutableLiveData
 import com.selmenix.core.data.entity.BetSlipStore
 import com.selmenix.core.data.entity.Settings2
 import com.selmenix.sportsbook.data.entities.BetStatus
@@ -21,7 +21,7 @@ interface BetSlipView {
     /**
      * Emits whether the bet slip is currently loading.
      */
-    val loadingState: v<Boolean>
+    val loadingState: MutableLiveData<Boolean>
     val selectedIndices: MutableList<Int>
     val outcomes: MutableList<TeaserSettings>
 

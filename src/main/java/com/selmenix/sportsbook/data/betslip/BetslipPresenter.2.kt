@@ -695,17 +695,17 @@ class BetslipPresenter : BettingSlipPresenter()
 		// Each change record is stored as new odds, new play data and the points-changed flag,
 		// keyed by its ID. A bet whose status equals that ID is marked INVALID when the flag is
 		// "true", and ODDS_CHANGED otherwise.
-		val changes = org.a.a.b(params["Changes"])
+		val changes = org.json.JSONArray(params["Changes"])
 
 		for (i in 0 until changes.a())
 		{
-			val changedObject: org.a.a.d = changes.e(i)
-			val matchID = changedObject.b("ID", 0)
+			val changedObject: org.json.JSONObject = changes.e(i)
+			val matchID = changedObject.optInt("ID", 0)
 			// New odds, new play data and the points-changed flag, in that order
 			val changedOdds = arrayOf(
-				changedObject.g("NewOdds"),
-				changedObject.g("NewPlayData"),
-				changedObject.g("pointsChanged")
+				changedObject.optString("NewOdds"),
+				changedObject.optString("NewPlayData"),
+				changedObject.optString("pointsChanged")
 			)
 
 			messagesByItem[matchID] = changedOdds

@@ -2,7 +2,7 @@ package com.selmenix.sportsbook.data.betslip
 
 import android.os.Bundle
 
-import androidx.lifecycle.v
+import androidx.lifecycle.MutableLiveData
 
 import com.selmenix.Wynn.R
 import com.selmenix.core.data.entity.BetSlipStore
@@ -16,7 +16,7 @@ import com.selmenix.wallet.data.preferences.settings.SettingsScreenItems
 import java.math.BigInteger
 
 abstract class BettingSlipPresenter : BetSlipView, BetSlipView.Listener2 {
-    private val loading: v<Boolean> = v()
+    private val loading: MutableLiveData<Boolean> = MutableLiveData()
     protected var lastIndex: Int = 0
     override var stake: Int = 0
     override var totalOdds: Int = 0
@@ -30,7 +30,7 @@ abstract class BettingSlipPresenter : BetSlipView, BetSlipView.Listener2 {
     }
     protected var errorCodes: MutableMap<String, Int> = LinkedHashMap()
     protected val messagesByItem: MutableMap<Int, Array<String>> = LinkedHashMap()
-    override fun getLoadingState(): v<Boolean> = loading
+    override fun getLoadingState(): MutableLiveData<Boolean> = loading
     override var currentBetType: BetType = BetType.STRAIGHT_BET
 
     /**
@@ -354,12 +354,12 @@ abstract class BettingSlipPresenter : BetSlipView, BetSlipView.Listener2 {
             try {
                 // Any parse or lookup failure is swallowed and yields null, which makes the caller
                 // fall back to the raw key.
-                val jsobj = org.a.a.d(json)
-                val root = jsobj.l("selmenix")
-                val data = root?.l("data")
+                val jsobj = org.json.JSONObject(json)
+                val root = jsobj.optJSONObject("selmenix")
+                val data = root?.optJSONObject("data")
 
                 // A missing "selmenix" or "data" node also gives null through the safe calls.
-                return data?.a("@message", data.g("message"))
+                return data?.a("@message", data.optString("message"))
             } catch (ignore: Exception) {
             }
 

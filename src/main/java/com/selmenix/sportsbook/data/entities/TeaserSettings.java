@@ -21,19 +21,19 @@ final public class TeaserSettings {
      * Every field is read from the same JSON object. The two int fields default to 0 when their
      * keys are absent.
      */
-    public TeaserSettings(org.a.a.d json) {
+    public TeaserSettings(org.json.JSONObject json) {
         betOddsMult = json.c("BetOddsMult");
         cbbSide = json.c("CBBSide");
         cbbTotal = json.c("CBBTotal");
         cfbSide = json.c("CFBSide");
         cfbTotal = json.c("CFBTotal");
-        idWagerType = json.b("IdWagerType", 0);
+        idWagerType = json.optInt("IdWagerType", 0);
         nbaSide = json.c("NBASide");
         nbaTotal = json.c("NBATotal");
         nflSide = json.c("NFLSide");
         nflTotal = json.c("NFLTotal");
-        teaserBtnIndex = json.b("TeaserBtnIndex", 0);
-        teaserDesc = json.g("TeaserDesc");
+        teaserBtnIndex = json.optInt("TeaserBtnIndex", 0);
+        teaserDesc = json.optString("TeaserDesc");
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.selmenix.sportsbook.data.entities.Market2;
 import com.selmenix.sportsbook.data.parsers.MatchListParser;
 import com.selmenix.sportsbook.net.ApiRequests;
 
-import org.a.a.c;
-import org.a.a.d;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,15 +47,15 @@ public final class EventListLoader implements EventListFetcher
                            // failure.
                            if ((src != null) && (src.length() != 0))
                            {
-                               d matchList = null;
+                               JSONObject matchList = null;
 
                                // A parse failure is logged with the raw body and leaves matchList
                                // null, so the next check reports it as "CantParseData".
                                try
                                {
-                                   matchList = new d(src);
+                                   matchList = new JSONObject(src);
                                }
-                               catch (c e)
+                               catch (JSONException e)
                                {
                                    LogDispatcher.warn("Can't parse the sports list data: " + src, e);
                                }

@@ -9,8 +9,8 @@ import com.selmenix.sportsbook.data.entities.Competition;
 import com.selmenix.sportsbook.data.parsers.LeagueGroupListParser;
 import com.selmenix.sportsbook.net.ApiRequests;
 
-import org.a.a.c;
-import org.a.a.d;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -40,15 +40,15 @@ public final class LeagueGroupsLoader implements LeagueGroupsFetcher
                            // A null or empty body is reported as "NoConnection".
                            if ((src != null) && (src.length() != 0))
                            {
-                               d groupList = null;
+                               JSONObject groupList = null;
 
                                // A parse failure is logged and leaves groupList null, which is
                                // then reported as "CantParseData".
                                try
                                {
-                                   groupList = new d(src);
+                                   groupList = new JSONObject(src);
                                }
-                               catch (c e)
+                               catch (JSONException e)
                                {
                                    LogDispatcher.warn("Can't parse the sports list data: " + src, e);
                                }

@@ -10,8 +10,8 @@ import com.selmenix.sportsbook.data.entities.Market2;
 import com.selmenix.sportsbook.data.parsers.LeagueListParser;
 import com.selmenix.sportsbook.net.ApiRequests;
 
-import org.a.a.c;
-import org.a.a.d;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -45,15 +45,15 @@ public final class LeagueListLoader implements LeagueListFetcher
                            // A null or empty body is reported as "NoConnection".
                            if ((src != null) && (src.length() != 0))
                            {
-                               d leagueList = null;
+                               JSONObject leagueList = null;
 
                                // A parse failure is logged and leaves leagueList null, which is
                                // then reported as "CantParseData".
                                try
                                {
-                                   leagueList = new d(src);
+                                   leagueList = new JSONObject(src);
                                }
-                               catch (c e)
+                               catch (JSONException e)
                                {
                                    LogDispatcher.warn("Can't parse the sports list data: " + src, e);
                                }

@@ -11,8 +11,8 @@ import com.selmenix.sportsbook.data.parsers.ResponseParser;
 import com.selmenix.sportsbook.data.parsers.TicketStatusParser;
 import com.selmenix.sportsbook.net.ApiRequests;
 
-import org.a.a.c;
-import org.a.a.d;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Places a straight bet and attaches the caller's selection to every ticket it reports, including
@@ -50,15 +50,15 @@ public final class StraightBetClient implements StraightBetApi
                            // robin and teaser clients say "Empty response" instead.
                            if ((src != null) && (src.length() != 0))
                            {
-                               d ticketData = null;
+                               JSONObject ticketData = null;
 
                                // A parse failure is logged and leaves ticketData null, which
                                // becomes a "CantParseData" ticket.
                                try
                                {
-                                   ticketData = new d(src);
+                                   ticketData = new JSONObject(src);
                                }
-                               catch (c e)
+                               catch (JSONException e)
                                {
                                    LogDispatcher.warn("Can't parse the place straigt bet data: " + src, e);
                                }

@@ -10,8 +10,8 @@ import com.selmenix.sportsbook.data.parsers.ResponseParser;
 import com.selmenix.sportsbook.data.parsers.TicketStatusParser;
 import com.selmenix.sportsbook.net.ApiRequests;
 
-import org.a.a.c;
-import org.a.a.d;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Places a teaser bet. Settled tickets are polled for trader status when it is in use.
@@ -47,15 +47,15 @@ public final class TeaserBetClient implements TeaserBetApi
                            // response".
                            if ((src != null) && (src.length() != 0))
                            {
-                               d ticketData = null;
+                               JSONObject ticketData = null;
 
                                // A parse failure is logged and leaves ticketData null, which
                                // becomes a "CantParseData" ticket.
                                try
                                {
-                                   ticketData = new d(src);
+                                   ticketData = new JSONObject(src);
                                }
-                               catch (c e)
+                               catch (JSONException e)
                                {
                                    LogDispatcher.warn("Can't parse the teaser bet data: " + src, e);
                                }

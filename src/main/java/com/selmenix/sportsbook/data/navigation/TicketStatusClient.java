@@ -9,8 +9,8 @@ import com.selmenix.sportsbook.LogDispatcher;
 import com.selmenix.sportsbook.data.parsers.TicketStatusParser;
 import com.selmenix.sportsbook.net.ApiRequests;
 
-import org.a.a.c;
-import org.a.a.d;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.Locale;
 
@@ -46,15 +46,15 @@ public final class TicketStatusClient implements TicketStatusApi
                            // An empty or null body counts as a failure and leads to onInvalid.
                            if ((src != null) && (src.length() != 0))
                            {
-                               d statusData = null;
+                               JSONObject statusData = null;
 
                                // A parse failure is logged and leaves statusData null, which leads
                                // to onInvalid.
                                try
                                {
-                                   statusData = new d(src);
+                                   statusData = new JSONObject(src);
                                }
-                               catch (c e)
+                               catch (JSONException e)
                                {
                                    LogDispatcher.warn("Can't parse the place straigt bet data: " + src, e);
                                }

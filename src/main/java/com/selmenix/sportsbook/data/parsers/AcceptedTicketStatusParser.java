@@ -2,7 +2,7 @@ package com.selmenix.sportsbook.data.parsers;
 
 import com.selmenix.core.network.entity.TicketStatus;
 
-import org.a.a.d;
+import org.json.JSONObject;
 
 /**
  * Always reports a ticket as {@link TicketStatus#ACCEPTED}.
@@ -11,7 +11,7 @@ import org.a.a.d;
 public final class AcceptedTicketStatusParser implements TicketStatusParser {
 
     @Override
-    public final TicketStatus parseStatus(final d response) {
+    public final TicketStatus parseStatus(final JSONObject response) {
         // The response is ignored, so this holds for null input too.
         return TicketStatus.ACCEPTED;
     }

@@ -3,7 +3,7 @@ package com.selmenix.sportsbook.data.parsers;
 import com.selmenix.core.data.entity.ErrorResponse;
 import com.selmenix.core.data.entity.Ticket;
 
-import org.a.a.d;
+import org.json.JSONObject;
 
 /**
  * Parse the message of a response; without a message the UcCode is taken.
@@ -12,23 +12,23 @@ import org.a.a.d;
 public final class ErrorMessageResponseParser implements ResponseParser {
 
     @Override
-    public final Ticket parseResponse(final d response) {
+    public final Ticket parseResponse(final JSONObject response) {
 
         // "Data" is dereferenced without a null check, so every response must carry it even when
         // only the message is used.
-        final d data = response.l("Data");
-        final d body = data.l("ResponseBody");
+        final JSONObject data = response.optJSONObject("Data");
+        final JSONObject body = data.optJSONObject("ResponseBody");
 
         final Ticket ticket = new Ticket();
         // "Message" wins; "FriendlyMessage" is used only when "Message" is absent.
         ticket.error = new ErrorResponse(
             response.a("Message",
-                response.g("FriendlyMessage")));
+                response.optString("FriendlyMessage")));
         // An empty message means success, and only then is the UcCode read as the ticket ID.
         ticket.settled = ticket.error.message.isEmpty();
 
         if (ticket.settled) {
-            ticket.ticketId = body.g("UcCode");
+            ticket.ticketId = body.optString("UcCode");
         }
 
         return ticket;

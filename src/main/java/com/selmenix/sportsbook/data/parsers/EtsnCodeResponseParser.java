@@ -4,7 +4,7 @@ import com.selmenix.core.data.entity.ErrorResponse;
 import com.selmenix.core.data.entity.Ticket;
 import com.selmenix.core.network.entity.ResponseStatus;
 
-import org.a.a.d;
+import org.json.JSONObject;
 
 import java.util.Map;
 
@@ -15,16 +15,16 @@ import java.util.Map;
 public final class EtsnCodeResponseParser implements ResponseParser {
 
     @Override
-    public final Ticket parseResponse(final d response) {
+    public final Ticket parseResponse(final JSONObject response) {
 
         final Ticket ticket = new Ticket();
-        ticket.responseStatus = ResponseStatus.fromResponse(response.g("Status"));
+        ticket.responseStatus = ResponseStatus.fromResponse(response.optString("Status"));
 
         if (ticket.responseStatus == ResponseStatus.SUCCESS) {
             // On success "Data" and "ResponseBody" must be present, as neither is null-checked.
-            final d data = response.l("Data");
-            final d body = data.l("ResponseBody");
-            ticket.ticketId = body.g("ETSN");
+            final JSONObject data = response.optJSONObject("Data");
+            final JSONObject body = data.optJSONObject("ResponseBody");
+            ticket.ticketId = body.optString("ETSN");
 
             final Map<String, Object> extras = ticket.extras;
             // Storing the ETSN in extras is what makes the ticket settled below.
@@ -33,11 +33,11 @@ public final class EtsnCodeResponseParser implements ResponseParser {
         } else {
 
             ticket.error = new ErrorResponse(
-                response.g("ErrorTitle"),
-                response.g("ErrorMessage"));
+                response.optString("ErrorTitle"),
+                response.optString("ErrorMessage"));
 
             final Map<String, Object> metadata = ticket.metadata;
-            metadata.put("Changes", response.g("Changes"));
+            metadata.put("Changes", response.optString("Changes"));
         }
 
         // Only the success branch fills extras, so a failed response is never settled.

@@ -4,7 +4,7 @@ import com.selmenix.core.data.entity.ErrorResponse;
 import com.selmenix.core.data.entity.Ticket;
 import com.selmenix.core.network.entity.ResponseStatus;
 
-import org.a.a.d;
+import org.json.JSONObject;
 
 import java.util.Map;
 
@@ -15,19 +15,19 @@ import java.util.Map;
 public final class EtsnResponseParser implements ResponseParser {
 
     @Override
-    public final Ticket parseResponse(final d response) {
+    public final Ticket parseResponse(final JSONObject response) {
 
         final Ticket ticket = new Ticket();
         // Status is read first because it decides which of the two branches below fills the
         // ticket.
-        ticket.responseStatus = ResponseStatus.fromResponse(response.g("Status"));
+        ticket.responseStatus = ResponseStatus.fromResponse(response.optString("Status"));
 
         if (ticket.responseStatus == ResponseStatus.SUCCESS) {
             // On success "Data" and "ResponseBody" are read without null checks, so a success
             // response must carry both.
-            final d data = response.l("Data");
-            final d body = data.l("ResponseBody");
-            ticket.ticketId = body.g("ETSN");
+            final JSONObject data = response.optJSONObject("Data");
+            final JSONObject body = data.optJSONObject("ResponseBody");
+            ticket.ticketId = body.optString("ETSN");
 
             final Map<String, Object> extras = ticket.extras;
             // The ETSN goes into extras as well, which is what marks the ticket settled below.
@@ -36,12 +36,12 @@ public final class EtsnResponseParser implements ResponseParser {
         } else {
 
             ticket.error = new ErrorResponse(
-                response.g("ErrorTitle"),
-                response.g("ErrorMessage"));
+                response.optString("ErrorTitle"),
+                response.optString("ErrorMessage"));
 
             final Map<String, Object> metadata = ticket.metadata;
             // Changes are kept only on failure, alongside the error.
-            metadata.put("Changes", response.g("Changes"));
+            metadata.put("Changes", response.optString("Changes"));
         }
 
         // Settled follows from extras, so only the success branch can set it.

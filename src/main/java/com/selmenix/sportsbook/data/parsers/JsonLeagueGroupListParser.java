@@ -2,8 +2,8 @@ package com.selmenix.sportsbook.data.parsers;
 
 import com.selmenix.sportsbook.data.entities.Competition;
 
-import org.a.a.b;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -14,25 +14,25 @@ import java.util.ArrayList;
 public final class JsonLeagueGroupListParser implements LeagueGroupListParser {
 
     @Override
-    public final ArrayList<Competition> parseLeagueGroups(final d response) {
+    public final ArrayList<Competition> parseLeagueGroups(final JSONObject response) {
 
         final ArrayList<Competition> groups = new ArrayList<>();
-        final d nextLevel = response.l("data");
+        final JSONObject nextLevel = response.optJSONObject("data");
         // A missing "data" object is treated like an empty group list.
-        final b groupArray = nextLevel == null ? null : nextLevel.j("leagueGroup");
+        final JSONArray groupArray = nextLevel == null ? null : nextLevel.optJSONArray("leagueGroup");
 
         for (int i = 0, groupLength = groupArray == null ? 0 : groupArray.a(); i < groupLength; i++) {
-            final d groupData = groupArray.e(i);
+            final JSONObject groupData = groupArray.e(i);
             if (groupData == null) {
                 continue;
             }
 
             final Competition group = new Competition();
-            group.name = groupData.g("Name");
-            group.id = groupData.b("ID", 0);
+            group.name = groupData.optString("Name");
+            group.id = groupData.optInt("ID", 0);
             // "Leagues" is read as a count into total, defaulting to 0.
-            group.total = groupData.b("Leagues", 0);
-            group.imageId = groupData.g("Image");
+            group.total = groupData.optInt("Leagues", 0);
+            group.imageId = groupData.optString("Image");
 
             groups.add(group);
         }

@@ -2,8 +2,8 @@ package com.selmenix.sportsbook.data.parsers;
 
 import com.selmenix.sportsbook.data.entities.Market2;
 
-import org.a.a.b;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -14,25 +14,25 @@ import java.util.ArrayList;
 public final class JsonLeagueListParser implements LeagueListParser {
 
     @Override
-    public final ArrayList<Market2> parseLeagues(final d response) {
+    public final ArrayList<Market2> parseLeagues(final JSONObject response) {
 
         final ArrayList<Market2> leagues = new ArrayList<>();
-        final d leagueFull = response.l("data");
+        final JSONObject leagueFull = response.optJSONObject("data");
         // A missing "data" object is treated like an empty league list.
-        final b leagueArray = leagueFull == null ? null : leagueFull.j("league");
+        final JSONArray leagueArray = leagueFull == null ? null : leagueFull.optJSONArray("league");
 
         for (int i = 0, leagueLength = leagueArray == null ? 0 : leagueArray.a(); i < leagueLength; i++) {
-            final d leagueInfo = leagueArray.e(i);
+            final JSONObject leagueInfo = leagueArray.e(i);
             if (leagueInfo == null) {
                 continue;
             }
 
             final Market2 league = new Market2();
-            league.name = leagueInfo.g("Name");
+            league.name = leagueInfo.optString("Name");
             // Missing numeric fields default to 0.
-            league.id = leagueInfo.b("ID", 0);
-            league.imageId = leagueInfo.g("Image");
-            league.type = leagueInfo.b("Type", 0);
+            league.id = leagueInfo.optInt("ID", 0);
+            league.imageId = leagueInfo.optString("Image");
+            league.type = leagueInfo.optInt("Type", 0);
 
             leagues.add(league);
         }

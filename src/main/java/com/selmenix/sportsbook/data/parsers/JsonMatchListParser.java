@@ -6,8 +6,8 @@ import com.selmenix.sportsbook.data.entities.BetItem;
 import com.selmenix.sportsbook.data.entities.BetSlipState;
 import com.selmenix.sportsbook.data.entities.GameItem;
 
-import org.a.a.b;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,33 +16,33 @@ public final class JsonMatchListParser implements MatchListParser {
 
 
     @Override
-    public final ArrayList<GameItem> parseMatches(final d response) {
+    public final ArrayList<GameItem> parseMatches(final JSONObject response) {
 
         final ArrayList<GameItem> matches = new ArrayList<>();
-        final b matchArray = response.j("Matches");
+        final JSONArray matchArray = response.optJSONArray("Matches");
         // A missing "Matches" array yields an empty list; null entries are skipped.
         for (int i = 0, matchLength = matchArray == null ? 0 : matchArray.a(); i < matchLength; i++) {
-            final d matchData = matchArray.e(i);
+            final JSONObject matchData = matchArray.e(i);
             if (matchData == null) {
                 continue;
             }
 
             final GameItem match = new GameItem();
-            match.name = matchData.g("Name");
-            match.type = matchData.b("Type", 0);
-            match.id = matchData.b("ID", 0);
-            match.startDate = CoreUtils.parseDate(matchData.g("StartDate"));
-            match.homeName = matchData.g("HomeTeamName");
-            match.awayName = matchData.g("AwayTeamName");
-            match.homeId = matchData.g("HomeRotationID");
-            match.awayId = matchData.g("AwayRotationID");
-            match.status = matchData.b("Status", 0);
+            match.name = matchData.optString("Name");
+            match.type = matchData.optInt("Type", 0);
+            match.id = matchData.optInt("ID", 0);
+            match.startDate = CoreUtils.parseDate(matchData.optString("StartDate"));
+            match.homeName = matchData.optString("HomeTeamName");
+            match.awayName = matchData.optString("AwayTeamName");
+            match.homeId = matchData.optString("HomeRotationID");
+            match.awayId = matchData.optString("AwayRotationID");
+            match.status = matchData.optInt("Status", 0);
             // Missing fields default to 0 or false rather than failing the parse.
-            match.suspended = matchData.b("IsSuspended", false);
+            match.suspended = matchData.optBoolean("IsSuspended", false);
 
-            final b marketArray = matchData.j("Markets");
+            final JSONArray marketArray = matchData.optJSONArray("Markets");
             for (int j = 0, marketLength = marketArray == null ? 0 : marketArray.a(); j < marketLength; j++) {
-                final d marketData = marketArray.e(j);
+                final JSONObject marketData = marketArray.e(j);
                 if (marketData == null) {
                     continue;
                 }
@@ -50,39 +50,39 @@ public final class JsonMatchListParser implements MatchListParser {
                 final BetSlipState status = new BetSlipState();
                 // The name is trimmed, so a market without "Name" must still yield a non-null
                 // string here.
-                status.setText(marketData.g("Name").trim());
-                status.total = marketData.b("ID", 0);
-                status.index = marketData.b("Mainline", 0);
-                status.loading = marketData.b("IsSuspended", false);
+                status.setText(marketData.optString("Name").trim());
+                status.total = marketData.optInt("ID", 0);
+                status.index = marketData.optInt("Mainline", 0);
+                status.loading = marketData.optBoolean("IsSuspended", false);
                 // A market counts as active unless the response says otherwise; inactive markets
                 // are dropped with all their odds.
-                status.valid = marketData.b("IsActive", true);
+                status.valid = marketData.optBoolean("IsActive", true);
 
                 if (status.valid) {
                     final ArrayList<BetItem> bets = new ArrayList<>();
 
-                    final b oddsArray = marketData.j("Odds");
+                    final JSONArray oddsArray = marketData.optJSONArray("Odds");
                     for (int k = 0, oddsLength = oddsArray == null ? 0 : oddsArray.a(); k < oddsLength; k++) {
-                        final d oddsData = oddsArray.e(k);
+                        final JSONObject oddsData = oddsArray.e(k);
                         if (oddsData == null) {
                             continue;
                         }
 
                         final BetItem bet = new BetItem();
-                        bet.text = oddsData.g("Name").trim();
+                        bet.text = oddsData.optString("Name").trim();
                         // Each bet copies its market's name, ID and mainline so it can be handled
                         // without its market.
                         bet.statusText = status.text;
                         bet.statusTotal = status.total;
                         bet.statusIndex = status.index;
-                        bet.id = oddsData.b("ID", 0);
-                        bet.odds = oddsData.g("DecimalValue");
-                        bet.suspended = oddsData.b("IsSuspended", false);
+                        bet.id = oddsData.optInt("ID", 0);
+                        bet.odds = oddsData.optString("DecimalValue");
+                        bet.suspended = oddsData.optBoolean("IsSuspended", false);
                         // Unlike the market, a bet defaults to inactive when "IsActive" is
                         // missing.
-                        bet.valid = oddsData.b("IsActive", false);
-                        bet.americanOdds = oddsData.g("AmericanValue");
-                        bet.specialOdds = oddsData.g("SpecialBetValue");
+                        bet.valid = oddsData.optBoolean("IsActive", false);
+                        bet.americanOdds = oddsData.optString("AmericanValue");
+                        bet.specialOdds = oddsData.optString("SpecialBetValue");
                         // Index is 1-based by position in the odds array, counting skipped null
                         // entries; the third entry gets 3.
                         bet.index = k + 1;
@@ -92,7 +92,7 @@ public final class JsonMatchListParser implements MatchListParser {
                             bet.odds = OddsConverter.formatOdds(bet.americanOdds, 0);
                         }
 
-                        final d betParamData = oddsData.l("BetParams");
+                        final JSONObject betParamData = oddsData.optJSONObject("BetParams");
                         if (betParamData != null) {
 
                             final Iterator<String> keys = betParamData.a();
@@ -104,7 +104,7 @@ public final class JsonMatchListParser implements MatchListParser {
                             }
                         }
 
-                        final d displayParamData = oddsData.l("DisplayParams");
+                        final JSONObject displayParamData = oddsData.optJSONObject("DisplayParams");
                         if (displayParamData != null) {
 
                             final Iterator<String> keys = displayParamData.a();

@@ -2,7 +2,7 @@ package com.selmenix.sportsbook.data.parsers;
 
 import com.selmenix.sportsbook.data.entities.Competition;
 
-import org.a.a.d;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -15,5 +15,5 @@ public interface LeagueGroupListParser {
      * The JSON implementation reads "data" / "leagueGroup" and returns an empty list when either
      * level is absent.
      */
-    ArrayList<Competition> parseLeagueGroups(d response);
+    ArrayList<Competition> parseLeagueGroups(JSONObject response);
 }

@@ -1,28 +1,28 @@
 package com.selmenix.sportsbook.data.parsers
 
 import com.selmenix.sportsbook.data.entities.Competition
-import org.a.a.d
+import org.json.JSONObject
 
 class LeagueGroupListParser2 : LeagueGroupListParser {
     /**
      * Returns an empty list when "data" or its "leagueGroup" array is absent; null array entries
      * are skipped.
      */
-    override fun parseLeagueGroups(json: d): ArrayList<Competition> {
+    override fun parseLeagueGroups(json: JSONObject): ArrayList<Competition> {
         val leagueGroups = arrayListOf<Competition>()
-        val data = json.l("data")
-        val jLeagueGroups = data?.j("leagueGroup")
+        val data = json.optJSONObject("data")
+        val jLeagueGroups = data?.optJSONArray("leagueGroup")
         val count = jLeagueGroups?.a() ?: 0
         for (i in 0 until count) {
             val jLeagueGroup = jLeagueGroups?.e(i)
             if (jLeagueGroup != null) {
                 val competition = Competition().apply {
-                    name = jLeagueGroup.g("Name")
-                    id = jLeagueGroup.b("ID", 0)
+                    name = jLeagueGroup.optString("Name")
+                    id = jLeagueGroup.optInt("ID", 0)
                     // Leagues holds a count, defaulting to 0 when missing, not the league objects
                     // themselves.
-                    leagueCount = jLeagueGroup.b("Leagues", 0)
-                    image = jLeagueGroup.g("Image")
+                    leagueCount = jLeagueGroup.optInt("Leagues", 0)
+                    image = jLeagueGroup.optString("Image")
                 }
                 leagueGroups.add(competition)
             }

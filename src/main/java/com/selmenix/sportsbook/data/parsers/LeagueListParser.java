@@ -2,7 +2,7 @@ package com.selmenix.sportsbook.data.parsers;
 
 import com.selmenix.sportsbook.data.entities.Market2;
 
-import org.a.a.d;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -15,5 +15,5 @@ public interface LeagueListParser {
      * The JSON implementation reads "data" / "league" and returns an empty list when either level
      * is absent.
      */
-    ArrayList<Market2> parseLeagues(d response);
+    ArrayList<Market2> parseLeagues(JSONObject response);
 }

@@ -2,7 +2,7 @@ package com.selmenix.sportsbook.data.parsers;
 
 import com.selmenix.sportsbook.data.entities.GameItem;
 
-import org.a.a.d;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -15,5 +15,5 @@ public interface MatchListParser {
      * Returns a list for the given response; the JSON implementation returns an empty list when
      * "Matches" is absent.
      */
-    ArrayList<GameItem> parseMatches(d response);
+    ArrayList<GameItem> parseMatches(JSONObject response);
 }

@@ -5,7 +5,7 @@ import com.selmenix.sportsbook.OddsConverter
 import com.selmenix.sportsbook.data.entities.BetItem
 import com.selmenix.sportsbook.data.entities.BetSlipState
 import com.selmenix.sportsbook.data.entities.GameItem
-import org.a.a.d
+import org.json.JSONObject
 import java.util.Locale
 
 class MatchParser : MatchListParser {
@@ -85,75 +85,75 @@ class MatchParser : MatchListParser {
         }
     }
 
-    override fun parseMatches(json: d): ArrayList<GameItem> {
+    override fun parseMatches(json: JSONObject): ArrayList<GameItem> {
         val matches = arrayListOf<GameItem>()
-        val idSport = json.g("idSport")
-        val gameArray = json.j("Matches")
+        val idSport = json.optString("idSport")
+        val gameArray = json.optJSONArray("Matches")
         val gameCount = gameArray?.a() ?: 0
         for (gameIndex in 0 until gameCount) {
             val jsonGame = gameArray?.e(gameIndex)
             if (jsonGame != null) {
                 // Games are deduplicated by ID, so the same match appearing twice in the array
                 // reuses one GameItem and its markets accumulate on it.
-                val game = matches.firstOrNull { it.id == jsonGame.b("ID", 0) } ?: {
+                val game = matches.firstOrNull { it.id == jsonGame.optInt("ID", 0) } ?: {
                     GameItem().apply {
-                        name = jsonGame.g("Name")
-                        type = jsonGame.b("Type", 0)
-                        id = jsonGame.b("ID", 0)
-                        startDate = CoreUtils.parseDate(jsonGame.g("StartDate"))
-                        homeTeamName = jsonGame.g("HomeTeamName")
-                        awayTeamName = jsonGame.g("AwayTeamName")
-                        homeRotationId = jsonGame.g("HomeRotationID")
-                        awayRotationId = jsonGame.g("AwayRotationID")
-                        status = jsonGame.b("Status", 0)
-                        isSuspended = jsonGame.b("IsSuspended", false)
+                        name = jsonGame.optString("Name")
+                        type = jsonGame.optInt("Type", 0)
+                        id = jsonGame.optInt("ID", 0)
+                        startDate = CoreUtils.parseDate(jsonGame.optString("StartDate"))
+                        homeTeamName = jsonGame.optString("HomeTeamName")
+                        awayTeamName = jsonGame.optString("AwayTeamName")
+                        homeRotationId = jsonGame.optString("HomeRotationID")
+                        awayRotationId = jsonGame.optString("AwayRotationID")
+                        status = jsonGame.optInt("Status", 0)
+                        isSuspended = jsonGame.optBoolean("IsSuspended", false)
                     }.also {
                         matches.add(it)
                     }
                 }()
-                val homePitcher = jsonGame.g("HomePitcher")
-                val visitorPitcher = jsonGame.g("VisitorPitcher")
-                val marketArray = jsonGame.j("Markets")
+                val homePitcher = jsonGame.optString("HomePitcher")
+                val visitorPitcher = jsonGame.optString("VisitorPitcher")
+                val marketArray = jsonGame.optJSONArray("Markets")
                 val marketCount = marketArray?.a() ?: 0
                 for (marketIndex in 0 until marketCount) {
                     val jsonMarket = marketArray?.e(marketIndex)
                     if (jsonMarket != null) {
                         // Inactive markets are skipped before creation, so valid is always true on
                         // every market created here.
-                        val isActive = jsonMarket.b("IsActive", true)
+                        val isActive = jsonMarket.optBoolean("IsActive", true)
                         if (!isActive)
                             continue
                         // Markets are deduplicated by ID within a game; a repeated market keeps
                         // the name, mainline and suspension of its first occurrence and gets its
                         // bets replaced by setBets.
-                        val market = game.markets.firstOrNull { it.total == jsonMarket.b("ID", 0) } ?: {
+                        val market = game.markets.firstOrNull { it.total == jsonMarket.optInt("ID", 0) } ?: {
                             BetSlipState().apply {
-                                setText(jsonMarket.g("Name").trim())
-                                this.total = jsonMarket.b("ID", 0)
-                                this.index = jsonMarket.b("Mainline", 0)
-                                this.loading = jsonMarket.b("IsSuspended", false)
+                                setText(jsonMarket.optString("Name").trim())
+                                this.total = jsonMarket.optInt("ID", 0)
+                                this.index = jsonMarket.optInt("Mainline", 0)
+                                this.loading = jsonMarket.optBoolean("IsSuspended", false)
                                 this.valid = isActive
                             }.also {
                                 game.markets.add(it)
                             }
                         }()
                         val bets = arrayListOf<BetItem>()
-                        val odds = jsonMarket.j("Odds")
+                        val odds = jsonMarket.optJSONArray("Odds")
                         val oddsCount = odds?.a() ?: 0
                         for (oddsIndex in 0 until oddsCount) {
                             val jsonOdds = odds?.e(oddsIndex)
                             if (jsonOdds != null) {
                                 val bet = BetItem().apply {
-                                    shortName = jsonOdds.a("ShortName", jsonOdds.g("Name")).trim()
+                                    shortName = jsonOdds.a("ShortName", jsonOdds.optString("Name")).trim()
                                     marketText = market.text
                                     id = market.total
                                     mainline = market.index
-                                    marketId = jsonOdds.b("ID", 0)
-                                    oddsValue = jsonOdds.g("DecimalValue")
-                                    suspended = jsonOdds.b("IsSuspended", false)
-                                    active = jsonOdds.b("IsActive", false)
-                                    americanValue = jsonOdds.g("AmericanValue")
-                                    specialValue = jsonOdds.g("SpecialBetValue")
+                                    marketId = jsonOdds.optInt("ID", 0)
+                                    oddsValue = jsonOdds.optString("DecimalValue")
+                                    suspended = jsonOdds.optBoolean("IsSuspended", false)
+                                    active = jsonOdds.optBoolean("IsActive", false)
+                                    americanValue = jsonOdds.optString("AmericanValue")
+                                    specialValue = jsonOdds.optString("SpecialBetValue")
                                     // A positive American value like "150" becomes "+150" so it
                                     // reads like a signed odds figure.
                                     if (americanValue.isNotEmpty() && americanValue[0].isDigit())
@@ -163,11 +163,11 @@ class MatchParser : MatchListParser {
                                         oddsValue = OddsConverter.formatOdds(americanValue, 0)
                                 }
                                 bet.betParams["idsport"] = idSport
-                                val betParams = jsonOdds.l("BetParams")
+                                val betParams = jsonOdds.optJSONObject("BetParams")
                                 // Pitcher names are only attached when the bet declares
                                 // HasPitchers; the BetParams loop runs after, so a key with the
                                 // same lowercased name overwrites them.
-                                if (betParams?.b("HasPitchers", false) == true) {
+                                if (betParams?.optBoolean("HasPitchers", false) == true) {
                                     bet.betParams["homepitcher"] = homePitcher
                                     bet.betParams["visitorpitcher"] = visitorPitcher
                                 }
@@ -176,7 +176,7 @@ class MatchParser : MatchListParser {
                                     // regardless of the feed's casing.
                                     bet.betParams[it.lowercase(Locale.getDefault())] = betParams.g(it)
                                 }
-                                val displayParams = jsonOdds.l("DisplayParams")
+                                val displayParams = jsonOdds.optJSONObject("DisplayParams")
                                 displayParams?.a()?.forEach {
                                     bet.displayParams[it.lowercase(Locale.getDefault())] = displayParams.g(it)
                                 }

@@ -2,7 +2,7 @@ package com.selmenix.sportsbook.data.parsers;
 
 import com.selmenix.core.data.entity.Ticket;
 
-import org.a.a.d;
+import org.json.JSONObject;
 
 /**
  * Turns one ticket-related response into a Ticket whose status, error, extras and settled flag
@@ -13,5 +13,5 @@ public interface ResponseParser {
     /**
      * Every implementation here builds and returns a new Ticket for each call.
      */
-    Ticket parseResponse(d response);
+    Ticket parseResponse(JSONObject response);
 }

@@ -6,7 +6,7 @@ import com.selmenix.core.data.entity.ErrorResponse;
 import com.selmenix.core.data.entity.Ticket;
 import com.selmenix.core.network.entity.ResponseStatus;
 
-import org.a.a.d;
+import org.json.JSONObject;
 
 import java.util.Map;
 
@@ -17,17 +17,17 @@ import java.util.Map;
 public final class RiskWinResponseParser implements ResponseParser {
 
     @Override
-    public final Ticket parseResponse(final d response) {
+    public final Ticket parseResponse(final JSONObject response) {
 
         final Ticket ticket = new Ticket();
-        ticket.responseStatus = ResponseStatus.fromResponse(response.g("Status"));
+        ticket.responseStatus = ResponseStatus.fromResponse(response.optString("Status"));
 
         if (ticket.responseStatus == ResponseStatus.SUCCESS) {
             // On success "Data" and "ResponseBody" must be present, as neither is null-checked.
-            final d data = response.l("Data");
-            final d body = data.l("ResponseBody");
-            final String risk = body.g("RiskAmount");
-            final String win = body.g("WinAmount");
+            final JSONObject data = response.optJSONObject("Data");
+            final JSONObject body = data.optJSONObject("ResponseBody");
+            final String risk = body.optString("RiskAmount");
+            final String win = body.optString("WinAmount");
 
             // Both amounts must be non-empty; one missing amount turns a success status into an
             // error.
@@ -40,19 +40,19 @@ public final class RiskWinResponseParser implements ResponseParser {
                 // This error is built from the top-level title and message, which a success
                 // response may not fill.
                 ticket.error = new ErrorResponse(
-                    response.g("ErrorTitle"),
-                    response.g("ErrorMessage"));
+                    response.optString("ErrorTitle"),
+                    response.optString("ErrorMessage"));
             }
 
 
         } else {
             ticket.error = new ErrorResponse(
-                response.g("ErrorTitle"),
-                response.g("ErrorMessage"));
+                response.optString("ErrorTitle"),
+                response.optString("ErrorMessage"));
 
             final Map<String, Object> metadata = ticket.metadata;
             // Changes are kept only for a non-success status, not for a success lacking amounts.
-            metadata.put("Changes", response.g("Changes"));
+            metadata.put("Changes", response.optString("Changes"));
         }
 
         // Settled is true only when both amounts were stored.

@@ -5,8 +5,8 @@ import com.selmenix.core.data.entity.Ticket;
 import com.selmenix.core.network.entity.ResponseStatus;
 import com.selmenix.sportsbook.data.entities.TeaserSettings;
 
-import org.a.a.b;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.Map;
 
@@ -22,16 +22,16 @@ public final class TeaserResponseParser implements ResponseParser {
      * A success status alone does not settle the ticket; at least one teaser must be listed.
      */
     @Override
-    public final Ticket parseResponse(final d response) {
+    public final Ticket parseResponse(final JSONObject response) {
 
         final Ticket ticket = new Ticket();
-        ticket.responseStatus = ResponseStatus.fromResponse(response.g("Status"));
+        ticket.responseStatus = ResponseStatus.fromResponse(response.optString("Status"));
 
         if (ticket.responseStatus == ResponseStatus.SUCCESS) {
-            final d data = response.l("Data");
-            final d body = data.l("ResponseBody");
+            final JSONObject data = response.optJSONObject("Data");
+            final JSONObject body = data.optJSONObject("ResponseBody");
 
-            final b array = body.j("AvailableTeasers");
+            final JSONArray array = body.optJSONArray("AvailableTeasers");
             // A missing or empty teaser list falls through to the error details, even under a
             // success status.
             if (array != null && array.a() != 0) {
@@ -44,24 +44,24 @@ public final class TeaserResponseParser implements ResponseParser {
 
             } else {
 
-                final b details = body.j("Details");
+                final JSONArray details = body.optJSONArray("Details");
                 if (details != null && details.a() != 0) {
 
                     // Details are searched in order; the first detail with a non-null first error
                     // supplies the code.
                     for (int i = 0, length = details.a(); i < length; i++) {
 
-                        final b errors =
-                            details.e(i).j("Errors");
+                        final JSONArray errors =
+                            details.e(i).optJSONArray("Errors");
 
                         if (errors != null && errors.a() != 0) {
 
                             // Only the first error of a detail is used; later errors in it are
                             // ignored.
-                            final d error = errors.e(0);
+                            final JSONObject error = errors.e(0);
                             if (error != null) {
                                 ticket.error = new ErrorResponse(
-                                    error.g("ErrCode"));
+                                    error.optString("ErrCode"));
                                 // Stops at the first error found, so later details cannot
                                 // overwrite it.
                                 break;
@@ -74,26 +74,26 @@ public final class TeaserResponseParser implements ResponseParser {
                     if (ticket.error == null) {
 
                         ticket.error = new ErrorResponse(
-                            response.g("ErrorTitle"),
-                            response.g("ErrorMessage"));
+                            response.optString("ErrorTitle"),
+                            response.optString("ErrorMessage"));
                     }
 
                 } else {
 
                     ticket.error = new ErrorResponse(
-                        response.g("ErrorTitle"),
-                        response.g("ErrorMessage"));
+                        response.optString("ErrorTitle"),
+                        response.optString("ErrorMessage"));
                 }
             }
 
         } else {
 
             ticket.error = new ErrorResponse(
-                response.g("ErrorTitle"),
-                response.g("ErrorMessage"));
+                response.optString("ErrorTitle"),
+                response.optString("ErrorMessage"));
 
             final Map<String, Object> metadata = ticket.metadata;
-            metadata.put("Changes", response.g("Changes"));
+            metadata.put("Changes", response.optString("Changes"));
         }
 
         // Settled depends only on teasers being present, so any error path leaves it false.

@@ -2,7 +2,7 @@ package com.selmenix.sportsbook.data.parsers;
 
 import com.selmenix.core.network.entity.TicketStatus;
 
-import org.a.a.d;
+import org.json.JSONObject;
 
 /**
  * Parse response data into the ticket status
@@ -13,7 +13,7 @@ public interface TicketStatusParser {
     /**
      * Reads the ticket status out of a status response.
      */
-    TicketStatus parseStatus(d response);
+    TicketStatus parseStatus(JSONObject response);
 
     /**
      * Tells callers whether parseStatus reads the trader's status from the response or returns a

@@ -2,8 +2,8 @@ package com.selmenix.sportsbook.data.parsers;
 
 import com.selmenix.core.network.entity.TicketStatus;
 
-import org.a.a.b;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Parses the current {@link TicketStatus} of a ticket using the trader's status.
@@ -12,13 +12,13 @@ import org.a.a.d;
 public final class TraderStatusTicketParser implements TicketStatusParser {
 
     @Override
-    public final TicketStatus parseStatus(final d response) {
+    public final TicketStatus parseStatus(final JSONObject response) {
 
         // Only the first ticket is read; "Tickets" must exist and hold at least one entry, as
         // nothing is checked.
-        final b array = response.j("Tickets");
+        final JSONArray array = response.optJSONArray("Tickets");
         // A missing "TraderStatus" maps through ID 0.
-        return TicketStatus.fromID(array.e(0).b("TraderStatus", 0));
+        return TicketStatus.fromID(array.e(0).optInt("TraderStatus", 0));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.selmenix.sportsbook.data.parsers;
 import com.selmenix.core.data.entity.ErrorResponse;
 import com.selmenix.core.data.entity.Ticket;
 
-import org.a.a.d;
+import org.json.JSONObject;
 
 /**
  * Parse the message of a response; without a message the UcCode is taken.
@@ -12,22 +12,22 @@ import org.a.a.d;
 public final class UcCodeErrorResponseParser implements ResponseParser {
 
     @Override
-    public final Ticket parseResponse(final d response) {
+    public final Ticket parseResponse(final JSONObject response) {
 
         // "Data" must be present, since "ResponseBody" is read from it without a null check.
-        final d data = response.l("Data");
-        final d body = data.l("ResponseBody");
+        final JSONObject data = response.optJSONObject("Data");
+        final JSONObject body = data.optJSONObject("ResponseBody");
 
         final Ticket ticket = new Ticket();
         // "Message" takes precedence; "FriendlyMessage" is the fallback.
         ticket.error = new ErrorResponse(
             response.a("Message",
-                response.g("FriendlyMessage")));
+                response.optString("FriendlyMessage")));
         // Settled means an empty message, and only then is the UcCode taken as the ticket ID.
         ticket.settled = ticket.error.message.isEmpty();
 
         if (ticket.settled) {
-            ticket.ticketId = body.g("UcCode");
+            ticket.ticketId = body.optString("UcCode");
         }
 
         return ticket;

@@ -9,8 +9,8 @@ import com.selmenix.core.network.provider.MultiBetProvider;
 import com.selmenix.core.network.provider.PleeProvider;
 import com.selmenix.core.storage.prefs.RacingPrefs;
 import com.selmenix.core.storage.prefs.SportsPrefs;
-import com.selmenix.core.ui.widget.MessageDialog;
-import com.selmenix.core.util.Utils;
+import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.util.CoreUtils;
 import com.selmenix.sportsbook.ContentManager;
 import com.selmenix.sportsbook.FileLogger;
 import com.selmenix.sportsbook.LogDispatcher;
@@ -18,9 +18,9 @@ import com.selmenix.sportsbook.SportsbookApp;
 import com.selmenix.sportsbook.net.ApiRequestFactory;
 import com.selmenix.sportsbook.net.RequestListener;
 
-import org.a.a.b;
-import org.a.a.c;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Handles the master feed: finds the entry whose system matches the current one, configures
@@ -35,19 +35,19 @@ public final class LaunchActivity$3 implements RequestListener {
     }
 
     @Override
-    public final void onStarted() {}
+    public final void onStart2() {}
 
     @Override
     public final void onSuccess(final String response) {
         if (activity.isFinishing()) {
             return;
         }
-        final b mainJsonArray;
+        final JSONArray mainJsonArray;
         try {
             // An empty or missing response becomes null and shows a content error instead of a
             // parse error.
-            mainJsonArray = TextUtils.isEmpty(response) ? null : new b(response);
-        } catch (final c exception) {
+            mainJsonArray = TextUtils.isEmpty(response) ? null : new JSONArray(response);
+        } catch (final JSONException exception) {
             // The invalid-JSON message goes through handleServerError, so with cached assets
             // startup continues instead of failing.
             activity.handleServerError("The master.json file is invalid");
@@ -62,25 +62,25 @@ public final class LaunchActivity$3 implements RequestListener {
         // and startLoading jumps to 100.
         activity.setLoadProgress(15);
 
-        final String currentSystem = SportsbookApp.getInstance().getSystemSettings().getSystem();
+        final String currentSystem = SportsbookApp.getInstance().getSystemSettings().getProvider();
         final String filterSystem = ContentManager.getSystem();
 
         int position = 0;
-        int length = mainJsonArray.a();
+        int length = mainJsonArray.length();
 
         FileLogger.writeLog(LaunchActivity.class.getSimpleName(), "Array length: " + String.valueOf(length));
 
         for (; position < length; position++) {
-            final d jsonObject = mainJsonArray.e(position);
+            final JSONObject jsonObject = mainJsonArray.optJSONObject(position);
             // Compared without case; an entry with no system field never matches.
-            if (!currentSystem.equalsIgnoreCase(jsonObject.g("system"))) {
+            if (!currentSystem.equalsIgnoreCase(jsonObject.optString("system"))) {
                 // Searching for the system that corresponds to the user's SSID
                 continue;
             }
 
             // Storage is wiped only when a different system was stored before; the first run, with
             // nothing stored, keeps its data.
-            if (!Utils.isEmpty((CharSequence) filterSystem) && !Utils.equals((CharSequence) filterSystem, (CharSequence) currentSystem)) {
+            if (!CoreUtils.isEmpty((CharSequence) filterSystem) && !TextUtils.equals((CharSequence) filterSystem, (CharSequence) currentSystem)) {
                 LogDispatcher.warn("System changed, clear all storage");
                 // New system detected, clear all previously downloaded assets
                 ContentManager.clearAssets();
@@ -94,24 +94,24 @@ public final class LaunchActivity$3 implements RequestListener {
             // Saved after the wipe check, so the next launch compares against this system.
             ContentManager.setSystem(currentSystem);
 
-            ContentManager.setInventoryUrl(jsonObject.g("Sports_url"));
-            ContentManager.setSkinsUrl(jsonObject.g("skin_url"));
-            ContentManager.setRacingUrl(jsonObject.g("racing_url"));
-            ContentManager.setInplayUrl(jsonObject.g("inplay_url"));
-            ContentManager.setParlayUrl(jsonObject.g("parlay_url"));
-            ContentManager.setFantasyUrl(jsonObject.g("fantasy_url"));
-            ContentManager.setExchangeUrl(jsonObject.g("mioffer_url"));
+            ContentManager.setInventoryUrl(jsonObject.optString("Sports_url"));
+            ContentManager.setSkinsUrl(jsonObject.optString("skin_url"));
+            ContentManager.setRacingUrl(jsonObject.optString("racing_url"));
+            ContentManager.setInplayUrl(jsonObject.optString("inplay_url"));
+            ContentManager.setParlayUrl(jsonObject.optString("parlay_url"));
+            ContentManager.setFantasyUrl(jsonObject.optString("fantasy_url"));
+            ContentManager.setExchangeUrl(jsonObject.optString("mioffer_url"));
             //Initialise modules status
-            ContentManager.setExchangeModuleStatus(jsonObject.b("mioffer",0));
-            ContentManager.setSportsModuleStatus(jsonObject.b("sports",0));
-            ContentManager.setInplayModuleStatus(jsonObject.b("inplay",0));
-            ContentManager.setFantasyModuleStatus(jsonObject.b("fantasy",0));
-            ContentManager.setRaceModuleStatus(jsonObject.b("racing",0));
-            ContentManager.setParlayModuleStatus(jsonObject.b("parlay",0));
-            ContentManager.setMenuUrl(jsonObject.g("menu_url"));
-            ContentManager.setRegistrationUrl(jsonObject.g("registration_url"));
+            ContentManager.setExchangeModuleStatus(jsonObject.optInt("mioffer",0));
+            ContentManager.setSportsModuleStatus(jsonObject.optInt("sports",0));
+            ContentManager.setInplayModuleStatus(jsonObject.optInt("inplay",0));
+            ContentManager.setFantasyModuleStatus(jsonObject.optInt("fantasy",0));
+            ContentManager.setRaceModuleStatus(jsonObject.optInt("racing",0));
+            ContentManager.setParlayModuleStatus(jsonObject.optInt("parlay",0));
+            ContentManager.setMenuUrl(jsonObject.optString("menu_url"));
+            ContentManager.setRegistrationUrl(jsonObject.optString("registration_url"));
 
-            final String systemName = jsonObject.g("system");
+            final String systemName = jsonObject.optString("system");
             // "Stadium", in any case, selects PleeProvider; every other system uses
             // MultiBetProvider.
             if ("Stadium".equalsIgnoreCase(systemName)) {
@@ -131,10 +131,10 @@ public final class LaunchActivity$3 implements RequestListener {
 
         // position equals the length only when the loop ran out without a match; an empty array
         // also lands here.
-        if (position == mainJsonArray.a()) {
+        if (position == mainJsonArray.length()) {
             // System not found
             FileLogger.writeLog(LaunchActivity.class.getSimpleName(), "System \"" + currentSystem + "\" is not found.");
-            final MessageDialog alert = new MessageDialog(activity);
+            final AlertDialog2 alert = new AlertDialog2(activity);
             alert.setTitle(R.string.dialog_warning_title);
             alert.setMessage(activity.getString(R.string.error_version_outdated_message));
             alert.setNegativeButton(activity.getString(R.string.error_version_outdated_quit_button), view -> activity.dismissAndExitError(alert, view));
@@ -144,7 +144,7 @@ public final class LaunchActivity$3 implements RequestListener {
             activity.setLoadProgress(20);
 
             // The skins request is chained only after the system has set the skins URL.
-            ApiRequestFactory.create(ContentManager.getSkinsUrl(), new LaunchActivity$4(activity)).execute();
+            ApiRequestFactory.create(ContentManager.getSkinsUrl(), new LaunchActivity$4(activity)).start();
         }
     }
 

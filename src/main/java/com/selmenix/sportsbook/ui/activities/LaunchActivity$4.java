@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.selmenix.Wynn.R;
 import com.selmenix.core.data.entity.Promotion;
-import com.selmenix.core.util.Utils;
+import com.selmenix.core.util.CoreUtils;
 import com.selmenix.exchange.ExchangeTheme;
 import com.selmenix.sportsbook.ContentManager;
 import com.selmenix.sportsbook.PackageDownloadTask;
@@ -24,9 +24,9 @@ import com.selmenix.wallet.data.preferences.settings.SettingsScreenItems;
 
 import java.util.Collections;
 
-import org.a.a.b;
-import org.a.a.c;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Parses the skins feed into global settings and, when the timestamp changed or assets are
@@ -41,19 +41,19 @@ final class LaunchActivity$4 implements RequestListener {
     }
 
     @Override
-    public final void onStarted() {}
+    public final void onStart2() {}
 
     @Override
     public final void onSuccess(final String response) {
         if (activity.isFinishing()) {
             return;
         }
-        final d jsonSkins;
+        final JSONObject jsonSkins;
         try {
             // An empty response skips all parsing and goes straight to checkVersion, keeping the
             // settings from earlier runs.
-            jsonSkins = TextUtils.isEmpty(response) ? null : new d(response);
-        } catch (final c exception) {
+            jsonSkins = TextUtils.isEmpty(response) ? null : new JSONObject(response);
+        } catch (final JSONException exception) {
             activity.handleServerError("The skins.json file is invalid.");
             return;
         }
@@ -61,33 +61,33 @@ final class LaunchActivity$4 implements RequestListener {
         if (jsonSkins != null) {
             // The "selmenix", "clients", "client" and "platforms" objects are assumed present;
             // unlike the optional sections, they are not null-checked.
-            final d mioffers = jsonSkins.l("selmenix");
+            final JSONObject mioffers = jsonSkins.optJSONObject("selmenix");
 
             // <editor-fold defaultstate="collapsed" desc="Gateway Settings">
-            final d pgJSON = mioffers.l("payment_gateways");
+            final JSONObject pgJSON = mioffers.optJSONObject("payment_gateways");
             if (pgJSON != null) {
-                final String gatewayBaseUrl = pgJSON.g("base_url");
+                final String gatewayBaseUrl = pgJSON.optString("base_url");
                 HelpConfig.setGatewayBaseUrl(ContentManager.formatUrl(gatewayBaseUrl));
 
-                d instadebitObject = pgJSON.l("instadebit");
+                JSONObject instadebitObject = pgJSON.optJSONObject("instadebit");
                 if (instadebitObject != null) {
                     // Each gateway also receives a second argument derived from the parent object;
                     // its meaning rests on those settings classes.
-                    InstadebitSettings.INSTANCE.loadFromJson(instadebitObject, pgJSON.b().b(instadebitObject));
+                    InstadebitSettings.INSTANCE.loadFromJson(instadebitObject, sectionPosition(pgJSON, instadebitObject));
                 }
-                final d globalPaymentJSON = pgJSON.l("globalpayments");
+                final JSONObject globalPaymentJSON = pgJSON.optJSONObject("globalpayments");
                 if (globalPaymentJSON != null) {
-                    GlobalPaymentSettings.INSTANCE.loadFromJson(globalPaymentJSON, pgJSON.b().b(globalPaymentJSON));
+                    GlobalPaymentSettings.INSTANCE.loadFromJson(globalPaymentJSON, sectionPosition(pgJSON, globalPaymentJSON));
                 }
 
-                final d sightLine = pgJSON.l("sightline");
+                final JSONObject sightLine = pgJSON.optJSONObject("sightline");
                 if (sightLine != null) {
-                    SightlineSettings.INSTANCE.loadFromJson(sightLine, pgJSON.b().b(sightLine));
+                    SightlineSettings.INSTANCE.loadFromJson(sightLine, sectionPosition(pgJSON, sightLine));
                 }
 
-                final d payNearMe = pgJSON.l("paynearme");
+                final JSONObject payNearMe = pgJSON.optJSONObject("paynearme");
                 if (payNearMe != null) {
-                    PayNearMeSettings.INSTANCE.loadFromJson(payNearMe, pgJSON.b().b(payNearMe));
+                    PayNearMeSettings.INSTANCE.loadFromJson(payNearMe, sectionPosition(pgJSON, payNearMe));
                 }
             }
 
@@ -95,134 +95,124 @@ final class LaunchActivity$4 implements RequestListener {
 // </editor-fold>
 
             // <editor-fold defaultstate="collapsed" desc="Parlay Card setup">
-            final d pcJSON = mioffers.l("parlay_card");
+            final JSONObject pcJSON = mioffers.optJSONObject("parlay_card");
             if (pcJSON != null) {
-                ContentManager.setParlayTextL(pcJSON.g("parlay_text_l"));
-                ContentManager.setParlayTextW(pcJSON.g("parlay_text_w"));
-                ContentManager.setParlayTextD(pcJSON.g("parlay_text_d"));
-                ContentManager.setParlayTextN(pcJSON.g("parlay_text_n"));
+                ContentManager.setParlayTextL(pcJSON.optString("parlay_text_l"));
+                ContentManager.setParlayTextW(pcJSON.optString("parlay_text_w"));
+                ContentManager.setParlayTextD(pcJSON.optString("parlay_text_d"));
+                ContentManager.setParlayTextN(pcJSON.optString("parlay_text_n"));
             }
             // </editor-fold>
 
-            final d cJSON = mioffers.l("clients").l("client");
+            final JSONObject cJSON = mioffers.optJSONObject("clients").optJSONObject("client");
 
-            String appFingerprint = cJSON.g("biometric_permission_request_touch_id");
+            String appFingerprint = cJSON.optString("biometric_permission_request_touch_id");
             ContentManager.setBiometricPermissionRequestText(appFingerprint);
 
-            String appChangedFingprint = cJSON.g("biometric_changes_warning_touch_id");
+            String appChangedFingprint = cJSON.optString("biometric_changes_warning_touch_id");
             ContentManager.setBiometricChangesWarningText(appChangedFingprint);
 
-            String appChangedFingerprintSettings = cJSON.g("biometric_settings_warning");
+            String appChangedFingerprintSettings = cJSON.optString("biometric_settings_warning");
             ContentManager.setBiometricSettingsWarningText(appChangedFingerprintSettings);
 
-            String appTouchIdAlert = cJSON.g("biometric_warning_touch_id");
+            String appTouchIdAlert = cJSON.optString("biometric_warning_touch_id");
             ContentManager.setBiometricWarningText(appTouchIdAlert);
 
-            String appNeedToHaveFingerprint = cJSON.g("biometric_warning_no_finger");
+            String appNeedToHaveFingerprint = cJSON.optString("biometric_warning_no_finger");
             ContentManager.setBiometricNoFingerWarningText(appNeedToHaveFingerprint);
 
-            String appNeedLockScreen = cJSON.g("biometric_warning_lock_screen");
+            String appNeedLockScreen = cJSON.optString("biometric_warning_lock_screen");
             ContentManager.setBiometricLockScreenWarningText(appNeedLockScreen);
 
-            String appFingerprintApproval = cJSON.g("biometric_permission_warning_touch_id");
+            String appFingerprintApproval = cJSON.optString("biometric_permission_warning_touch_id");
             ContentManager.setBiometricPermissionWarningText(appFingerprintApproval);
 
 
-            String appFpChangedAlertText = cJSON.g("biometric_changes_clear_sso_label_touch_id");
+            String appFpChangedAlertText = cJSON.optString("biometric_changes_clear_sso_label_touch_id");
             ContentManager.setBiometricChangesClearSsoLabel(appFpChangedAlertText);
 
-            ContentManager.setMorningLineEnabled(cJSON.b("morning_line", false));
+            ContentManager.setMorningLineEnabled(cJSON.optBoolean("morning_line", false));
 
-            ContentManager.setRaceMinSpend(cJSON.g("race_min_spend"));
+            ContentManager.setRaceMinSpend(cJSON.optString("race_min_spend"));
 
             // The sports-specific text takes precedence, falling back to the generic
             // PWord_change_text.
-            final String forgotPasswordMessage = cJSON.a("PWord_change_text_sports", cJSON.g("PWord_change_text"));
+            final String forgotPasswordMessage = cJSON.optString("PWord_change_text_sports", cJSON.optString("PWord_change_text"));
             ContentManager.setPasswordChangeText(forgotPasswordMessage);
 
-            final String forgotPasswordRacingMessage = cJSON.g("PWord_change_text_race");
+            final String forgotPasswordRacingMessage = cJSON.optString("PWord_change_text_race");
             ContentManager.setRacePasswordChangeText(forgotPasswordRacingMessage);
 
-            ContentManager.setInplayOrdering(cJSON.g("inplay_ordering"));
+            ContentManager.setInplayOrdering(cJSON.optString("inplay_ordering"));
 
-            final String fantasysports_order = cJSON.g("fantasy_sport_order_url");
+            final String fantasysports_order = cJSON.optString("fantasy_sport_order_url");
             ContentManager.setFantasySportOrderUrl(fantasysports_order);
 
             // Falls back to "VenueFree" when the feed has no ssid.
-            ContentManager.setSsid(cJSON.a("ssid", "VenueFree"));
+            ContentManager.setSsid(cJSON.optString("ssid", "VenueFree"));
 
-            ContentManager.setMenuUpdatePeriod(cJSON.b("menu_update_period_s_value", 0));
+            ContentManager.setMenuUpdatePeriod(cJSON.optInt("menu_update_period_s_value", 0));
 
-            ContentManager.setExchangeMinimalBetAmount(cJSON.b("mioffer_minimal_bet_amount", 0));
+            ContentManager.setExchangeMinimalBetAmount(cJSON.optInt("mioffer_minimal_bet_amount", 0));
 
-            final String kychecktitle = cJSON.a("app_startup_check_responsible_gaming_title", null);
+            final String kychecktitle = cJSON.optString("app_startup_check_responsible_gaming_title", null);
             ContentManager.setResponsibleGamingCheckTitle(kychecktitle);
 
-            final String kychecktext = cJSON.a("app_startup_check_responsible_gaming_description", null);
+            final String kychecktext = cJSON.optString("app_startup_check_responsible_gaming_description", null);
             ContentManager.setResponsibleGamingCheckDescription(kychecktext);
 
-            final String kycCheckUrl = cJSON.a("app_startup_check_responsible_gaming_action", null);
+            final String kycCheckUrl = cJSON.optString("app_startup_check_responsible_gaming_action", null);
             ContentManager.setResponsibleGamingCheckAction(kycCheckUrl);
 
             activity.setLoadProgress(25);
 
-            activity.timestamp = mioffers.e("timestamp");
+            activity.timestamp = mioffers.getLong("timestamp");
             // Computed before the color and settings parsing, but acted on only after platforms
             // are read, so the version fields are ready for checkVersion.
             boolean needsToDownload = ContentManager.isNewTimestamp(activity.timestamp) || !ContentManager.hasAssets();
 
-            final d colors = cJSON.l("color_scheme");
+            final JSONObject colors = cJSON.optJSONObject("color_scheme");
             ContentManager.setColorScheme(colors);
             ExchangeTheme.applyTheme(colors);
 
             // <editor-fold defaultstate="collapsed" desc="App Settings">
-            final d settings = cJSON.l("settings");
+            final JSONObject settings = cJSON.optJSONObject("settings");
             if (settings != null) {
                 HelpSettings helpSettings = HelpSettings.INSTANCE;
 
-                String faqHelp = settings.g("customer_support_faq_help");
-                // Each setValue needs its own property descriptor index, 0 to 7, paired in this
-                // order with the help fields.
-                HelpSettings.faqHelp.setValue(HelpSettings.delegatedProperties[0],
-                                            faqHelp);
-                String faqUrl = settings.g("customer_support_faq_url");
-                HelpSettings.faqUrl.setValue(HelpSettings.delegatedProperties[1],
-                                                      faqUrl);
+                String faqHelp = settings.optString("customer_support_faq_help");
+                helpSettings.setFaqHelp(faqHelp);
+                String faqUrl = settings.optString("customer_support_faq_url");
+                helpSettings.setFaqUrl(faqUrl);
 
-                String callHelp = settings.g("customer_support_call_help");
-                HelpSettings.callHelp.setValue(HelpSettings.delegatedProperties[2],
-                                                      callHelp);
-                String callUrl = settings.g("customer_support_call_url");
-                HelpSettings.callUrl.setValue(HelpSettings.delegatedProperties[3],
-                                                      callUrl);
+                String callHelp = settings.optString("customer_support_call_help");
+                helpSettings.setCallHelp(callHelp);
+                String callUrl = settings.optString("customer_support_call_url");
+                helpSettings.setCallUrl(callUrl);
 
-                String emailHelp = settings.g("customer_support_email_help");
-                HelpSettings.emailHelp.setValue(HelpSettings.delegatedProperties[4],
-                            emailHelp);
-                String emailUrl = settings.g("customer_support_email_url");
-                HelpSettings.emailUrl.setValue(HelpSettings.delegatedProperties[5],
-                                                      emailUrl);
+                String emailHelp = settings.optString("customer_support_email_help");
+                helpSettings.setEmailHelp(emailHelp);
+                String emailUrl = settings.optString("customer_support_email_url");
+                helpSettings.setEmailUrl(emailUrl);
 
-                String globalHelp = settings.g("customer_support_bottom_help");
-                HelpSettings.bottomHelp.setValue(HelpSettings.delegatedProperties[6],
-                                                      globalHelp);
-                String globalUrl = settings.g("customer_support_bottom_url");
-                HelpSettings.bottomUrl.setValue(HelpSettings.delegatedProperties[7],
-                                                      globalUrl);
-                ContentManager.setRoundingEnabled(settings.b("roundingEnabled", false));
+                String globalHelp = settings.optString("customer_support_bottom_help");
+                helpSettings.setBottomHelp(globalHelp);
+                String globalUrl = settings.optString("customer_support_bottom_url");
+                helpSettings.setBottomUrl(globalUrl);
+                ContentManager.setRoundingEnabled(settings.optBoolean("roundingEnabled", false));
 
-                ContentManager.setAboutName(settings.g("about_name"));
-                ContentManager.setAboutUrl(settings.g("about_url"));
+                ContentManager.setAboutName(settings.optString("about_name"));
+                ContentManager.setAboutUrl(settings.optString("about_url"));
 
-                ContentManager.setSettingsName(settings.g("settings_name"));
-                ContentManager.setSettingsUrl(settings.g("android_settings_url"));
-                ContentManager.setSettingsScheme(settings.g("settings_scheme"));
-                ContentManager.setPropertyList(settings.j("property_list"));
-                ContentManager.setIdTypeList(settings.j("idtype_list"));
-                ContentManager.setRegistrationSuccessText(settings.g("registration_success_text"));
-                ContentManager.setPreRegistrationEnabled(settings.b("pre_registration_enabled", false));
+                ContentManager.setSettingsName(settings.optString("settings_name"));
+                ContentManager.setSettingsUrl(settings.optString("android_settings_url"));
+                ContentManager.setSettingsScheme(settings.optString("settings_scheme"));
+                ContentManager.setPropertyList(settings.optJSONArray("property_list"));
+                ContentManager.setIdTypeList(settings.optJSONArray("idtype_list"));
+                ContentManager.setRegistrationSuccessText(settings.optString("registration_success_text"));
+                ContentManager.setPreRegistrationEnabled(settings.optBoolean("pre_registration_enabled", false));
 
-                final b registrationKeysJsonArray = settings.j("registration_keys");
+                final JSONArray registrationKeysJsonArray = settings.optJSONArray("registration_keys");
                 ContentManager.setRegistrationKeys(registrationKeysJsonArray);
 
                 AppLinks appLinks = AppLinks.INSTANCE;
@@ -230,57 +220,57 @@ final class LaunchActivity$4 implements RequestListener {
                 // entries from a previous load.
                 AppLinks.setLinks(Collections.emptyList());
 
-                d linkSetting = settings.l("app_links");
+                JSONObject linkSetting = settings.optJSONObject("app_links");
                 if (linkSetting != null) {
                     AppLinks.parseLinks(linkSetting, "AppLinks");
                 }
 
-                linkSetting = settings.l("sport_links");
+                linkSetting = settings.optJSONObject("sport_links");
                 if (linkSetting != null) {
                     AppLinks.parseLinks(linkSetting, "SportLinks");
                 }
 
-                linkSetting = settings.l("race_links");
+                linkSetting = settings.optJSONObject("race_links");
                 if (linkSetting != null) {
                     AppLinks.parseLinks(linkSetting, "RaceLinks");
                 }
 
-                linkSetting = settings.l("fantasy_links");
+                linkSetting = settings.optJSONObject("fantasy_links");
                 if (linkSetting != null) {
                     AppLinks.parseLinks(linkSetting, "FantasyLinks");
                 }
 
-                final b mainLogos = settings.j("app");
+                final JSONArray mainLogos = settings.optJSONArray("app");
                 ContentManager.setAppLogos(mainLogos);
 
-                final b sLogos = settings.j("sports");
+                final JSONArray sLogos = settings.optJSONArray("sports");
                 ContentManager.setSportsLogos(sLogos);
 
-                final b inLogos = settings.j("inplay");
+                final JSONArray inLogos = settings.optJSONArray("inplay");
                 ContentManager.setInplayLogos(inLogos);
 
-                final b exLogos = settings.j("exchange");
+                final JSONArray exLogos = settings.optJSONArray("exchange");
                 ContentManager.setExchangeLogos(exLogos);
 
-                final b racelogosArray = settings.j("race");
+                final JSONArray racelogosArray = settings.optJSONArray("race");
                 ContentManager.setRaceLogos(racelogosArray);
 
-                final b fantasyLogos = settings.j("fantasy");
+                final JSONArray fantasyLogos = settings.optJSONArray("fantasy");
                 ContentManager.setFantasyLogos(fantasyLogos);
 
                 // Runs after the settings above are set and before the commit.
                 SettingsScreenItems.initSettings();
                 ContentManager.commitSettings();
 
-                final b promoJsonArray = settings.j("promo");
+                final JSONArray promoJsonArray = settings.optJSONArray("promo");
                 // <editor-fold defaultstate="collapsed" desc="Promotions">
-                final int length = promoJsonArray == null ? 0 : promoJsonArray.a();
+                final int length = promoJsonArray == null ? 0 : promoJsonArray.length();
                 for (int i = 0; i < length; i++) {
-                    final d promoJsonObject = promoJsonArray.e(i);
+                    final JSONObject promoJsonObject = promoJsonArray.optJSONObject(i);
                     final Promotion promo = new Promotion();
-                    promo.imageAsset = promoJsonObject.g("imageAsset");
-                    promo.hyperlink = promoJsonObject.g("hyperlink");
-                    promo.description = promoJsonObject.g("description");
+                    promo.imageAsset = promoJsonObject.optString("imageAsset");
+                    promo.hyperlink = promoJsonObject.optString("hyperlink");
+                    promo.description = promoJsonObject.optString("description");
                     // Promotion slots are numbered from 1; a missing promo array simply adds none.
                     ContentManager.setPromotion(i + 1, promo);
                 }
@@ -291,85 +281,84 @@ final class LaunchActivity$4 implements RequestListener {
             activity.setLoadProgress(35);
 
             // <editor-fold defaultstate="collapsed" desc="Platforms">
-            final b platformsJsonArray = cJSON.l("platforms").j("platform");
+            final JSONArray platformsJsonArray = cJSON.optJSONObject("platforms").optJSONArray("platform");
             // Only entries named "Android", in any case, are applied; if there are several, the
             // last one wins.
-            final int length = platformsJsonArray.a();
+            final int length = platformsJsonArray.length();
             for (int i = 0; i < length; i++) {
-                final d platformJsonObject = platformsJsonArray.e(i);
-                if ("Android".equalsIgnoreCase(platformJsonObject.g("name"))) {
+                final JSONObject platformJsonObject = platformsJsonArray.optJSONObject(i);
+                if ("Android".equalsIgnoreCase(platformJsonObject.optString("name"))) {
                     final Context context = activity.getApplicationContext();
 
-                    final String buildVersionName = Utils.getVersionName(context);
+                    final String buildVersionName = CoreUtils.getVersionName(context);
 
                     // A missing version_number defaults to the build's own version, so the app is
                     // then not treated as outdated.
-                    final String versionNumber = platformJsonObject.a("version_number", buildVersionName);
+                    final String versionNumber = platformJsonObject.optString("version_number", buildVersionName);
                     // Mandatory only when the flag is exactly 1.
-                    activity.versionMandatory = platformJsonObject.b("version_mandatory", 0) == 1;
+                    activity.versionMandatory = platformJsonObject.optInt("version_mandatory", 0) == 1;
                     // Outdated only when compareVersions returns -1, meaning the build is older
                     // than the feed's version.
-                    activity.versionOutdated = Utils.compareVersions(buildVersionName, versionNumber) == -1;
-                    activity.versionUrl = platformJsonObject.a("version_url", null);
+                    activity.versionOutdated = CoreUtils.compareVersions(buildVersionName, versionNumber) == -1;
+                    activity.versionUrl = platformJsonObject.optString("version_url", null);
 
-                    // These defaults come from AppSettings getters whose names do not match the
-                    // flags they stand in for; the values are passed as they are.
-                    ContentManager.setAllowLinesOutsideTerritory(platformJsonObject.b("allow_lines_outside_territory", AppSettings.isRestrictWifi()));
-                    ContentManager.setAllowWifi(platformJsonObject.b("allow_wifi", AppSettings.getVersionName()));
-                    ContentManager.setAllowBluetooth(platformJsonObject.b("allow_bluetooth", AppSettings.getMasterUrl()));
+                    // Without a flag in the feed, the app's own settings decide.
+                    ContentManager.setAllowLinesOutsideTerritory(platformJsonObject.optBoolean("allow_lines_outside_territory", AppSettings.isLinesOutsideLocality()));
+                    ContentManager.setAllowWifi(platformJsonObject.optBoolean("allow_wifi", !AppSettings.isRestrictWifi()));
+                    ContentManager.setAllowBluetooth(platformJsonObject.optBoolean("allow_bluetooth", !AppSettings.isRestrictBluetooth()));
 
-                    ContentManager.setGpsRadiusMultiplier(platformJsonObject.a("gps_radius_multiplier", 1f));
-                    ContentManager.setBspId(platformJsonObject.a("bsp_id", ""));
+                    ContentManager.setGpsRadiusMultiplier((float) platformJsonObject.optDouble("gps_radius_multiplier", 1f));
+                    ContentManager.setBspId(platformJsonObject.optString("bsp_id", ""));
 
-                    ContentManager.setNotificationsEnabled(platformJsonObject.b("notifications", true));
+                    ContentManager.setNotificationsEnabled(platformJsonObject.optBoolean("notifications", true));
 
-                    ContentManager.setForcePasswordChangeAfter90Days(platformJsonObject.b("forceSportsPasswordChangeAfter90Days", true));
-                    ContentManager.setHomescreenNotificationIcon(platformJsonObject.b("homescreen_notification_icon", true));
-                    ContentManager.setVideoRaceEnabled(platformJsonObject.b("video_race", true));
-                    ContentManager.setSportsMatchupStatsEnabled(platformJsonObject.b("sports_matchup_stats", true));
-                    ContentManager.setVoucherSystemEnabled(platformJsonObject.b("voucher_system", true));
-                    ContentManager.setHomescreenVideoRecognitionEnabled(platformJsonObject.b("homescreen_video_recog", false));
+                    ContentManager.setForcePasswordChangeAfter90Days(platformJsonObject.optBoolean("forceSportsPasswordChangeAfter90Days", true));
+                    ContentManager.setHomescreenNotificationIcon(platformJsonObject.optBoolean("homescreen_notification_icon", true));
+                    ContentManager.setVideoRaceEnabled(platformJsonObject.optBoolean("video_race", true));
+                    ContentManager.setSportsMatchupStatsEnabled(platformJsonObject.optBoolean("sports_matchup_stats", true));
+                    ContentManager.setVoucherSystemEnabled(platformJsonObject.optBoolean("voucher_system", true));
+                    ContentManager.setHomescreenVideoRecognitionEnabled(platformJsonObject.optBoolean("homescreen_video_recog", false));
 
-                    ContentManager.setInplayRefresh(platformJsonObject.b("Inplay_refresh", 30));
-                    ContentManager.setInplaySummaryRefresh(platformJsonObject.b("Inplay_summary_refresh", 30));
+                    ContentManager.setInplayRefresh(platformJsonObject.optInt("Inplay_refresh", 30));
+                    ContentManager.setInplaySummaryRefresh(platformJsonObject.optInt("Inplay_summary_refresh", 30));
 
-                    ContentManager.setExchangeDetailRefresh(platformJsonObject.b("exchangeDetailRefresh", 0));
-                    ContentManager.setExchangeOfferRefresh(platformJsonObject.b("exchangeOfferRefresh", 0));
-                        final String locText = platformJsonObject.a("login_location_restriction_text", null);
+                    ContentManager.setExchangeDetailRefresh(platformJsonObject.optInt("exchangeDetailRefresh", 0));
+                    ContentManager.setExchangeOfferRefresh(platformJsonObject.optInt("exchangeOfferRefresh", 0));
+                        final String locText = platformJsonObject.optString("login_location_restriction_text", null);
                         ContentManager.setLoginLocationRestrictionText(locText);
 
 //                        <stats_data_for_sports>
-                        ContentManager.setSportsInplayStatsEnabled(platformJsonObject.b("sports_inplay_stats", false));
-                        ContentManager.setKnownIpServiceEnabled(platformJsonObject.b("known_ip_service_enabled", false));
-                        ContentManager.setKnownIpHintTitle(platformJsonObject.a("known_ip_hint_title", ""));
-                        ContentManager.setKnownIpHintText(platformJsonObject.a("known_ip_hint_text", ""));
+                        ContentManager.setSportsInplayStatsEnabled(platformJsonObject.optBoolean("sports_inplay_stats", false));
+                        ContentManager.setKnownIpServiceEnabled(platformJsonObject.optBoolean("known_ip_service_enabled", false));
+                        ContentManager.setKnownIpHintTitle(platformJsonObject.optString("known_ip_hint_title", ""));
+                        ContentManager.setKnownIpHintText(platformJsonObject.optString("known_ip_hint_text", ""));
 //                        <sso_settings>
-                        ContentManager.setSsoSettings(platformJsonObject.l("sso"));
+                        ContentManager.setSsoSettings(platformJsonObject.optJSONObject("sso"));
 //                        <responsible_gaming>
-                        ContentManager.setResponsiblePopupEnabled(platformJsonObject.b("responsible_popup", false));
-                        ContentManager.setResponsibleText(platformJsonObject.a("responsible_text", ""));
-                        ContentManager.setResponsibleTitle(platformJsonObject.a("responsible_title", ""));
-                        ContentManager.setResponsibleAction1Text(platformJsonObject.a("responsible_action_1_text", ""));
-                        ContentManager.setResponsibleAction1Url(platformJsonObject.a("responsible_action_1_url",""));
-                        ContentManager.setResponsibleAction2Text(platformJsonObject.a("responsible_action_2_text", ""));
-                        ContentManager.setResponsibleAction2Url(platformJsonObject.a("responsible_action_2_url", ""));
+                        ContentManager.setResponsiblePopupEnabled(platformJsonObject.optBoolean("responsible_popup", false));
+                        ContentManager.setResponsibleText(platformJsonObject.optString("responsible_text", ""));
+                        ContentManager.setResponsibleTitle(platformJsonObject.optString("responsible_title", ""));
+                        ContentManager.setResponsibleAction1Text(platformJsonObject.optString("responsible_action_1_text", ""));
+                        ContentManager.setResponsibleAction1Url(platformJsonObject.optString("responsible_action_1_url",""));
+                        ContentManager.setResponsibleAction2Text(platformJsonObject.optString("responsible_action_2_text", ""));
+                        ContentManager.setResponsibleAction2Url(platformJsonObject.optString("responsible_action_2_url", ""));
 //                        <system_variables>
-                         ContentManager.setSysVar1(platformJsonObject.a("sys_var1",""));
-                         ContentManager.setSysVar2(platformJsonObject.a("sys_var2",""));
-                         ContentManager.setSysVar3(platformJsonObject.a("sys_var3", ""));
-                         ContentManager.setSysVar4(platformJsonObject.a("sys_var4",""));
-                         ContentManager.setSysVar5(platformJsonObject.a("sys_var5",""));
+                         ContentManager.setSysVar1(platformJsonObject.optString("sys_var1",""));
+                         ContentManager.setSysVar2(platformJsonObject.optString("sys_var2",""));
+                         ContentManager.setSysVar3(platformJsonObject.optString("sys_var3", ""));
+                         ContentManager.setSysVar4(platformJsonObject.optString("sys_var4",""));
+                         ContentManager.setSysVar5(platformJsonObject.optString("sys_var5",""));
                          //        <embargo_date>
-                    ContentManager.setEmbargoDate(platformJsonObject.a("embargo_date", ""));
-                    ContentManager.setSnapscreenGameId(platformJsonObject.a("snapscreen_game_id",""));
-                    final d displaysJsonObject = platformJsonObject.l("displays");
+                    ContentManager.setEmbargoDate(platformJsonObject.optString("embargo_date", ""));
+                    ContentManager.setSnapscreenGameId(platformJsonObject.optString("snapscreen_game_id",""));
+                    final JSONObject displaysJsonObject = platformJsonObject.optJSONObject("displays");
                     // "display" can be a single object or an array, depending on how many displays
                     // the feed lists.
-                    final b displaysJsonArray = displaysJsonObject.j("display");
+                    final JSONArray displaysJsonArray = displaysJsonObject.optJSONArray("display");
                     if (displaysJsonArray == null) {
-                        final d displayJsonObject = displaysJsonObject.l("display");
-                        ContentManager.setDisplaySkinUrl(displayJsonObject.g("skin_url"));
-                        final String placeholderUrl = displayJsonObject.g("fantasy_lobby_placeholder_url");
+                        final JSONObject displayJsonObject = displaysJsonObject.optJSONObject("display");
+                        ContentManager.setDisplaySkinUrl(displayJsonObject.optString("skin_url"));
+                        final String placeholderUrl = displayJsonObject.optString("fantasy_lobby_placeholder_url");
                         if (TextUtils.isEmpty(placeholderUrl)) {
                             ContentManager.setFantasyLobbyPlaceholderUrl(null);
                             ContentManager.setFantasyLobbyImageFormat(null);
@@ -384,15 +373,15 @@ final class LaunchActivity$4 implements RequestListener {
                             ContentManager.setFantasyLobbyImageFormat(rootUrl + "fantasy_lobby_%s.png");
                         }
                     } else {
-                        final String displayName = Utils.getDisplayName(activity.getApplicationContext());
-                        final int jsonLength = displaysJsonArray.a();
+                        final String displayName = CoreUtils.getDensityBucket(activity.getApplicationContext());
+                        final int jsonLength = displaysJsonArray.length();
                         for (int k = 0; k < jsonLength; k++) {
-                            final d displayJsonObject = displaysJsonArray.e(k);
+                            final JSONObject displayJsonObject = displaysJsonArray.optJSONObject(k);
                             // displayName is compared without case; if nothing matches, the
                             // display settings from before stay in place.
-                            if (displayName.equalsIgnoreCase(displayJsonObject.g("name"))) {
-                                ContentManager.setDisplaySkinUrl(displayJsonObject.g("skin_url"));
-                                final String placeholderUrl = displayJsonObject.g("fantasy_lobby_placeholder_url");
+                            if (displayName.equalsIgnoreCase(displayJsonObject.optString("name"))) {
+                                ContentManager.setDisplaySkinUrl(displayJsonObject.optString("skin_url"));
+                                final String placeholderUrl = displayJsonObject.optString("fantasy_lobby_placeholder_url");
                                 if (TextUtils.isEmpty(placeholderUrl)) {
                                     ContentManager.setFantasyLobbyPlaceholderUrl(null);
                                     ContentManager.setFantasyLobbyImageFormat(null);
@@ -441,5 +430,18 @@ final class LaunchActivity$4 implements RequestListener {
     @Override
     public final void onError(String errorMessage) {
         activity.handleServerError(errorMessage);
+    }
+
+    /**
+     * The position of a gateway section among the sections of its parent object, in feed order.
+     */
+    private static int sectionPosition(final JSONObject parent, final JSONObject section) {
+        final JSONArray names = parent.names();
+        for (int i = 0, count = names == null ? 0 : names.length(); i < count; i++) {
+            if (parent.opt(names.optString(i)) == section) {
+                return i;
+            }
+        }
+        return -1;
     }
 }

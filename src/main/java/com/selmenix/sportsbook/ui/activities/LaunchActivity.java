@@ -26,13 +26,13 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.selmenix.Wynn.R;
-import com.selmenix.core.network.AuthenticationManager;
-import com.selmenix.core.ui.widget.MessageDialog;
-import com.selmenix.core.util.Utils;
+import com.selmenix.core.network.GoogleTokenHandler;
+import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.util.CoreUtils;
 import com.selmenix.core.util.ViewUtils;
 import com.selmenix.sportsbook.AppState;
 import com.selmenix.sportsbook.ContentManager;
-import com.selmenix.sportsbook.ErrorReporter;
+import com.selmenix.sportsbook.CrashReporter;
 import com.selmenix.sportsbook.FileLogger;
 import com.selmenix.sportsbook.LogDispatcher;
 import com.selmenix.sportsbook.SportsbookApp;
@@ -81,7 +81,7 @@ public class LaunchActivity extends Activity {
         // The provider extra is applied before super.onCreate, so it is in place before anything
         // else in startup reads the system settings.
         String placeId = getIntent().getStringExtra("provider");
-        if (!Utils.isEmpty(placeId)) {
+        if (!CoreUtils.isEmpty(placeId)) {
             SportsbookApp.getInstance().getSystemSettings().setProvider(placeId);
         }
 
@@ -167,7 +167,7 @@ public class LaunchActivity extends Activity {
                         .apply();
                 startAuthentication(accountName, accountType);
             } else if (resultCode == RESULT_CANCELED && !isFinishing()) {
-                final MessageDialog alert = new MessageDialog(this);
+                final AlertDialog2 alert = new AlertDialog2(this);
                 alert.setTitle(R.string.dialog_information_title);
                 alert.setMessage("You have to select a Google Account in order to use the application.");
                 alert.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> {
@@ -205,8 +205,8 @@ public class LaunchActivity extends Activity {
                 // only then does the app report the error and exit.
                 if (!googleApi.showErrorDialogFragment(this, errorCode, REQUEST_CODE_PLAY_SERVICES_ERROR)) {
                     String message = "Can't resolve a Google Play Services error! Status code: " + errorCode;
-                    ErrorReporter.report(message);
-                    final MessageDialog alert = new MessageDialog(this);
+                    CrashReporter.recordErrorMessage(message);
+                    final AlertDialog2 alert = new AlertDialog2(this);
                     alert.setTitle(R.string.dialog_error_title);
                     alert.setMessage(message);
                     alert.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> {
@@ -222,8 +222,8 @@ public class LaunchActivity extends Activity {
             startActivityForResult(((UserRecoverableAuthException) exception).getIntent(), REQUEST_CODE_USER_RECOVER_ERROR);
         } else {
             String message = "An unknown error occured!\n\n" + exception.getLocalizedMessage();
-            ErrorReporter.report(message);
-            final MessageDialog alert = new MessageDialog(this);
+            CrashReporter.recordErrorMessage(message);
+            final AlertDialog2 alert = new AlertDialog2(this);
             alert.setTitle(R.string.dialog_error_title);
             alert.setMessage(message);
             alert.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> {
@@ -261,8 +261,8 @@ public class LaunchActivity extends Activity {
         } else if (googleApi.isUserResolvableError(errorCode)) {
             if (!googleApi.showErrorDialogFragment(this, errorCode, REQUEST_CODE_PLAY_SERVICES_ERROR)) {
                 String message = "Can't resolve a Google Play Services error! Code: " + errorCode;
-                ErrorReporter.report(message);
-                final MessageDialog alert = new MessageDialog(this);
+                CrashReporter.recordErrorMessage(message);
+                final AlertDialog2 alert = new AlertDialog2(this);
                 alert.setTitle(R.string.dialog_error_title);
                 alert.setMessage(message);
                 alert.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> {
@@ -273,8 +273,8 @@ public class LaunchActivity extends Activity {
             }
         } else {
             String message = "An unexpected error occured with the Google Play Services! Code: " + errorCode;
-            ErrorReporter.report(message);
-            final MessageDialog alert = new MessageDialog(this);
+            CrashReporter.recordErrorMessage(message);
+            final AlertDialog2 alert = new AlertDialog2(this);
             alert.setTitle(R.string.dialog_error_title);
             alert.setMessage(message);
             alert.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> {
@@ -306,12 +306,12 @@ public class LaunchActivity extends Activity {
         TextView loadText = findViewById(R.id.load_text);
         loadText.animate().alpha(1);
 
-        if (Utils.isNetworkAvailable(this)) {
+        if (CoreUtils.isNetworkConnected(this)) {
             // Results arrive through the authentication manager, presumably back into
             // handleAuthException, handleServerError and the request listeners.
-            AuthenticationManager.getInstance().authenticate(this, accountName, accountType);
+            GoogleTokenHandler.getInstance().authenticate(this, accountName, accountType);
         } else if (!isFinishing()) {
-            final MessageDialog alert = new MessageDialog(this);
+            final AlertDialog2 alert = new AlertDialog2(this);
             alert.setTitle(R.string.dialog_error_title);
             alert.setMessage(R.string.location_no_network);
             alert.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> {
@@ -319,6 +319,21 @@ public class LaunchActivity extends Activity {
                 finish();
             });
             alert.show();
+        }
+    }
+
+    /**
+     * Receives the master config that the authentication manager requests once the token is
+     * saved: a body goes to the master feed handler, an error object to its error path.
+     */
+    public final void handleApiCallComplete(final String url, final Object result) {
+        final LaunchActivity$3 masterFeedListener = new LaunchActivity$3(this);
+        if (result instanceof String) {
+            masterFeedListener.onSuccess((String) result);
+        } else if (result instanceof Throwable) {
+            masterFeedListener.onError(((Throwable) result).getMessage());
+        } else {
+            masterFeedListener.onError(String.valueOf(result));
         }
     }
 
@@ -342,14 +357,14 @@ public class LaunchActivity extends Activity {
     final void checkVersion() {
         if (versionOutdated) {
             // The version is outdated
-            final MessageDialog alert = new MessageDialog(this);
+            final AlertDialog2 alert = new AlertDialog2(this);
             alert.setTitle(R.string.dialog_warning_title);
             alert.setMessage(getString(R.string.dialog_version_old_text));
             alert.setButton(DialogInterface.BUTTON_POSITIVE, "Yes", view -> {
                 // With no URL, a mandatory update still ends the app, while an optional one
                 // continues as though the user had declined.
                 if (versionUrl == null) {
-                    final MessageDialog errorAlert = new MessageDialog(LaunchActivity.this);
+                    final AlertDialog2 errorAlert = new AlertDialog2(LaunchActivity.this);
                     errorAlert.setTitle(R.string.dialog_error_title);
                     errorAlert.setMessage("The 'version_url' is missing from the feed");
                     errorAlert.setButton(DialogInterface.BUTTON_POSITIVE, "OK", errorView -> {
@@ -410,7 +425,7 @@ public class LaunchActivity extends Activity {
 
     private void showWelcomeText() {
         TextView loadText = (TextView) findViewById(R.id.load_text);
-        ViewUtils.setText(loadText, R.string.cmWelcomeText);
+        ViewUtils.setTextFromResource(loadText, R.string.cmWelcomeText);
         // The welcome text stays visible for 2000 ms before the hand-off.
         loadText.postDelayed(() -> openStartupActivity(), 2000);
     }
@@ -432,7 +447,7 @@ public class LaunchActivity extends Activity {
 
     final void showErrorDialog(final String message) {
         if (!isFinishing()) {
-            final MessageDialog alert = new MessageDialog(this);
+            final AlertDialog2 alert = new AlertDialog2(this);
             alert.setTitle(R.string.dialog_error_title);
             alert.setMessage(message);
             alert.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> {
@@ -452,7 +467,7 @@ public class LaunchActivity extends Activity {
         if (!isFinishing()) {
             // errorMessage is dereferenced directly, so a null message throws.
             if (errorMessage.contains("Maximum Teams Exceeded")) {
-                final MessageDialog alert = new MessageDialog(this);
+                final AlertDialog2 alert = new AlertDialog2(this);
                 alert.setTitle(R.string.dialog_error_title);
                 alert.setMessage(getString(R.string.error_max_teams_exceeded));
                 alert.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> {
@@ -461,7 +476,7 @@ public class LaunchActivity extends Activity {
                 });
                 alert.show();
             } else if (errorMessage.contains("ERR_AW_ID_EXPIRED") || errorMessage.contains("Your Account Wagering ID is expired")) {
-                final MessageDialog alert = new MessageDialog(this);
+                final AlertDialog2 alert = new AlertDialog2(this);
                 alert.setTitle(R.string.dialog_error_title);
                 alert.setMessage(getString(R.string.error_wagering_id_expired));
                 alert.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> {
@@ -470,7 +485,7 @@ public class LaunchActivity extends Activity {
                 });
                 alert.show();
             } else if (errorMessage.contains("ERR_OBJECT_LOCKED")) {
-                final MessageDialog alert = new MessageDialog(LaunchActivity.this);
+                final AlertDialog2 alert = new AlertDialog2(LaunchActivity.this);
                 alert.setTitle(R.string.dialog_error_title);
                 alert.setMessage(getString(R.string.error_account_used));
                 alert.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> {
@@ -479,7 +494,7 @@ public class LaunchActivity extends Activity {
                 });
                 alert.show();
             } else if (errorMessage.equalsIgnoreCase("Timeout")) {
-                final MessageDialog alert = new MessageDialog(this);
+                final AlertDialog2 alert = new AlertDialog2(this);
                 alert.setTitle(R.string.dialog_error_title);
                 alert.setMessage(getString(R.string.error_timeout_validate));
                 alert.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> {
@@ -493,7 +508,7 @@ public class LaunchActivity extends Activity {
                 }
                 checkVersion();
             } else {
-                final MessageDialog alert = new MessageDialog(this);
+                final AlertDialog2 alert = new AlertDialog2(this);
                 alert.setTitle(R.string.dialog_error_title);
                 alert.setMessage(errorMessage);
                 alert.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> {
@@ -505,7 +520,7 @@ public class LaunchActivity extends Activity {
         }
     }
 
-    final void dismissAndExitError(final MessageDialog alert, final View v) {
+    final void dismissAndExitError(final AlertDialog2 alert, final View v) {
         alert.dismiss();
         finish();
     }
@@ -514,7 +529,7 @@ public class LaunchActivity extends Activity {
      * Used by the "system not found" dialog; versionUrl is whatever the last skins parse left, and
      * can be null if that feed never arrived.
      */
-    final void openUpdateLinkAndExit(final MessageDialog alert, final View v) {
+    final void openUpdateLinkAndExit(final AlertDialog2 alert, final View v) {
         alert.dismiss();
         finish();
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(versionUrl));

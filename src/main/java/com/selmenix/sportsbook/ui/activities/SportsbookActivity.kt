@@ -33,7 +33,7 @@ import com.selmenix.sportsbook.data.navigation.LeagueListLoader
 import com.selmenix.sportsbook.net.FirebaseTracker
 import com.selmenix.sportsbook.ui.fragments.GamesListFragment2
 import com.selmenix.sportsbook.ui.fragments.LeaguesListFragment
-import com.selmenix.sportsbook.ui.fragments.MainFragment
+import com.selmenix.sportsbook.ui.fragments.SportsHomeFragment
 
 class SportsbookActivity : BaseActivity(), RaceSessionListener {
 
@@ -151,7 +151,7 @@ class SportsbookActivity : BaseActivity(), RaceSessionListener {
             FirebaseTracker.logEvent("home_inplay")
 
         // commitAllowingStateLoss lets this commit go through even if state was already saved.
-        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, MainFragment.newInstance(tab)).commitAllowingStateLoss()
+        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, SportsHomeFragment.newInstance(tab)).commitAllowingStateLoss()
 
         if (ContentManager.isInplayModuleEnabled) {
             // The hub address is the in-play base URL with the path segments SignalRCore and

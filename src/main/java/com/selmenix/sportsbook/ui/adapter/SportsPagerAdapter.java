@@ -2,13 +2,13 @@ package com.selmenix.sportsbook.ui.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.selmenix.core.ui.promo.PromoFragment;
 import com.selmenix.sportsbook.ContentManager;
-import com.selmenix.sportsbook.ui.fragments.SportsFragment;
+import com.selmenix.sportsbook.ui.fragments.HomeScreenFragment;
 
-public final class SportsPagerAdapter extends n {
+public final class SportsPagerAdapter extends FragmentPagerAdapter {
 
     public SportsPagerAdapter(final FragmentManager fm) {
         // 1: only the current fragment is resumed
@@ -20,14 +20,14 @@ public final class SportsPagerAdapter extends n {
      * appears at position 1.
      */
     @Override
-    public int c() {
+    public int getCount() {
         return ContentManager.getPromotionalMessage(0) == null ? 1 : 2;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Every position other than 0 yields a promo page, and a fresh fragment is created on each
         // call.
-        return position == 0 ? new SportsFragment() : new PromoFragment();
+        return position == 0 ? new HomeScreenFragment() : new PromoFragment();
     }
 }

@@ -223,7 +223,7 @@ public class BonusBetFragment extends Fragment implements OddsHolder {
     final class BonusAdapter extends RecyclerView.Adapter {
         private final SimpleDateFormat dateFormat;
         private final OddsHolder selectionListener;
-        private List<org.a.a.d> bonusList;
+        private List<org.json.JSONObject> bonusList;
 
         BonusAdapter(OddsHolder selectionListener) {
             this.selectionListener = selectionListener;
@@ -269,7 +269,7 @@ public class BonusBetFragment extends Fragment implements OddsHolder {
         public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             BonusViewHolder vhBonus = (BonusViewHolder) holder;
 
-            final org.a.a.d bonus = bonusList.get(position);
+            final org.json.JSONObject bonus = bonusList.get(position);
             BetOdds bonusEntry = BonusStorage.toBonusEntry(bonus);
             vhBonus.bonus = bonusEntry;
             final String format = dateFormat.format(bonusEntry.toDate);

@@ -102,4 +102,16 @@ class SportsHomeFragment : BaseFragment()
 	}
 
 	companion object
+	{
+		/**
+		 * The tab is read back in onViewCreated and selected there.
+		 */
+		@JvmStatic
+		fun newInstance(tab: Int): SportsHomeFragment
+		{
+			return SportsHomeFragment().apply {
+				arguments = Bundle().apply { putInt("MainFragment://Arguments/Tab", tab) }
+			}
+		}
+	}
 }

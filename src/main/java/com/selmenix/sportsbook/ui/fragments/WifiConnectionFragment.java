@@ -127,21 +127,21 @@ public class WifiConnectionFragment extends BaseFragment implements WifiMonitor.
             networkMonitor.register();
         }
 
-        androidx.constraintlayout.widget.c constraintSet = new androidx.constraintlayout.widget.c();
+        androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
 
         // Below API M only the Wi-Fi panel is shown, and the network visibility check is skipped.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            constraintSet.b(R.id.wifi, View.VISIBLE);
-            constraintSet.b(R.id.connection, View.GONE);
+            constraintSet.setVisibility(R.id.wifi, View.VISIBLE);
+            constraintSet.setVisibility(R.id.connection, View.GONE);
         } else {
             // The Wi-Fi panel shows only when Wi-Fi is on but the target network is not in range.
             // Otherwise the connection panel lets the user enable Wi-Fi or join the network.
             if (networkMonitor.wifiManager.isWifiEnabled() && !networkMonitor.isNetworkVisible(ContentManager.getSsid())) {
-                constraintSet.b(R.id.wifi, View.VISIBLE);
-                constraintSet.b(R.id.connection, View.GONE);
+                constraintSet.setVisibility(R.id.wifi, View.VISIBLE);
+                constraintSet.setVisibility(R.id.connection, View.GONE);
             } else {
-                constraintSet.b(R.id.wifi, View.GONE);
-                constraintSet.b(R.id.connection, View.VISIBLE);
+                constraintSet.setVisibility(R.id.wifi, View.GONE);
+                constraintSet.setVisibility(R.id.connection, View.VISIBLE);
             }
 
             // Sets the connection texts to match the current state without waiting for a callback.

@@ -8,7 +8,7 @@ import android.os.IBinder;
 import com.selmenix.sportsbook.ContentManager;
 import com.selmenix.sportsbook.LogDispatcher;
 import com.selmenix.sportsbook.SportsbookApp;
-import com.selmenix.sportsbook.data.Stoppable;
+import com.selmenix.sportsbook.data.Task;
 import com.selmenix.sportsbook.net.AccountApi;
 import com.selmenix.sportsbook.net.KeepAliveCallback;
 
@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
  * Represents the service that is keeping the user session alive
  * on Android side.
  */
-public class SportsSessionService extends Service implements Stoppable {
+public class SportsSessionService extends Service implements Task {
 
     private SessionBinder binder;
     private ScheduledExecutorService scheduler;
@@ -115,9 +115,9 @@ public class SportsSessionService extends Service implements Stoppable {
      * stops the service.
      */
     static final class KeepAliveTask implements Runnable {
-        private final Stoppable service;
+        private final Task service;
 
-        KeepAliveTask(Stoppable service) {
+        KeepAliveTask(Task service) {
             super();
             this.service = service;
         }

@@ -94,7 +94,7 @@ public class BonusTransactionsFragment extends Fragment {
                 emptyTxt.setTextColor(ContentManager.getTextSectionAccountColor());
                 // The empty-state check reads storage again rather than the adapter's list, so
                 // both rely on BonusStorage returning the same contents.
-                List<org.a.a.d> bonuses = BonusStorage.loadBonuses();
+                List<JSONObject> bonuses = BonusStorage.loadBonuses();
                 // This toggle mirrors the one after the listener. Change both together, or the
                 // empty message will differ between the first load and a pull-to-refresh.
                 if (bonuses.size() == 0) {
@@ -112,7 +112,7 @@ public class BonusTransactionsFragment extends Fragment {
 
         emptyTxt.setTypeface(TypefaceManager.quaternaryTypeface);
         emptyTxt.setTextColor(ContentManager.getTextSectionAccountColor());
-        List<org.a.a.d> bonuses = BonusStorage.loadBonuses();
+        List<JSONObject> bonuses = BonusStorage.loadBonuses();
         if (bonuses.size() == 0) {
             emptyTxt.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
@@ -144,7 +144,7 @@ public class BonusTransactionsFragment extends Fragment {
 
         private final Context context;
         private final SimpleDateFormat dateFormat;
-        private List<org.a.a.d> bonuses;
+        private List<JSONObject> bonuses;
 
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -45,7 +45,7 @@ public class InPlayOddsFragment extends Fragment implements SharedPreferences.On
         titleText.setText(getString(R.string.in_play_betting_odds_settings_title));
         titleText.setTypeface(TypefaceManager.quaternaryTypeface);
 
-        SharedPreferences context = SettingsScreenItems.getSharedPreferences();
+        SharedPreferences context = SettingsScreenItems.getPreferences();
         // A missing key reads as "0", leaving both options unchecked; a non-numeric stored value
         // makes parseInt throw.
         String option = context.getString("inPlayBettingOdds", "0");
@@ -65,14 +65,14 @@ public class InPlayOddsFragment extends Fragment implements SharedPreferences.On
 
         // Registered only once the checkboxes exist, because onSharedPreferenceChanged
         // dereferences them.
-        SettingsScreenItems.getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
+        SettingsScreenItems.getPreferences().registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override
     public void onDestroyView() {
         // Unregistered before the view goes away so later preference writes do not touch views
         // from a destroyed layout.
-        SettingsScreenItems.getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+        SettingsScreenItems.getPreferences().unregisterOnSharedPreferenceChangeListener(this);
         super.onDestroyView();
     }
 
@@ -98,7 +98,7 @@ public class InPlayOddsFragment extends Fragment implements SharedPreferences.On
             String value = placeWhenBetterOption.isChecked() ? "1" : placeWhenChangeOption.isChecked() ? "2" : "0";
             // This write also fires onSharedPreferenceChanged here, which re-applies the same
             // state to both options.
-            SettingsScreenItems.getSharedPreferences().edit().putString("inPlayBettingOdds", value).apply();
+            SettingsScreenItems.getPreferences().edit().putString("inPlayBettingOdds", value).apply();
         }
     };
 
@@ -106,7 +106,7 @@ public class InPlayOddsFragment extends Fragment implements SharedPreferences.On
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Any key change re-reads this one value, so edits made elsewhere also refresh the two
         // options.
-        SharedPreferences context = SettingsScreenItems.getSharedPreferences();
+        SharedPreferences context = SettingsScreenItems.getPreferences();
         String option = context.getString("inPlayBettingOdds", "0");
         int betOption = Integer.parseInt(option);
 

@@ -51,7 +51,7 @@ public class WalletDetailsFragment extends BaseFragment implements BalanceManage
 
     private static final int shortAnimationDuration = SportsbookApp.getInteger2(
             android.R.integer.config_shortAnimTime);
-    private final SharedPreferences preferences = SettingsScreenItems.getContext();
+    private final SharedPreferences preferences = SettingsScreenItems.getPreferences();
     private final SharedPreferences.Editor prefsEditor = preferences.edit();
     private ArrayList<WalletAccount> accounts;
     private AccountListAdapter accountsAdapter;

@@ -14,7 +14,7 @@ import com.selmenix.ViewUtils
 import com.selmenix.core.util.CoreUtils
 import com.selmenix.sportsbook.ContentManager
 import com.selmenix.sportsbook.TypefaceManager
-import com.selmenix.wallet.data.entities.Tickets
+import com.selmenix.wallet.data.entities.Ticket
 import com.selmenix.wallet.data.enums.Classification
 import com.selmenix.wallet.data.enums.GameType
 import com.selmenix.wallet.data.enums.TicketStatus
@@ -40,12 +40,12 @@ class TransactionItemView @JvmOverloads constructor(
     private val collectValue: TextView
     private val roundRobinCombinationsValue: TextView
     private val betTypeValue: TextView
-    private var ticket: Tickets? = null
+    private var ticket: Ticket? = null
 
     /**
      * Read-only view of the last ticket passed to setTicket. It is null until setTicket is called.
      */
-    val tickets: Tickets?
+    val tickets: Ticket?
         get() = ticket
 
     init {
@@ -116,7 +116,7 @@ class TransactionItemView @JvmOverloads constructor(
         ViewUtils.applyBackgroundColor(topSectionDivider, ContentManager.linesColor)
     }
 
-    fun setTicket(tickets: Tickets) {
+    fun setTicket(tickets: Ticket) {
         this.ticket = tickets
         // The icon is chosen from the game type derived from the payout string, not from a
         // dedicated field.

@@ -35,7 +35,7 @@ public class OptimizedCreationContextFactoryTypeAdapter extends TypeAdapter
         // field reads.
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -44,7 +44,7 @@ public class OptimizedCreationContextFactoryTypeAdapter extends TypeAdapter
         Gson                         gson       = this.gson;
         d                            nameWriter = this.nameWriter;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
 
         // Field names are written as numeric name indices.
         if ((Object) creationContextFactory != creationContextFactory.applicationContext)
@@ -95,7 +95,7 @@ public class OptimizedCreationContextFactoryTypeAdapter extends TypeAdapter
             adapter.write(jsonWriter, field);
         }
 
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
 
@@ -105,9 +105,9 @@ public class OptimizedCreationContextFactoryTypeAdapter extends TypeAdapter
      */
     public Object read(JsonReader jsonReader) throws IOException
     {
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
 
@@ -116,10 +116,10 @@ public class OptimizedCreationContextFactoryTypeAdapter extends TypeAdapter
         Gson                  gson      = this.gson;
         b                     nameIndex = this.nameIndex;
 
-        jsonReader.c();
+        jsonReader.beginObject();
 
         // Read the object fields.
-        while (jsonReader.e())
+        while (jsonReader.hasNext())
         {
             // Keys are matched as numbers. Each case label must equal the value that write emits
             // for the same field.
@@ -129,7 +129,7 @@ public class OptimizedCreationContextFactoryTypeAdapter extends TypeAdapter
                 {
                     // An explicit JSON null sets the field to null instead of calling the Context
                     // adapter.
-                    if (jsonReader.f() != JsonToken.NULL)
+                    if (jsonReader.peek() != JsonToken.NULL)
                     {
                         TypeAdapter adapter =
                         gson.getAdapter(Context.class);
@@ -145,14 +145,14 @@ public class OptimizedCreationContextFactoryTypeAdapter extends TypeAdapter
                     else
                     {
                         creationContextFactory.applicationContext = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
 
                     break;
                 }
                 case 4547:
                 {
-                    if (jsonReader.f() != JsonToken.NULL)
+                    if (jsonReader.peek() != JsonToken.NULL)
                     {
                         TypeAdapter adapter =
                         gson.getAdapter(Clock.class);
@@ -167,14 +167,14 @@ public class OptimizedCreationContextFactoryTypeAdapter extends TypeAdapter
                     else
                     {
                         creationContextFactory.wallClock = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
 
                     break;
                 }
                 case 3318:
                 {
-                    if (jsonReader.f() != JsonToken.NULL)
+                    if (jsonReader.peek() != JsonToken.NULL)
                     {
                         TypeAdapter adapter =
                         gson.getAdapter(Clock.class);
@@ -187,7 +187,7 @@ public class OptimizedCreationContextFactoryTypeAdapter extends TypeAdapter
                     else
                     {
                         creationContextFactory.monotonicClock = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
 
                     break;
@@ -197,14 +197,14 @@ public class OptimizedCreationContextFactoryTypeAdapter extends TypeAdapter
                 // move on to the next entry.
                 default:
                 {
-                    jsonReader.o();
+                    jsonReader.skipValue();
                     break;
                 }
 
             }
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
 
         return creationContextFactory;
     }

@@ -32,7 +32,7 @@ public class OptimizedCreationContextFactory_FactoryTypeAdapter extends TypeAdap
     {
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -41,7 +41,7 @@ public class OptimizedCreationContextFactory_FactoryTypeAdapter extends TypeAdap
         Gson                         gson       = this.gson;
         d                            nameWriter = this.nameWriter;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
 
         // Field names are written as numeric name indices.
         if ((Object) creationContextFactory_Factory != creationContextFactory_Factory.applicationContextProvider)
@@ -91,7 +91,7 @@ public class OptimizedCreationContextFactory_FactoryTypeAdapter extends TypeAdap
             adapter.write(jsonWriter, field);
         }
 
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
 
@@ -101,9 +101,9 @@ public class OptimizedCreationContextFactory_FactoryTypeAdapter extends TypeAdap
      */
     public Object read(JsonReader jsonReader) throws IOException
     {
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
 
@@ -112,17 +112,17 @@ public class OptimizedCreationContextFactory_FactoryTypeAdapter extends TypeAdap
         Gson                  gson      = this.gson;
         b                     nameIndex = this.nameIndex;
 
-        jsonReader.c();
+        jsonReader.beginObject();
 
         // Read the object fields.
-        while (jsonReader.e())
+        while (jsonReader.hasNext())
         {
             // The case labels 1770, 3088 and 4082 mirror the keys that write emits, one for one.
             switch (nameIndex.a(jsonReader))
             {
                 case 1770:
                 {
-                    if (jsonReader.f() != JsonToken.NULL)
+                    if (jsonReader.peek() != JsonToken.NULL)
                     {
                         // Read and write use the same token type for this field, so both
                         // directions resolve to an adapter for the same Provider<Context> type.
@@ -138,14 +138,14 @@ public class OptimizedCreationContextFactory_FactoryTypeAdapter extends TypeAdap
                     else
                     {
                         creationContextFactory_Factory.applicationContextProvider = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
 
                     break;
                 }
                 case 3088:
                 {
-                    if (jsonReader.f() != JsonToken.NULL)
+                    if (jsonReader.peek() != JsonToken.NULL)
                     {
                         CreationContextFactory_FactorywallClockProviderTypeToken token = new CreationContextFactory_FactorywallClockProviderTypeToken();
                         TypeAdapter adapter =
@@ -159,14 +159,14 @@ public class OptimizedCreationContextFactory_FactoryTypeAdapter extends TypeAdap
                     else
                     {
                         creationContextFactory_Factory.wallClockProvider = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
 
                     break;
                 }
                 case 4082:
                 {
-                    if (jsonReader.f() != JsonToken.NULL)
+                    if (jsonReader.peek() != JsonToken.NULL)
                     {
                         // This token resolves to the same Provider<Clock> type as the wall clock
                         // token. Which field is set depends only on the case label.
@@ -182,7 +182,7 @@ public class OptimizedCreationContextFactory_FactoryTypeAdapter extends TypeAdap
                     else
                     {
                         creationContextFactory_Factory.monotonicClockProvider = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
 
                     break;
@@ -192,14 +192,14 @@ public class OptimizedCreationContextFactory_FactoryTypeAdapter extends TypeAdap
                 // next entry.
                 default:
                 {
-                    jsonReader.o();
+                    jsonReader.skipValue();
                     break;
                 }
 
             }
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
 
         return creationContextFactory_Factory;
     }

@@ -33,7 +33,7 @@ public class OptimizedMetadataBackendRegistry$BackendFactoryProviderTypeAdapter 
     {
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -42,7 +42,7 @@ public class OptimizedMetadataBackendRegistry$BackendFactoryProviderTypeAdapter 
         Gson                         gson       = this.gson;
         d                            nameWriter = this.nameWriter;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
 
         // Field names are written as numeric name indices.
         if ((Object) backendFactoryProvider != backendFactoryProvider.applicationContext)
@@ -77,7 +77,7 @@ public class OptimizedMetadataBackendRegistry$BackendFactoryProviderTypeAdapter 
             adapter.write(jsonWriter, field);
         }
 
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
 
@@ -87,9 +87,9 @@ public class OptimizedMetadataBackendRegistry$BackendFactoryProviderTypeAdapter 
      */
     public Object read(JsonReader jsonReader) throws IOException
     {
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
 
@@ -98,16 +98,16 @@ public class OptimizedMetadataBackendRegistry$BackendFactoryProviderTypeAdapter 
         Gson                  gson      = this.gson;
         b                     nameIndex = this.nameIndex;
 
-        jsonReader.c();
+        jsonReader.beginObject();
 
         // Read the object fields.
-        while (jsonReader.e())
+        while (jsonReader.hasNext())
         {
             switch (nameIndex.a(jsonReader))
             {
                 case 3317:
                 {
-                    if (jsonReader.f() != JsonToken.NULL)
+                    if (jsonReader.peek() != JsonToken.NULL)
                     {
                         TypeAdapter adapter =
                         gson.getAdapter(Context.class);
@@ -120,14 +120,14 @@ public class OptimizedMetadataBackendRegistry$BackendFactoryProviderTypeAdapter 
                     else
                     {
                         backendFactoryProvider.applicationContext = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
 
                     break;
                 }
                 case 2262:
                 {
-                    if (jsonReader.f() != JsonToken.NULL)
+                    if (jsonReader.peek() != JsonToken.NULL)
                     {
                         // Reading uses the same token type as writing, so the map's element types
                         // match in both directions.
@@ -145,7 +145,7 @@ public class OptimizedMetadataBackendRegistry$BackendFactoryProviderTypeAdapter 
                     else
                     {
                         backendFactoryProvider.backendProviders = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
 
                     break;
@@ -154,14 +154,14 @@ public class OptimizedMetadataBackendRegistry$BackendFactoryProviderTypeAdapter 
                 // Any key other than 3317 or 2262 leaves both fields unchanged.
                 default:
                 {
-                    jsonReader.o();
+                    jsonReader.skipValue();
                     break;
                 }
 
             }
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
 
         return backendFactoryProvider;
     }

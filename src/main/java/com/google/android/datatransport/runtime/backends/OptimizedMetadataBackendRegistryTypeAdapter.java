@@ -31,7 +31,7 @@ public class OptimizedMetadataBackendRegistryTypeAdapter extends TypeAdapter
     {
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -40,7 +40,7 @@ public class OptimizedMetadataBackendRegistryTypeAdapter extends TypeAdapter
         Gson                         gson       = this.gson;
         d                            nameWriter = this.nameWriter;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
 
         // Field names are written as numeric name indices.
         if ((Object) metadataBackendRegistry != metadataBackendRegistry.backendFactoryProvider)
@@ -88,7 +88,7 @@ public class OptimizedMetadataBackendRegistryTypeAdapter extends TypeAdapter
             adapter.write(jsonWriter, field);
         }
 
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
 
@@ -98,9 +98,9 @@ public class OptimizedMetadataBackendRegistryTypeAdapter extends TypeAdapter
      */
     public Object read(JsonReader jsonReader) throws IOException
     {
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
 
@@ -109,16 +109,16 @@ public class OptimizedMetadataBackendRegistryTypeAdapter extends TypeAdapter
         Gson                  gson      = this.gson;
         b                     nameIndex = this.nameIndex;
 
-        jsonReader.c();
+        jsonReader.beginObject();
 
         // Read the object fields.
-        while (jsonReader.e())
+        while (jsonReader.hasNext())
         {
             switch (nameIndex.a(jsonReader))
             {
                 case 2557:
                 {
-                    if (jsonReader.f() != JsonToken.NULL)
+                    if (jsonReader.peek() != JsonToken.NULL)
                     {
                         // The nested provider is read by the adapter Gson returns for
                         // BackendFactoryProvider.class, which is a separate adapter from this one.
@@ -133,14 +133,14 @@ public class OptimizedMetadataBackendRegistryTypeAdapter extends TypeAdapter
                     else
                     {
                         metadataBackendRegistry.backendFactoryProvider = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
 
                     break;
                 }
                 case 2315:
                 {
-                    if (jsonReader.f() != JsonToken.NULL)
+                    if (jsonReader.peek() != JsonToken.NULL)
                     {
                         TypeAdapter adapter =
                         gson.getAdapter(CreationContextFactory.class);
@@ -153,14 +153,14 @@ public class OptimizedMetadataBackendRegistryTypeAdapter extends TypeAdapter
                     else
                     {
                         metadataBackendRegistry.creationContextFactory = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
 
                     break;
                 }
                 case 2870:
                 {
-                    if (jsonReader.f() != JsonToken.NULL)
+                    if (jsonReader.peek() != JsonToken.NULL)
                     {
                         // The token gives Gson the String keys and TransportBackend values, so the
                         // map is read with those element types rather than as a raw map.
@@ -176,7 +176,7 @@ public class OptimizedMetadataBackendRegistryTypeAdapter extends TypeAdapter
                     else
                     {
                         metadataBackendRegistry.backends = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
 
                     break;
@@ -185,14 +185,14 @@ public class OptimizedMetadataBackendRegistryTypeAdapter extends TypeAdapter
                 // A key other than 2557, 2315 or 2870 changes no field.
                 default:
                 {
-                    jsonReader.o();
+                    jsonReader.skipValue();
                     break;
                 }
 
             }
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
 
         return metadataBackendRegistry;
     }

@@ -32,7 +32,7 @@ public class OptimizedMetadataBackendRegistry_FactoryTypeAdapter extends TypeAda
     {
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -41,7 +41,7 @@ public class OptimizedMetadataBackendRegistry_FactoryTypeAdapter extends TypeAda
         Gson                         gson       = this.gson;
         d                            nameWriter = this.nameWriter;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
 
         // Field names are written as numeric name indices.
         if ((Object) metadataBackendRegistry_Factory != metadataBackendRegistry_Factory.applicationContextProvider)
@@ -73,7 +73,7 @@ public class OptimizedMetadataBackendRegistry_FactoryTypeAdapter extends TypeAda
             adapter.write(jsonWriter, field);
         }
 
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
 
@@ -83,9 +83,9 @@ public class OptimizedMetadataBackendRegistry_FactoryTypeAdapter extends TypeAda
      */
     public Object read(JsonReader jsonReader) throws IOException
     {
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
 
@@ -94,16 +94,16 @@ public class OptimizedMetadataBackendRegistry_FactoryTypeAdapter extends TypeAda
         Gson                  gson      = this.gson;
         b                     nameIndex = this.nameIndex;
 
-        jsonReader.c();
+        jsonReader.beginObject();
 
         // Read the object fields.
-        while (jsonReader.e())
+        while (jsonReader.hasNext())
         {
             switch (nameIndex.a(jsonReader))
             {
                 case 1770:
                 {
-                    if (jsonReader.f() != JsonToken.NULL)
+                    if (jsonReader.peek() != JsonToken.NULL)
                     {
                         MetadataBackendRegistry_FactoryapplicationContextProviderTypeToken token = new MetadataBackendRegistry_FactoryapplicationContextProviderTypeToken();
                         TypeAdapter adapter =
@@ -117,14 +117,14 @@ public class OptimizedMetadataBackendRegistry_FactoryTypeAdapter extends TypeAda
                     else
                     {
                         metadataBackendRegistry_Factory.applicationContextProvider = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
 
                     break;
                 }
                 case 4202:
                 {
-                    if (jsonReader.f() != JsonToken.NULL)
+                    if (jsonReader.peek() != JsonToken.NULL)
                     {
                         // Read and write build the same token class for this field, so both
                         // directions resolve the same Provider type.
@@ -140,7 +140,7 @@ public class OptimizedMetadataBackendRegistry_FactoryTypeAdapter extends TypeAda
                     else
                     {
                         metadataBackendRegistry_Factory.creationContextFactoryProvider = null;
-                        jsonReader.k();
+                        jsonReader.nextNull();
                     }
 
                     break;
@@ -149,14 +149,14 @@ public class OptimizedMetadataBackendRegistry_FactoryTypeAdapter extends TypeAda
                 // An unmatched key leaves both provider fields unchanged.
                 default:
                 {
-                    jsonReader.o();
+                    jsonReader.skipValue();
                     break;
                 }
 
             }
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
 
         return metadataBackendRegistry_Factory;
     }

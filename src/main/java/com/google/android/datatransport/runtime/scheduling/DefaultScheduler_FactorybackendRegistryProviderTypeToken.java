@@ -3,12 +3,12 @@ package com.google.android.datatransport.runtime.scheduling;
 import com.google.android.datatransport.runtime.backends.BackendRegistry;
 import com.google.gson.reflect.TypeToken;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
- * Subclassing keeps the generic argument at runtime, so Gson can look up an adapter for a_2 of
+ * Subclassing keeps the generic argument at runtime, so Gson can look up an adapter for Provider of
  * BackendRegistry rather than a raw a_2.
  */
-public class DefaultScheduler_FactorybackendRegistryProviderTypeToken extends TypeToken<a_2<BackendRegistry>>
+public class DefaultScheduler_FactorybackendRegistryProviderTypeToken extends TypeToken<Provider<BackendRegistry>>
 {
 }

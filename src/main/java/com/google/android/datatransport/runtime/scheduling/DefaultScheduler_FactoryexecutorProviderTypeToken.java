@@ -4,12 +4,12 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.concurrent.Executor;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
- * Subclassing keeps the generic argument at runtime, so Gson resolves an adapter for a_2 of
+ * Subclassing keeps the generic argument at runtime, so Gson resolves an adapter for Provider of
  * Executor.
  */
-public class DefaultScheduler_FactoryexecutorProviderTypeToken extends TypeToken<a_2<Executor>>
+public class DefaultScheduler_FactoryexecutorProviderTypeToken extends TypeToken<Provider<Executor>>
 {
 }

@@ -13,7 +13,7 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.util.concurrent.Executor;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import proguard.optimize.gson.b;
 import proguard.optimize.gson.d;
@@ -69,9 +69,9 @@ implements f
                 case 2902:
                     if (reader.peek() != JsonToken.NULL)
                     {
-                        // The type token keeps the generic argument, so the stored adapter for a_2
+                        // The type token keeps the generic argument, so the stored adapter for Provider
                         // of Executor is used; the unchecked cast relies on it.
-                        defaultScheduler_Factory.a = (a_2<Executor>)
+                        defaultScheduler_Factory.a = (Provider<Executor>)
                             gson. getAdapter(new DefaultScheduler_FactoryexecutorProviderTypeToken())
                                  .read(reader);
                     }
@@ -86,7 +86,7 @@ implements f
                 case 3670:
                     if (reader.peek() != JsonToken.NULL)
                     {
-                        defaultScheduler_Factory.b = (a_2<BackendRegistry>)
+                        defaultScheduler_Factory.b = (Provider<BackendRegistry>)
                             gson. getAdapter(new DefaultScheduler_FactorybackendRegistryProviderTypeToken())
                                  .read(reader);
                     }
@@ -100,7 +100,7 @@ implements f
                 case 765:
                     if (reader.peek() != JsonToken.NULL)
                     {
-                        defaultScheduler_Factory.c = (a_2<WorkScheduler>)
+                        defaultScheduler_Factory.c = (Provider<WorkScheduler>)
                             gson. getAdapter(new DefaultScheduler_FactoryworkSchedulerProviderTypeToken())
                                  .read(reader);
                     }
@@ -114,7 +114,7 @@ implements f
                 case 4036:
                     if (reader.peek() != JsonToken.NULL)
                     {
-                        defaultScheduler_Factory.d = (a_2<EventStore>)
+                        defaultScheduler_Factory.d = (Provider<EventStore>)
                             gson. getAdapter(new DefaultScheduler_FactoryeventStoreProviderTypeToken())
                                  .read(reader);
                     }
@@ -128,7 +128,7 @@ implements f
                 case 2890:
                     if (reader.peek() != JsonToken.NULL)
                     {
-                        defaultScheduler_Factory.e = (a_2<SynchronizationGuard>)
+                        defaultScheduler_Factory.e = (Provider<SynchronizationGuard>)
                             gson. getAdapter(new DefaultScheduler_FactoryguardProviderTypeToken())
                                  .read(reader);
                     }

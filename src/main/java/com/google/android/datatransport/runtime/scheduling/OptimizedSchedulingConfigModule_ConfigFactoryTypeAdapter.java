@@ -9,7 +9,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import proguard.optimize.gson.b;
 import proguard.optimize.gson.d;
@@ -66,7 +66,7 @@ implements f
                     {
                         // The type token keeps the generic Clock argument, so the unchecked cast
                         // matches the adapter's result.
-                        schedulingConfigModule_ConfigFactory.a = (a_2<Clock>)
+                        schedulingConfigModule_ConfigFactory.a = (Provider<Clock>)
                             gson. getAdapter(new SchedulingConfigModule_ConfigFactoryclockProviderTypeToken())
                                  .read(reader);
                     }

@@ -13,7 +13,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import proguard.optimize.gson.b;
 import proguard.optimize.gson.d;
@@ -70,7 +70,7 @@ implements f
                     {
                         // The type token keeps the generic Context argument so the unchecked cast
                         // matches what the adapter returns.
-                        schedulingModule_WorkSchedulerFactory.a = (a_2<Context>)
+                        schedulingModule_WorkSchedulerFactory.a = (Provider<Context>)
                             gson. getAdapter(new SchedulingModule_WorkSchedulerFactorycontextProviderTypeToken())
                                  .read(reader);
                     }
@@ -84,7 +84,7 @@ implements f
                 case 4036:
                     if (reader.peek() != JsonToken.NULL)
                     {
-                        schedulingModule_WorkSchedulerFactory.b = (a_2<EventStore>)
+                        schedulingModule_WorkSchedulerFactory.b = (Provider<EventStore>)
                             gson. getAdapter(new SchedulingModule_WorkSchedulerFactoryeventStoreProviderTypeToken())
                                  .read(reader);
                     }
@@ -98,7 +98,7 @@ implements f
                 case 2066:
                     if (reader.peek() != JsonToken.NULL)
                     {
-                        schedulingModule_WorkSchedulerFactory.c = (a_2<SchedulerConfig>)
+                        schedulingModule_WorkSchedulerFactory.c = (Provider<SchedulerConfig>)
                             gson. getAdapter(new SchedulingModule_WorkSchedulerFactoryconfigProviderTypeToken())
                                  .read(reader);
                     }
@@ -112,7 +112,7 @@ implements f
                 case 4513:
                     if (reader.peek() != JsonToken.NULL)
                     {
-                        schedulingModule_WorkSchedulerFactory.d = (a_2<Clock>)
+                        schedulingModule_WorkSchedulerFactory.d = (Provider<Clock>)
                             gson. getAdapter(new SchedulingModule_WorkSchedulerFactoryclockProviderTypeToken())
                                  .read(reader);
                     }

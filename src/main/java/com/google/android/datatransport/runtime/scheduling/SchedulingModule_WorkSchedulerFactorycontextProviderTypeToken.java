@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.google.gson.reflect.TypeToken;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
- * Subclassing keeps the generic argument at runtime, so Gson can find an adapter for a_2 of
+ * Subclassing keeps the generic argument at runtime, so Gson can find an adapter for Provider of
  * Context.
  */
-public class SchedulingModule_WorkSchedulerFactorycontextProviderTypeToken extends TypeToken<a_2<Context>>
+public class SchedulingModule_WorkSchedulerFactorycontextProviderTypeToken extends TypeToken<Provider<Context>>
 {
 }

@@ -3,12 +3,12 @@ package com.google.android.datatransport.runtime.scheduling;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.gson.reflect.TypeToken;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
- * Subclassing keeps the generic argument at runtime, so Gson can find an adapter for a_2 of
+ * Subclassing keeps the generic argument at runtime, so Gson can find an adapter for Provider of
  * EventStore.
  */
-public class SchedulingModule_WorkSchedulerFactoryeventStoreProviderTypeToken extends TypeToken<a_2<EventStore>>
+public class SchedulingModule_WorkSchedulerFactoryeventStoreProviderTypeToken extends TypeToken<Provider<EventStore>>
 {
 }

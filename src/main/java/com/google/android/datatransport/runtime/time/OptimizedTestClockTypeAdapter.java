@@ -35,7 +35,7 @@ public class OptimizedTestClockTypeAdapter extends TypeAdapter implements f
         // Check the object to write.
         if (object == null)
         {
-            out.e();
+            out.nullValue();
             return;
         }
 
@@ -47,7 +47,7 @@ public class OptimizedTestClockTypeAdapter extends TypeAdapter implements f
         // Kept in a local so the key write below does not read the field again.
         d _optimizedJsonWriter = optimizedJsonWriter;
 
-        out.c();
+        out.beginObject();
         // Optimized start name-value pair writing.
         if (value != (Object) value.a)
         {
@@ -58,7 +58,7 @@ public class OptimizedTestClockTypeAdapter extends TypeAdapter implements f
             // value's own type can affect which adapter writes it.
             a_2.a(_gson, AtomicLong.class, value.a).write(out, value.a);
         }
-        out.d();
+        out.endObject();
     }
 
 
@@ -66,9 +66,9 @@ public class OptimizedTestClockTypeAdapter extends TypeAdapter implements f
     public Object read(JsonReader in) throws IOException
     {
         // Null check.
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
 
@@ -80,15 +80,15 @@ public class OptimizedTestClockTypeAdapter extends TypeAdapter implements f
         Gson _gson = gson;
         b _optimizedJsonReader = optimizedJsonReader;
 
-        in.c();
+        in.beginObject();
         // Keys may come in any order, and a key that repeats overwrites the earlier value.
-        while (in.e())
+        while (in.hasNext())
         {
             // Read the field JSON key.
             int key = _optimizedJsonReader.a(in);
 
             // Check if there is a JSON value to be read, or whether it is null.
-            boolean notNull = in.f() != JsonToken.NULL;
+            boolean notNull = in.peek() != JsonToken.NULL;
 
             // Only this number is known. The value of any other key is passed to the default
             // branch and never stored.
@@ -97,22 +97,22 @@ public class OptimizedTestClockTypeAdapter extends TypeAdapter implements f
                 case 1565:
                     if (notNull)
                     {
-                        result.a = (AtomicLong) _gson.a(AtomicLong.class).read(in);
+                        result.a = (AtomicLong) _gson.getAdapter(AtomicLong.class).read(in);
                     }
                     else
                     {
                         // A JSON null clears the field explicitly instead of leaving the
                         // constructor's value.
                         result.a = null;
-                        in.k();
+                        in.nextNull();
                     }
                     break;
                 default:
-                    in.o();
+                    in.skipValue();
                     break;
             }
         }
-        in.d();
+        in.endObject();
         return result;
     }
 }

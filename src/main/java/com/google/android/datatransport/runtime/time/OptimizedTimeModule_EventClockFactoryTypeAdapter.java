@@ -28,16 +28,16 @@ public class OptimizedTimeModule_EventClockFactoryTypeAdapter extends TypeAdapte
         // Check the object to write.
         if (object == null)
         {
-            out.e();
+            out.nullValue();
             return;
         }
 
         // The output never carries any fields, so writing this type and reading it back keeps no
         // state.
-        out.c();
+        out.beginObject();
 
         // Write out the empty object.
-        out.d();
+        out.endObject();
     }
 
 
@@ -45,9 +45,9 @@ public class OptimizedTimeModule_EventClockFactoryTypeAdapter extends TypeAdapte
     public Object read(JsonReader in) throws IOException
     {
         // Null check.
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
 

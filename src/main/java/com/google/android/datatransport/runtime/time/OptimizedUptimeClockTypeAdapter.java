@@ -28,15 +28,15 @@ public class OptimizedUptimeClockTypeAdapter extends TypeAdapter implements f
         // Check the object to write.
         if (object == null)
         {
-            out.e();
+            out.nullValue();
             return;
         }
 
         // The output never carries any fields, so a round trip keeps no state of this type.
-        out.c();
+        out.beginObject();
 
         // Write out the empty object.
-        out.d();
+        out.endObject();
     }
 
 
@@ -44,9 +44,9 @@ public class OptimizedUptimeClockTypeAdapter extends TypeAdapter implements f
     public Object read(JsonReader in) throws IOException
     {
         // Null check.
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
 

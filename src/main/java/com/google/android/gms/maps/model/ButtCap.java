@@ -27,11 +27,11 @@ public final class ButtCap extends Cap
   public final void fromJson$2309(Gson paramGson, JsonReader paramJsonReader, b paramJsonEntryReader)
     throws IOException
   {
-    paramJsonReader.c();
+    paramJsonReader.beginObject();
     // Loops once per field. An empty object leaves the instance as the constructor built it.
-    while (paramJsonReader.e())
+    while (paramJsonReader.hasNext())
       fromJsonField$2309(paramGson, paramJsonReader, paramJsonEntryReader.a(paramJsonReader));
-    paramJsonReader.d();
+    paramJsonReader.endObject();
   }
 
   /**
@@ -51,9 +51,9 @@ public final class ButtCap extends Cap
   public final void toJson$2309(Gson paramGson, JsonWriter paramJsonWriter, d paramJsonEntryWriter)
     throws IOException
   {
-    paramJsonWriter.c();
+    paramJsonWriter.beginObject();
     toJsonBody$2309(paramGson, paramJsonWriter, paramJsonEntryWriter);
-    paramJsonWriter.d();
+    paramJsonWriter.endObject();
   }
 
   /**

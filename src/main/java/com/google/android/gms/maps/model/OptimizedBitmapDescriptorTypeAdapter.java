@@ -37,9 +37,9 @@ public class OptimizedBitmapDescriptorTypeAdapter extends TypeAdapter
     throws IOException
   {
     // A JSON null gives a null result instead of an empty BitmapDescriptor.
-    if (paramJsonReader.f() == JsonToken.NULL)
+    if (paramJsonReader.peek() == JsonToken.NULL)
     {
-      paramJsonReader.o();
+      paramJsonReader.skipValue();
       return null;
     }
     BitmapDescriptor localBitmapDescriptor = new BitmapDescriptor();
@@ -53,7 +53,7 @@ public class OptimizedBitmapDescriptorTypeAdapter extends TypeAdapter
     // A null value is written as a JSON null, which read maps back to null.
     if (paramObject == null)
     {
-      paramJsonWriter.e();
+      paramJsonWriter.nullValue();
       return;
     }
     ((BitmapDescriptor)paramObject).toJson$1389(this.gson, paramJsonWriter, this.optimizedJsonWriter);

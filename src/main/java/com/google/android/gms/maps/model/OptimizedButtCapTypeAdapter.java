@@ -37,9 +37,9 @@ public class OptimizedButtCapTypeAdapter extends TypeAdapter
     throws IOException
   {
     // A null token returns null, so a missing cap stays null after a round trip.
-    if (paramJsonReader.f() == JsonToken.NULL)
+    if (paramJsonReader.peek() == JsonToken.NULL)
     {
-      paramJsonReader.o();
+      paramJsonReader.skipValue();
       return null;
     }
     // The no-arg constructor fixes the cap type at 0 before any fields are read.
@@ -54,7 +54,7 @@ public class OptimizedButtCapTypeAdapter extends TypeAdapter
     // Null writes a JSON null, which read maps back to null.
     if (paramObject == null)
     {
-      paramJsonWriter.e();
+      paramJsonWriter.nullValue();
       return;
     }
     ((ButtCap)paramObject).toJson$2309(this.gson, paramJsonWriter, this.optimizedJsonWriter);

@@ -36,9 +36,9 @@ public class OptimizedCameraPositionTypeAdapter extends TypeAdapter
     throws IOException
   {
     // JSON null gives a null CameraPosition rather than a default one.
-    if (paramJsonReader.f() == JsonToken.NULL)
+    if (paramJsonReader.peek() == JsonToken.NULL)
     {
-      paramJsonReader.o();
+      paramJsonReader.skipValue();
       return null;
     }
     // Fields absent from the JSON keep the values of the no-arg constructor.
@@ -53,7 +53,7 @@ public class OptimizedCameraPositionTypeAdapter extends TypeAdapter
     // Null is written as a JSON null so that read returns null again.
     if (paramObject == null)
     {
-      paramJsonWriter.e();
+      paramJsonWriter.nullValue();
       return;
     }
     ((CameraPosition)paramObject).toJson$2296(this.gson, paramJsonWriter, this.optimizedJsonWriter);

@@ -37,9 +37,9 @@ public class OptimizedCapTypeAdapter extends TypeAdapter
     throws IOException
   {
     // JSON null gives a null Cap.
-    if (paramJsonReader.f() == JsonToken.NULL)
+    if (paramJsonReader.peek() == JsonToken.NULL)
     {
-      paramJsonReader.o();
+      paramJsonReader.skipValue();
       return null;
     }
     // Only Cap's own fields are filled here.
@@ -54,7 +54,7 @@ public class OptimizedCapTypeAdapter extends TypeAdapter
     // Null is written as a JSON null, which read maps back to null.
     if (paramObject == null)
     {
-      paramJsonWriter.e();
+      paramJsonWriter.nullValue();
       return;
     }
     ((Cap)paramObject).toJson$2332(this.gson, paramJsonWriter, this.optimizedJsonWriter);

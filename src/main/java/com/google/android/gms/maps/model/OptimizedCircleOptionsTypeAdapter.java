@@ -36,9 +36,9 @@ public class OptimizedCircleOptionsTypeAdapter extends TypeAdapter
     throws IOException
   {
     // JSON null gives a null result instead of default options.
-    if (paramJsonReader.f() == JsonToken.NULL)
+    if (paramJsonReader.peek() == JsonToken.NULL)
     {
-      paramJsonReader.o();
+      paramJsonReader.skipValue();
       return null;
     }
     CircleOptions localCircleOptions = new CircleOptions();
@@ -52,7 +52,7 @@ public class OptimizedCircleOptionsTypeAdapter extends TypeAdapter
     // Null is written as a JSON null so that the round trip keeps it null.
     if (paramObject == null)
     {
-      paramJsonWriter.e();
+      paramJsonWriter.nullValue();
       return;
     }
     ((CircleOptions)paramObject).toJson$1790(this.gson, paramJsonWriter, this.optimizedJsonWriter);

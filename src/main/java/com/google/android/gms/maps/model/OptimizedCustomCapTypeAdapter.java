@@ -36,9 +36,9 @@ public class OptimizedCustomCapTypeAdapter extends TypeAdapter
     throws IOException
   {
     // JSON null gives a null CustomCap.
-    if (paramJsonReader.f() == JsonToken.NULL)
+    if (paramJsonReader.peek() == JsonToken.NULL)
     {
-      paramJsonReader.o();
+      paramJsonReader.skipValue();
       return null;
     }
     // Fields that are not read keep the no-arg constructor's values.
@@ -53,7 +53,7 @@ public class OptimizedCustomCapTypeAdapter extends TypeAdapter
     // Null is written as a JSON null, which read maps back to null.
     if (paramObject == null)
     {
-      paramJsonWriter.e();
+      paramJsonWriter.nullValue();
       return;
     }
     ((CustomCap)paramObject).toJson$179(this.gson, paramJsonWriter, this.optimizedJsonWriter);

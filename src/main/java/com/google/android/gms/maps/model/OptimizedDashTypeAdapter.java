@@ -36,9 +36,9 @@ public class OptimizedDashTypeAdapter extends TypeAdapter
     throws IOException
   {
     // JSON null gives null rather than an empty Dash.
-    if (paramJsonReader.f() == JsonToken.NULL)
+    if (paramJsonReader.peek() == JsonToken.NULL)
     {
-      paramJsonReader.o();
+      paramJsonReader.skipValue();
       return null;
     }
     Dash localDash = new Dash();
@@ -52,7 +52,7 @@ public class OptimizedDashTypeAdapter extends TypeAdapter
     // Null is written as a JSON null, which read maps back to null.
     if (paramObject == null)
     {
-      paramJsonWriter.e();
+      paramJsonWriter.nullValue();
       return;
     }
     ((Dash)paramObject).toJson$1235(this.gson, paramJsonWriter, this.optimizedJsonWriter);

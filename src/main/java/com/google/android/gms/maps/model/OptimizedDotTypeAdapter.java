@@ -36,9 +36,9 @@ public class OptimizedDotTypeAdapter extends TypeAdapter
     throws IOException
   {
     // JSON null gives null rather than a Dot.
-    if (paramJsonReader.f() == JsonToken.NULL)
+    if (paramJsonReader.peek() == JsonToken.NULL)
     {
-      paramJsonReader.o();
+      paramJsonReader.skipValue();
       return null;
     }
     Dot localDot = new Dot();
@@ -52,7 +52,7 @@ public class OptimizedDotTypeAdapter extends TypeAdapter
     // Null is written as a JSON null, which read maps back to null.
     if (paramObject == null)
     {
-      paramJsonWriter.e();
+      paramJsonWriter.nullValue();
       return;
     }
     ((Dot)paramObject).toJson$1768(this.gson, paramJsonWriter, this.optimizedJsonWriter);

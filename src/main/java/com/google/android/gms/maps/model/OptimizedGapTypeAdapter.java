@@ -36,9 +36,9 @@ public class OptimizedGapTypeAdapter extends TypeAdapter
     throws IOException
   {
     // JSON null gives null rather than a Gap.
-    if (paramJsonReader.f() == JsonToken.NULL)
+    if (paramJsonReader.peek() == JsonToken.NULL)
     {
-      paramJsonReader.o();
+      paramJsonReader.skipValue();
       return null;
     }
     Gap localGap = new Gap();
@@ -52,7 +52,7 @@ public class OptimizedGapTypeAdapter extends TypeAdapter
     // Null is written as a JSON null, which read maps back to null.
     if (paramObject == null)
     {
-      paramJsonWriter.e();
+      paramJsonWriter.nullValue();
       return;
     }
     ((Gap)paramObject).toJson$154(this.gson, paramJsonWriter, this.optimizedJsonWriter);

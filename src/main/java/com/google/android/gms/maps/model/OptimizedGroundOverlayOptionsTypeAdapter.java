@@ -36,9 +36,9 @@ public class OptimizedGroundOverlayOptionsTypeAdapter extends TypeAdapter
     throws IOException
   {
     // JSON null gives a null result instead of default overlay options.
-    if (paramJsonReader.f() == JsonToken.NULL)
+    if (paramJsonReader.peek() == JsonToken.NULL)
     {
-      paramJsonReader.o();
+      paramJsonReader.skipValue();
       return null;
     }
     // Options absent from the input keep the no-arg constructor's values.
@@ -53,7 +53,7 @@ public class OptimizedGroundOverlayOptionsTypeAdapter extends TypeAdapter
     // Null is written as a JSON null so that read returns null again.
     if (paramObject == null)
     {
-      paramJsonWriter.e();
+      paramJsonWriter.nullValue();
       return;
     }
     ((GroundOverlayOptions)paramObject).toJson$2194(this.gson, paramJsonWriter, this.optimizedJsonWriter);

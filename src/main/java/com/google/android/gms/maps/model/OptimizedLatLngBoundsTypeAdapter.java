@@ -36,9 +36,9 @@ public class OptimizedLatLngBoundsTypeAdapter extends TypeAdapter
     throws IOException
   {
     // JSON null gives null bounds rather than an empty instance.
-    if (paramJsonReader.f() == JsonToken.NULL)
+    if (paramJsonReader.peek() == JsonToken.NULL)
     {
-      paramJsonReader.o();
+      paramJsonReader.skipValue();
       return null;
     }
     LatLngBounds localLatLngBounds = new LatLngBounds();
@@ -52,7 +52,7 @@ public class OptimizedLatLngBoundsTypeAdapter extends TypeAdapter
     // Null is written as a JSON null, which read maps back to null.
     if (paramObject == null)
     {
-      paramJsonWriter.e();
+      paramJsonWriter.nullValue();
       return;
     }
     ((LatLngBounds)paramObject).toJson$420(this.gson, paramJsonWriter, this.optimizedJsonWriter);

@@ -36,9 +36,9 @@ public class OptimizedLatLngTypeAdapter extends TypeAdapter
     throws IOException
   {
     // JSON null gives a null LatLng.
-    if (paramJsonReader.f() == JsonToken.NULL)
+    if (paramJsonReader.peek() == JsonToken.NULL)
     {
-      paramJsonReader.o();
+      paramJsonReader.skipValue();
       return null;
     }
     // Coordinates missing from the input keep the no-arg constructor's values.
@@ -53,7 +53,7 @@ public class OptimizedLatLngTypeAdapter extends TypeAdapter
     // Null is written as a JSON null, which read maps back to null.
     if (paramObject == null)
     {
-      paramJsonWriter.e();
+      paramJsonWriter.nullValue();
       return;
     }
     ((LatLng)paramObject).toJson$167(this.gson, paramJsonWriter, this.optimizedJsonWriter);

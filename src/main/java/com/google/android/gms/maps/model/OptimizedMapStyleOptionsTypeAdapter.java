@@ -36,9 +36,9 @@ public class OptimizedMapStyleOptionsTypeAdapter extends TypeAdapter
     throws IOException
   {
     // JSON null gives null instead of empty style options.
-    if (paramJsonReader.f() == JsonToken.NULL)
+    if (paramJsonReader.peek() == JsonToken.NULL)
     {
-      paramJsonReader.o();
+      paramJsonReader.skipValue();
       return null;
     }
     // Fields absent from the input keep the constructor's values. The style content is not checked
@@ -54,7 +54,7 @@ public class OptimizedMapStyleOptionsTypeAdapter extends TypeAdapter
     // Null is written as a JSON null so that read returns null again.
     if (paramObject == null)
     {
-      paramJsonWriter.e();
+      paramJsonWriter.nullValue();
       return;
     }
     ((MapStyleOptions)paramObject).toJson$1276(this.gson, paramJsonWriter, this.optimizedJsonWriter);

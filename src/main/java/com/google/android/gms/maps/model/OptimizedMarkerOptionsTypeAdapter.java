@@ -36,9 +36,9 @@ public class OptimizedMarkerOptionsTypeAdapter extends TypeAdapter
     throws IOException
   {
     // JSON null gives null rather than default marker options.
-    if (paramJsonReader.f() == JsonToken.NULL)
+    if (paramJsonReader.peek() == JsonToken.NULL)
     {
-      paramJsonReader.o();
+      paramJsonReader.skipValue();
       return null;
     }
     // Options missing from the input keep their no-arg constructor defaults.
@@ -53,7 +53,7 @@ public class OptimizedMarkerOptionsTypeAdapter extends TypeAdapter
     // Null is written as a JSON null, which read maps back to null.
     if (paramObject == null)
     {
-      paramJsonWriter.e();
+      paramJsonWriter.nullValue();
       return;
     }
     ((MarkerOptions)paramObject).toJson$1236(this.gson, paramJsonWriter, this.optimizedJsonWriter);

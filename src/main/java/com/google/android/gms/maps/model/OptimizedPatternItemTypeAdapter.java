@@ -37,9 +37,9 @@ public class OptimizedPatternItemTypeAdapter extends TypeAdapter
     throws IOException
   {
     // JSON null gives a null PatternItem.
-    if (paramJsonReader.f() == JsonToken.NULL)
+    if (paramJsonReader.peek() == JsonToken.NULL)
     {
-      paramJsonReader.o();
+      paramJsonReader.skipValue();
       return null;
     }
     // Only PatternItem's own fields are filled here.
@@ -54,7 +54,7 @@ public class OptimizedPatternItemTypeAdapter extends TypeAdapter
     // Null is written as a JSON null, which read maps back to null.
     if (paramObject == null)
     {
-      paramJsonWriter.e();
+      paramJsonWriter.nullValue();
       return;
     }
     ((PatternItem)paramObject).toJson$415(this.gson, paramJsonWriter, this.optimizedJsonWriter);

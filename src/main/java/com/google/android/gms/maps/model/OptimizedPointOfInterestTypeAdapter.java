@@ -42,7 +42,7 @@ implements f
         // A null value returns here, so toJson$2124 is only ever called on a real PointOfInterest.
         if (value == null)
         {
-            out.e();
+            out.nullValue();
             return;
         }
 
@@ -53,9 +53,9 @@ implements f
     public Object read(JsonReader in) throws IOException
     {
         // A JSON null yields a null result and no PointOfInterest is constructed.
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
 

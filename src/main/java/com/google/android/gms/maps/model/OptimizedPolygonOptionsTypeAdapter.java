@@ -39,7 +39,7 @@ implements f
         // below.
         if (value == null)
         {
-            out.e();
+            out.nullValue();
             return;
         }
 
@@ -50,9 +50,9 @@ implements f
     public Object read(JsonReader in) throws IOException
     {
         // A JSON null gives back null rather than an empty PolygonOptions.
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
 

@@ -38,7 +38,7 @@ implements f
         // A null value returns here, so only non-null RoundCap values reach the cast.
         if (value == null)
         {
-            out.e();
+            out.nullValue();
             return;
         }
 
@@ -49,9 +49,9 @@ implements f
     public Object read(JsonReader in) throws IOException
     {
         // A JSON null gives back null instead of a RoundCap.
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
 

@@ -28,17 +28,17 @@ extends    Cap
     public final void fromJson$626(Gson gson, JsonReader in, b optimizedJsonReader)
     throws IOException
     {
-        in.c();
+        in.beginObject();
 
         // Read the fields.
-        while (in.e())
+        while (in.hasNext())
         {
             int member = optimizedJsonReader.a(in);
 
             fromJsonField$626(gson, in, member);
         }
 
-        in.d();
+        in.endObject();
     }
 
     /**
@@ -59,11 +59,11 @@ extends    Cap
     public final void toJson$626(Gson gson, JsonWriter out, d optimizedJsonWriter)
     throws IOException
     {
-        out.c();
+        out.beginObject();
 
         toJsonBody$626(gson, out, optimizedJsonWriter);
 
-        out.d();
+        out.endObject();
     }
 
     /**

@@ -22,11 +22,11 @@ public final class SquareCap extends Cap {
      * by the integer the optimized reader maps its name to.
      */
     public final void fromJson$725(com.google.gson.Gson gson, com.google.gson.stream.JsonReader jsonReader, proguard.optimize.gson.b optimizedJsonReader) throws java.io.IOException {
-        jsonReader.c();
-        while (jsonReader.e()) {
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
             fromJsonField$725(gson, jsonReader, optimizedJsonReader.a(jsonReader));
         }
-        jsonReader.d();
+        jsonReader.endObject();
     }
     
     protected final void fromJsonField$725(com.google.gson.Gson gson, com.google.gson.stream.JsonReader jsonReader, int fieldInt) throws java.io.IOException {
@@ -38,9 +38,9 @@ public final class SquareCap extends Cap {
      * the body alone without nesting a second object.
      */
     public final void toJson$725(com.google.gson.Gson gson, com.google.gson.stream.JsonWriter jsonWriter, proguard.optimize.gson.d optimizedJsonWriter) throws java.io.IOException {
-        jsonWriter.c();
+        jsonWriter.beginObject();
         toJsonBody$725(gson, jsonWriter, optimizedJsonWriter);
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
     
     protected final void toJsonBody$725(com.google.gson.Gson gson, com.google.gson.stream.JsonWriter jsonWriter, proguard.optimize.gson.d optimizedJsonWriter) throws java.io.IOException {

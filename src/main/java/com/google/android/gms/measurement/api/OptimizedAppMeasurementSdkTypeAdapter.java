@@ -27,7 +27,7 @@ implements proguard.optimize.gson.f {
         // A null object is written as a JSON null instead of an empty body, so a later read
         // returns null again.
         if (object == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
         }
         else {
             ((AppMeasurementSdk)object).toJson$1381(
@@ -43,8 +43,8 @@ implements proguard.optimize.gson.f {
     public Object read(com.google.gson.stream.JsonReader jsonReader) throws java.io.IOException {
         // A JSON null yields a null object rather than an empty instance, and the null token is
         // consumed so the enclosing reader stays in step.
-        if (jsonReader.f() == com.google.gson.stream.JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
 

@@ -26,7 +26,7 @@ implements proguard.optimize.gson.f {
     public void write(com.google.gson.stream.JsonWriter jsonWriter, Object object) throws java.io.IOException {
         // A null object is written as a JSON null, so reading it back gives null again.
         if (object == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
         }
         else {
             ((zzo)object).toJson$205(
@@ -42,8 +42,8 @@ implements proguard.optimize.gson.f {
     public Object read(com.google.gson.stream.JsonReader jsonReader) throws java.io.IOException {
         // A JSON null yields a null object rather than an empty instance, and the null token is
         // consumed so the reader stays in step.
-        if (jsonReader.f() == com.google.gson.stream.JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
 

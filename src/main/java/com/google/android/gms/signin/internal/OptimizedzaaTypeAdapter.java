@@ -32,9 +32,9 @@ public class OptimizedzaaTypeAdapter extends TypeAdapter
         throws IOException
     {
         // A JSON null is consumed and yields null rather than an empty zaa.
-        if(jsonreader.f() == JsonToken.NULL)
+        if(jsonreader.peek() == JsonToken.NULL)
         {
-            jsonreader.o();
+            jsonreader.skipValue();
             return null;
         }
         zaa result = new zaa();
@@ -49,7 +49,7 @@ public class OptimizedzaaTypeAdapter extends TypeAdapter
         if(obj == null)
         {
             // A null object is written as a JSON null.
-            jsonwriter.e();
+            jsonwriter.nullValue();
             return;
         } else
         {

@@ -28,7 +28,7 @@ public class OptimizedClientSignalsProto$AppInstanceClaimTypeAdapter extends Typ
 
         // A null claim is written as JSON null, so read can return null for the same input.
         if (obj == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -37,7 +37,7 @@ public class OptimizedClientSignalsProto$AppInstanceClaimTypeAdapter extends Typ
         Gson gson                 = this.gson;
         d optimizedWriter         = this.optimizedJsonWriter;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
 
         // This compares the claim object with a string field, which are two distinct references,
         // so the branch is always taken and each field is written even when null.
@@ -59,7 +59,7 @@ public class OptimizedClientSignalsProto$AppInstanceClaimTypeAdapter extends Typ
         // Fields not handled above are written by the claim itself, inside the same open object.
         claim.toJsonBody$2351(gson, jsonWriter, optimizedWriter);
 
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
 
@@ -67,8 +67,8 @@ public class OptimizedClientSignalsProto$AppInstanceClaimTypeAdapter extends Typ
     public Object read(JsonReader jsonReader) throws IOException {
 
         // A JSON null is consumed and yields null instead of an empty claim.
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
 
@@ -77,9 +77,9 @@ public class OptimizedClientSignalsProto$AppInstanceClaimTypeAdapter extends Typ
         Gson gson               = this.gson;
         b optimizedReader = optimizedJsonReader;
 
-        jsonReader.c();
+        jsonReader.beginObject();
 
-        while (jsonReader.e()) {
+        while (jsonReader.hasNext()) {
 
             // Each field name is turned into an int key, and the switch below matches on that key,
             // not on the name.
@@ -89,7 +89,7 @@ public class OptimizedClientSignalsProto$AppInstanceClaimTypeAdapter extends Typ
 
                 // This is checked before any value is read, so the null branches consume the null
                 // token themselves.
-                boolean notNull = jsonReader.f() != JsonToken.NULL;
+                boolean notNull = jsonReader.peek() != JsonToken.NULL;
 
                 switch(entryHash) {
 
@@ -104,14 +104,14 @@ public class OptimizedClientSignalsProto$AppInstanceClaimTypeAdapter extends Typ
                         {
                             // A boolean token is stored as its text ("true" or "false") so that
                             // the string field still accepts it.
-                            claim.appInstanceId_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString (jsonReader.j ());
+                            claim.appInstanceId_ = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString (jsonReader.nextBoolean());
                         }
                         else
                         {
                             claim.appInstanceId_ = null;
                             // Consumes the null token so the next name lines up for the outer
                             // loop.
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
                     }
@@ -123,12 +123,12 @@ public class OptimizedClientSignalsProto$AppInstanceClaimTypeAdapter extends Typ
                     case 4403: {
                         if (notNull)
                         {
-                            claim.appInstanceToken_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString (jsonReader.j ());
+                            claim.appInstanceToken_ = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString (jsonReader.nextBoolean());
                         }
                         else
                         {
                             claim.appInstanceToken_ = null;
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
                     }
@@ -136,12 +136,12 @@ public class OptimizedClientSignalsProto$AppInstanceClaimTypeAdapter extends Typ
                     case 4659: {
                         if (notNull)
                         {
-                            claim.gmpAppId_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString (jsonReader.j ());
+                            claim.gmpAppId_ = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString (jsonReader.nextBoolean());
                         }
                         else
                         {
                             claim.gmpAppId_ = null;
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
                     }
@@ -159,7 +159,7 @@ public class OptimizedClientSignalsProto$AppInstanceClaimTypeAdapter extends Typ
             }
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
 
         return claim;
     }

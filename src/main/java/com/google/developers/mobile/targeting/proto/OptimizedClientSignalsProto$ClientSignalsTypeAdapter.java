@@ -28,7 +28,7 @@ public class OptimizedClientSignalsProto$ClientSignalsTypeAdapter extends TypeAd
 
         // A null object is written as JSON null, and read turns JSON null back into null.
         if (obj == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
             return;
         }
 
@@ -37,7 +37,7 @@ public class OptimizedClientSignalsProto$ClientSignalsTypeAdapter extends TypeAd
         Gson gson                 = this.gson;
         d optimizedWriter         = this.optimizedJsonWriter;
 
-        jsonWriter.c();
+        jsonWriter.beginObject();
 
         // This compares the object with one of its own string fields, so the condition is always
         // true and each field is written, null values included.
@@ -65,7 +65,7 @@ public class OptimizedClientSignalsProto$ClientSignalsTypeAdapter extends TypeAd
         // is closed.
         signals.toJsonBody$2351(gson, jsonWriter, optimizedWriter);
 
-        jsonWriter.d();
+        jsonWriter.endObject();
     }
 
 
@@ -73,8 +73,8 @@ public class OptimizedClientSignalsProto$ClientSignalsTypeAdapter extends TypeAd
     public Object read(JsonReader jsonReader) throws IOException {
 
         // A JSON null is consumed here so the caller's reader moves past it.
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
 
@@ -83,9 +83,9 @@ public class OptimizedClientSignalsProto$ClientSignalsTypeAdapter extends TypeAd
         Gson gson               = this.gson;
         b optimizedReader = optimizedJsonReader;
 
-        jsonReader.c();
+        jsonReader.beginObject();
 
-        while (jsonReader.e()) {
+        while (jsonReader.hasNext()) {
 
             // The field name becomes an int key, so the case labels below must match the keys the
             // writer uses.
@@ -95,7 +95,7 @@ public class OptimizedClientSignalsProto$ClientSignalsTypeAdapter extends TypeAd
 
                 // Checked before the switch so each string case can either read a value or consume
                 // the null.
-                boolean notNull = jsonReader.f() != JsonToken.NULL;
+                boolean notNull = jsonReader.peek() != JsonToken.NULL;
 
                 switch(entryHash) {
 
@@ -104,14 +104,14 @@ public class OptimizedClientSignalsProto$ClientSignalsTypeAdapter extends TypeAd
                         {
                             // A boolean token is kept as the text "true" or "false", so the field
                             // stays a string.
-                            signals.languageCode_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString (jsonReader.j ());
+                            signals.languageCode_ = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString (jsonReader.nextBoolean());
                         }
                         else
                         {
                             signals.languageCode_ = null;
                             // Consumes the null, or the outer loop would read it as the next field
                             // name.
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
                     }
@@ -124,12 +124,12 @@ public class OptimizedClientSignalsProto$ClientSignalsTypeAdapter extends TypeAd
                     case 2558: {
                         if (notNull)
                         {
-                            signals.platformVersion_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString (jsonReader.j ());
+                            signals.platformVersion_ = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString (jsonReader.nextBoolean());
                         }
                         else
                         {
                             signals.platformVersion_ = null;
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
                     }
@@ -141,12 +141,12 @@ public class OptimizedClientSignalsProto$ClientSignalsTypeAdapter extends TypeAd
                     case 985: {
                         if (notNull)
                         {
-                            signals.timeZone_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString (jsonReader.j ());
+                            signals.timeZone_ = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString (jsonReader.nextBoolean());
                         }
                         else
                         {
                             signals.timeZone_ = null;
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
                     }
@@ -154,12 +154,12 @@ public class OptimizedClientSignalsProto$ClientSignalsTypeAdapter extends TypeAd
                     case 4624: {
                         if (notNull)
                         {
-                            signals.appVersion_ = jsonReader.f() != JsonToken.BOOLEAN ? jsonReader.i() : Boolean.toString (jsonReader.j ());
+                            signals.appVersion_ = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString (jsonReader.nextBoolean());
                         }
                         else
                         {
                             signals.appVersion_ = null;
-                            jsonReader.k();
+                            jsonReader.nextNull();
                         }
                         break;
                     }
@@ -180,7 +180,7 @@ public class OptimizedClientSignalsProto$ClientSignalsTypeAdapter extends TypeAd
             }
         }
 
-        jsonReader.d();
+        jsonReader.endObject();
 
         return signals;
     }

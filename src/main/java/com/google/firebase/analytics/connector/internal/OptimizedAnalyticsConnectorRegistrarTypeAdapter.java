@@ -45,7 +45,7 @@ implements f
     {
         if (object == null)
         {
-            out.e();
+            out.nullValue();
         }
         else
         {
@@ -62,9 +62,9 @@ implements f
     @Override
     public Object read(JsonReader in) throws IOException
     {
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
         else

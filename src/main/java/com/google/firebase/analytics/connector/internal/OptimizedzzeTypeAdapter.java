@@ -44,7 +44,7 @@ implements f
     {
         if (object == null)
         {
-            out.e();
+            out.nullValue();
         }
         else
         {
@@ -61,9 +61,9 @@ implements f
     @Override
     public Object read(JsonReader in) throws IOException
     {
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
         else

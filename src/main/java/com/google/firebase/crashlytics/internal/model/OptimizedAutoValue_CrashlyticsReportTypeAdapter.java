@@ -63,7 +63,7 @@ implements f
         // A JSON null yields a null result, never an empty report.
         if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
         else

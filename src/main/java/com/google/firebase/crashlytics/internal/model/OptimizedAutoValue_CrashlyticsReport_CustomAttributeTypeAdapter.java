@@ -62,7 +62,7 @@ implements f
         // A JSON null in the stream reads back as a null attribute, not an empty one.
         if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
         else

@@ -61,7 +61,7 @@ implements f
         // A JSON null reads back as a null payload rather than an empty one.
         if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
         else

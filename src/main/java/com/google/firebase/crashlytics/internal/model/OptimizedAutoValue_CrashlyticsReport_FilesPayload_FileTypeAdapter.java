@@ -62,7 +62,7 @@ implements f
         // A JSON null returns null so that callers see an absent file rather than an empty one.
         if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
         else

@@ -62,7 +62,7 @@ implements f
         // A JSON null yields a null session instead of an empty one.
         if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
         else

@@ -61,7 +61,7 @@ implements f
         // A JSON null in the stream yields a null application, not an empty instance.
         if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
         else

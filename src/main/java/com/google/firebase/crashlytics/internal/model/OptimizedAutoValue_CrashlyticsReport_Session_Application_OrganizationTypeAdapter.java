@@ -61,7 +61,7 @@ implements f
         // A JSON null reads as a null organization, so absence is preserved through a round trip.
         if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
         else

@@ -62,7 +62,7 @@ implements f
         // A JSON null yields a null device rather than an empty one.
         if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
         else

@@ -62,7 +62,7 @@ implements f
         // A JSON null reads back as a null event, not an empty instance.
         if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
         else

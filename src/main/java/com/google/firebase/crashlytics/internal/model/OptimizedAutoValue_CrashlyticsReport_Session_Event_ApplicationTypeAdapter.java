@@ -61,7 +61,7 @@ implements f
         // A JSON null yields null instead of an application with no fields set.
         if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
         else

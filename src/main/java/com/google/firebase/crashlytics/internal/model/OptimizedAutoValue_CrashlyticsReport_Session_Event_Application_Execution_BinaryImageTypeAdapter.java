@@ -62,7 +62,7 @@ implements f
         // A JSON null yields a null binary image, not an empty instance.
         if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
         else

@@ -33,7 +33,7 @@ public class OptimizedAutoValue_CrashlyticsReport_Session_Event_Application_Exec
         // A null value is handled here, so the model method is only ever called on a real
         // instance. Any non-null value of another type fails the cast with ClassCastException.
         if (obj == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
         } else {
             ((AutoValue_CrashlyticsReport_Session_Event_Application_Execution_Exception) obj).toJson$1830(this.gson, jsonWriter, this.optimizedJsonWriter);
         }
@@ -42,8 +42,8 @@ public class OptimizedAutoValue_CrashlyticsReport_Session_Event_Application_Exec
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
         // A JSON null token yields a null result, and no empty instance is built for it.
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
         // The instance starts empty, and fromJson$1830 fills its fields from the stream.

@@ -33,7 +33,7 @@ public class OptimizedAutoValue_CrashlyticsReport_Session_Event_Application_Exec
         // Null is dealt with before the cast, so toJson$1550 never sees it. A non-null object of a
         // different class throws ClassCastException.
         if (obj == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
         } else {
             ((AutoValue_CrashlyticsReport_Session_Event_Application_Execution_Signal) obj).toJson$1550(this.gson, jsonWriter, this.optimizedJsonWriter);
         }
@@ -42,8 +42,8 @@ public class OptimizedAutoValue_CrashlyticsReport_Session_Event_Application_Exec
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
         // A null token is consumed and null is returned, without creating a Signal.
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
         // The object is created blank and then populated by fromJson$1550.

@@ -33,7 +33,7 @@ public class OptimizedAutoValue_CrashlyticsReport_Session_Event_Application_Exec
         // Null is handled here rather than in the model. Any other non-Thread value fails the cast
         // with ClassCastException.
         if (obj == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
         } else {
             ((AutoValue_CrashlyticsReport_Session_Event_Application_Execution_Thread) obj).toJson$1353(this.gson, jsonWriter, this.optimizedJsonWriter);
         }
@@ -42,8 +42,8 @@ public class OptimizedAutoValue_CrashlyticsReport_Session_Event_Application_Exec
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
         // JSON null maps to a null Thread, and the model's reader is never invoked for it.
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
         // A blank instance is filled in place by fromJson$1353 and then returned.

@@ -33,7 +33,7 @@ public class OptimizedAutoValue_CrashlyticsReport_Session_Event_Application_Exec
         // Null short-circuits before the cast, so only real Frame instances reach toJson$1842. A
         // wrong type throws ClassCastException.
         if (obj == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
         } else {
             ((AutoValue_CrashlyticsReport_Session_Event_Application_Execution_Thread_Frame) obj).toJson$1842(this.gson, jsonWriter, this.optimizedJsonWriter);
         }
@@ -42,8 +42,8 @@ public class OptimizedAutoValue_CrashlyticsReport_Session_Event_Application_Exec
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
         // A null token produces null and no Frame object is allocated.
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
         // Fields are assigned by fromJson$1842 on this fresh instance.

@@ -32,7 +32,7 @@ public class OptimizedAutoValue_CrashlyticsReport_Session_Event_DeviceTypeAdapte
         // Null is written here, so toJson$1026 only runs on a non-null Device. A non-Device object
         // fails the cast.
         if (obj == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
         } else {
             ((AutoValue_CrashlyticsReport_Session_Event_Device) obj).toJson$1026(this.gson, jsonWriter, this.optimizedJsonWriter);
         }
@@ -41,8 +41,8 @@ public class OptimizedAutoValue_CrashlyticsReport_Session_Event_DeviceTypeAdapte
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
         // JSON null becomes a null Device rather than an empty one.
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
         // The Device starts empty and is populated by fromJson$1026.

@@ -31,7 +31,7 @@ public class OptimizedAutoValue_CrashlyticsReport_Session_Event_LogTypeAdapter e
     public void write(JsonWriter jsonWriter, Object obj) throws IOException {
         // Null is handled before casting, and a non-Log value raises ClassCastException.
         if (obj == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
         } else {
             ((AutoValue_CrashlyticsReport_Session_Event_Log) obj).toJson$503(this.gson, jsonWriter, this.optimizedJsonWriter);
         }
@@ -40,8 +40,8 @@ public class OptimizedAutoValue_CrashlyticsReport_Session_Event_LogTypeAdapter e
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
         // A null token returns null without building a Log.
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
         // fromJson$503 fills this empty Log from the stream.

@@ -32,7 +32,7 @@ public class OptimizedAutoValue_CrashlyticsReport_Session_OperatingSystemTypeAda
         // Null is handled here, so the model method always gets a real instance. A value of
         // another class throws ClassCastException.
         if (obj == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
         } else {
             ((AutoValue_CrashlyticsReport_Session_OperatingSystem) obj).toJson$1786(this.gson, jsonWriter, this.optimizedJsonWriter);
         }
@@ -41,8 +41,8 @@ public class OptimizedAutoValue_CrashlyticsReport_Session_OperatingSystemTypeAda
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
         // JSON null yields null, and no OperatingSystem is constructed.
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
         // The instance is created blank and filled by fromJson$1786.

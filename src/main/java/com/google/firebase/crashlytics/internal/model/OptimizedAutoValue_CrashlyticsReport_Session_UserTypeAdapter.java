@@ -31,7 +31,7 @@ public class OptimizedAutoValue_CrashlyticsReport_Session_UserTypeAdapter extend
     public void write(JsonWriter jsonWriter, Object obj) throws IOException {
         // Null is handled before the cast, and a non-User object raises ClassCastException.
         if (obj == null) {
-            jsonWriter.e();
+            jsonWriter.nullValue();
         } else {
             ((AutoValue_CrashlyticsReport_Session_User) obj).toJson$2454(this.gson, jsonWriter, this.optimizedJsonWriter);
         }
@@ -40,8 +40,8 @@ public class OptimizedAutoValue_CrashlyticsReport_Session_UserTypeAdapter extend
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
         // A null token gives a null User, and no object is allocated.
-        if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
             return null;
         }
         // fromJson$2454 populates this blank User in place.

@@ -45,7 +45,7 @@ implements f
         // A null value returns early here, so the cast below never receives null.
         if (value == null)
         {
-            out.e();
+            out.nullValue();
             return;
         }
 
@@ -62,9 +62,9 @@ implements f
     throws IOException
     {
         // Simple test for null.
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
 

@@ -46,7 +46,7 @@ implements f
         // DataTransportCrashlyticsReportSender$$Lambda$2 below never receives null.
         if (value == null)
         {
-            out.e();
+            out.nullValue();
             return;
         }
 
@@ -63,9 +63,9 @@ implements f
     throws IOException
     {
         // Simple test for null.
-        if (in.f() == JsonToken.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
 

@@ -24,7 +24,7 @@ import com.selmenix.wallet.ui.fragments.ChangePasswordFragment;
 import com.selmenix.wallet.ui.fragments.ContactFragment;
 import com.selmenix.wallet.ui.fragments.InPlayOddsFragment;
 
-import org.a.a.b;
+import org.json.JSONArray;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -76,13 +76,13 @@ public final class SettingsScreenItems {
         AppLinks.populatePreferences("FantasyLinks", "top", fantasyLinks);
 
 
-        final b appOrder = ContentManager.getAppSettingsOrder();
-        final b sportOrder = ContentManager.getSportsSettingsOrder();
+        final JSONArray appOrder = ContentManager.getAppSettingsOrder();
+        final JSONArray sportOrder = ContentManager.getSportsSettingsOrder();
         // The result is discarded, and no list is built from the in-play order.
         ContentManager.getInplaySettingsOrder();
-        final b secondarySportOrder = ContentManager.getExchangeSettingsOrder();
-        final b raceOrder = ContentManager.getRaceSettingsOrder();
-        final b fantasyOrder = ContentManager.getFantasySettingsOrder();
+        final JSONArray secondarySportOrder = ContentManager.getExchangeSettingsOrder();
+        final JSONArray raceOrder = ContentManager.getRaceSettingsOrder();
+        final JSONArray fantasyOrder = ContentManager.getFantasySettingsOrder();
 
         // Logout
         temp = new LogoutPreference(new LogoutPreference.LogoutHandler() {
@@ -515,23 +515,23 @@ public final class SettingsScreenItems {
 
     }
 
-    private static int compareAppLinks(final b order, final Preference item1, final Preference item2) {
+    private static int compareAppLinks(final JSONArray order, final Preference item1, final Preference item2) {
         return compareItems(item1, item2, order);
     }
 
-    private static int compareSportLinks(final b order, final Preference item1, final Preference item2) {
+    private static int compareSportLinks(final JSONArray order, final Preference item1, final Preference item2) {
         return compareItems(item1, item2, order);
     }
 
-    private static int compareSecondarySportLinks(final b order, final Preference item1, final Preference item2) {
+    private static int compareSecondarySportLinks(final JSONArray order, final Preference item1, final Preference item2) {
         return compareItems(item1, item2, order);
     }
 
-    private static int compareRaceLinks(final b order, final Preference item1, final Preference item2) {
+    private static int compareRaceLinks(final JSONArray order, final Preference item1, final Preference item2) {
         return compareItems(item1, item2, order);
     }
 
-    private static int compareFantasyLinks(final b order, final Preference item1, final Preference item2) {
+    private static int compareFantasyLinks(final JSONArray order, final Preference item1, final Preference item2) {
         return compareItems(item1, item2, order);
     }
 
@@ -555,15 +555,15 @@ public final class SettingsScreenItems {
     (
              final Preference        pref,
              final ArrayList<Preference>   links,
-             final b          order
+             final JSONArray          order
     )
     {
-        final int orderSize = order == null ? 0 : order.a();
+        final int orderSize = order == null ? 0 : order.length();
 
         for (int i = 0; i < orderSize; i++) {
             // A missing entry reads as "". It can only match a subtitle that
             // equalsIgnoreCaseNullSafe treats as equal to "".
-            if (CoreUtils.equalsIgnoreCaseNullSafe(pref.subtitle, order.a(i, ""))) {
+            if (CoreUtils.equalsIgnoreCaseNullSafe(pref.subtitle, order.optString(i, ""))) {
                 links.add(pref);
                 break;
             }
@@ -579,7 +579,7 @@ public final class SettingsScreenItems {
      * sorts first and any other position sorts last. Built-in items sort by their index in the
      * order, then by title.
      */
-    private static int compareItems(final Preference item1, final Preference item2, final b order) {
+    private static int compareItems(final Preference item1, final Preference item2, final JSONArray order) {
 
         if (item1 instanceof AppLinkSetting) {
 
@@ -628,11 +628,11 @@ public final class SettingsScreenItems {
 
     }
 
-    private static int indexOfLink(String str, final b order) {
+    private static int indexOfLink(String str, final JSONArray order) {
 
-        final int orderSize = order == null ? 0 : order.a();
+        final int orderSize = order == null ? 0 : order.length();
         for (int i = 0; i < orderSize; i++) {
-            if (CoreUtils.equalsIgnoreCaseNullSafe(str, order.a(i, ""))) {
+            if (CoreUtils.equalsIgnoreCaseNullSafe(str, order.optString(i, ""))) {
                 return i;
             }
         }

@@ -77,8 +77,8 @@ public class SportsHistoryWeekDetailsActivity extends BaseLoginRestrictedActivit
         SportsHistoryAdapter adapter = new SportsHistoryAdapter(this);
         // A null details list leaves the adapter with its own initial items rather than replacing
         // them.
-        if (history.details != null) {
-            adapter.items = history.details;
+        if (history.items != null) {
+            adapter.items = history.items;
             adapter.notifyDataSetChanged();
         }
         // The empty-list view is hidden even when details is null or empty, so an empty week shows

@@ -428,7 +428,7 @@ public class StadiumPendingFragment extends DataFragment implements ListDataView
 												try {
 													json = new JSONObject();
 													JSONArray array = new JSONArray(response);
-													json.a("data", array);
+													json.put("data", array);
 												} catch (JSONException ex2) {
 													throw ex;
 												}
@@ -440,11 +440,11 @@ public class StadiumPendingFragment extends DataFragment implements ListDataView
 											if (newObject == null) {
 												onError(getString(R.string.error_no_data));
 											} else {
-												String status = newObject.f("status");
+												String status = newObject.getString("status");
 												if (status.equalsIgnoreCase("SUCCESS")) {
 													setSportsPendingData(newObject);
 												} else {
-													onError(newObject.f("error"));
+													onError(newObject.getString("error"));
 													LogDispatcher.verbose("Error at Sports pending data");
 												}
 											}
@@ -541,7 +541,7 @@ public class StadiumPendingFragment extends DataFragment implements ListDataView
 									private void dismissTimeoutDialog(AlertDialog2 alertDialog, View view) {
 										alertDialog.cancel();
 									}
-								}).execute();
+								}).start();
 					}
 					break;
                 case "Fantasy Transactions":
@@ -654,27 +654,27 @@ public class StadiumPendingFragment extends DataFragment implements ListDataView
             // default zone.
             eventSdf.setTimeZone(CoreUtils.PACIFIC_ZONE);
 
-            final JSONArray dataArray = response.i("data");
+            final JSONArray dataArray = response.getJSONArray("data");
             // With an empty data array the adapter is not touched and keeps its previous items,
             // although transactions is already cleared.
             if (dataArray.length() > 0) {
                 for (int index = 0; index < dataArray.length(); index++) {
-                    final JSONObject jsonData = dataArray.d(index);
+                    final JSONObject jsonData = dataArray.getJSONObject(index);
                     TransactionItem item = new TransactionItem();
 
-                    item.ticketId = jsonData.f("ticketNumber");
+                    item.ticketId = jsonData.getString("ticketNumber");
                     // An empty ticket number is shown as "--".
                     if (item.ticketId.length() == 0) {
                         item.ticketId = "--";
                     }
 
-                    item.type = jsonData.g("ticketTypeRaw");
-                    item.reference = jsonData.f("ticketType");
+                    item.type = jsonData.optString("ticketTypeRaw");
+                    item.reference = jsonData.getString("ticketType");
                     item.betType = jsonData.optInt("wagerType", 0);
-                    item.status =  CoreUtils.toTitleCase(jsonData.g("betType"));
+                    item.status =  CoreUtils.toTitleCase(jsonData.optString("betType"));
 
                     item.category = jsonData.optInt("type", 0);
-                    String betAmount = jsonData.g("betAmount");
+                    String betAmount = jsonData.optString("betAmount");
                     // A blank amount counts as 0; a non-numeric one throws NumberFormatException,
                     // which the JSONException catch does not handle.
                     double wager = (betAmount.length() > 0) ? Double.parseDouble(betAmount) : 0;
@@ -682,7 +682,7 @@ public class StadiumPendingFragment extends DataFragment implements ListDataView
                     // Moves the sign in front of the symbol, e.g. "$-5.00" becomes "-$5.00".
                     item.oddsLabel = item.oddsLabel.replace("$-", "-$");
 
-                    String betWinnings = jsonData.g("betWinnings");
+                    String betWinnings = jsonData.optString("betWinnings");
                     double winnings = (betWinnings.length() > 0) ? Double.parseDouble(betWinnings) : 0;
                     // Payout is stake plus winnings, or 0 when winnings are blank. It is rounded
                     // in cents: 10 + 7.33 = 17.33 is passed as 1733, and the int cast truncates
@@ -706,14 +706,14 @@ public class StadiumPendingFragment extends DataFragment implements ListDataView
 
                     item.selections = new ArrayList<>();
 
-                    final JSONArray childData = jsonData.i("details");
+                    final JSONArray childData = jsonData.getJSONArray("details");
                     for (int childIndex = 0; childIndex < childData.length(); childIndex++) {
                         BetDetails bet = new BetDetails();
-                        final JSONObject detailsData = childData.d(childIndex);
+                        final JSONObject detailsData = childData.getJSONObject(childIndex);
 
-                        if (detailsData.a("eventDate")) {
-                            bet.eventMillis = Long.parseLong(detailsData.f("eventDate"));
-                            bet.eventDate = eventSdf.format(bet.eventMillis);
+                        if (detailsData.has("eventDate")) {
+                            bet.eventTime = Long.parseLong(detailsData.getString("eventDate"));
+                            bet.eventDate = eventSdf.format(bet.eventTime);
                         } else {
                             // Category 2 details without their own event date fall back to the
                             // transaction time.
@@ -723,20 +723,20 @@ public class StadiumPendingFragment extends DataFragment implements ListDataView
                                 bet.eventDate = null;
                             }
                         }
-                        bet.eventId = detailsData.g("eventID");
-                        bet.eventType = detailsData.f("eventType");
-                        bet.eventName = detailsData.f("eventName");
-                        bet.sportId = detailsData.f("sportId");
+                        bet.eventId = detailsData.optString("eventID");
+                        bet.eventType = detailsData.getString("eventType");
+                        bet.eventName = detailsData.getString("eventName");
+                        bet.sportId = detailsData.getString("sportId");
                         // Wager types below 25 are flagged as low.
-                        bet.isLowWagerType = (item.betType < 25);
+                        bet.sportsWager = (item.betType < 25);
 
                         if (item.betType != 25 || item.betType != 999) {
-                            bet.homeTeam = detailsData.g("HTeam");
-                            bet.visitingTeam = detailsData.g("VTeam");
+                            bet.homeTeam = detailsData.optString("HTeam");
+                            bet.visitorTeam = detailsData.optString("VTeam");
                             bet.result = detailsData.optInt("Result", 0);
                         }
 
-                        bet.betDescription = detailsData.f("betDescription");
+                        bet.betDescription = detailsData.getString("betDescription");
 
                         item.selections.add(bet);
                     }

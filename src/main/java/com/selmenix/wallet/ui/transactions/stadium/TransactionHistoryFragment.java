@@ -441,19 +441,19 @@ public class TransactionHistoryFragment extends DataFragment implements ListData
                 // Responses that arrive after isUnavailable() reports true are dropped before any
                 // view is touched.
                 if (isUnavailable()) return;
-                org.a.a.d jsonObj;
+                JSONObject jsonObj;
                 // The server may answer with either a JSON object or a bare array. An array is
                 // wrapped under "data" so the processing below sees a single shape either way.
                 try {
-                    jsonObj = new org.a.a.d(jsonStr);
-                } catch (org.a.a.c e) {
-                    jsonObj = new org.a.a.d();
-                    org.a.a.b array = null;
+                    jsonObj = new JSONObject(jsonStr);
+                } catch (JSONException e) {
+                    jsonObj = new JSONObject();
+                    JSONArray array = null;
                     try {
-                        array = new org.a.a.b(jsonStr);
-                        jsonObj.a("data", array);
+                        array = new JSONArray(jsonStr);
+                        jsonObj.put("data", array);
 
-                    } catch (org.a.a.c e1) {
+                    } catch (JSONException e1) {
                         // When neither parse works, the raw body goes to onError and loading is
                         // cleared so onResume can refresh again.
                         onError(jsonStr);
@@ -471,7 +471,7 @@ public class TransactionHistoryFragment extends DataFragment implements ListData
                         loading = false;
                         return;
                     }
-                    String status = jsonObj.f("status");
+                    String status = jsonObj.getString("status");
                     // Only a status of SUCCESS, in any letter case, is parsed. Any other status
                     // shows the response's "error" text through onError.
                     if (status.equalsIgnoreCase("SUCCESS")) {
@@ -489,13 +489,13 @@ public class TransactionHistoryFragment extends DataFragment implements ListData
                             weekTimeKeyFormat.setTimeZone(CoreUtils.PACIFIC_ZONE);
                             SimpleDateFormat localTimeKeyFormat = new SimpleDateFormat(getString(R.string.account_date_format_long), Locale.US);
                             // get the transactions
-                            org.a.a.d obj;
-                            org.a.a.b array = jsonObj.i("data");
+                            JSONObject obj;
+                            JSONArray array = jsonObj.getJSONArray("data");
                             HashMap<String, ArrayList<DetailedTransaction>> weeks = new HashMap<>();
-                            for (int k1 = 0; k1 < array.a(); k1++) {
-                                obj = array.d(k1);
+                            for (int k1 = 0; k1 < array.length(); k1++) {
+                                obj = array.getJSONObject(k1);
                                 // get element
-                                String type = obj.g("ticketTypeRaw");
+                                String type = obj.optString("ticketTypeRaw");
                                 // Rows whose raw ticket type is "BF" are skipped entirely and
                                 // never reach any week.
                                 if (TextUtils.equals(type, "BF")) {
@@ -503,18 +503,18 @@ public class TransactionHistoryFragment extends DataFragment implements ListData
                                 }
                                 DetailedTransaction at = new DetailedTransaction();
 
-                                at.ticketNumber = obj.g("ticketNumber");
+                                at.ticketNumber = obj.optString("ticketNumber");
                                 // An empty ticket number is shown as "--".
                                 if (at.ticketNumber.length() == 0) {
                                     at.ticketNumber = "--";
                                 }
-                                String betType = obj.g("betType");
+                                String betType = obj.optString("betType");
                                 at.betType = CoreUtils.toTitleCase(betType);
-                                at.wagerType = obj.b("wagerType", 0);
+                                at.wagerType = obj.optInt("wagerType", 0);
                                 at.typeCode = type;
-                                at.type = obj.b("type", 0);
+                                at.type = obj.optInt("type", 0);
 
-                                type = obj.g("ticketType");
+                                type = obj.optString("ticketType");
                                 if (type.equalsIgnoreCase("ticketSold")) {
                                     at.ticketTypeLabel = getString(R.string.tickettype_ticket_sold);
                                 } else if (type.equalsIgnoreCase("betScored")) {
@@ -539,30 +539,30 @@ public class TransactionHistoryFragment extends DataFragment implements ListData
                                     at.transactionDateText = "";
                                     at.note = "";
                                 } else {
-                                    at.transactionDate = Long.parseLong(obj.f("transactionDate"));
+                                    at.transactionDate = Long.parseLong(obj.getString("transactionDate"));
                                     at.transactionDateText = weekTimeKeyFormat.format(at.transactionDate);
-                                    at.balance = Long.parseLong(obj.f("accountingDate"));
+                                    at.balance = Long.parseLong(obj.getString("accountingDate"));
                                     at.note = weekTimeKeyFormat.format(at.balance);
                                 }
 
-                                at.stake = Double.parseDouble(obj.f("betScoreAmount"));
+                                at.stake = Double.parseDouble(obj.getString("betScoreAmount"));
                                 at.currencyCode = CoreUtils.formatDollars(at.stake);
                                 // formatDollars output for negatives is rewritten so the minus
                                 // sign comes first. For example, "$-5.00" becomes "-$5.00". The
                                 // same rewrite is applied to every amount below.
                                 at.currencyCode = at.currencyCode.replace("$-", "-$");
-                                at.payout = Double.parseDouble(obj.f("balance"));
+                                at.payout = Double.parseDouble(obj.getString("balance"));
                                 at.selectionName = CoreUtils.formatDollars(at.payout);
                                 at.selectionName = at.selectionName.replace("$-", "-$");
-                                at.quantity = obj.b("transType", 0);
-                                at.pay = obj.a("pay", Float.NaN);
+                                at.quantity = obj.optInt("transType", 0);
+                                at.pay = obj.optDouble("pay", Float.NaN);
 
-                                String betAmountStr = obj.g("betAmount");
+                                String betAmountStr = obj.optString("betAmount");
                                 // A missing or empty betAmount counts as 0.0.
                                 double betAmount = betAmountStr.length() > 0 ? Double.parseDouble(betAmountStr) : 0.0;
                                 at.betAmount = CoreUtils.formatDollars(betAmount);
                                 at.betAmount = at.betAmount.replace("$-", "-$");
-                                betAmountStr = obj.g("betWinnings");
+                                betAmountStr = obj.optString("betWinnings");
                                 double betWinnings = betAmountStr.length() > 0 ? Double.parseDouble(betAmountStr) : 0.0;
                                 // totalWin is the stake plus the winnings, in cents truncated
                                 // toward zero and then rounded to five cents. For example, 10.00 +
@@ -575,51 +575,51 @@ public class TransactionHistoryFragment extends DataFragment implements ListData
                                 at.totalAmount = CoreUtils.formatDollars(betAmount + betWinnings);
                                 at.totalAmount = at.totalAmount.replace("$-", "-$");
 
-                                at.refundStatus = obj.b("result", 0);
-                                at.market = obj.g("reason");
+                                at.refundStatus = obj.optInt("result", 0);
+                                at.market = obj.optString("reason");
                                 at.cancelled = false;
                                 // A ThirdPartyTrans object marks the transaction as cancelled and
                                 // fills league, period and team from it. Without that object,
                                 // cancelled stays false.
-                                if (obj.a("ThirdPartyTrans")) {
-                                    org.a.a.d thirdpartyObj = obj.l("ThirdPartyTrans");
+                                if (obj.has("ThirdPartyTrans")) {
+                                    JSONObject thirdpartyObj = obj.optJSONObject("ThirdPartyTrans");
                                     if (thirdpartyObj != null) {
                                         at.cancelled = true;
 
-                                        at.league = thirdpartyObj.g("ThirdPartyName");
-                                        at.period = thirdpartyObj.b("ThirdPartyTransID", 0);
-                                        at.team = thirdpartyObj.g("Reference");
+                                        at.league = thirdpartyObj.optString("ThirdPartyName");
+                                        at.period = thirdpartyObj.optInt("ThirdPartyTransID", 0);
+                                        at.team = thirdpartyObj.optString("Reference");
                                     }
                                 }
 
-                                org.a.a.b arrayDetails = obj.j("details");
+                                JSONArray arrayDetails = obj.optJSONArray("details");
                                 if (arrayDetails != null) {
-                                    at.details = new ArrayList<>();
+                                    at.selections = new ArrayList<>();
 
-                                    for (int k2 = 0; k2 < arrayDetails.a(); k2++) {
+                                    for (int k2 = 0; k2 < arrayDetails.length(); k2++) {
                                         BetDetails aux = new BetDetails();
-                                        obj = arrayDetails.d(k2);
+                                        obj = arrayDetails.getJSONObject(k2);
                                         // A detail without an eventDate keeps a null eventDate and
                                         // does not set eventTime.
-                                        if (obj.a("eventDate")) {
-                                            aux.eventTime = Long.parseLong(obj.f("eventDate"));
+                                        if (obj.has("eventDate")) {
+                                            aux.eventTime = Long.parseLong(obj.getString("eventDate"));
                                             aux.eventDate = weekTimeKeyFormat.format(aux.eventTime);
                                         } else {
                                             aux.eventDate = null;
                                         }
-                                        aux.eventId = obj.g("eventID");
-                                        aux.eventType = obj.f("eventType");
-                                        aux.eventName = obj.f("eventName");
-                                        aux.sportId = obj.f("sportId");
+                                        aux.eventId = obj.optString("eventID");
+                                        aux.eventType = obj.getString("eventType");
+                                        aux.eventName = obj.getString("eventName");
+                                        aux.sportId = obj.getString("sportId");
                                         // sportsWager is true only for wager types below 25.
                                         aux.sportsWager = at.wagerType < 25;
                                         if (at.wagerType != 25 || at.wagerType != 999) {
-                                            aux.homeTeam = obj.g("HTeam");
-                                            aux.visitorTeam = obj.g("VTeam");
-                                            aux.result = obj.b("Result", 0);
+                                            aux.homeTeam = obj.optString("HTeam");
+                                            aux.visitorTeam = obj.optString("VTeam");
+                                            aux.result = obj.optInt("Result", 0);
                                         }
-                                        aux.betDescription = obj.f("betDescription");
-                                        at.details.add(aux);
+                                        aux.betDescription = obj.getString("betDescription");
+                                        at.selections.add(aux);
                                     }
                                 }
                                 // group the transactions by year and week of the transaction date
@@ -741,19 +741,19 @@ public class TransactionHistoryFragment extends DataFragment implements ListData
                                         totalAdjustments += at.stake;
                                     }
                                 }
-                                week.startTime = weekStart;
-                                week.startDate = dateFormat.format(week.startTime);
-                                week.endTime = weekEnd;
-                                week.endDate = dateFormat.format(week.endTime);
-                                week.openingBalance = CoreUtils.formatDollars(openingBalance);
-                                week.closingBalance = CoreUtils.formatDollars(runningBalance);
-                                week.selectionTotal = CoreUtils.formatDollars(totalStakeBets);
-                                week.unscoredTotal = CoreUtils.formatDollars(totalUnscoredBets);
-                                // zeroTotal is always a formatted 0.0.
-                                week.zeroTotal = CoreUtils.formatDollars(0.0);
-                                week.depositTotal = CoreUtils.formatDollars(totalDeposits);
-                                week.taxTotal = CoreUtils.formatDollars(totalTaxes);
-                                week.adjustTotal = CoreUtils.formatDollars(totalAdjustments);
+                                week.startTimestamp = weekStart;
+                                week.startDateText = dateFormat.format(week.startTimestamp);
+                                week.endTimestamp = weekEnd;
+                                week.endDateText = dateFormat.format(week.endTimestamp);
+                                week.startBalance = CoreUtils.formatDollars(openingBalance);
+                                week.endBalance = CoreUtils.formatDollars(runningBalance);
+                                week.ticketsSold = CoreUtils.formatDollars(totalStakeBets);
+                                week.ticketsPaid = CoreUtils.formatDollars(totalUnscoredBets);
+                                // casinoAmount is always a formatted 0.0.
+                                week.casinoAmount = CoreUtils.formatDollars(0.0);
+                                week.deposits = CoreUtils.formatDollars(totalDeposits);
+                                week.taxes = CoreUtils.formatDollars(totalTaxes);
+                                week.adjustments = CoreUtils.formatDollars(totalAdjustments);
                                 transactions.add(week);
                                 //sort backwards for returning to the list
                                 Collections.sort(week.items, transactionTimeComparatorDesc);
@@ -776,10 +776,10 @@ public class TransactionHistoryFragment extends DataFragment implements ListData
                             updateViewState();
                         }
                     } else {
-                        String message = jsonObj.f("error");
+                        String message = jsonObj.getString("error");
                         onError(message);
                     }
-                } catch (org.a.a.c ex) {
+                } catch (JSONException ex) {
                     onError(jsonStr);
                     ToastHelper.showWarning("Error while accessing server");
                 }
@@ -854,7 +854,7 @@ public class TransactionHistoryFragment extends DataFragment implements ListData
             private static void dismissTimeout(AlertDialog2 dialog, View view) {
                 dialog.cancel();
             }
-        }).execute();
+        }).start();
     }
 
 
@@ -913,6 +913,6 @@ public class TransactionHistoryFragment extends DataFragment implements ListData
     }
 
     private static int compareGroupsByTimeDesc(AccountHistoryWeek o1, AccountHistoryWeek o2) {
-        return Long.compare(o2.startTime, o1.startTime);
+        return Long.compare(o2.startTimestamp, o1.startTimestamp);
     }
 }

@@ -20,9 +20,9 @@ import com.selmenix.wallet.ui.transactions.ultraplay.model.Market3;
 import com.selmenix.wallet.ui.transactions.ultraplay.model.PaymentReference;
 import com.selmenix.wallet.ui.transactions.ultraplay.model.SportType;
 
-import org.a.a.b;
-import org.a.a.c;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -70,44 +70,44 @@ public final class TicketParser {
      * Builds one BetTicket per array element. An element that throws is logged and skipped, so the
      * result can be shorter than the input, and an empty array gives an empty list.
      */
-    private static ArrayList<BetTicket> parseItems(b responseBody) {
+    private static ArrayList<BetTicket> parseItems(JSONArray responseBody) {
         ArrayList<BetTicket> itemsList = new ArrayList<>();
-        if (responseBody.a() > 0) {
-            for (int i=0; i < responseBody.a(); i++) {
+        if (responseBody.length() > 0) {
+            for (int i=0; i < responseBody.length(); i++) {
                 try {
-                    d item = responseBody.d(i);
+                    JSONObject item = responseBody.getJSONObject(i);
                     BetTicket ticket = new BetTicket();
-                    ticket.id = item.b("ID", 0);
-                    ticket.actualAccumulatorBonusAmount = item.c("ActualAccumulatorBonusAmount");
-                    ticket.adminId = item.g("AdminID");
-                    ticket.balanceMode = item.b("BalanceMode", 0);
-                    ticket.betType = item.g("BetType");
-                    ticket.cashoutAmount = item.c("CashoutAmount");
-                    ticket.classification = Classification.getClassification(item.b("Classification", 0));
-                    ticket.commitDate = item.g("CommitDate");
-                    ticket.isApiResponseSuccessful = item.g("IsApiResponseSuccessful");
-                    ticket.isLay = item.b("IsLay", false);
-                    ticket.isSplitStake = item.g("IsSplitStake");
-                    ticket.jackpotId = item.b("JackpotID", 0);
-                    ticket.message = item.g("Message");
-                    ticket.offerOddValue = item.g("OfferOddValue");
-                    ticket.placedDate = item.g("PlacedDate");
-                    ticket.possibleAccumulatorBonusAmount = item.c("PossibleAccumulatorBonusAmount");
-                    ticket.possibleReturn = item.c("PossibleReturn");
-                    ticket.returnedAmount = item.c("ReturnedAmount");
+                    ticket.id = item.optInt("ID", 0);
+                    ticket.actualAccumulatorBonusAmount = item.optDouble("ActualAccumulatorBonusAmount");
+                    ticket.adminId = item.optString("AdminID");
+                    ticket.balanceMode = item.optInt("BalanceMode", 0);
+                    ticket.betType = item.optString("BetType");
+                    ticket.cashoutAmount = item.optDouble("CashoutAmount");
+                    ticket.classification = Classification.getClassification(item.optInt("Classification", 0));
+                    ticket.commitDate = item.optString("CommitDate");
+                    ticket.isApiResponseSuccessful = item.optString("IsApiResponseSuccessful");
+                    ticket.isLay = item.optBoolean("IsLay", false);
+                    ticket.isSplitStake = item.optString("IsSplitStake");
+                    ticket.jackpotId = item.optInt("JackpotID", 0);
+                    ticket.message = item.optString("Message");
+                    ticket.offerOddValue = item.optString("OfferOddValue");
+                    ticket.placedDate = item.optString("PlacedDate");
+                    ticket.possibleAccumulatorBonusAmount = item.optDouble("PossibleAccumulatorBonusAmount");
+                    ticket.possibleReturn = item.optDouble("PossibleReturn");
+                    ticket.returnedAmount = item.optDouble("ReturnedAmount");
                     // Nested selections are parsed on their own, and a selection that fails is
                     // dropped from this ticket without failing the ticket.
-                    ticket.selections = parseSelections(item.j("Selections"));
-                    ticket.stake = item.b("Stake", 0);
-                    ticket.status = TicketStatus.getStatus(item.b("Status", 0));
-                    ticket.totalOddValue = item.b("TotalOddValue", 0);
-                    ticket.takenAmount = item.b("TakenAmount", 0);
-                    ticket.traderStatus = TraderStatus.getTraderStatus(item.b("TraderStatus", 0));
-                    ticket.timestamp = item.g("Timestamp");
-                    ticket.userId = item.b("UserID", 0);
-                    ticket.ticketId = item.b("TicketID", 0);
+                    ticket.selections = parseSelections(item.optJSONArray("Selections"));
+                    ticket.stake = item.optInt("Stake", 0);
+                    ticket.status = TicketStatus.getStatus(item.optInt("Status", 0));
+                    ticket.totalOddValue = item.optInt("TotalOddValue", 0);
+                    ticket.takenAmount = item.optInt("TakenAmount", 0);
+                    ticket.traderStatus = TraderStatus.getTraderStatus(item.optInt("TraderStatus", 0));
+                    ticket.timestamp = item.optString("Timestamp");
+                    ticket.userId = item.optInt("UserID", 0);
+                    ticket.ticketId = item.optInt("TicketID", 0);
                     itemsList.add(ticket);
-                } catch (c e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
@@ -119,19 +119,19 @@ public final class TicketParser {
      * Builds one Ticket per element. Several fields reuse server keys under other names: betCount
      * comes from UserID, and both reference and currency come from PlacedDate.
      */
-    public static ArrayList<Ticket> parseTickets(b responseBody) {
+    public static ArrayList<Ticket> parseTickets(JSONArray responseBody) {
         ArrayList<Ticket> ticketsList = new ArrayList<>();
-        if (responseBody.a() > 0) {
-            for (int i=0; i < responseBody.a(); i++) {
+        if (responseBody.length() > 0) {
+            for (int i=0; i < responseBody.length(); i++) {
                 try {
-                    d item = responseBody.d(i);
+                    JSONObject item = responseBody.getJSONObject(i);
                     Ticket ticket = new Ticket();
-                    ticket.id = item.b("ID", 0);
-                    ticket.placedAt = parseDate(item.g("Timestamp"));
-                    ticket.betCount = item.b("UserID", 0);
-                    ticket.stake = item.b("TotalStake", 0);
-                    ticket.reference = item.g("PlacedDate");
-                    ticket.currency = item.g("PlacedDate");
+                    ticket.id = item.optInt("ID", 0);
+                    ticket.placedAt = parseDate(item.optString("Timestamp"));
+                    ticket.betCount = item.optInt("UserID", 0);
+                    ticket.stake = item.optInt("TotalStake", 0);
+                    ticket.reference = item.optString("PlacedDate");
+                    ticket.currency = item.optString("PlacedDate");
                     // The formatted time and date both come from PlacedDate. An empty or
                     // unparsable value gives 0, which is the epoch.
                     long placedAt = TicketParser.parseDate(ticket.currency);
@@ -139,7 +139,7 @@ public final class TicketParser {
                     // a newline between them.
                     ticket.type = String.format("%s\n%s", eventTimeFormat.format(placedAt),
                                                 eventDateFormat.format(placedAt).toLowerCase());
-                    ticket.selections = parseItems(item.j("Items"));
+                    ticket.selections = parseItems(item.optJSONArray("Items"));
                     // Takes the first item, and its first selection, as the source for the whole
                     // ticket. An empty Items or Selections array throws IndexOutOfBoundsException
                     // here, which this catch does not handle.
@@ -156,7 +156,7 @@ public final class TicketParser {
                         ticket.version = TicketSelectionCounter.countDistinctGroups(ticket);
                     }
                     ticketsList.add(ticket);
-                } catch (c e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
@@ -168,41 +168,41 @@ public final class TicketParser {
      * Maps each selection element to a Bet2. name holds Timestamp and code holds EndTime, and
      * formatSelectionDate reads both fields, so they must be set before it runs.
      */
-    private static ArrayList<Bet2> parseSelections(b responseBody) {
+    private static ArrayList<Bet2> parseSelections(JSONArray responseBody) {
         ArrayList<Bet2> selectionsList = new ArrayList<>();
-        if (responseBody.a() > 0) {
-            for (int i=0; i < responseBody.a(); i++) {
+        if (responseBody.length() > 0) {
+            for (int i=0; i < responseBody.length(); i++) {
                 try {
-                    d item = responseBody.d(i);
+                    JSONObject item = responseBody.getJSONObject(i);
                     Bet2 selection = new Bet2();
-                    selection.id = item.e("ID");
-                    selection.name = item.g("Timestamp");
-                    selection.code = item.g("EndTime");
+                    selection.id = item.getLong("ID");
+                    selection.name = item.optString("Timestamp");
+                    selection.code = item.optString("EndTime");
                     // Status is not assigned until the next line, so at this point
                     // formatSelectionDate always sees the default status rather than the parsed
                     // one.
                     selection.description = formatSelectionDate(selection);
-                    selection.status = item.b("Status", 0);
+                    selection.status = item.optInt("Status", 0);
                     // If OddValue is absent, odd is null and the next line throws
                     // NullPointerException, which the catch below does not handle.
-                    d odd = item.l("OddValue");
+                    JSONObject odd = item.optJSONObject("OddValue");
                     PaymentReference payRef = new PaymentReference();
-                    payRef.american = odd.g("American");
-                    payRef.decimal = odd.g("Decimal");
+                    payRef.id = odd.optString("American");
+                    payRef.value = odd.optString("Decimal");
                     selection.event = payRef;
-                    selection.label = item.g("AdjustmentPoints");
-                    selection.count = item.b("Delay", 0);
-                    selection.settled = item.b("IsLive", false);
-                    selection.reference = item.g("SpecialBetValue");
-                    selection.sequence = item.b("SystemHeaderID", 0);
+                    selection.label = item.optString("AdjustmentPoints");
+                    selection.count = item.optInt("Delay", 0);
+                    selection.settled = item.optBoolean("IsLive", false);
+                    selection.reference = item.optString("SpecialBetValue");
+                    selection.sequence = item.optInt("SystemHeaderID", 0);
                     // The sub-parsers return null on failure instead of throwing, so these fields
                     // can be null while the selection is still added.
-                    selection.details = parseEvent(item.l("Event"));
-                    selection.details = parseEvent(item.l("Event"));
-                    selection.odds = parseMarket(item.l("Market"));
-                    selection.market = parseOdd(item.l("Odd"));
+                    selection.details = parseEvent(item.optJSONObject("Event"));
+                    selection.details = parseEvent(item.optJSONObject("Event"));
+                    selection.odds = parseMarket(item.optJSONObject("Market"));
+                    selection.market = parseOdd(item.optJSONObject("Odd"));
                     selectionsList.add(selection);
-                } catch (c e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
@@ -244,34 +244,34 @@ public final class TicketParser {
      * Returns null if any read fails, including when market itself is null, so callers must handle
      * a missing market.
      */
-    private static Market2 parseMarket(d market) {
+    private static Market2 parseMarket(JSONObject market) {
         try {
             Market2 ref = new Market2();
-            ref.id = market.b("ID", 0);
-            ref.name = market.g("Name");
-            ref.subType = market.g("SubType");
-            ref.typeId = market.b("TypeId", 0);
-            ref.viewType = market.b("ViewType", 0);
-            ref.rank = market.b("Rank", 0);
-            ref.type = market.b("Type", 0);
-            ref.isActive = market.b("IsActive", false);
-            ref.isOutcome = market.b("IsOutcome", false);
-            ref.isSuspended = market.b("IsSuspended", false);
-            ref.isLive = market.b("IsLive", false);
-            ref.titleSource = market.g("TitleSource");
-            ref.specialOddsValue = market.g("SpecialOddsValue");
-            ref.isSplitBySpecialBetValue = market.b("IsSplitBySpecialBetValue", false);
-            ref.eventId = market.b("EventID", 0);
-            ref.marketTypeId = market.b("MarketTypeID", 0);
-            ref.score = market.g("Score");
-            ref.isCashoutEnabled = market.b("IsCashoutEnabled", false);
-            ref.feedSource = market.b("FeedSource", 0);
-            ref.sportOddTypeId = market.b("SportOddTypeID", 0);
-            ref.hasAlternativeLines = market.b("HasAlternativeLines", false);
-            ref.isVirtual = market.b("IsVirtual", false);
-            ref.isPreview = market.b("IsPreview", false);
-            ref.specialViewType = market.b("SpecialViewType", 0);
-            ref.asianViewSportMarketGroup = market.b("AsianViewSportMarketGroup", 0);
+            ref.id = market.optInt("ID", 0);
+            ref.name = market.optString("Name");
+            ref.subType = market.optString("SubType");
+            ref.typeId = market.optInt("TypeId", 0);
+            ref.viewType = market.optInt("ViewType", 0);
+            ref.rank = market.optInt("Rank", 0);
+            ref.type = market.optInt("Type", 0);
+            ref.isActive = market.optBoolean("IsActive", false);
+            ref.isOutcome = market.optBoolean("IsOutcome", false);
+            ref.isSuspended = market.optBoolean("IsSuspended", false);
+            ref.isLive = market.optBoolean("IsLive", false);
+            ref.titleSource = market.optString("TitleSource");
+            ref.specialOddsValue = market.optString("SpecialOddsValue");
+            ref.isSplitBySpecialBetValue = market.optBoolean("IsSplitBySpecialBetValue", false);
+            ref.eventId = market.optInt("EventID", 0);
+            ref.marketTypeId = market.optInt("MarketTypeID", 0);
+            ref.score = market.optString("Score");
+            ref.isCashoutEnabled = market.optBoolean("IsCashoutEnabled", false);
+            ref.feedSource = market.optInt("FeedSource", 0);
+            ref.sportOddTypeId = market.optInt("SportOddTypeID", 0);
+            ref.hasAlternativeLines = market.optBoolean("HasAlternativeLines", false);
+            ref.isVirtual = market.optBoolean("IsVirtual", false);
+            ref.isPreview = market.optBoolean("IsPreview", false);
+            ref.specialViewType = market.optInt("SpecialViewType", 0);
+            ref.asianViewSportMarketGroup = market.optInt("AsianViewSportMarketGroup", 0);
             return ref;
         } catch (Exception e) {
             LogDispatcher.warn("GetMarket", e);
@@ -283,27 +283,27 @@ public final class TicketParser {
      * Returns null on any exception, so a missing Event leaves details null instead of dropping
      * the selection.
      */
-    private static BetDetails parseEvent(d event) {
+    private static BetDetails parseEvent(JSONObject event) {
         try {
             BetDetails ref = new BetDetails();
-            ref.id = event.b("ID", 0);
-            ref.homeTeamName = event.g("HomeTeamName");
-            ref.homeTeamLogoUrl = event.g("HomeTeamLogoUrl");
-            ref.awayTeamName = event.g("AwayTeamName");
-            ref.awayTeamLogoUrl = event.g("AwayTeamLogoUrl");
-            ref.homePlayerName = event.g("HomePlayerName");
-            ref.awayPlayerName = event.g("AwayPlayerName");
-            ref.tournamentName = event.g("TournamentName");
-            ref.categoryName  = event.g("CategoryName");
-            ref.categoryHeaderId  = event.g("CategoryHeaderId");
-            ref.outrightName  = event.g("OutrightName");
-            ref.isOutright = event.b("IsOutright", false);
-            ref.isActive = event.b("IsActive", false);
-            ref.isSuspended = event.b("IsSuspended", false);
-            ref.isFinished = event.b("IsFinished", false);
-            ref.startDate = event.g("StartDate");
-            ref.sportType = parseSportType(event.l("SportType"));
-            ref.type = event.b("Type", 0);
+            ref.id = event.optInt("ID", 0);
+            ref.homeTeamName = event.optString("HomeTeamName");
+            ref.homeTeamLogoUrl = event.optString("HomeTeamLogoUrl");
+            ref.awayTeamName = event.optString("AwayTeamName");
+            ref.awayTeamLogoUrl = event.optString("AwayTeamLogoUrl");
+            ref.homePlayerName = event.optString("HomePlayerName");
+            ref.awayPlayerName = event.optString("AwayPlayerName");
+            ref.tournamentName = event.optString("TournamentName");
+            ref.categoryName  = event.optString("CategoryName");
+            ref.categoryHeaderId  = event.optString("CategoryHeaderId");
+            ref.outrightName  = event.optString("OutrightName");
+            ref.isOutright = event.optBoolean("IsOutright", false);
+            ref.isActive = event.optBoolean("IsActive", false);
+            ref.isSuspended = event.optBoolean("IsSuspended", false);
+            ref.isFinished = event.optBoolean("IsFinished", false);
+            ref.startDate = event.optString("StartDate");
+            ref.sportType = parseSportType(event.optJSONObject("SportType"));
+            ref.type = event.optInt("Type", 0);
             return ref;
         }
         catch (Exception e) {
@@ -315,25 +315,25 @@ public final class TicketParser {
     /**
      * Returns null when the SportType object is absent or cannot be read.
      */
-    private static SportType parseSportType(d sportType) {
+    private static SportType parseSportType(JSONObject sportType) {
         try {
             SportType ref = new SportType();
-            ref.id = sportType.b("ID", 0);
-            ref.systemId = sportType.b("SystemId", 0);
-            ref.key = sportType.b("Key", 0);
-            ref.pinnacleKey = sportType.b("PinnacleKey", 0);
-            ref.donbestKey = sportType.g("DonbestKey");
-            ref.txOddsKey = sportType.g("TXOddsKey");
-            ref.betIsnKey = sportType.g("BetISNKey");
-            ref.runningBallKey = sportType.g("RunningBallKey");
-            ref.name = sportType.g("Name");
-            ref.timestamp = sportType.g("Timestamp");
-            ref.isActive = sportType.b("IsActive", false);
-            ref.rank = sportType.b("Rank", 0);
-            ref.synchType = sportType.b("SynchType", 0);
-            ref.iconId = sportType.b("IconID", 0);
-            ref.headerId = sportType.b("HeaderID", 0);
-            ref.isVirtual = sportType.b("IsVirtual", false);
+            ref.id = sportType.optInt("ID", 0);
+            ref.systemId = sportType.optInt("SystemId", 0);
+            ref.key = sportType.optInt("Key", 0);
+            ref.pinnacleKey = sportType.optInt("PinnacleKey", 0);
+            ref.donbestKey = sportType.optString("DonbestKey");
+            ref.txOddsKey = sportType.optString("TXOddsKey");
+            ref.betIsnKey = sportType.optString("BetISNKey");
+            ref.runningBallKey = sportType.optString("RunningBallKey");
+            ref.name = sportType.optString("Name");
+            ref.timestamp = sportType.optString("Timestamp");
+            ref.isActive = sportType.optBoolean("IsActive", false);
+            ref.rank = sportType.optInt("Rank", 0);
+            ref.synchType = sportType.optInt("SynchType", 0);
+            ref.iconId = sportType.optInt("IconID", 0);
+            ref.headerId = sportType.optInt("HeaderID", 0);
+            ref.isVirtual = sportType.optBoolean("IsVirtual", false);
             return ref;
         }
         catch (Exception e) {
@@ -343,39 +343,39 @@ public final class TicketParser {
     }
 
     /**
-     * Returns null on failure. Value is read with c while the other numbers use b with a default.
+     * Returns null on failure. Value is read with optDouble while the other numbers use optInt with a default.
      */
-    private static Market3 parseOdd(d odd) {
+    private static Market3 parseOdd(JSONObject odd) {
         try {
             Market3 ref = new Market3();
-            ref.id = odd.b("ID", 0);
-            ref.title = odd.g("Title");
-            ref.timestamp = odd.g("Timestamp");
-            ref.active = odd.b("Active", false);
-            ref.outcome = odd.g("Outcome");
-            ref.typeId = odd.b("TypeID", 0);
-            ref.value = odd.c("Value");
-            ref.voidFactor = odd.g("VoidFactor");
-            ref.delta = odd.b("Delta", 0);
-            ref.isActive = odd.b("IsActive", false);
-            ref.rank = odd.b("Rank", 0);
-            ref.isSuspended = odd.b("IsSuspended", false);
-            ref.status = odd.b("Status", 0);
-            ref.teamName = odd.g("TeamName");
-            ref.sportPlayerId = odd.g("SportPlayerID");
-            ref.titleSource = odd.g("TitleSource");
-            ref.titleSuffix  = odd.g("TitleSuffix");
-            ref.isLive = odd.b("IsLive", false);
-            ref.isAuto  = odd.b("IsAuto", false);
-            ref.betradarLastChanged = odd.g("BetradarLastChanged");
-            ref.marketId = odd.b("MarketID", 0);
-            ref.matchId  = odd.b("MatchID", 0);
-            ref.name = odd.g("Name");
-            ref.specialBetValue = odd.g("SpecialBetValue");
-            ref.altId  = odd.g("AltID");
-            ref.isFeedSuspended = odd.b("IsFeedSuspended", false);
-            ref.originalTitle  = odd.g("OriginalTitle");
-            ref.bettingType = odd.b("BettingType", 0);
+            ref.id = odd.optInt("ID", 0);
+            ref.title = odd.optString("Title");
+            ref.timestamp = odd.optString("Timestamp");
+            ref.active = odd.optBoolean("Active", false);
+            ref.outcome = odd.optString("Outcome");
+            ref.typeId = odd.optInt("TypeID", 0);
+            ref.value = odd.optDouble("Value");
+            ref.voidFactor = odd.optString("VoidFactor");
+            ref.delta = odd.optInt("Delta", 0);
+            ref.isActive = odd.optBoolean("IsActive", false);
+            ref.rank = odd.optInt("Rank", 0);
+            ref.isSuspended = odd.optBoolean("IsSuspended", false);
+            ref.status = odd.optInt("Status", 0);
+            ref.teamName = odd.optString("TeamName");
+            ref.sportPlayerId = odd.optString("SportPlayerID");
+            ref.titleSource = odd.optString("TitleSource");
+            ref.titleSuffix  = odd.optString("TitleSuffix");
+            ref.isLive = odd.optBoolean("IsLive", false);
+            ref.isAuto  = odd.optBoolean("IsAuto", false);
+            ref.betradarLastChanged = odd.optString("BetradarLastChanged");
+            ref.marketId = odd.optInt("MarketID", 0);
+            ref.matchId  = odd.optInt("MatchID", 0);
+            ref.name = odd.optString("Name");
+            ref.specialBetValue = odd.optString("SpecialBetValue");
+            ref.altId  = odd.optString("AltID");
+            ref.isFeedSuspended = odd.optBoolean("IsFeedSuspended", false);
+            ref.originalTitle  = odd.optString("OriginalTitle");
+            ref.bettingType = odd.optInt("BettingType", 0);
             return ref;
         }
         catch (Exception e) {

@@ -7,7 +7,7 @@ import com.selmenix.sportsbook.net.ApiRequests;
 import com.selmenix.wallet.ui.transactions.ultraplay.model.TransactionBatch;
 import com.selmenix.wallet.ui.transactions.ultraplay.model.TransactionPage;
 
-import org.a.a.d;
+import org.json.JSONObject;
 
 /**
  * Loads pending or history ticket pages and money transactions, then records the paging state in
@@ -34,19 +34,19 @@ public final class TransactionApi extends ApiRequests {
                                                       // Data or ResponseBody, ends in the catch below and
                                                       // is passed on as onError with the exception
                                                       // message.
-                                                      final d responseJSON = new d(response);
-                                                      final ResponseStatus status = ResponseStatus.fromResponse(responseJSON.g("Status"));
+                                                      final JSONObject responseJSON = new JSONObject(response);
+                                                      final ResponseStatus status = ResponseStatus.fromResponse(responseJSON.optString("Status"));
                                                       if (status == ResponseStatus.SUCCESS) {
                                                           // If l returns null for a missing Data, calling l on
                                                           // it throws, and that throw reaches the catch below.
-                                                          final d data = responseJSON.l("Data").l("ResponseBody");
+                                                          final JSONObject data = responseJSON.optJSONObject("Data").optJSONObject("ResponseBody");
                                                           TransactionPage ticketPage = null;
                                                           if (data != null) {
                                                               ticketPage = new TransactionPage();
-                                                              ticketPage.totalCount = data.b("TotalCount", 0);
-                                                              ticketPage.currentPageToken = data.b("CurrentPageToken", 0);
-                                                              ticketPage.nextPageToken = data.b("NextPageToken", 0);
-                                                              ticketPage.tickets = TicketParser.parseTickets(data.j("Tickets"));
+                                                              ticketPage.totalCount = data.optInt("TotalCount", 0);
+                                                              ticketPage.currentPageToken = data.optInt("CurrentPageToken", 0);
+                                                              ticketPage.nextPageToken = data.optInt("NextPageToken", 0);
+                                                              ticketPage.tickets = TicketParser.parseTickets(data.optJSONArray("Tickets"));
                                                           }
                                                           // ticketPage is null only when ResponseBody was
                                                           // missing.
@@ -70,7 +70,7 @@ public final class TransactionApi extends ApiRequests {
                                                       } else {
                                                           // Uses Message when present and falls back to
                                                           // FriendlyMessage.
-                                                          callback.onError(responseJSON.a("Message", responseJSON.g("FriendlyMessage")));
+                                                          callback.onError(responseJSON.optString("Message", responseJSON.optString("FriendlyMessage")));
                                                       }
                                                   } else {
                                                       callback.onError("No Response received");
@@ -103,41 +103,41 @@ public final class TransactionApi extends ApiRequests {
                                                   new TransactionParser();
                                                   LogDispatcher.debug("getMoneyTransactions: " + response);
                                                   if (!response.isEmpty()) {
-                                                      d responseJSON = new d(response);
+                                                      JSONObject responseJSON = new JSONObject(response);
                                                       // Two response shapes are accepted: one wrapped in a
                                                       // selmenix envelope, and a bare page that carries
                                                       // TotalCount.
-                                                      if (responseJSON.a("selmenix")) {
-                                                          d selmenix = responseJSON.k("selmenix");
-                                                          String errorName = selmenix.g("error");
-                                                          d data = selmenix.l("data");
+                                                      if (responseJSON.has("selmenix")) {
+                                                          JSONObject selmenix = responseJSON.getJSONObject("selmenix");
+                                                          String errorName = selmenix.optString("error");
+                                                          JSONObject data = selmenix.optJSONObject("data");
                                                           // An error code other than ERR_SUCCESS or ERR_ERROR
                                                           // calls neither callback method, so the caller never
                                                           // hears back.
                                                           if (errorName.equalsIgnoreCase("ERR_SUCCESS")) {
-                                                              d transactions = data.k("PW_ResponseBG");
+                                                              JSONObject transactions = data.getJSONObject("PW_ResponseBG");
                                                               TransactionBatch page = TransactionParser.parseTransactionPage(transactions);
                                                               TransactionCache.setMoneyPageNum(page.pageNum);
                                                               callback.onLoaded(page);
                                                           } else if (errorName.equalsIgnoreCase("ERR_ERROR")) {
-                                                              String errParams = data.g("ErrParams");
+                                                              String errParams = data.optString("ErrParams");
                                                               if (!errParams.isEmpty()) {
                                                                   // ErrParams holds JSON text. Removing the single
                                                                   // quotes before parsing also removes any apostrophes
                                                                   // inside the message.
                                                                   String errMessage = errParams.replace("'", "");
-                                                                  d errData = new d(errMessage);
-                                                                  String errString = errData.g("Message");
+                                                                  JSONObject errData = new JSONObject(errMessage);
+                                                                  String errString = errData.optString("Message");
                                                                   callback.onError(errString);
                                                               } else {
                                                                   callback.onError("Unspecified error!");
                                                               }
                                                           }
-                                                      } else if (responseJSON.a("TotalCount")) {
+                                                      } else if (responseJSON.has("TotalCount")) {
                                                           // A bare page with an empty Transactions array is
                                                           // reported as an error, not as an empty page, so the
                                                           // page number is left unchanged.
-                                                          if (responseJSON.j("Transactions").a() > 0) {
+                                                          if (responseJSON.optJSONArray("Transactions").length() > 0) {
                                                               TransactionBatch responseData = TransactionParser.parseTransactionPage(responseJSON);
                                                               TransactionCache.setMoneyPageNum(responseData.pageNum);
                                                               callback.onLoaded(responseData);

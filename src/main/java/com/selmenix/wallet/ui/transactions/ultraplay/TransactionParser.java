@@ -27,7 +27,7 @@ public final class TransactionParser {
     /*
      * Method that will retrieve a Transaction Page Result
      */
-    public static TransactionBatch parseTransactionPage(org.a.a.d response){
+    public static TransactionBatch parseTransactionPage(JSONObject response){
         // A null response gives null. Any other response gives a batch, even if parsing failed
         // partway through.
         if (response != null) {
@@ -35,14 +35,14 @@ public final class TransactionParser {
             // If an exception is thrown, the batch is returned with only the fields assigned
             // before the failure. Missing integer fields default to 0.
             try {
-                org.a.a.d transactionPage = response;
-                tTransactionBatchPage.from = transactionPage.g("From");
-                tTransactionBatchPage.to = transactionPage.g("To");
-                tTransactionBatchPage.totalCount = transactionPage.b("TotalCount", 0);
-                tTransactionBatchPage.currentPageToken = transactionPage.b("CurrentPageToken", 0);
-                tTransactionBatchPage.nextPageToken = transactionPage.b("NextPageToken", 0);
+                JSONObject transactionPage = response;
+                tTransactionBatchPage.from = transactionPage.optString("From");
+                tTransactionBatchPage.to = transactionPage.optString("To");
+                tTransactionBatchPage.totalCount = transactionPage.optInt("TotalCount", 0);
+                tTransactionBatchPage.currentPageToken = transactionPage.optInt("CurrentPageToken", 0);
+                tTransactionBatchPage.nextPageToken = transactionPage.optInt("NextPageToken", 0);
                 tTransactionBatchPage.transactions =
-                        parseTransactions(transactionPage.j("Transactions"));
+                        parseTransactions(transactionPage.optJSONArray("Transactions"));
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -55,32 +55,32 @@ public final class TransactionParser {
     /*
      * Method that will retrieve a list of tickets
      */
-    private static ArrayList<MoneyTransaction> parseTransactions(org.a.a.b transactionsArray) {
+    private static ArrayList<MoneyTransaction> parseTransactions(JSONArray transactionsArray) {
         ArrayList<MoneyTransaction> transactions = null;
         // An empty array gives null rather than an empty list. Callers must handle null
         // transactions.
-        if (transactionsArray.a() > 0) {
+        if (transactionsArray.length() > 0) {
             transactions = new ArrayList<MoneyTransaction>();
 
-            for(int i=0; i < transactionsArray.a(); i++) {
+            for(int i=0; i < transactionsArray.length(); i++) {
                 // Each element is parsed in its own try, so one bad entry is skipped and the rest
                 // are still added.
                 try {
-                    org.a.a.d transactionObject = transactionsArray.d(i);
+                    JSONObject transactionObject = transactionsArray.getJSONObject(i);
                     MoneyTransaction transaction = new MoneyTransaction();
 
-                    transaction.id = transactionObject.b("Id", 0);
-                    transaction.amount = transactionObject.c("Amount");
+                    transaction.id = transactionObject.optInt("Id", 0);
+                    transaction.amount = transactionObject.optDouble("Amount");
                     // CreateDate is read twice: once as display text, and once parsed into
                     // createdAt for date use.
-                    transaction.displayDate = formatDate(transactionObject.g("CreateDate"));
-                    transaction.description = transactionObject.g("Description");
-                    transaction.paymentMethodName = PaymentMethod.getPaymentMethodString(transactionObject.b("PaymentMethod", 0));
-                    transaction.paymentMethod = PaymentMethod.getPaymentMethod(transactionObject.b("PaymentMethod", 0));
-                    transaction.referenceNumber = transactionObject.g("ReferenceNumber");
-                    transaction.status = transactionObject.b("Status", 0);
-                    transaction.type = transactionObject.b("Type", 0);
-                    transaction.createdAt = TicketParser.parseDate(transactionObject.g("CreateDate"));
+                    transaction.displayDate = formatDate(transactionObject.optString("CreateDate"));
+                    transaction.description = transactionObject.optString("Description");
+                    transaction.paymentMethodName = PaymentMethod.getPaymentMethodString(transactionObject.optInt("PaymentMethod", 0));
+                    transaction.paymentMethod = PaymentMethod.getPaymentMethod(transactionObject.optInt("PaymentMethod", 0));
+                    transaction.referenceNumber = transactionObject.optString("ReferenceNumber");
+                    transaction.status = transactionObject.optInt("Status", 0);
+                    transaction.type = transactionObject.optInt("Type", 0);
+                    transaction.createdAt = TicketParser.parseDate(transactionObject.optString("CreateDate"));
 
                     // Empty or "unknown" method names show as "Not Applicable". All other names
                     // are title-cased.

@@ -13,7 +13,7 @@ import com.selmenix.sportsbook.ContentManager
 import com.selmenix.sportsbook.LogDispatcher
 import com.selmenix.sportsbook.databinding.TransactionListBinding
 import com.selmenix.wallet.data.entities.Bet2
-import com.selmenix.wallet.data.entities.Tickets
+import com.selmenix.wallet.data.entities.Ticket
 import com.selmenix.wallet.ui.adapters.TransactionListAdapter2
 import com.selmenix.wallet.ui.widget.TransactionItemView
 
@@ -40,7 +40,7 @@ class TransationsDetailsActivity : BaseLoginRestrictedActivity() {
                     // Bets repeated across selections are listed once. The check uses contains(),
                     // so it relies on Bet2 equality and does a linear scan for each bet.
                     ticket.selections.forEach { selection ->
-                        selection.details.forEach { bet ->
+                        selection.selections.forEach { bet ->
                             if (!selections.contains(bet)) {
                                 selections.add(bet)
                             }
@@ -55,7 +55,7 @@ class TransationsDetailsActivity : BaseLoginRestrictedActivity() {
         }
 
         @JvmStatic
-        fun createIntent(context: Context, ticket: Tickets, isPending: Boolean): Intent {
+        fun createIntent(context: Context, ticket: Ticket, isPending: Boolean): Intent {
             val intent = Intent(context, TransationsDetailsActivity::class.java)
             // The ticket travels as a Serializable extra, and onCreate reads it back with a cast.
             // A missing extra therefore fails in onCreate.
@@ -82,9 +82,9 @@ class TransationsDetailsActivity : BaseLoginRestrictedActivity() {
             it.setBackClickListener(View.OnClickListener { supportFinishAfterTransition() })
             it.refresh()
         }
-        // The cast fails if the activity is started without createIntent supplying a Tickets
+        // The cast fails if the activity is started without createIntent supplying a Ticket
         // extra.
-        val ticket = intent.getSerializableExtra(EXTRA_TICKET) as Tickets
+        val ticket = intent.getSerializableExtra(EXTRA_TICKET) as Ticket
         val isPending = intent.getBooleanExtra(EXTRA_IS_PENDING, false)
         val transactionSection = findViewById<TransactionItemView>(R.id.transaction_section)
         transactionSection.setTicket(ticket)

@@ -40,7 +40,7 @@ public void write(JsonWriter   jsonWriter,
     // Is this a null value?
     if (anyObject == null)
     {
-        jsonWriter.e();
+        jsonWriter.nullValue();
         return;
     }
 
@@ -49,7 +49,7 @@ public void write(JsonWriter   jsonWriter,
     Gson             gson         = this.gson;
     d                nameWriter   = this.nameWriter;
 
-    jsonWriter.c();
+    jsonWriter.beginObject();
 
     // context
     if ((Object)object != object.a)
@@ -88,7 +88,7 @@ public void write(JsonWriter   jsonWriter,
         a_2.a(gson, Clock.class, object.e).write(jsonWriter, object.e);
     }
 
-    jsonWriter.d();
+    jsonWriter.endObject();
 }
 
 /**
@@ -98,9 +98,9 @@ public void write(JsonWriter   jsonWriter,
 public Object read(JsonReader jsonReader) throws IOException
 {
     // Is this a null value?
-    if (jsonReader.f() == JsonToken.NULL)
+    if (jsonReader.peek() == JsonToken.NULL)
     {
-        jsonReader.o();
+        jsonReader.skipValue();
         return null;
     }
 
@@ -109,16 +109,16 @@ public Object read(JsonReader jsonReader) throws IOException
     Gson             gson         = this.gson;
     b                indexReader  = this.indexReader;
 
-    jsonReader.c();
+    jsonReader.beginObject();
 
     // Read all key-value pairs.
-    while (jsonReader.e())
+    while (jsonReader.hasNext())
     {
         // This yields the same integer per field that write passed to nameWriter, so the case
         // labels below must match the write side.
         int  index    = indexReader.a(jsonReader);
         // Is it a null value?
-        boolean present = jsonReader.f() != JsonToken.NULL;
+        boolean present = jsonReader.peek() != JsonToken.NULL;
 
         // Read the associated value.
         switch (index)
@@ -190,14 +190,14 @@ public Object read(JsonReader jsonReader) throws IOException
             // Unknown keys go through o() and continue, so they never reach k() and never change
             // any field.
             default:
-                jsonReader.o();
+                jsonReader.skipValue();
                 continue;
         }
 
-        jsonReader.k();
+        jsonReader.nextNull();
     }
 
-    jsonReader.d();
+    jsonReader.endObject();
     // Fields absent from the input keep whatever the no-argument constructor left in them.
     return object;
 }

@@ -37,7 +37,7 @@ public void write(JsonWriter   jsonWriter,
     // Is this a null value?
     if (anyObject == null)
     {
-        jsonWriter.e();
+        jsonWriter.nullValue();
         return;
     }
 
@@ -46,7 +46,7 @@ public void write(JsonWriter   jsonWriter,
     Gson             gson         = this.gson;
     d                nameWriter   = this.nameWriter;
 
-    jsonWriter.c();
+    jsonWriter.beginObject();
 
     // clock
     if ((Object)object != object.a)
@@ -64,16 +64,16 @@ public void write(JsonWriter   jsonWriter,
         a_2.a(gson, new AutoValue_SchedulerConfigvaluesTypeToken(), object.b).write(jsonWriter, object.b);
     }
 
-    jsonWriter.d();
+    jsonWriter.endObject();
 }
 
 @Override
 public Object read(JsonReader jsonReader) throws IOException
 {
     // Is this a null value?
-    if (jsonReader.f() == JsonToken.NULL)
+    if (jsonReader.peek() == JsonToken.NULL)
     {
-        jsonReader.o();
+        jsonReader.skipValue();
         return null;
     }
 
@@ -82,16 +82,16 @@ public Object read(JsonReader jsonReader) throws IOException
     Gson             gson         = this.gson;
     b                indexReader  = this.indexReader;
 
-    jsonReader.c();
+    jsonReader.beginObject();
 
     // Read all key-value pairs.
-    while (jsonReader.e())
+    while (jsonReader.hasNext())
     {
         // 3102 and 4070 must equal the indexes used in write, or the field would be dropped as
         // unknown on read.
         int  index    = indexReader.a(jsonReader);
         // Is it a null value?
-        boolean present = jsonReader.f() != JsonToken.NULL;
+        boolean present = jsonReader.peek() != JsonToken.NULL;
 
         // Read the associated value.
         switch (index)
@@ -124,14 +124,14 @@ public Object read(JsonReader jsonReader) throws IOException
 
             // Unknown keys are passed to o() and then continue, so k() is not reached for them.
             default:
-                jsonReader.o();
+                jsonReader.skipValue();
                 continue;
         }
 
-        jsonReader.k();
+        jsonReader.nextNull();
     }
 
-    jsonReader.d();
+    jsonReader.endObject();
     return object;
 }
 

@@ -36,7 +36,7 @@ public void write(JsonWriter   jsonWriter,
     // Is this a null value?
     if (anyObject == null)
     {
-        jsonWriter.e();
+        jsonWriter.nullValue();
         return;
     }
 
@@ -45,7 +45,7 @@ public void write(JsonWriter   jsonWriter,
     Gson             gson         = this.gson;
     d                nameWriter   = this.nameWriter;
 
-    jsonWriter.c();
+    jsonWriter.beginObject();
 
     // The two long values are always written.
     nameWriter.a(jsonWriter, 4714);
@@ -62,16 +62,16 @@ public void write(JsonWriter   jsonWriter,
         a_2.a(gson, new AutoValue_SchedulerConfig_ConfigValueflagsTypeToken(), object.c).write(jsonWriter, object.c);
     }
 
-    jsonWriter.d();
+    jsonWriter.endObject();
 }
 
 @Override
 public Object read(JsonReader jsonReader) throws IOException
 {
     // Is this a null value?
-    if (jsonReader.f() == JsonToken.NULL)
+    if (jsonReader.peek() == JsonToken.NULL)
     {
-        jsonReader.o();
+        jsonReader.skipValue();
         return null;
     }
 
@@ -80,14 +80,14 @@ public Object read(JsonReader jsonReader) throws IOException
     Gson             gson         = this.gson;
     b                indexReader  = this.indexReader;
 
-    jsonReader.c();
+    jsonReader.beginObject();
 
     // Read all key-value pairs.
-    while (jsonReader.e())
+    while (jsonReader.hasNext())
     {
         int  index    = indexReader.a(jsonReader);
         // Is it a null value?
-        boolean present = jsonReader.f() != JsonToken.NULL;
+        boolean present = jsonReader.peek() != JsonToken.NULL;
 
         // Read the associated value.
         switch (index)
@@ -128,14 +128,14 @@ public Object read(JsonReader jsonReader) throws IOException
                 }
 
             default:
-                jsonReader.o();
+                jsonReader.skipValue();
                 continue;
         }
 
-        jsonReader.k();
+        jsonReader.nextNull();
     }
 
-    jsonReader.d();
+    jsonReader.endObject();
     // The longs keep their constructed values when they are missing from the input.
     return object;
 }

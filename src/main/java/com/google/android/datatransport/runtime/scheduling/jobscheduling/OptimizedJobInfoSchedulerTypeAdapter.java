@@ -38,7 +38,7 @@ public void write(JsonWriter   jsonWriter,
     // Is this a null value?
     if (anyObject == null)
     {
-        jsonWriter.e();
+        jsonWriter.nullValue();
         return;
     }
 
@@ -47,7 +47,7 @@ public void write(JsonWriter   jsonWriter,
     Gson             gson         = this.gson;
     d                nameWriter   = this.nameWriter;
 
-    jsonWriter.c();
+    jsonWriter.beginObject();
 
     // context
     if ((Object)object != object.a)
@@ -72,16 +72,16 @@ public void write(JsonWriter   jsonWriter,
         a_2.a(gson, SchedulerConfig.class, object.c).write(jsonWriter, object.c);
     }
 
-    jsonWriter.d();
+    jsonWriter.endObject();
 }
 
 @Override
 public Object read(JsonReader jsonReader) throws IOException
 {
     // Is this a null value?
-    if (jsonReader.f() == JsonToken.NULL)
+    if (jsonReader.peek() == JsonToken.NULL)
     {
-        jsonReader.o();
+        jsonReader.skipValue();
         return null;
     }
 
@@ -90,16 +90,16 @@ public Object read(JsonReader jsonReader) throws IOException
     Gson             gson         = this.gson;
     b                indexReader  = this.indexReader;
 
-    jsonReader.c();
+    jsonReader.beginObject();
 
     // Read all key-value pairs.
-    while (jsonReader.e())
+    while (jsonReader.hasNext())
     {
         // Must return 2085, 4450 or 1973 for the known keys, matching write; any other value is
         // treated as unknown.
         int  index    = indexReader.a(jsonReader);
         // Is it a null value?
-        boolean present = jsonReader.f() != JsonToken.NULL;
+        boolean present = jsonReader.peek() != JsonToken.NULL;
 
         // Read the associated value.
         switch (index)
@@ -145,14 +145,14 @@ public Object read(JsonReader jsonReader) throws IOException
 
             // Unknown keys are consumed with o() and never overwrite a field.
             default:
-                jsonReader.o();
+                jsonReader.skipValue();
                 continue;
         }
 
-        jsonReader.k();
+        jsonReader.nextNull();
     }
 
-    jsonReader.d();
+    jsonReader.endObject();
     // Fields missing from the input keep the values from new JobInfoScheduler().
     return object;
 }

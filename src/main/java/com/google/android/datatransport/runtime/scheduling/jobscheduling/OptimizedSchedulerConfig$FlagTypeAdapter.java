@@ -31,7 +31,7 @@ public void write(JsonWriter   jsonWriter,
     // Is this a null value?
     if (anyObject == null)
     {
-        jsonWriter.e();
+        jsonWriter.nullValue();
         return;
     }
 

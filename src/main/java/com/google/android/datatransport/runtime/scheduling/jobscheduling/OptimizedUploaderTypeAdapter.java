@@ -42,7 +42,7 @@ public void write(JsonWriter   jsonWriter,
     // Is this a null value?
     if (anyObject == null)
     {
-        jsonWriter.e();
+        jsonWriter.nullValue();
         return;
     }
 
@@ -51,7 +51,7 @@ public void write(JsonWriter   jsonWriter,
     Gson         gson         = this.gson;
     d            nameWriter   = this.nameWriter;
 
-    jsonWriter.c();
+    jsonWriter.beginObject();
 
     // context
     if ((Object)object != object.a)
@@ -106,7 +106,7 @@ public void write(JsonWriter   jsonWriter,
         a_2.a(gson, Clock.class, object.g).write(jsonWriter, object.g);
     }
 
-    jsonWriter.d();
+    jsonWriter.endObject();
 }
 
 /**
@@ -117,9 +117,9 @@ public void write(JsonWriter   jsonWriter,
 public Object read(JsonReader jsonReader) throws IOException
 {
     // Is this a null value?
-    if (jsonReader.f() == JsonToken.NULL)
+    if (jsonReader.peek() == JsonToken.NULL)
     {
-        jsonReader.o();
+        jsonReader.skipValue();
         return null;
     }
 
@@ -128,16 +128,16 @@ public Object read(JsonReader jsonReader) throws IOException
     Gson         gson         = this.gson;
     b            indexReader  = this.indexReader;
 
-    jsonReader.c();
+    jsonReader.beginObject();
 
     // Read all key-value pairs.
-    while (jsonReader.e())
+    while (jsonReader.hasNext())
     {
         // The indexes 4450, 4070, 3770, 2047, 2085, 164 and 4293 must match the ones write passes
         // to nameWriter.
         int  index    = indexReader.a(jsonReader);
         // Is it a null value?
-        boolean present = jsonReader.f() != JsonToken.NULL;
+        boolean present = jsonReader.peek() != JsonToken.NULL;
 
         // Read the associated value.
         switch (index)
@@ -230,14 +230,14 @@ public Object read(JsonReader jsonReader) throws IOException
 
             // Keys with no known index are consumed by o() and leave every field unchanged.
             default:
-                jsonReader.o();
+                jsonReader.skipValue();
                 continue;
         }
 
-        jsonReader.k();
+        jsonReader.nextNull();
     }
 
-    jsonReader.d();
+    jsonReader.endObject();
     return object;
 }
 

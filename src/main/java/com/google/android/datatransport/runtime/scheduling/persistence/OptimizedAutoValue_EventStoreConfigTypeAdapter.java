@@ -40,12 +40,12 @@ implements f
         // A null object becomes a JSON null rather than an empty object.
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
         }
         else
         {
             AutoValue_EventStoreConfig config = (AutoValue_EventStoreConfig)object;
-            jsonWriter.c();
+            jsonWriter.beginObject();
             // The five fields are always written, in a fixed order; the two Long fields go through
             // a Gson-resolved adapter, the three int fields are written directly as numbers.
             tokenWriter.a(jsonWriter, 1271);
@@ -60,7 +60,7 @@ implements f
             a_2.a(gson, long.class, secondLong).write(jsonWriter, secondLong);
             tokenWriter.a(jsonWriter, 4028);
             jsonWriter.a(Integer.valueOf(config.e));
-            jsonWriter.d();
+            jsonWriter.endObject();
         }
     }
 
@@ -68,9 +68,9 @@ implements f
     @Override
     public Object read(JsonReader jsonReader) throws IOException
     {
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
         else

@@ -29,13 +29,13 @@ implements f
     {
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
         }
         else
         {
             // An empty object, not null, so reading it back gives a new instance rather than null.
-            jsonWriter.c();
-            jsonWriter.d();
+            jsonWriter.beginObject();
+            jsonWriter.endObject();
         }
     }
 
@@ -43,9 +43,9 @@ implements f
     @Override
     public Object read(JsonReader jsonReader) throws IOException
     {
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
         else

@@ -36,12 +36,12 @@ implements f
     {
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
         }
         else
         {
             SQLiteEventStore store = (SQLiteEventStore)object;
-            jsonWriter.c();
+            jsonWriter.beginObject();
             // A field that points back at the store itself is skipped, so a self-reference cannot
             // recurse without end; the same guard is repeated for each field below.
             if ((Object) store != store.a)
@@ -68,7 +68,7 @@ implements f
                 EventStoreConfig config = store.d;
                 a_2.a(gson, EventStoreConfig.class, config).write(jsonWriter, config);
             }
-            jsonWriter.d();
+            jsonWriter.endObject();
         }
     }
 
@@ -76,16 +76,16 @@ implements f
     @Override
     public Object read(JsonReader jsonReader) throws IOException
     {
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
         else
         {
             SQLiteEventStore store = new SQLiteEventStore();
-            jsonReader.c();
-            while (jsonReader.e())
+            jsonReader.beginObject();
+            while (jsonReader.hasNext())
             {
                 // Maps the next property name to the index used when writing, such as 604 for the
                 // schema manager field.
@@ -94,7 +94,7 @@ implements f
                 // property and moves on to the next name.
                 while (true)
                 {
-                    boolean hasValue = jsonReader.f() != JsonToken.NULL;
+                    boolean hasValue = jsonReader.peek() != JsonToken.NULL;
                     if (fieldIndex == 604)
                     {
                         if (hasValue)
@@ -141,16 +141,16 @@ implements f
                     {
                         // Unknown names have their value skipped, so extra properties are ignored
                         // rather than rejected.
-                        jsonReader.o();
+                        jsonReader.skipValue();
                         break;
                     }
                     // Consume the null value of a cleared field.
-                    jsonReader.k();
+                    jsonReader.nextNull();
                     break;
                 }
             }
             // The object is closed only after every property, known or unknown, has been consumed.
-            jsonReader.d();
+            jsonReader.endObject();
             return store;
         }
     }

@@ -38,12 +38,12 @@ implements f
     {
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
         }
         else
         {
             SQLiteEventStore_Factory factory = (SQLiteEventStore_Factory)object;
-            jsonWriter.c();
+            jsonWriter.beginObject();
             // A field holding the factory itself is skipped, to avoid writing it recursively.
             if ((Object) factory != factory.a)
             {
@@ -75,7 +75,7 @@ implements f
                 Provider<SchemaManager> schemaManagerProvider = factory.d;
                 a_2.a(gson, token, schemaManagerProvider).write(jsonWriter, schemaManagerProvider);
             }
-            jsonWriter.d();
+            jsonWriter.endObject();
         }
     }
 
@@ -83,26 +83,26 @@ implements f
     @Override
     public Object read(JsonReader jsonReader) throws IOException
     {
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
         else
         {
             SQLiteEventStore_Factory factory = new SQLiteEventStore_Factory();
-            jsonReader.c();
-            while (jsonReader.e())
+            jsonReader.beginObject();
+            while (jsonReader.hasNext())
             {
                 int fieldIndex = nameOptions.a(jsonReader);
                 // Checked before dispatch, so a JSON null clears the field instead of going to the
                 // field's adapter.
-                boolean hasValue = jsonReader.f() != JsonToken.NULL;
+                boolean hasValue = jsonReader.peek() != JsonToken.NULL;
                 if (fieldIndex == 1524)
                 {
                     if (hasValue)
                     {
-                        factory.d = (Provider) gson.a(new SQLiteEventStore_FactoryschemaManagerProviderTypeToken()).read(jsonReader);
+                        factory.d = (Provider) gson.getAdapter(new SQLiteEventStore_FactoryschemaManagerProviderTypeToken()).read(jsonReader);
                         continue;
                     }
                     factory.d = null;
@@ -111,7 +111,7 @@ implements f
                 {
                     if (hasValue)
                     {
-                        factory.c = (Provider) gson.a(new SQLiteEventStore_FactoryconfigProviderTypeToken()).read(jsonReader);
+                        factory.c = (Provider) gson.getAdapter(new SQLiteEventStore_FactoryconfigProviderTypeToken()).read(jsonReader);
                         continue;
                     }
                     factory.c = null;
@@ -120,7 +120,7 @@ implements f
                 {
                     if (hasValue)
                     {
-                        factory.a = (Provider) gson.a(new SQLiteEventStore_FactorywallClockProviderTypeToken()).read(jsonReader);
+                        factory.a = (Provider) gson.getAdapter(new SQLiteEventStore_FactorywallClockProviderTypeToken()).read(jsonReader);
                         continue;
                     }
                     factory.a = null;
@@ -129,7 +129,7 @@ implements f
                 {
                     if (hasValue)
                     {
-                        factory.b = (Provider) gson.a(new SQLiteEventStore_FactoryclockProviderTypeToken()).read(jsonReader);
+                        factory.b = (Provider) gson.getAdapter(new SQLiteEventStore_FactoryclockProviderTypeToken()).read(jsonReader);
                         continue;
                     }
                     factory.b = null;
@@ -138,14 +138,14 @@ implements f
                 {
                     // Unknown property values are skipped so the reader stays aligned on the next
                     // name.
-                    jsonReader.o();
+                    jsonReader.skipValue();
                     continue;
                 }
                 // Consume the null value of a cleared field.
-                jsonReader.k();
+                jsonReader.nextNull();
             }
             // Fields absent from the input keep the values given by the no-argument constructor.
-            jsonReader.d();
+            jsonReader.endObject();
             return factory;
         }
     }

@@ -39,12 +39,12 @@ implements f
     {
         if (object == null)
         {
-            jsonWriter.e();
+            jsonWriter.nullValue();
         }
         else
         {
             SchemaManager_Factory factory = (SchemaManager_Factory)object;
-            jsonWriter.c();
+            jsonWriter.beginObject();
             // Fields that refer back to the factory itself are not written, which breaks
             // self-reference loops.
             if ((Object) factory != factory.a)
@@ -70,7 +70,7 @@ implements f
                 Provider<Integer> schemaVersionProvider = factory.c;
                 a_2.a(gson, token, schemaVersionProvider).write(jsonWriter, schemaVersionProvider);
             }
-            jsonWriter.d();
+            jsonWriter.endObject();
         }
     }
 
@@ -78,26 +78,26 @@ implements f
     @Override
     public Object read(JsonReader jsonReader) throws IOException
     {
-        if (jsonReader.f() == JsonToken.NULL)
+        if (jsonReader.peek() == JsonToken.NULL)
         {
-            jsonReader.o();
+            jsonReader.skipValue();
             return null;
         }
         else
         {
             SchemaManager_Factory factory = new SchemaManager_Factory();
-            jsonReader.c();
-            while (jsonReader.e())
+            jsonReader.beginObject();
+            while (jsonReader.hasNext())
             {
                 int fieldIndex = nameOptions.a(jsonReader);
                 // A null value leads to the field being cleared and the null token consumed after
                 // the branch.
-                boolean hasValue = jsonReader.f() != JsonToken.NULL;
+                boolean hasValue = jsonReader.peek() != JsonToken.NULL;
                 if (fieldIndex == 13)
                 {
                     if (hasValue)
                     {
-                        factory.c = (Provider) gson.a(new SchemaManager_FactoryschemaVersionProviderTypeToken()).read(jsonReader);
+                        factory.c = (Provider) gson.getAdapter(new SchemaManager_FactoryschemaVersionProviderTypeToken()).read(jsonReader);
                         continue;
                     }
                     factory.c = null;
@@ -106,7 +106,7 @@ implements f
                 {
                     if (hasValue)
                     {
-                        factory.a = (Provider) gson.a(new SchemaManager_FactorycontextProviderTypeToken()).read(jsonReader);
+                        factory.a = (Provider) gson.getAdapter(new SchemaManager_FactorycontextProviderTypeToken()).read(jsonReader);
                         continue;
                     }
                     factory.a = null;
@@ -115,7 +115,7 @@ implements f
                 {
                     if (hasValue)
                     {
-                        factory.b = (Provider) gson.a(new SchemaManager_FactorydbNameProviderTypeToken()).read(jsonReader);
+                        factory.b = (Provider) gson.getAdapter(new SchemaManager_FactorydbNameProviderTypeToken()).read(jsonReader);
                         continue;
                     }
                     factory.b = null;
@@ -123,13 +123,13 @@ implements f
                 else
                 {
                     // Unknown properties are skipped, so input with extra names still parses.
-                    jsonReader.o();
+                    jsonReader.skipValue();
                     continue;
                 }
                 // Consume the null value of a cleared field.
-                jsonReader.k();
+                jsonReader.nextNull();
             }
-            jsonReader.d();
+            jsonReader.endObject();
             return factory;
         }
     }

@@ -8,29 +8,29 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import proguard.optimize.gson._OptimizedJsonReader;
-import proguard.optimize.gson._OptimizedJsonWriter;
-import proguard.optimize.gson._OptimizedTypeAdapter;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
 
 /**
  * Gson adapter for DaggerUniversalComponent. The component's own toJson and fromJson do the field
  * work.
  */
-public class OptimizedDaggerUniversalComponentTypeAdapter extends TypeAdapter implements _OptimizedTypeAdapter {
+public class OptimizedDaggerUniversalComponentTypeAdapter extends TypeAdapter implements f {
 
     // Fields.
     private Gson                 gson;
     /**
      * This reader and writer are passed unchanged into every fromJson and toJson call.
      */
-    private _OptimizedJsonReader optimizedJsonReader;
-    private _OptimizedJsonWriter optimizedJsonWriter;
+    private b optimizedJsonReader;
+    private d optimizedJsonWriter;
 
 
     /**
      * The arguments are stored as given, with no null checks.
      */
-    public OptimizedDaggerUniversalComponentTypeAdapter(Gson gson, _OptimizedJsonReader optimizedJsonReader, _OptimizedJsonWriter optimizedJsonWriter) {
+    public OptimizedDaggerUniversalComponentTypeAdapter(Gson gson, b optimizedJsonReader, d optimizedJsonWriter) {
         this.gson                = gson;
         this.optimizedJsonReader = optimizedJsonReader;
         this.optimizedJsonWriter = optimizedJsonWriter;
@@ -60,7 +60,7 @@ public class OptimizedDaggerUniversalComponentTypeAdapter extends TypeAdapter im
         // The null token is handled before construction, so no empty component is created for null
         // input.
         if (in.peek() == JsonToken.NULL) {
-            in.o(); 
+            in.skipValue(); 
             return null;
         }
 

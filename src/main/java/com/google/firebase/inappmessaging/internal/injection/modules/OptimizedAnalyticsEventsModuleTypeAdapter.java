@@ -5,23 +5,23 @@ import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
 
-import proguard.optimize.gson._OptimizedJsonReader;
-import proguard.optimize.gson._OptimizedJsonWriter;
-import proguard.optimize.gson._OptimizedTypeAdapter;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
 
 /**
  * Raw TypeAdapter that hands AnalyticsEventsModule serialization to the module's own toJson$218
  * and fromJson$218 methods.
  */
-public class OptimizedAnalyticsEventsModuleTypeAdapter extends TypeAdapter implements _OptimizedTypeAdapter {
+public class OptimizedAnalyticsEventsModuleTypeAdapter extends TypeAdapter implements f {
 
     private com.google.gson.Gson gson;
-    private _OptimizedJsonReader optimizedJsonReader;
-    private _OptimizedJsonWriter optimizedJsonWriter;
+    private b optimizedJsonReader;
+    private d optimizedJsonWriter;
 
     public OptimizedAnalyticsEventsModuleTypeAdapter(com.google.gson.Gson gson,
-                                                     _OptimizedJsonReader jsonReader,
-                                                     _OptimizedJsonWriter jsonWriter) {
+                                                     b jsonReader,
+                                                     d jsonWriter) {
         this.gson = gson;
         this.optimizedJsonReader = jsonReader;
         this.optimizedJsonWriter = jsonWriter;

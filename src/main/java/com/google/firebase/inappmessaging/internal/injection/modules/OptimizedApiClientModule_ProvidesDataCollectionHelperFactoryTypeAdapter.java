@@ -5,22 +5,22 @@ import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
 
-import proguard.optimize.gson._OptimizedJsonReader;
-import proguard.optimize.gson._OptimizedJsonWriter;
-import proguard.optimize.gson._OptimizedTypeAdapter;
+import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
+import proguard.optimize.gson.f;
 
 /**
  * Raw TypeAdapter delegating to the factory's toJson$478 and fromJson$478 pair.
  */
-public class OptimizedApiClientModule_ProvidesDataCollectionHelperFactoryTypeAdapter extends TypeAdapter implements _OptimizedTypeAdapter {
+public class OptimizedApiClientModule_ProvidesDataCollectionHelperFactoryTypeAdapter extends TypeAdapter implements f {
 
     private com.google.gson.Gson gson;
-    private _OptimizedJsonReader optimizedJsonReader;
-    private _OptimizedJsonWriter optimizedJsonWriter;
+    private b optimizedJsonReader;
+    private d optimizedJsonWriter;
 
     public OptimizedApiClientModule_ProvidesDataCollectionHelperFactoryTypeAdapter(com.google.gson.Gson gson,
-                                                                                   _OptimizedJsonReader jsonReader,
-                                                                                   _OptimizedJsonWriter jsonWriter) {
+                                                                                   b jsonReader,
+                                                                                   d jsonWriter) {
         this.gson = gson;
         this.optimizedJsonReader = jsonReader;
         this.optimizedJsonWriter = jsonWriter;

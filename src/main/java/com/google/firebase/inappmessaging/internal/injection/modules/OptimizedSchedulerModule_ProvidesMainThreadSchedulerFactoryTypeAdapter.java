@@ -59,7 +59,7 @@ public class OptimizedSchedulerModule_ProvidesMainThreadSchedulerFactoryTypeAdap
         // write and read.
         if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
 

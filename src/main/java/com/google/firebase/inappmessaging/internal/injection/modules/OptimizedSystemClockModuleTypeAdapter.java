@@ -60,7 +60,7 @@ public class OptimizedSystemClockModuleTypeAdapter extends TypeAdapter implement
     {
         if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
 

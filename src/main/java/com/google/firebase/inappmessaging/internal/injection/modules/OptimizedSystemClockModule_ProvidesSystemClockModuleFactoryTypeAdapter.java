@@ -61,7 +61,7 @@ public class OptimizedSystemClockModule_ProvidesSystemClockModuleFactoryTypeAdap
         // out of step.
         if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
 

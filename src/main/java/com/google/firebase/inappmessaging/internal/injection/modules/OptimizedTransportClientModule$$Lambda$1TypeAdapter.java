@@ -58,7 +58,7 @@ public class OptimizedTransportClientModule$$Lambda$1TypeAdapter extends TypeAda
         // A JSON null token is consumed and mapped to null, matching how write emits null.
         if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
 

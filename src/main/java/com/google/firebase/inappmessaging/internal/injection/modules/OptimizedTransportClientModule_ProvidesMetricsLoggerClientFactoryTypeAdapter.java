@@ -61,7 +61,7 @@ public class OptimizedTransportClientModule_ProvidesMetricsLoggerClientFactoryTy
         // A JSON null is consumed and returned as null, keeping read symmetric with write.
         if (in.peek() == JsonToken.NULL)
         {
-            in.o();
+            in.skipValue();
             return null;
         }
 

@@ -49,7 +49,7 @@ public class OptimizedCampaignImpressionListTypeAdapter extends TypeAdapter impl
   public Object read(JsonReader jsonReader) throws IOException {
     if (jsonReader.peek() == JsonToken.NULL) {
       // Consumes the JSON null so the stream stays in step, and yields a null message.
-      jsonReader.o();
+      jsonReader.skipValue();
       return null;
     } else {
       CampaignImpressionList proto = new CampaignImpressionList();
@@ -72,7 +72,7 @@ public class OptimizedCampaignImpressionListTypeAdapter extends TypeAdapter impl
                 proto.alreadySeenCampaigns_ = gson.getAdapter(new CampaignImpressionListalreadySeenCampaigns_TypeToken()).read(jsonReader);
               } else {
                 proto.alreadySeenCampaigns_ = null;
-                jsonReader.k();
+                jsonReader.nextNull();
               }
               break;
             default:

@@ -47,7 +47,7 @@ public class OptimizedCampaignImpressionTypeAdapter extends TypeAdapter implemen
   @Override
   public Object read(JsonReader jsonReader) throws IOException {
     if (jsonReader.peek() == JsonToken.NULL) {
-      jsonReader.o();
+      jsonReader.skipValue();
       return null;
     } else {
       CampaignImpression proto = new CampaignImpression();
@@ -71,7 +71,7 @@ public class OptimizedCampaignImpressionTypeAdapter extends TypeAdapter implemen
                 proto.impressionTimestampMillis_ = gson.getAdapter(Long.class).read(jsonReader);
               } else {
                 // On JSON null the timestamp keeps its default; only the null token is consumed.
-                jsonReader.k();
+                jsonReader.nextNull();
               }
               break;
             case 4928:
@@ -81,7 +81,7 @@ public class OptimizedCampaignImpressionTypeAdapter extends TypeAdapter implemen
                 proto.campaignId_ = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
               } else {
                 proto.campaignId_ = null;
-                jsonReader.k();
+                jsonReader.nextNull();
               }
               break;
             default:

@@ -51,7 +51,7 @@ public class OptimizedClientAppInfoTypeAdapter extends TypeAdapter implements f 
   @Override
   public Object read(JsonReader jsonReader) throws IOException {
     if (jsonReader.peek() == JsonToken.NULL) {
-      jsonReader.o();
+      jsonReader.skipValue();
       return null;
     } else {
       ClientAppInfo proto = new ClientAppInfo();
@@ -74,7 +74,7 @@ public class OptimizedClientAppInfoTypeAdapter extends TypeAdapter implements f 
                 proto.appInstanceIdToken_ = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
               } else {
                 proto.appInstanceIdToken_ = null;
-                jsonReader.k();
+                jsonReader.nextNull();
               }
               break;
             case 3440:
@@ -85,7 +85,7 @@ public class OptimizedClientAppInfoTypeAdapter extends TypeAdapter implements f 
                 proto.appInstanceId_ = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
               } else {
                 proto.appInstanceId_ = null;
-                jsonReader.k();
+                jsonReader.nextNull();
               }
               break;
             case 4263:
@@ -96,7 +96,7 @@ public class OptimizedClientAppInfoTypeAdapter extends TypeAdapter implements f 
                 proto.gmpAppId_ = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
               } else {
                 proto.gmpAppId_ = null;
-                jsonReader.k();
+                jsonReader.nextNull();
               }
               break;
             default:

@@ -61,7 +61,7 @@ public class OptimizedFetchEligibleCampaignsRequestTypeAdapter extends TypeAdapt
   @Override
   public Object read(JsonReader jsonReader) throws IOException {
     if (jsonReader.peek() == JsonToken.NULL) {
-      jsonReader.o();
+      jsonReader.skipValue();
       return null;
     } else {
       FetchEligibleCampaignsRequest proto = new FetchEligibleCampaignsRequest();
@@ -84,7 +84,7 @@ public class OptimizedFetchEligibleCampaignsRequestTypeAdapter extends TypeAdapt
                 proto.projectNumber_ = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
               } else {
                 proto.projectNumber_ = null;
-                jsonReader.k();
+                jsonReader.nextNull();
               }
               break;
             case 1160:
@@ -94,7 +94,7 @@ public class OptimizedFetchEligibleCampaignsRequestTypeAdapter extends TypeAdapt
                 proto.requestingClientApp_ = gson.getAdapter(ClientAppInfo.class).read(jsonReader);
               } else {
                 proto.requestingClientApp_ = null;
-                jsonReader.k();
+                jsonReader.nextNull();
               }
               break;
             case 1398:
@@ -106,7 +106,7 @@ public class OptimizedFetchEligibleCampaignsRequestTypeAdapter extends TypeAdapt
                 proto.clientSignals_ = gson.getAdapter(ClientSignalsProto.ClientSignals.class).read(jsonReader);
               } else {
                 proto.clientSignals_ = null;
-                jsonReader.k();
+                jsonReader.nextNull();
               }
               break;
             case 4104:
@@ -118,7 +118,7 @@ public class OptimizedFetchEligibleCampaignsRequestTypeAdapter extends TypeAdapt
                 proto.alreadySeenCampaigns_ = gson.getAdapter(new FetchEligibleCampaignsRequestalreadySeenCampaigns_TypeToken()).read(jsonReader);
               } else {
                 proto.alreadySeenCampaigns_ = null;
-                jsonReader.k();
+                jsonReader.nextNull();
               }
               break;
             default:

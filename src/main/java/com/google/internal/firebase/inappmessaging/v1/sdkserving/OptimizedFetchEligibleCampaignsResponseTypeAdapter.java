@@ -47,7 +47,7 @@ public class OptimizedFetchEligibleCampaignsResponseTypeAdapter extends TypeAdap
   @Override
   public Object read(JsonReader jsonReader) throws IOException {
     if (jsonReader.peek() == JsonToken.NULL) {
-      jsonReader.o();
+      jsonReader.skipValue();
       return null;
     } else {
       FetchEligibleCampaignsResponse proto = new FetchEligibleCampaignsResponse();
@@ -70,7 +70,7 @@ public class OptimizedFetchEligibleCampaignsResponseTypeAdapter extends TypeAdap
                 proto.messages_ = gson.getAdapter(new FetchEligibleCampaignsResponsemessages_TypeToken()).read(jsonReader);
               } else {
                 proto.messages_ = null;
-                jsonReader.k();
+                jsonReader.nextNull();
               }
               break;
             case 1096:
@@ -79,7 +79,7 @@ public class OptimizedFetchEligibleCampaignsResponseTypeAdapter extends TypeAdap
                 proto.expirationEpochTimestampMillis_ = gson.getAdapter(Long.class).read(jsonReader);
               } else {
                 // A JSON null leaves the expiration at its default and only consumes the token.
-                jsonReader.k();
+                jsonReader.nextNull();
               }
               break;
             default:

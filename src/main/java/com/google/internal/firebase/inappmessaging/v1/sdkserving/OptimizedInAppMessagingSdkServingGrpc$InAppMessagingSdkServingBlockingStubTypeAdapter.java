@@ -38,7 +38,7 @@ public class OptimizedInAppMessagingSdkServingGrpc$InAppMessagingSdkServingBlock
   @Override
   public Object read(JsonReader jsonReader) throws IOException {
     if (jsonReader.peek() == JsonToken.NULL) {
-      jsonReader.o();
+      jsonReader.skipValue();
       return null;
     } else {
       InAppMessagingSdkServingGrpc.InAppMessagingSdkServingBlockingStub proto = new InAppMessagingSdkServingGrpc.InAppMessagingSdkServingBlockingStub();

@@ -38,7 +38,7 @@ public class OptimizedInAppMessagingSdkServingGrpc$InAppMessagingSdkServingFutur
   @Override
   public Object read(JsonReader jsonReader) throws IOException {
     if (jsonReader.peek() == JsonToken.NULL) {
-      jsonReader.o();
+      jsonReader.skipValue();
       return null;
     } else {
       InAppMessagingSdkServingGrpc.InAppMessagingSdkServingFutureStub proto = new InAppMessagingSdkServingGrpc.InAppMessagingSdkServingFutureStub();

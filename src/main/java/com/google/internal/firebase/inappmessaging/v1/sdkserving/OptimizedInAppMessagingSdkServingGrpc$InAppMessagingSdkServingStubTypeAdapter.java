@@ -39,7 +39,7 @@ public class OptimizedInAppMessagingSdkServingGrpc$InAppMessagingSdkServingStubT
   @Override
   public Object read(JsonReader jsonReader) throws IOException {
     if (jsonReader.peek() == JsonToken.NULL) {
-      jsonReader.o();
+      jsonReader.skipValue();
       return null;
     } else {
       InAppMessagingSdkServingGrpc.InAppMessagingSdkServingStub proto = new InAppMessagingSdkServingGrpc.InAppMessagingSdkServingStub();

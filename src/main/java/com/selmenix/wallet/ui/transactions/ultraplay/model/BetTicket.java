@@ -17,32 +17,32 @@ public final class BetTicket implements Serializable {
     private static final long serialVersionUID = 7361867250295842715L;
 
     public int id;
-    public int priority;
+    public double actualAccumulatorBonusAmount;
+    public String adminId;
+    public int balanceMode;
+    public String betType;
+    public double cashoutAmount;
     public Classification classification;
-    public int rank;
-    public String name;
-    public String eventName;
-    public String marketName;
-    public String selectionType;
-    public int pendingCount;
-    public int settledCount;
+    public String commitDate;
+    public String isApiResponseSuccessful;
+    public boolean isLay;
+    public String isSplitStake;
+    public int jackpotId;
+    public String message;
+    public String offerOddValue;
+    public String placedDate;
+    public double possibleAccumulatorBonusAmount;
+    public double possibleReturn;
+    public double returnedAmount;
+    public ArrayList<Bet2> selections;
     public double stake;
-    public double balance;
-    public double minStake;
-    public double maxPayout;
-    public double winnings;
-    public double payout;
-    public double odds;
-    public String currency;
-    public TicketStatus ticketStatus;
+    public TicketStatus status;
+    public double totalOddValue;
+    public double takenAmount;
     public TraderStatus traderStatus;
-    public ArrayList<Bet2> bets;
-    public String reference;
-    public String description;
-    public boolean isLive;
-    public String team;
-    public String league;
-    public int sequence;
+    public String timestamp;
+    public int userId;
+    public int ticketId;
 
     /**
      * Declared final so subclasses cannot break the id-only equality; getClass() also rejects

@@ -1,0 +1,435 @@
+// Stand-in for the data-binding runtime (androidx.databinding, not served apart from databinding-common):
+// ViewDataBinding, the base of the generated bindings. Each member is there under its real name and
+// under the short name that the obfuscated bindings call, one delegating to the other:
+// d/invalidateAll, e/hasPendingBindings, c/executeBindings, f/requestRebind, b()/executePendingBindings,
+// a(int)/notifyPropertyChanged, a(int, Observable)/updateRegistration, a(View)/setRootTag,
+// b(binding)/setContainedBinding, a(binding)/executeBindingsOn, a(...)/mapBindings, safeUnbox,
+// getColorFromResource, and a(inflater, id, parent, component) = inflateInternal (not attached).
+package androidx.databinding;
+
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.lang.ref.WeakReference;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public abstract class ViewDataBinding extends BaseObservable {
+    public static final int SDK_INT = Build.VERSION.SDK_INT;
+
+    private static final String BINDING_TAG_PREFIX = "binding_";
+    private static final Map<View, ViewDataBinding> ROOT_BINDINGS = new WeakHashMap<>();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    protected final Object mBindingComponent;
+    private final View mRoot;
+    private final FieldListener[] mLocalFieldObservers;
+    private ViewDataBinding mContainingBinding;
+    private boolean mPendingRebind;
+    private boolean mIsExecutingPendingBindings;
+    private final Runnable mRebindRunnable = new Runnable() {
+        @Override
+        public void run() {
+            synchronized (ViewDataBinding.this) {
+                mPendingRebind = false;
+            }
+            executePendingBindings();
+        }
+    };
+
+    protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
+        mBindingComponent = bindingComponent;
+        mRoot = root;
+        mLocalFieldObservers = new FieldListener[localFieldCount];
+    }
+
+    /** The included layouts of a binding: a(...) = setIncludes. */
+    public static class b {
+        final String[][] layouts;
+        final int[][] indexes;
+        final int[][] layoutIds;
+
+        public b(int bindingCount) {
+            layouts = new String[bindingCount][];
+            indexes = new int[bindingCount][];
+            layoutIds = new int[bindingCount][];
+        }
+
+        public void a(int index, String[] layouts, int[] indexes, int[] layoutIds) {
+            this.layouts[index] = layouts;
+            this.indexes[index] = indexes;
+            this.layoutIds[index] = layoutIds;
+        }
+    }
+
+    public static class IncludedLayouts extends b {
+        public IncludedLayouts(int bindingCount) {
+            super(bindingCount);
+        }
+
+        public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
+            a(index, layouts, indexes, layoutIds);
+        }
+    }
+
+    // ---- overridden by the generated bindings, under one name or the other ----
+
+    public void invalidateAll() {
+        d();
+    }
+
+    public void d() {
+        invalidateAll();
+    }
+
+    public boolean hasPendingBindings() {
+        return e();
+    }
+
+    public boolean e() {
+        return hasPendingBindings();
+    }
+
+    protected void executeBindings() {
+        c();
+    }
+
+    protected void c() {
+        executeBindings();
+    }
+
+    /** setVariable without its id: the binding takes the value as its variable; false when it has none. */
+    public boolean a(Object variable) {
+        return false;
+    }
+
+    /** onFieldChange: an observed field changed; true when the binding must run again. */
+    public abstract boolean a(int localFieldId, int fieldId);
+
+    // ---- the binding's life ----
+
+    public View getRoot() {
+        return mRoot;
+    }
+
+    protected void setRootTag(View view) {
+        synchronized (ROOT_BINDINGS) {
+            ROOT_BINDINGS.put(view, this);
+        }
+    }
+
+    protected void a(View view) {
+        setRootTag(view);
+    }
+
+    static ViewDataBinding bindingOf(View view) {
+        synchronized (ROOT_BINDINGS) {
+            return view == null ? null : ROOT_BINDINGS.get(view);
+        }
+    }
+
+    /** Runs the bindings soon on the main thread (the containing binding runs its included ones). */
+    protected void requestRebind() {
+        if (mContainingBinding != null) {
+            mContainingBinding.requestRebind();
+            return;
+        }
+        synchronized (this) {
+            if (mPendingRebind) {
+                return;
+            }
+            mPendingRebind = true;
+        }
+        MAIN.post(mRebindRunnable);
+    }
+
+    protected void f() {
+        requestRebind();
+    }
+
+    public void executePendingBindings() {
+        if (mContainingBinding == null) {
+            executeBindingsInternal();
+        } else {
+            mContainingBinding.executePendingBindings();
+        }
+    }
+
+    public void b() {
+        executePendingBindings();
+    }
+
+    private void executeBindingsInternal() {
+        if (mIsExecutingPendingBindings) {
+            requestRebind();
+            return;
+        }
+        if (!hasPendingBindings()) {
+            return;
+        }
+        mIsExecutingPendingBindings = true;
+        try {
+            executeBindings();
+        } finally {
+            mIsExecutingPendingBindings = false;
+        }
+    }
+
+    protected static void executeBindingsOn(ViewDataBinding other) {
+        other.executeBindingsInternal();
+    }
+
+    protected static void a(ViewDataBinding other) {
+        executeBindingsOn(other);
+    }
+
+    protected void setContainedBinding(ViewDataBinding included) {
+        if (included != null) {
+            included.mContainingBinding = this;
+        }
+    }
+
+    protected void b(ViewDataBinding included) {
+        setContainedBinding(included);
+    }
+
+    protected void a(int fieldId) {
+        notifyPropertyChanged(fieldId);
+    }
+
+    // ---- observed fields ----
+
+    /** Observes the given Observable in local field slot localFieldId; true when it is a new one. */
+    protected boolean updateRegistration(int localFieldId, Observable observable) {
+        FieldListener listener = mLocalFieldObservers[localFieldId];
+        if (observable == null) {
+            if (listener != null) {
+                listener.unregister();
+                mLocalFieldObservers[localFieldId] = null;
+            }
+            return false;
+        }
+        if (listener != null) {
+            if (listener.target == observable) {
+                return false;
+            }
+            listener.unregister();
+        }
+        listener = new FieldListener(this, localFieldId, observable);
+        mLocalFieldObservers[localFieldId] = listener;
+        observable.addOnPropertyChangedCallback(listener);
+        return true;
+    }
+
+    protected boolean a(int localFieldId, Observable observable) {
+        return updateRegistration(localFieldId, observable);
+    }
+
+    private void handleFieldChange(int localFieldId, int fieldId) {
+        if (a(localFieldId, fieldId)) {
+            requestRebind();
+        }
+    }
+
+    /** Holds its binding weakly, so an observable that outlives the views does not keep them. */
+    private static final class FieldListener extends Observable.OnPropertyChangedCallback {
+        final WeakReference<ViewDataBinding> binding;
+        final int localFieldId;
+        final Observable target;
+
+        FieldListener(ViewDataBinding binding, int localFieldId, Observable target) {
+            this.binding = new WeakReference<>(binding);
+            this.localFieldId = localFieldId;
+            this.target = target;
+        }
+
+        void unregister() {
+            target.removeOnPropertyChangedCallback(this);
+        }
+
+        @Override
+        public void onPropertyChanged(Observable sender, int propertyId) {
+            ViewDataBinding owner = binding.get();
+            if (owner == null) {
+                unregister();
+                return;
+            }
+            if (owner.mLocalFieldObservers[localFieldId] == this) {
+                owner.handleFieldChange(localFieldId, propertyId);
+            }
+        }
+    }
+
+    // ---- static helpers called by the bindings ----
+
+    public static boolean safeUnbox(Boolean boxed) {
+        return boxed != null && boxed;
+    }
+
+    public static int safeUnbox(Integer boxed) {
+        return boxed == null ? 0 : boxed;
+    }
+
+    public static long safeUnbox(Long boxed) {
+        return boxed == null ? 0L : boxed;
+    }
+
+    public static float safeUnbox(Float boxed) {
+        return boxed == null ? 0f : boxed;
+    }
+
+    public static double safeUnbox(Double boxed) {
+        return boxed == null ? 0d : boxed;
+    }
+
+    public static boolean a(Boolean boxed) {
+        return safeUnbox(boxed);
+    }
+
+    public static int a(Integer boxed) {
+        return safeUnbox(boxed);
+    }
+
+    protected static int getColorFromResource(View view, int resourceId) {
+        return view.getContext().getColor(resourceId);
+    }
+
+    protected static int a(View view, int resourceId) {
+        return getColorFromResource(view, resourceId);
+    }
+
+    /** Inflates the layout, not attached to parent, and builds its binding. */
+    protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId,
+            ViewGroup parent, boolean attachToParent, Object bindingComponent) {
+        return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
+                bindingComponent instanceof DataBindingComponent ? (DataBindingComponent) bindingComponent : null);
+    }
+
+    protected static ViewDataBinding a(LayoutInflater inflater, int layoutId, ViewGroup parent,
+            Object bindingComponent) {
+        return inflateInternal(inflater, layoutId, parent, false, bindingComponent);
+    }
+
+    /**
+     * Finds the views of a binding: the root by its "layout/<name>_N" tag (slot N), the bound views by
+     * their "binding_N" tags, the other views by their ids in viewsWithIds, and the included layouts
+     * (whose roots are tagged "layout/<name>_0") as bindings of their own.
+     */
+    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
+            b includes, SparseIntArray viewsWithIds) {
+        Object[] bindings = new Object[numBindings];
+        mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
+        return bindings;
+    }
+
+    protected static Object[] a(e bindingComponent, View root, int numBindings, b includes,
+            SparseIntArray viewsWithIds) {
+        return mapBindings(bindingComponent instanceof DataBindingComponent ? (DataBindingComponent) bindingComponent
+                : null, root, numBindings, includes, viewsWithIds);
+    }
+
+    private static void mapBindings(DataBindingComponent bindingComponent, View view, Object[] bindings,
+            b includes, SparseIntArray viewsWithIds, boolean isRoot) {
+        if (bindingOf(view) != null) {
+            return;
+        }
+        Object tag = view.getTag();
+        String tagText = tag instanceof String ? (String) tag : null;
+        boolean isBound = false;
+        int indexInIncludes = -1;
+        if (isRoot && tagText != null && tagText.startsWith("layout")) {
+            int index = tagNumber(tagText, tagText.lastIndexOf('_') + 1);
+            if (index >= 0 && index < bindings.length) {
+                if (bindings[index] == null) {
+                    bindings[index] = view;
+                }
+                indexInIncludes = index;
+                isBound = true;
+            }
+        } else if (tagText != null && tagText.startsWith(BINDING_TAG_PREFIX)) {
+            int index = tagNumber(tagText, BINDING_TAG_PREFIX.length());
+            if (index >= 0 && index < bindings.length) {
+                if (bindings[index] == null) {
+                    bindings[index] = view;
+                }
+                indexInIncludes = index;
+                isBound = true;
+            }
+        }
+        if (!isBound && viewsWithIds != null && view.getId() != View.NO_ID) {
+            int index = viewsWithIds.get(view.getId(), -1);
+            if (index >= 0 && index < bindings.length && bindings[index] == null) {
+                bindings[index] = view;
+            }
+        }
+        if (!(view instanceof ViewGroup)) {
+            return;
+        }
+        ViewGroup group = (ViewGroup) view;
+        for (int childIndex = 0; childIndex < group.getChildCount(); childIndex++) {
+            View child = group.getChildAt(childIndex);
+            if (includes != null && bindInclude(bindingComponent, child, bindings, includes, indexInIncludes)) {
+                continue;
+            }
+            mapBindings(bindingComponent, child, bindings, includes, viewsWithIds, false);
+        }
+    }
+
+    /** Binds child as an included layout when its root tag names one; the parent's includes first. */
+    private static boolean bindInclude(DataBindingComponent bindingComponent, View child, Object[] bindings,
+            b includes, int parentIndex) {
+        Object tag = child.getTag();
+        if (!(tag instanceof String) || !((String) tag).startsWith("layout/")) {
+            return false;
+        }
+        String name = (String) tag;
+        int underscore = name.lastIndexOf('_');
+        name = name.substring("layout/".length(), underscore > "layout/".length() ? underscore : name.length());
+        if (parentIndex >= 0 && parentIndex < includes.layouts.length
+                && bindInclude(bindingComponent, child, bindings, includes, parentIndex, name)) {
+            return true;
+        }
+        for (int index = 0; index < includes.layouts.length; index++) {
+            if (index != parentIndex && bindInclude(bindingComponent, child, bindings, includes, index, name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean bindInclude(DataBindingComponent bindingComponent, View child, Object[] bindings,
+            b includes, int index, String name) {
+        String[] names = includes.layouts[index];
+        if (names == null) {
+            return false;
+        }
+        for (int k = 0; k < names.length; k++) {
+            int slot = includes.indexes[index][k];
+            if (names[k].equals(name) && slot < bindings.length && bindings[slot] == null) {
+                bindings[slot] = DataBindingUtil.bind(bindingComponent, child, includes.layoutIds[index][k]);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static int tagNumber(String tag, int start) {
+        if (start <= 0 || start >= tag.length()) {
+            return -1;
+        }
+        int value = 0;
+        for (int index = start; index < tag.length(); index++) {
+            char digit = tag.charAt(index);
+            if (digit < '0' || digit > '9') {
+                return -1;
+            }
+            value = value * 10 + (digit - '0');
+        }
+        return value;
+    }
+}
