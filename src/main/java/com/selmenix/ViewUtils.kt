@@ -184,13 +184,9 @@ fun setConstraint(constraintLayout: ConstraintLayout, id: Int, connectFrom: Int,
     // Copies the layout's current constraints, edits one view's entry, then applies the set back
     // to the layout.
     val constraintSet =  ConstraintSet()
-    constraintSet.a(constraintLayout)
+    constraintSet.clone(constraintLayout)
     // Creates an entry for the id first so the edit below works on views that had none.
-    if (!constraintSet.c_3.containsKey(id)) constraintSet.c_3.put(
-        id,
-         ConstraintSet.a_2()
-    )
-    val constraint = constraintSet.c_3[id]
+    val constraint = constraintSet.getParameters(id)
     // Only the pairings listed here are accepted; any other pair throws IllegalArgumentException
     // before the set is applied, leaving the layout unchanged.
     when (connectFrom) {
@@ -198,124 +194,122 @@ fun setConstraint(constraintLayout: ConstraintLayout, id: Int, connectFrom: Int,
             when (connectTo) {
                 1 -> {
                     // Each branch writes margin into one slot and -1 into its counterpart slots.
-                    constraint!!.d.i = -1
-                    constraint.d.h = margin
+                    constraint!!.layout.leftToRight = -1
+                    constraint.layout.leftToLeft = margin
                 }
 
                 2 -> {
-                    constraint!!.d.i = margin
-                    constraint.d.h = -1
+                    constraint!!.layout.leftToRight = margin
+                    constraint.layout.leftToLeft = -1
                 }
 
-                else -> throw IllegalArgumentException("Left to " + ConstraintSet.f(connectTo) + " undefined")
+                else -> throw IllegalArgumentException("Left to " + connectTo.toString() + " undefined")
             }
-            constraint.d.D = 0
+            constraint.layout.leftMargin = 0
         }
         2 -> {
             when (connectTo) {
                 1 -> {
-                    constraint!!.d.k = -1
-                    constraint.d.j = margin
+                    constraint!!.layout.rightToRight = -1
+                    constraint.layout.rightToLeft = margin
                 }
 
                 2 -> {
-                    constraint!!.d.k = margin
-                    constraint.d.j = -1
+                    constraint!!.layout.rightToRight = margin
+                    constraint.layout.rightToLeft = -1
                 }
 
-                else -> throw IllegalArgumentException("right to " + ConstraintSet.f(connectTo) + " undefined")
+                else -> throw IllegalArgumentException("right to " + connectTo.toString() + " undefined")
             }
-            constraint.d.E = 0
+            constraint.layout.rightMargin = 0
         }
         3 -> {
             when (connectTo) {
                 3 -> {
-                    constraint!!.d.l = margin
-                    constraint.d.m = -1
-                    constraint.d.p = -1
+                    constraint!!.layout.topToTop = margin
+                    constraint.layout.topToBottom = -1
+                    constraint.layout.baselineToBaseline = -1
                 }
 
                 4 -> {
-                    constraint!!.d.m = margin
-                    constraint.d.l = -1
-                    constraint.d.p = -1
+                    constraint!!.layout.topToBottom = margin
+                    constraint.layout.topToTop = -1
+                    constraint.layout.baselineToBaseline = -1
                 }
 
-                else -> throw IllegalArgumentException("right to " + ConstraintSet.f(connectTo) + " undefined")
+                else -> throw IllegalArgumentException("right to " + connectTo.toString() + " undefined")
             }
-            constraint.d.F = 0
+            constraint.layout.topMargin = 0
         }
         4 -> {
             when (connectTo) {
                 4 -> {
-                    constraint!!.d.o = margin
-                    constraint.d.n = -1
-                    constraint.d.p = -1
+                    constraint!!.layout.bottomToBottom = margin
+                    constraint.layout.bottomToTop = -1
+                    constraint.layout.baselineToBaseline = -1
                 }
 
                 3 -> {
-                    constraint!!.d.n = margin
-                    constraint.d.o = -1
-                    constraint.d.p = -1
+                    constraint!!.layout.bottomToTop = margin
+                    constraint.layout.bottomToBottom = -1
+                    constraint.layout.baselineToBaseline = -1
                 }
 
-                else -> throw IllegalArgumentException("right to " + ConstraintSet.f(connectTo) + " undefined")
+                else -> throw IllegalArgumentException("right to " + connectTo.toString() + " undefined")
             }
-            constraint.d.G = 0
+            constraint.layout.bottomMargin = 0
         }
         // Side 5 pairs only with itself.
         5 -> {
             when (connectTo) {
                 5 -> {
-                    constraint!!.d.o = -1
-                    constraint.d.n = -1
-                    constraint.d.l = -1
-                    constraint.d.m = -1
-                    constraint.d.p = margin
+                    constraint!!.layout.bottomToBottom = -1
+                    constraint.layout.bottomToTop = -1
+                    constraint.layout.topToTop = -1
+                    constraint.layout.topToBottom = -1
+                    constraint.layout.baselineToBaseline = margin
                 }
 
-                else -> throw IllegalArgumentException("right to " + ConstraintSet.f(connectTo) + " undefined")
+                else -> throw IllegalArgumentException("right to " + connectTo.toString() + " undefined")
             }
         }
         6 -> {
             when (connectTo) {
                 6 -> {
-                    constraint!!.d.r = margin
-                    constraint.d.q = -1
+                    constraint!!.layout.startToStart = margin
+                    constraint.layout.startToEnd = -1
                 }
 
                 7 -> {
-                    constraint!!.d.q = margin
-                    constraint.d.r = -1
+                    constraint!!.layout.startToEnd = margin
+                    constraint.layout.startToStart = -1
                 }
 
-                else -> throw IllegalArgumentException("right to " + ConstraintSet.f(connectTo) + " undefined")
+                else -> throw IllegalArgumentException("right to " + connectTo.toString() + " undefined")
             }
-            constraint.d.I = 0
+            constraint.layout.startMargin = 0
         }
         7 -> {
             when (connectTo) {
                 7 -> {
-                    constraint!!.d.t = margin
-                    constraint.d.s = -1
+                    constraint!!.layout.endToEnd = margin
+                    constraint.layout.endToStart = -1
                 }
 
                 6 -> {
-                    constraint!!.d.s = margin
-                    constraint.d.t = -1
+                    constraint!!.layout.endToStart = margin
+                    constraint.layout.endToEnd = -1
                 }
 
-                else -> throw IllegalArgumentException("right to " + ConstraintSet.f(connectTo) + " undefined")
+                else -> throw IllegalArgumentException("right to " + connectTo.toString() + " undefined")
             }
-            constraint.d.H = 0
+            constraint.layout.endMargin = 0
         }
         else -> throw IllegalArgumentException(
-            ConstraintSet.f(connectFrom) + " to " + ConstraintSet.f(
-                connectTo
-            ) + " unknown"
+            connectFrom.toString() + " to " + connectTo.toString() + " unknown"
         )
     }
-    constraintSet.b(constraintLayout)
+    constraintSet.applyTo(constraintLayout)
 }
 
 // Cuts the string down to at most 21 characters.
@@ -333,11 +327,11 @@ fun twoDigits(value: Int): String = value.toString().padStart(2, '0')
  * rounding the cents come back unchanged.
  */
 fun roundPriceInCents(cents: Int): Int =
-    if (ContentManager.isRoundingRequired()) (roundPrice(cents / 100.0) * 100.0).toInt() else cents
+    if (ContentManager.getFiveCentRounding()) (roundPrice(cents / 100.0) * 100.0).toInt() else cents
 
 // Rounds to the nearest 0.05 when the content requires rounding.
 fun roundPrice(value: Double): Double =
-    if (ContentManager.isRoundingRequired()) (value * 20.0).roundToInt() / 20.0 else value
+    if (ContentManager.getFiveCentRounding()) (value * 20.0).roundToInt() / 20.0 else value
 
 /**
  * Replaces the contents in place, so every holder of this list sees the new items.
@@ -349,3 +343,236 @@ fun <E> MutableList<E>.replaceWith(collection: Collection<E>) {
 
 val String.Companion.empty: String
     get() = ""
+
+fun String.Companion.empty(): String = ""
+
+/**
+ * The helpers above under the names the screens call them by, for callers that reach them through
+ * the ViewUtils name.
+ */
+object ViewUtils {
+
+    fun empty(string: String.Companion): String = string.empty()
+
+    fun defaultString(string: String.Companion): String = string.empty()
+
+    fun dpToPx(dp: Int): Int = dp.dpToPx()
+
+    fun getDefaultTextSize(): Float = defaultTextSizePx
+
+    fun getActivity(view: View): BaseActivity? = view.activity
+
+    fun twoDigits(value: Int): String = com.selmenix.twoDigits(value)
+
+    fun roundAmount(cents: Int): Int = roundPriceInCents(cents)
+
+    fun roundAmount(value: Double): Double = roundPrice(value)
+
+    fun <E> replaceItems(list: MutableList<E>, items: Collection<E>) = list.replaceWith(items)
+
+    fun <E> replaceList(list: MutableList<E>, items: Collection<E>) = list.replaceWith(items)
+
+    fun formatAccountId(accountId: String?): String = accountId ?: String.empty()
+
+    fun toMerchantUserId(accountId: String?): String = accountId ?: String.empty()
+
+    fun dial(context: Context, phoneNumber: String?) = dialPhone(context, phoneNumber)
+
+    fun dialPhone(context: Context, phoneNumber: String?) = com.selmenix.dialPhone(context, phoneNumber)
+
+    fun connectSides(constraintLayout: ConstraintLayout, id: Int, side: Int, targetId: Int, targetSide: Int) =
+        setConstraint(constraintLayout, id, side, targetId, targetSide)
+
+    // Clicks
+
+    fun setClickAction(view: View?, action: (() -> Unit)?) = setOnClickAction(view, action)
+
+    fun setOnClickAction(view: View?, action: (() -> Unit)?) = com.selmenix.setOnClickAction(view, action)
+
+    fun setClickListener(view: View?, listener: View.OnClickListener?) = com.selmenix.setClickListener(view, listener)
+
+    fun setOnClickListener(view: View?, listener: View.OnClickListener?) = com.selmenix.setClickListener(view, listener)
+
+    fun applyClickListener(view: View?, listener: View.OnClickListener?) = com.selmenix.setClickListener(view, listener)
+
+    // Backgrounds
+
+    fun setBackgroundColor(view: View?, color: Int) = com.selmenix.setBackgroundColor(view, color)
+
+    fun setViewBackgroundColor(view: View?, color: Int) = setBackgroundColor(view, color)
+
+    fun setTextBackgroundColor(view: View?, color: Int) = setBackgroundColor(view, color)
+
+    fun setBackground(view: View?, color: Int) = setBackgroundColor(view, color)
+
+    fun setBackgroundDrawable(view: View?, color: Int) = setBackgroundColor(view, color)
+
+    fun applyBackground(view: View?, color: Int) = setBackgroundColor(view, color)
+
+    fun applyBackgroundColor(view: View?, color: Int) = setBackgroundColor(view, color)
+
+    fun applyBackgroundForm(view: View?, color: Int) = setBackgroundColor(view, color)
+
+    /**
+     * The drawable with [overlayColor] shown over it while pressed.
+     */
+    fun withPressedOverlay(drawable: Drawable, overlayColor: Int): Drawable = drawable.toRippleDrawable(overlayColor)
+
+    fun withOverlay(drawable: Drawable, overlayColor: Int): Drawable = withPressedOverlay(drawable, overlayColor)
+
+    fun getDrawable(drawable: Drawable, overlayColor: Int): Drawable = withPressedOverlay(drawable, overlayColor)
+
+    fun tint(drawable: Drawable, overlayColor: Int): Drawable = withPressedOverlay(drawable, overlayColor)
+
+    fun tintDrawable(drawable: Drawable, overlayColor: Int): Drawable = withPressedOverlay(drawable, overlayColor)
+
+    // Text
+
+    fun setTextColor(view: TextView?, color: Int) = setTextColorValue(view, color)
+
+    fun setTextColor(view: TextView?, colors: ColorStateList) = setTextColorStateList(view, colors)
+
+    fun setTextColorCompat(view: TextView?, color: Int) = setTextColorValue(view, color)
+
+    fun applyTextColor(view: TextView?, color: Int) = setTextColorValue(view, color)
+
+    fun applyTextForm(view: TextView?, color: Int) = setTextColorValue(view, color)
+
+    fun setTextStyle(view: TextView?, color: Int) = setTextColorValue(view, color)
+
+    fun setTextColorList(view: TextView?, colors: ColorStateList) = setTextColorStateList(view, colors)
+
+    fun setTextColorStates(view: TextView?, colors: ColorStateList) = setTextColorStateList(view, colors)
+
+    fun setTextColorStateList(view: TextView?, colors: ColorStateList) = com.selmenix.setTextColorStateList(view, colors)
+
+    fun applyTextColors(view: TextView?, colors: ColorStateList) = setTextColorStateList(view, colors)
+
+    fun applyStateColors(view: TextView?, colors: ColorStateList) = setTextColorStateList(view, colors)
+
+    fun applyStateColors(view: ImageView?, drawable: Drawable?) = setImage(view, drawable)
+
+    fun setHintColor(view: TextView?, color: Int) = com.selmenix.setHintColor(view, color)
+
+    fun setHintTextColor(view: TextView?, color: Int) = com.selmenix.setHintColor(view, color)
+
+    fun setLinkColor(view: TextView?, color: Int) = com.selmenix.setLinkColor(view, color)
+
+    fun setTextResource(view: TextView?, textRes: Int) = setTextRes(view, textRes)
+
+    fun setTextFromResource(view: TextView?, textRes: Int) = setTextRes(view, textRes)
+
+    fun setFont(view: TextView?, typeface: Typeface?) {
+        view?.typeface = typeface
+    }
+
+    fun setTypefaceWithFlags(view: TextView?, typeface: Typeface?) = com.selmenix.setTypefaceWithFlags(view, typeface)
+
+    fun applyDrawable(view: TextView, drawable: Drawable?) = view.endCompoundDrawableWithIntrinsicBounds(drawable)
+
+    // Images
+
+    fun setImage(view: ImageView?, drawable: Drawable?) = com.selmenix.setImage(view, drawable)
+
+    fun setImageDrawable(view: ImageView?, drawable: Drawable?) = setImage(view, drawable)
+
+    fun setIcon(view: ImageView?, drawable: Drawable?) = setImage(view, drawable)
+
+    fun setIconDrawable(view: ImageView?, drawable: Drawable?) = setImage(view, drawable)
+
+    fun setDrawable(view: ImageView?, drawable: Drawable?) = setImage(view, drawable)
+
+    fun applyImage(view: ImageView?, drawable: Drawable?) = setImage(view, drawable)
+
+    fun applyImageDrawable(view: ImageView?, drawable: Drawable?) = setImage(view, drawable)
+
+    fun applyImageSelector(view: ImageView?, drawable: Drawable?) = setImage(view, drawable)
+
+    // Size
+
+    fun setWidth(view: View, width: Int) {
+        view.layoutParams = view.layoutParams.apply { this.width = width }
+    }
+
+    fun setPadding(view: View, padding: Int) = view.paddingHorizontal(padding)
+}
+
+// The helpers above as the extension and top-level forms the screens import
+
+val String.Companion.dash: String
+    get() = "-"
+
+fun String.Companion.emptyString(): String = ""
+
+/**
+ * Ten random letters and digits.
+ */
+fun String.Companion.getRandomString(): String {
+    val chars = ('a'..'z') + ('A'..'Z') + ('0'..'9')
+    return (1..10).map { chars.random() }.joinToString("")
+}
+
+fun roundToFiveCents(cents: Int): Int = roundPriceInCents(cents)
+
+fun Double.roundTo5Cents(): Double = roundPrice(this)
+
+fun <E> MutableList<E>.replaceContents(collection: Collection<E>) = replaceWith(collection)
+
+fun <E> replaceContents(list: MutableList<E>, collection: Collection<E>) = list.replaceWith(collection)
+
+fun <E> MutableList<E>.replaceAll(collection: Collection<E>) = replaceWith(collection)
+
+fun <E> addAllItems(list: MutableList<E>, collection: Collection<E>) {
+    list.addAll(collection)
+}
+
+/**
+ * Runs the action on the view's thread; nothing runs for a null view.
+ */
+fun runOnView(view: View?, action: () -> Unit) {
+    view?.post(FunctionRunnable(action))
+}
+
+fun View.setOnClick(action: () -> Unit) = setOnClickAction(this, action)
+
+fun View.setViewWidth(width: Int) {
+    layoutParams = layoutParams.apply { this.width = width }
+}
+
+fun TextView.setPadding(left: Int) = leftPadding(left)
+
+fun View.backgroundColor(color: Int) = setBackgroundColor(this, color)
+
+fun View.applyBackgroundColor(color: Int) = setBackgroundColor(this, color)
+
+fun View.applyBackground(color: Int) = setBackgroundColor(this, color)
+
+fun setBackgroundDrawable(view: View?, color: Int) = setBackgroundColor(view, color)
+
+fun tintDrawable(drawable: Drawable, overlayColor: Int): Drawable = drawable.toRippleDrawable(overlayColor)
+
+fun TextView.textColor(color: Int) = setTextColorValue(this, color)
+
+fun TextView.applyTextColor(color: Int) = setTextColorValue(this, color)
+
+fun TextView.applyTextColors(colors: ColorStateList) = setTextColorStateList(this, colors)
+
+fun TextView.applyHintTextColor(color: Int) = setHintColor(this, color)
+
+fun TextView.applyLinkTextColor(color: Int) = setLinkColor(this, color)
+
+fun TextView.typeface(typeface: Typeface?) {
+    this.typeface = typeface
+}
+
+fun TextView.applyTypeface(typeface: Typeface?) = typeface(typeface)
+
+fun setTextSafely(view: TextView?, color: Int) = setTextColorValue(view, color)
+
+fun ImageView.image(drawable: Drawable?) = setImage(this, drawable)
+
+fun ImageView.applyImage(drawable: Drawable?) = setImage(this, drawable)
+
+fun ImageView.applyIcon(drawable: Drawable?) = setImage(this, drawable)
+
+fun ImageView.setIconDrawable(drawable: Drawable?) = setImage(this, drawable)

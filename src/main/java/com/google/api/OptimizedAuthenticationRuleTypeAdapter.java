@@ -108,7 +108,7 @@ implements f
                     case    967:
                         if (notNull)
                         {
-                            object.oauth_ = (OAuthRequirements)gson.a(OAuthRequirements.class).read(jsonReader);
+                            object.oauth_ = (OAuthRequirements)gson.getAdapter(OAuthRequirements.class).read(jsonReader);
                         }
                         else
                         {

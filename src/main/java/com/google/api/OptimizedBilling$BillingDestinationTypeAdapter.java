@@ -113,7 +113,7 @@ implements f
                     case   2823:
                         if (notNull)
                         {
-                            object.metrics_ = (Internal.ProtobufList<String>)gson.a(new Billing$BillingDestinationmetrics_TypeToken()).read(jsonReader);
+                            object.metrics_ = (Internal.ProtobufList<String>)gson.getAdapter(new Billing$BillingDestinationmetrics_TypeToken()).read(jsonReader);
                         }
                         else
                         {

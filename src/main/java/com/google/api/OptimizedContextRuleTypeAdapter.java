@@ -42,7 +42,7 @@ public class OptimizedContextRuleTypeAdapter extends TypeAdapter implements f {
             // Each id here must match the case label in read (2815 for selector_), or a written
             // field will not be read back into the same field.
             n.a(jsonWriter, 2815);
-            jsonWriter.b(v.selector_);
+            jsonWriter.value(v.selector_);
         }
         if ((Object) v != v.requested_) {
             n.a(jsonWriter, 3222);

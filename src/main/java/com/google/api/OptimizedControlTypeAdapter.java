@@ -38,7 +38,7 @@ public class OptimizedControlTypeAdapter extends TypeAdapter implements f {
             // Must stay equal to the case label 2825 in read so environment_ is read back into the
             // same field.
             n.a(jsonWriter, 2825);
-            jsonWriter.b(v.environment_);
+            jsonWriter.value(v.environment_);
         }
 
         // Extra content is written after environment_ and before the object closes.

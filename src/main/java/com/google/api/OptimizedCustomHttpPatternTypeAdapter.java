@@ -38,11 +38,11 @@ public class OptimizedCustomHttpPatternTypeAdapter extends TypeAdapter implement
             // The ids 2751 for kind_ and 987 for path_ must match the case labels in read, or the
             // fields swap or go unread.
             n.a(jsonWriter, 2751);
-            jsonWriter.b(v.kind_);
+            jsonWriter.value(v.kind_);
         }
         if ((Object) v != v.path_) {
             n.a(jsonWriter, 987);
-            jsonWriter.b(v.path_);
+            jsonWriter.value(v.path_);
         }
 
         // Called last, so anything it adds appears after kind_ and path_ in the same object.

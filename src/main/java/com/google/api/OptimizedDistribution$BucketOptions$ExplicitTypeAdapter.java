@@ -56,7 +56,7 @@ implements f
         // The memoized size is always written, even when bounds_ is skipped. A round trip
         // therefore restores it without recomputing it.
         tagWriter.a(out, 1648);
-        out.a(Integer.valueOf(instance.boundsMemoizedSerializedSize));
+        out.value(Integer.valueOf(instance.boundsMemoizedSerializedSize));
 
         // Write the remaining fields.
         instance.toJsonBody(gson, out, tagWriter);
@@ -97,7 +97,7 @@ implements f
                         // Read json name bounds.
                         if (isNotNull)
                         {
-                            instance.bounds_ = (Internal.DoubleList)gson.a(Internal.DoubleList.class).read(in);
+                            instance.bounds_ = (Internal.DoubleList)gson.getAdapter(Internal.DoubleList.class).read(in);
                             continue fields;
                         }
 

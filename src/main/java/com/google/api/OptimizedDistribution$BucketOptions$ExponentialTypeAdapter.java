@@ -46,7 +46,7 @@ implements f
         // All three scalar fields are written on every call, including zero values. A read-back
         // therefore sets each one explicitly.
         tagWriter.a(out, 388);
-        out.a(Integer.valueOf(instance.numFiniteBuckets_));
+        out.value(Integer.valueOf(instance.numFiniteBuckets_));
 
         tagWriter.a(out, 2052);
         // The double goes through the adapter Gson holds for the primitive type, so Gson's rules

@@ -45,7 +45,7 @@ implements f
 
         // Every scalar is written unconditionally, so zero values appear in the output.
         tagWriter.a(out, 388);
-        out.a(Integer.valueOf(instance.numFiniteBuckets_));
+        out.value(Integer.valueOf(instance.numFiniteBuckets_));
 
         tagWriter.a(out, 4166);
         a_2.a(gson, Double.TYPE, instance.width_).write(out, (double)instance.width_);

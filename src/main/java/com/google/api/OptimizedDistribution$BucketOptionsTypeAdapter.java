@@ -45,7 +45,7 @@ implements f
         // The case number is always written, even when options_ is not, so the selected case
         // survives a round trip.
         tagWriter.a(out, 2255);
-        out.a(Integer.valueOf(instance.optionsCase_));
+        out.value(Integer.valueOf(instance.optionsCase_));
 
         if (instance != instance.options_)
         {

@@ -102,7 +102,7 @@ implements f
                         {
                             // The same token type is used on read, so the element types match what
                             // was written.
-                            instance.attachments_ = (Internal.ProtobufList)gson.a(new Distribution$Exemplarattachments_TypeToken()).read(in);
+                            instance.attachments_ = (Internal.ProtobufList)gson.getAdapter(new Distribution$Exemplarattachments_TypeToken()).read(in);
                             continue fields;
                         }
 
@@ -124,7 +124,7 @@ implements f
                         // Read json name timestamp.
                         if (isNotNull)
                         {
-                            instance.timestamp_ = (Timestamp)gson.a(Timestamp.class).read(in);
+                            instance.timestamp_ = (Timestamp)gson.getAdapter(Timestamp.class).read(in);
                             continue fields;
                         }
 

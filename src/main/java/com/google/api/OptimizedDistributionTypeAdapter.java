@@ -80,7 +80,7 @@ implements f
         tagWriter.a(out, 270);
         // The memoized size is always written, next to bucketCounts_, so reading it back restores
         // both together.
-        out.a(Integer.valueOf(instance.bucketCountsMemoizedSerializedSize));
+        out.value(Integer.valueOf(instance.bucketCountsMemoizedSerializedSize));
 
         if (instance != instance.exemplars_)
         {
@@ -176,7 +176,7 @@ implements f
                         // Read json name bucket counts.
                         if (isNotNull)
                         {
-                            instance.bucketCounts_ = (Internal.LongList)gson.a(Internal.LongList.class).read(in);
+                            instance.bucketCounts_ = (Internal.LongList)gson.getAdapter(Internal.LongList.class).read(in);
                             continue fields;
                         }
 
@@ -189,7 +189,7 @@ implements f
                         // Read json name range.
                         if (isNotNull)
                         {
-                            instance.range_ = (Distribution.Range)gson.a(Distribution.Range.class).read(in);
+                            instance.range_ = (Distribution.Range)gson.getAdapter(Distribution.Range.class).read(in);
                             continue fields;
                         }
 
@@ -201,7 +201,7 @@ implements f
                         // Read json name bucket options.
                         if (isNotNull)
                         {
-                            instance.bucketOptions_ = (Distribution.BucketOptions)gson.a(Distribution.BucketOptions.class).read(in);
+                            instance.bucketOptions_ = (Distribution.BucketOptions)gson.getAdapter(Distribution.BucketOptions.class).read(in);
                             continue fields;
                         }
 

@@ -49,17 +49,17 @@ public class OptimizedDocumentationRuleTypeAdapter
         if (value != value.selector_)
         {
             fieldNameWriterLocal.a(writer, 2815);
-            writer.b(value.selector_);
+            writer.value(value.selector_);
         }
         if (value != value.description_)
         {
             fieldNameWriterLocal.a(writer, 3533);
-            writer.b(value.description_);
+            writer.value(value.description_);
         }
         if (value != value.deprecationDescription_)
         {
             fieldNameWriterLocal.a(writer, 76);
-            writer.b(value.deprecationDescription_);
+            writer.value(value.deprecationDescription_);
         }
         // After the named fields, the message writes any remaining fields of its own before the
         // object is closed.

@@ -49,7 +49,7 @@ public class OptimizedDocumentationTypeAdapter
         if (value != value.summary_)
         {
             fieldNameWriterLocal.a(writer, 4242);
-            writer.b(value.summary_);
+            writer.value(value.summary_);
         }
         if (value != value.pages_)
         {
@@ -72,12 +72,12 @@ public class OptimizedDocumentationTypeAdapter
         if (value != value.documentationRootUrl_)
         {
             fieldNameWriterLocal.a(writer, 996);
-            writer.b(value.documentationRootUrl_);
+            writer.value(value.documentationRootUrl_);
         }
         if (value != value.overview_)
         {
             fieldNameWriterLocal.a(writer, 2776);
-            writer.b(value.overview_);
+            writer.value(value.overview_);
         }
         // Fields not named here are written by the message itself before the object is closed.
         value.toJsonBody$2351(gsonLocal, writer, fieldNameWriterLocal);

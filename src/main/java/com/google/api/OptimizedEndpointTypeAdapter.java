@@ -50,7 +50,7 @@ public class OptimizedEndpointTypeAdapter
         if (value != value.name_)
         {
             fieldNameWriterLocal.a(writer, 2707);
-            writer.b(value.name_);
+            writer.value(value.name_);
         }
         if (value != value.aliases_)
         {
@@ -71,11 +71,11 @@ public class OptimizedEndpointTypeAdapter
         if (value != value.target_)
         {
             fieldNameWriterLocal.a(writer, 673);
-            writer.b(value.target_);
+            writer.value(value.target_);
         }
         // allowCors has no guard and is always written, including when false.
         fieldNameWriterLocal.a(writer, 3598);
-        writer.a(value.allowCors_);
+        writer.value(value.allowCors_);
         // Remaining fields are written by the message before the object is closed.
         value.toJsonBody$2351(gsonLocal, writer, fieldNameWriterLocal);
 

@@ -51,7 +51,7 @@ public class OptimizedHttpBodyTypeAdapter
         if (value != value.contentType_)
         {
             fieldNameWriterLocal.a(writer, 1149);
-            writer.b(value.contentType_);
+            writer.value(value.contentType_);
         }
         if (value != value.data_)
         {
@@ -102,7 +102,7 @@ public class OptimizedHttpBodyTypeAdapter
                     {
                         // data is read back through the same ByteString adapter that wrote it, so
                         // the two must agree on the encoding.
-                        value.data_ = gsonLocal.a(ByteString.class).read(reader);
+                        value.data_ = gsonLocal.getAdapter(ByteString.class).read(reader);
                     }
                     else
                     {

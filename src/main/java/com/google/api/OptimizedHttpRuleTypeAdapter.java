@@ -49,7 +49,7 @@ public class OptimizedHttpRuleTypeAdapter
         // patternCase is always written, ahead of pattern, so a reader meets the case before the
         // value.
         fieldNameWriterLocal.a(writer, 4381);
-        writer.a(Integer.valueOf(value.patternCase_));
+        writer.value(Integer.valueOf(value.patternCase_));
         if (value != value.pattern_)
         {
             fieldNameWriterLocal.a(writer, 1984);
@@ -60,19 +60,19 @@ public class OptimizedHttpRuleTypeAdapter
         if (value != value.selector_)
         {
             fieldNameWriterLocal.a(writer, 2815);
-            writer.b(value.selector_);
+            writer.value(value.selector_);
         }
         // String fields are written only when they are not the same reference as the message
         // itself.
         if (value != value.body_)
         {
             fieldNameWriterLocal.a(writer, 4949);
-            writer.b(value.body_);
+            writer.value(value.body_);
         }
         if (value != value.responseBody_)
         {
             fieldNameWriterLocal.a(writer, 3346);
-            writer.b(value.responseBody_);
+            writer.value(value.responseBody_);
         }
         if (value != value.additionalBindings_)
         {

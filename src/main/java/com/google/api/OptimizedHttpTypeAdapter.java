@@ -55,7 +55,7 @@ public class OptimizedHttpTypeAdapter
         }
         // fullyDecodeReservedExpansion is always written, even when false.
         fieldNameWriterLocal.a(writer, 2170);
-        writer.a(value.fullyDecodeReservedExpansion_);
+        writer.value(value.fullyDecodeReservedExpansion_);
         // Remaining fields are written by the message before the object closes.
         value.toJsonBody$2351(gsonLocal, writer, fieldNameWriterLocal);
 

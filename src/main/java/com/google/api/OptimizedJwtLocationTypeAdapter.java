@@ -46,7 +46,7 @@ public class OptimizedJwtLocationTypeAdapter
 
         // inCase is always written, ahead of in, so a reader meets the case before the value.
         fieldNameWriterLocal.a(writer, 2390);
-        writer.a(Integer.valueOf(value.inCase_));
+        writer.value(Integer.valueOf(value.inCase_));
         if (value != value.in_)
         {
             fieldNameWriterLocal.a(writer, 3740);
@@ -57,7 +57,7 @@ public class OptimizedJwtLocationTypeAdapter
         if (value != value.valuePrefix_)
         {
             fieldNameWriterLocal.a(writer, 223);
-            writer.b(value.valuePrefix_);
+            writer.value(value.valuePrefix_);
         }
         // Remaining fields are written by the message before the object closes.
         value.toJsonBody$2351(gsonLocal, writer, fieldNameWriterLocal);

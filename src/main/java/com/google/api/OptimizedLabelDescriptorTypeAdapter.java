@@ -47,19 +47,19 @@ implements   f
         {
             writer.a(jsonWriter, 2217);
 
-            jsonWriter.b(labelDescriptor.key_);
+            jsonWriter.value(labelDescriptor.key_);
         }
 
         // valueType_ is an int, so it is written every time with no check.
         writer.a(jsonWriter, 1944);
 
-        jsonWriter.a(Integer.valueOf(labelDescriptor.valueType_));
+        jsonWriter.value(Integer.valueOf(labelDescriptor.valueType_));
 
         if (labelDescriptor != labelDescriptor.description_)
         {
             writer.a(jsonWriter, 3533);
 
-            jsonWriter.b(labelDescriptor.description_);
+            jsonWriter.value(labelDescriptor.description_);
         }
 
         // The descriptor writes its remaining fields itself, inside the same object and before it

@@ -48,7 +48,7 @@ implements   f
         {
             writer.a(jsonWriter, 2707);
 
-            jsonWriter.b(logDescriptor.name_);
+            jsonWriter.value(logDescriptor.name_);
         }
 
         if (logDescriptor != logDescriptor.labels_)
@@ -68,14 +68,14 @@ implements   f
         {
             writer.a(jsonWriter, 3533);
 
-            jsonWriter.b(logDescriptor.description_);
+            jsonWriter.value(logDescriptor.description_);
         }
 
         if (logDescriptor != logDescriptor.displayName_)
         {
             writer.a(jsonWriter, 1332);
 
-            jsonWriter.b(logDescriptor.displayName_);
+            jsonWriter.value(logDescriptor.displayName_);
         }
 
         // The descriptor writes its remaining fields itself before the object closes.

@@ -48,7 +48,7 @@ implements   f
         {
             writer.a(jsonWriter, 1592);
 
-            jsonWriter.b(loggingDestination.monitoredResource_);
+            jsonWriter.value(loggingDestination.monitoredResource_);
         }
 
         if (loggingDestination != loggingDestination.logs_)
@@ -98,7 +98,7 @@ implements   f
                 case  1592: if (reading) {           loggingDestination.monitoredResource_ = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean()); } else  { loggingDestination.monitoredResource_ = null; jsonReader.nextNull(); } break;
                 // logs_ is read through the same token that write uses. A JSON null clears the
                 // list.
-                case  3554: if (reading) {           loggingDestination.logs_ = (Internal.ProtobufList)gson.a(new Logging$LoggingDestinationlogs_TypeToken()).read(jsonReader); } else  { loggingDestination.logs_ = null; jsonReader.nextNull(); } break;
+                case  3554: if (reading) {           loggingDestination.logs_ = (Internal.ProtobufList)gson.getAdapter(new Logging$LoggingDestinationlogs_TypeToken()).read(jsonReader); } else  { loggingDestination.logs_ = null; jsonReader.nextNull(); } break;
                 case  4427:
                 case  5032:
                 case  4417:

@@ -47,7 +47,7 @@ implements   f
         // launchStage_ is an int, so it is written every time with no check.
         writer.a(jsonWriter, 3911);
 
-        jsonWriter.a(Integer.valueOf(metricDescriptorMetadata.launchStage_));
+        jsonWriter.value(Integer.valueOf(metricDescriptorMetadata.launchStage_));
 
         // The cast to Object lets this reference check compile against a Duration field. The entry
         // is written only when the check passes.
@@ -108,8 +108,8 @@ implements   f
                 // the value the new instance starts with.
                 case  3911: if (reading) { try { metricDescriptorMetadata.launchStage_ = jsonReader.nextInt(); } catch (NumberFormatException e) { throw new JsonSyntaxException(e); } } else  { jsonReader.nextNull(); } break;
                 // Both durations are read with the Duration adapter. A JSON null clears the field.
-                case  2586: if (reading) {           metricDescriptorMetadata.ingestDelay_ = (Duration)gson.a(Duration.class).read(jsonReader); } else  { metricDescriptorMetadata.ingestDelay_ = null; jsonReader.nextNull(); } break;
-                case  1441: if (reading) {           metricDescriptorMetadata.samplePeriod_ = (Duration)gson.a(Duration.class).read(jsonReader); } else  { metricDescriptorMetadata.samplePeriod_ = null; jsonReader.nextNull(); } break;
+                case  2586: if (reading) {           metricDescriptorMetadata.ingestDelay_ = (Duration)gson.getAdapter(Duration.class).read(jsonReader); } else  { metricDescriptorMetadata.ingestDelay_ = null; jsonReader.nextNull(); } break;
+                case  1441: if (reading) {           metricDescriptorMetadata.samplePeriod_ = (Duration)gson.getAdapter(Duration.class).read(jsonReader); } else  { metricDescriptorMetadata.samplePeriod_ = null; jsonReader.nextNull(); } break;
                 case  2588:
                 case  3010:
                 case  4600:

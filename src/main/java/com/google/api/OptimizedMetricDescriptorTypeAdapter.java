@@ -50,14 +50,14 @@ implements   f
         {
             writer.a(jsonWriter, 2707);
 
-            jsonWriter.b(metricDescriptor.name_);
+            jsonWriter.value(metricDescriptor.name_);
         }
 
         if (metricDescriptor != metricDescriptor.type_)
         {
             writer.a(jsonWriter, 4884);
 
-            jsonWriter.b(metricDescriptor.type_);
+            jsonWriter.value(metricDescriptor.type_);
         }
 
         if (metricDescriptor != metricDescriptor.labels_)
@@ -73,31 +73,31 @@ implements   f
 
         writer.a(jsonWriter, 1240);
 
-        jsonWriter.a(Integer.valueOf(metricDescriptor.metricKind_));
+        jsonWriter.value(Integer.valueOf(metricDescriptor.metricKind_));
 
         writer.a(jsonWriter, 1944);
 
-        jsonWriter.a(Integer.valueOf(metricDescriptor.valueType_));
+        jsonWriter.value(Integer.valueOf(metricDescriptor.valueType_));
 
         if (metricDescriptor != metricDescriptor.unit_)
         {
             writer.a(jsonWriter, 2839);
 
-            jsonWriter.b(metricDescriptor.unit_);
+            jsonWriter.value(metricDescriptor.unit_);
         }
 
         if (metricDescriptor != metricDescriptor.description_)
         {
             writer.a(jsonWriter, 3533);
 
-            jsonWriter.b(metricDescriptor.description_);
+            jsonWriter.value(metricDescriptor.description_);
         }
 
         if (metricDescriptor != metricDescriptor.displayName_)
         {
             writer.a(jsonWriter, 1332);
 
-            jsonWriter.b(metricDescriptor.displayName_);
+            jsonWriter.value(metricDescriptor.displayName_);
         }
 
         // The cast to Object lets this reference check compile against the metadata field type.
@@ -115,7 +115,7 @@ implements   f
 
         writer.a(jsonWriter, 3911);
 
-        jsonWriter.a(Integer.valueOf(metricDescriptor.launchStage_));
+        jsonWriter.value(Integer.valueOf(metricDescriptor.launchStage_));
 
         // The descriptor writes its remaining fields before the object closes.
         metricDescriptor.toJsonBody$2351(gson, jsonWriter, writer);
@@ -167,7 +167,7 @@ implements   f
                 case  4462: if (reading) {           metricDescriptor.labels_ = (Internal.ProtobufList)gson.getAdapter(new MetricDescriptorlabels_TypeToken()).read(jsonReader); } else  { metricDescriptor.labels_ = null; jsonReader.nextNull(); } break;
                 // Metadata is read through the adapter for its class. A JSON null clears the
                 // field.
-                case  1788: if (reading) {           metricDescriptor.metadata_ = (MetricDescriptor.MetricDescriptorMetadata)gson.a(MetricDescriptor.MetricDescriptorMetadata.class).read(jsonReader); } else  { metricDescriptor.metadata_ = null; jsonReader.nextNull(); } break;
+                case  1788: if (reading) {           metricDescriptor.metadata_ = (MetricDescriptor.MetricDescriptorMetadata)gson.getAdapter(MetricDescriptor.MetricDescriptorMetadata.class).read(jsonReader); } else  { metricDescriptor.metadata_ = null; jsonReader.nextNull(); } break;
                 case  3897:
                 case  2752:
                 case  3967:

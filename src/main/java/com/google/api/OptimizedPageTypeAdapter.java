@@ -52,14 +52,14 @@ implements f
         if ((Object)page != page.name_)
         {
             tagWriter.a(writer, 2707);
-            writer.b(page.name_);
+            writer.value(page.name_);
         }
 
         // Write the content field.
         if ((Object)page != page.content_)
         {
             tagWriter.a(writer, 761);
-            writer.b(page.content_);
+            writer.value(page.content_);
         }
 
         // Write the subpages field.

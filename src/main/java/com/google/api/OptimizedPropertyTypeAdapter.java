@@ -49,18 +49,18 @@ implements f
         if ((Object)property != property.name_)
         {
             tagWriter.a(writer, 2707);
-            writer.b(property.name_);
+            writer.value(property.name_);
         }
 
         // Write the type field.
         tagWriter.a(writer, 4884);
-        writer.a(Integer.valueOf(property.type_));
+        writer.value(Integer.valueOf(property.type_));
 
         // Write the description field.
         if ((Object)property != property.description_)
         {
             tagWriter.a(writer, 3533);
-            writer.b(property.description_);
+            writer.value(property.description_);
         }
 
         // Extra fields are emitted before the object is closed.

@@ -50,14 +50,14 @@ implements f
         if ((Object)quotaLimit != quotaLimit.name_)
         {
             tagWriter.a(writer, 2707);
-            writer.b(quotaLimit.name_);
+            writer.value(quotaLimit.name_);
         }
 
         // Write the description field.
         if ((Object)quotaLimit != quotaLimit.description_)
         {
             tagWriter.a(writer, 3533);
-            writer.b(quotaLimit.description_);
+            writer.value(quotaLimit.description_);
         }
 
         // Write the defaultLimit field.
@@ -78,21 +78,21 @@ implements f
         if ((Object)quotaLimit != quotaLimit.duration_)
         {
             tagWriter.a(writer, 4110);
-            writer.b(quotaLimit.duration_);
+            writer.value(quotaLimit.duration_);
         }
 
         // Write the metric field.
         if ((Object)quotaLimit != quotaLimit.metric_)
         {
             tagWriter.a(writer, 3835);
-            writer.b(quotaLimit.metric_);
+            writer.value(quotaLimit.metric_);
         }
 
         // Write the unit field.
         if ((Object)quotaLimit != quotaLimit.unit_)
         {
             tagWriter.a(writer, 2839);
-            writer.b(quotaLimit.unit_);
+            writer.value(quotaLimit.unit_);
         }
 
         // Write the values field.
@@ -107,7 +107,7 @@ implements f
         if ((Object)quotaLimit != quotaLimit.displayName_)
         {
             tagWriter.a(writer, 1332);
-            writer.b(quotaLimit.displayName_);
+            writer.value(quotaLimit.displayName_);
         }
 
         // Remaining fields are written before the object closes.

@@ -51,7 +51,7 @@ implements f
         if ((Object)resourceDescriptor != resourceDescriptor.type_)
         {
             tagWriter.a(writer, 4884);
-            writer.b(resourceDescriptor.type_);
+            writer.value(resourceDescriptor.type_);
         }
 
         // Write the pattern field.
@@ -65,26 +65,26 @@ implements f
         if ((Object)resourceDescriptor != resourceDescriptor.nameField_)
         {
             tagWriter.a(writer, 2169);
-            writer.b(resourceDescriptor.nameField_);
+            writer.value(resourceDescriptor.nameField_);
         }
 
         // Write the history field.
         tagWriter.a(writer, 4883);
         // history_ is a primitive int, written unconditionally, including 0.
-        writer.a(Integer.valueOf(resourceDescriptor.history_));
+        writer.value(Integer.valueOf(resourceDescriptor.history_));
 
         // Write the plural field.
         if ((Object)resourceDescriptor != resourceDescriptor.plural_)
         {
             tagWriter.a(writer, 4239);
-            writer.b(resourceDescriptor.plural_);
+            writer.value(resourceDescriptor.plural_);
         }
 
         // Write the singular field.
         if ((Object)resourceDescriptor != resourceDescriptor.singular_)
         {
             tagWriter.a(writer, 3180);
-            writer.b(resourceDescriptor.singular_);
+            writer.value(resourceDescriptor.singular_);
         }
 
         // Extra fields are written before the object closes.

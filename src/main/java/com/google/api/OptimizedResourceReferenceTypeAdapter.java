@@ -49,14 +49,14 @@ implements f
         {
             // Index 4884 must match the type_ case in read.
             tagWriter.a(writer, 4884);
-            writer.b(resourceReference.type_);
+            writer.value(resourceReference.type_);
         }
 
         // Write the childType field.
         if ((Object)resourceReference != resourceReference.childType_)
         {
             tagWriter.a(writer, 3221);
-            writer.b(resourceReference.childType_);
+            writer.value(resourceReference.childType_);
         }
 
         // Extra fields are emitted inside the object before it closes.

@@ -75,25 +75,25 @@ implements f
                 // through the same keying scheme.
                 fieldWriter.a(jsonWriter, 2707);
                 // Strings are written directly, with no nested adapter.
-                jsonWriter.b(service.name_);
+                jsonWriter.value(service.name_);
             }
 
             if ((Object)service != service.id_)
             {
                 fieldWriter.a(jsonWriter, 3537);
-                jsonWriter.b(service.id_);
+                jsonWriter.value(service.id_);
             }
 
             if ((Object)service != service.title_)
             {
                 fieldWriter.a(jsonWriter, 444);
-                jsonWriter.b(service.title_);
+                jsonWriter.value(service.title_);
             }
 
             if ((Object)service != service.producerProjectId_)
             {
                 fieldWriter.a(jsonWriter, 2424);
-                jsonWriter.b(service.producerProjectId_);
+                jsonWriter.value(service.producerProjectId_);
             }
 
             if ((Object)service != service.apis_)

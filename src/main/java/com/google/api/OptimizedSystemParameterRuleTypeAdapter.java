@@ -52,7 +52,7 @@ implements f
             {
                 fieldWriter.a(jsonWriter, 2815);
                 // The selector is written as a plain string, with no nested adapter.
-                jsonWriter.b(systemParameterRule.selector_);
+                jsonWriter.value(systemParameterRule.selector_);
             }
 
             if ((Object)systemParameterRule != systemParameterRule.parameters_)

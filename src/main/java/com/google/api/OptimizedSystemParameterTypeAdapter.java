@@ -51,19 +51,19 @@ implements f
             if ((Object)systemParameter != systemParameter.name_)
             {
                 fieldWriter.a(jsonWriter, 2707);
-                jsonWriter.b(systemParameter.name_);
+                jsonWriter.value(systemParameter.name_);
             }
 
             if ((Object)systemParameter != systemParameter.httpHeader_)
             {
                 fieldWriter.a(jsonWriter, 3699);
-                jsonWriter.b(systemParameter.httpHeader_);
+                jsonWriter.value(systemParameter.httpHeader_);
             }
 
             if ((Object)systemParameter != systemParameter.urlQueryParameter_)
             {
                 fieldWriter.a(jsonWriter, 2379);
-                jsonWriter.b(systemParameter.urlQueryParameter_);
+                jsonWriter.value(systemParameter.urlQueryParameter_);
             }
 
             systemParameter.toJsonBody$2351(gson, jsonWriter, fieldWriter);

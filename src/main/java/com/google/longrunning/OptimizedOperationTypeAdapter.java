@@ -66,7 +66,7 @@ implements   f
         if ((Object)operation != operation.name_)
         {
             tagWriter.a(writer, 2707);
-            writer.b(operation.name_);
+            writer.value(operation.name_);
         }
 
         // Written unless the field holds the message itself.
@@ -78,7 +78,7 @@ implements   f
         }
 
         tagWriter.a(writer, 1315);
-        writer.a(operation.done_);
+        writer.value(operation.done_);
 
         // Fields not handled above are written by the message itself, inside the same JSON object
         // before it is closed.
@@ -203,7 +203,7 @@ implements   f
                     }
                     else
                     {
-                        TypeAdapter delegate = gson.a(Any.class);
+                        TypeAdapter delegate = gson.getAdapter(Any.class);
                         operation.metadata_ = (Any)delegate.read(reader);
                     }
 

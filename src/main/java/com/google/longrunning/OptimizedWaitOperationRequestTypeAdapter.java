@@ -49,7 +49,7 @@ implements   f
         if ((Object)waitoperationrequest != waitoperationrequest.name_)
         {
             tagWriter.a(writer, 2707);
-            writer.b(waitoperationrequest.name_);
+            writer.value(waitoperationrequest.name_);
         }
 
         // Written unless the field holds the message itself.
@@ -133,7 +133,7 @@ implements   f
                     }
                     else
                     {
-                        TypeAdapter delegate = gson.a(Duration.class);
+                        TypeAdapter delegate = gson.getAdapter(Duration.class);
                         waitoperationrequest.timeout_ = (Duration)delegate.read(reader);
                     }
 

@@ -47,7 +47,7 @@ implements   f
         if ((Object)any != any.typeUrl_)
         {
             tagWriter.a(writer, 1309);
-            writer.b(any.typeUrl_);
+            writer.value(any.typeUrl_);
         }
 
         // Written unless the field holds the message itself.
@@ -132,7 +132,7 @@ implements   f
                     {
                         // Reading asks for the declared ByteString type, so a registered adapter
                         // must be able to build a concrete subclass.
-                        TypeAdapter delegate = gson.a(ByteString.class);
+                        TypeAdapter delegate = gson.getAdapter(ByteString.class);
                         any.value_ = (ByteString)delegate.read(reader);
                     }
 

@@ -49,7 +49,7 @@ implements   f
         if ((Object)api != api.name_)
         {
             tagWriter.a(writer, 2707);
-            writer.b(api.name_);
+            writer.value(api.name_);
         }
 
         // Written unless the field holds the message itself.
@@ -79,7 +79,7 @@ implements   f
         if ((Object)api != api.version_)
         {
             tagWriter.a(writer, 3623);
-            writer.b(api.version_);
+            writer.value(api.version_);
         }
 
         // Written unless the field holds the message itself.
@@ -215,7 +215,7 @@ implements   f
                     }
                     else
                     {
-                        TypeAdapter delegate = gson.a(SourceContext.class);
+                        TypeAdapter delegate = gson.getAdapter(SourceContext.class);
                         api.sourceContext_ = (SourceContext)delegate.read(reader);
                     }
 

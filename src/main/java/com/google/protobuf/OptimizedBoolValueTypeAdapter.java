@@ -43,7 +43,7 @@ implements   f
 
         // value_ is written every time, so false shows up in the output instead of being left out.
         tagWriter.a(writer, 3123);
-        writer.a(boolvalue.value_);
+        writer.value(boolvalue.value_);
 
         boolvalue.toJsonBody$2351(gson, writer, tagWriter);
         writer.endObject();

@@ -95,7 +95,7 @@ implements   f
                     {
                         // Reading uses the declared ByteString type, so its adapter must be able
                         // to build an instance.
-                        TypeAdapter delegate = gson.a(ByteString.class);
+                        TypeAdapter delegate = gson.getAdapter(ByteString.class);
                         bytesvalue.value_ = (ByteString)delegate.read(reader);
                     }
 

@@ -42,15 +42,15 @@ implements f
 
         // bitField0_
         tagWriter.a(jsonWriter, 687);
-        jsonWriter.a(Integer.valueOf(extensionRange.bitField0_));
+        jsonWriter.value(Integer.valueOf(extensionRange.bitField0_));
 
         // start_
         tagWriter.a(jsonWriter, 440);
-        jsonWriter.a(Integer.valueOf(extensionRange.start_));
+        jsonWriter.value(Integer.valueOf(extensionRange.start_));
 
         // end_
         tagWriter.a(jsonWriter, 2971);
-        jsonWriter.a(Integer.valueOf(extensionRange.end_));
+        jsonWriter.value(Integer.valueOf(extensionRange.end_));
 
         // options_
         if ((Object) extensionRange != extensionRange.options_)
@@ -61,7 +61,7 @@ implements f
 
         // memoizedIsInitialized
         tagWriter.a(jsonWriter, 715);
-        jsonWriter.a(Integer.valueOf(extensionRange.memoizedIsInitialized));
+        jsonWriter.value(Integer.valueOf(extensionRange.memoizedIsInitialized));
 
         // Write the body of all fields.
         extensionRange.toJsonBody$2351(gson, jsonWriter, tagWriter);
@@ -119,7 +119,7 @@ implements f
                         if (isNonNull)
                         {
                             extensionRange.options_ = (DescriptorProtos.ExtensionRangeOptions)
-                            gson.a(DescriptorProtos.ExtensionRangeOptions.class).read(jsonReader);
+                            gson.getAdapter(DescriptorProtos.ExtensionRangeOptions.class).read(jsonReader);
                             break;
                         }
                         extensionRange.options_ = null;

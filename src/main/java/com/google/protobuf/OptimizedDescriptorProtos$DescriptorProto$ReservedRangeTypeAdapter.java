@@ -41,15 +41,15 @@ implements f
 
         // bitField0_
         tagWriter.a(jsonWriter, 687);
-        jsonWriter.a(Integer.valueOf(reservedRange.bitField0_));
+        jsonWriter.value(Integer.valueOf(reservedRange.bitField0_));
 
         // start_
         tagWriter.a(jsonWriter, 440);
-        jsonWriter.a(Integer.valueOf(reservedRange.start_));
+        jsonWriter.value(Integer.valueOf(reservedRange.start_));
 
         // end_
         tagWriter.a(jsonWriter, 2971);
-        jsonWriter.a(Integer.valueOf(reservedRange.end_));
+        jsonWriter.value(Integer.valueOf(reservedRange.end_));
 
         // Write the body of all fields.
         reservedRange.toJsonBody$2351(gson, jsonWriter, tagWriter);

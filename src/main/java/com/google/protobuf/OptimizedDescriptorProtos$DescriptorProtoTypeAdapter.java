@@ -42,13 +42,13 @@ implements f
 
         // bitField0_
         tagWriter.a(jsonWriter, 687);
-        jsonWriter.a(Integer.valueOf(descriptorProto.bitField0_));
+        jsonWriter.value(Integer.valueOf(descriptorProto.bitField0_));
 
         // name_
         if ((Object) descriptorProto != descriptorProto.name_)
         {
             tagWriter.a(jsonWriter, 2707);
-            jsonWriter.b(descriptorProto.name_);
+            jsonWriter.value(descriptorProto.name_);
         }
 
         // field_
@@ -116,7 +116,7 @@ implements f
 
         // memoizedIsInitialized
         tagWriter.a(jsonWriter, 715);
-        jsonWriter.a(Integer.valueOf(descriptorProto.memoizedIsInitialized));
+        jsonWriter.value(Integer.valueOf(descriptorProto.memoizedIsInitialized));
 
         // Write the body of all fields.
         descriptorProto.toJsonBody$2351(gson, jsonWriter, tagWriter);
@@ -157,7 +157,7 @@ implements f
                     {
                         if (isNonNull)
                         {
-                            descriptorProto.extension_ = (Internal.ProtobufList) gson.a(new DescriptorProtos$DescriptorProtoextension_TypeToken()).read(jsonReader);
+                            descriptorProto.extension_ = (Internal.ProtobufList) gson.getAdapter(new DescriptorProtos$DescriptorProtoextension_TypeToken()).read(jsonReader);
                             break;
                         }
                         descriptorProto.extension_ = null;
@@ -170,7 +170,7 @@ implements f
                     {
                         if (isNonNull)
                         {
-                            descriptorProto.enumType_ = (Internal.ProtobufList) gson.a(new DescriptorProtos$DescriptorProtoenumType_TypeToken()).read(jsonReader);
+                            descriptorProto.enumType_ = (Internal.ProtobufList) gson.getAdapter(new DescriptorProtos$DescriptorProtoenumType_TypeToken()).read(jsonReader);
                             break;
                         }
                         descriptorProto.enumType_ = null;
@@ -183,7 +183,7 @@ implements f
                     {
                         if (isNonNull)
                         {
-                            descriptorProto.options_ =  (DescriptorProtos.MessageOptions) gson.a(DescriptorProtos.MessageOptions.class).read(jsonReader);
+                            descriptorProto.options_ =  (DescriptorProtos.MessageOptions) gson.getAdapter(DescriptorProtos.MessageOptions.class).read(jsonReader);
                             break;
                         }
 
@@ -197,7 +197,7 @@ implements f
                     {
                         if (isNonNull)
                         {
-                            descriptorProto.oneofDecl_ = (Internal.ProtobufList) gson.a(new DescriptorProtos$DescriptorProtooneofDecl_TypeToken()).read(jsonReader);
+                            descriptorProto.oneofDecl_ = (Internal.ProtobufList) gson.getAdapter(new DescriptorProtos$DescriptorProtooneofDecl_TypeToken()).read(jsonReader);
                             break;
                         }
                         descriptorProto.oneofDecl_ = null;
@@ -210,7 +210,7 @@ implements f
                     {
                         if (isNonNull)
                         {
-                            descriptorProto.extensionRange_ = (Internal.ProtobufList) gson.a(new DescriptorProtos$DescriptorProtoextensionRange_TypeToken()).read(jsonReader);
+                            descriptorProto.extensionRange_ = (Internal.ProtobufList) gson.getAdapter(new DescriptorProtos$DescriptorProtoextensionRange_TypeToken()).read(jsonReader);
                             break;
                         }
                         descriptorProto.extensionRange_ = null;
@@ -223,7 +223,7 @@ implements f
                     {
                         if (isNonNull)
                         {
-                            descriptorProto.nestedType_ = (Internal.ProtobufList) gson.a(new DescriptorProtos$DescriptorProtonestedType_TypeToken()).read(jsonReader);
+                            descriptorProto.nestedType_ = (Internal.ProtobufList) gson.getAdapter(new DescriptorProtos$DescriptorProtonestedType_TypeToken()).read(jsonReader);
                             break;
                         }
                         descriptorProto.nestedType_ = null;
@@ -271,7 +271,7 @@ implements f
                     {
                         if (isNonNull)
                         {
-                            descriptorProto.reservedName_ = (Internal.ProtobufList) gson.a(new DescriptorProtos$DescriptorProtoreservedName_TypeToken()).read(jsonReader);
+                            descriptorProto.reservedName_ = (Internal.ProtobufList) gson.getAdapter(new DescriptorProtos$DescriptorProtoreservedName_TypeToken()).read(jsonReader);
                             break;
                         }
                         descriptorProto.reservedName_ = null;
@@ -304,7 +304,7 @@ implements f
                     {
                         if (isNonNull)
                         {
-                            descriptorProto.reservedRange_ = (Internal.ProtobufList) gson.a(new DescriptorProtos$DescriptorProtoreservedRange_TypeToken()).read(jsonReader);
+                            descriptorProto.reservedRange_ = (Internal.ProtobufList) gson.getAdapter(new DescriptorProtos$DescriptorProtoreservedRange_TypeToken()).read(jsonReader);
                             break;
                         }
 
@@ -318,7 +318,7 @@ implements f
                     {
                         if (isNonNull)
                         {
-                            descriptorProto.field_ = (Internal.ProtobufList) gson.a(new DescriptorProtos$DescriptorProtofield_TypeToken()).read(jsonReader);
+                            descriptorProto.field_ = (Internal.ProtobufList) gson.getAdapter(new DescriptorProtos$DescriptorProtofield_TypeToken()).read(jsonReader);
                             break;
                         }
 

@@ -41,15 +41,15 @@ implements f
 
         // bitField0_
         tagWriter.a(jsonWriter, 687);
-        jsonWriter.a(Integer.valueOf(enumReservedRange.bitField0_));
+        jsonWriter.value(Integer.valueOf(enumReservedRange.bitField0_));
 
         // start_
         tagWriter.a(jsonWriter, 440);
-        jsonWriter.a(Integer.valueOf(enumReservedRange.start_));
+        jsonWriter.value(Integer.valueOf(enumReservedRange.start_));
 
         // end_
         tagWriter.a(jsonWriter, 2971);
-        jsonWriter.a(Integer.valueOf(enumReservedRange.end_));
+        jsonWriter.value(Integer.valueOf(enumReservedRange.end_));
 
         // Write the body of all fields.
         enumReservedRange.toJsonBody$2351(gson, jsonWriter, tagWriter);

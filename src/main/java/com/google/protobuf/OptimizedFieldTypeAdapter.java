@@ -39,20 +39,20 @@ public class OptimizedFieldTypeAdapter extends TypeAdapter implements f {
         
         tagWriter.a(out, 2751);
         // Enum-like values are written as their raw int codes, not as names.
-        out.a(Integer.valueOf(object.kind_));
+        out.value(Integer.valueOf(object.kind_));
         
         tagWriter.a(out, 4560);
-        out.a(Integer.valueOf(object.cardinality_));
+        out.value(Integer.valueOf(object.cardinality_));
         
         tagWriter.a(out, 1059);
-        out.a(Integer.valueOf(object.number_));
+        out.value(Integer.valueOf(object.number_));
         
         if (
             (Object) object != 
             object.name_
         ) {
             tagWriter.a(out, 2707);
-            out.b(object.name_);
+            out.value(object.name_);
         }
         
         if (
@@ -60,15 +60,15 @@ public class OptimizedFieldTypeAdapter extends TypeAdapter implements f {
             object.typeUrl_
         ) {
             tagWriter.a(out, 1309);
-            out.b(object.typeUrl_);
+            out.value(object.typeUrl_);
         }
         
         tagWriter.a(out, 2563);
-        out.a(Integer.valueOf(object.oneofIndex_));
+        out.value(Integer.valueOf(object.oneofIndex_));
         
         tagWriter.a(out, 2069);
         // The value is written without boxing, as a JSON boolean.
-        out.a(object.packed_);
+        out.value(object.packed_);
         
         if (
             (Object) object != 
@@ -85,7 +85,7 @@ public class OptimizedFieldTypeAdapter extends TypeAdapter implements f {
             object.jsonName_
         ) {
             tagWriter.a(out, 3331);
-            out.b(object.jsonName_);
+            out.value(object.jsonName_);
         }
         
         if (
@@ -93,7 +93,7 @@ public class OptimizedFieldTypeAdapter extends TypeAdapter implements f {
             object.defaultValue_
         ) {
             tagWriter.a(out, 3249);
-            out.b(object.defaultValue_);
+            out.value(object.defaultValue_);
         }
         // Inherited base fields are written last, inside the same JSON object.
         object.toJsonBody(gson, out, tagWriter);

@@ -48,7 +48,7 @@ public class OptimizedGeneratedMessageLite$ExtensionDescriptorTypeAdapter extend
         
         tagWriter.a(out, 3952);
         // The int in b is always written, even when it is zero.
-        out.a(Integer.valueOf(object.b));
+        out.value(Integer.valueOf(object.b));
         
         if (
             (Object) object != 
@@ -64,10 +64,10 @@ public class OptimizedGeneratedMessageLite$ExtensionDescriptorTypeAdapter extend
         tagWriter.a(out, 2617);
         // The booleans d and e are always written; on read a null for either leaves it at its
         // default value.
-        out.a(object.d);
+        out.value(object.d);
         
         tagWriter.a(out, 2939);
-        out.a(object.e);
+        out.value(object.e);
         
         out.endObject();
     }
@@ -97,7 +97,7 @@ public class OptimizedGeneratedMessageLite$ExtensionDescriptorTypeAdapter extend
             switch (tag) {
                 case 2516:
                     if (isValueNonNull) {
-                        TypeAdapter enumTypeMapTypeAdapter = gson.a(new GeneratedMessageLite$ExtensionDescriptorenumTypeMapTypeToken());
+                        TypeAdapter enumTypeMapTypeAdapter = gson.getAdapter(new GeneratedMessageLite$ExtensionDescriptorenumTypeMapTypeToken());
                         object.enumTypeMap =
                             (Internal.EnumLiteMap) enumTypeMapTypeAdapter.read(in);
                     } else {
@@ -122,7 +122,7 @@ public class OptimizedGeneratedMessageLite$ExtensionDescriptorTypeAdapter extend
 
                 case 2391:
                     if (isValueNonNull) {
-                        TypeAdapter<WireFormat.FieldType> fieldTypeTypeAdapter = gson.a(WireFormat.FieldType.class);
+                        TypeAdapter<WireFormat.FieldType> fieldTypeTypeAdapter = gson.getAdapter(WireFormat.FieldType.class);
                         object.c =
                             fieldTypeTypeAdapter.read(in);
                     } else {

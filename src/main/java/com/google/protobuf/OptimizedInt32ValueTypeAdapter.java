@@ -36,7 +36,7 @@ public class OptimizedInt32ValueTypeAdapter extends TypeAdapter implements f {
         
         tagWriter.a(out, 3123);
         // The int is always written, so 0 appears as "value": 0 rather than being left out.
-        out.a(Integer.valueOf(object.value_));
+        out.value(Integer.valueOf(object.value_));
         // Inherited base fields follow in the same object.
         object.toJsonBody(gson, out, tagWriter);
         

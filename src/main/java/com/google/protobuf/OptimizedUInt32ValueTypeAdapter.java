@@ -50,7 +50,7 @@ implements f
 
         // Boxed so the int goes through the writer's Number path. The index 3123 is the same one
         // read() looks for.
-        fieldNameWriter.a(out, 3123);          out.a(Integer.valueOf(typedValue.value_));
+        fieldNameWriter.a(out, 3123);          out.value(Integer.valueOf(typedValue.value_));
         // Fields outside value_ are written by the object itself, inside the same JSON object.
         typedValue.toJsonBody$2351(gson, out, fieldNameWriter);
 

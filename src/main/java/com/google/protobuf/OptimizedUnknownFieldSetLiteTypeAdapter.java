@@ -48,7 +48,7 @@ implements f
         out.beginObject();
 
         // The field order here sets the output order. read() takes the fields in any order.
-        fieldNameWriter.a(out, 3242);          out.a(Integer.valueOf(typedValue.a));
+        fieldNameWriter.a(out, 3242);          out.value(Integer.valueOf(typedValue.a));
         fieldNameWriter.a(out, 3165);          a_2.a(gson,          int [].class       , typedValue.b             ).write(out, typedValue.b);
         // c is written only when it is not the object itself. This keeps the writer from
         // serialising the set through its own reference.
@@ -56,9 +56,9 @@ implements f
         {
         fieldNameWriter.a(out, 3778);          a_2.a(gson,          Object [].class    , typedValue.c             ).write(out, typedValue.c);
         }
-        fieldNameWriter.a(out, 1960);          out.a(Integer.valueOf(typedValue.d));
+        fieldNameWriter.a(out, 1960);          out.value(Integer.valueOf(typedValue.d));
         // Written as a Boolean, and read back through Gson's Boolean adapter.
-        fieldNameWriter.a(out, 2421);          out.a(                typedValue.e               );
+        fieldNameWriter.a(out, 2421);          out.value(                typedValue.e               );
 
         out.endObject();
     }

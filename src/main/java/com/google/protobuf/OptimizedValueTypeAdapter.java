@@ -48,7 +48,7 @@ implements f
         out.beginObject();
 
         // kindCase_ is written as a plain int under index 1003, which read() expects as a number.
-        fieldNameWriter.a(out, 1003);          out.a(Integer.valueOf(typedValue.kindCase_));
+        fieldNameWriter.a(out, 1003);          out.value(Integer.valueOf(typedValue.kindCase_));
         // kind_ is skipped when it refers to the Value itself, to avoid endless recursion while
         // writing.
         if (typedValue != typedValue.kind_)

@@ -45,11 +45,11 @@ implements f
         // produces a key with a null value.
         if ((Object)value != value.field_) {
                 jsonEntryWriter.a(jsonWriter, 1596);
-                jsonWriter.b(value.field_);
+                jsonWriter.value(value.field_);
             }
         if ((Object)value != value.description_) {
                 jsonEntryWriter.a(jsonWriter, 3533);
-                jsonWriter.b(value.description_);
+                jsonWriter.value(value.description_);
             }
 
         // Fields this adapter does not handle are written by the message before the object is

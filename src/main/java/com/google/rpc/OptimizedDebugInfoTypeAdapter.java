@@ -52,7 +52,7 @@ implements f
         // The detail is written as a plain string; null writes a key with a null value.
         if ((Object)value != value.detail_) {
                 jsonEntryWriter.a(jsonWriter, 2375);
-                jsonWriter.b(value.detail_);
+                jsonWriter.value(value.detail_);
             }
 
         // Fields not listed here are written by the message before the closing brace.

@@ -46,11 +46,11 @@ implements f
         // to the value itself.
         if ((Object)value != value.reason_) {
                 jsonEntryWriter.a(jsonWriter, 3602);
-                jsonWriter.b(value.reason_);
+                jsonWriter.value(value.reason_);
             }
         if ((Object)value != value.domain_) {
                 jsonEntryWriter.a(jsonWriter, 1450);
-                jsonWriter.b(value.domain_);
+                jsonWriter.value(value.domain_);
             }
         if ((Object)value != value.metadata_) {
                 jsonEntryWriter.a(jsonWriter, 1788);

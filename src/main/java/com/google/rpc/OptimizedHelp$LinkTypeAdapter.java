@@ -43,11 +43,11 @@ implements f
         // Description is written before url; a null string still writes its key.
         if ((Object)value != value.description_) {
                 jsonEntryWriter.a(jsonWriter, 3533);
-                jsonWriter.b(value.description_);
+                jsonWriter.value(value.description_);
             }
         if ((Object)value != value.url_) {
                 jsonEntryWriter.a(jsonWriter, 1337);
-                jsonWriter.b(value.url_);
+                jsonWriter.value(value.url_);
             }
 
         // Fields not listed here are written by the message before the object closes.

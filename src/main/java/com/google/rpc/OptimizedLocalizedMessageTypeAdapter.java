@@ -43,11 +43,11 @@ implements f
         // Locale is written before message; a null string still writes its key with a null value.
         if ((Object)value != value.locale_) {
                 jsonEntryWriter.a(jsonWriter, 1417);
-                jsonWriter.b(value.locale_);
+                jsonWriter.value(value.locale_);
             }
         if ((Object)value != value.message_) {
                 jsonEntryWriter.a(jsonWriter, 790);
-                jsonWriter.b(value.message_);
+                jsonWriter.value(value.message_);
             }
 
         // Fields not listed here are written by the message before the object closes.

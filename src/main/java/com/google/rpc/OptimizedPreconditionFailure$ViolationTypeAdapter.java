@@ -44,15 +44,15 @@ implements f
         // the value itself.
         if ((Object)value != value.type_) {
                 jsonEntryWriter.a(jsonWriter, 4884);
-                jsonWriter.b(value.type_);
+                jsonWriter.value(value.type_);
             }
         if ((Object)value != value.subject_) {
                 jsonEntryWriter.a(jsonWriter, 3147);
-                jsonWriter.b(value.subject_);
+                jsonWriter.value(value.subject_);
             }
         if ((Object)value != value.description_) {
                 jsonEntryWriter.a(jsonWriter, 3533);
-                jsonWriter.b(value.description_);
+                jsonWriter.value(value.description_);
             }
 
         // Fields not listed here are written by the message inside the same object.

@@ -53,10 +53,10 @@ public class OptimizedQuotaFailure$ViolationTypeAdapter extends TypeAdapter impl
         out.beginObject();
 
         // Write this class's own fields.
-        if ((Object)violation != violation.subject_) { fieldNameWriter.a(out, 3147); out.b(violation.subject_); }
+        if ((Object)violation != violation.subject_) { fieldNameWriter.a(out, 3147); out.value(violation.subject_); }
         // Same number as the case in read, so this value comes back into description_ on the next
         // read.
-        if ((Object)violation != violation.description_) { fieldNameWriter.a(out, 3533); out.b(violation.description_); }
+        if ((Object)violation != violation.description_) { fieldNameWriter.a(out, 3533); out.value(violation.description_); }
 
         // Write the rest of the fields.
         violation.toJsonBody$2351(gson, out, fieldNameWriter);

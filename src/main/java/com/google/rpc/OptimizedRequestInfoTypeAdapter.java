@@ -49,8 +49,8 @@ public class OptimizedRequestInfoTypeAdapter extends TypeAdapter implements f
         out.beginObject();
 
         // Write this class's own fields.
-        if ((Object)requestInfo != requestInfo.requestId_) { fieldNameWriter.a(out, 2492); out.b(requestInfo.requestId_); }
-        if ((Object)requestInfo != requestInfo.servingData_) { fieldNameWriter.a(out, 1286); out.b(requestInfo.servingData_); }
+        if ((Object)requestInfo != requestInfo.requestId_) { fieldNameWriter.a(out, 2492); out.value(requestInfo.requestId_); }
+        if ((Object)requestInfo != requestInfo.servingData_) { fieldNameWriter.a(out, 1286); out.value(requestInfo.servingData_); }
 
         // Write the rest of the fields.
         requestInfo.toJsonBody$2351(gson, out, fieldNameWriter);

@@ -49,12 +49,12 @@ public class OptimizedResourceInfoTypeAdapter extends TypeAdapter implements f
         out.beginObject();
 
         // Write this class's own fields.
-        if ((Object)resourceInfo != resourceInfo.resourceType_) { fieldNameWriter.a(out, 778); out.b(resourceInfo.resourceType_); }
-        if ((Object)resourceInfo != resourceInfo.resourceName_) { fieldNameWriter.a(out, 411); out.b(resourceInfo.resourceName_); }
-        if ((Object)resourceInfo != resourceInfo.owner_) { fieldNameWriter.a(out, 19); out.b(resourceInfo.owner_); }
+        if ((Object)resourceInfo != resourceInfo.resourceType_) { fieldNameWriter.a(out, 778); out.value(resourceInfo.resourceType_); }
+        if ((Object)resourceInfo != resourceInfo.resourceName_) { fieldNameWriter.a(out, 411); out.value(resourceInfo.resourceName_); }
+        if ((Object)resourceInfo != resourceInfo.owner_) { fieldNameWriter.a(out, 19); out.value(resourceInfo.owner_); }
         // 3533 is also the description_ number in the Violation adapter, so the number follows the
         // field name, not the class.
-        if ((Object)resourceInfo != resourceInfo.description_) { fieldNameWriter.a(out, 3533); out.b(resourceInfo.description_); }
+        if ((Object)resourceInfo != resourceInfo.description_) { fieldNameWriter.a(out, 3533); out.value(resourceInfo.description_); }
 
         // Write the rest of the fields.
         resourceInfo.toJsonBody$2351(gson, out, fieldNameWriter);

@@ -98,7 +98,7 @@ public class OptimizedRetryInfoTypeAdapter extends TypeAdapter implements f
             {
                 // A JSON null sets retryDelay_ to null. Any other value goes to the Duration
                 // adapter, which must consume it completely.
-                case 2959: { if (nextTokenIsNotNull) retryInfo.retryDelay_ = (Duration)gson.a(Duration.class).read(in); else { retryInfo.retryDelay_ = null; in.nextNull();} break; }
+                case 2959: { if (nextTokenIsNotNull) retryInfo.retryDelay_ = (Duration)gson.getAdapter(Duration.class).read(in); else { retryInfo.retryDelay_ = null; in.nextNull();} break; }
 
                 // Any number other than 2959 is passed to the object.
                 default:

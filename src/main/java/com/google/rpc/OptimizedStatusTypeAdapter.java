@@ -52,8 +52,8 @@ public class OptimizedStatusTypeAdapter extends TypeAdapter implements f
         out.beginObject();
 
         // Write this class's own fields.
-        fieldNameWriter.a(out, 3386); out.a(Integer.valueOf(status.code_));
-        if ((Object)status != status.message_) { fieldNameWriter.a(out, 790); out.b(status.message_); }
+        fieldNameWriter.a(out, 3386); out.value(Integer.valueOf(status.code_));
+        if ((Object)status != status.message_) { fieldNameWriter.a(out, 790); out.value(status.message_); }
         // A new type token on each call carries the element type Any of the details list.
         if ((Object)status != status.details_) { fieldNameWriter.a(out, 1236); a_2.a(gson, new Statusdetails_TypeToken(), status.details_).write(out, status.details_); }
 

@@ -44,14 +44,14 @@ public class OptimizedMoneyTypeAdapter extends TypeAdapter implements f
         // is still written.
         if ((Object) anMoney != anMoney.currencyCode_) {
             fieldNameWriter.a(aJsonWriter, 2852);
-            aJsonWriter.b(anMoney.currencyCode_);
+            aJsonWriter.value(anMoney.currencyCode_);
         }
         fieldNameWriter.a(aJsonWriter, 4286);
         // Units go through the adapter that Gson supplies for long, so the number format follows
         // that adapter's settings.
         a_2.a(gson, long.class, anMoney.units_).write(aJsonWriter, anMoney.units_);
         fieldNameWriter.a(aJsonWriter, 2115);
-        aJsonWriter.a(Integer.valueOf(anMoney.nanos_));
+        aJsonWriter.value(Integer.valueOf(anMoney.nanos_));
                 // Further fields are written by the Money object itself, inside the same JSON
                 // object and before it is closed.
                 anMoney.toJsonBody$2351(gson, aJsonWriter, fieldNameWriter);

@@ -42,36 +42,36 @@ public class OptimizedPostalAddressTypeAdapter extends TypeAdapter implements f
         aJsonWriter.beginObject();
         // The revision is always written, even when it is zero.
         fieldNameWriter.a(aJsonWriter, 4665);
-        aJsonWriter.a(Integer.valueOf(aPostalAddress.revision_));
+        aJsonWriter.value(Integer.valueOf(aPostalAddress.revision_));
         // Each string field is written unless it is the same reference as the object itself, so a
         // null field is written as well.
         if ((Object) aPostalAddress != aPostalAddress.regionCode_) {
             fieldNameWriter.a(aJsonWriter, 2607);
-            aJsonWriter.b(aPostalAddress.regionCode_);
+            aJsonWriter.value(aPostalAddress.regionCode_);
         }
         if ((Object) aPostalAddress != aPostalAddress.languageCode_) {
             fieldNameWriter.a(aJsonWriter, 944);
-            aJsonWriter.b(aPostalAddress.languageCode_);
+            aJsonWriter.value(aPostalAddress.languageCode_);
         }
         if ((Object) aPostalAddress != aPostalAddress.postalCode_) {
             fieldNameWriter.a(aJsonWriter, 2251);
-            aJsonWriter.b(aPostalAddress.postalCode_);
+            aJsonWriter.value(aPostalAddress.postalCode_);
         }
         if ((Object) aPostalAddress != aPostalAddress.sortingCode_) {
             fieldNameWriter.a(aJsonWriter, 4030);
-            aJsonWriter.b(aPostalAddress.sortingCode_);
+            aJsonWriter.value(aPostalAddress.sortingCode_);
         }
         if ((Object) aPostalAddress != aPostalAddress.administrativeArea_) {
             fieldNameWriter.a(aJsonWriter, 3059);
-            aJsonWriter.b(aPostalAddress.administrativeArea_);
+            aJsonWriter.value(aPostalAddress.administrativeArea_);
         }
         if ((Object) aPostalAddress != aPostalAddress.locality_) {
             fieldNameWriter.a(aJsonWriter, 3669);
-            aJsonWriter.b(aPostalAddress.locality_);
+            aJsonWriter.value(aPostalAddress.locality_);
         }
         if ((Object) aPostalAddress != aPostalAddress.sublocality_) {
             fieldNameWriter.a(aJsonWriter, 684);
-            aJsonWriter.b(aPostalAddress.sublocality_);
+            aJsonWriter.value(aPostalAddress.sublocality_);
         }
         if ((Object) aPostalAddress != aPostalAddress.addressLines_) {
             fieldNameWriter.a(aJsonWriter, 3294);
@@ -85,7 +85,7 @@ public class OptimizedPostalAddressTypeAdapter extends TypeAdapter implements f
         }
         if ((Object) aPostalAddress != aPostalAddress.organization_) {
             fieldNameWriter.a(aJsonWriter, 4368);
-            aJsonWriter.b(aPostalAddress.organization_);
+            aJsonWriter.value(aPostalAddress.organization_);
         }
                 // Further fields are written by the object itself before the JSON object is
                 // closed.

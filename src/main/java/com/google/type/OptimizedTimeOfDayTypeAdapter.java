@@ -41,13 +41,13 @@ public class OptimizedTimeOfDayTypeAdapter extends TypeAdapter implements f
         // Hours, minutes, seconds and nanos are written in that order; read accepts them in any
         // order.
         fieldNameWriter.a(aJsonWriter, 2064);
-        aJsonWriter.a(Integer.valueOf(aTimeOfDay.hours_));
+        aJsonWriter.value(Integer.valueOf(aTimeOfDay.hours_));
         fieldNameWriter.a(aJsonWriter, 2675);
-        aJsonWriter.a(Integer.valueOf(aTimeOfDay.minutes_));
+        aJsonWriter.value(Integer.valueOf(aTimeOfDay.minutes_));
         fieldNameWriter.a(aJsonWriter, 4703);
-        aJsonWriter.a(Integer.valueOf(aTimeOfDay.seconds_));
+        aJsonWriter.value(Integer.valueOf(aTimeOfDay.seconds_));
         fieldNameWriter.a(aJsonWriter, 2115);
-        aJsonWriter.a(Integer.valueOf(aTimeOfDay.nanos_));
+        aJsonWriter.value(Integer.valueOf(aTimeOfDay.nanos_));
                 // Further fields are written by the object itself, still inside the same JSON
                 // object.
                 aTimeOfDay.toJsonBody$2351(gson, aJsonWriter, fieldNameWriter);

@@ -41,11 +41,11 @@ public class OptimizedTimeZoneTypeAdapter extends TypeAdapter implements f
         // written too.
         if ((Object) aTimeZone != aTimeZone.id_) {
             fieldNameWriter.a(aJsonWriter, 3537);
-            aJsonWriter.b(aTimeZone.id_);
+            aJsonWriter.value(aTimeZone.id_);
         }
         if ((Object) aTimeZone != aTimeZone.version_) {
             fieldNameWriter.a(aJsonWriter, 3623);
-            aJsonWriter.b(aTimeZone.version_);
+            aJsonWriter.value(aTimeZone.version_);
         }
                 // Further fields are written by the object itself before the object closes.
                 aTimeZone.toJsonBody$2351(gson, aJsonWriter, fieldNameWriter);

@@ -160,7 +160,7 @@ public class ContentManager
      * defaultColor when the value is absent, empty or invalid.
      */
     private static void storeColorFromJson(String key, JSONObject data, int defaultColor) {
-        String hexColor = data.g(key);
+        String hexColor = data.optString(key);
         prefs().edit().putInt(key, parseColorOrDefault(hexColor, defaultColor)).commit();
     }
 
@@ -458,6 +458,21 @@ public class ContentManager
 
     public static boolean setFantasyLobbyPlaceholderUrl(final String fantasyLobbyPlaceholderUrl) {
         return prefs().edit().putString("fantasy_lobby_placeholder_url", fantasyLobbyPlaceholderUrl).commit();
+    }
+
+    public static boolean setFantasyLobbyImageFormat(final String fantasyLobbyImageFormat) {
+        return prefs().edit().putString("fantasy_lobby_image_format", fantasyLobbyImageFormat).commit();
+    }
+
+    /**
+     * No feed sets these flags, so they read false until something stores them.
+     */
+    public static boolean isStartupServiceEnabled() {
+        return prefs().getBoolean("startup_service_enabled", false);
+    }
+
+    public static boolean isPreloadEnabled() {
+        return prefs().getBoolean("preload_enabled", false);
     }
 
     public static String getMenuUrl() {
@@ -1869,8 +1884,33 @@ public class ContentManager
         return prefs().edit().putString("inventory_url", withTrailingSlash(sportsUrl)).commit();
     }
 
+    /**
+     * The sportsbook server (the master feed's Sports_url) that the index.aspx actions are
+     * appended to.
+     */
+    public static String getBaseUrl() {
+        return getInventoryUrl();
+    }
+
+    public static String getSportsUrl() {
+        return getInventoryUrl();
+    }
+
     public static String getSkinsUrl() {
         return prefs().getString("skins_url", null);
+    }
+
+    /**
+     * The design package beside the skins feed: "a/b/skins.json" with the file "x.zip" gives
+     * "a/b/design/x.zip". Null while either is unknown.
+     */
+    public static String getAssetsUrl() {
+        String skinsUrl = getSkinsUrl();
+        String assetsFile = getAssetsFile();
+        if (CoreUtils.isEmpty(skinsUrl) || CoreUtils.isEmpty(assetsFile)) {
+            return null;
+        }
+        return skinsUrl.substring(0, skinsUrl.lastIndexOf('/') + 1) + "design/" + assetsFile;
     }
 
     public static boolean setSkinsUrl(String skinsUrl) {
@@ -2057,10 +2097,10 @@ public class ContentManager
     public static void setIdTypeList(org.json.JSONArray array) {
         if (array == null) {
             array = new org.json.JSONArray();
-            array.has("Driving License");
-            array.has("Passport");
-            array.has("State ID");
-            array.has("Other");
+            array.put("Driving License");
+            array.put("Passport");
+            array.put("State ID");
+            array.put("Other");
         }
         prefs().edit().putString("idtype_list", array.toString()).apply();
     }
@@ -3848,7 +3888,7 @@ public class ContentManager
         setColor2("text_on", data.optString("text_on"));
         setColor2("text_off", data.optString("text_off"));
         // The URL text color falls back to the main color's raw string when its own key is absent.
-        setColor2("text_color_url", data.a("text_color_url", data.optString("main_color")));
+        setColor2("text_color_url", data.optString("text_color_url", data.optString("main_color")));
         setColor2("loading_indicator", data.optString("loading_indicator"));
         setColor2("section_heading_color", data.optString("section_heading_color"));
 

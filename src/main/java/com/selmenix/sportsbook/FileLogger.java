@@ -22,11 +22,20 @@ public final class FileLogger {
 
     public static void createLogFile() {
         File externalStorageDir = Environment.getExternalStorageDirectory();
-        // The file name is the boolean setting, a dash and a timestamp, e.g.
-        // "false-20240101120000.txt".
-        String fileName = AppSettings.isRestrictBluetooth() + "-" +
+        // The file name is the version name, a dash and a timestamp, e.g.
+        // "6.0-20240101120000.txt".
+        String fileName = AppSettings.getVersionName() + "-" +
                 FileLogger.dateFormat.format(Calendar.getInstance().getTime()) + ".txt";
         FileLogger.logFile = new File(externalStorageDir.getAbsolutePath(), fileName);
+    }
+
+    /**
+     * Starts a new log file for this launch; writeLog appends to it.
+     */
+    public static void initialize() {
+        synchronized (FileLogger.lock) {
+            createLogFile();
+        }
     }
 
     public static void writeLog(String msg, String str) {
@@ -34,7 +43,7 @@ public final class FileLogger {
         // otherwise the message is silently dropped.
         if (BuildFlags.debugCalls && Environment.MEDIA_MOUNTED.equals(Environment
                 .getExternalStorageState()) &&
-                androidx.core.content.a_2.a(SportsbookApp.getInstance(),
+                androidx.core.content.ContextCompat.checkSelfPermission(SportsbookApp.getInstance(),
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             // The lock guards both the lazy file creation and the append, so concurrent lines are
             // not interleaved and only one file name is chosen.

@@ -58,13 +58,13 @@ public class OptimizedMacHashFunctionTypeAdapter extends TypeAdapter implements 
             // Properties 656, 758 and so on here are the same indices the read switch uses.
             // Changing one side alone breaks round trips.
             nameWriter.a(writer, 656);
-            writer.b(object.c);
+            writer.value(object.c);
         }
         // The int and Boolean fields are always written, with no self-reference check.
         nameWriter.a(writer, 758);
-        writer.a(Integer.valueOf(object.d));
+        writer.value(Integer.valueOf(object.d));
         nameWriter.a(writer, 4484);
-        writer.a(object.e);
+        writer.value(object.e);
 
         writer.endObject();
     }

@@ -47,13 +47,13 @@ public class OptimizedMessageDigestHashFunctionTypeAdapter extends TypeAdapter i
         // The int and Boolean fields are always written. Property 884 here must match the 884 case
         // in read.
         nameWriter.a(writer, 884);
-        writer.a(Integer.valueOf(object.b));
+        writer.value(Integer.valueOf(object.b));
         nameWriter.a(writer, 4484);
-        writer.a(object.c);
+        writer.value(object.c);
         if (object != (Object)object.d)
         {
             nameWriter.a(writer, 656);
-            writer.b(object.d);
+            writer.value(object.d);
         }
 
         writer.endObject();

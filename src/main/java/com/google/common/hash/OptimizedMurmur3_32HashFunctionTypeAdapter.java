@@ -34,7 +34,7 @@ public class OptimizedMurmur3_32HashFunctionTypeAdapter extends TypeAdapter impl
 
         // Only the int field is written. Property 2278 must match the case in read.
         nameWriter.a(writer, 2278);
-        writer.a(Integer.valueOf(object.c));
+        writer.value(Integer.valueOf(object.c));
 
         writer.endObject();
     }

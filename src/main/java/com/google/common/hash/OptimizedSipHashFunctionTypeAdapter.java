@@ -39,9 +39,9 @@ public class OptimizedSipHashFunctionTypeAdapter extends TypeAdapter implements 
         // Indices 53, 55, 2098 and 2100 must match the read cases. All four fields are always
         // written.
         nameWriter.a(writer,   53);
-        writer.a(Integer.valueOf(object.b));
+        writer.value(Integer.valueOf(object.b));
         nameWriter.a(writer,   55);
-        writer.a(Integer.valueOf(object.c));
+        writer.value(Integer.valueOf(object.c));
         nameWriter.a(writer, 2098);
         // The long fields are written through the adapter that Gson chooses for long, and read
         // back through the one for Long.

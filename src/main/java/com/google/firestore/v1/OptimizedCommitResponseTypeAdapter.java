@@ -97,7 +97,7 @@ implements f {
                         commitResponse.writeResults_ = null;
                     } else {
                         if (hasValue != 0) {
-                            commitResponse.commitTime_ = (Timestamp)gson.a(Timestamp.class).read(jsonReader);
+                            commitResponse.commitTime_ = (Timestamp)gson.getAdapter(Timestamp.class).read(jsonReader);
                             break;
                         }
                         commitResponse.commitTime_ = null;

@@ -38,15 +38,15 @@ implements f {
         // produce no entry at all.
         if ((Object)createDocumentRequest != createDocumentRequest.parent_) {
             jsonEntryWriter.a(jsonWriter, 4428);
-            jsonWriter.b(createDocumentRequest.parent_);
+            jsonWriter.value(createDocumentRequest.parent_);
         }
         if ((Object)createDocumentRequest != createDocumentRequest.collectionId_) {
             jsonEntryWriter.a(jsonWriter, 1924);
-            jsonWriter.b(createDocumentRequest.collectionId_);
+            jsonWriter.value(createDocumentRequest.collectionId_);
         }
         if ((Object)createDocumentRequest != createDocumentRequest.documentId_) {
             jsonEntryWriter.a(jsonWriter, 2200);
-            jsonWriter.b(createDocumentRequest.documentId_);
+            jsonWriter.value(createDocumentRequest.documentId_);
         }
         if ((Object)createDocumentRequest != createDocumentRequest.document_) {
             jsonEntryWriter.a(jsonWriter, 1590);
@@ -95,7 +95,7 @@ implements f {
                         continue;
                     case 1590:
                         if (hasValue != 0) {
-                            createDocumentRequest.document_ = (Document)gson.a(Document.class).read(jsonReader);
+                            createDocumentRequest.document_ = (Document)gson.getAdapter(Document.class).read(jsonReader);
                             continue fields;
                         }
                         createDocumentRequest.document_ = null;
@@ -118,7 +118,7 @@ implements f {
                         break;
                     case 2688:
                         if (hasValue != 0) {
-                            createDocumentRequest.mask_ = (DocumentMask)gson.a(DocumentMask.class).read(jsonReader);
+                            createDocumentRequest.mask_ = (DocumentMask)gson.getAdapter(DocumentMask.class).read(jsonReader);
                             continue fields;
                         }
                         createDocumentRequest.mask_ = null;

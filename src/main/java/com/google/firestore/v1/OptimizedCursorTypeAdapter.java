@@ -43,7 +43,7 @@ implements f {
         // before_ has no reference check, so its entry is always written, even when it holds its
         // default.
         jsonEntryWriter.a(jsonWriter, 395);
-        jsonWriter.a(cursor.before_);
+        jsonWriter.value(cursor.before_);
         // Extra message state follows before_ inside the same object.
         cursor.toJsonBody$2351(gson, jsonWriter, jsonEntryWriter);
         jsonWriter.endObject();

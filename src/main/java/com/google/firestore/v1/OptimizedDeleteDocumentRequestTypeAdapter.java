@@ -36,7 +36,7 @@ implements f {
         // name_ is written as a plain string under 2707 only when the reference check passes.
         if ((Object)deleteDocumentRequest != deleteDocumentRequest.name_) {
             jsonEntryWriter.a(jsonWriter, 2707);
-            jsonWriter.b(deleteDocumentRequest.name_);
+            jsonWriter.value(deleteDocumentRequest.name_);
         }
         if ((Object)deleteDocumentRequest != deleteDocumentRequest.currentDocument_) {
             jsonEntryWriter.a(jsonWriter, 2729);
@@ -77,7 +77,7 @@ implements f {
                             continue;
                         }
                         if (hasValue != 0) {
-                            deleteDocumentRequest.currentDocument_ = (Precondition)gson.a(Precondition.class).read(jsonReader);
+                            deleteDocumentRequest.currentDocument_ = (Precondition)gson.getAdapter(Precondition.class).read(jsonReader);
                             break;
                         }
                         // A JSON null clears currentDocument_ and then reaches the shared step

@@ -121,7 +121,7 @@ implements f {
                             }
                         } else {
                             if (hasValue != 0) {
-                                documentChange.document_ = (Document)gson.a(Document.class).read(jsonReader);
+                                documentChange.document_ = (Document)gson.getAdapter(Document.class).read(jsonReader);
                                 break;
                             }
                             documentChange.document_ = null;
@@ -130,14 +130,14 @@ implements f {
                         if (hasValue != 0) {
                             // Int lists are read through the adapter Gson returns for
                             // Internal.IntList, the same class used on write.
-                            documentChange.targetIds_ = (Internal.IntList)gson.a(Internal.IntList.class).read(jsonReader);
+                            documentChange.targetIds_ = (Internal.IntList)gson.getAdapter(Internal.IntList.class).read(jsonReader);
                             break;
                         }
                         documentChange.targetIds_ = null;
                     }
                 } else {
                     if (hasValue != 0) {
-                        documentChange.removedTargetIds_ = (Internal.IntList)gson.a(Internal.IntList.class).read(jsonReader);
+                        documentChange.removedTargetIds_ = (Internal.IntList)gson.getAdapter(Internal.IntList.class).read(jsonReader);
                         break;
                     }
                     documentChange.removedTargetIds_ = null;

@@ -41,7 +41,7 @@ implements f {
             jsonEntryWriter.a(jsonWriter, 1590);
             // Unlike DocumentChange, document_ here is a string, so it is written directly, not
             // through a nested adapter.
-            jsonWriter.b(documentDelete.document_);
+            jsonWriter.value(documentDelete.document_);
         }
         if ((Object)documentDelete != documentDelete.removedTargetIds_) {
             jsonEntryWriter.a(jsonWriter, 39);
@@ -108,7 +108,7 @@ implements f {
                             if (hasValue != 0) {
                                 // readTime_ is decoded by Gson's Timestamp adapter, matching the
                                 // class used on write.
-                                documentDelete.readTime_ = (Timestamp)gson.a(Timestamp.class).read(jsonReader);
+                                documentDelete.readTime_ = (Timestamp)gson.getAdapter(Timestamp.class).read(jsonReader);
                                 break;
                             }
                             documentDelete.readTime_ = null;
@@ -123,7 +123,7 @@ implements f {
                     }
                 } else {
                     if (hasValue != 0) {
-                        documentDelete.removedTargetIds_ = (Internal.IntList)gson.a(Internal.IntList.class).read(jsonReader);
+                        documentDelete.removedTargetIds_ = (Internal.IntList)gson.getAdapter(Internal.IntList.class).read(jsonReader);
                         break;
                     }
                     documentDelete.removedTargetIds_ = null;

@@ -54,7 +54,7 @@ implements f
         {
             nameWriter.a(jsonWriter, 1590);
             // The string is written as is, so a null document_ comes out as a JSON null.
-            jsonWriter.b(    documentRemove.document_);
+            jsonWriter.value(    documentRemove.document_);
         }
         if (documentRemove.removedTargetIds_ !=
                  (  Object)documentRemove)

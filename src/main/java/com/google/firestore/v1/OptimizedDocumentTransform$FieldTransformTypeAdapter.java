@@ -66,7 +66,7 @@ implements f
                  (  Object)fieldTransform)
         {
             nameWriter.a(jsonWriter, 4618);
-            jsonWriter.b(    fieldTransform.fieldPath_);
+            jsonWriter.value(    fieldTransform.fieldPath_);
         }
 
         fieldTransform.toJsonBody(gson, jsonWriter, nameWriter);

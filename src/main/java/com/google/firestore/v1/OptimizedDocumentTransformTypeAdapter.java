@@ -47,7 +47,7 @@ implements f
                  (  Object)documentTransform)
         {
             nameWriter.a(jsonWriter, 1590);
-            jsonWriter.b(    documentTransform.document_);
+            jsonWriter.value(    documentTransform.document_);
         }
         // The list is written with the element type taken from its type token, so each
         // FieldTransform uses its own adapter.

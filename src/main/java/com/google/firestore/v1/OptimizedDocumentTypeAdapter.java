@@ -48,7 +48,7 @@ implements f
                  (  Object)document)
         {
             nameWriter.a(jsonWriter, 2707);
-            jsonWriter.b(    document.name_);
+            jsonWriter.value(    document.name_);
         }
         // The map is written with key and value types taken from the type token, not from the
         // runtime classes.

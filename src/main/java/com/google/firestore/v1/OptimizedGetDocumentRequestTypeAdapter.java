@@ -50,7 +50,7 @@ implements f
     if (getDocumentRequest.name_ != (Object)getDocumentRequest)
     {
       jsonEntryWriter.a(jsonWriter, 2707);
-      jsonWriter.b(getDocumentRequest.name_);
+      jsonWriter.value(getDocumentRequest.name_);
     }
     if (getDocumentRequest.mask_ != (Object)getDocumentRequest)
     {

@@ -123,7 +123,7 @@ public class OptimizedPreconditionTypeAdapter extends TypeAdapter implements f
 
         // The case number is always written, even when conditionType_ is null.
         fieldWriter.a(writer, 4718);
-        writer.a(Integer.valueOf(instance.conditionTypeCase_));
+        writer.value(Integer.valueOf(instance.conditionTypeCase_));
 
         // The member is omitted only when the field refers to the instance itself, so a null
         // conditionType_ is still written.

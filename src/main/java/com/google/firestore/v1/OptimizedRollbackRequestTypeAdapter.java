@@ -72,7 +72,7 @@ public class OptimizedRollbackRequestTypeAdapter extends TypeAdapter implements 
                     {
                         // transaction_ is decoded by whatever ByteString adapter is registered
                         // with this Gson.
-                        TypeAdapter adapter = gson.a(ByteString.class);
+                        TypeAdapter adapter = gson.getAdapter(ByteString.class);
                         object.transaction_ = (ByteString) adapter.read(reader);
                         break;
                     }
@@ -120,7 +120,7 @@ public class OptimizedRollbackRequestTypeAdapter extends TypeAdapter implements 
         if ((Object) instance != instance.database_)
         {
             fieldWriter.a(writer, 3173);
-            writer.b(instance.database_);
+            writer.value(instance.database_);
         }
 
         if ((Object) instance != instance.transaction_)

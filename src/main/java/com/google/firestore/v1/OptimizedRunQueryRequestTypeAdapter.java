@@ -167,7 +167,7 @@ public class OptimizedRunQueryRequestTypeAdapter extends TypeAdapter implements 
         // Each case number is written before its value, and case numbers are always written, even
         // when the value is null.
         fieldWriter.a(writer, 4955);
-        writer.a(Integer.valueOf(instance.queryTypeCase_));
+        writer.value(Integer.valueOf(instance.queryTypeCase_));
 
         if (instance != instance.queryType_)
         {
@@ -176,7 +176,7 @@ public class OptimizedRunQueryRequestTypeAdapter extends TypeAdapter implements 
         }
 
         fieldWriter.a(writer, 2426);
-        writer.a(Integer.valueOf(instance.consistencySelectorCase_));
+        writer.value(Integer.valueOf(instance.consistencySelectorCase_));
 
         // The value is skipped only when the field refers to the instance itself, so nulls are
         // written out.
@@ -190,7 +190,7 @@ public class OptimizedRunQueryRequestTypeAdapter extends TypeAdapter implements 
         if ((Object) instance != instance.parent_)
         {
             fieldWriter.a(writer, 4428);
-            writer.b(instance.parent_);
+            writer.value(instance.parent_);
         }
 
         // The remaining fields are written by RunQueryRequest itself, last.

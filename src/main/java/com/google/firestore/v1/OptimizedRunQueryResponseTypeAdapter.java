@@ -77,7 +77,7 @@ public class OptimizedRunQueryResponseTypeAdapter extends TypeAdapter implements
                         {
                             // The nested Document is decoded by the Document adapter that Gson
                             // resolves, which may be another adapter of this kind.
-                            TypeAdapter adapter = gson.a(Document.class);
+                            TypeAdapter adapter = gson.getAdapter(Document.class);
                             object.document_ = (Document) adapter.read(reader);
                             break;
                         }
@@ -97,7 +97,7 @@ public class OptimizedRunQueryResponseTypeAdapter extends TypeAdapter implements
                     {
                         if (isNonNull)
                         {
-                            TypeAdapter adapter = gson.a(Timestamp.class);
+                            TypeAdapter adapter = gson.getAdapter(Timestamp.class);
                             // readTime_ uses Gson's Timestamp adapter. An explicit null clears it.
                             object.readTime_ = (Timestamp) adapter.read(reader);
                             break;
@@ -110,7 +110,7 @@ public class OptimizedRunQueryResponseTypeAdapter extends TypeAdapter implements
                     {
                         if (isNonNull)
                         {
-                            TypeAdapter adapter = gson.a(ByteString.class);
+                            TypeAdapter adapter = gson.getAdapter(ByteString.class);
                             // transaction_ uses Gson's ByteString adapter. An explicit null clears
                             // it.
                             object.transaction_ = (ByteString) adapter.read(reader);
@@ -174,7 +174,7 @@ public class OptimizedRunQueryResponseTypeAdapter extends TypeAdapter implements
 
         // skippedResults is always written, including a value of 0.
         fieldWriter.a(writer, 1241);
-        writer.a(Integer.valueOf(instance.skippedResults_));
+        writer.value(Integer.valueOf(instance.skippedResults_));
 
         // The remaining fields are written by RunQueryResponse itself, after the four above.
         instance.toJsonBody$2351(gson, writer, fieldWriter);

@@ -45,7 +45,7 @@ public class OptimizedTarget$QueryTargetTypeAdapter extends TypeAdapter implemen
             }
             if ((Object)queryTarget != queryTarget.parent_) {
                 entryWriter.a(writer, 4428);
-                writer.b(queryTarget.parent_);
+                writer.value(queryTarget.parent_);
             }
             queryTarget.toJsonBody(gson_, writer, entryWriter);
             writer.endObject();

@@ -51,7 +51,7 @@ public class OptimizedTargetTypeAdapter extends TypeAdapter implements f {
             // targetId_ and once_ are primitives, so they are always written.
             writer.value(Integer.valueOf(target.targetId_));
             entryWriter.a(writer, 3713);
-            writer.a(target.once_);
+            writer.value(target.once_);
             target.toJsonBody(gson_, writer, entryWriter);
             writer.endObject();
         }

@@ -106,7 +106,7 @@ public class OptimizedUpdateDocumentRequestTypeAdapter extends TypeAdapter imple
                         // Each known index reads its value with the adapter for that field's
                         // declared type.
                         if (z) {
-                            updateDocumentRequest.document_ = (Document) gson.a(
+                            updateDocumentRequest.document_ = (Document) gson.getAdapter(
                                     Document.class).read(jsonReader);
                             break;
                         }
@@ -117,14 +117,14 @@ public class OptimizedUpdateDocumentRequestTypeAdapter extends TypeAdapter imple
                         continue;
                     } else if (indexOf == 2688) {
                         if (z) {
-                            updateDocumentRequest.mask_ = (DocumentMask) gson.a(
+                            updateDocumentRequest.mask_ = (DocumentMask) gson.getAdapter(
                                     DocumentMask.class).read(jsonReader);
                             break;
                         }
                         updateDocumentRequest.mask_ = null;
                     } else if (indexOf == 2729) {
                         if (z) {
-                            updateDocumentRequest.currentDocument_ = (Precondition) gson.a(
+                            updateDocumentRequest.currentDocument_ = (Precondition) gson.getAdapter(
                                     Precondition.class).read(jsonReader);
                             break;
                         }
@@ -133,7 +133,7 @@ public class OptimizedUpdateDocumentRequestTypeAdapter extends TypeAdapter imple
                         continue;
                     } else if (indexOf == 4944) {
                         if (z) {
-                            updateDocumentRequest.updateMask_ = (DocumentMask) gson.a(
+                            updateDocumentRequest.updateMask_ = (DocumentMask) gson.getAdapter(
                                     DocumentMask.class).read(jsonReader);
                             break;
                         }

@@ -41,11 +41,11 @@ public class OptimizedWriteRequestTypeAdapter extends TypeAdapter implements f {
         // through their own adapters.
         if ((Object) writeRequest != writeRequest.database_) {
             jsonEntryWriter.a(jsonWriter, 3173);
-            jsonWriter.b(writeRequest.database_);
+            jsonWriter.value(writeRequest.database_);
         }
         if ((Object) writeRequest != writeRequest.streamId_) {
             jsonEntryWriter.a(jsonWriter, 2869);
-            jsonWriter.b(writeRequest.streamId_);
+            jsonWriter.value(writeRequest.streamId_);
         }
         if ((Object) writeRequest != writeRequest.writes_) {
             jsonEntryWriter.a(jsonWriter, 3418);
@@ -113,7 +113,7 @@ public class OptimizedWriteRequestTypeAdapter extends TypeAdapter implements f {
                         continue;
                     } else if (indexOf == 2074) {
                         if (z) {
-                            writeRequest.streamToken_ = (ByteString) gson.a(
+                            writeRequest.streamToken_ = (ByteString) gson.getAdapter(
                                     ByteString.class).read(jsonReader);
                             break;
                         }

@@ -41,7 +41,7 @@ public class OptimizedWriteResponseTypeAdapter extends TypeAdapter implements f 
         // streamId, streamToken, writeResults, then commitTime.
         if ((Object) writeResponse != writeResponse.streamId_) {
             jsonEntryWriter.a(jsonWriter, 2869);
-            jsonWriter.b(writeResponse.streamId_);
+            jsonWriter.value(writeResponse.streamId_);
         }
         if ((Object) writeResponse != writeResponse.streamToken_) {
             jsonEntryWriter.a(jsonWriter, 2074);
@@ -103,7 +103,7 @@ public class OptimizedWriteResponseTypeAdapter extends TypeAdapter implements f 
                         if (z) {
                             // The commit time is read with the Timestamp adapter. An explicit null
                             // sets commitTime_ to null.
-                            writeResponse.commitTime_ = (Timestamp) gson.a(
+                            writeResponse.commitTime_ = (Timestamp) gson.getAdapter(
                                     Timestamp.class).read(jsonReader);
                             break;
                         }
@@ -112,7 +112,7 @@ public class OptimizedWriteResponseTypeAdapter extends TypeAdapter implements f 
                         continue;
                     } else if (indexOf == 2074) {
                         if (z) {
-                            writeResponse.streamToken_ = (ByteString) gson.a(
+                            writeResponse.streamToken_ = (ByteString) gson.getAdapter(
                                     ByteString.class).read(jsonReader);
                             break;
                         }

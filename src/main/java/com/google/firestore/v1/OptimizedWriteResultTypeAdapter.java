@@ -84,7 +84,7 @@ public class OptimizedWriteResultTypeAdapter extends TypeAdapter implements f {
                     z = jsonReader.peek() != JsonToken.NULL;
                     if (indexOf == 2352) {
                         if (z) {
-                            writeResult.updateTime_ = (Timestamp) gson.a(
+                            writeResult.updateTime_ = (Timestamp) gson.getAdapter(
                                     Timestamp.class).read(jsonReader);
                             break;
                         }

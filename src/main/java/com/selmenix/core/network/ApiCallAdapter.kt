@@ -42,7 +42,7 @@ class ApiCallAdapter() : ApiCallAdapterContract {
                         // A successful response with an empty body throws here inside the callback
                         // instead of reaching the emitter.
                         val body = response.body()!!
-                        if (body.isFailure) {
+                        if (body.isFailure()) {
                             emitter.onSuccess(body)
                         } else {
                             emitter.onSuccess(body)

@@ -3,7 +3,7 @@ package com.selmenix.core.network
 import com.google.gson.JsonArray
 import com.selmenix.core.network.response.AnyResponse
 import com.selmenix.core.settings.AppComponentHolder
-import com.selmenix.instadebit.network.InstadebitRetroClient
+import com.selmenix.instadebit.network.InstadebitClient
 import com.selmenix.sportsbook.ContentManager
 import io.reactivex.Single
 
@@ -20,15 +20,15 @@ class ApiRepository constructor(private val executor: ApiCallAdapterContract) : 
         val jsonArray = JsonArray()
         data.forEach { (k, v) ->
             val jsonCombinedData = JsonArray()
-            jsonCombinedData.add(k.toLowerCase(lang))
+            jsonCombinedData.add(k.lowercase(lang))
             jsonCombinedData.add(v)
             jsonArray.add(jsonCombinedData)
         }
 
         if (coreApi == null) {
-            coreApi = InstadebitRetroClient.retrofit.create(CoreApi::class.java)
+            coreApi = InstadebitClient.retrofit.create(CoreApi::class.java)
         }
         return executor.executeWithResult(coreApi!!.register(
-            "${ContentManager.registrationUrl}/api/Accounts/Prereg", jsonArray))
+            "${ContentManager.getRegistrationUrl()}/api/Accounts/Prereg", jsonArray))
     }
 }

@@ -102,6 +102,17 @@ public abstract class BaseApiClient {
 		return apiResponse;
 	}
 
+	/**
+	 * Sends the request in the background: a POST when the builder has a body, else a GET.
+	 */
+	public final void execute() {
+		if (requestBuilder.body != null) {
+			postAsync();
+		} else {
+			getAsync();
+		}
+	}
+
 	private void emitGet(final SingleEmitter<ApiResponse> emitter) throws Exception {
 		emitter.onSuccess(executeGet());
 	}

@@ -12,16 +12,16 @@ class DateTypeAdapter : TypeAdapter<Date>() {
     // Accepts epoch milliseconds or a date string
     override fun read(reader: JsonReader): Date? {
         if (reader.peek() == JsonToken.NULL) {
-            reader.k()
+            reader.nextNull()
             return null
         }
         if (reader.peek() == JsonToken.NUMBER) {
             return Date(reader.nextLong())
         }
-        return DateParser.parse(reader.i())
+        return DateParser.parse(reader.nextString())
     }
 
     override fun write(writer: JsonWriter, value: Date?) {
-        if (value == null) writer.e() else writer.value(value.time)
+        if (value == null) writer.nullValue() else writer.value(value.time)
     }
 }

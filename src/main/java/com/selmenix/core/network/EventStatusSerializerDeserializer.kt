@@ -11,7 +11,7 @@ import java.lang.reflect.Type
 
 class EventStatusSerializerDeserializer : JsonDeserializer<Any?>, JsonSerializer<Any?> {
 
-    override fun serialize(src: Any, typeOfSrc: Type, context: JsonSerializationContext): JsonElement? {
+    override fun serialize(src: Any?, typeOfSrc: Type, context: JsonSerializationContext): JsonElement? {
         return src.let { classBase ->
             JsonParser.parseString((classBase as EventStatus).code.toString())
         }
@@ -25,7 +25,7 @@ class EventStatusSerializerDeserializer : JsonDeserializer<Any?>, JsonSerializer
     private fun parseEventStatus(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): EventStatus? {
         var response: EventStatus? = null
         try {
-            response = EventStatus.fromCode(json.f())
+            response = EventStatus.fromCode(json.asInt)
         } catch (e: Throwable) {
             response = EventStatus.fromName(json.toString())
         }

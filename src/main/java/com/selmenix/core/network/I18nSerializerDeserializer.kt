@@ -10,7 +10,7 @@ import java.lang.reflect.Type
 
 class I18nSerializerDeserializer : JsonDeserializer<Any?>, JsonSerializer<Any?> {
 
-    override fun serialize(src: Any, typeOfSrc: Type, context: JsonSerializationContext): JsonElement? {
+    override fun serialize(src: Any?, typeOfSrc: Type, context: JsonSerializationContext): JsonElement? {
         val i18nString = src as I18nString
         return I18nString.toJson(i18nString)?.let { JsonParser.parseString(it) }
     }

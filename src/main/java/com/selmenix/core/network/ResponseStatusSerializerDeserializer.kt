@@ -11,13 +11,13 @@ import java.lang.reflect.Type
 
 class ResponseStatusSerializerDeserializer : JsonDeserializer<Any?>, JsonSerializer<Any?> {
 
-    override fun serialize(src: Any, typeOfSrc: Type, context: JsonSerializationContext): JsonElement? {
+    override fun serialize(src: Any?, typeOfSrc: Type, context: JsonSerializationContext): JsonElement? {
         return src.let { classBase ->
             JsonParser.parseString((classBase as ResponseStatus).name)
         }
     }
 
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Any? {
-        return ResponseStatus.fromResponse(json.c())
+        return ResponseStatus.fromResponse(json.asString)
     }
 }

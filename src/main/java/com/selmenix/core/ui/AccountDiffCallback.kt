@@ -14,7 +14,7 @@ class AccountDiffCallback() : DiffUtil.ItemCallback<Account>() {
         return oldItem.accountName == newItem.accountName &&
                 oldItem.accountNumber == newItem.accountNumber &&
                 oldItem.accountBalance == newItem.accountBalance &&
-                oldItem.loggedIn == newItem.loggedIn &&
+                oldItem.isLoggedIn == newItem.isLoggedIn &&
                 oldItem.requestName == newItem.requestName &&
                 oldItem.loginIntent?.equals(newItem.loginIntent) == true
     }

@@ -31,6 +31,8 @@ import com.selmenix.wallet.auth.AccountLoginRegistry;
 import com.selmenix.wallet.data.preferences.settings.SettingsScreenItems;
 import com.selmenix.wallet.ui.activities.EWalletLoginActivity;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.List;
 
 /**
@@ -38,10 +40,10 @@ import java.util.List;
  * start, unregisters on stop, and sends the user to BlockingActivity when status or location
  * permission disallow use.
  */
-public class BaseActivity extends CustomTabActivity implements SharedPreferences.OnSharedPreferenceChangeListener, FragmentManager.c, BetSlipStore.BetSlipListener,
+public class BaseActivity extends CustomTabActivity implements SharedPreferences.OnSharedPreferenceChangeListener, FragmentManager.OnBackStackChangedListener, BetSlipStore.BetSlipListener,
         RaceSessionListener, StatusListener, SessionTimeoutListener {
 
-    protected final io.c.b.a_2 subscriptions = new io.c.b.a_2();
+    protected final CompositeDisposable subscriptions = new CompositeDisposable();
 
     public boolean started;
 
@@ -55,8 +57,8 @@ public class BaseActivity extends CustomTabActivity implements SharedPreferences
 
         super.onCreate(savedInstanceState);
 
-        // Paired with the b(this) call in onStop, which runs only when the activity is finishing.
-        getSupportFragmentManager().a(this);
+        // Paired with the removeOnBackStackChangedListener call in onStop, which runs only when the activity is finishing.
+        getSupportFragmentManager().addOnBackStackChangedListener(this);
 
         final Window window = getWindow();
 
@@ -95,7 +97,7 @@ public class BaseActivity extends CustomTabActivity implements SharedPreferences
 
         SportsbookApp.getInstance().getStorage().addListener(this);
 
-        SettingsScreenItems.getContext().registerOnSharedPreferenceChangeListener(this);
+        SettingsScreenItems.getPreferences().registerOnSharedPreferenceChangeListener(this);
 
         // A static single slot: the most recently started activity receives timeouts, and onStop
         // never clears it.
@@ -115,7 +117,7 @@ public class BaseActivity extends CustomTabActivity implements SharedPreferences
     public void onPause() {
         super.onPause();
         if (isFinishing()) {
-            subscriptions.a();
+            subscriptions.clear();
         }
     }
 
@@ -128,7 +130,7 @@ public class BaseActivity extends CustomTabActivity implements SharedPreferences
         // callbacks.
         SportsbookApp.getInstance().getStorage().removeListener(this);
 
-        SettingsScreenItems.getContext().unregisterOnSharedPreferenceChangeListener(this);
+        SettingsScreenItems.getPreferences().unregisterOnSharedPreferenceChangeListener(this);
 
         SportsbookApp.getInstance().getPrimaryNetwork().removeListener(this);
         SportsbookApp.getInstance().getNetworkManager().removeListener(this);
@@ -138,8 +140,8 @@ public class BaseActivity extends CustomTabActivity implements SharedPreferences
         ((SportsbookApp) getApplicationContext()).getBetSlip().removeListener(this);
 
         if (isFinishing()) {
-            subscriptions.a();
-            getSupportFragmentManager().b(this);
+            subscriptions.clear();
+            getSupportFragmentManager().removeOnBackStackChangedListener(this);
         }
         super.onStop();
     }
@@ -148,7 +150,7 @@ public class BaseActivity extends CustomTabActivity implements SharedPreferences
     public void onDestroy() {
 
         // Runs unconditionally, even if onPause or onStop already made this call while finishing.
-        subscriptions.a();
+        subscriptions.clear();
 
         super.onDestroy();
     }
@@ -157,13 +159,13 @@ public class BaseActivity extends CustomTabActivity implements SharedPreferences
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 13 is the request code used by openEWalletLogin. On RESULT_OK the account and session
-        // ids are passed as onConnectionError's arguments; any other result calls onMessage with
-        // an empty string.
+        // ids are passed as onLoggedIn's arguments; any other result calls onError with an empty
+        // string.
         if (requestCode == 13) {
             if (resultCode == RESULT_OK) {
-                onConnectionError(SportsPrefs.getAccountId(), SportsPrefs.getSessionId());
+                onLoggedIn(SportsPrefs.getAccountId(), SportsPrefs.getSessionId());
             } else {
-                onMessage("");
+                onError("");
             }
         }
     }
@@ -171,7 +173,7 @@ public class BaseActivity extends CustomTabActivity implements SharedPreferences
     @Override
     public void onBackPressed() {
 
-        if (getSupportFragmentManager().d() == 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             // Empty back stack: hand the back press to the parent activity, if any
             final Activity parentActivity = getParent();
 
@@ -356,12 +358,12 @@ public class BaseActivity extends CustomTabActivity implements SharedPreferences
     }
 
     @Override
-    public void u_() {
+    public void onBackStackChanged() {
 
     }
 
     @Override
-    public void v_() {
+    public void onChanged2() {
 
     }
 
@@ -372,17 +374,17 @@ public class BaseActivity extends CustomTabActivity implements SharedPreferences
     */
 
     @Override
-    public void onConnectionError(String title, String message) {
+    public void onLoggedIn(String userId, String sessionId) {
 
     }
 
     @Override
-    public void onUpdate() {
+    public void clearSession() {
 
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onError(String error) {
 
     }
 
@@ -413,7 +415,7 @@ public class BaseActivity extends CustomTabActivity implements SharedPreferences
         // Each interaction restarts the countdown with the full timeout; this does nothing while
         // timeoutThread is null.
         if (SessionTimeout.timeoutThread != null) {
-            SessionTimeout.timeoutThread.reset(SessionTimeout.getTimeoutMillis());
+            SessionTimeout.timeoutThread.resetTimer(SessionTimeout.getTimeoutMillis());
         }
     }
 

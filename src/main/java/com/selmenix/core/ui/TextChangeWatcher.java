@@ -1,6 +1,6 @@
 package com.selmenix.core.ui;
 
-import com.selmenix.sportsbook.data.Callback2;
+import com.selmenix.core.data.Callback2;
 
 public final class TextChangeWatcher extends SimpleTextWatcher {
     private final Callback2<CharSequence> callback;

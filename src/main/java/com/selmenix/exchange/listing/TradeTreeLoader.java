@@ -153,9 +153,9 @@ public final class TradeTreeLoader implements EventView {
                 ArrayList<SelectionPair> betting = new ArrayList<>();
                 for (SelectionPair pair : group.pairs) {
                     betting.add(pair);
-                    // Each pair adds both sides, so one pair with endTime 2 and 3 adds 5.
-                    this.amountSum += pair.home.endTime;
-                    this.amountSum += pair.away.endTime;
+                    // Each pair adds both sides, so one pair with price 2 and 3 adds 5.
+                    this.amountSum += pair.home.price;
+                    this.amountSum += pair.away.price;
                     this.volumeSum += pair.home.order;
                     this.volumeSum += pair.away.order;
                 }

@@ -109,7 +109,7 @@ public class ExchangeActivity extends BaseActivity {
 	public void onBackPressed() {
 		// Fragments in the back stack are popped first. Pushed views are handled only when that
 		// stack is empty.
-		if(getSupportFragmentManager().d()==0) {
+		if(getSupportFragmentManager().getBackStackEntryCount()==0) {
 			final ScreenContainerView v = screenContainer;
 			boolean handled = false;
 			final int childCount = v.getChildCount();
@@ -130,7 +130,7 @@ public class ExchangeActivity extends BaseActivity {
 				overridePendingTransition(R.anim.push_left_in, R.anim.push_right_out);
 			}
 		} else {
-			getSupportFragmentManager().a(-1, 0);
+			getSupportFragmentManager().popBackStack(-1, 0);
 		}
 	}
 

@@ -1,5 +1,7 @@
 package com.selmenix.fantasy.api;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import android.util.Base64;
 
 import com.selmenix.core.network.RequestBuilder;
@@ -38,7 +40,7 @@ public final class AccountApi extends FantasyApi {
             public final Object parseResponse(String method, final int statusCode, final HashMap<String, String> headers, final byte[] responseData) {
                 final Object result = super.parseResponse(method, statusCode, headers, responseData);
                 // Only a JSON object reply is mapped to Login; any other result is returned as is.
-                return (result instanceof org.a.a.d) ? Login.fromJson((org.a.a.d) result) : result;
+                return (result instanceof JSONObject) ? Login.fromJson((JSONObject) result) : result;
             }
         };
         return builder;
@@ -53,7 +55,7 @@ public final class AccountApi extends FantasyApi {
             @Override
             public final Object parseResponse(String method, final int statusCode, final HashMap<String, String> headers, final byte[] responseData) {
                 final Object result = super.parseResponse(method, statusCode, headers, responseData);
-                return (result instanceof org.a.a.d) ? RegistrationStatus.parse((org.a.a.d) result) : result;
+                return (result instanceof JSONObject) ? RegistrationStatus.parse((JSONObject) result) : result;
             }
         };
         return builder;
@@ -65,14 +67,14 @@ public final class AccountApi extends FantasyApi {
         request.title = requestedId;
         request.caption = password;
         RequestBuilder builder = client.createBuilder(client, ApiUrls.ACCOUNT_INIT_URL);
-        builder.outgoingData = request;
+        builder.body = request;
         // The body is built lazily from outgoingData when the request is sent.
-        builder.dataProcessor = outgoingObject -> buildInitAccountBody(outgoingObject);
+        builder.payloadProcessor = outgoingObject -> buildInitAccountBody(outgoingObject);
         builder.responseProcessor = new ResponseProcessor() {
             @Override
             public final Object parseResponse(String method, final int statusCode, final HashMap<String, String> headers, final byte[] responseData) {
                 final Object result = super.parseResponse(method, statusCode, headers, responseData);
-                return (result instanceof org.a.a.d) ? PostAccountInit.parse((org.a.a.d) result) : result;
+                return (result instanceof JSONObject) ? PostAccountInit.parse((JSONObject) result) : result;
             }
         };
         return builder;
@@ -84,21 +86,21 @@ public final class AccountApi extends FantasyApi {
      */
     private static byte[] buildInitAccountBody(final Object bodyObject) {
         final LinkTarget model = (LinkTarget) bodyObject;
-        final org.a.a.d account = new org.a.a.d();
+        final JSONObject account = new JSONObject();
         try {
             // The login object is nested under ThirdPartyPlayer below, so it must be filled first.
-            account.a("Login", model.title);
-        } catch (org.a.a.c e) {
+            account.put("Login", model.title);
+        } catch (JSONException e) {
             LogDispatcher.warn("Can not create the login object in the request", e);
         }
 
-        final org.a.a.d json = new org.a.a.d();
+        final JSONObject json = new JSONObject();
         try {
-            json.a("RequestedID", model.caption);
-            json.a("Password", model.url);
-            json.a("ThirdParty", "LVDC");
-            json.a("ThirdPartyPlayer", account);
-        } catch (org.a.a.c e) {
+            json.put("RequestedID", model.caption);
+            json.put("Password", model.url);
+            json.put("ThirdParty", "LVDC");
+            json.put("ThirdPartyPlayer", account);
+        } catch (JSONException e) {
             LogDispatcher.warn("Can not create the request", e);
         }
 
@@ -138,7 +140,7 @@ public final class AccountApi extends FantasyApi {
             @Override
             public final Object parseResponse(String method, final int statusCode, final HashMap<String, String> headers, final byte[] responseData) {
                 final Object result = super.parseResponse(method, statusCode, headers, responseData);
-                return (result instanceof org.a.a.d) ? FantasyTeams.fromJson((org.a.a.d) result) : result;
+                return (result instanceof JSONObject) ? FantasyTeams.fromJson((JSONObject) result) : result;
             }
         };
         return builder;
@@ -154,7 +156,7 @@ public final class AccountApi extends FantasyApi {
             @Override
             public final Object parseResponse(String method, final int statusCode, final HashMap<String, String> headers, final byte[] responseData) {
                 final Object result = super.parseResponse(method, statusCode, headers, responseData);
-                return (result instanceof org.a.a.d) ? AccountFantasyLeagues.fromJson((org.a.a.d) result) : result;
+                return (result instanceof JSONObject) ? AccountFantasyLeagues.fromJson((JSONObject) result) : result;
             }
         };
         return builder;
@@ -170,7 +172,7 @@ public final class AccountApi extends FantasyApi {
             @Override
             public final Object parseResponse(String method, final int statusCode, final HashMap<String, String> headers, final byte[] responseData) {
                 final Object result = super.parseResponse(method, statusCode, headers, responseData);
-                return (result instanceof org.a.a.d) ? AccountFantasyLeagues.fromJson((org.a.a.d) result) : result;
+                return (result instanceof JSONObject) ? AccountFantasyLeagues.fromJson((JSONObject) result) : result;
             }
         };
         return builder;
@@ -199,7 +201,7 @@ public final class AccountApi extends FantasyApi {
             @Override
             public final Object parseResponse(String method, final int statusCode, final HashMap<String, String> headers, final byte[] responseData) {
                 final Object result = super.parseResponse(method, statusCode, headers, responseData);
-                return (result instanceof org.a.a.d) ? FantasyTransactions.fromJson((org.a.a.d) result) : result;
+                return (result instanceof JSONObject) ? FantasyTransactions.fromJson((JSONObject) result) : result;
             }
         };
         return builder;

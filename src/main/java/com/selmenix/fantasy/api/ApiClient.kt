@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.pm.ApplicationInfo
 import com.chuckerteam.chucker.api.ChuckerCollector
 import com.chuckerteam.chucker.api.ChuckerInterceptor
-import com.selmenix.core.network.CoreNetworkInterceptor
+import com.selmenix.core.network.HostRewriteInterceptor
 import com.selmenix.sportsbook.SportsbookApp
 import java.util.concurrent.TimeUnit
 import okhttp3.ConnectionPool
@@ -40,25 +40,22 @@ object ApiClient {
             val loggingInterceptor = HttpLoggingInterceptor()
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
 
-            clientBuilder.a(loggingInterceptor)
-                    .a(ChuckerInterceptor.Builder(app)
+            clientBuilder.addInterceptor(loggingInterceptor)
+                    .addInterceptor(ChuckerInterceptor.Builder(app)
                             .collector(ChuckerCollector(app))
-                            .a()
                             .redactHeaders(emptySet())
-                            .b()
                             .build())
         }
 
         // Interceptors run in the order added. In debug builds the logging and Chucker
         // interceptors are added first, then the core and auth interceptors.
         client = clientBuilder
-                .a(CoreNetworkInterceptor())
-                .a(AuthRequestInterceptor())
+                .addInterceptor(HostRewriteInterceptor())
+                .addInterceptor(AuthRequestInterceptor())
                 .hostnameVerifier(DefaultHostnameVerifier)
                 .connectionPool(pool)
-                .b(connectTimeoutSeconds, TimeUnit.SECONDS)
-                .a(readTimeoutSeconds, TimeUnit.SECONDS)
-                .a()
+                .connectTimeout(connectTimeoutSeconds, TimeUnit.SECONDS)
+                .readTimeout(readTimeoutSeconds, TimeUnit.SECONDS)
                 .build()
     }
 }

@@ -10,9 +10,9 @@ class AuthRequestInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         var originalRequest = chain.request()
-        // Only requests whose url.c contains "selmenix" get auth headers; all others are sent
+        // Only requests whose url host contains "selmenix" get auth headers; all others are sent
         // unchanged.
-        if (originalRequest.url.c.contains("selmenix")) {
+        if (originalRequest.url.host.contains("selmenix")) {
             originalRequest = SessionHeaders.withAuthHeaders(originalRequest)
         }
         return chain.proceed(originalRequest)

@@ -1,5 +1,6 @@
 package com.selmenix.fantasy.api;
 
+import org.json.JSONObject;
 import com.selmenix.core.network.RequestBuilder;
 import com.selmenix.core.network.ResponseProcessor;
 import com.selmenix.fantasy.data.entity.DraftRules;
@@ -21,7 +22,7 @@ public final class DraftApi extends FantasyApi {
             public final Object parseResponse(String method, final int statusCode, final HashMap<String, String> headers, final byte[] responseData) {
                 final Object result = super.parseResponse(method, statusCode, headers, responseData);
                 // Non-JSON results, including errors, are passed through unchanged.
-                return (result instanceof org.a.a.d) ? DraftRules.fromJson((org.a.a.d) result) : result;
+                return (result instanceof JSONObject) ? DraftRules.fromJson((JSONObject) result) : result;
             }
         };
         return builder;

@@ -1,5 +1,6 @@
 package com.selmenix.fantasy.api;
 
+import org.json.JSONObject;
 import android.os.Looper;
 
 import com.selmenix.core.data.entity.ErrorResponse;
@@ -102,11 +103,11 @@ public class FantasyAccountManager implements y<w> {
         if (data instanceof ErrorResponse) {
             this.notifySummaryListeners((ErrorResponse) data);
         } else {
-            org.a.a.d json = (org.a.a.d) data;
-            org.a.a.d detailObject = json.l("Detail");
+            JSONObject json = (JSONObject) data;
+            JSONObject detailObject = json.optJSONObject("Detail");
             if (detailObject == null) {
                 LogDispatcher.error("The summary details object is NULL!!!");
-                this.notifySummaryListeners(new ErrorResponse(url, statusCode, json.g("Message")));
+                this.notifySummaryListeners(new ErrorResponse(url, statusCode, json.optString("Message")));
             } else {
                 if (this.account != null) {
                     this.account.summary = AccountSummary.fromJson(detailObject);
@@ -279,6 +280,36 @@ public class FantasyAccountManager implements y<w> {
     public final String getAccountStatus() {
         this.loadAccount();
         return this.account == null ? "" : this.account.label;
+    }
+
+    /**
+     * The account id, which the login stores as the user's id.
+     */
+    public final String getUserId() {
+        return this.getAccountId();
+    }
+
+    /**
+     * The session token of the login, sent back as the sessionID.
+     */
+    public final String getToken() {
+        return this.getSessionId();
+    }
+
+    /**
+     * The username, empty until one is set for the account.
+     */
+    public final String getUsername() {
+        return this.getAccountStatus();
+    }
+
+    /**
+     * Stores the given account and fetches its summary; the summary listeners are told when that
+     * fetch ends.
+     */
+    public final void notifySummaryListeners(TransactionList account) {
+        this.setAccount(account);
+        this.fetchSummary();
     }
 
     @Override

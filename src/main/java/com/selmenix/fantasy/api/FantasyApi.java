@@ -2,13 +2,13 @@ package com.selmenix.fantasy.api;
 
 import com.selmenix.core.network.BaseApiClient;
 
-import okhttp3.w;
+import okhttp3.Interceptor;
 
 public class FantasyApi extends BaseApiClient {
     /**
      * One interceptor instance is shared by every fantasy client created.
      */
-    private static final w client2 = new AuthRequestInterceptor();
+    private static final Interceptor client2 = new AuthRequestInterceptor();
 
     public FantasyApi() {
         // Every fantasy API client is built with the shared authorization interceptor.

@@ -15,8 +15,8 @@ import com.selmenix.fantasy.data.entity.ResourceRef;
 import com.selmenix.sportsbook.LogDispatcher;
 import com.selmenix.sportsbook.SportsbookApp;
 
-import org.a.a.c;
-import org.a.a.d;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 
@@ -31,7 +31,7 @@ public final class FantasyLeagueRequests extends FantasyApi {
      * Fetches the fantasy leagues.
      */
     public static RequestBuilder buildRequest() {
-        RequestBuilder request = createRequest(new FantasyLeagueRequests(), ApiUrls.OPEN_LEAGUES_URL);
+        RequestBuilder request = createBuilder(new FantasyLeagueRequests(), ApiUrls.OPEN_LEAGUES_URL);
         request.responseProcessor = new ResponseProcessor() {
             @Override
             public Object parseResponse(String url, int status, HashMap<String, String> map,
@@ -40,8 +40,8 @@ public final class FantasyLeagueRequests extends FantasyApi {
                 // The base processor does the generic parsing first. Only a result of type d is
                 // turned into an entity, so non-object results come back as they are.
                 Object parsedData = super.parseResponse(url, status, map, payload);
-                if (parsedData instanceof d) {
-                    parsedData = FantasyLeagues.fromJson((d) parsedData);
+                if (parsedData instanceof JSONObject) {
+                    parsedData = FantasyLeagues.fromJson((JSONObject) parsedData);
                 }
 
                 return parsedData;
@@ -57,14 +57,14 @@ public final class FantasyLeagueRequests extends FantasyApi {
     public static RequestBuilder fetchLeague(String leagueId) {
         // The league id is inserted as given through String.format, without any encoding, so it
         // must already be valid as a path segment.
-        RequestBuilder request = createRequest(new FantasyLeagueRequests(), String.format(ApiUrls.LEAGUE_URL, leagueId));
+        RequestBuilder request = createBuilder(new FantasyLeagueRequests(), String.format(ApiUrls.LEAGUE_URL, leagueId));
         request.responseProcessor = new ResponseProcessor() {
             @Override
             public Object parseResponse(String url, int status, HashMap<String, String> map,
                                         byte[] payload) {
                 Object parsedData = super.parseResponse(url, status, map, payload);
-                if (parsedData instanceof d) {
-                    parsedData = FantasyLeague.fromJson((d) parsedData);
+                if (parsedData instanceof JSONObject) {
+                    parsedData = FantasyLeague.fromJson((JSONObject) parsedData);
                 }
 
                 return parsedData;
@@ -78,15 +78,15 @@ public final class FantasyLeagueRequests extends FantasyApi {
      * @param leagueId the fantasy league's id
      */
     public static RequestBuilder fetchGameMatchups(String leagueId) {
-        RequestBuilder request = createRequest(new FantasyLeagueRequests(), String.format(ApiUrls.LEAGUE_MATCHUPS_URL, leagueId));
+        RequestBuilder request = createBuilder(new FantasyLeagueRequests(), String.format(ApiUrls.LEAGUE_MATCHUPS_URL, leagueId));
         request.responseProcessor = new ResponseProcessor() {
             @Override
             public Object parseResponse(String url, int status, HashMap<String, String> map,
                                         byte[] payload) {
 
                 Object parsedData = super.parseResponse(url, status, map, payload);
-                if (parsedData instanceof d) {
-                    parsedData = GameMatchups.fromJson((d) parsedData);
+                if (parsedData instanceof JSONObject) {
+                    parsedData = GameMatchups.fromJson((JSONObject) parsedData);
                 }
 
                 return parsedData;
@@ -100,15 +100,15 @@ public final class FantasyLeagueRequests extends FantasyApi {
      * @param leagueId the fantasy league's id
      */
     public static RequestBuilder fetchLeagueParticipants(String leagueId) {
-        RequestBuilder request = createRequest(new FantasyLeagueRequests(), String.format(ApiUrls.LEAGUE_PARTICIPANTS_URL, leagueId));
+        RequestBuilder request = createBuilder(new FantasyLeagueRequests(), String.format(ApiUrls.LEAGUE_PARTICIPANTS_URL, leagueId));
         request.responseProcessor = new ResponseProcessor() {
             @Override
             public Object parseResponse(String url, int status,
                                         HashMap<String, String> map, byte[] payload) {
 
                 Object parsedData = super.parseResponse(url, status, map, payload);
-                if (parsedData instanceof d) {
-                    parsedData = FantasyLeagueParticipants.fromJson((d) parsedData);
+                if (parsedData instanceof JSONObject) {
+                    parsedData = FantasyLeagueParticipants.fromJson((JSONObject) parsedData);
                 }
 
                 return parsedData;
@@ -122,15 +122,15 @@ public final class FantasyLeagueRequests extends FantasyApi {
      * @param leagueId the fantasy league's id
      */
     public static RequestBuilder fetchPrizeStructure(String leagueId) {
-        RequestBuilder request = createRequest(new FantasyLeagueRequests(), String.format(ApiUrls.LEAGUE_PRIZE_STRUCTURE_URL, leagueId));
+        RequestBuilder request = createBuilder(new FantasyLeagueRequests(), String.format(ApiUrls.LEAGUE_PRIZE_STRUCTURE_URL, leagueId));
         request.responseProcessor = new ResponseProcessor() {
             @Override
             public Object parseResponse(String url, int status,
                                         HashMap<String, String> map, byte[] payload) {
 
                 Object parsedData = super.parseResponse(url, status, map, payload);
-                if (parsedData instanceof d) {
-                    parsedData = PrizeStructure.parse((d) parsedData);
+                if (parsedData instanceof JSONObject) {
+                    parsedData = PrizeStructure.parse((JSONObject) parsedData);
                 }
 
                 return parsedData;
@@ -146,14 +146,14 @@ public final class FantasyLeagueRequests extends FantasyApi {
     public static RequestBuilder fetchFantasyTeamLites(String leagueId) {
         // A FantasyTeamLiteRequests instance is passed here instead of FantasyLeagueRequests, so
         // this request is built with that class's settings even though it targets a league URL.
-        RequestBuilder request = createRequest(new FantasyTeamLiteRequests(), String.format(ApiUrls.LEAGUE_TEAMS_URL, leagueId));
+        RequestBuilder request = createBuilder(new FantasyTeamLiteRequests(), String.format(ApiUrls.LEAGUE_TEAMS_URL, leagueId));
         request.responseProcessor = new ResponseProcessor() {
             @Override
             public Object parseResponse(String url, int status, HashMap<String, String> map,
                                         byte[] payload) {
                 Object parsedData = super.parseResponse(url, status, map, payload);
-                if (parsedData instanceof d) {
-                    parsedData = FantasyTeamLites.fromJson((d) parsedData);
+                if (parsedData instanceof JSONObject) {
+                    parsedData = FantasyTeamLites.fromJson((JSONObject) parsedData);
                 }
 
                 return parsedData;
@@ -176,7 +176,7 @@ public final class FantasyLeagueRequests extends FantasyApi {
         link.caption = league.fantasyLeagueId;
         link.url = league.payoutCurrencyType;
 
-        RequestBuilder request = createRequest(new FantasyLeagueRequests(),
+        RequestBuilder request = createBuilder(new FantasyLeagueRequests(),
                 String.format(ApiUrls.LEAGUE_TEAMS_SECONDARY_URL, league.fantasyLeagueId));
         // The body is stored as an object and encoded later by payloadProcessor, so the encoder
         // below must accept exactly this type.
@@ -187,8 +187,8 @@ public final class FantasyLeagueRequests extends FantasyApi {
             public Object parseResponse(String url, int status,
                                         HashMap<String, String> map, byte[] payload) {
                 Object parsedData = super.parseResponse(url, status, map, payload);
-                if (parsedData instanceof d) {
-                    parsedData = FantasyTeamCreationResult.fromJson((d) parsedData);
+                if (parsedData instanceof JSONObject) {
+                    parsedData = FantasyTeamCreationResult.fromJson((JSONObject) parsedData);
                 }
 
                 return parsedData;
@@ -205,12 +205,12 @@ public final class FantasyLeagueRequests extends FantasyApi {
     private static byte[] encodeTeamCreationBody(Object body) {
         ResourceLink link = (ResourceLink) body;
 
-        d object = new d();
+        JSONObject object = new JSONObject();
         try {
-            object.a("accountID", link.title);
-            object.a("fantasyLeagueID", link.caption);
-            object.a("currencyType", link.url);
-        } catch (c e) {
+            object.put("accountID", link.title);
+            object.put("fantasyLeagueID", link.caption);
+            object.put("currencyType", link.url);
+        } catch (JSONException e) {
             LogDispatcher.warn("Can not create the request", e);
         }
 
@@ -231,7 +231,7 @@ public final class FantasyLeagueRequests extends FantasyApi {
         ref.url = teamId;
         ref.caption = lineupId;
 
-        RequestBuilder request = createRequest(new FantasyLeagueRequests(), String.format(ApiUrls.TEAM_URL, teamId));
+        RequestBuilder request = createBuilder(new FantasyLeagueRequests(), String.format(ApiUrls.TEAM_URL, teamId));
         request.body = ref;
         request.payloadProcessor = body -> encodeTeamModificationBody(body);
         request.responseProcessor = new ResponseProcessor() {
@@ -239,8 +239,8 @@ public final class FantasyLeagueRequests extends FantasyApi {
             public Object parseResponse(String url, int status,
                                         HashMap<String, String> map, byte[] payload) {
                 Object parsedData = super.parseResponse(url, status, map, payload);
-                if (parsedData instanceof d) {
-                    parsedData = FantasyTeamModificationResult.fromJson((d) parsedData);
+                if (parsedData instanceof JSONObject) {
+                    parsedData = FantasyTeamModificationResult.fromJson((JSONObject) parsedData);
                 }
 
                 return parsedData;
@@ -256,12 +256,12 @@ public final class FantasyLeagueRequests extends FantasyApi {
     private static byte[] encodeTeamModificationBody(Object body) {
         ResourceRef ref = (ResourceRef) body;
 
-        d object = new d();
+        JSONObject object = new JSONObject();
         try {
-            object.a("accountID", ref.title);
-            object.a("fantasyTeamID", ref.url);
-            object.a("fantasyLineupID_InsteadOfRoster", ref.caption);
-        } catch (c e) {
+            object.put("accountID", ref.title);
+            object.put("fantasyTeamID", ref.url);
+            object.put("fantasyLineupID_InsteadOfRoster", ref.caption);
+        } catch (JSONException e) {
             LogDispatcher.warn("Can not create the request", e);
         }
 

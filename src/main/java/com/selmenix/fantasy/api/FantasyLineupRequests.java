@@ -9,9 +9,9 @@ import com.selmenix.fantasy.data.entity.Players;
 import com.selmenix.sportsbook.LogDispatcher;
 import com.selmenix.sportsbook.SportsbookApp;
 
-import org.a.a.b;
-import org.a.a.c;
-import org.a.a.d;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 
@@ -28,7 +28,7 @@ public final class FantasyLineupRequests extends FantasyApi {
 
         // The whole DraftRules object is the body and is encoded only when the payload processor
         // runs.
-        RequestBuilder request = createRequest(new FantasyLineupRequests(), ApiUrls.LINEUPS_URL);
+        RequestBuilder request = createBuilder(new FantasyLineupRequests(), ApiUrls.LINEUPS_URL);
         request.body = rules;
         request.payloadProcessor = body -> encodeLineupCreationBody(body);
         request.responseProcessor = new ResponseProcessor() {
@@ -37,8 +37,8 @@ public final class FantasyLineupRequests extends FantasyApi {
                                         HashMap<String, String> map,
                                         byte[] payload) {
                 Object parsedData = super.parseResponse(url, status, map, payload);
-                if (parsedData instanceof d) {
-                    parsedData = FantasyLineupResourceModificationResult.fromJson((d) parsedData);
+                if (parsedData instanceof JSONObject) {
+                    parsedData = FantasyLineupResourceModificationResult.fromJson((JSONObject) parsedData);
                 }
 
                 return parsedData;
@@ -55,38 +55,38 @@ public final class FantasyLineupRequests extends FantasyApi {
     private static byte[] encodeLineupCreationBody(Object body) {
         DraftRules rules = (DraftRules) body;
 
-        b roster = new b();
+        JSONArray roster = new JSONArray();
         for (Lineup lineup : rules.lineups) {
-            d object = new d();
+            JSONObject object = new JSONObject();
             try {
                 if (lineup.constraint == null) {
-                    object.a("personID", 0);
-                    object.a("teamID", 0);
+                    object.put("personID", 0);
+                    object.put("teamID", 0);
                 } else {
-                    object.a("personID", lineup.constraint.getNumber());
-                    object.a("teamID", lineup.constraint.getAge());
+                    object.put("personID", lineup.constraint.getNumber());
+                    object.put("teamID", lineup.constraint.getAge());
                 }
 
-            } catch (c e) {
+            } catch (JSONException e) {
                 LogDispatcher.warn("Can not add this player to the roster", e);
             }
 
             // An object stays empty only when its first put failed, so a slot that failed entirely
             // is dropped instead of being sent as {}.
-            if (object.b.size() != 0) {
-                roster.a(object);
+            if (object.length() != 0) {
+                roster.put(object);
             }
         }
 
-        d object = new d();
+        JSONObject object = new JSONObject();
         try {
             // Creation identifies the target by fantasyLeagueID. The update encoder uses
             // fantasyLineupID instead.
-            object.a("fantasyLeagueID", rules.fantasyLeagueId);
-            object.a("roster", roster);
+            object.put("fantasyLeagueID", rules.fantasyLeagueId);
+            object.put("roster", roster);
 
-            object.a("accountID", SportsbookApp.getInstance().getFantasyManager().getAccountId());
-        } catch (c e) {
+            object.put("accountID", SportsbookApp.getInstance().getFantasyManager().getAccountId());
+        } catch (JSONException e) {
             LogDispatcher.warn("Can not create the request", e);
         }
 
@@ -99,7 +99,7 @@ public final class FantasyLineupRequests extends FantasyApi {
      */
     public static RequestBuilder updateLineup(DraftRules rules) {
 
-        RequestBuilder request = createRequest(new FantasyLineupRequests(), String.format(ApiUrls.LINEUP_URL, rules.secondaryId));
+        RequestBuilder request = createBuilder(new FantasyLineupRequests(), String.format(ApiUrls.LINEUP_URL, rules.secondaryId));
         request.body = rules;
         request.payloadProcessor = body -> encodeLineupUpdateBody(body);
         request.responseProcessor = new ResponseProcessor() {
@@ -108,8 +108,8 @@ public final class FantasyLineupRequests extends FantasyApi {
                                         HashMap<String, String> map,
                                         byte[] payload) {
                 Object parsedData = super.parseResponse(url, status, map, payload);
-                if (parsedData instanceof d) {
-                    parsedData = FantasyLineupResourceModificationResult.fromJson((d) parsedData);
+                if (parsedData instanceof JSONObject) {
+                    parsedData = FantasyLineupResourceModificationResult.fromJson((JSONObject) parsedData);
                 }
 
                 return parsedData;
@@ -125,33 +125,33 @@ public final class FantasyLineupRequests extends FantasyApi {
     private static byte[] encodeLineupUpdateBody(Object body) {
         DraftRules rules = (DraftRules) body;
 
-        b roster = new b();
+        JSONArray roster = new JSONArray();
         for (Lineup lineup : rules.lineups) {
-            d object = new d();
+            JSONObject object = new JSONObject();
 
             if (lineup.constraint != null) {
                 try {
-                    object.a("personID", lineup.constraint.getNumber());
-                    object.a("teamID", lineup.constraint.getAge());
-                } catch (c e) {
+                    object.put("personID", lineup.constraint.getNumber());
+                    object.put("teamID", lineup.constraint.getAge());
+                } catch (JSONException e) {
                     LogDispatcher.warn("Can not add this player to the roster", e);
                 }
             }
 
             // Empty objects come from slots with no constraint or from a failed first put, and
             // neither is added to the roster.
-            if (object.b.size() != 0) {
-                roster.a(object);
+            if (object.length() != 0) {
+                roster.put(object);
             }
         }
 
-        d object = new d();
+        JSONObject object = new JSONObject();
         try {
-            object.a("fantasyLineupID", rules.secondaryId);
-            object.a("roster", roster);
+            object.put("fantasyLineupID", rules.secondaryId);
+            object.put("roster", roster);
 
-            object.a("accountID", SportsbookApp.getInstance().getFantasyManager().getAccountId());
-        } catch (c e) {
+            object.put("accountID", SportsbookApp.getInstance().getFantasyManager().getAccountId());
+        } catch (JSONException e) {
             LogDispatcher.warn("Can not create the request", e);
         }
 
@@ -165,15 +165,15 @@ public final class FantasyLineupRequests extends FantasyApi {
     public static RequestBuilder fetchPlayers(int lineupId) {
 
         // The very large limit asks the server for all draftable players in one page.
-        RequestBuilder request = createRequest(new FantasyLineupRequests(), String.format(ApiUrls.LINEUP_DRAFTABLE_PLAYERS_URL, lineupId))
+        RequestBuilder request = createBuilder(new FantasyLineupRequests(), String.format(ApiUrls.LINEUP_DRAFTABLE_PLAYERS_URL, lineupId))
                 .addQueryParam("limit", 999999);
         request.responseProcessor = new ResponseProcessor() {
             @Override
             public Object parseResponse(String url, int status, HashMap<String, String> map,
                                         byte[] payload) {
                 Object parsedData = super.parseResponse(url, status, map, payload);
-                if (parsedData instanceof d) {
-                    parsedData = Players.parse((d) parsedData);
+                if (parsedData instanceof JSONObject) {
+                    parsedData = Players.parse((JSONObject) parsedData);
                 }
 
                 return parsedData;
@@ -187,15 +187,15 @@ public final class FantasyLineupRequests extends FantasyApi {
      * @param lineupId the lineup's id
      */
     public static RequestBuilder fetchDraftRules(int lineupId) {
-        RequestBuilder request = createRequest(new FantasyLineupRequests(), String.format(ApiUrls.LINEUP_DRAFT_RULES_URL, lineupId));
+        RequestBuilder request = createBuilder(new FantasyLineupRequests(), String.format(ApiUrls.LINEUP_DRAFT_RULES_URL, lineupId));
         request.responseProcessor = new ResponseProcessor() {
             @Override
             public Object parseResponse(String url, int status, HashMap<String, String> map,
                                         byte[] payload) {
                 Object parsedData = super.parseResponse(url, status, map, payload);
 
-                if (parsedData instanceof d) {
-                    parsedData = DraftRules.fromJson((d) parsedData);
+                if (parsedData instanceof JSONObject) {
+                    parsedData = DraftRules.fromJson((JSONObject) parsedData);
                 }
 
                 return parsedData;

@@ -4,7 +4,7 @@ import com.selmenix.core.network.RequestBuilder;
 import com.selmenix.core.network.ResponseProcessor;
 import com.selmenix.fantasy.data.entity.FantasyTeamLite;
 
-import org.a.a.d;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 
@@ -20,14 +20,14 @@ public final class FantasyTeamLiteRequests extends FantasyApi {
     public static RequestBuilder fetchFantasyTeamLite(int teamId) {
         // TEAM_URL is formatted with an int here, while FantasyLeagueRequests formats it with a
         // String id, so the format pattern must accept both.
-        RequestBuilder request = createRequest(new FantasyTeamLiteRequests(), String.format(ApiUrls.TEAM_URL, teamId));
+        RequestBuilder request = createBuilder(new FantasyTeamLiteRequests(), String.format(ApiUrls.TEAM_URL, teamId));
         request.responseProcessor = new ResponseProcessor() {
             @Override
             public Object parseResponse(String url, int status, HashMap<String, String> map,
                                         byte[] payload) {
                 Object parsedData = super.parseResponse(url, status, map, payload);
-                if (parsedData instanceof d) {
-                    parsedData = FantasyTeamLite.fromJson((d) parsedData);
+                if (parsedData instanceof JSONObject) {
+                    parsedData = FantasyTeamLite.fromJson((JSONObject) parsedData);
                 }
 
                 return parsedData;

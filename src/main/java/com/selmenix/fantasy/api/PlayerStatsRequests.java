@@ -6,7 +6,7 @@ import com.selmenix.core.util.CoreUtils;
 import com.selmenix.fantasy.data.entity.PlayerBasicStats;
 import com.selmenix.fantasy.data.entity.PlayerStatsList;
 
-import org.a.a.d;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 
@@ -27,7 +27,7 @@ final public class PlayerStatsRequests extends FantasyApi {
         // The season value "0", compared without regard to case, counts as no season and is sent
         // empty, the same as a null or empty season. The other methods in this class only map null
         // or empty values this way.
-        RequestBuilder request = createRequest(new PlayerStatsRequests(), String.format(ApiUrls.PLAYER_BASIC_INFO_URL, playerId))
+        RequestBuilder request = createBuilder(new PlayerStatsRequests(), String.format(ApiUrls.PLAYER_BASIC_INFO_URL, playerId))
                 .addQueryParam("LeagueID", CoreUtils.isEmpty(leagueId) ? "" : leagueId)
                 .addQueryParam("season", CoreUtils.isEmpty(season) || "0".equalsIgnoreCase(season) ? "" : season);
         request.responseProcessor = new ResponseProcessor() {
@@ -35,8 +35,8 @@ final public class PlayerStatsRequests extends FantasyApi {
             public Object parseResponse(String url, int status,
                                         HashMap<String, String> map, byte[] payload) {
                 Object parsedData = super.parseResponse(url, status, map, payload);
-                if (parsedData instanceof d) {
-                    parsedData = PlayerBasicStats.fromJson((d) parsedData);
+                if (parsedData instanceof JSONObject) {
+                    parsedData = PlayerBasicStats.fromJson((JSONObject) parsedData);
                 }
 
                 return parsedData;
@@ -58,7 +58,7 @@ final public class PlayerStatsRequests extends FantasyApi {
         // The parameter names differ between endpoints, for example posId and sSeason here against
         // positionID and season elsewhere, and LeagueID against leagueID. Each spelling must match
         // its own endpoint, so they should not be made uniform.
-        RequestBuilder request = createRequest(new PlayerStatsRequests(), String.format(ApiUrls.PLAYER_GAMELOG_URL, playerId))
+        RequestBuilder request = createBuilder(new PlayerStatsRequests(), String.format(ApiUrls.PLAYER_GAMELOG_URL, playerId))
                 .addQueryParam("posId", CoreUtils.isEmpty(positionId) ? "" : positionId)
                 .addQueryParam("leagueID", CoreUtils.isEmpty(leagueId) ? "" : leagueId)
                 .addQueryParam("sSeason", CoreUtils.isEmpty(season) ? "" : season);
@@ -67,8 +67,8 @@ final public class PlayerStatsRequests extends FantasyApi {
             public Object parseResponse(String url, int status,
                                         HashMap<String, String> map, byte[] payload) {
                 Object parsedData = super.parseResponse(url, status, map, payload);
-                if (parsedData instanceof d) {
-                    parsedData = PlayerStatsList.parse((d) parsedData);
+                if (parsedData instanceof JSONObject) {
+                    parsedData = PlayerStatsList.parse((JSONObject) parsedData);
                 }
 
                 return parsedData;
@@ -89,7 +89,7 @@ final public class PlayerStatsRequests extends FantasyApi {
 
         // The season split response is parsed with the same PlayerStatsList parser as the game log
         // and overview responses.
-        RequestBuilder request = createRequest(new PlayerStatsRequests(), String.format(ApiUrls.PLAYER_SEASON_SPLIT_URL, playerId))
+        RequestBuilder request = createBuilder(new PlayerStatsRequests(), String.format(ApiUrls.PLAYER_SEASON_SPLIT_URL, playerId))
                 .addQueryParam("positionID", CoreUtils.isEmpty(positionId) ? "" : positionId)
                 .addQueryParam("LeagueID", CoreUtils.isEmpty(leagueId) ? "" : leagueId)
                 .addQueryParam("season", CoreUtils.isEmpty(season) ? "" : season);
@@ -98,8 +98,8 @@ final public class PlayerStatsRequests extends FantasyApi {
             public Object parseResponse(String url, int status,
                                         HashMap<String, String> map, byte[] payload) {
                 Object parsedData = super.parseResponse(url, status, map, payload);
-                if (parsedData instanceof d) {
-                    parsedData = PlayerStatsList.parse((d) parsedData);
+                if (parsedData instanceof JSONObject) {
+                    parsedData = PlayerStatsList.parse((JSONObject) parsedData);
                 }
 
                 return parsedData;
@@ -118,7 +118,7 @@ final public class PlayerStatsRequests extends FantasyApi {
     public static RequestBuilder fetchPositionStatsList(int playerId, String positionId,
                                                         String leagueId, String season) {
 
-        RequestBuilder request = createRequest(new PlayerStatsRequests(), String.format(ApiUrls.PLAYER_BRIEF_OVERVIEW_URL, playerId))
+        RequestBuilder request = createBuilder(new PlayerStatsRequests(), String.format(ApiUrls.PLAYER_BRIEF_OVERVIEW_URL, playerId))
                 .addQueryParam("positionID", CoreUtils.isEmpty(positionId) ? "" : positionId)
                 .addQueryParam("leagueID", CoreUtils.isEmpty(leagueId) ? "" : leagueId)
                 .addQueryParam("season", CoreUtils.isEmpty(season) ? "" : season);
@@ -127,8 +127,8 @@ final public class PlayerStatsRequests extends FantasyApi {
             public Object parseResponse(String url, int status,
                                         HashMap<String, String> map, byte[] payload) {
                 Object parsedData = super.parseResponse(url, status, map, payload);
-                if (parsedData instanceof d) {
-                    parsedData = PlayerStatsList.parse((d) parsedData);
+                if (parsedData instanceof JSONObject) {
+                    parsedData = PlayerStatsList.parse((JSONObject) parsedData);
                 }
 
                 return parsedData;
@@ -147,7 +147,7 @@ final public class PlayerStatsRequests extends FantasyApi {
 
         // This endpoint is scoped by fantasyLeagueID and takes no season, unlike the other stats
         // requests.
-        RequestBuilder request = createRequest(new PlayerStatsRequests(), String.format(ApiUrls.PLAYER_SPECIAL_URL, playerId))
+        RequestBuilder request = createBuilder(new PlayerStatsRequests(), String.format(ApiUrls.PLAYER_SPECIAL_URL, playerId))
                 .addQueryParam("positionID", CoreUtils.isEmpty(positionId) ? "" : positionId)
                 .addQueryParam("fantasyLeagueID", CoreUtils.isEmpty(leagueId) ? "" : leagueId);
         request.responseProcessor = new ResponseProcessor() {
@@ -155,8 +155,8 @@ final public class PlayerStatsRequests extends FantasyApi {
             public Object parseResponse(String url, int status,
                                         HashMap<String, String> map, byte[] payload) {
                 Object parsedData = super.parseResponse(url, status, map, payload);
-                if (parsedData instanceof d) {
-                    parsedData = PlayerStatsList.parse((d) parsedData);
+                if (parsedData instanceof JSONObject) {
+                    parsedData = PlayerStatsList.parse((JSONObject) parsedData);
                 }
 
                 return parsedData;

@@ -1,5 +1,6 @@
 package com.selmenix.fantasy.api;
 
+import org.json.JSONObject;
 import com.selmenix.core.data.UrlCodec;
 import com.selmenix.core.network.RequestBuilder;
 import com.selmenix.core.network.ResponseProcessor;
@@ -24,8 +25,8 @@ public final class PlayersApi extends FantasyApi {
             @Override
             public final Object parseResponse(final String method, final int statusCode, final HashMap<String, String> headers, final byte[] responseData) {
                 final Object result = super.parseResponse(method, statusCode, headers, responseData);
-                if (result instanceof org.a.a.d) {
-                    Players players = Players.parse((org.a.a.d) result);
+                if (result instanceof JSONObject) {
+                    Players players = Players.parse((JSONObject) result);
                     // Paging cursors come from response headers; either is null when the header is
                     // missing.
                     players.nextCursor = headers.get("thumbnailURL");

@@ -21,11 +21,11 @@ object SessionHeaders {
 
         if (restRequest.header("Authorization").isNullOrEmpty()) {
             // The token goes after a "Basic " prefix as returned, with no further encoding here.
-            requestBuilder = requestBuilder.b("Authorization", "Basic ${accountHandler.getAuthToken()}")
+            requestBuilder = requestBuilder.header("Authorization", "Basic ${accountHandler.getAuthToken()}")
         }
 
         if (restRequest.header("sessionID").isNullOrEmpty()) {
-            requestBuilder = requestBuilder.b("sessionID", accountHandler.token)
+            requestBuilder = requestBuilder.header("sessionID", accountHandler.token)
         }
 
         return requestBuilder.build()

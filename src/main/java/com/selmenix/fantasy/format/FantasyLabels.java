@@ -105,11 +105,11 @@ public final class FantasyLabels
 	
 	public static String describeLeague(FantasyLeague league)
 	{
-		FantasyDuration duration = FantasyDuration.fromID(league.durationId);
-		FantasyBettingStyle style = FantasyBettingStyle.fromID(league.bettingStyleId);
+		FantasyDuration duration = FantasyDuration.fromID(league.fantasyLeagueDurationId);
+		FantasyBettingStyle style = FantasyBettingStyle.fromID(league.fantasyLeagueBettingStyleId);
 		
 		SportsbookApp app = SportsbookApp.getInstance();
-		String fold = String.valueOf(league.foldCount);
+		String fold = String.valueOf(league.maxNumberPlayers);
 		String durationDescription = durationDescription(app, duration);
 		String abbreviation = LeagueAbbreviation.fromLeagueId(league.leagueId);
 		// Standard style adds no word to the label; an unknown style gives null, which the next
@@ -118,7 +118,7 @@ public final class FantasyLabels
 		styleDescription = styleDescription == null ? "" : styleDescription;
 		
 		// Two-fold leagues are described as Heads-Up instead of showing a fold count.
-		if(league.foldCount == 2) {
+		if(league.maxNumberPlayers == 2) {
 			return String.format("%s %s %s Heads-Up"
 				, durationDescription
 				, abbreviation
@@ -144,16 +144,16 @@ public final class FantasyLabels
 	public static String describeAccountLeague(AccountFantasyLeague league)
 	{
 		FantasyDuration duration = FantasyDuration.fromID(league.durationId);
-		FantasyBettingStyle style = FantasyBettingStyle.fromID(league.bettingStyleId);
+		FantasyBettingStyle style = FantasyBettingStyle.fromID(league.fantasyLeagueBettingStyleId);
 		
 		SportsbookApp app = SportsbookApp.getInstance();
-		String fold = String.valueOf(league.foldCount);
+		String fold = String.valueOf(league.maxNumberPlayers);
 		String durationDescription = durationDescription(app, duration);
 		String abbreviation = LeagueAbbreviation.fromLeagueId(league.leagueId);
 		String styleDescription = style == FantasyBettingStyle.STANDARD ? "" : bettingStyleDescription(app, style);
 		styleDescription = styleDescription == null ? "" : styleDescription;
 		
-		if(league.foldCount == 2) {
+		if(league.maxNumberPlayers == 2) {
 			return String.format("%s %s %s Heads-Up"
 				, durationDescription
 				, abbreviation

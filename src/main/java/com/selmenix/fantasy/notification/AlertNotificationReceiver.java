@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.preference.PreferenceManager;
 
-import androidx.core.app.h;
-import androidx.core.app.k;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.selmenix.Wynn.R;
 import com.selmenix.core.util.CoreUtils;
@@ -107,42 +107,42 @@ public class AlertNotificationReceiver extends BroadcastReceiver {
         String title = intent.getStringExtra("NotificationBroadcast://Extra/Title");
         String text = intent.getStringExtra("NotificationBroadcast://Extra/Text");
 
-        h.c bigStyle = new h.c();
-        bigStyle.a(title);
-        bigStyle.c(text);
-        bigStyle.b("Example Corp");
+        NotificationCompat.BigTextStyle bigStyle = new NotificationCompat.BigTextStyle();
+        bigStyle.setBigContentTitle(title);
+        bigStyle.bigText(text);
+        bigStyle.setSummaryText("Example Corp");
 
         PackageManager packageManager = context.getPackageManager();
 
-        h.e notificationBuilder = new h.e(context)
-                .a(true)
-                .b(-1)
-                .a(System.currentTimeMillis())
-                .a(R.mipmap.ic_launcher);
-        notificationBuilder.E = ContentManager.getMainColor();
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context)
+                .setAutoCancel(true)
+                .setDefaults(-1)
+                .setWhen(System.currentTimeMillis())
+                .setSmallIcon(R.mipmap.ic_launcher);
+        notificationBuilder.setColor(ContentManager.getMainColor());
 
         notificationBuilder = notificationBuilder
-                .e(context.getString(R.string.fantasy_notification_ticker));
-        notificationBuilder.C = "event";
+                .setTicker(context.getString(R.string.fantasy_notification_ticker));
+        notificationBuilder.setCategory("event");
 
         notificationBuilder = notificationBuilder
-                .a(title)
-                .b(text);
-        notificationBuilder.g = PendingIntent.getActivity(
+                .setContentTitle(title)
+                .setContentText(text);
+        notificationBuilder.setContentIntent(PendingIntent.getActivity(
                 context,
                 id,
                 packageManager.getLaunchIntentForPackage(context.getPackageName()),
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT));
 
         notificationBuilder = notificationBuilder
-                .d("Fantasy Contest")
-                .a(bigStyle);
-        notificationBuilder.w = channelID;
-        notificationBuilder.x = true;
+                .setSubText("Fantasy Contest")
+                .setStyle(bigStyle);
+        notificationBuilder.setGroup(channelID);
+        notificationBuilder.setGroupSummary(true);
 
-        k notificationManager = k.a(context);
-        android.app.Notification notification = notificationBuilder.b();
-        notificationManager.a(id, notification);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
+        android.app.Notification notification = notificationBuilder.build();
+        notificationManager.notify(id, notification);
 
         // After showing the reminder, the stored entry for this league is removed so it is not
         // rescheduled.

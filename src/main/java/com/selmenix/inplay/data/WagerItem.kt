@@ -95,14 +95,14 @@ class WagerItem(
     override val subtitle: String
         get() = game.name
     override val date: Date
-        get() = game.scheduledStart
+        get() = game.getStartDate()
     override val label: String
         get() = outcome.name
     override val description: String
         get() = market.name
     override val status: Int
         get() = outcome.id
-    override fun formatValue(oddsType: Int): String = outcome.getOdds(oddsType)
+    override fun formatValue(oddsType: Int): String = outcome.getValue(oddsType)
     override val url: String
         get() = String.empty()
     override val extras: Map<String, String> = mutableMapOf()

@@ -88,8 +88,8 @@ class InPlayRepository2(private val executor: ApiCallAdapterContract) : InPlayRe
 					body.addProperty("Cost", betAmount)
 					body.addProperty("BetType", "single")
 					body.addProperty("OddsPolicy", resolveOddsPolicy())
-					body.addProperty("Currency", SessionSettings.getCurrency())
-					body.addProperty("BonusFactor", SessionSettings.getBonusFactor())
+					body.addProperty("Currency", SessionSettings.currency)
+					body.addProperty("BonusFactor", SessionSettings.bonusFactor)
 					val odds = JsonObject()
 					odds.addProperty("European", outcomeDecimalValue)
 					val bet = JsonObject()
@@ -104,7 +104,7 @@ class InPlayRepository2(private val executor: ApiCallAdapterContract) : InPlayRe
 					body.addProperty("\$type", "Selmenix.Gaming.Relay.Wagers.NGWager, RelayModelUniversal")
 					// The simple format uses the device id as the wager id.
 					body.addProperty("WagerID", DeviceId.instance.deviceId)
-					body.addProperty("BonusFactor", SessionSettings.getBonusFactor())
+					body.addProperty("BonusFactor", SessionSettings.bonusFactor)
 					body.addProperty("Code", outcomeId)
 					body.addProperty("PropositionID", marketId)
 					body.addProperty("Points", outcomeSpecialBetValue)
@@ -148,7 +148,7 @@ class InPlayRepository2(private val executor: ApiCallAdapterContract) : InPlayRe
 				.map { games ->
 					for (game in games) {
 						for (market in game.markets) {
-							for (outcome in market.outcomes) {
+							for (outcome in market.odds) {
 								applyMarketDefaults(market, outcome)
 							}
 						}
@@ -182,7 +182,7 @@ class InPlayRepository2(private val executor: ApiCallAdapterContract) : InPlayRe
 		return executor.executeSingle(api.gameDetails(selmenixID))
 				.map { game ->
 					for (market in game.markets) {
-						for (outcome in market.outcomes) {
+						for (outcome in market.odds) {
 							applyMarketDefaults(market, outcome)
 						}
 					}
@@ -213,7 +213,7 @@ class InPlayRepository2(private val executor: ApiCallAdapterContract) : InPlayRe
 					if (response.status == ResponseStatus.SUCCESS) {
 						info.maxBet = response.maxBet
 					} else {
-						info.error = ErrorResponse(response.code, response.httpCode, response.message)
+						info.error = ErrorResponse(response.errorCode, 200, response.errorMessage)
 					}
 					info
 				}
@@ -238,13 +238,13 @@ class InPlayRepository2(private val executor: ApiCallAdapterContract) : InPlayRe
 				.map { response ->
 					val ticket = Ticket()
 					if (response.status == ResponseStatus.SUCCESS) {
-						ticket.isSettled = true
+						ticket.settled = true
 						// A missing ticket id becomes an empty string.
-						ticket.ticketId = response.ticketId?.toString() ?: String.empty()
+						ticket.ticketId = response.transactionId?.toString() ?: String.empty()
 						// Only a HighStake response type marks the ticket as live.
-						ticket.isLive = response.type == "HighStake"
+						ticket.live = response.requestStatus == "HighStake"
 					} else {
-						ticket.error = ErrorResponse(response.code, response.httpCode, response.message)
+						ticket.error = ErrorResponse(response.errorCode, 200, response.errorMessage)
 					}
 					ticket
 				}
@@ -252,6 +252,6 @@ class InPlayRepository2(private val executor: ApiCallAdapterContract) : InPlayRe
 
 	override fun getTicketStatus(betID: String): Single<TicketStatus> {
 		return executor.executeSingle(api.ticketStatus(betID))
-				.map { it.statuses?.getOrNull(0)?.status ?: throw NullPointerException() }
+				.map { it.tickets.getOrNull(0)?.status ?: throw NullPointerException() }
 	}
 }

@@ -14,7 +14,7 @@ object RequestHeaderInterceptor {
 		// Without an active session the request passes through with no headers added.
 		if (SportsbookApp.getContext().networkingContract.isSessionActive) {
 			// Null or empty stored values are skipped, so no header is ever set to an empty value.
-			SessionSettings.getAccountId()?.takeIf { it.isNotEmpty() }?.let { accountId ->
+			SessionSettings.accountId?.takeIf { it.isNotEmpty() }?.let { accountId ->
 				if (restRequest.header("AccountID").isNullOrEmpty()) {
 					request = request.header("AccountID", accountId)
 				}
@@ -23,7 +23,7 @@ object RequestHeaderInterceptor {
 					request = request.header("PlayerID", accountId)
 				}
 			}
-			SessionSettings.getToken()?.takeIf { it.isNotEmpty() }?.let { token ->
+			SessionSettings.sessionId?.takeIf { it.isNotEmpty() }?.let { token ->
 				if (restRequest.header("token").isNullOrEmpty()) {
 					request = request.header("token", token)
 				}
@@ -32,35 +32,35 @@ object RequestHeaderInterceptor {
 					request = request.header("sessionID", token)
 				}
 			}
-			SessionSettings.getPlayerUsername()?.takeIf { it.isNotEmpty() }?.let { playerUsername ->
+			SessionSettings.username?.takeIf { it.isNotEmpty() }?.let { playerUsername ->
 				if (restRequest.header("PlayerUsername").isNullOrEmpty()) {
 					request = request.header("PlayerUsername", playerUsername)
 				}
 			}
-			SessionSettings.getAuthorization()?.takeIf { it.isNotEmpty() }?.let { authorization ->
+			SessionSettings.authorization?.takeIf { it.isNotEmpty() }?.let { authorization ->
 				if (restRequest.header("Authorization").isNullOrEmpty()) {
 					// The stored value is sent after a "Basic " prefix.
 					request = request.header("Authorization", "Basic $authorization")
 				}
 			}
-			SessionSettings.getUserName()?.takeIf { it.isNotEmpty() }?.let { userName ->
+			SessionSettings.actualUsername?.takeIf { it.isNotEmpty() }?.let { userName ->
 				if (restRequest.header("UserName").isNullOrEmpty()) {
 					request = request.header("UserName", userName)
 				}
 			}
-			SessionSettings.getHostPlayerId()?.takeIf { it.isNotEmpty() }?.let { hostPlayerId ->
+			SessionSettings.userId?.takeIf { it.isNotEmpty() }?.let { hostPlayerId ->
 				if (restRequest.header("HostPlayerID").isNullOrEmpty()) {
 					request = request.header("HostPlayerID", hostPlayerId)
 				}
 			}
 			// The sales channel headers are added only for multibet providers.
 			if (SportsbookApp.getContext().apiService is MultiBetProvider) {
-				SessionSettings.getSalesChannel()?.takeIf { it.isNotEmpty() }?.let { salesChannel ->
+				SessionSettings.salesChannel?.takeIf { it.isNotEmpty() }?.let { salesChannel ->
 					if (restRequest.header("SalesChannel").isNullOrEmpty()) {
 						request = request.header("SalesChannel", salesChannel)
 					}
 				}
-				SessionSettings.getSalesChannel2()?.takeIf { it.isNotEmpty() }?.let { salesChannel2 ->
+				SessionSettings.salesChannel2?.takeIf { it.isNotEmpty() }?.let { salesChannel2 ->
 					if (restRequest.header("SalesChannel2").isNullOrEmpty()) {
 						request = request.header("SalesChannel2", salesChannel2)
 					}
@@ -68,7 +68,7 @@ object RequestHeaderInterceptor {
 			}
 			// The email fills UserEmail and also PlayerUsername when the incoming request had no
 			// PlayerUsername.
-			SessionSettings.getAccountDetails()?.email?.takeIf { it.isNotEmpty() }?.let { userEmail ->
+			SessionSettings.requestValues?.email?.takeIf { it.isNotEmpty() }?.let { userEmail ->
 				if (restRequest.header("UserEmail").isNullOrEmpty()) {
 					request = request.header("UserEmail", userEmail)
 				}

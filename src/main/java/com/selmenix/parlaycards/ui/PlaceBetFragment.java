@@ -192,7 +192,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
         }
 
         SportsbookApp app = SportsbookApp.getInstance();
-        boolean connected = app.getPrimaryNetwork().isConnected();
+        boolean connected = app.getPrimaryNetwork().isLoggedIn();
         if(!connected) {
             ((ParlayCardsActivity)getActivity()).openWalletLogin();
             return;
@@ -287,7 +287,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
         // The connection check, the duplicate-submit check and the flag set happen in one
         // synchronized block, so two quick confirmations cannot both pass.
         synchronized(this) {
-            if(!SportsbookApp.getInstance().getPrimaryNetwork().isConnected()) {
+            if(!SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn()) {
                 return;
             }
             if(submitting) {
@@ -456,7 +456,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
                     SportsbookApp app = SportsbookApp.getInstance();
                     // The session is reset before the dialog opens, so any later request needs a
                     // fresh login.
-                    app.getPrimaryNetwork().resetSession();
+                    app.getPrimaryNetwork().clearSession();
 
                     AlertDialog2 dialog = new AlertDialog2(getActivity());
                     dialog.setTitle(R.string.dialog_error_title);
@@ -552,7 +552,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
                 else if(error.equalsIgnoreCase("Timeout")) {
 
                     SportsbookApp app = SportsbookApp.getInstance();
-                    app.getPrimaryNetwork().resetSession();
+                    app.getPrimaryNetwork().clearSession();
 
                     AlertDialog2 dialog = new AlertDialog2(getActivity());
                     dialog.setTitle(R.string.dialog_error_title);
@@ -744,7 +744,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
     private void updatePlaceButton() {
 
         SportsbookApp app = SportsbookApp.getInstance();
-        boolean connected = app.getPrimaryNetwork().isConnected();
+        boolean connected = app.getPrimaryNetwork().isLoggedIn();
 
         // When not connected, the button stays enabled with the not-logged-in text, so a tap can
         // open the login.

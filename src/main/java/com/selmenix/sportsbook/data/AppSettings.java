@@ -1,8 +1,10 @@
 package com.selmenix.sportsbook.data;
 
 import com.selmenix.Wynn.R;
+import com.selmenix.core.util.CoreUtils;
 import com.selmenix.sportsbook.SportsbookApp;
 import com.selmenix.sportsbook.net.SportsbookRequestHandler;
+import com.selmenix.wallet.data.preferences.settings.SettingsScreenItems;
 
 /**
  * Helper container for app specific data.
@@ -21,14 +23,14 @@ public final class AppSettings {
 
     static {
         // General settings
-        versionName = SportsbookApp.getString(R.string.version_name);
-        masterUrl = SportsbookApp.getString(R.string.master_url);
+        versionName = SportsbookApp.getStaticString(R.string.version_name);
+        masterUrl = SportsbookApp.getStaticString(R.string.master_url);
         restrictWifi = SportsbookApp.getBoolean(R.bool.restrict_wifi);
         restrictBluetooth = SportsbookApp.getBoolean(R.bool.restrict_bluetooth);
         restrictLocation = SportsbookApp.getBoolean(R.bool.restrict_location);
         linesOutsideLocality = SportsbookApp.getBoolean(R.bool.lines_outside_of_locality);
-        activityPath = SportsbookApp.getString(R.string.activity_path);
-        activityClass = SportsbookApp.getString(R.string.activity_class);
+        activityPath = SportsbookApp.getStaticString(R.string.activity_path);
+        activityClass = SportsbookApp.getStaticString(R.string.activity_class);
         nullPostcodeTolerance = SportsbookApp.getInteger(R.integer.null_postcode_tolerance);
     }
 
@@ -47,6 +49,23 @@ public final class AppSettings {
 
     public static String getMasterUrl() {
         return masterUrl;
+    }
+
+    /**
+     * The master config address, with %s where the language name goes.
+     */
+    public static String getConfigUrlFormat() {
+        return masterUrl;
+    }
+
+    /**
+     * The name of the chosen app language: the "appLanguage" preference indexes appLanguageArray,
+     * and an unknown index gives the first (English).
+     */
+    public static String getLanguage() {
+        final String[] languages = SportsbookApp.getInstance().getResources().getStringArray(R.array.appLanguageArray);
+        final int index = CoreUtils.parseIntOrZero(SettingsScreenItems.getPreferences().getString("appLanguage", "0"));
+        return index >= 0 && index < languages.length ? languages[index] : languages[0];
     }
 
     public static boolean isRestrictWifi() {

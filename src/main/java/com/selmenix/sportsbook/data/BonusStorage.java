@@ -49,7 +49,7 @@ public final class BonusStorage {
         AccountApi.fetchBonuses(new BonusListener() {
             @Override
             public void onSuccess(JSONArray custom) {
-                if (custom.a() > 0) {
+                if (custom.length() > 0) {
                     clearPrefs();
 
                     List<JSONObject> fetchBonuses;
@@ -57,8 +57,8 @@ public final class BonusStorage {
                         fetchBonuses = loadBonuses();
 
 
-                        for (int i = 0; i < custom.a(); i++) {
-                            JSONObject bonusData = custom.d(i);
+                        for (int i = 0; i < custom.length(); i++) {
+                            JSONObject bonusData = custom.getJSONObject(i);
                             LogDispatcher.error("BonusListener bonusData: " + bonusData);
                             fetchBonuses.add(bonusData);
                         }
@@ -86,17 +86,17 @@ public final class BonusStorage {
     public static BetOdds toBonusEntry(final JSONObject custom) {
         final BetOdds betOdds = new BetOdds();
         betOdds.betId = custom.optString("ID");
-        betOdds.amount = custom.c("Amount");
-        betOdds.requiredRollover = custom.c("RequiredRollover");
+        betOdds.amount = custom.optDouble("Amount");
+        betOdds.requiredRollover = custom.optDouble("RequiredRollover");
         betOdds.rolloverTargetDate = CoreUtils.parseDate(custom.optString("RolloverTargetDate"));
-        betOdds.rolloverProgress = custom.c("RolloverProgress");
+        betOdds.rolloverProgress = custom.optDouble("RolloverProgress");
         betOdds.created = CoreUtils.parseDate(custom.optString("Created"));
         betOdds.id = custom.optString("Code");
         betOdds.currency = custom.optString("Currency", "$");
         betOdds.from = CoreUtils.parseDate(custom.optString("From"));
         betOdds.name = custom.optString("Name");
         betOdds.type = custom.optString("Type");
-        betOdds.consumed = custom.c("Consumed");
+        betOdds.consumed = custom.optDouble("Consumed");
         betOdds.to = CoreUtils.parseDate(custom.optString("To"));
 
         return betOdds;

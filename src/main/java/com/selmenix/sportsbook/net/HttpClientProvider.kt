@@ -36,7 +36,7 @@ object HttpClientProvider {
 
         // Reads the debuggable flag from the installed app, so these interceptors are added only
         // to debuggable builds.
-        val isDebug = (application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUG) != 0
+        val isDebug = (application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
         if (isDebug) {
             // Set up the logging interceptor
             val httpLoggingInterceptor = HttpLoggingInterceptor()
@@ -47,25 +47,22 @@ object HttpClientProvider {
             // captured traffic.
             val chuckerInterceptor = ChuckerInterceptor.Builder(application)
                     .collector(ChuckerCollector(application))
-                    .a()
                     .redactHeaders(emptySet<String>())
-                    .b()
                     .build()
 
             okHttpClientBuilder.apply {
-                a(httpLoggingInterceptor)
-                a(chuckerInterceptor)
+                addInterceptor(httpLoggingInterceptor)
+                addInterceptor(chuckerInterceptor)
             }
         }
         // NetworkInterceptor and SelmenixRequestInterceptor run after the debug interceptors when
         // those are present.
         client = okHttpClientBuilder
-            .a(NetworkInterceptor())
-            .a(SelmenixRequestInterceptor())
+            .addInterceptor(NetworkInterceptor())
+            .addInterceptor(SelmenixRequestInterceptor())
             .connectionPool(connectionPool)
-            .b(connectTimeout, TimeUnit.SECONDS)
-            .a(readTimeout, TimeUnit.SECONDS)
-            .a()
+            .connectTimeout(connectTimeout, TimeUnit.SECONDS)
+            .readTimeout(readTimeout, TimeUnit.SECONDS)
             .build()
     }
 

@@ -42,7 +42,7 @@ object SessionHeaderInterceptor {
                 if (restRequest.header("UserName").isNullOrEmpty()) builder.header("UserName", it)
             }
 
-            if (SportsbookApp.getContext().apiService() is MultiBetProvider) {
+            if (SportsbookApp.getContext().apiService is MultiBetProvider) {
                 val salesChannelString = SportsPrefs.getSalesChannel().takeIf { !it.isNullOrEmpty() }
                 salesChannelString?.let {
                     if (restRequest.header("SalesChannel").isNullOrEmpty()) builder.header("SalesChannel", it)

@@ -33,7 +33,7 @@ object SessionRepository : ApiRequests() {
             LogDispatcher.verbose("Login url: $url")
 
             val androidRequest = getSportsbook(url)
-            SportsbookApp.getContext().apiService().configureRequest(androidRequest)
+            SportsbookApp.getContext().apiService.configureRequest(androidRequest)
             androidRequest.addHeaders("Authorization", "Basic $base64")
                 .build()
                 .getAsString(object : StringRequestListener {
@@ -47,14 +47,14 @@ object SessionRepository : ApiRequests() {
                             }
 
                             val jsonArray = JSONArray(response)
-                            val count = jsonArray.a()
+                            val count = jsonArray.length()
 
                             for (i in 0 until count) {
-                                val json = jsonArray.d(i)
+                                val json = jsonArray.getJSONObject(i)
                                 val accountDetails = AccountDetails()
                                 val bonus = Bonus()
 
-                                val system = json.a("System", json.optString("Source"))
+                                val system = json.optString("System", json.optString("Source"))
                                 bonus.system = system
                                 bonus.authorization = base64
                                 bonus.encryptedPassword = StringScrambler.encode(password)
@@ -73,9 +73,9 @@ object SessionRepository : ApiRequests() {
                                     val phoneNumbers = json.optJSONArray("PhoneNumbers")
                                     val primaryNumber: String?
                                     val mobileNumber: String?
-                                    if (phoneNumbers != null && phoneNumbers.a() > 0) {
-                                        val primaryPhone = phoneNumbers.e(0)
-                                        val mobilePhone = phoneNumbers.e(1)
+                                    if (phoneNumbers != null && phoneNumbers.length() > 0) {
+                                        val primaryPhone = phoneNumbers.optJSONObject(0)
+                                        val mobilePhone = phoneNumbers.optJSONObject(1)
 
                                         var number = primaryPhone.optString("Number")
                                         if (number.contains("(")
@@ -131,13 +131,13 @@ object SessionRepository : ApiRequests() {
                                             bonus.salesChannel = player.optString("SalesChannel", "3")
                                             bonus.salesChannel2 = player.optString("SalesChannel2")
                                             bonus.currency = "USD"
-                                            bonus.minDeposit = player.c("MinDeposit").toFloat()
-                                            bonus.maxDeposit = player.c("MaxDeposit").toFloat()
-                                            bonus.maxWager = player.c("MaxWager").toFloat()
-                                            bonus.maxLoss = player.c("MaxLoss").toFloat()
+                                            bonus.minDeposit = player.optDouble("MinDeposit").toFloat()
+                                            bonus.maxDeposit = player.optDouble("MaxDeposit").toFloat()
+                                            bonus.maxWager = player.optDouble("MaxWager").toFloat()
+                                            bonus.maxLoss = player.optDouble("MaxLoss").toFloat()
                                             bonus.lastPasswordChanged = lastPasswordChanged
-                                            bonus.maxDepositPeriod = Math.round(player.b("MaxDepositPeriod", 0.0).toFloat() / 60f)
-                                            bonus.maxPlayTime = Math.round(player.b("MaxPlaytime", 0.0).toFloat() / 60f)
+                                            bonus.maxDepositPeriod = Math.round(player.optDouble("MaxDepositPeriod", 0.0).toFloat() / 60f)
+                                            bonus.maxPlayTime = Math.round(player.optDouble("MaxPlaytime", 0.0).toFloat() / 60f)
 
                                         } else {
                                             bonus.isPlayer = false
@@ -152,26 +152,26 @@ object SessionRepository : ApiRequests() {
                                     bonus.addressParams = JSONObject()
 
                                     if (address != null) {
-                                        bonus.addressParams.a("firstName", firstName)
-                                        bonus.addressParams.a("lastName", lastName)
-                                        bonus.addressParams.a("dob", dob)
-                                        bonus.addressParams.a("phone", primaryNumber ?: mobileNumber)
-                                        bonus.addressParams.a("street_one", address.optString("Street1"))
-                                        bonus.addressParams.a("street_two", address.optString("Street2"))
-                                        bonus.addressParams.a("street_three", address.optString("Street3"))
-                                        bonus.addressParams.a("street_four", address.optString("Street4"))
+                                        bonus.addressParams.put("firstName", firstName)
+                                        bonus.addressParams.put("lastName", lastName)
+                                        bonus.addressParams.put("dob", dob)
+                                        bonus.addressParams.put("phone", primaryNumber ?: mobileNumber)
+                                        bonus.addressParams.put("street_one", address.optString("Street1"))
+                                        bonus.addressParams.put("street_two", address.optString("Street2"))
+                                        bonus.addressParams.put("street_three", address.optString("Street3"))
+                                        bonus.addressParams.put("street_four", address.optString("Street4"))
                                         accountDetails.street1 = address.optString("Street1")
                                         accountDetails.street2 = address.optString("Street2")
-                                        bonus.addressParams.a("city", address.optString("City"))
-                                        bonus.addressParams.a("state", address.optString("State"))
+                                        bonus.addressParams.put("city", address.optString("City"))
+                                        bonus.addressParams.put("state", address.optString("State"))
                                         accountDetails.state = address.optString("State")
-                                        bonus.addressParams.a("post_code", address.optString("PostCode"))
+                                        bonus.addressParams.put("post_code", address.optString("PostCode"))
                                         accountDetails.postCode = address.optString("PostCode")
-                                        bonus.addressParams.a("country", address.optString("Country"))
+                                        bonus.addressParams.put("country", address.optString("Country"))
                                         accountDetails.country = address.optString("Country")
-                                        bonus.addressParams.optString("no_address", "false")
+                                        bonus.addressParams.put("no_address", "false")
                                     } else {
-                                        bonus.addressParams.optString("no_address", "true")
+                                        bonus.addressParams.put("no_address", "true")
                                     }
 
                                     // make sure bonus factor is not 0
@@ -189,7 +189,7 @@ object SessionRepository : ApiRequests() {
                                         bonus.error = ErrorResponse(url, 0, SportsbookApp.getAppString(R.string.session_login_error_used_username))
                                     } else {
                                         val response1Message = json.optString("ErrorMessage")
-                                        val errorMessage = json.a("ErrorCode", response1Message)
+                                        val errorMessage = json.optString("ErrorCode", response1Message)
                                         if (ErrorMessages.findErrorMessage(errorMessage) != "NOT_FOUND") {
                                             bonus.error = ErrorResponse(url, 0, ErrorMessages.findErrorMessage(errorMessage))
                                         } else  if (errorMessage.contains("ERR_LOGIN_PWD_EXPIRED")) {

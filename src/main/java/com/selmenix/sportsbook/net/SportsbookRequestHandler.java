@@ -103,7 +103,7 @@ public final class SportsbookRequestHandler implements ParamProcessor {
     }
 
     @Override
-    public final d processResponse(String action, JSONObject result) {
+    public final JSONObject processResponse(String action, JSONObject result) {
         FileLogger.writeLog("Stadium", result.toString());
 
         if (action.equalsIgnoreCase("login")) {
@@ -320,7 +320,7 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         return urlBuilder;
     }
 
-    private static d parsePlaceBetResponse(JSONObject response) {
+    private static JSONObject parsePlaceBetResponse(JSONObject response) {
         JSONObject result = new JSONObject();
 
         try {
@@ -329,19 +329,19 @@ public final class SportsbookRequestHandler implements ParamProcessor {
             JSONObject data = selmenix.getJSONObject("data");
             if (!TextUtils.isEmpty(error)) {
                 if (error.equals("ERR_SUCCESS")) {
-                    result.a("status", (Object) "SUCCESS");
+                    result.put("status", (Object) "SUCCESS");
                     JSONObject pWResponse = data.optJSONObject("PW_Response");
-                    result.a("is_high_stake", TextUtils.equals("BET_HIGH_STAKE", pWResponse.optString("Transl_Msg_code")));
+                    result.put("is_high_stake", TextUtils.equals("BET_HIGH_STAKE", pWResponse.optString("Transl_Msg_code")));
                 } else if (error.equals("ERR_ERROR")) {
-                    result.a("status", (Object) "FAILURE");
+                    result.put("status", (Object) "FAILURE");
                     String errMsg = data.optString("ErrParams");
-                    result.a("error", (Object) errMsg);
+                    result.put("error", (Object) errMsg);
                 }
             }
         } catch (JSONException e) {
             try {
-                result.a("status", (Object) "FAILURE");
-                result.a("error", (Object) e.toString());
+                result.put("status", (Object) "FAILURE");
+                result.put("error", (Object) e.toString());
             } catch (JSONException e1) {
                 return null;
             }
@@ -954,7 +954,7 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         return urlBuilder;
     }
 
-    private static d parsePlaceParlayResponse(JSONObject response) {
+    private static JSONObject parsePlaceParlayResponse(JSONObject response) {
         JSONObject result = new JSONObject();
 
         try {
@@ -962,20 +962,20 @@ public final class SportsbookRequestHandler implements ParamProcessor {
             String error = selmenix.optString("error");
             JSONObject data = selmenix.optJSONObject("data");
             if (!TextUtils.isEmpty(error) && error.contains("ERR_SUCCESS")) {
-                result.a("status", (Object) "SUCCESS");
+                result.put("status", (Object) "SUCCESS");
                 JSONObject pW_Response = data.optJSONObject("PW_Response");
-                result.a("is_high_stake", TextUtils.equals("BET_HIGH_STAKE", pW_Response.optString("Transl_Msg_code")));
+                result.put("is_high_stake", TextUtils.equals("BET_HIGH_STAKE", pW_Response.optString("Transl_Msg_code")));
             } else if (!TextUtils.isEmpty(error) && error.contains("ERR_ERROR")) {
-                result.a("status", (Object) "FAILURE");
+                result.put("status", (Object) "FAILURE");
                 String errMsg = data.optString("ErrParams");
-                result.a("error", (Object) errMsg);
+                result.put("error", (Object) errMsg);
             }
 
         } catch (JSONException e) {
             try {
                 LogDispatcher.info("getPlaceParlayData", e);
-                result.a("status", (Object) "FAILURE");
-                result.a("error", (Object) e.toString());
+                result.put("status", (Object) "FAILURE");
+                result.put("error", (Object) e.toString());
             } catch (JSONException e1) {
                 return null;
             }
@@ -984,24 +984,24 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         return result;
     }
 
-    private static d parseValidateParlayResponse(JSONObject response) {
+    private static JSONObject parseValidateParlayResponse(JSONObject response) {
         JSONObject result = new JSONObject();
 
         try {
             String riskAmount = response.optString("RiskAmount");
             String winAmount = response.optString("WinAmount");
             if (!TextUtils.isEmpty(riskAmount) && !TextUtils.isEmpty(winAmount)) {
-                result.a("status", (Object) "SUCCESS");
-                result.a("riskAmount", (Object) riskAmount);
-                result.a("winAmount", (Object) winAmount);
+                result.put("status", (Object) "SUCCESS");
+                result.put("riskAmount", (Object) riskAmount);
+                result.put("winAmount", (Object) winAmount);
             } else {
-                result.a("status", (Object) "FAILURE");
-                result.a("error", (Object) response.toString());
+                result.put("status", (Object) "FAILURE");
+                result.put("error", (Object) response.toString());
             }
         } catch (JSONException e) {
             try {
-                result.a("status", (Object) "FAILURE");
-                result.a("error", (Object) e.toString());
+                result.put("status", (Object) "FAILURE");
+                result.put("error", (Object) e.toString());
             } catch (JSONException e1) {
                 return null;
             }
@@ -1009,7 +1009,7 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         return result;
     }
 
-    private static d parseRoundRobinValidation(JSONObject response) {
+    private static JSONObject parseRoundRobinValidation(JSONObject response) {
         JSONObject result = new JSONObject();
 
         try {
@@ -1019,25 +1019,25 @@ public final class SportsbookRequestHandler implements ParamProcessor {
             JSONObject data = selmenix.optJSONObject("data");
             JSONObject pW_Response = data.optJSONObject("PW_Response");
             if (error.equals("ERR_SUCCESS")) {
-                double maxWinnings = pW_Response.c("maxPayout");
+                double maxWinnings = pW_Response.optDouble("maxPayout");
                 String combinaisons = pW_Response.optString("allCombinations");
-                double doddsValue = pW_Response.c("totalOdds");
-                result.a("status", (Object) "SUCCESS");
+                double doddsValue = pW_Response.optDouble("totalOdds");
+                result.put("status", (Object) "SUCCESS");
                 
-                result.a("winAmount", maxWinnings);
-                result.a("allCombinations", (Object) combinaisons);
-                result.a("totalOdds", doddsValue);
+                result.optDouble("winAmount", maxWinnings);
+                result.put("allCombinations", (Object) combinaisons);
+                result.optDouble("totalOdds", doddsValue);
             } else {
-                result.a("status", (Object) "FAILURE");
+                result.put("status", (Object) "FAILURE");
                 String errMsg = data.optString("ErrParams");
-                result.a("error", (Object) errMsg);
+                result.put("error", (Object) errMsg);
             }
 
         } catch (JSONException e) {
             try {
 
-                result.a("status", (Object) "FAILURE");
-                result.a("error", (Object) e.toString());
+                result.put("status", (Object) "FAILURE");
+                result.put("error", (Object) e.toString());
             } catch (JSONException e1) {
                 return null;
             }
@@ -1046,7 +1046,7 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         return result;
     }
 
-    private static d parseBetResponse(JSONObject response) {
+    private static JSONObject parseBetResponse(JSONObject response) {
         JSONObject result = new JSONObject();
 
         try {
@@ -1056,23 +1056,23 @@ public final class SportsbookRequestHandler implements ParamProcessor {
             if (!TextUtils.isEmpty(error)) {
 
                 if (error.equals("ERR_SUCCESS")) {
-                    result.a("status", (Object) "SUCCESS");
+                    result.put("status", (Object) "SUCCESS");
                     JSONObject pW_Response = data.optJSONObject("PW_Response");
-                    result.a("is_high_stake", TextUtils.equals("BET_HIGH_STAKE", pW_Response.optString("Transl_Msg_code")));
+                    result.put("is_high_stake", TextUtils.equals("BET_HIGH_STAKE", pW_Response.optString("Transl_Msg_code")));
                 } else {
-                    result.a("status", (Object) "FAILURE");
+                    result.put("status", (Object) "FAILURE");
                     String errMsg = data.optString("ErrParams");
-                    result.a("error", (Object) errMsg);
+                    result.put("error", (Object) errMsg);
                 }
             } else {
-                result.a("status", (Object) "FAILURE");
-                result.a("error", (Object) response.toString());
+                result.put("status", (Object) "FAILURE");
+                result.put("error", (Object) response.toString());
             }
 
         } catch (JSONException e) {
             try {
-                result.a("status", (Object) "FAILURE");
-                result.a("error", (Object) e.toString());
+                result.put("status", (Object) "FAILURE");
+                result.put("error", (Object) e.toString());
             } catch (JSONException e1) {
                 return null;
             }
@@ -1081,24 +1081,24 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         return result;
     }
 
-    private static d parseTeasersResponse(JSONObject response) {
+    private static JSONObject parseTeasersResponse(JSONObject response) {
         JSONObject result = new JSONObject();
 
         try {
             JSONArray teasers = response.optJSONArray("AvailableTeasers");
 
             if (teasers != null) {
-                result.a("status", (Object) "SUCCESS");
-                result.a("teasers", teasers);
+                result.put("status", (Object) "SUCCESS");
+                result.put("teasers", teasers);
             } else {
-                result.a("status", (Object) "FAILURE");
-                result.a("error", (Object) response.toString());
+                result.put("status", (Object) "FAILURE");
+                result.put("error", (Object) response.toString());
             }
 
         } catch (JSONException e) {
             try {
-                result.a("status", (Object) "FAILURE");
-                result.a("error", (Object) e.toString());
+                result.put("status", (Object) "FAILURE");
+                result.put("error", (Object) e.toString());
             } catch (JSONException e1) {
                 return null;
             }
@@ -1107,7 +1107,7 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         return result;
     }
 
-    private static d parseTeaserPlaceResponse(JSONObject response) {
+    private static JSONObject parseTeaserPlaceResponse(JSONObject response) {
         JSONObject result = new JSONObject();
 
         try {
@@ -1115,18 +1115,18 @@ public final class SportsbookRequestHandler implements ParamProcessor {
             String error = selmenix.optString("error");
             JSONObject data = selmenix.optJSONObject("data");
             if (!TextUtils.isEmpty(error) && error.contains("ERR_SUCCESS")) {
-                result.a("status", (Object) "SUCCESS");
+                result.put("status", (Object) "SUCCESS");
                 JSONObject pW_Response = data.optJSONObject("PW_Response");
-                result.a("is_high_stake", TextUtils.equals("BET_HIGH_STAKE", pW_Response.optString("Transl_Msg_code")));
+                result.put("is_high_stake", TextUtils.equals("BET_HIGH_STAKE", pW_Response.optString("Transl_Msg_code")));
             } else {
-                result.a("status", (Object) "FAILURE");
+                result.put("status", (Object) "FAILURE");
                 String errMsg = data.optString("ErrParams");
-                result.a("error", (Object) errMsg);
+                result.put("error", (Object) errMsg);
             }
         } catch (JSONException e) {
             try {
-                result.a("status", (Object) "FAILURE");
-                result.a("error", (Object) e.toString());
+                result.put("status", (Object) "FAILURE");
+                result.put("error", (Object) e.toString());
             } catch (JSONException e1) {
                 return null;
             }
@@ -1161,7 +1161,7 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         return TextUtils.isEmpty(param) ? defaultValue : param;
     }
 
-    private static d parseLoginResponse(JSONObject response) {
+    private static JSONObject parseLoginResponse(JSONObject response) {
         JSONObject result = new JSONObject();
 
         try {
@@ -1174,7 +1174,7 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                 status = "EXPIRED";
 
             if (status != null && status.equals("SUCCESS")) {
-                result.a("status", (Object) "SUCCESS");
+                result.put("status", (Object) "SUCCESS");
                 JSONObject data = selmenix.getJSONObject("data");
                 String id = data.getString("IdPlayer");
                 String DOB = data.getString("DOB");
@@ -1197,51 +1197,51 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                 String wagerSchedule = data.getString("ST_RUN_SCHEDULE");
                 String dailyLimit = data.getString("ST_LIMIT_DAY");
 
-                result.a("userId", (Object) id);
-                result.a("username", (Object) userName);
-                result.a("sessionId", (Object) sessionId);
-                result.a("DOB", (Object) DOB);
-                result.a("firstName", (Object) firstName);
-                result.a("lastName", (Object) lastName);
-                result.a("eMail", (Object) eMail);
-                result.a("gender", (Object) gender);
-                result.a("phoneNumber", (Object) phoneNumber);
-                result.a("accountID", (Object) accountId);
-                result.a("factor", (Object) factor);
-                result.a("salesChannel", (Object) salesChannel);
-                result.a("message", (Object) message);
-                result.a("currency", (Object) currency);
-                result.a("depositMaxAmount", (Object) depositMaxAmount);
-                result.a("depositMaxDays", (Object) daysDepositMax);
-                result.a("wagerPlayMaxAmount", (Object) wagerPlayMaxAmount);
-                result.a("wagerPlayMaxDays", (Object) daysWagerPlayMax);
-                result.a("wagerSchedule", (Object) wagerSchedule);
-                result.a("dailyLimit", (Object) dailyLimit);
+                result.put("userId", (Object) id);
+                result.put("username", (Object) userName);
+                result.put("sessionId", (Object) sessionId);
+                result.put("DOB", (Object) DOB);
+                result.put("firstName", (Object) firstName);
+                result.put("lastName", (Object) lastName);
+                result.put("eMail", (Object) eMail);
+                result.put("gender", (Object) gender);
+                result.put("phoneNumber", (Object) phoneNumber);
+                result.put("accountID", (Object) accountId);
+                result.put("factor", (Object) factor);
+                result.put("salesChannel", (Object) salesChannel);
+                result.put("message", (Object) message);
+                result.put("currency", (Object) currency);
+                result.put("depositMaxAmount", (Object) depositMaxAmount);
+                result.put("depositMaxDays", (Object) daysDepositMax);
+                result.put("wagerPlayMaxAmount", (Object) wagerPlayMaxAmount);
+                result.put("wagerPlayMaxDays", (Object) daysWagerPlayMax);
+                result.put("wagerSchedule", (Object) wagerSchedule);
+                result.put("dailyLimit", (Object) dailyLimit);
             } else if (status != null && status.equals("EXPIRED")) {
-                result.a("status", (Object) "EXPIRED");
+                result.put("status", (Object) "EXPIRED");
                 JSONObject data = selmenix.getJSONObject("data");
                 String UserId = data.getString("IdPlayer");
                 String message = data.getString("ErrParams");
-                result.a("userId", (Object) UserId);
+                result.put("userId", (Object) UserId);
 
             } else if (error.contains("ERR_LOGIN_USER_PWD")) {
                     JSONObject data = selmenix.getJSONObject("data");
                     String UserId = data.getString("IdPlayer");
                     String message = data.getString("ErrParams");
-                    result.a("userId", (Object) UserId);
+                    result.put("userId", (Object) UserId);
                     if (message.contains("LOGIN_ERR_ACTIVE_SESSION")) {
-                        result.a("status", (Object) "LOGIN_ERR_ACTIVE_SESSION");
+                        result.put("status", (Object) "LOGIN_ERR_ACTIVE_SESSION");
                     } else if (message.contains("LOGIN_ERR_WRONG_USER_OR_PWD")) {
-                        result.a("status", (Object) "LOGIN_ERR_WRONG_USER_OR_PWD");
+                        result.put("status", (Object) "LOGIN_ERR_WRONG_USER_OR_PWD");
                     } 
             } else {
-                result.a("status", (Object) "FAILURE");
-                result.a("error", (Object) selmenix.toString());
+                result.put("status", (Object) "FAILURE");
+                result.put("error", (Object) selmenix.toString());
             }
         } catch (JSONException e) {
             try {
-                result.a("status", (Object) "FAILURE");
-                result.a("error", (Object) e.toString());
+                result.put("status", (Object) "FAILURE");
+                result.put("error", (Object) e.toString());
             } catch (JSONException e1) {
                 return null;
             }
@@ -1250,7 +1250,7 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         return result;
     }
 
-    private static d parseSessionStatus(JSONObject response) {
+    private static JSONObject parseSessionStatus(JSONObject response) {
         JSONObject result = new JSONObject();
         try {
             if (response.has("Session")) {
@@ -1263,21 +1263,21 @@ public final class SportsbookRequestHandler implements ParamProcessor {
 
                 if (!Session.isEmpty() && !msg.isEmpty()) {
                     if (!msg.isEmpty()) {
-                        result.a("Status", ResponseStatus.FAILURE);
-                        result.a("Message", (Object) msg);
+                        result.put("Status", ResponseStatus.FAILURE);
+                        result.put("Message", (Object) msg);
                     }
                 } else {
-                    result.a("Status", ResponseStatus.SUCCESS);
-                    result.a("Message", (Object) msg);
+                    result.put("Status", ResponseStatus.SUCCESS);
+                    result.put("Message", (Object) msg);
                 }
             } else {
-                result.a("Status", ResponseStatus.FAILURE);
-                result.a("Message", (Object) "No Response");
+                result.put("Status", ResponseStatus.FAILURE);
+                result.put("Message", (Object) "No Response");
             }
         } catch (JSONException e) {
             try {
-                result.a("Status", ResponseStatus.FAILURE);
-                result.a("error", (Object) e.toString());
+                result.put("Status", ResponseStatus.FAILURE);
+                result.put("error", (Object) e.toString());
             } catch (JSONException e1) {
                 return null;
             }
@@ -1286,7 +1286,7 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         return result;
     }
 
-    private static d parseSessionCheck(JSONObject response) {
+    private static JSONObject parseSessionCheck(JSONObject response) {
         JSONObject result = new JSONObject();
         try {
 
@@ -1300,21 +1300,21 @@ public final class SportsbookRequestHandler implements ParamProcessor {
 
                 if (!Session.isEmpty() && !msg.isEmpty()) {
                     if (!msg.isEmpty()) {
-                        result.a("Status", ResponseStatus.FAILURE);
-                        result.a("Message", (Object) msg);
+                        result.put("Status", ResponseStatus.FAILURE);
+                        result.put("Message", (Object) msg);
                     }
                 } else {
-                    result.a("Status", ResponseStatus.SUCCESS);
-                    result.a("Message", (Object) msg);
+                    result.put("Status", ResponseStatus.SUCCESS);
+                    result.put("Message", (Object) msg);
                 }
             } else {
-                result.a("Status", ResponseStatus.FAILURE);
-                result.a("Message", (Object) "No Response");
+                result.put("Status", ResponseStatus.FAILURE);
+                result.put("Message", (Object) "No Response");
             }
         } catch (JSONException e) {
             try {
-                result.a("Status", ResponseStatus.FAILURE);
-                result.a("error", (Object) e.toString());
+                result.put("Status", ResponseStatus.FAILURE);
+                result.put("error", (Object) e.toString());
             } catch (JSONException e1) {
                 return null;
             }
@@ -1322,33 +1322,33 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         return result;
     }
 
-    private static d parseAddFundsResponse(JSONObject response) {
+    private static JSONObject parseAddFundsResponse(JSONObject response) {
         JSONObject result = new JSONObject();
         try {
             JSONObject selmenix = response.getJSONObject("selmenix");
             String error = selmenix.getString("@error");
             if (error.contains("ERR_SUCCESS")) {
-                result.a("status", (Object) "SUCCESS");
+                result.put("status", (Object) "SUCCESS");
                 JSONObject data = selmenix.getJSONObject("data");
                 String UserId = data.getString("@IdPlayer");
                 String orderId = data.getString("@orderID");
                 String orderTrackingUrl = data.getString("@orderTrackingUrl");
-                result.a("userId", (Object) UserId);
-                result.a("orderId", (Object) orderId);
-                result.a("orderTrackingUrl", (Object) orderTrackingUrl);
+                result.put("userId", (Object) UserId);
+                result.put("orderId", (Object) orderId);
+                result.put("orderTrackingUrl", (Object) orderTrackingUrl);
 
             } else if (error.contains("ERR_LOGIN_PWD_EXPIRED")) {
-                result.a("status", (Object) "EXPIRED");
+                result.put("status", (Object) "EXPIRED");
                 JSONObject data = selmenix.getJSONObject("data");
                 String UserId = data.getString("@IdPlayer");
-                result.a("userId", (Object) UserId);
+                result.put("userId", (Object) UserId);
             } else if (error.contains("ERR_SEC_NO_SESSION")) {
-                result.a("status", (Object) "NO_SESSION");
+                result.put("status", (Object) "NO_SESSION");
                 JSONObject data = selmenix.getJSONObject("data");
                 String UserId = data.getString("@IdPlayer");
-                result.a("userId", (Object) UserId);
+                result.put("userId", (Object) UserId);
             } else {
-                result.a("status", (Object) "FAILURE");
+                result.put("status", (Object) "FAILURE");
                 String errMsg = error;
                 if (selmenix.has("data")) {
                     JSONObject data = selmenix.getJSONObject("data");
@@ -1358,12 +1358,12 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                             errMsg = msg;
                     }
                 }
-                result.a("error", (Object) errMsg);
+                result.put("error", (Object) errMsg);
             }
         } catch (JSONException e) {
             try {
-                result.a("status", (Object) "FAILURE");
-                result.a("error", (Object) e.toString());
+                result.put("status", (Object) "FAILURE");
+                result.put("error", (Object) e.toString());
             } catch (JSONException e1) {
                 return null;
             }
@@ -1372,21 +1372,21 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         return result;
     }
 
-    private static d parseMessageResponse(JSONObject response) {
+    private static JSONObject parseMessageResponse(JSONObject response) {
         JSONObject result = new JSONObject();
         try {
             JSONObject selmenix = response.getJSONObject("selmenix");
             String error = selmenix.getString("@error");
             if (error.contains("ERR_SUCCESS")) {
-                result.a("status", (Object) "SUCCESS");
+                result.put("status", (Object) "SUCCESS");
                 JSONObject data = selmenix.getJSONObject("data");
-                result.a("message", (Object) data.getString("message"));
+                result.put("message", (Object) data.getString("message"));
             } else if (error.contains("ERR_LOGIN_PWD_EXPIRED")) {
-                result.a("status", (Object) "EXPIRED");
+                result.put("status", (Object) "EXPIRED");
             } else if (error.contains("ERR_SEC_NO_SESSION")) {
-                result.a("status", (Object) "NO_SESSION");
+                result.put("status", (Object) "NO_SESSION");
             } else {
-                result.a("status", (Object) "FAILURE");
+                result.put("status", (Object) "FAILURE");
                 String errMsg = error;
                 if (selmenix.has("data")) {
                     JSONObject data = selmenix.getJSONObject("data");
@@ -1396,12 +1396,12 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                             errMsg = msg;
                     }
                 }
-                result.a("error", (Object) errMsg);
+                result.put("error", (Object) errMsg);
             }
         } catch (JSONException e) {
             try {
-                result.a("status", (Object) "FAILURE");
-                result.a("error", (Object) e.toString());
+                result.put("status", (Object) "FAILURE");
+                result.put("error", (Object) e.toString());
             } catch (JSONException e1) {
                 return null;
             }
@@ -1410,34 +1410,34 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         return result;
     }
 
-    private static d parseFundsResponse(JSONObject response) {
+    private static JSONObject parseFundsResponse(JSONObject response) {
         JSONObject result = new JSONObject();
         try {
             JSONObject selmenix = response.getJSONObject("selmenix");
             String error = selmenix.getString("@error");
             if (error.contains("ERR_SUCCESS")) {
-                result.a("status", (Object) "SUCCESS");
+                result.put("status", (Object) "SUCCESS");
                 JSONObject data = selmenix.getJSONObject("data");
                 String UserId = data.getString("@IdPlayer");
                 String orderID = data.getString("@orderID");
                 String amount = data.getString("@amount");
                 String receiptID = data.getString("@receiptID");
-                result.a("userId", (Object) UserId);
-                result.a("orderID", (Object) orderID);
-                result.a("amount", (Object) amount);
-                result.a("receiptID", (Object) receiptID);
+                result.put("userId", (Object) UserId);
+                result.put("orderID", (Object) orderID);
+                result.put("amount", (Object) amount);
+                result.put("receiptID", (Object) receiptID);
             } else if (error.contains("ERR_LOGIN_PWD_EXPIRED")) {
-                result.a("status", (Object) "EXPIRED");
+                result.put("status", (Object) "EXPIRED");
                 JSONObject data = selmenix.getJSONObject("data");
                 String UserId = data.getString("@IdPlayer");
-                result.a("userId", (Object) UserId);
+                result.put("userId", (Object) UserId);
             } else if (error.contains("ERR_SEC_NO_SESSION")) {
-                result.a("status", (Object) "NO_SESSION");
+                result.put("status", (Object) "NO_SESSION");
                 JSONObject data = selmenix.getJSONObject("data");
                 String UserId = data.getString("@IdPlayer");
-                result.a("userId", (Object) UserId);
+                result.put("userId", (Object) UserId);
             } else {
-                result.a("status", (Object) "FAILURE");
+                result.put("status", (Object) "FAILURE");
                 String errMsg = error;
                 if (selmenix.has("data")) {
                     JSONObject data = selmenix.getJSONObject("data");
@@ -1447,12 +1447,12 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                             errMsg = msg;
                     }
                 }
-                result.a("error", (Object) errMsg);
+                result.put("error", (Object) errMsg);
             }
         } catch (JSONException e) {
             try {
-                result.a("status", (Object) "FAILURE");
-                result.a("error", (Object) e.toString());
+                result.put("status", (Object) "FAILURE");
+                result.put("error", (Object) e.toString());
             } catch (JSONException e1) {
                 return null;
             }
@@ -1465,22 +1465,22 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         return ContentManager.getBaseUrl() + "index.aspx?action=changePassword";
     }
 
-    private static d parseChangePasswordResponse(JSONObject response) {
+    private static JSONObject parseChangePasswordResponse(JSONObject response) {
         JSONObject result = new JSONObject();
 
         try {
             if (ResponseStatus.fromResponse(response.optString("Status")) == ResponseStatus.SUCCESS) {
-                result.a("status", (Object) "SUCCESS");
+                result.put("status", (Object) "SUCCESS");
             } else {
-                result.a("status", (Object) "FAILURE");
-                result.a("errorCode", (Object) response.optString("ErrorCode"));
-                result.a("errorTitle", (Object) response.optString("ErrorTitle"));
-                result.a("errorMessage", (Object) response.optString("ErrorMessage"));
+                result.put("status", (Object) "FAILURE");
+                result.put("errorCode", (Object) response.optString("ErrorCode"));
+                result.put("errorTitle", (Object) response.optString("ErrorTitle"));
+                result.put("errorMessage", (Object) response.optString("ErrorMessage"));
             }
         } catch (JSONException e) {
             try {
-                result.a("status", (Object) "FAILURE");
-                result.a("errorMessage", (Object) e.toString());
+                result.put("status", (Object) "FAILURE");
+                result.put("errorMessage", (Object) e.toString());
             } catch (JSONException e1) {
                 return null;
             }
@@ -1493,23 +1493,23 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         return ContentManager.getBaseUrl() + "index.aspx?outputType=json&action=playerBalance";
     }
 
-    private static d parseBalanceResponse(JSONObject response) {
+    private static JSONObject parseBalanceResponse(JSONObject response) {
         JSONObject result = new JSONObject();
 
         try {
             if (ResponseStatus.fromResponse(response.optString("Status")) == ResponseStatus.SUCCESS) {
                 JSONObject data = response.optJSONObject("Data");
                 String balance = data.optString("ResponseBody");
-                result.a("status", (Object) "SUCCESS");
-                result.a("balance", (Object) balance);
+                result.put("status", (Object) "SUCCESS");
+                result.put("balance", (Object) balance);
             } else {
-                result.a("status", (Object) "FAILURE");
-                result.a("error", (Object) response.a("ErrorMessage", response.optString("ErrorCode")));
+                result.put("status", (Object) "FAILURE");
+                result.put("error", (Object) response.optString("ErrorMessage", response.optString("ErrorCode")));
             }
         } catch (JSONException e) {
             try {
-                result.a("status", (Object) "FAILURE");
-                result.a("error", (Object) e.toString());
+                result.put("status", (Object) "FAILURE");
+                result.put("error", (Object) e.toString());
             } catch (JSONException e1) {
                 return null;
             }
@@ -1549,18 +1549,18 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         return timeStamp;
     }
 
-    private static d parseAccountHistory(JSONObject response) {
+    private static JSONObject parseAccountHistory(JSONObject response) {
         JSONObject result = new JSONObject();
 
         try {
             JSONObject data1 = response.getJSONObject("Data");
-            JSONArray data2 = data1.i("ResponseBody");
+            JSONArray data2 = data1.getJSONArray("ResponseBody");
 
             JSONArray weeklyList = new JSONArray();
 
             JSONObject groups = new JSONObject();
-            for (int i = 0; i < data2.a(); ++i) {
-                JSONObject sportDate = data2.d(i);
+            for (int i = 0; i < data2.length(); ++i) {
+                JSONObject sportDate = data2.getJSONObject(i);
                 String transType = sportDate.optString("TransTypeShortName");
                 if (transType.equalsIgnoreCase("BF"))
                     continue;
@@ -1575,43 +1575,43 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                     week = DateParser.parse(tDate).getTime();
                     year = DateParser.parse(tDate).getTime();
                 }
-                sportDate.a("WeekInYear", week);
-                sportDate.a("Year", year);
+                sportDate.put("WeekInYear", week);
+                sportDate.put("Year", year);
 
                 String weekName = Long.toString(year) + "/" + Long.toString(week);
 
                 if (!groups.has(weekName)) {
                     JSONArray list = new JSONArray();
-                    groups.a(weekName, list);
+                    groups.put(weekName, list);
                 }
 
-                JSONArray requiredList = groups.i(weekName);
-                requiredList.a(sportDate);
+                JSONArray requiredList = groups.getJSONArray(weekName);
+                requiredList.put(sportDate);
             }
 
             // iterate each group
             Calendar calendar = Calendar.getInstance(Locale.UK);
             long todayDate = calendar.getTimeInMillis();
-            Iterator<String> iter = groups.a();
+            Iterator<String> iter = groups.length();
             while (iter.hasNext()) {
                 String groupStrDate = iter.next();
-                JSONArray groupList = groups.i(groupStrDate);
-                if (groupList.a() > 0) {
+                JSONArray groupList = groups.getJSONArray(groupStrDate);
+                if (groupList.length() > 0) {
                     JSONObject week = new JSONObject();
 
-                    calendar.set(Calendar.YEAR, groupList.d(0).d("Year"));
+                    calendar.set(Calendar.YEAR, groupList.getJSONObject(0).d("Year"));
                     calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
-                    calendar.set(Calendar.WEEK_OF_YEAR, groupList.d(0).d("WeekInYear"));
+                    calendar.set(Calendar.WEEK_OF_YEAR, groupList.getJSONObject(0).d("WeekInYear"));
                     calendar.set(Calendar.HOUR, calendar.getActualMinimum(Calendar.HOUR));
                     calendar.set(Calendar.MINUTE, calendar.getActualMinimum(Calendar.MINUTE));
                     calendar.set(Calendar.SECOND, calendar.getActualMinimum(Calendar.SECOND));
                     calendar.set(Calendar.MILLISECOND, calendar.getActualMinimum(Calendar.MILLISECOND));
 
-                    week.a("startDate", (Object) Long.toString(calendar.getTimeInMillis()));
+                    week.put("startDate", (Object) Long.toString(calendar.getTimeInMillis()));
                     calendar.add(Calendar.DAY_OF_YEAR, 6);
                     if (calendar.getTimeInMillis() > todayDate)
                         calendar.setTimeInMillis(todayDate);
-                    week.a("endDate", (Object) Long.toString(calendar.getTimeInMillis()));
+                    week.put("endDate", (Object) Long.toString(calendar.getTimeInMillis()));
 
                     double startBalance = 0.0;
                     double endBalance = 0.0;
@@ -1622,8 +1622,8 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                     double taxes = 0.0;
                     double adjustments = 0.0;
 
-                    for (int j = 0; j < groupList.a(); ++j) {
-                        JSONObject sportWager = groupList.d(j);
+                    for (int j = 0; j < groupList.length(); ++j) {
+                        JSONObject sportWager = groupList.getJSONObject(j);
                         LogDispatcher.warn(sportWager.toString());
                         double transAmount = Double.parseDouble(sportWager.optString("TransAmount", "0"));
                         if (startBalance == 0.0) {
@@ -1646,26 +1646,26 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                             adjustments += transAmount;
                     }
 
-                    week.a("startBalance", (Object) Double.toString(startBalance));
-                    week.a("endBalance", (Object) Double.toString(endBalance));
-                    week.a("ticketsSold", (Object) Double.toString(ticketsSold));
-                    week.a("ticketsPaid", (Object) Double.toString(ticketsPaid));
-                    week.a("casinoAmount", (Object) Double.toString(aCasinoAmount));
-                    week.a("deposits", (Object) Double.toString(deposits));
-                    week.a("taxes", (Object) Double.toString(taxes));
-                    week.a("adjustments", (Object) Double.toString(adjustments));
-                    week.a("details", groupList);
+                    week.put("startBalance", (Object) Double.toString(startBalance));
+                    week.put("endBalance", (Object) Double.toString(endBalance));
+                    week.put("ticketsSold", (Object) Double.toString(ticketsSold));
+                    week.put("ticketsPaid", (Object) Double.toString(ticketsPaid));
+                    week.put("casinoAmount", (Object) Double.toString(aCasinoAmount));
+                    week.put("deposits", (Object) Double.toString(deposits));
+                    week.put("taxes", (Object) Double.toString(taxes));
+                    week.put("adjustments", (Object) Double.toString(adjustments));
+                    week.put("details", groupList);
 
-                    weeklyList.a(week);
+                    weeklyList.put(week);
                 }
             }
 
-            result.a("status", (Object) "SUCCESS");
-            result.a("data", weeklyList);
+            result.put("status", (Object) "SUCCESS");
+            result.put("data", weeklyList);
         } catch (JSONException e) {
             try {
-                result.a("status", (Object) "FAILURE");
-                result.a("error", (Object) e.toString());
+                result.put("status", (Object) "FAILURE");
+                result.put("error", (Object) e.toString());
             } catch (JSONException e1) {
                 return null;
             }
@@ -1674,71 +1674,71 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         return result;
     }
 
-    private static d parseTicketHistory(JSONObject response) {
+    private static JSONObject parseTicketHistory(JSONObject response) {
         JSONObject result = new JSONObject();
 
         try {
             JSONObject data1 = response.getJSONObject("Data");
-            JSONArray data2 = data1.i("ResponseBody");
+            JSONArray data2 = data1.getJSONArray("ResponseBody");
 
             JSONArray list = new JSONArray();
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
             dateFormat.setTimeZone(CoreUtils.PACIFIC_ZONE);
 
-            for (int i = 0; i < data2.a(); ++i) {
-                JSONObject sportDate = data2.d(i);
+            for (int i = 0; i < data2.length(); ++i) {
+                JSONObject sportDate = data2.getJSONObject(i);
 
                 JSONObject trans = new JSONObject();
-                trans.a("ticketNumber", (Object) sportDate.optString("ETSN"));
-                trans.a("type", 1);
+                trans.put("ticketNumber", (Object) sportDate.optString("ETSN"));
+                trans.put("type", 1);
 
                 String transType = sportDate.optString("TransTypeShortName");
                 if (transType.equalsIgnoreCase("TKSEL"))
-                    trans.a("ticketType", (Object) "ticketSold");
+                    trans.put("ticketType", (Object) "ticketSold");
                 else if (transType.equalsIgnoreCase("SCORE"))
-                    trans.a("ticketType", (Object) "betScored");
+                    trans.put("ticketType", (Object) "betScored");
                 else if (transType.equalsIgnoreCase("UNSCR"))
-                    trans.a("ticketType", (Object) "betUnscored");
+                    trans.put("ticketType", (Object) "betUnscored");
                 else if (transType.equalsIgnoreCase("ADJ"))
-                    trans.a("ticketType", (Object) "adjustment");
+                    trans.put("ticketType", (Object) "adjustment");
                 else if (transType.equalsIgnoreCase("DEP"))
-                    trans.a("ticketType", (Object) "deposit");
+                    trans.put("ticketType", (Object) "deposit");
                 else if (transType.equalsIgnoreCase("WD"))
-                    trans.a("ticketType", (Object) "withdrawal");
+                    trans.put("ticketType", (Object) "withdrawal");
                 else if (transType.equalsIgnoreCase("BF"))
-                    trans.a("ticketType", (Object) "broughtForward");
+                    trans.put("ticketType", (Object) "broughtForward");
                 else if (transType.equalsIgnoreCase("TXCOL"))
-                    trans.a("ticketType", (Object) "taxes");
+                    trans.put("ticketType", (Object) "taxes");
 
-                trans.a("ticketTypeRaw", (Object) transType);
+                trans.put("ticketTypeRaw", (Object) transType);
 
                 String transactionDate = sportDate.optString("TransOpDate");
                 long tDate = transactionDate.contains("Date") ? getTimestamp(transactionDate) : DateParser.parse(transactionDate).getTime();
-                trans.a("accountingDate", (Object) Long.toString(tDate));
+                trans.put("accountingDate", (Object) Long.toString(tDate));
 
                 transactionDate = sportDate.optString("TransDate");
                 tDate = transactionDate.contains("Date") ? getTimestamp(transactionDate) : DateParser.parse(transactionDate).getTime();
-                trans.a("transactionDate", (Object) Long.toString(tDate));
+                trans.put("transactionDate", (Object) Long.toString(tDate));
 
-                trans.a("transType", sportDate.optInt("TransType", 0));
-                trans.a("betScoreAmount", (Object) sportDate.optString("TransAmount", "0"));
-                trans.a("balance", (Object) sportDate.optString("Balance", "0"));
-                trans.a("reason", (Object) sportDate.optString("Reason"));
+                trans.put("transType", sportDate.optInt("TransType", 0));
+                trans.put("betScoreAmount", (Object) sportDate.optString("TransAmount", "0"));
+                trans.put("balance", (Object) sportDate.optString("Balance", "0"));
+                trans.put("reason", (Object) sportDate.optString("Reason"));
 
                 JSONObject sportsWager = sportDate.optJSONObject("SportsWager");
                 if (sportsWager != null) {
-                    trans.a("betType", (Object) sportsWager.optString("Description"));
-                    trans.a("wagerType", sportsWager.optInt("WagerType", 999));
-                    trans.a("betAmount", (Object) sportsWager.optString("RiskAmount", "0"));
-                    trans.a("betWinnings", (Object) sportsWager.optString("WinAmount", "0"));
-                    trans.a("result", sportsWager.optInt("Result", 99));
-                    trans.a("pay", (double) sportDate.a("TransAmount", Float.NaN));
-                    trans.a("type", 1);
+                    trans.put("betType", (Object) sportsWager.optString("Description"));
+                    trans.put("wagerType", sportsWager.optInt("WagerType", 999));
+                    trans.put("betAmount", (Object) sportsWager.optString("RiskAmount", "0"));
+                    trans.put("betWinnings", (Object) sportsWager.optString("WinAmount", "0"));
+                    trans.put("result", sportsWager.optInt("Result", 99));
+                    trans.optDouble("pay", (double) sportDate.optDouble("TransAmount", Float.NaN));
+                    trans.put("type", 1);
 
                     JSONArray details = new JSONArray();
                     JSONArray data = sportsWager.optJSONArray("Details");
-                    for (int j = 0; j < data.a(); ++j) {
-                        JSONObject data3 = data.d(j);
+                    for (int j = 0; j < data.length(); ++j) {
+                        JSONObject data3 = data.getJSONObject(j);
 
                         JSONObject details2 = new JSONObject();
 
@@ -1753,82 +1753,82 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                             }
                         }
 
-                        details2.a("eventDate", (Object) Long.toString(tDate));
+                        details2.put("eventDate", (Object) Long.toString(tDate));
 
-                        details2.a("eventID", (Object) data3.optString("IdGame"));
-                        details2.a("eventType", (Object) data3.optString("LeagueDesc", ""));
-                        details2.a("eventName", (Object) data3.optString("TntName", ""));
-                        details2.a("sportId", (Object) data3.optString("IdSport", ""));
-                        details2.a("VTeam", (Object) data3.optString("VTeam", ""));
-                        details2.a("HTeam", (Object) data3.optString("HTeam", ""));
-                        details2.a("Result", data3.optInt("Result", 99));
-                        details2.a("betDescription", (Object) data3.optString("CompleteDescription", "").replace("?", "Â"));
+                        details2.put("eventID", (Object) data3.optString("IdGame"));
+                        details2.put("eventType", (Object) data3.optString("LeagueDesc", ""));
+                        details2.put("eventName", (Object) data3.optString("TntName", ""));
+                        details2.put("sportId", (Object) data3.optString("IdSport", ""));
+                        details2.put("VTeam", (Object) data3.optString("VTeam", ""));
+                        details2.put("HTeam", (Object) data3.optString("HTeam", ""));
+                        details2.put("Result", data3.optInt("Result", 99));
+                        details2.put("betDescription", (Object) data3.optString("CompleteDescription", "").replace("?", "Â"));
 
-                        details.a(details2);
+                        details.put(details2);
                     }
-                    trans.a("details", details);
+                    trans.put("details", details);
                 }
 
                 JSONObject alienBet = sportDate.optJSONObject("AlienBet");
                 if (alienBet != null) {
-                    trans.a("betType", (Object) alienBet.optString("Desc"));
-                    trans.a("wagerType", 25);
-                    trans.a("betAmount", (Object) alienBet.optString("TotalStake", "0"));
-                    trans.a("betWinnings", (Object) alienBet.optString("ToWin", "0"));
-                    trans.a("pay", (double) alienBet.a("Pay", Float.NaN));
+                    trans.put("betType", (Object) alienBet.optString("Desc"));
+                    trans.put("wagerType", 25);
+                    trans.put("betAmount", (Object) alienBet.optString("TotalStake", "0"));
+                    trans.put("betWinnings", (Object) alienBet.optString("ToWin", "0"));
+                    trans.optDouble("pay", (double) alienBet.optDouble("Pay", Float.NaN));
                     String heading2 = null;
                     if ("Inplay Wager".equalsIgnoreCase(alienBet.optString("LongName"))) {
-                        trans.a("type", 2);
+                        trans.put("type", 2);
                         if (!transType.equalsIgnoreCase("TKSEL"))
-                            trans.a("ticketTypeRaw", (Object) "InPlay");
+                            trans.put("ticketTypeRaw", (Object) "InPlay");
                     }
                     heading2 = alienBet.optString("Heading", "");
 
                     JSONArray details = new JSONArray();
                     JSONArray data = alienBet.optJSONArray("Details");
-                    for (int j = 0; j < data.a(); ++j) {
-                        JSONObject data3 = data.d(j);
+                    for (int j = 0; j < data.length(); ++j) {
+                        JSONObject data3 = data.getJSONObject(j);
                         JSONObject details2 = new JSONObject();
                         String tmpDate = sportDate.optString("SoldDate", "");
                         if (!tmpDate.equals("")) {
                             tDate = tmpDate.contains("Date") ? getTimestamp(tmpDate) : DateParser.parse(tmpDate).getTime();
-                            details2.a("eventDate", (Object) Long.toString(tDate));
+                            details2.put("eventDate", (Object) Long.toString(tDate));
                         } else
-                            details2.a("eventDate", (Object) Long.toString(tDate));
+                            details2.put("eventDate", (Object) Long.toString(tDate));
 
-                        details2.a("eventID", (Object) data3.optString("AlienBetID"));
-                        details2.a("eventName", (Object) heading2);
-                        details2.a("eventType", (Object) "Inplay Wager");
+                        details2.put("eventID", (Object) data3.optString("AlienBetID"));
+                        details2.put("eventName", (Object) heading2);
+                        details2.put("eventType", (Object) "Inplay Wager");
 
-                        details2.a("sportId", (Object) data3.optString("IdSport", ""));
+                        details2.put("sportId", (Object) data3.optString("IdSport", ""));
 
-                        details2.a("betDescription", (Object) data3.optString("DetDesc", "").replace("?", "Â"));
+                        details2.put("betDescription", (Object) data3.optString("DetDesc", "").replace("?", "Â"));
 
                         if (details2.optString("betDescription").contains("parlay")) {
-                            details2.a("eventType", (Object) "Parlay Cards Gaming");
-                            trans.a("type", 3);
+                            details2.put("eventType", (Object) "Parlay Cards Gaming");
+                            trans.put("type", 3);
                         }
 
-                        details.a(details2);
+                        details.put(details2);
                     }
 
-                    trans.a("details", details);
+                    trans.put("details", details);
                 }
 
                 JSONObject thidrPartyReward = sportDate.optJSONObject("ThirdPartyTrans");
                 if (thidrPartyReward != null) {
-                    trans.a("ThirdPartyTrans", thidrPartyReward);
+                    trans.put("ThirdPartyTrans", thidrPartyReward);
                 }
 
-                list.a(trans);
+                list.put(trans);
             }
 
-            result.a("status", (Object) "SUCCESS");
-            result.a("data", list);
+            result.put("status", (Object) "SUCCESS");
+            result.put("data", list);
         } catch (JSONException e) {
             try {
-                result.a("status", (Object) "FAILURE");
-                result.a("error", (Object) e.toString());
+                result.put("status", (Object) "FAILURE");
+                result.put("error", (Object) e.toString());
             } catch (JSONException e1) {
                 return null;
             }
@@ -1841,21 +1841,21 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         return ContentManager.getBaseUrl() + "index.aspx?outputType=json&MaxResultsPerPage=100&PageToken=" + pageToken + "&action=playerPendingBets&days=" + days;
     }
 
-    private static d parsePendingBets(JSONObject response) {
+    private static JSONObject parsePendingBets(JSONObject response) {
         JSONObject result = new JSONObject();
 
         try {
             ResponseStatus status = ResponseStatus.fromResponse(response.getString("Status"));
             if (status == ResponseStatus.SUCCESS) {
                 JSONObject data1 = response.getJSONObject("Data");
-                JSONArray data2 = data1.i("ResponseBody");
+                JSONArray data2 = data1.getJSONArray("ResponseBody");
 
                 JSONArray list = new JSONArray();
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
                 dateFormat.setTimeZone(CoreUtils.PACIFIC_ZONE);
 
-                for (int i = 0; i < data2.a(); ++i) {
-                    JSONObject sportDate = data2.d(i);
+                for (int i = 0; i < data2.length(); ++i) {
+                    JSONObject sportDate = data2.getJSONObject(i);
 
                     JSONObject trans = new JSONObject();
                     JSONObject sportsWager = sportDate.optJSONObject("SportsWager");
@@ -1863,25 +1863,25 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                     if (sportsWager != null && sportsWager.optInt("Result", 0) == 255) {
                         String transactionDate = sportDate.optString("TransOpDate");
                         long tDate = transactionDate.contains("Date") ? getTimestamp(transactionDate) : DateParser.parse(transactionDate).getTime();
-                        trans.a("accountingDate", (Object) Long.toString(tDate));
-                        trans.a("type", 1);
+                        trans.put("accountingDate", (Object) Long.toString(tDate));
+                        trans.put("type", 1);
                         transactionDate = sportDate.optString("TransDate");
                         tDate = transactionDate.contains("Date") ? getTimestamp(transactionDate) : DateParser.parse(transactionDate).getTime();
-                        trans.a("transactionDate", (Object) Long.toString(tDate));
+                        trans.put("transactionDate", (Object) Long.toString(tDate));
 
-                        trans.a("ticketNumber", (Object) sportDate.optString("ETSN"));
-                        trans.a("ticketType", (Object) "Sports");
-                        trans.a("ticketTypeRaw", (Object) "Sports");
+                        trans.put("ticketNumber", (Object) sportDate.optString("ETSN"));
+                        trans.put("ticketType", (Object) "Sports");
+                        trans.put("ticketTypeRaw", (Object) "Sports");
 
-                        trans.a("wagerType", sportsWager.optInt("WagerType", 999));
-                        trans.a("betType", (Object) sportsWager.optString("Description"));
-                        trans.a("betAmount", (Object) sportsWager.optString("RiskAmount", "0"));
-                        trans.a("betWinnings", (Object) sportsWager.optString("WinAmount", "0"));
+                        trans.put("wagerType", sportsWager.optInt("WagerType", 999));
+                        trans.put("betType", (Object) sportsWager.optString("Description"));
+                        trans.put("betAmount", (Object) sportsWager.optString("RiskAmount", "0"));
+                        trans.put("betWinnings", (Object) sportsWager.optString("WinAmount", "0"));
 
                         JSONArray details = new JSONArray();
                         JSONArray data = sportsWager.optJSONArray("Details");
-                        for (int j = 0; j < data.a(); ++j) {
-                            JSONObject data3 = data.d(j);
+                        for (int j = 0; j < data.length(); ++j) {
+                            JSONObject data3 = data.getJSONObject(j);
 
                             JSONObject details2 = new JSONObject();
 
@@ -1896,88 +1896,88 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                                 }
                             }
 
-                            details2.a("eventDate", (Object) Long.toString(tDate));
+                            details2.put("eventDate", (Object) Long.toString(tDate));
 
-                            details2.a("eventID", (Object) data3.optString("IdGame"));
-                            details2.a("eventType", (Object) data3.optString("LeagueDesc", ""));
-                            details2.a("eventName", (Object) data3.optString("TntName", ""));
-                            details2.a("sportId", (Object) data3.optString("IdSport", ""));
-                            details2.a("VTeam", (Object) data3.optString("VTeam", ""));
-                            details2.a("HTeam", (Object) data3.optString("HTeam", ""));
-                            details2.a("Result", data3.optInt("Result", 99));
-                            details2.a("betDescription", (Object) data3.optString("CompleteDescription", "").replace("?", "Â"));
+                            details2.put("eventID", (Object) data3.optString("IdGame"));
+                            details2.put("eventType", (Object) data3.optString("LeagueDesc", ""));
+                            details2.put("eventName", (Object) data3.optString("TntName", ""));
+                            details2.put("sportId", (Object) data3.optString("IdSport", ""));
+                            details2.put("VTeam", (Object) data3.optString("VTeam", ""));
+                            details2.put("HTeam", (Object) data3.optString("HTeam", ""));
+                            details2.put("Result", data3.optInt("Result", 99));
+                            details2.put("betDescription", (Object) data3.optString("CompleteDescription", "").replace("?", "Â"));
 
-                            details.a(details2);
+                            details.put(details2);
                         }
-                        trans.a("details", details);
-                        list.a(trans);
+                        trans.put("details", details);
+                        list.put(trans);
                     }
 
                     JSONObject alienBet = sportDate.optJSONObject("AlienBet");
                     if (alienBet != null) {
                         String transactionDate = sportDate.optString("TransOpDate");
                         long tDate = transactionDate.contains("Date") ? getTimestamp(transactionDate) : DateParser.parse(transactionDate).getTime();
-                        trans.a("accountingDate", (Object) Long.toString(tDate));
+                        trans.put("accountingDate", (Object) Long.toString(tDate));
                         transactionDate = sportDate.optString("TransDate");
                         tDate = transactionDate.contains("Date") ? getTimestamp(transactionDate) : DateParser.parse(transactionDate).getTime();
-                        trans.a("transactionDate", (Object) Long.toString(tDate));
+                        trans.put("transactionDate", (Object) Long.toString(tDate));
 
-                        trans.a("type", 2);
+                        trans.put("type", 2);
 
-                        trans.a("ticketNumber", (Object) sportDate.optString("ETSN"));
+                        trans.put("ticketNumber", (Object) sportDate.optString("ETSN"));
 
                         if ("Inplay Wager".equalsIgnoreCase(alienBet.optString("LongName"))) {
-                            trans.a("ticketType", (Object) "InPlay");
-                            trans.a("ticketTypeRaw", (Object) "InPlay");
+                            trans.put("ticketType", (Object) "InPlay");
+                            trans.put("ticketTypeRaw", (Object) "InPlay");
                         } else {
-                            trans.a("ticketType", (Object) "Sports");
-                            trans.a("ticketTypeRaw", (Object) "Sports");
+                            trans.put("ticketType", (Object) "Sports");
+                            trans.put("ticketTypeRaw", (Object) "Sports");
                         }
 
-                        trans.a("betType", (Object) alienBet.optString("Desc"));
-                        trans.a("wagerType", 25);
+                        trans.put("betType", (Object) alienBet.optString("Desc"));
+                        trans.put("wagerType", 25);
 
-                        trans.a("betAmount", (Object) alienBet.optString("TotalStake", "0"));
-                        trans.a("betWinnings", (Object) alienBet.optString("ToWin", "0"));
+                        trans.put("betAmount", (Object) alienBet.optString("TotalStake", "0"));
+                        trans.put("betWinnings", (Object) alienBet.optString("ToWin", "0"));
                         String heading2 = null;
                         heading2 = alienBet.optString("Heading", "");
 
                         JSONArray details = new JSONArray();
                         JSONArray data = alienBet.optJSONArray("Details");
-                        for (int j = 0; j < data.a(); ++j) {
-                            JSONObject data3 = data.d(j);
+                        for (int j = 0; j < data.length(); ++j) {
+                            JSONObject data3 = data.getJSONObject(j);
 
                             JSONObject details2 = new JSONObject();
 
-                            details2.a("eventID", (Object) data3.optString("AlienBetID"));
-                            details2.a("eventName", (Object) heading2);
-                            details2.a("eventType", (Object) "Inplay Wager");
+                            details2.put("eventID", (Object) data3.optString("AlienBetID"));
+                            details2.put("eventName", (Object) heading2);
+                            details2.put("eventType", (Object) "Inplay Wager");
 
-                            details2.a("sportId", (Object) data3.optString("IdSport", ""));
+                            details2.put("sportId", (Object) data3.optString("IdSport", ""));
 
-                            details2.a("betDescription", (Object) data3.optString("DetDesc", "").replace("?", "Â"));
+                            details2.put("betDescription", (Object) data3.optString("DetDesc", "").replace("?", "Â"));
 
-                            details.a(details2);
+                            details.put(details2);
                         }
-                        trans.a("details", details);
+                        trans.put("details", details);
 
-                        list.a(trans);
+                        list.put(trans);
                     }
                 }
 
-                result.a("status", (Object) "SUCCESS");
-                result.a("data", list);
+                result.put("status", (Object) "SUCCESS");
+                result.put("data", list);
             } else if (status == ResponseStatus.SESSION_EXPIRED) {
-                result.a("status", (Object) "FAILURE");
-                result.a("error", (Object) "ERR_SEC_NO_SESSION");
+                result.put("status", (Object) "FAILURE");
+                result.put("error", (Object) "ERR_SEC_NO_SESSION");
             } else {
-                result.a("status", (Object) "FAILURE");
-                result.a("error", (Object) response.a("ErrorMessage", response.optString("ErrorCode")));
+                result.put("status", (Object) "FAILURE");
+                result.put("error", (Object) response.optString("ErrorMessage", response.optString("ErrorCode")));
             }
         } catch (JSONException e) {
             try {
-                result.a("status", (Object) "FAILURE");
-                result.a("error", (Object) e.toString());
+                result.put("status", (Object) "FAILURE");
+                result.put("error", (Object) e.toString());
             } catch (JSONException e1) {
                 return null;
             }
@@ -1986,16 +1986,16 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         return result;
     }
 
-    private static d parseAvailableTokens(JSONObject result) {
+    private static JSONObject parseAvailableTokens(JSONObject result) {
         JSONObject data = null;
         if (result != null) {
             data = new JSONObject();
             try {
                 JSONArray months = result.optJSONArray("data");
                 JSONArray list = new JSONArray();
-                if (months.a() > 0) {
-                    for (int i = 0; i < months.a(); i++) {
-                        JSONObject months2 = months.e(i);
+                if (months.length() > 0) {
+                    for (int i = 0; i < months.length(); i++) {
+                        JSONObject months2 = months.optJSONObject(i);
                         int type = months2.optInt("CACT_TYPE", 0);
                         String statusString = months2.optString("CACT_STATUSTEXT");
                         String closingBalance = months2.optString("CACT_BALANCE_BEFORE");
@@ -2004,19 +2004,19 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                         String transactionDate = months2.optString("CACT_DT");
                         long tp = parseDate(transactionDate);
                         JSONObject item = new JSONObject();
-                        item.a("status", (Object) statusString);
-                        item.a("closingBalance", (Object) closingBalance);
-                        item.a("withdrawAmount", (Object) amount);
-                        item.a("token", (Object) token);
-                        item.a("transactionDate", tp);
-                        item.a("type", type);
-                        list.a(item);
+                        item.put("status", (Object) statusString);
+                        item.put("closingBalance", (Object) closingBalance);
+                        item.put("withdrawAmount", (Object) amount);
+                        item.put("token", (Object) token);
+                        item.put("transactionDate", tp);
+                        item.put("type", type);
+                        list.put(item);
                     }
-                    data.a("data", list);
-                    data.a("status", (Object) "ERR_SUCCESS");
+                    data.put("data", list);
+                    data.put("status", (Object) "ERR_SUCCESS");
                 } else {
-                    data.a("data", (Object) "");
-                    data.a("status", (Object) "ERR_ERROR");
+                    data.put("data", (Object) "");
+                    data.put("status", (Object) "ERR_ERROR");
                 }
 
             } catch (JSONException e) {

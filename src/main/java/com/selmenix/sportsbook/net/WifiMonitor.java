@@ -130,6 +130,19 @@ public final class WifiMonitor {
     }
 
     /**
+     * True while Wi-Fi is connected to the network with this SSID; Android reports the SSID of the
+     * current connection in double quotes.
+     */
+    public final boolean isConnectedToSsid(String ssid) {
+        WifiManager manager = (WifiManager) application.getSystemService(Context.WIFI_SERVICE);
+        if (manager == null || !manager.isWifiEnabled() || manager.getConnectionInfo() == null) {
+            return false;
+        }
+        String current = manager.getConnectionInfo().getSSID();
+        return current != null && (current.equals("\"" + ssid + "\"") || current.equals(ssid));
+    }
+
+    /**
      * SSIDs are compared exactly. The result depends on the latest scan, and is false while Wi-Fi
      * is off.
      */

@@ -11,12 +11,12 @@ public final class LocationPermissions {
      * so a denied coarse grant returns false without querying fine.
      */
     public static boolean hasLocationPermission(final Context context) {
-        int rCoarsePermission = androidx.core.content.a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION);
+        int rCoarsePermission = androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION);
         if (rCoarsePermission != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
 
-        int rFinePermission = androidx.core.content.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION);
+        int rFinePermission = androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION);
         if (rFinePermission != PackageManager.PERMISSION_GRANTED) {
             return false;
         }

@@ -70,19 +70,19 @@ public final class AccountLoginRegistry implements CreateUsernameCallback, RaceS
         List<String> accounts = loadAccounts();
 
         LogDispatcher.error("UserID " + userID);
-        if(SportsbookApp.getInstance().getPrimaryNetwork().isEnabled()) {
+        if(SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn()) {
             LogDispatcher.error("Sports Login ");
             if (accounts.contains("Sports") == false) {
                 accounts.add("Sports");
             }
         }
-        if(SportsbookApp.getInstance().getSecondaryNetwork().isEnabled()) {
+        if(SportsbookApp.getInstance().getSecondaryNetwork().isLoggedIn()) {
             LogDispatcher.error("Race Login ");
             if (accounts.contains("Race") == false) {
                 accounts.add("Race");
             }
         }
-        if(SportsbookApp.getInstance().getNetworkManager().isEnabled()) {
+        if(SportsbookApp.getInstance().getNetworkManager().isLoggedIn()) {
             LogDispatcher.error("Fantasy Login ");
             if (accounts.contains("Fantasy") == false) {
                 accounts.add("Fantasy");

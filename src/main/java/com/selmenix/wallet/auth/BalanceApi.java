@@ -16,6 +16,8 @@ import com.selmenix.wallet.data.settings.SettingWriter;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
+import org.json.JSONObject;
+import org.json.JSONException;
 
 /**
  * A caller normally gets writeNumber on success or writeText on failure. The exceptions are noted

@@ -10,9 +10,9 @@ import com.selmenix.sportsbook.LogDispatcher;
 import com.selmenix.sportsbook.SportsbookApp;
 import com.selmenix.wallet.data.settings.SettingWriter;
 
-import io.c.aa;
-import io.c.ab;
-import io.c.ad;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -188,17 +188,17 @@ public final class BalanceManager {
      * Each call starts its own request through emitSportsBalance. A logged-out state is reported
      * as a NotLoggedInException instead of being skipped.
      */
-    public static aa<Double> observeSportsBalance() {
-        return aa.a((ad<Double>) emitter -> emitSportsBalance(emitter));
+    public static Single<Double> observeSportsBalance() {
+        return Single.create((SingleOnSubscribe<Double>) emitter -> emitSportsBalance(emitter));
     }
 
     /**
      * Writes to preferences exactly like requestSportsBalance does, but reports through the
      * emitter instead of the listener. Server error text is wrapped in an ApiErrorException.
      */
-    private static void emitSportsBalance(ab<Double> emitter) throws Exception {
+    private static void emitSportsBalance(SingleEmitter<Double> emitter) throws Exception {
         if (!SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn()) {
-            emitter.a(new NotLoggedInException("Sports", (byte) 0));
+            emitter.onError(new NotLoggedInException("Sports", (byte) 0));
         } else {
             LogDispatcher.warn("Polling Sports balance Now");
             BalanceApi.fetchSportsBalance(new SettingWriter() {
@@ -206,12 +206,12 @@ public final class BalanceManager {
                 public final void writeNumber(Double d) {
                     BalanceManager.setDoubleBalance("Sports", d.toString());
                     BalanceManager.setFunds("Sports", CoreUtils.formatDollarsWithCents(d.doubleValue()));
-                    emitter.a(d);
+                    emitter.onSuccess(d);
                 }
 
                 @Override
                 public final void writeText(String str) {
-                    emitter.a(new ApiErrorException(new ErrorResponse(str)));
+                    emitter.onError(new ApiErrorException(new ErrorResponse(str)));
                 }
             });
         }
@@ -241,13 +241,13 @@ public final class BalanceManager {
     /**
      * Same pattern as observeSportsBalance, gated on the secondary network.
      */
-    public static aa<Double> observeRaceBalance() {
-        return aa.a((ad<Double>) emitter -> emitRaceBalance(emitter));
+    public static Single<Double> observeRaceBalance() {
+        return Single.create((SingleOnSubscribe<Double>) emitter -> emitRaceBalance(emitter));
     }
 
-    private static void emitRaceBalance(ab<Double> emitter) throws Exception {
+    private static void emitRaceBalance(SingleEmitter<Double> emitter) throws Exception {
         if (!SportsbookApp.getInstance().getSecondaryNetwork().isLoggedIn()) {
-            emitter.a(new NotLoggedInException("Race", (byte) 0));
+            emitter.onError(new NotLoggedInException("Race", (byte) 0));
         } else {
             LogDispatcher.warn("Polling Racing balance Now");
             BalanceApi.fetchRaceBalance(new SettingWriter() {
@@ -255,12 +255,12 @@ public final class BalanceManager {
                 public final void writeNumber(Double d) {
                     BalanceManager.setDoubleBalance("Race", d.toString());
                     BalanceManager.setFunds("Race", CoreUtils.formatDollarsWithCents(d.doubleValue()));
-                    emitter.a(d);
+                    emitter.onSuccess(d);
                 }
 
                 @Override
                 public final void writeText(String str) {
-                    emitter.a(new ApiErrorException(new ErrorResponse(str)));
+                    emitter.onError(new ApiErrorException(new ErrorResponse(str)));
                 }
             });
         }
@@ -290,13 +290,13 @@ public final class BalanceManager {
     /**
      * Same pattern as observeSportsBalance, gated on the network manager's login state.
      */
-    public static aa<Double> observeFantasyBalance() {
-        return aa.a((ad<Double>) emitter -> emitFantasyBalance(emitter));
+    public static Single<Double> observeFantasyBalance() {
+        return Single.create((SingleOnSubscribe<Double>) emitter -> emitFantasyBalance(emitter));
     }
 
-    private static void emitFantasyBalance(ab<Double> emitter) throws Exception {
+    private static void emitFantasyBalance(SingleEmitter<Double> emitter) throws Exception {
         if (!SportsbookApp.getInstance().getNetworkManager().isLoggedIn()) {
-            emitter.a(new NotLoggedInException("Fantasy", (byte) 0));
+            emitter.onError(new NotLoggedInException("Fantasy", (byte) 0));
         } else {
             LogDispatcher.warn("Polling Fantasy balance Now");
             BalanceApi.fetchFantasyBalance(new SettingWriter() {
@@ -304,12 +304,12 @@ public final class BalanceManager {
                 public final void writeNumber(Double d) {
                     BalanceManager.setDoubleBalance("Fantasy", d.toString());
                     BalanceManager.setFunds("Fantasy", CoreUtils.formatDollarsWithCents(d.doubleValue()));
-                    emitter.a(d);
+                    emitter.onSuccess(d);
                 }
 
                 @Override
                 public final void writeText(String str) {
-                    emitter.a(new ApiErrorException(new ErrorResponse(str)));
+                    emitter.onError(new ApiErrorException(new ErrorResponse(str)));
                 }
             });
         }

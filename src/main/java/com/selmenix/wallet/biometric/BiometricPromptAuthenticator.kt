@@ -49,13 +49,13 @@ class BiometricPromptAuthenticator (
     override fun isHardwareDetected(): Boolean {
         // Status 1 or 12 means no usable hardware; any other status, even an error, counts as
         // hardware present.
-        val status: Int = helper.biometricManager.a()
+        val status: Int = helper.biometricManager.canAuthenticate()
         return status != 1 && status != 12
     }
 
     override fun hasEnrolledFingerprints(): Boolean {
         // Only status 0 counts as enrolled and ready.
-        return helper.biometricManager.a() == 0
+        return helper.biometricManager.canAuthenticate() == 0
     }
 
     override fun startAuthentication() {

@@ -4,7 +4,7 @@ import com.selmenix.wallet.data.preferences.settings.SettingsScreenItems
 import java.util.Locale
 
 class PreferenceLocaleProvider : LocaleProvider {
-    override val locale: Locale = SettingsScreenItems.context.getString("appLanguage", "0")?.toInt().let {
+    override val locale: Locale = SettingsScreenItems.getPreferences().getString("appLanguage", "0")?.toInt().let {
         when (it) {
             1 -> Locale.FRENCH
             2 -> Locale("es", "")

@@ -1,25 +1,33 @@
 package com.selmenix.core.network.connection
 
-import io.c.b_2
+import io.reactivex.Completable
+import io.reactivex.disposables.Disposable
 
+/**
+ * One login session (sports, racing or fantasy): the credentials of the next login, its state and
+ * the listeners told of its changes.
+ */
 interface ConnectionManager {
 
-    fun login(username: String, password: String, token: String): b_2
+    /**
+     * The user name and the password that login() sends.
+     */
+    var userName: String
+
+    var sessionToken: String
 
     fun addListener(listener: RaceSessionListener)
 
-    /**
-     * Channel subscriptions are by name; calling unsubscribe with the same string reverses them.
-     */
-    fun subscribe(channel: String)
-
     fun removeListener(listener: RaceSessionListener)
 
-    fun unsubscribe(channel: String)
+    fun isLoggedIn(): Boolean
 
-    val isConnected: Boolean
+    /**
+     * Logs in with userName and sessionToken; the listeners hear onLoggedIn or onError.
+     */
+    fun login(): Disposable
 
-    val subscription: io.c.b.b
+    fun logout()
 
-    fun disconnect()
+    fun changePassword(oldPass: String, newPass: String, user: String?): Completable
 }

@@ -4,9 +4,9 @@ package com.selmenix.core.network.connection;
  * BaseActivity implements every method as a no-op; subclasses override the ones they need.
  */
 public interface RaceSessionListener {
-    void onConnectionError(String title, String message);
+    void onLoggedIn(String userId, String sessionId);
 
-    void onUpdate();
+    void onError(String error);
 
-    void onMessage(String message);
+    void clearSession();
 }

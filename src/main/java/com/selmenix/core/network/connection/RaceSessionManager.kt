@@ -25,7 +25,7 @@ import io.reactivex.CompletableOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import org.advanced.json.JSONObject
+import org.json.JSONObject
 import java.math.BigDecimal
 
 class RaceSessionManager : ConnectionManager, RaceSessionListener {
@@ -72,11 +72,11 @@ class RaceSessionManager : ConnectionManager, RaceSessionListener {
 
     override fun isLoggedIn(): Boolean {
         return !TextUtils.isEmpty(
-            RacingPrefs.getString(
+            RacingPrefs.getString2(
                 "racing_user_id", ""
             )
         ) && !TextUtils.isEmpty(
-            RacingPrefs.getString(
+            RacingPrefs.getString2(
                 "racing_session_id", ""
             )
         )
@@ -95,10 +95,10 @@ class RaceSessionManager : ConnectionManager, RaceSessionListener {
                 // The ids are read back from prefs rather than taken from the login result. They
                 // are non-empty only if an LVDC login stored them.
                 onLoggedIn(
-                    RacingPrefs.getString(
+                    RacingPrefs.getString2(
                         "racing_user_id",
                         ""
-                    ), RacingPrefs.getString(
+                    ), RacingPrefs.getString2(
                         "racing_session_id", ""
                     )
                 )
@@ -140,16 +140,16 @@ class RaceSessionManager : ConnectionManager, RaceSessionListener {
                         } else {
                             result as JSONObject
                             // TODO: does all of the responses return this?
-                            val responseStatus = ResponseStatus.fromResponse(result.g("Status"))
+                            val responseStatus = ResponseStatus.fromResponse(result.optString("Status"))
                             if (responseStatus == ResponseStatus.SUCCESS) {
                                 emitter.onComplete()
                             } else {
                                 // TODO: discover which responses does racing return
-                                val errorCode = result.g("ErrorCode")
-                                val errorTitle = result.g("ErrorTitle")
+                                val errorCode = result.optString("ErrorCode")
+                                val errorTitle = result.optString("ErrorTitle")
                                 // "ErrorMessage" is preferred, and "Message" is the fallback when
                                 // it is absent.
-                                val errorMessage = result.a("ErrorMessage", result.g("Message"))
+                                val errorMessage = result.optString("ErrorMessage", result.optString("Message"))
                                 emitter.tryOnError(ApiErrorException(ErrorResponse(errorTitle, errorMessage).apply {
                                     status = responseStatus
                                     detail = errorCode
@@ -214,7 +214,7 @@ class RaceSessionManager : ConnectionManager, RaceSessionListener {
                                     emitter.tryOnError(
                                         ApiErrorException(
                                             ErrorResponse(
-                                                SportsbookApp.getString(R.string.racing_session_login_error_account_locked)
+                                                SportsbookApp.getStaticString(R.string.racing_session_login_error_account_locked)
                                             )
                                         )
                                     )
@@ -253,31 +253,31 @@ class RaceSessionManager : ConnectionManager, RaceSessionListener {
                                     // Other providers that succeed leave RacingPrefs untouched, so
                                     // isLoggedIn stays false for them.
                                     if (CoreUtils.equalsIgnoreCaseNullSafe(login.provider, "LVDC")) {
-                                        RacingPrefs.putString(
+                                        RacingPrefs.putString2(
                                             "racing_user_name", manager.userName
                                         )
                                         // The user id is stored from the user name. Later,
                                         // isLoggedIn and the login success callback read
                                         // "racing_user_id" as this value.
-                                        RacingPrefs.putString(
+                                        RacingPrefs.putString2(
                                             "racing_user_id", manager.userName
                                         )
-                                        RacingPrefs.putString(
+                                        RacingPrefs.putString2(
                                             "racing_first_name", login.user.firstName
                                         )
-                                        RacingPrefs.putString(
+                                        RacingPrefs.putString2(
                                             "racing_last_name", login.user.lastName
                                         )
-                                        RacingPrefs.putString(
+                                        RacingPrefs.putString2(
                                             "racing_email", login.user.email
                                         )
-                                        RacingPrefs.putString(
+                                        RacingPrefs.putString2(
                                             "racing_phone_number", login.user.phoneNumber
                                         )
-                                        RacingPrefs.putString(
+                                        RacingPrefs.putString2(
                                             "racing_session_id", login.sessionId
                                         )
-                                        RacingPrefs.putString(
+                                        RacingPrefs.putString2(
                                             "racing_authorization", login.authorization
                                         )
 
@@ -326,25 +326,25 @@ class RaceSessionManager : ConnectionManager, RaceSessionListener {
             } else {
                 result as JSONObject
 
-                val userData = result.l("Detail")
+                val userData = result.optJSONObject("Detail")
                 // A missing "Detail" means nothing is built, and the error is only logged.
                 if (userData == null) {
                     LogDispatcher.error("ERR The summary details object is NULL!!!")
-                    LogDispatcher.error("Race WalletDataHandler setAccountSummary: Error Message - ${ErrorResponse(requestUrl, responseCode, result.g("ErrorMessage"))}")
+                    LogDispatcher.error("Race WalletDataHandler setAccountSummary: Error Message - ${ErrorResponse(requestUrl, responseCode, result.optString("ErrorMessage"))}")
                     return
                 }
 
                 val summary = Account2()
-                summary.accountId = userData.g("Name")
+                summary.accountId = userData.optString("Name")
 
                 // The hold flag may arrive either as a boolean or as 1
-                val securityHold = userData.b("IRSWinningsOnHold", false) ||
-                        userData.b("IRSWinningsOnHold", 0) == 1
+                val securityHold = userData.optBoolean("IRSWinningsOnHold", false) ||
+                        userData.optInt("IRSWinningsOnHold", 0) == 1
                 // When the hold flag is false, the balance is null.
                 summary.balance =
-                    if (securityHold) userData.a("MoneyOnHold", 0f) else null
+                    if (securityHold) userData.optDouble("MoneyOnHold", 0.0).toFloat() else null
 
-                val currentBalance = userData.g("Balance")
+                val currentBalance = userData.optString("Balance")
                 // This throws NumberFormatException if "Balance" is empty or not numeric, because
                 // BigDecimal rejects such text.
                 summary.accountName = CoreUtils.formatDollarsWithCents(BigDecimal(currentBalance).setScale(2, CoreUtils.ROUNDING_MODE).toDouble())
@@ -353,9 +353,8 @@ class RaceSessionManager : ConnectionManager, RaceSessionListener {
                 // the pending sports and racing amounts. For example, 5.00 plus 2.50 gives 7.50.
                 var freeplayAmount = BigDecimal.ZERO.setScale(2, CoreUtils.ROUNDING_MODE)
 
-                summary.betMap = HashMap()
-
-                val available = userData.g("available")
+                
+                val available = userData.optString("available")
                 if (available.isNotEmpty()) {
                     // When "available" is present, freeplay is the balance minus available, both
                     // rounded to two decimals. For example, 120.456 and 100.00 give 20.46 minus
@@ -366,21 +365,21 @@ class RaceSessionManager : ConnectionManager, RaceSessionListener {
                     )
                 } else {
                     // pending sports
-                    val sports = userData.g("sportsPending")
+                    val sports = userData.optString("sportsPending")
                     if (sports.isNotEmpty()) {
                         val sportsPending = BigDecimal(sports).setScale(2, CoreUtils.ROUNDING_MODE)
-                        summary.betMap[SportsbookApp.getString(R.string.tickettype_pending_sports)] = CoreUtils.formatDollars(sportsPending.toDouble())
+                        summary.attributes[SportsbookApp.getStaticString(R.string.tickettype_pending_sports)] = CoreUtils.formatDollars(sportsPending.toDouble())
                         freeplayAmount = freeplayAmount.add(sportsPending)
                     }
 
                     // pending racing
-                    val racing = userData.g("racingPending")
+                    val racing = userData.optString("racingPending")
                     if (racing.isNotEmpty()) {
                         val racingPending = BigDecimal(racing).setScale(2, CoreUtils.ROUNDING_MODE)
                         // This line uses the same key as the pending sports line. When both sports
                         // and racing pending are present, the racing amount replaces the sports
-                        // entry in betMap. The freeplay total still adds both.
-                        summary.betMap[SportsbookApp.getString(R.string.tickettype_pending_sports)] = CoreUtils.formatDollars(racingPending.toDouble())
+                        // entry in attributes. The freeplay total still adds both.
+                        summary.attributes[SportsbookApp.getStaticString(R.string.tickettype_pending_sports)] = CoreUtils.formatDollars(racingPending.toDouble())
                         freeplayAmount = freeplayAmount.add(racingPending)
                     }
                 }

@@ -3,7 +3,7 @@ package com.selmenix.core.network.connection
 import android.text.TextUtils
 import android.util.Base64
 import com.selmenix.Wynn.R
-import com.selmenix.core.data.entity.Error
+import com.selmenix.core.data.entity.ErrorResponse as Error
 import com.selmenix.core.error.ApiErrorException
 import com.selmenix.core.network.RequestCallback
 import com.selmenix.core.network.entity.ResponseStatus
@@ -37,8 +37,14 @@ import io.reactivex.schedulers.Schedulers
 import io.realm.Realm
 
 class SessionManager(private val appStorage: AccountStore, private val fantasyAccountHandler: FantasyAccountManager): CreateUsernameCallback, ConnectionManager{
-    override var username: String = String.empty()
-    override var password: String = String.empty()
+    var username: String = String.empty()
+    var password: String = String.empty()
+    override var userName: String
+        get() = username
+        set(value) { username = value }
+    override var sessionToken: String
+        get() = password
+        set(value) { password = value }
     private val listeners = mutableListOf<CreateUsernameCallback>()
 
     override fun addListener(listener: RaceSessionListener) {
@@ -55,9 +61,9 @@ class SessionManager(private val appStorage: AccountStore, private val fantasyAc
         if (listener is CreateUsernameCallback) listeners.removeAll { it == listener }
     }
 
-    override fun notifyLoggedIn(userId: String, sessionId: String) = listeners.forEach { it.notifyLoggedIn(userId, sessionId) }
-    override fun notifyAccountUpdated(username: String?, password: String?) = listeners.forEach { it.notifyAccountUpdated(username, password) }
-    override fun notifyError(error: String) = listeners.forEach { it.notifyError(error) }
+    override fun onLoggedIn(userId: String, sessionId: String) = listeners.forEach { it.onLoggedIn(userId, sessionId) }
+    override fun onDataReceived(username: String?, password: String?) = listeners.forEach { it.onDataReceived(username, password) }
+    override fun onError(error: String) = listeners.forEach { it.onError(error) }
     /**
      * Credentials are wiped before listeners are told, so a listener reading username or password
      * sees them empty.
@@ -71,9 +77,9 @@ class SessionManager(private val appStorage: AccountStore, private val fantasyAc
     /**
      * Both the user id and the token must be non-empty to count as connected.
      */
-    override fun isConnected() = !TextUtils.isEmpty(fantasyAccountHandler.userId) && !TextUtils.isEmpty(fantasyAccountHandler.token)
+    override fun isLoggedIn() = !TextUtils.isEmpty(fantasyAccountHandler.accountId) && !TextUtils.isEmpty(fantasyAccountHandler.authToken)
 
-    override fun getSubscription() : Disposable {
+    override fun login() : Disposable {
         // single to connect
         val single = Single.create<TransactionList> { emitter ->
             val request = AccountApi.login(username, password)
@@ -132,7 +138,7 @@ class SessionManager(private val appStorage: AccountStore, private val fantasyAc
                     }
                 }
             }
-            request.build().async
+            request.build().getAsync()
         }
 
         val getUserLabel = Function<TransactionList, CompletableSource> { account ->
@@ -185,7 +191,7 @@ class SessionManager(private val appStorage: AccountStore, private val fantasyAc
                         }
                     }
                 }
-                request.build().async
+                request.build().getAsync()
             }
         }
 
@@ -219,7 +225,7 @@ class SessionManager(private val appStorage: AccountStore, private val fantasyAc
                         // Listeners get the user id and token from the account handler rather than
                         // from the login response, so they see whatever the handler holds once the
                         // chain finishes.
-                        notifyLoggedIn(fantasyAccountHandler.userId, fantasyAccountHandler.token) },
+                        onLoggedIn(fantasyAccountHandler.accountId, fantasyAccountHandler.authToken) },
                         { error ->
                              val errorMessage = when (error) {
                                 is ApiErrorException -> error.error.message
@@ -228,7 +234,7 @@ class SessionManager(private val appStorage: AccountStore, private val fantasyAc
                              // An ApiErrorException gives its wrapped message. Any other throwable
                              // gives its localized message, or the fixed fallback text when that
                              // is null.
-                             notifyError(errorMessage)
+                             onError(errorMessage)
                         })
 
         return subscription
@@ -243,10 +249,10 @@ class SessionManager(private val appStorage: AccountStore, private val fantasyAc
         }.subscribeOn(Schedulers.io())
     }
 
-    override fun disconnect() {
+    override fun logout() {
         // Does nothing when no user id or token is held, so listeners are not told to clear a
         // session that was never open.
-        if (!isConnected()) return
+        if (!isLoggedIn()) return
 
         // Runs in one Realm transaction, so every matching league row changes together before the
         // account is removed.
@@ -255,8 +261,8 @@ class SessionManager(private val appStorage: AccountStore, private val fantasyAc
         }
 
         // Storing null for the key clears the cached balance shown for this account.
-        SettingsScreenItems.getContext().edit().putString("play_plus_fantasy_balance", null).apply()
-        // The account is deleted before clearSession, so listeners that check isConnected during
+        SettingsScreenItems.getPreferences().edit().putString("play_plus_fantasy_balance", null).apply()
+        // The account is deleted before clearSession, so listeners that check isLoggedIn during
         // the callback see it as disconnected.
         fantasyAccountHandler.deleteAccount()
 
@@ -285,7 +291,7 @@ class SessionManager(private val appStorage: AccountStore, private val fantasyAc
                     }
                 }
             }
-            request.build().async
+            request.build().getAsync()
         }
     }
 
@@ -309,7 +315,7 @@ class SessionManager(private val appStorage: AccountStore, private val fantasyAc
                                     refreshLeagues {
                                         // Listeners are told only after the leagues are reloaded,
                                         // and receive the account id in the username slot.
-                                        notifyAccountUpdated(accountID, userName)
+                                        onDataReceived(accountID, userName)
                                     }
                                 }
                             })
@@ -347,10 +353,10 @@ class SessionManager(private val appStorage: AccountStore, private val fantasyAc
                                 else {
                                     errorMessage = responseUser.errorMessage
                                 }
-                                notifyError(errorMessage)
+                                onError(errorMessage)
 
                             } else {
-                                notifyError(String.format(SportsbookApp.getStaticString(R.string.session_login_error_username_taken), responseUser.suggestedName))
+                                onError(String.format(SportsbookApp.getStaticString(R.string.session_login_error_username_taken), responseUser.suggestedName))
                             }
                         }
                     }
@@ -390,7 +396,7 @@ class SessionManager(private val appStorage: AccountStore, private val fantasyAc
                         else {
                             errorMessage = ar.message
                         }
-                        notifyError(errorMessage)
+                        onError(errorMessage)
                     }
                 }
             }

@@ -7,11 +7,11 @@ import com.selmenix.Wynn.R
 import com.selmenix.core.data.entity.ErrorResponse
 import com.selmenix.core.error.ApiErrorException
 import com.selmenix.core.network.entity.ContactInfo
-import com.selmenix.core.network.entity.ReqValues
+import com.selmenix.core.network.entity.AccountDetails
 import com.selmenix.core.network.provider.NetworkProvider
 import com.selmenix.core.network.response.DataResponse
-import com.selmenix.core.storage.prefs.RaceLoginStorage
-import com.selmenix.core.storage.prefs.SportsLoginStorage
+import com.selmenix.core.storage.prefs.RacingPrefs
+import com.selmenix.core.storage.prefs.SportsPrefs
 import com.selmenix.core.util.CoreUtils
 import com.selmenix.empty
 import com.selmenix.sportsbook.LogDispatcher
@@ -33,18 +33,18 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
+import org.json.JSONException
+import org.json.JSONObject
 
 class SessionManager2 : ConnectionManager, RaceSessionListener {
-    private var userName: String = String.empty()
+    override var userName: String = String.empty()
     private var password: String = String.empty()
+    override var sessionToken: String
+        get() = password
+        set(value) {
+            password = value
+        }
     private val listeners: MutableList<RaceSessionListener> = ArrayList()
-
-    override fun logout(value: String){
-        this.userName = value
-    }
-    override fun unsubscribe(str: String){
-        this.password = str
-    }
 
     override fun addListener(raceSessionListener: RaceSessionListener) {
         removeListener(raceSessionListener)
@@ -55,69 +55,69 @@ class SessionManager2 : ConnectionManager, RaceSessionListener {
         listeners.removeAll { it == raceSessionListener }
     }
 
-    override fun notifySessionReady(userId: String, sessionId: String) {
+    override fun onLoggedIn(userId: String, sessionId: String) {
         for (listener in listeners) {
-            listener.notifySessionReady(userId, sessionId)
+            listener.onLoggedIn(userId, sessionId)
         }
     }
 
-    override fun notifyError(error: String) {
+    override fun onError(error: String) {
         for (listener in listeners) {
-            listener.notifyError(error)
+            listener.onError(error)
         }
     }
 
-    override fun notifyLogout() {
-        logout(String.empty())
-        unsubscribe(String.empty())
+    override fun clearSession() {
+        userName = String.empty()
+        password = String.empty()
         for (listener in listeners) {
-            listener.notifyLogout()
+            listener.clearSession()
         }
     }
 
-    override fun isConnected(): Boolean = !TextUtils.isEmpty(SportsLoginStorage.getSessionId())
+    override fun isLoggedIn(): Boolean = !TextUtils.isEmpty(SportsPrefs.getSessionId())
 
-    override fun getSubscription(): Disposable {
+    override fun login(): Disposable {
         return Completable.create(LoginFetcher())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .andThen(Completable.create(BalanceFetcher()))
             .andThen(Completable.create(PlayerInfoFetcher()))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                val accountId = SportsLoginStorage.getAccountId()
-                val sessionId = SportsLoginStorage.getSessionId()
-                notifySessionReady(accountId, sessionId)
+                val accountId = SportsPrefs.getAccountId()
+                val sessionId = SportsPrefs.getSessionId()
+                onLoggedIn(accountId, sessionId)
             }, { e ->
                 val errorMessage = if (e is ApiErrorException) {
                     e.error.message
                 } else {
                     e.localizedMessage ?: "Unknown error has occured"
                 }
-                notifyError(errorMessage)
+                onError(errorMessage)
             })
     }
 
-    override fun disconnect() {
-        if (!isConnected()) return
+    override fun logout() {
+        if (!isLoggedIn()) return
         AccountApi.logout(object : AccountApi.LogoutListener {
             override fun onSuccess(message: String) {
-                SportsLoginStorage.clearSession()
-                SettingsScreenItems.preferences()
+                SportsPrefs.clearSession()
+                SettingsScreenItems.getPreferences()
                     .edit()
                     .putString("play_plus_sports_balance", null)
                     .apply()
-                notifyLogout()
+                clearSession()
             }
             override fun onError(error: String) {
-                SportsLoginStorage.clearSession()
+                SportsPrefs.clearSession()
                 LogDispatcher.error("An Error while logging out: $error")
             }
         })
     }
 
-    override fun login(oldPass: String, newPass: String, user: String?): Completable {
+    override fun changePassword(oldPass: String, newPass: String, user: String?): Completable {
         return Completable.create { emitter ->
-            val apiClient = AppSettings.apiClient()
+            val apiClient = AppSettings.getApiClient()
             val changePassword =
                 apiClient.getServiceUrl("changePassword", emptyMap())
             if (changePassword == null) {
@@ -165,15 +165,15 @@ class SessionManager2 : ConnectionManager, RaceSessionListener {
 
         override fun onSuccess(str : String){
             try {
-                val jSONObject = org.a.a.d(str)
+                val jSONObject = JSONObject(str)
                 val jSONObject2 =
                     apiRequests.getServiceResponse("changePassword", jSONObject)
-                if (jSONObject2.f("status") == "SUCCESS") {
+                if (jSONObject2.getString("status") == "SUCCESS") {
                     emitter.onComplete()
                 } else {
-                    onError(jSONObject2.f("errorCode"))
+                    onError(jSONObject2.getString("errorCode"))
                 }
-            } catch (jSONException: org.a.a.c) {
+            } catch (jSONException: JSONException) {
                 emitter.onError(
                     RuntimeException(
                         SportsbookApp.getStaticString(R.string.error_parsing_json)
@@ -195,66 +195,66 @@ class SessionManager2 : ConnectionManager, RaceSessionListener {
                             errors.add(login.error)
                         }
                         // Sports providers keep their session in the sports storage
-                        if (CoreUtils.isEqual(login.provider, "PLEE")
-                            || CoreUtils.isEqual(login.provider, "Nexus")
-                            || CoreUtils.isEqual(login.provider, "BG")
+                        if (CoreUtils.equalsIgnoreCaseNullSafe(login.provider, "PLEE")
+                            || CoreUtils.equalsIgnoreCaseNullSafe(login.provider, "Nexus")
+                            || CoreUtils.equalsIgnoreCaseNullSafe(login.provider, "BG")
                         ) {
                             if (login.error == null) {
-                                SportsLoginStorage.preferences().edit().putString("username", userName).apply()
+                                SportsPrefs.preferences().edit().putString("username", userName).apply()
                                 login.password?.let { storedPassword: String ->
-                                    SportsLoginStorage.preferences().edit()
+                                    SportsPrefs.preferences().edit()
                                         .putString("password", storedPassword).apply()
                                 }
                                 val token = login.token
                                 LogDispatcher.info("SPORTS TOKEN received")
-                                SportsLoginStorage.preferences().edit().putString("sessionId", token).apply()
-                                SportsLoginStorage.preferences().edit()
+                                SportsPrefs.preferences().edit().putString("sessionId", token).apply()
+                                SportsPrefs.preferences().edit()
                                     .putString("authorization", login.authorization).apply()
                                 if (login.hasAccountDetails) {
-                                    SportsLoginStorage.preferences().edit()
+                                    SportsPrefs.preferences().edit()
                                         .putString("actual_username", login.actualUsername).apply()
-                                    SportsLoginStorage.preferences().edit()
+                                    SportsPrefs.preferences().edit()
                                         .putString("userId", login.userId).apply()
-                                    SportsLoginStorage.preferences().edit()
+                                    SportsPrefs.preferences().edit()
                                         .putString("accountId", login.accountId).apply()
-                                    SportsLoginStorage.preferences().edit()
+                                    SportsPrefs.preferences().edit()
                                         .putString("salesChannel", login.salesChannel).apply()
-                                    SportsLoginStorage.preferences().edit()
+                                    SportsPrefs.preferences().edit()
                                         .putString("salesChannel2", login.salesChannel2).apply()
                                     var bonusFactor = login.bonusFactor
-                                    val editor = SportsLoginStorage.preferences().edit()
+                                    val editor = SportsPrefs.preferences().edit()
                                     if (CoreUtils.isEmpty(bonusFactor)) {
                                         bonusFactor = "1"
                                     }
                                     editor.putString("bonusFactor", bonusFactor).apply()
-                                    SportsLoginStorage.preferences().edit()
+                                    SportsPrefs.preferences().edit()
                                         .putString("currency", login.currency).apply()
                                     login.minDepositAmount?.let { amount: Float ->
-                                        SportsLoginStorage.preferences().edit()
+                                        SportsPrefs.preferences().edit()
                                             .putFloat("minDepositAmount", amount).apply()
                                     }
-                                    SportsLoginStorage.setMaxDepositAmount(login.maxDepositAmount)
+                                    SportsPrefs.setMaxDepositAmount(login.maxDepositAmount)
                                     login.maxDepositTime?.let { time: Int ->
-                                        SportsLoginStorage.preferences().edit()
+                                        SportsPrefs.preferences().edit()
                                             .putInt("maxDepositTime", time).apply()
                                     }
-                                    SportsLoginStorage.setDepositSettings(login.depositSettings)
-                                    SportsLoginStorage.setAccountSettings(login.accountSettings)
-                                    SportsLoginStorage.setAccountStatus(login.accountStatus)
+                                    SportsPrefs.setDepositSettings(login.depositSettings)
+                                    SportsPrefs.setAccountSettings(login.accountSettings)
+                                    SportsPrefs.setAccountStatus(login.accountStatus)
                                     val builder = GsonBuilder()
-                                    builder.b = true
+                                    builder.serializeNulls()
                                     val reqValues = builder.create()
-                                        .toJson(login.reqValues, object : TypeToken<ReqValues>() {}.type)
-                                    SportsLoginStorage.preferences().edit()
+                                        .toJson(login.reqValues, object : TypeToken<AccountDetails>() {}.type)
+                                    SportsPrefs.preferences().edit()
                                         .putString("reqValues", reqValues).apply()
-                                    SportsLoginStorage.preferences().edit()
+                                    SportsPrefs.preferences().edit()
                                         .putLong("lastPasswordChangedDate", login.lastPasswordChangedDate?.time ?: 0L)
                                         .apply()
                                 }
-                                SportsLoginStorage.preferences().edit()
+                                SportsPrefs.preferences().edit()
                                     .putString("userAddress", login.billingAddress.toString()).apply()
                                 login.sessionData?.let { sessionData ->
-                                    SportsLoginStorage.preferences().edit()
+                                    SportsPrefs.preferences().edit()
                                         .putString("sessionData", sessionData.toString()).apply()
                                 }
                             } else {
@@ -262,42 +262,42 @@ class SessionManager2 : ConnectionManager, RaceSessionListener {
                             }
                         }
                         // Racing providers keep their session in the racing storage
-                        if ((CoreUtils.isEqual(login.provider, "RapidTote")
-                                    || CoreUtils.isEqual(login.provider, "BG")) && login.error == null
+                        if ((CoreUtils.equalsIgnoreCaseNullSafe(login.provider, "RapidTote")
+                                    || CoreUtils.equalsIgnoreCaseNullSafe(login.provider, "BG")) && login.error == null
                         ) {
-                            RaceLoginStorage.setUsername(userName)
-                            RaceLoginStorage.setPassword(login.password)
-                            RaceLoginStorage.setSessionId(login.token)
-                            RaceLoginStorage.setAuthorization(login.authorization)
+                            RacingPrefs.setUsername(userName)
+                            RacingPrefs.setPassword(login.password)
+                            RacingPrefs.setSessionId(login.token)
+                            RacingPrefs.setAuthorization(login.authorization)
                             if (login.hasAccountDetails) {
-                                RaceLoginStorage.setActualUsername(login.actualUsername)
-                                RaceLoginStorage.setUserId(login.userId)
-                                RaceLoginStorage.setAccountId(login.accountId)
-                                RaceLoginStorage.setSalesChannel(login.salesChannel)
-                                RaceLoginStorage.setSalesChannel2(login.salesChannel2)
-                                RaceLoginStorage.setBonusFactor(login.bonusFactor)
-                                RaceLoginStorage.setCurrency(login.currency)
-                                RaceLoginStorage.setMaxDepositAmount(login.maxDepositAmount)
-                                RaceLoginStorage.setDepositSettings(login.depositSettings)
-                                RaceLoginStorage.setAccountSettings(login.accountSettings)
-                                RaceLoginStorage.setAccountStatus(login.accountStatus)
-                                RaceLoginStorage.setReqValues(login.reqValues)
-                                RaceLoginStorage.setLastPasswordChangedDate(login.lastPasswordChangedDate)
+                                RacingPrefs.setActualUsername(login.actualUsername)
+                                RacingPrefs.setUserId(login.userId)
+                                RacingPrefs.setAccountId(login.accountId)
+                                RacingPrefs.setSalesChannel(login.salesChannel)
+                                RacingPrefs.setSalesChannel2(login.salesChannel2)
+                                RacingPrefs.setBonusFactor(login.bonusFactor)
+                                RacingPrefs.setCurrency(login.currency)
+                                RacingPrefs.setMaxDepositAmount(login.maxDepositAmount)
+                                RacingPrefs.setDepositSettings(login.depositSettings)
+                                RacingPrefs.setAccountSettings(login.accountSettings)
+                                RacingPrefs.setAccountStatus(login.accountStatus)
+                                RacingPrefs.setReqValues(login.reqValues)
+                                RacingPrefs.setLastPasswordChangedDate(login.lastPasswordChangedDate)
                             }
-                            RaceLoginStorage.setUserAddress(login.billingAddress)
-                            RaceLoginStorage.setSessionData(login.sessionData)
+                            RacingPrefs.setUserAddress(login.billingAddress)
+                            RacingPrefs.setSessionData(login.sessionData)
                         }
                     }
                     if (errors.isEmpty()) {
                         emitter.onComplete()
                         return
                     }
-                    SportsLoginStorage.clearSession()
+                    SportsPrefs.clearSession()
                     emitter.onError(ApiErrorException(errors.firstOrNull() ?: ErrorResponse("Empty error")))
                 }
 
                 override fun onError(error: ErrorResponse) {
-                    SportsLoginStorage.clearSession()
+                    SportsPrefs.clearSession()
                     emitter.onError(ApiErrorException(ErrorResponse(error.message)))
                 }
             })
@@ -340,7 +340,7 @@ class SessionManager2 : ConnectionManager, RaceSessionListener {
                 return
             }
             AccountApi.requestPlayerInfo(
-                AppSettings.apiClient().getServiceUrl(
+                AppSettings.getApiClient().getServiceUrl(
                     "playerInfo",
                     HashMap<String, Any>()
                 ).also { str ->
@@ -352,19 +352,19 @@ class SessionManager2 : ConnectionManager, RaceSessionListener {
                         response.data?.data?.let {
                             it.contactInfo?.let { contactInfo: ContactInfo ->
                                 contactInfo.firstName?.let { firstName: String ->
-                                    SportsLoginStorage.preferences().edit()
+                                    SportsPrefs.preferences().edit()
                                         .putString("firstName", firstName).apply()
                                 }
                                 contactInfo.lastName?.let { lastName: String ->
-                                    SportsLoginStorage.preferences().edit()
+                                    SportsPrefs.preferences().edit()
                                         .putString("lastName", lastName).apply()
                                 }
-                                SportsLoginStorage.preferences().edit()
+                                SportsPrefs.preferences().edit()
                                     .putLong("birthDate", contactInfo.birthDate?.time ?: Long.MIN_VALUE)
                                     .apply()
 
                                 contactInfo.phone?.let { phone: String ->
-                                    SportsLoginStorage.preferences().edit()
+                                    SportsPrefs.preferences().edit()
                                         .putString("phoneNumber", phone).apply()
                                 }
                             }

@@ -66,7 +66,7 @@ class MultiBetProvider : NetworkProvider {
                 SportsbookApp.getBoolean(R.bool.allow_straight_bet),
                 R.string.bettingslip_heading_standard,
                 ContentManager.getStraightDrawable(),
-                SportsbookApp.getText(R.string.bettypes_parlay_description),
+                SportsbookApp.getStaticString(R.string.bettypes_parlay_description),
                 BettingSlipStatus.VALIDATED
             ),
             BetTab(
@@ -74,7 +74,7 @@ class MultiBetProvider : NetworkProvider {
                 SportsbookApp.getBoolean(R.bool.allow_parlay_bet),
                 R.string.bettingslip_heading_parlay,
                 ContentManager.getParlayDrawable(),
-                SportsbookApp.getText(R.string.bettypes_roundrobin_description),
+                SportsbookApp.getStaticString(R.string.bettypes_roundrobin_description),
                 BettingSlipStatus.INIT
             ),
             BetTab(

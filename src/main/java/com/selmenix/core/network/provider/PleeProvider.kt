@@ -64,7 +64,7 @@ class PleeProvider : NetworkProvider {
                 SportsbookApp.getBoolean(R.bool.allow_straight_bet),
                 R.string.bettingslip_heading_standard,
                 ContentManager.getStraightDrawable(),
-                SportsbookApp.getText(R.string.bettypes_parlay_description),
+                SportsbookApp.getStaticString(R.string.bettypes_parlay_description),
                 BettingSlipStatus.VALIDATED
             ),
             BetTab(
@@ -72,7 +72,7 @@ class PleeProvider : NetworkProvider {
                 SportsbookApp.getBoolean(R.bool.allow_parlay_bet),
                 R.string.bettingslip_heading_parlay,
                 ContentManager.getParlayDrawable(),
-                SportsbookApp.getText(R.string.bettypes_roundrobin_description),
+                SportsbookApp.getStaticString(R.string.bettypes_roundrobin_description),
                 BettingSlipStatus.INIT
             ),
             BetTab(
@@ -80,7 +80,7 @@ class PleeProvider : NetworkProvider {
                 SportsbookApp.getBoolean(R.bool.allow_round_robin_bet),
                 R.string.bettingslip_heading_rrobin,
                 ContentManager.getRoundRobinDrawable(),
-                SportsbookApp.getText(R.string.bettypes_teaser_description),
+                SportsbookApp.getStaticString(R.string.bettypes_teaser_description),
                 BettingSlipStatus.INIT
             ),
             BetTab(

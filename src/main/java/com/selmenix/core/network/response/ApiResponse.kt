@@ -4,7 +4,7 @@ import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.selmenix.core.data.entity.ErrorResponse
 import com.selmenix.core.network.ResponseStatusAdapter
-import com.selmenix.core.network.entity.DataWrapper
+import com.selmenix.core.network.entity.ApiResponse as DataWrapper
 import com.selmenix.core.network.entity.ResponseStatus
 import com.selmenix.empty
 import java.util.Date

@@ -23,6 +23,33 @@ public final class RacingPrefs {
         preferences().edit().putString(str, str2).apply();
     }
 
+    public static String getUserId() {
+        return getString2("racing_user_id", "");
+    }
+
+    public static String getUsername() {
+        return getString2("racing_user_name", "");
+    }
+
+    public static String getSessionId() {
+        return getString2("racing_session_id", "");
+    }
+
+    public static String getFirstName() {
+        return getString2("racing_first_name", "");
+    }
+
+    public static String getLastName() {
+        return getString2("racing_last_name", "");
+    }
+
+    /**
+     * The password of the racing login, which racing transfers send as the PIN.
+     */
+    public static String getPIN() {
+        return getString2("racing_pwd", "");
+    }
+
     public static void clear() {
         // Keys are batched in one editor so the removals commit together.
         removeKeys("racing_first_name", "racing_last_name", "racing_phone_number", "racing_user_id", "racing_session_id", "racing_authorization");

@@ -6,72 +6,72 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.selmenix.core.network.entity.AccountDetails
 import com.selmenix.sportsbook.SportsbookApp
-import org.a.a.d
+import org.json.JSONObject
 import java.util.Date
 
 object SessionSettings {
 
     private val preferences: SharedPreferences
-        get() = SportsbookApp.instance.getSharedPreferences("inplay", Context.MODE_PRIVATE)
+        get() = SportsbookApp.getInstance().getSharedPreferences("inplay", Context.MODE_PRIVATE)
 
     var username: String?
-        get() = preferences.getString("username", SportsPrefs.username)
+        get() = preferences.getString("username", SportsPrefs.getUsername())
         set(value) = preferences.edit().putString("username", value).apply()
 
     var actualUsername: String?
-        get() = preferences.getString("actual_username", SportsPrefs.actualUsername)
+        get() = preferences.getString("actual_username", SportsPrefs.getActualUsername())
         set(value) = preferences.edit().putString("actual_username", value).apply()
 
     var userId: String?
-        get() = preferences.getString("userId", SportsPrefs.accountId)
+        get() = preferences.getString("userId", SportsPrefs.getAccountId())
         set(value) = preferences.edit().putString("userId", value).apply()
 
     var requestValues: AccountDetails?
         get() {
-            val gson = GsonBuilder().apply { b = true }.create()
+            val gson = GsonBuilder().serializeNulls().create()
             val type = object : TypeToken<AccountDetails>() {}.type
             return gson.fromJson<AccountDetails>(preferences.getString("reqValues", ""), type)
         }
         set(value) {
-            val gson = GsonBuilder().apply { b = true }.create()
+            val gson = GsonBuilder().serializeNulls().create()
             val type = object : TypeToken<AccountDetails>() {}.type
             val serializedJson = gson.toJson(value, type)
             preferences.edit().putString("reqValues", serializedJson).apply()
         }
 
     val sessionId: String?
-        get() = preferences.getString("sessionId", SportsPrefs.sessionId)
+        get() = preferences.getString("sessionId", SportsPrefs.getSessionId())
 
     fun setSessionId(sessionId: String) {
         preferences.edit().putString("sessionId", sessionId).apply()
     }
 
     var accountId: String?
-        get() = preferences.getString("accountId", SportsPrefs.accountId)
+        get() = preferences.getString("accountId", SportsPrefs.getAccountId())
         set(value) {
             preferences.edit().putString("accountId", value).apply()
         }
 
-    fun setUserAddress(billingAddress: d) = preferences.edit().putString("userAddress", billingAddress.toString()).apply()
+    fun setUserAddress(billingAddress: JSONObject) = preferences.edit().putString("userAddress", billingAddress.toString()).apply()
 
     var salesChannel: String?
-        get() = preferences.getString("salesChannel", SportsPrefs.salesChannel)
+        get() = preferences.getString("salesChannel", SportsPrefs.getSalesChannel())
         set(value) = preferences.edit().putString("salesChannel", value).apply()
 
     var salesChannel2: String?
-        get() = preferences.getString("salesChannel2", SportsPrefs.salesChannel2)
+        get() = preferences.getString("salesChannel2", SportsPrefs.getSalesChannel2())
         set(value) = preferences.edit().putString("salesChannel2", value).apply()
 
     var bonusFactor: String?
-        get() = preferences.getString("bonusFactor", SportsPrefs.bonusFactor)
+        get() = preferences.getString("bonusFactor", SportsPrefs.getBonusFactor())
         set(value) = preferences.edit().putString("bonusFactor", value).apply()
 
     var authorization: String?
-        get() = preferences.getString("authorization", SportsPrefs.authorization)
+        get() = preferences.getString("authorization", SportsPrefs.getAuthorization())
         set(value) = preferences.edit().putString("authorization", value).apply()
 
     var currency : String?
-        get() = preferences.getString("currency",SportsPrefs.currency)
+        get() = preferences.getString("currency",SportsPrefs.getCurrency())
         set(value) = preferences.edit().putString("currency",value).apply()
 
     fun setWagerAmount(value: Float?) {
@@ -104,7 +104,7 @@ object SessionSettings {
         }
     }
 
-    fun setSessionData(value: d?) {
+    fun setSessionData(value: JSONObject?) {
         value?.let {
             preferences.edit().putString("sessionData", it.toString()).apply()
         }
@@ -114,7 +114,7 @@ object SessionSettings {
         get() {
             val dateMillis = preferences.getLong("lastPasswordChangedDate", 0L)
             return if (dateMillis == 0L) {
-                SportsPrefs.lastPasswordChangedDate
+                SportsPrefs.getLastPasswordChangedDate()
             } else {
                 Date(dateMillis)
             }

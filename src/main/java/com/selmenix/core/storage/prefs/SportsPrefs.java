@@ -2,7 +2,7 @@ package com.selmenix.core.storage.prefs;
 
 import android.content.SharedPreferences;
 
-import com.selmenix.core.util.StringUtils;
+import com.selmenix.core.util.CoreUtils;
 import com.selmenix.sportsbook.SportsbookApp;
 import com.selmenix.sportsbook.data.AccountStatus;
 import com.selmenix.wallet.auth.AccountLoginRegistry;
@@ -49,7 +49,7 @@ public final class SportsPrefs {
         // Falls back to "1" both when the key is missing and when an empty or blank value was
         // stored, so callers can always parse a factor.
         String string = preferences().getString("bonusFactor", "1");
-        if (StringUtils.isEmptyOrNullText(string)) {
+        if (CoreUtils.isEmptyOrNullText(string)) {
             return "1";
         }
         return string;
@@ -110,6 +110,17 @@ public final class SportsPrefs {
         long j = preferences().getLong("lastPasswordChangedDate", 0);
         // Zero means unset, so an epoch-zero timestamp would also come back as null.
         if (j == 0) {
+            return null;
+        }
+        return new Date(j);
+    }
+
+    /**
+     * The birth date from the player info, or null when none was stored.
+     */
+    public static Date getBirthdate() {
+        long j = preferences().getLong("birthDate", Long.MIN_VALUE);
+        if (j == Long.MIN_VALUE) {
             return null;
         }
         return new Date(j);

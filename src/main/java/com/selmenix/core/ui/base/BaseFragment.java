@@ -16,6 +16,8 @@ import com.selmenix.core.ui.widget.AlertDialog2;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.sportsbook.SportsbookApp;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Base for screens that follow race session, event and product updates; subclasses override the
  * empty callbacks they need.
@@ -25,7 +27,7 @@ public class BaseFragment extends Fragment implements RaceSessionListener {
     /**
      * Cleared in onDestroyView, so anything added here lives only as long as the fragment's view.
      */
-    protected final io.c.b.a_2 presenter = new io.c.b.a_2();
+    protected final CompositeDisposable presenter = new CompositeDisposable();
 
     @Override
     public void onStart() {
@@ -50,7 +52,7 @@ public class BaseFragment extends Fragment implements RaceSessionListener {
     @Override
     public void onDestroyView() {
         // Cleared before super.onDestroyView while the view still exists.
-        presenter.a();
+        presenter.clear();
         super.onDestroyView();
     }
 
@@ -63,17 +65,17 @@ public class BaseFragment extends Fragment implements RaceSessionListener {
     }
 
     @Override
-    public void onSessionUpdate() {
+    public void clearSession() {
 
     }
 
     @Override
-    public void onEventUpdate(String productCode, String eventSourceid) {
+    public void onLoggedIn(String userId, String sessionId) {
 
     }
 
     @Override
-    public void onProductUpdate(String productCode) {
+    public void onError(String error) {
 
     }
 
@@ -156,10 +158,10 @@ public class BaseFragment extends Fragment implements RaceSessionListener {
     public void popBackStack() {
         // With an empty back stack this fragment is removed directly; otherwise the top entry is
         // popped.
-        if (getActivity().getSupportFragmentManager().d() == 0) {
-            getActivity().getSupportFragmentManager().a().a(this).b();
+        if (getActivity().getSupportFragmentManager().getBackStackEntryCount() == 0) {
+            getActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
         } else {
-            getActivity().getSupportFragmentManager().a(-1, 0);
+            getActivity().getSupportFragmentManager().popBackStack(-1, 0);
         }
     }
 

@@ -9,11 +9,11 @@ import com.daimajia.swipe.SwipeLayout
 class SwipeLayoutViewPager(context: Context, attrs: AttributeSet) :
         SlowViewPager(context, attrs) {
     // A swipe layout that is not closed keeps the horizontal drag for itself.
-    override fun a(v: View, checkV: Boolean, dx: Int, x: Int, y: Int): Boolean {
+    override fun canScroll(v: View, checkV: Boolean, dx: Int, x: Int, y: Int): Boolean {
         // Any SwipeLayout not in the Close status reports it can scroll, so the pager does not
         // take the drag from it.
         return if (v is SwipeLayout) {
             v.openStatus != SwipeLayout.Status.Close
-        } else super.a(v, checkV, dx, x, y)
+        } else super.canScroll(v, checkV, dx, x, y)
     }
 }

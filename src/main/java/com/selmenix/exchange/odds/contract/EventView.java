@@ -19,7 +19,7 @@ public interface EventView {
 
     void setParticipant(Participant participant);
 
-    void setGameDetailsListener(GetGameDetailsRequest.GameDetailsResponse listener);
+    void applyDetails(GetGameDetailsRequest.GameDetailsResponse listener);
 
     void setEvent(Event2 event);
 

@@ -128,7 +128,7 @@ public final class MatchedOfferAdapter extends RecyclerView.Adapter<RecyclerView
 
 			// The format takes two arguments, the stake and the value returned by OddsFormatter,
 			// in that order.
-			stakeToCollectFormat = getString9(R.string.text_stake_to_collect);
+			stakeToCollectFormat = getString(R.string.text_stake_to_collect);
 		}
 
 		@Override

@@ -83,6 +83,15 @@ public final class UnmatchedOfferAdapter extends RecyclerView.Adapter {
         return controller.getCount();
     }
 
+    /**
+     * Forgets every row that was waiting for an update or a cancel, as when the list is refreshed.
+     */
+    public void reset() {
+        updatingPositions.clear();
+        cancellingPositions.clear();
+        notifyDataSetChanged();
+    }
+
     private final View.OnClickListener updateClickListener = view -> onUpdateClicked(view);
 
     private void onUpdateClicked(View view) {

@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import com.selmenix.Wynn.R;
 import com.selmenix.core.ui.TextChangeWatcher;
-import com.selmenix.core.util.Utils;
+import com.selmenix.core.util.CoreUtils;
 import com.selmenix.exchange.odds.OddsFormatter;
 import com.selmenix.exchange.odds.model.Bettable;
 import com.selmenix.exchange.odds.model.Market2;
-import com.selmenix.sportsbook.ThemeColors;
+import com.selmenix.sportsbook.ContentManager;
 
 import java.math.BigDecimal;
 
@@ -76,63 +76,63 @@ public class ChangeOfferView extends BaseView {
 
   private void initViews() {
     inflate(getContext(), R.layout.exchange_widget_change_offer, this);
-    int mainColor = ThemeColors.getActionMainEnd();
+    int mainColor = ContentManager.getActionMainEnd();
     int mainColorSolid = Color.argb(255, Color.red(mainColor), Color.green(mainColor), Color.blue(mainColor));
 
-    findViewById(R.id.background_game).setBackgroundColor(ThemeColors.getBgListBetslip());
+    findViewById(R.id.background_game).setBackgroundColor(ContentManager.getBgListBetslip());
     marketValueBackground = findViewById(R.id.background_marketvalue);
-    marketValueBackground.setBackgroundColor(ThemeColors.getBgBetslip());
+    marketValueBackground.setBackgroundColor(ContentManager.getBgBetslip());
     oddsBackground = findViewById(R.id.background_odds);
-    oddsBackground.setBackgroundColor(ThemeColors.getBgBetslip());
+    oddsBackground.setBackgroundColor(ContentManager.getBgBetslip());
     stakeBackground = findViewById(R.id.background_stake);
-    stakeBackground.setBackgroundColor(ThemeColors.getBgBetslip());
+    stakeBackground.setBackgroundColor(ContentManager.getBgBetslip());
 
     teamNameView = findViewById(R.id.team_name);
-    teamNameView.setTextColor(ThemeColors.getTextHeadingBetslip());
+    teamNameView.setTextColor(ContentManager.getTextHeadingBetslip());
     winAmountView = findViewById(R.id.win_amount);
-    winAmountView.setTextColor(ThemeColors.getTextHeadingBetslip());
+    winAmountView.setTextColor(ContentManager.getTextHeadingBetslip());
 
     marketValueTitle = (TextView) findViewById(R.id.marketvalue_title);
-    marketValueTitle.setTextColor(ThemeColors.getTextBetslip());
+    marketValueTitle.setTextColor(ContentManager.getTextBetslip());
     marketValueInput = (EditText) findViewById(R.id.marketvalue_amount);
-    marketValueInput.setBackgroundColor(ThemeColors.getBgBetslipInputbox());
-    marketValueInput.setTextColor(ThemeColors.getTextBetslipInput());
+    marketValueInput.setBackgroundColor(ContentManager.getBgBetslipInputbox());
+    marketValueInput.setTextColor(ContentManager.getTextBetslipInput());
     marketValueInput.setHighlightColor(mainColorSolid);
-    marketValueInput.setPadding(Utils.dpToPx(getContext(), 10), Utils.dpToPx(getContext(), 4), Utils.dpToPx(getContext(), 10), Utils.dpToPx(getContext(), 4));
+    marketValueInput.setPadding(CoreUtils.dpToPx(getContext(), 10), CoreUtils.dpToPx(getContext(), 4), CoreUtils.dpToPx(getContext(), 10), CoreUtils.dpToPx(getContext(), 4));
 
     oddsTitle = (TextView) findViewById(R.id.odds_title);
-    oddsTitle.setTextColor(ThemeColors.getTextBetslip());
+    oddsTitle.setTextColor(ContentManager.getTextBetslip());
     oddsInput = (EditText) findViewById(R.id.odds_amount);
-    oddsInput.setBackgroundColor(ThemeColors.getBgBetslipInputbox());
-    oddsInput.setTextColor(ThemeColors.getTextBetslipInput());
+    oddsInput.setBackgroundColor(ContentManager.getBgBetslipInputbox());
+    oddsInput.setTextColor(ContentManager.getTextBetslipInput());
     oddsInput.setHighlightColor(mainColorSolid);
-    oddsInput.setPadding(Utils.dpToPx(getContext(), 10), Utils.dpToPx(getContext(), 4), Utils.dpToPx(getContext(), 10), Utils.dpToPx(getContext(), 4));
+    oddsInput.setPadding(CoreUtils.dpToPx(getContext(), 10), CoreUtils.dpToPx(getContext(), 4), CoreUtils.dpToPx(getContext(), 10), CoreUtils.dpToPx(getContext(), 4));
 
     stakeTitle = (TextView) findViewById(R.id.stake_title);
-    stakeTitle.setTextColor(ThemeColors.getTextBetslip());
+    stakeTitle.setTextColor(ContentManager.getTextBetslip());
     stakeInput = (EditText) findViewById(R.id.stake_amount);
-    stakeInput.setBackgroundColor(ThemeColors.getBgBetslipInputbox());
-    stakeInput.setTextColor(ThemeColors.getTextBetslipInput());
+    stakeInput.setBackgroundColor(ContentManager.getBgBetslipInputbox());
+    stakeInput.setTextColor(ContentManager.getTextBetslipInput());
     stakeInput.setHighlightColor(mainColorSolid);
-    stakeInput.setPadding(Utils.dpToPx(getContext(), 10), Utils.dpToPx(getContext(), 4), Utils.dpToPx(getContext(), 10), Utils.dpToPx(getContext(), 4));
+    stakeInput.setPadding(CoreUtils.dpToPx(getContext(), 10), CoreUtils.dpToPx(getContext(), 4), CoreUtils.dpToPx(getContext(), 10), CoreUtils.dpToPx(getContext(), 4));
 
     marketValueDecrement = (TextView) findViewById(R.id.marketvalue_decrement);
-    marketValueDecrement.setTextColor(ThemeColors.getTextBetslip());
+    marketValueDecrement.setTextColor(ContentManager.getTextBetslip());
     marketValueDecrement.setOnClickListener(this::decrementMarketValue);
     marketValueIncrement = (TextView) findViewById(R.id.marketvalue_increment);
-    marketValueIncrement.setTextColor(ThemeColors.getTextBetslip());
+    marketValueIncrement.setTextColor(ContentManager.getTextBetslip());
     marketValueIncrement.setOnClickListener(this::incrementMarketValue);
     oddsDecrement = (TextView) findViewById(R.id.odds_decrement);
-    oddsDecrement.setTextColor(ThemeColors.getTextBetslip());
+    oddsDecrement.setTextColor(ContentManager.getTextBetslip());
     oddsDecrement.setOnClickListener(this::decrementOdds);
     oddsIncrement = (TextView) findViewById(R.id.odds_increment);
-    oddsIncrement.setTextColor(ThemeColors.getTextBetslip());
+    oddsIncrement.setTextColor(ContentManager.getTextBetslip());
     oddsIncrement.setOnClickListener(this::incrementOdds);
     stakeDecrement = (TextView) findViewById(R.id.stake_decrement);
-    stakeDecrement.setTextColor(ThemeColors.getTextBetslip());
+    stakeDecrement.setTextColor(ContentManager.getTextBetslip());
     stakeDecrement.setOnClickListener(this::decrementStake);
     stakeIncrement = (TextView) findViewById(R.id.stake_increment);
-    stakeIncrement.setTextColor(ThemeColors.getTextBetslip());
+    stakeIncrement.setTextColor(ContentManager.getTextBetslip());
     stakeIncrement.setOnClickListener(this::incrementStake);
   }
 
@@ -286,7 +286,7 @@ public class ChangeOfferView extends BaseView {
   }
 
   private void adjustMarketValue(float amount) {
-    String value = Utils.formatFloatTwoDecimals(Utils.parseFloatValue(marketValueInput.getText().toString()) + amount);
+    String value = CoreUtils.formatFloatTwoDecimals(CoreUtils.parseFloatValue(marketValueInput.getText().toString()) + amount);
     if (!value.startsWith("-") && !value.startsWith("+")) {
       value = String.format("+%s", value);
     }
@@ -385,9 +385,9 @@ public class ChangeOfferView extends BaseView {
 
     if (highlightChanges) {
       if (hasMarketValueChanged()) {
-        marketValueInput.setBackground(ThemeColors.getActionMainGradientShape());
+        marketValueInput.setBackground(ContentManager.getActionMainGradientShape());
       } else {
-        marketValueInput.setBackgroundColor(ThemeColors.getBgBetslipInputbox());
+        marketValueInput.setBackgroundColor(ContentManager.getBgBetslipInputbox());
       }
     }
 
@@ -401,8 +401,8 @@ public class ChangeOfferView extends BaseView {
   }
 
   private void adjustOdds(int amount) {
-    int value = Utils.parseIntOrZero(oddsInput.getText().toString());
-    setOdds(Utils.formatSignedInt(amount + value));
+    int value = CoreUtils.parseIntOrZero(oddsInput.getText().toString());
+    setOdds(CoreUtils.formatSignedInt(amount + value));
   }
 
   private void setOdds(String s) {
@@ -461,9 +461,9 @@ public class ChangeOfferView extends BaseView {
 
     if (highlightChanges) {
       if (hasOddsChanged()) {
-        oddsInput.setBackground(ThemeColors.getActionMainGradientShape());
+        oddsInput.setBackground(ContentManager.getActionMainGradientShape());
       } else {
-        oddsInput.setBackgroundColor(ThemeColors.getBgBetslipInputbox());
+        oddsInput.setBackgroundColor(ContentManager.getBgBetslipInputbox());
       }
     }
 
@@ -476,7 +476,7 @@ public class ChangeOfferView extends BaseView {
   }
 
   private void adjustStake(float amount) {
-    float stake = Utils.parseFloatValue(stakeInput.getText().toString()) + amount;
+    float stake = CoreUtils.parseFloatValue(stakeInput.getText().toString()) + amount;
     setStake(stake, null);
   }
 
@@ -488,7 +488,7 @@ public class ChangeOfferView extends BaseView {
 
       // While the user is typing, the raw text is kept so the cursor position stays right. Button
       // presses and rounding pass null, which makes the text reformat to two decimals.
-      stakeInput.setText(Utils.isEmpty(stakeText) ? Utils.formatFloatTwoDecimals(stake) : stakeText);
+      stakeInput.setText(CoreUtils.isEmpty(stakeText) ? CoreUtils.formatFloatTwoDecimals(stake) : stakeText);
       stakeInput.setSelection(selStart, selEnd);
 
       updateCollectText();
@@ -499,9 +499,9 @@ public class ChangeOfferView extends BaseView {
 
     if (highlightChanges) {
       if (hasStakeChanged()) {
-        stakeInput.setBackground(ThemeColors.getActionMainGradientShape());
+        stakeInput.setBackground(ContentManager.getActionMainGradientShape());
       } else {
-        stakeInput.setBackgroundColor(ThemeColors.getBgBetslipInputbox());
+        stakeInput.setBackgroundColor(ContentManager.getBgBetslipInputbox());
       }
     }
 
@@ -529,8 +529,8 @@ public class ChangeOfferView extends BaseView {
       valueText = String.format("+%s", valueText);
     }
     marketValueInput.setText(valueText);
-    oddsInput.setText(Utils.formatSignedInt(this.selection.getOrder()));
-    stakeInput.setText(Utils.formatFloatTwoDecimals(this.selection.getStake()));
+    oddsInput.setText(CoreUtils.formatSignedInt(this.selection.getOrder()));
+    stakeInput.setText(CoreUtils.formatFloatTwoDecimals(this.selection.getStake()));
 
     updateCollectText();
 
@@ -545,24 +545,24 @@ public class ChangeOfferView extends BaseView {
 
     if (this.highlightChanges) {
       if (hasMarketValueChanged()) {
-        marketValueInput.setBackground(ThemeColors.getActionMainGradientShape());
+        marketValueInput.setBackground(ContentManager.getActionMainGradientShape());
       } else {
-        marketValueInput.setBackgroundColor(ThemeColors.getBgBetslipInputbox());
+        marketValueInput.setBackgroundColor(ContentManager.getBgBetslipInputbox());
       }
 
       if (hasOddsChanged()) {
-        oddsInput.setBackground(ThemeColors.getActionMainGradientShape());
+        oddsInput.setBackground(ContentManager.getActionMainGradientShape());
       } else {
-        oddsInput.setBackgroundColor(ThemeColors.getBgBetslipInputbox());
+        oddsInput.setBackgroundColor(ContentManager.getBgBetslipInputbox());
       }
 
       if (hasStakeChanged()) {
-        stakeInput.setBackground(ThemeColors.getActionMainGradientShape());
+        stakeInput.setBackground(ContentManager.getActionMainGradientShape());
       } else {
-        stakeInput.setBackgroundColor(ThemeColors.getBgBetslipInputbox());
+        stakeInput.setBackgroundColor(ContentManager.getBgBetslipInputbox());
       }
 
-      winAmountView.setBackground(hasChanges() ? ThemeColors.getActionMainGradientShape() : null);
+      winAmountView.setBackground(hasChanges() ? ContentManager.getActionMainGradientShape() : null);
     }
   }
 
@@ -580,15 +580,15 @@ public class ChangeOfferView extends BaseView {
   }
 
   public int getBettingOdds() {
-    return Utils.parseIntOrZero(oddsInput.getText().toString());
+    return CoreUtils.parseIntOrZero(oddsInput.getText().toString());
   }
 
   public float getBettingStake() {
-    return Utils.parseFloatValue(stakeInput.getText().toString());
+    return CoreUtils.parseFloatValue(stakeInput.getText().toString());
   }
 
   public float getBettingMarketValue() {
-    return selection.hasDescription() ? Utils.parseFloatValue(marketValueInput.getText().toString()) : Float.NaN;
+    return selection.hasDescription() ? CoreUtils.parseFloatValue(marketValueInput.getText().toString()) : Float.NaN;
   }
 
   private boolean hasOddsChanged() {
@@ -604,7 +604,7 @@ public class ChangeOfferView extends BaseView {
    * Always false without a description, because the edited value is NaN in that case.
    */
   private boolean hasMarketValueChanged() {
-    return selection.hasDescription() && Float.compare(Utils.parseFloatValue(selection.getDescription()), getBettingMarketValue()) != 0;
+    return selection.hasDescription() && Float.compare(CoreUtils.parseFloatValue(selection.getDescription()), getBettingMarketValue()) != 0;
   }
 
   public final boolean hasChanges() {
@@ -617,7 +617,7 @@ public class ChangeOfferView extends BaseView {
   private void updateCollectText() {
     String amount = OddsFormatter.format(getBettingOdds(), getBettingStake());
     winAmountView.setText(String.format(getStringRes(R.string.text_collect), amount));
-    winAmountView.setBackground(highlightChanges && hasChanges() ? ThemeColors.getActionMainGradientShape() : null);
+    winAmountView.setBackground(highlightChanges && hasChanges() ? ContentManager.getActionMainGradientShape() : null);
   }
 
   // Rounds the value to the nearest 0.05 step
@@ -625,9 +625,9 @@ public class ChangeOfferView extends BaseView {
     // new BigDecimal(float) keeps the binary expansion, so the value is first scaled to two
     // decimals before being multiplied by 100 and turned into whole hundredths.
     BigDecimal decimal = new BigDecimal(value)
-        .setScale(2, Utils.ROUNDING_MODE)
+        .setScale(2, CoreUtils.ROUNDING_MODE)
         .multiply(BigDecimal.TEN).multiply(BigDecimal.TEN)
-        .setScale(0, Utils.ROUNDING_MODE);
+        .setScale(0, CoreUtils.ROUNDING_MODE);
 
     String valueStr = decimal.toString();
     int digit = Integer.parseInt(valueStr.substring(valueStr.length() - 1));
@@ -643,7 +643,7 @@ public class ChangeOfferView extends BaseView {
       }
     }
 
-    return decimal.setScale(2, Utils.ROUNDING_MODE).divide(BigDecimal.TEN, Utils.ROUNDING_MODE).divide(BigDecimal.TEN, Utils.ROUNDING_MODE).floatValue();
+    return decimal.setScale(2, CoreUtils.ROUNDING_MODE).divide(BigDecimal.TEN, CoreUtils.ROUNDING_MODE).divide(BigDecimal.TEN, CoreUtils.ROUNDING_MODE).floatValue();
   }
 
   public interface ChangeCallback {

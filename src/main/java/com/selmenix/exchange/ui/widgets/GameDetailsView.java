@@ -410,7 +410,7 @@ public class GameDetailsView extends BaseView
      * returns false only when neither is open.
      */
     @Override
-    public boolean onBack()
+    public boolean allowsBack()
     {
         View offersView = findViewById(R.id.team_offers);
 
@@ -429,7 +429,7 @@ public class GameDetailsView extends BaseView
     }
 
     @Override
-    public void onInfo(String info)
+    public void onError(String info)
     {
 
     }
@@ -463,7 +463,7 @@ public class GameDetailsView extends BaseView
                             new GetGameDetailsRequest.GameDetailsResponse(eventView.getEvent());
                     horse.parse(new org.json.JSONObject(pricesObj.toString()));
 
-                    eventView.setGameDetailsListener(horse);
+                    eventView.applyDetails(horse);
                 }
                 catch (org.json.JSONException ex)
                 {
@@ -477,7 +477,7 @@ public class GameDetailsView extends BaseView
     }
 
     @Override
-    public void onLoginChanged()
+    public void clearSession()
     {
         updatePlaceOfferButton();
     }
@@ -646,7 +646,7 @@ public class GameDetailsView extends BaseView
                             Market2 market,
                             View view)
     {
-        ViewUtils.hideKeysboardFromActivity(getActivity());
+        ViewUtils.hideKeyboardFromActivity(getActivity());
 
         if (SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn())
         {
@@ -806,7 +806,7 @@ public class GameDetailsView extends BaseView
 
     private void closeOfferContainer()
     {
-        hideOffers(this::dismiss);
+        hideOffers(this::refresh);
     }
 
     private void showOfferContainer(View offerSheet)
@@ -831,7 +831,7 @@ public class GameDetailsView extends BaseView
     }
 
     @Override
-    public void onError(String responseId, String errorMessage)
+    public void onLoggedIn(String responseId, String errorMessage)
     {
         updatePlaceOfferButton();
     }

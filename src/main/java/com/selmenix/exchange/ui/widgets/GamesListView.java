@@ -107,7 +107,7 @@ public class GamesListView extends BaseView implements ParticipantView.Participa
 		dividerDecor.dividerSize = CoreUtils.dpToPx( context, 1 );
 
 		recyclerView = findViewById( R.id.recycler_view );
-		recyclerView.b( dividerDecor);
+		recyclerView.addItemDecoration( dividerDecor);
 		recyclerView.setHasFixedSize( true );
 
 		bettingSlipButton = findViewById( R.id.betting_slip_action_button );
@@ -188,6 +188,6 @@ public class GamesListView extends BaseView implements ParticipantView.Participa
 	public void onRefresh()
 	{
 		refreshLayout.setRefreshing( false );
-		adapter.c();
+		adapter.notifyDataSetChanged();
 	}
 }

@@ -110,7 +110,7 @@ public class LeaguesListView extends BaseView implements MarketView.MarketViewLi
 		dividerDecor.dividerSize = CoreUtils.dpToPx( context, 1 );
 
 		recyclerView = findViewById( R.id.recycler_view );
-		recyclerView.b( dividerDecor);
+		recyclerView.addItemDecoration( dividerDecor);
 		recyclerView.setHasFixedSize( true );
 
 		bettingSlipButton = findViewById( R.id.betting_slip_action_button );
@@ -185,6 +185,6 @@ public class LeaguesListView extends BaseView implements MarketView.MarketViewLi
 	public void onRefresh()
 	{
 		refreshLayout.setRefreshing( false );
-		adapter.c();
+		adapter.notifyDataSetChanged();
 	}
 }

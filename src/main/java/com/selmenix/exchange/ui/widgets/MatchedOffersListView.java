@@ -116,7 +116,7 @@ public class MatchedOffersListView extends OffersListView implements BetSlipView
 	public final void onHide()
 	{
 		refreshLayout.setRefreshing( false );
-		adapter.c();
+		adapter.notifyDataSetChanged();
 		updateEmptyState( presenter.getCount() );
 	}
 
@@ -130,18 +130,18 @@ public class MatchedOffersListView extends OffersListView implements BetSlipView
 
 
 	@Override
-	public final void onError( String message, String code )
+	public final void onLoggedIn( String message, String code )
 	{
-		super.onError( message, code );
+		super.onLoggedIn( message, code );
 		// Shows the list again after the parent hides the information panel and reloads.
 		refreshLayout.setVisibility( VISIBLE );
 	}
 
 
 	@Override
-	public final void onLoginChanged()
+	public final void clearSession()
 	{
-		super.onLoginChanged();
+		super.clearSession();
 		// Hides the list while the information panel and login prompt are shown.
 		refreshLayout.setVisibility( GONE );
 	}

@@ -97,7 +97,7 @@ public abstract class OffersListView extends BaseView implements RaceSessionList
 
 
 	@Override
-	public void onError( String message, String code )
+	public void onLoggedIn( String message, String code )
 	{
 		// On a session error the information panel is hidden and offers are reloaded.
 		informationView.setVisibility( GONE );
@@ -106,7 +106,7 @@ public abstract class OffersListView extends BaseView implements RaceSessionList
 
 
 	@Override
-	public void onLoginChanged()
+	public void clearSession()
 	{
 		showInformation();
 	}
@@ -129,7 +129,7 @@ public abstract class OffersListView extends BaseView implements RaceSessionList
 
 
 	@Override
-	public final void onInfo( String message )
+	public final void onError( String message )
 	{
 		// do nothing
 	}

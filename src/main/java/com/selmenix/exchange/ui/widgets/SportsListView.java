@@ -99,7 +99,7 @@ public class SportsListView  extends BaseView implements PairView.PairViewListen
 		dividerDecor.dividerSize = CoreUtils.dpToPx( context, 1 );
 
 		recyclerView = findViewById( R.id.recycler_view );
-		recyclerView.b( dividerDecor);
+		recyclerView.addItemDecoration( dividerDecor);
 		recyclerView.setHasFixedSize( true );
 
 		bettingSlipButton = findViewById( R.id.betting_slip_action_button );
@@ -163,7 +163,7 @@ public class SportsListView  extends BaseView implements PairView.PairViewListen
 	{
 		// The spinner is stopped before the adapter is told to update.
 		refreshLayout.setRefreshing( false );
-		adapter.c();
+		adapter.notifyDataSetChanged();
 	}
 
 }

@@ -151,7 +151,7 @@ public class UnMatchedOffersListView extends OffersListView implements OutcomeVi
     @Override
     public final void onOddsChanged(int position) {
         Toast.makeText(getContext(), R.string.text_offer_cancelled, android.widget.Toast.LENGTH_LONG).show();
-        this.adapter.cancelledPositions.b(position, 1);
+        this.adapter.notifyItemRangeChanged(position, 1);
         recyclerView.post(this::loadOffers);
     }
 
@@ -192,15 +192,15 @@ public class UnMatchedOffersListView extends OffersListView implements OutcomeVi
     }
 
     @Override
-    public final void showMessage(final String title, final String message) {
-        super.showMessage(title, message);
+    public final void onLoggedIn(final String title, final String message) {
+        super.onLoggedIn(title, message);
         // The refresh layout is shown together with the message and hidden with it.
         this.refreshLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void hideMessage() {
-        super.hideMessage();
+    public final void clearSession() {
+        super.clearSession();
         this.refreshLayout.setVisibility(View.GONE);
     }
 }

@@ -140,4 +140,41 @@ public class AccountInfo implements Parcelable {
 	    maxDeposit 			= parcel.readDouble();
 	    referralCode 		= parcel.readString();
 	}
+
+	/**
+	 * One postal address of the account, kept as the lines it is written in.
+	 */
+	public static class Address implements Parcelable {
+
+		public ArrayList<String> lines = new ArrayList<>();
+
+		public Address() {
+		}
+
+		private Address(Parcel parcel) {
+			parcel.readStringList(lines);
+		}
+
+		@Override
+		public int describeContents() {
+			return 0;
+		}
+
+		@Override
+		public void writeToParcel(Parcel dest, int flags) {
+			dest.writeStringList(lines);
+		}
+
+		public static final Creator<Address> CREATOR = new Creator<Address>() {
+			@Override
+			public Address createFromParcel(Parcel in) {
+				return new Address(in);
+			}
+
+			@Override
+			public Address[] newArray(int size) {
+				return new Address[size];
+			}
+		};
+	}
 }

@@ -88,7 +88,7 @@ public final class ContestFilterQuery implements QueryFactory<LeagueRealmObject>
                     if (or) query = query.c();
                     query = query
                         .a()
-                            .a("minLevel")
+                            .a("minLevel", 2)
                         .b();
                     or = true;
                 } else if (ContestType.type4.equals(type)) {

@@ -13,7 +13,7 @@ public final class MaxEntriesContestsQuery implements QueryFactory<LeagueRealmOb
     @Override
     public RealmResults<LeagueRealmObject> query(Realm realm) {
         return realm.b(LeagueRealmObject.class)
-            .a("minLevel")
+            .a("minLevel", 2)
             .f();
     }
 }

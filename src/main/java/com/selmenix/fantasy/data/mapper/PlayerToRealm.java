@@ -25,10 +25,10 @@ public final class PlayerToRealm implements Converter {
         // Drop the stored player this one replaces: matched by position and team when it has no id yet
         (from.id == 0
                 ? realm.where(Session.class).a()
-                        .a("timeoutMs", from.positionId)
-                        .a("flags", from.teamId)
+                        .a("timeoutMs", Integer.valueOf(from.positionId))
+                        .a("flags", Integer.valueOf(from.teamId))
                         .b().f()
-                : realm.where(Session.class).a("slot", from.id).f()).a();
+                : realm.where(Session.class).a("slot", Integer.valueOf(from.id)).f()).a();
         // The new row is created only after the old one is gone, so at most one row is kept per id
         // or per position and team.
         Session to = realm.createObject(Session.class);

@@ -36,7 +36,7 @@ public interface FantasyTeamView extends TeamMateView {
 
     public void setLeagues(ArrayList<FantasyLeague> fantasyLeagueArrayList);
 
-    public void addMember(LeagueEntry leagueEntry);
+    public void removeEntry(LeagueEntry leagueEntry);
 
     public void setEnabled(boolean enabled);
 

@@ -22,7 +22,7 @@ import com.selmenix.fantasy.data.mapper.LeagueRepository;
 import com.selmenix.fantasy.data.model2.RealmConfigHolder;
 import com.selmenix.fantasy.data.presenter.FantasyTeamView;
 import com.selmenix.fantasy.data.presenter.TeamMateView;
-import com.selmenix.fantasy.data.task.Task;
+import com.selmenix.fantasy.data.task.Task2;
 import com.selmenix.fantasy.data.task.TaskCallback;
 import com.selmenix.fantasy.data.task.TaskGroup;
 import com.selmenix.fantasy.data.task.TaskState;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Holds the contests the current team is to be entered into, one LeagueEntry per league, and runs
  * one task per entry that still needs submitting.
  */
-public final class ContestEntryPresenter implements FantasyTeamView, TaskCallback, TaskGroup.GroupListener<LeagueEntry> {
+public final class ContestEntryPresenter implements FantasyTeamView, TaskCallback, TaskGroup.Listener2 {
 	private final ArrayList<LeagueEntry> entries;
 	private FantasyTeamView.FantasyTeamMateListener listener;
 	private NotificationStore account;
@@ -133,7 +133,7 @@ public final class ContestEntryPresenter implements FantasyTeamView, TaskCallbac
 	}
 
 	@Override
-	public final int getEntryCount() {
+	public final int getTeamSize() {
 		return this.entries.size();
 	}
 
@@ -155,16 +155,16 @@ public final class ContestEntryPresenter implements FantasyTeamView, TaskCallbac
 	}
 
 	@Override
-	public final void bindMateListener(TeamMateView.TeamMateListener listener, int i) {
+	public final void setLobbyDateListener(TeamMateView.TeamMateListener listener, int i) {
 		listener.onMateSelected(this.team.roster.get(i));
 	}
 
 	@Override
-	public final void onTaskStateChanged(Task task, TaskState state) {
+	public final void onTaskStateChanged(Task2 task, TaskState state) {
 		// The task entity is always a LeagueEntry, since refresh sets it that way. State is copied
 		// onto the entry so the list can redraw it.
-		LeagueEntry entry = (LeagueEntry) task.getEntity();
-		entry.detail = task.getError();
+		LeagueEntry entry = (LeagueEntry) task.getResult();
+		entry.detail = task.getEntity();
 		entry.selected = state == TaskState.IN_PROGRESS;
 		entry.pending = state == TaskState.FINISHED;
 		this.notifyListener();
@@ -192,7 +192,7 @@ public final class ContestEntryPresenter implements FantasyTeamView, TaskCallbac
 				listener.onError(errorResponse);
 			}
 		} else {
-			TaskGroup<LeagueEntry> taskGroup = new TaskGroup<>();
+			TaskGroup taskGroup = new TaskGroup();
 			taskGroup.listener = this;
 			int size = this.entries.size();
 
@@ -204,9 +204,9 @@ public final class ContestEntryPresenter implements FantasyTeamView, TaskCallbac
 					// Leagues where the user already has the maximum number of entries get no
 					// task.
 					if (entry.league.currentNumberUserEntries < entry.league.maxNumberEntriesPerUser) {
-						Task task = new DefaultTask();
+						Task2 task = new DefaultTask();
 						task.setStartListener(this);
-						task.setEntity(entry);
+						task.setResult(entry);
 						task.setListener(taskGroup.taskListener);
 						taskGroup.tasks.addElement(task);
 					}
@@ -214,7 +214,7 @@ public final class ContestEntryPresenter implements FantasyTeamView, TaskCallbac
 			}
 			// All tasks are queued before any starts, so the group knows its full size before the
 			// first task can finish.
-			for (Task task : taskGroup.tasks) {
+			for (Task2 task : taskGroup.tasks) {
 				task.start();
 			}
 		}
@@ -245,7 +245,7 @@ public final class ContestEntryPresenter implements FantasyTeamView, TaskCallbac
 			ApiResponse apiResponse1 = FantasyLeagueRequests.buildRequest().build().executeGet();
 			if (apiResponse1.body instanceof FantasyLeagues) {
 				FantasyLeagues leaguesObj = (FantasyLeagues) apiResponse1.body;
-				LeagueRepository leagueRepository = new LeagueRepository(RealmConfigHolder.config);
+				LeagueRepository leagueRepository = new LeagueRepository(RealmConfigHolder.configuration);
 				leagueRepository.clear();
 				leagueRepository.addAll(leaguesObj.leagues);
 			}
@@ -255,7 +255,7 @@ public final class ContestEntryPresenter implements FantasyTeamView, TaskCallbac
 			ApiResponse apiResponse2 = AccountApi.getLineups(this.session.getAccountId()).build().executeGet();
 			if (apiResponse2.body instanceof FantasyTeams) {
 				FantasyTeams teamsObj = (FantasyTeams) apiResponse2.body;
-				FantasyTeamRepository teamRepository = new FantasyTeamRepository(RealmConfigHolder.config);
+				FantasyTeamRepository teamRepository = new FantasyTeamRepository(RealmConfigHolder.configuration);
 				teamRepository.clear();
 				teamRepository.addAll(teamsObj.teams);
 			}
@@ -282,8 +282,8 @@ public final class ContestEntryPresenter implements FantasyTeamView, TaskCallbac
 	public final void onCompleted(Object obj) {
 		// Runs once per started task. Any failure is recorded with task.setError and the method
 		// returns early; the task's own listener reports the state change.
-		Task task = (Task) obj;
-		LeagueEntry entry = (LeagueEntry) task.getEntity();
+		Task2 task = (Task2) obj;
+		LeagueEntry entry = (LeagueEntry) task.getResult();
 
 		FantasyTeam team = this.team;
 		ApiResponse apiResponse;
@@ -293,7 +293,7 @@ public final class ContestEntryPresenter implements FantasyTeamView, TaskCallbac
 			apiResponse = FantasyLeagueRequests.createFantasyTeam(entry.league).build().executePost();
 		}
 		if (apiResponse.body instanceof ErrorResponse) {
-			task.setError((ErrorResponse) apiResponse.body);
+			task.setEntity((ErrorResponse) apiResponse.body);
 			return;
 		}
 		FantasyTeamCreationResult result = (FantasyTeamCreationResult) apiResponse.body;
@@ -304,7 +304,7 @@ public final class ContestEntryPresenter implements FantasyTeamView, TaskCallbac
 		// An identifier that cannot be parsed becomes 0, and 0 is then reported as not saved.
 		team.fantasyTeamId = CoreUtils.parseIntOrDefault(result.resourceIdentifier, 0);
 		if (team.fantasyTeamId == 0) {
-			task.setError(new ErrorResponse(null, 0, "Fantasy team was NOT saved."));
+			task.setEntity(new ErrorResponse(null, 0, "Fantasy team was NOT saved."));
 			return;
 		}
 
@@ -317,18 +317,18 @@ public final class ContestEntryPresenter implements FantasyTeamView, TaskCallbac
 					String.valueOf(team.fantasyLineupId)).build().executePut();
 		}
 		if (apiResponse2.body instanceof ErrorResponse) {
-			task.setError((ErrorResponse) apiResponse2.body);
+			task.setEntity((ErrorResponse) apiResponse2.body);
 			return;
 		}
 		FantasyTeamModificationResult modificationResult = (FantasyTeamModificationResult) apiResponse2.body;
 		// Validity is checked before the save flag, so an invalid team reports the validity
 		// message even if it was not saved either.
 		if (!modificationResult.submittedFantasyTeamIsValid) {
-			task.setError(new ErrorResponse(null, 0, "The submitted fantasy team is NOT valid."));
+			task.setEntity(new ErrorResponse(null, 0, "The submitted fantasy team is NOT valid."));
 			return;
 		}
 		if (!modificationResult.fantasyTeamWasSaved) {
-			task.setError(new ErrorResponse(null, 0, "Fantasy team was NOT saved."));
+			task.setEntity(new ErrorResponse(null, 0, "Fantasy team was NOT saved."));
 		}
 	}
 }

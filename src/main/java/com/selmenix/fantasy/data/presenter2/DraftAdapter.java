@@ -61,13 +61,13 @@ public class DraftAdapter implements CreateUsernameCallback,
         // The lock on the manager class guards the shared playerListeners list; the contains check
         // keeps a repeated register() from adding this adapter twice.
         synchronized (FantasyAccountManager.class) {
-            session.ensureInitialized();
-            if (!session.playerListeners.contains(this)) {
-                session.playerListeners.add(this);
+            session.initListeners();
+            if (!session.transactionListeners.contains(this)) {
+                session.transactionListeners.add(this);
             }
         }
-        playerCache.addChangeListener(this);
-        rankCache.addChangeListener(this);
+        playerCache.deleteAll(this);
+        rankCache.deleteAll(this);
         reloadItems();
     }
 
@@ -147,24 +147,24 @@ public class DraftAdapter implements CreateUsernameCallback,
      * Only notifies once the account status is non-empty.
      */
     @Override
-    public final void onNameChanged(String s, String s1) {
+    public final void onLoggedIn(String s, String s1) {
         if (!CoreUtils.isEmpty(session.getAccountStatus())) {
             notifyListener();
         }
     }
 
     @Override
-    public final void onDataChanged(String s, String s1) {
+    public final void onDataReceived(String s, String s1) {
         notifyListener();
     }
 
     @Override
-    public final void onRequestFailed(final String error) {
+    public final void onError(final String error) {
         notifyListener();
     }
 
     @Override
-    public final void onUpdate() {
+    public final void clearSession() {
         notifyListener();
     }
 
@@ -172,12 +172,12 @@ public class DraftAdapter implements CreateUsernameCallback,
      * Errors lead to a refresh notice, not a change notice.
      */
     @Override
-    public final void onError(final ErrorResponse error) {
+    public final void onUpdate(final ErrorResponse error) {
         notifyRefresh();
     }
 
     @Override
-    public final void onReload() {
+    public final void a() {
         reloadItems();
     }
 

@@ -49,7 +49,7 @@ public final class DraftPlayerAdapter implements TeamEditView
   {
     // Prices count as valid when no rules are set, the rules have no lineups, or the first
     // lineup's tier is tiered.
-    final boolean validPrice = (rules == null) || rules.lineups.isEmpty() || rules.lineups.get(0).tier.isTiered();
+    final boolean validPrice = (rules == null) || rules.lineups.isEmpty() || rules.lineups.get(0).tier.isSet();
     final PlayerView player = items.get(position);
 
     listener.onPlayerUpdated(player, validPrice, false);
@@ -124,8 +124,8 @@ public final class DraftPlayerAdapter implements TeamEditView
             // is added.
             for (Lineup l : rules.lineups)
             {
-              if (l.constraint.getNumber() == player.id  || (selectedItem.getTier().isPositional() && selectedItem.getRank() != player.positionId)
-                  || (selectedItem.getTier().isTiered() && !selectedItem.getTier().equals(player.tier)))
+              if (l.constraint.getNumber() == player.id  || (selectedItem.getTier().isUnset() && selectedItem.getRank() != player.positionId)
+                  || (selectedItem.getTier().isSet() && !selectedItem.getTier().equals(player.tier)))
               {
                 continue outerLoop;
               }

@@ -336,15 +336,15 @@ public final class LineupDraftPresenter implements LineupView, PlayerActionView,
         final List<Player> repoPlayers;
         final Lineup selectedLineup = this.selectedLineup;
 
-        if (selectedLineup.tier.isPositionBased()) {
+        if (selectedLineup.tier.isUnset()) {
             repoPlayers = this.players.findAll(new PlayersQuery(
-                    selectedLineup.position.positions,
+                    selectedLineup.position.acceptablePositions,
                     draftRules,
                     searchText)
             );
         } else {
             repoPlayers = this.players.findAll(new PlayersQuery(
-                    selectedLineup.position.positions,
+                    selectedLineup.position.acceptablePositions,
                     selectedLineup.tier,
                     draftRules,
                     searchText)
@@ -460,7 +460,7 @@ public final class LineupDraftPresenter implements LineupView, PlayerActionView,
             final PlayerView p1 = (PlayerView) o1;
             final PlayerView p2 = (PlayerView) o2;
 
-            return CoreUtils.compareFloats(p1.getTier().value, p2.getTier().value);
+            return CoreUtils.compareFloats(p1.getTier().level, p2.getTier().level);
         }
     };
 

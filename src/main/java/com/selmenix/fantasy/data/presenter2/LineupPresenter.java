@@ -33,7 +33,7 @@ public final class LineupPresenter implements TeamSelectionView {
         public int compare(PlayerView lhs, PlayerView rhs) {
             // Sorts by the tier's a value only; slots with equal a keep their loaded order,
             // because the sort is stable.
-            return CoreUtils.compareInts(lhs.getTier().a, rhs.getTier().a);
+            return CoreUtils.compareInts(lhs.getTier().level, rhs.getTier().level);
         }
     };
 

@@ -16,7 +16,7 @@ public final class PlayerItemAdapter implements PlayerActionView
     @Override public int compare(PlayerView lhs, PlayerView rhs)
     {
       // Orders players by tier order, lowest first.
-      return CoreUtils.compareInts(lhs.getTier().order, rhs.getTier().order);
+      return CoreUtils.compareInts(lhs.getTier().level, rhs.getTier().level);
     }
   };
 
@@ -44,7 +44,7 @@ public final class PlayerItemAdapter implements PlayerActionView
   {
     final PlayerView item = getItem(position);
 
-    listener.onPlayerUpdated(item, item.getTier().isTiered(), false);
+    listener.onPlayerUpdated(item, item.getTier().isSet(), false);
     listener.onPlayerSelected(item);
 
     // The first row has no previous item, so a tiered player in row 0 is always marked as a tier
@@ -52,7 +52,7 @@ public final class PlayerItemAdapter implements PlayerActionView
     final PlayerView previousItem = (position == 0) ? null : getItem(position - 1);
 
     // Mark the first item of each tier.
-    if (item.getTier().isTiered())
+    if (item.getTier().isSet())
     {
       // A tiered player starts a group when the row before it has a different tier. E.g. tiers A,
       // A, B mark rows 0 and 2. The marks match the groups only if items are already sorted by

@@ -17,7 +17,7 @@ public final class RealmLineupSource implements ListDataView, y<io.realm.w> {
 	private final Repository<TransactionList> entries;
 	private final FantasyAccountManager session;
 	/**
-	 * Copy-on-write lets notifyObservers iterate safely even if a listener registers or
+	 * Copy-on-write lets a() iterate safely even if a listener registers or
 	 * unregisters during a callback.
 	 */
 	private final CopyOnWriteArrayList<ListDataView.ListDataListener> observers;
@@ -30,7 +30,7 @@ public final class RealmLineupSource implements ListDataView, y<io.realm.w> {
 
 	@Override
 	public final void clear() {
-		this.entries.add(this);
+		this.entries.deleteAll(this);
 	}
 
 	@Override
@@ -96,7 +96,7 @@ public final class RealmLineupSource implements ListDataView, y<io.realm.w> {
 	}
 
 	@Override
-	public final void notifyObservers() {
+	public final void a() {
 		for (ListDataView.ListDataListener listener : this.observers) {
 			listener.onChanged();
 		}

@@ -55,7 +55,7 @@ public final class TeamDraftModel implements DraftView {
         // Quick pick is inferred from the first slot being tier based, unlike the presenter, which
         // uses the league style.
         final boolean isQuickPick = rules != null &&
-                !rules.lineups.isEmpty() && rules.lineups.get(0).tier.isTierBased();
+                !rules.lineups.isEmpty() && rules.lineups.get(0).tier.isSet();
 
         final PlayerView player = getPlayerAt(position);
         listener.onPlayerUpdated(player, isQuickPick, false);
@@ -193,9 +193,9 @@ public final class TeamDraftModel implements DraftView {
                         }
 
                         if (!found) {
-                            if ((lineup.tier.isPositionBased() &&
-                                    lineup.position.value == teamMate.posId) ||
-                                    (lineup.tier.isTierBased() &&
+                            if ((lineup.tier.isUnset() &&
+                                    lineup.position.positionId == teamMate.posId) ||
+                                    (lineup.tier.isSet() &&
                                             lineup.tier.equals(teamMate.tier))) {
                                 lineup.constraint = PlayerViews.ofTeamMate(teamMate);
                             }

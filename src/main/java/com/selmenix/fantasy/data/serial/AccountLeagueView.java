@@ -237,7 +237,7 @@ public final class AccountLeagueView implements LeagueView {
         out.writeUTF(league.payoutCurrencyType);
         out.writeInt(league.pickEmVarietyId);
         out.writeInt(league.place);
-        out.writeFloat(league.placeValue);
+        out.writeFloat(league.prize);
         out.writeObject(league.prizeStructure);
         out.writeFloat(league.score);
         out.writeInt(league.scoringMonth);
@@ -306,7 +306,7 @@ public final class AccountLeagueView implements LeagueView {
         league.payoutCurrencyType = in.readUTF();
         league.pickEmVarietyId = in.readInt();
         league.place = in.readInt();
-        league.placeValue = in.readFloat();
+        league.prize = in.readFloat();
         league.prizeStructure = (PrizeStructure)in.readObject();
         league.score = in.readFloat();
         league.scoringMonth = in.readInt();

@@ -243,7 +243,7 @@ public final class FantasyLeagueView implements LeagueView {
         out.writeFloat(league.scoringStartDateMs);
         out.writeFloat(league.sizeOfPrizePool);
         out.writeInt(league.specialPointsEntryFee);
-        out.writeInt(league.specialPoints);
+        out.writeInt(league.sportId);
         out.writeObject(league.startDate);
         out.writeUTF(league.userIdCreatedFantasyLeague);
         out.writeInt(league.winSpecialPoints);
@@ -300,7 +300,7 @@ public final class FantasyLeagueView implements LeagueView {
         league.scoringStartDateMs = in.readFloat();
         league.sizeOfPrizePool = in.readFloat();
         league.specialPointsEntryFee = in.readInt();
-        league.specialPoints = in.readInt();
+        league.sportId = in.readInt();
         league.startDate = (Date) in.readObject();
         league.userIdCreatedFantasyLeague = in.readUTF();
         league.winSpecialPoints = in.readInt();

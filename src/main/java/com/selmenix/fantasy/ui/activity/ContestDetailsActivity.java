@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -173,7 +173,7 @@ public class ContestDetailsActivity extends BaseActivity {
      * Pager adapter with one page per TabInfo; each page's fragment is made in getItem and stored
      * on its TabInfo.
      */
-    static final class TabsAdapter extends p {
+    static final class TabsAdapter extends FragmentPagerAdapter {
         final ArrayList<TabInfo> tabs = new ArrayList<>();
 
         ArrayList<LeagueView> contests;

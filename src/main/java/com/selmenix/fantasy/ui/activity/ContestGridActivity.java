@@ -329,18 +329,18 @@ public class ContestGridActivity extends BaseActivity implements LoaderManager.L
 
         contestSizeSlider = (MultiSlider)filterLayout.findViewById(R.id.contest_size_slider);
         contestSizeSlider.setTrackDrawable(ViewUtils.tintDrawable(contestSizeSlider.getTrackDrawable(), ContentManager.getBgFantasyFilterOff()));
-        contestSizeSlider.setOnThumbValueChangeListener(new MultiSlider.c() {
+        contestSizeSlider.setOnThumbValueChangeListener(new MultiSlider.OnThumbValueChangeListener() {
             @Override
-            public void a() {
-                contestSizeMinText.setText(String.valueOf(contestSizeSlider.a(0).a()));
-                contestSizeMaxText.setText(String.valueOf(contestSizeSlider.a(1).a()));
+            public void onValueChanged(MultiSlider multiSlider, MultiSlider.Thumb changedThumb, int thumbIndex, int value) {
+                contestSizeMinText.setText(String.valueOf(contestSizeSlider.getThumb(0).getValue()));
+                contestSizeMaxText.setText(String.valueOf(contestSizeSlider.getThumb(1).getValue()));
 
                 if (!suppressListeners) {
                     isUpdating = true;
 
                     ContestsFilter filter = model.filter;
-                    filter.selectedMinPlayers = contestSizeSlider.a(0).a();
-                    filter.selectedMaxPlayers = contestSizeSlider.a(1).a();
+                    filter.playersFrom = contestSizeSlider.getThumb(0).getValue();
+                    filter.playersTo = contestSizeSlider.getThumb(1).getValue();
 
                     adapter.syncContests();
                     model.refresh();
@@ -351,11 +351,11 @@ public class ContestGridActivity extends BaseActivity implements LoaderManager.L
             }
         });
         {
-            MultiSlider.d thumb = contestSizeSlider.a(0);
+            MultiSlider.Thumb thumb = contestSizeSlider.getThumb(0);
             thumb.c.setColorFilter(ContentManager.getBgFantasyFilterOn(), PorterDuff.Mode.SRC_IN);
             thumb.a(contestSizeMinText);
 
-            thumb = contestSizeSlider.a(1);
+            thumb = contestSizeSlider.getThumb(1);
             thumb.c.setColorFilter(ContentManager.getBgFantasyFilterOn(), PorterDuff.Mode.SRC_IN);
             thumb.a(contestSizeMaxText);
         }
@@ -368,18 +368,18 @@ public class ContestGridActivity extends BaseActivity implements LoaderManager.L
 
         buyinSlider = (MultiSlider)filterLayout.findViewById(R.id.buyin_amount_slider);
         buyinSlider.setTrackDrawable(ViewUtils.tintDrawable(buyinSlider.getTrackDrawable(), ContentManager.getBgFantasyFilterOff()));
-        buyinSlider.setOnThumbValueChangeListener(new MultiSlider.c() {
+        buyinSlider.setOnThumbValueChangeListener(new MultiSlider.OnThumbValueChangeListener() {
             @Override
-            public void a() {
-                buyinMinText.setText(CoreUtils.formatDollarsWithCents(buyinSlider.a(0).a()));
-                buyinMaxText.setText(CoreUtils.formatDollarsWithCents(buyinSlider.a(1).a()));
+            public void onValueChanged(MultiSlider multiSlider, MultiSlider.Thumb changedThumb, int thumbIndex, int value) {
+                buyinMinText.setText(CoreUtils.formatDollarsWithCents(buyinSlider.getThumb(0).getValue()));
+                buyinMaxText.setText(CoreUtils.formatDollarsWithCents(buyinSlider.getThumb(1).getValue()));
 
                 if (!suppressListeners) {
                     isUpdating = true;
 
                     ContestsFilter filter = model.filter;
-                    filter.selectedMinFee = buyinSlider.a(0).a();
-                    filter.selectedMaxFee = buyinSlider.a(1).a();
+                    filter.entryFeeFrom = buyinSlider.getThumb(0).getValue();
+                    filter.entryFeeTo = buyinSlider.getThumb(1).getValue();
 
                     adapter.syncContests();
                     model.refresh();
@@ -390,11 +390,11 @@ public class ContestGridActivity extends BaseActivity implements LoaderManager.L
             }
         });
         {
-            MultiSlider.d thumb = buyinSlider.a(0);
+            MultiSlider.Thumb thumb = buyinSlider.getThumb(0);
             thumb.c.setColorFilter(ContentManager.getBgFantasyFilterOn(), PorterDuff.Mode.SRC_IN);
             thumb.a(buyinMinText);
 
-            thumb = buyinSlider.a(1);
+            thumb = buyinSlider.getThumb(1);
             thumb.c.setColorFilter(ContentManager.getBgFantasyFilterOn(), PorterDuff.Mode.SRC_IN);
             thumb.a(buyinMaxText);
         }
@@ -460,9 +460,9 @@ public class ContestGridActivity extends BaseActivity implements LoaderManager.L
 
         recyclerView = (RecyclerView)findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
-        recyclerView.a(new RecyclerView.m() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // scrollOffset is clamped at 0, so overscrolling past the top never pushes the
                 // header down. The header moves up by no more than its own height, so it ends
                 // fully hidden and never further.
@@ -641,8 +641,8 @@ public class ContestGridActivity extends BaseActivity implements LoaderManager.L
         query.setTypes(model.selectedTypes);
 
         final ContestsFilter filter = model.filter;
-        query.setPlayerRange(filter.selectedMinPlayers, filter.selectedMaxPlayers);
-        query.setFeeRange(filter.selectedMinFee, filter.selectedMaxFee);
+        query.setPlayerRange(filter.playersFrom, filter.playersTo);
+        query.setFeeRange(filter.entryFeeFrom, filter.entryFeeTo);
 
         LeagueRepository otherRepo = new LeagueRepository(RealmConfigHolder.configuration);
 
@@ -673,8 +673,8 @@ public class ContestGridActivity extends BaseActivity implements LoaderManager.L
         query.setTypes(model.selectedTypes);
 
         final ContestsFilter filter = model.filter;
-        query.setPlayerRange(filter.selectedMinPlayers, filter.selectedMaxPlayers);
-        query.setFeeRange(filter.selectedMinFee, filter.selectedMaxFee);
+        query.setPlayerRange(filter.playersFrom, filter.playersTo);
+        query.setFeeRange(filter.entryFeeFrom, filter.entryFeeTo);
 
         LeagueRepository otherRepo = new LeagueRepository(RealmConfigHolder.configuration);
 
@@ -738,7 +738,7 @@ public class ContestGridActivity extends BaseActivity implements LoaderManager.L
             // The entered-contests bar slides in, with 50dp of bottom padding, only for a
             // logged-in user who has at least one entered league. In every other case it slides
             // 50dp down, out of view.
-            final int enteredCount = model.accountLeagues.getLeagues(model.sliderState).size();
+            final int enteredCount = model.accountLeagues.findAll(model.sliderState).size();
             if (enteredCount != 0) {
                 bottomPadding = CoreUtils.dpToPx(this, 50);
                 enteredContestsText.setText(getString(
@@ -804,7 +804,7 @@ public class ContestGridActivity extends BaseActivity implements LoaderManager.L
         // and scrolled back to the top. Model changes from anywhere else only refresh the rows
         // already shown.
         if (isUpdating) {
-            recyclerView.a(0);
+            recyclerView.scrollToPosition(0);
             // After the jump to the top, the header's scroll offset is reset once the scroll has
             // settled, 150 ms later. This brings the hidden filter header back into view.
             recyclerView.postDelayed(new Runnable() {
@@ -827,22 +827,22 @@ public class ContestGridActivity extends BaseActivity implements LoaderManager.L
         {
             ContestsFilter filter = presenter.filter;
 
-            contestSizeSlider.setMinMax(filter.minPlayerLimit, filter.maxPlayerLimit);
-            contestSizeSlider.a(0).b = filter.selectedMinPlayers;
-            contestSizeSlider.a(1).b = filter.selectedMaxPlayers;
+            contestSizeSlider.setMinMax(filter.minPlayers, filter.maxPlayers);
+            contestSizeSlider.getThumb(0).setValue(filter.playersFrom);
+            contestSizeSlider.getThumb(1).setValue(filter.playersTo);
 
             // Fee limits are cast to int for the slider, so any fractional part of a fee is
             // dropped. The buy-in text is formatted from the same int values so the label matches
             // the thumb.
-            buyinSlider.setMinMax((int)filter.minFeeLimit, (int)filter.maxFeeLimit);
-            buyinSlider.a(0).b = (int)filter.selectedMinFee;
-            buyinSlider.a(1).b = (int)filter.selectedMaxFee;
+            buyinSlider.setMinMax((int)filter.minEntryFee, (int)filter.maxEntryFee);
+            buyinSlider.getThumb(0).setValue((int)filter.entryFeeFrom);
+            buyinSlider.getThumb(1).setValue((int)filter.entryFeeTo);
 
-            contestSizeMinText.setText(String.valueOf(filter.selectedMinPlayers));
-            contestSizeMaxText.setText(String.valueOf(filter.selectedMaxPlayers));
+            contestSizeMinText.setText(String.valueOf(filter.playersFrom));
+            contestSizeMaxText.setText(String.valueOf(filter.playersTo));
 
-            buyinMinText.setText(CoreUtils.formatDollarsWithCents((int)filter.selectedMinFee));
-            buyinMaxText.setText(CoreUtils.formatDollarsWithCents((int)filter.selectedMaxFee));
+            buyinMinText.setText(CoreUtils.formatDollarsWithCents((int)filter.entryFeeFrom));
+            buyinMaxText.setText(CoreUtils.formatDollarsWithCents((int)filter.entryFeeTo));
         }
         suppressListeners = false;
 
@@ -886,7 +886,7 @@ public class ContestGridActivity extends BaseActivity implements LoaderManager.L
         // The details screen gets every stored league with the same id, one view per row the
         // repository returns.
         for (FantasyLeague eachfantasyLeague : new LeagueRepository(RealmConfigHolder.configuration).findAll(new LeaguesByIdQuery(fantasyLeague.fantasyLeagueId))) {
-            config.contests.add(LeagueViews.create(eachfantasyLeague));
+            config.contests.add(LeagueViews.ofLeague(eachfantasyLeague));
         }
         startActivity(ContestDetailsActivity.createIntent(getApplicationContext(), config));
     }

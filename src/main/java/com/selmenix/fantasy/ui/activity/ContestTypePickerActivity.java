@@ -124,7 +124,7 @@ public class ContestTypePickerActivity extends BaseActivity implements ContestTy
         divider.setDivider(new ColorDrawable(Color.parseColor("#ECECEC")));
         divider.dividerSize = CoreUtils.dpToPx(this, 1);
         final RecyclerView recyclerView = findViewById(R.id.recycler_view);
-        recyclerView.b(divider);
+        recyclerView.addItemDecoration(divider);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
     }

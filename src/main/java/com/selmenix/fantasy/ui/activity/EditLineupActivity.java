@@ -182,7 +182,7 @@ public class EditLineupActivity extends BaseActivity
         divider.dividerSize = CoreUtils.dpToPx(this, 1);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         final RecyclerView recyclerView = findViewById(R.id.recycler_view);
-        recyclerView.b(divider);
+        recyclerView.addItemDecoration(divider);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);

@@ -31,6 +31,7 @@ import com.selmenix.fantasy.data.entity.Sports;
 import com.selmenix.fantasy.data.mapper.LeagueRepository;
 import com.selmenix.fantasy.data.model2.RealmConfigHolder;
 import com.selmenix.fantasy.data.presenter2.LeagueLoader;
+import com.selmenix.fantasy.data.presenter2.LeagueLoaderCallback;
 import com.selmenix.fantasy.ui.adapter.SportsPagerAdapter;
 import com.selmenix.fantasy.ui.fragment.DashboardFragment;
 import com.selmenix.fantasy.ui.fragment.GameTypeSelectionFragment;
@@ -154,7 +155,7 @@ public class FantasyActivity
 
         // TOP TABS
         TabLayout tabLayout = findViewById(R.id.tablayout);
-        tabLayout.a(new EmptyTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new EmptyTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
             }
@@ -176,10 +177,14 @@ public class FantasyActivity
 
         slidingPanel = (SlidingUpPanelLayout) findViewById(R.id.sliding_panel);
         slidingPanel.setBackground(ContentManager.getFantasyBackgroundGradient());
-        SlidingUpPanelLayout.d panelListener = new SlidingUpPanelLayout.d() {
+        SlidingUpPanelLayout.PanelSlideListener panelListener = new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
-            public void a(SlidingUpPanelLayout.c state) {
-                if (state == SlidingUpPanelLayout.c.COLLAPSED) {
+            public void onPanelSlide(View panel, float slideOffset) {
+            }
+
+            @Override
+            public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState state) {
+                if (state == SlidingUpPanelLayout.PanelState.COLLAPSED) {
                     rotatableArrow.animateRotation(-180);
                     dashboardButton.setText(R.string.dashboard_my_dashboard_text);
                     ViewGroup.LayoutParams params = dashboardButton.getLayoutParams();
@@ -190,7 +195,7 @@ public class FantasyActivity
                     // refresh  collapsed height
                     slidingPanel.setPanelHeight(SportsbookApp.getInstance().getNetworkManager().isLoggedIn() ? params.height : 0);
 
-                } else if (state == SlidingUpPanelLayout.c.EXPANDED) {
+                } else if (state == SlidingUpPanelLayout.PanelState.EXPANDED) {
                     rotatableArrow.animateRotation(0);
                     dashboardButton.setText(null);
 
@@ -204,18 +209,15 @@ public class FantasyActivity
                 }
             }
         };
-        // The listener list is locked while adding, because the panel may read it from inside the
-        // same lock.
-        synchronized (slidingPanel.a) {
-            slidingPanel.a.add(panelListener);
-        }
+        // The panel locks its listener list while adding.
+        slidingPanel.addPanelSlideListener(panelListener);
         dashboardButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (slidingPanel.getPanelState() == SlidingUpPanelLayout.c.EXPANDED) {
-                    slidingPanel.setPanelState(SlidingUpPanelLayout.c.COLLAPSED);
+                if (slidingPanel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
+                    slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                 } else {
-                    slidingPanel.setPanelState(SlidingUpPanelLayout.c.EXPANDED);
+                    slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
                 }
             }
         });
@@ -235,7 +237,7 @@ public class FantasyActivity
                     .setCustomAnimations(R.animator.push_right_in, 0, 0, R.animator.push_right_out); // slide in from right
             // With no default game type yet, the selection screen is placed over the content, and
             // sports are loaded only after a type is picked.
-            transaction.a(android.R.id.content, GameTypeSelectionFragment.newInstance(), null).b();
+            transaction.add(android.R.id.content, GameTypeSelectionFragment.newInstance(), null).commit();
         } else {
             loadSportsAndContests();
         }
@@ -291,8 +293,8 @@ public class FantasyActivity
     public void onResume() {
         super.onResume();
 
-        LocalBroadcastManager.getInstance(this).a(new Intent("update_lobby"));
-        dashboardFragment.adapter.c();
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("update_lobby"));
+        dashboardFragment.adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -327,7 +329,7 @@ public class FantasyActivity
                 viewPager.setCurrentItem(0, true);
             }
         } else {
-            getSupportFragmentManager().a(-1, 0);
+            getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -353,7 +355,7 @@ public class FantasyActivity
         // hide game type screen
         getSupportFragmentManager().beginTransaction().setCustomAnimations(0, 0,
                 0, R.animator.push_right_out)
-                .a(fragment).b();
+                .remove(fragment).commit();
         loadSportsAndContests();
     }
 
@@ -368,10 +370,10 @@ public class FantasyActivity
             public void run() {
                 // The adapter is refreshed before the contests request, so the pages exist when
                 // the loader reports back.
-                pagerAdapter.d();
+                pagerAdapter.notifyDataSetChanged();
 
                 final RequestBuilder builder = FantasyLeagueRequests.buildRequest();
-                builder.listener = new LeagueLoader.LeaguesResponseListener(contestsLoader);
+                builder.callback = new LeagueLoaderCallback(contestsLoader);
                 builder.build().getAsync();
             }
         });
@@ -419,13 +421,13 @@ public class FantasyActivity
      * SLIDING PANEL STUFF
      */
     private void collapsePanel() {
-        slidingPanel.setPanelState(SlidingUpPanelLayout.c.COLLAPSED);
+        slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         scheduleAutoPage();
     }
 
     private boolean isPanelExpanded() {
         // Any state other than COLLAPSED counts as expanded, including states in between.
-        return slidingPanel.getPanelState() != SlidingUpPanelLayout.c.COLLAPSED;
+        return slidingPanel.getPanelState() != SlidingUpPanelLayout.PanelState.COLLAPSED;
     }
 
     /**

@@ -86,6 +86,6 @@ public class MyContestsActivity extends BaseActivity {
         super.onResume();
         
         // refresh contests data
-        LocalBroadcastManager.getInstance(this).a(new Intent("update_contests"));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("update_contests"));
     }
 }

@@ -104,7 +104,7 @@ public class MyLineupsActivity extends BaseActivity implements TeamListPresenter
         // The list is rebuilt from the repository on every resume, so edits made on other screens
         // show up.
         loader.lineups.clear();
-        loader.lineups.addAll(loader.repository.query(new LineupsQuery(loader.ascending)));
+        loader.lineups.addAll(loader.repository.findAll(new LineupsQuery(loader.ascending)));
         loader.sortLineups();
         loader.notifyListener();
     }
@@ -126,10 +126,10 @@ public class MyLineupsActivity extends BaseActivity implements TeamListPresenter
                 currentFragment = new MyLineupsListFragment();
             }
             currentFragment.setDataSource(lineupsLoader);
-            getSupportFragmentManager().beginTransaction().a(R.id.fragment_parent, currentFragment).b();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_parent, currentFragment).commit();
             // Runs the pending transaction right away, so the fragment is attached before
             // loadLineups is called.
-            getSupportFragmentManager().b();
+            getSupportFragmentManager().executePendingTransactions();
         }
         currentFragment.loadLineups();
     }

@@ -26,7 +26,7 @@ import com.selmenix.fantasy.data.presenter2.PlayerStatsLoader;
 import com.selmenix.fantasy.data.entity.PlayerBasicStats;
 import com.selmenix.fantasy.data.entity.PlayerDetailEnum;
 import com.selmenix.fantasy.data.entity.PlayerStats;
-import com.selmenix.fantasy.ui.adapter.BaseFragmentPagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import com.selmenix.fantasy.ui.cache.PlayerDataCache;
 import com.selmenix.fantasy.ui.fragment.PlayerGamesFragment;
 import com.selmenix.fantasy.ui.fragment.PlayerNewsFragment;
@@ -210,7 +210,7 @@ public class PlayerDetailsActivity extends BaseActivity implements PlayerStatsVi
         presenter.setStatsListener(this);
         // Loading starts only when the cache has no basic info yet, so returning to this screen
         // does not reload data that is already cached.
-        if (playerCache.basicInfo.data == null) {
+        if (playerCache.basicInfo.value == null) {
             findViewById(R.id.load_layout).animate().translationY(0);
             presenter.refresh();
         }
@@ -255,9 +255,9 @@ public class PlayerDetailsActivity extends BaseActivity implements PlayerStatsVi
     public final void onBasicStats(PlayerBasicStats player) {
         // The cache is filled and marked loaded before listeners are notified, so they read
         // complete data.
-        playerCache.basicInfo.data = player;
-        playerCache.basicInfo.loaded = true;
-        playerCache.notifyListeners(PlayerDetailEnum.BASIC_INFO, playerCache.basicInfo);
+        playerCache.basicInfo.value = player;
+        playerCache.basicInfo.ready = true;
+        playerCache.notifyObservers(PlayerDetailEnum.BASIC_INFO, playerCache.basicInfo);
 
         // Update team details
         TextView headerTitle = (TextView) findViewById(R.id.team_details);
@@ -293,9 +293,9 @@ public class PlayerDetailsActivity extends BaseActivity implements PlayerStatsVi
      */
     @Override
     public final void onStatsLoaded(ArrayList<PlayerStats> properties) {
-        playerCache.gameLog.data = properties;
-        playerCache.gameLog.loaded = true;
-        playerCache.notifyListeners(PlayerDetailEnum.GAME_LOG, playerCache.gameLog);
+        playerCache.gameLog.value = properties;
+        playerCache.gameLog.ready = true;
+        playerCache.notifyObservers(PlayerDetailEnum.GAME_LOG, playerCache.gameLog);
 
         boolean addGamesTab = false;
 
@@ -357,7 +357,7 @@ public class PlayerDetailsActivity extends BaseActivity implements PlayerStatsVi
         synchronized (this) {
             // The stats tab is added at most once, even though both stats callbacks can add it. It
             // depends on the last-game, last-15 and last-season slots, not on home or away.
-            boolean addStatsTab = !pagerAdapter.hasStatsTab() && (playerCache.getLastGame() != null || playerCache.getLastFifteen() != null || playerCache.getLastSeason() != null);
+            boolean addStatsTab = !pagerAdapter.hasStatsTab() && (playerCache.getLastGame() != null || playerCache.getLast15Games() != null || playerCache.getLastSeason() != null);
 
             if (addStatsTab) {
                 pagerAdapter.addStatsTab(this);
@@ -381,7 +381,7 @@ public class PlayerDetailsActivity extends BaseActivity implements PlayerStatsVi
                 playerCache.setLastGame(proxy);
                 hasHome = true;
             } else if (Objects.equals(proxy.findStat("informationTitle").value, "Last 15")) {
-                playerCache.setLastFifteen(proxy);
+                playerCache.setLast15Games(proxy);
                 hasAway = true;
             } else if (Objects.equals(proxy.findStat("informationTitle").value, "Last Season")) {
                 playerCache.setLastSeason(proxy);
@@ -394,7 +394,7 @@ public class PlayerDetailsActivity extends BaseActivity implements PlayerStatsVi
         }
 
         if (!hasAway) {
-            playerCache.setLastFifteen(null);
+            playerCache.setLast15Games(null);
         }
 
         if (!hasNext) {
@@ -402,7 +402,7 @@ public class PlayerDetailsActivity extends BaseActivity implements PlayerStatsVi
         }
 
         synchronized (this) {
-            boolean addStatsTab = !pagerAdapter.hasStatsTab() && (playerCache.getLastGame() != null || playerCache.getLastFifteen() != null || playerCache.getLastSeason() != null);
+            boolean addStatsTab = !pagerAdapter.hasStatsTab() && (playerCache.getLastGame() != null || playerCache.getLast15Games() != null || playerCache.getLastSeason() != null);
 
             if (addStatsTab) {
                 pagerAdapter.addStatsTab(this);
@@ -420,9 +420,9 @@ public class PlayerDetailsActivity extends BaseActivity implements PlayerStatsVi
      */
     @Override
     public final void onCareerStats(ArrayList<PlayerStats> properties) {
-        playerCache.special.data = properties;
-        playerCache.special.loaded = true;
-        playerCache.notifyListeners(PlayerDetailEnum.SPECIAL, playerCache.special);
+        playerCache.special.value = properties;
+        playerCache.special.ready = true;
+        playerCache.notifyObservers(PlayerDetailEnum.SPECIAL, playerCache.special);
 
         boolean addSpecialTab = false;
 
@@ -457,7 +457,7 @@ public class PlayerDetailsActivity extends BaseActivity implements PlayerStatsVi
 
     // ##############################################################################
 
-    static final class PlayerPagerAdapter extends BaseFragmentPagerAdapter {
+    static final class PlayerPagerAdapter extends FragmentPagerAdapter {
 
         final ArrayList<TabItem> tabs;
 

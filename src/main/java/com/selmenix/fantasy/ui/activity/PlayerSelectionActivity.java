@@ -375,7 +375,7 @@ public class PlayerSelectionActivity extends BaseActivity implements CreateUsern
 	public void onBackPressed() {
 		// Fragments on the back stack are popped before any lineup handling.
 		if (getSupportFragmentManager().d() != 0) {
-			getSupportFragmentManager().a(-1, 0);
+			getSupportFragmentManager().popBackStack();
 		} else if (this.playerRecycler.getAdapter() == this.playerAdapter || this.presenter.team != null) {
 			final PlayerQuickView quickView = findViewById(R.id.player_quick_info_view);
 			if (quickView != null && Float.compare(quickView.getAlpha(), 1.0f) == 0) {
@@ -521,15 +521,15 @@ public class PlayerSelectionActivity extends BaseActivity implements CreateUsern
 	@Override
 	public final void onDataSetChanged(DataSetChangeType type) {
 		if (type == DataSetChangeType.LINEUPS_LOADING) {
-			this.lineupAdapter.c();
+			this.lineupAdapter.notifyDataSetChanged();
 			return;
 		} else if (type == DataSetChangeType.PLAYERS_LOADING) {
-			this.playerAdapter.c();
+			this.playerAdapter.notifyDataSetChanged();
 			return;
 		}
 
-		this.lineupAdapter.c();
-		this.playerAdapter.c();
+		this.lineupAdapter.notifyDataSetChanged();
+		this.playerAdapter.notifyDataSetChanged();
 
 		// The remaining salary is shown, not the cap: with a budget of 50000 and 42500 used, it
 		// shows 7500.

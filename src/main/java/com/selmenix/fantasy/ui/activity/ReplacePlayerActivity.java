@@ -25,7 +25,6 @@ import com.selmenix.fantasy.data.entity.FantasyTeam;
 import com.selmenix.fantasy.data.model.PlayerView;
 import com.selmenix.fantasy.data.presenter.PlayerActionView;
 import com.selmenix.fantasy.data.presenter.TeamEditView;
-import com.selmenix.fantasy.data.presenter.impl.TeamEditPresenter;
 import com.selmenix.fantasy.ui.adapter.DraftPlayerAdapter;
 import com.selmenix.sportsbook.ContentManager;
 import com.selmenix.sportsbook.TypefaceManager;
@@ -60,7 +59,7 @@ public class ReplacePlayerActivity extends BaseActivity implements PlayerActionV
 
         // A presenter is created only if none exists yet.
         if (presenter == null) {
-            presenter = new TeamEditPresenter();
+            presenter = new com.selmenix.fantasy.data.presenter2.DraftPlayerAdapter();
         }
 
         Intent intent = getIntent();
@@ -96,7 +95,7 @@ public class ReplacePlayerActivity extends BaseActivity implements PlayerActionV
         if (player.getTier().isNone()) {
             searchBar.setHint(String.format(getString(R.string.text_select_player), player.getPosition(), player.getPosition()));
         } else {
-            searchBar.setHint(String.format(getString(R.string.text_select_player_for_tier), player.getTier().number));
+            searchBar.setHint(String.format(getString(R.string.text_select_player_for_tier), player.getTier().level));
         }
 
         ColorDrawable droidDrawable = new ColorDrawable(Color.BLACK);

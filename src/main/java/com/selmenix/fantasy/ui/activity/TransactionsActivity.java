@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -113,7 +113,7 @@ public class TransactionsActivity extends BaseActivity implements CreateUsername
                 @Override
                 public void run() {
                     pagerAdapter.tabs.clear();
-                    pagerAdapter.d();
+                    pagerAdapter.notifyDataSetChanged();
                 }
             }, 450);
         }
@@ -139,7 +139,7 @@ public class TransactionsActivity extends BaseActivity implements CreateUsername
     
     }
     
-    static final class TransactionsPagerAdapter extends p {
+    static final class TransactionsPagerAdapter extends FragmentPagerAdapter {
         private final ListDataView presenter;
         final ArrayList<PageTab> tabs;
         
@@ -150,12 +150,12 @@ public class TransactionsActivity extends BaseActivity implements CreateUsername
         }
         
         @Override
-        public final int c() {
+        public final int getCount() {
             return tabs.size();
         }
         
         @Override
-        public final Fragment a(int position) {
+        public final Fragment getItem(int position) {
             final PageTab tab = tabs.get(position);
             // Records where the tab sits. Tab ids 1 and 2 map to fragments; any other id throws an
             // exception.
@@ -179,7 +179,7 @@ public class TransactionsActivity extends BaseActivity implements CreateUsername
         }
         
         @Override
-        public final CharSequence c(int position) {
+        public final CharSequence getPageTitle(int position) {
             return tabs.get(position).title;
         }
     

@@ -189,7 +189,7 @@ public final class DraftPlayerAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onPlayerToggled(final PlayerView player, final boolean visible) {
-      headerView.setText(String.format(headerFormat, player.getTier().value));
+      headerView.setText(String.format(headerFormat, player.getTier().level));
       headerView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 

@@ -161,7 +161,7 @@ public final class DraftablePlayerAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onPlayerFlagged(final PlayerView player, final boolean visible) {
-      headerView.setText(String.format(headerFormat, player.getTier().value));
+      headerView.setText(String.format(headerFormat, player.getTier().level));
       headerView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 

@@ -109,7 +109,7 @@ public final class LineupAdapter2 extends RecyclerView.Adapter {
       if (mate.tier.isEmpty()) {
         salaryView.setText(CoreUtils.formatDollarsWithCents(mate.salary));
       } else {
-        salaryView.setText(String.format(salaryFormat, mate.tier.value));
+        salaryView.setText(String.format(salaryFormat, mate.tier.level));
       }
     }
 

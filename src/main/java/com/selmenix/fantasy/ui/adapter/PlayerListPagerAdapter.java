@@ -9,7 +9,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.selmenix.core.data.entity.ErrorResponse;
 import com.selmenix.fantasy.data.model.PlayerView;
 import com.selmenix.fantasy.data.presenter.PlayerActionView;
-import com.selmenix.fantasy.data.presenter.PlayerListPresenter;
+import com.selmenix.fantasy.data.presenter.TeamSelectionView;
 import com.selmenix.fantasy.data.presenter.TeamListView;
 import com.selmenix.fantasy.data.presenter2.LineupPresenter;
 import com.selmenix.fantasy.ui.widget.PlayerListView;
@@ -57,7 +57,7 @@ public final class PlayerListPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         //Basic player list view
-        final PlayerListPresenter lineupPresenter = new LineupPresenter();
+        final TeamSelectionView lineupPresenter = new LineupPresenter();
         // The presenter gets its team before the view is given the presenter.
         lineupPresenter.setPlayer(this.dataSource.getTeamAt(position));
         final PlayerListView view = new PlayerListView(container.getContext());

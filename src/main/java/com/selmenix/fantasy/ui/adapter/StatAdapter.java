@@ -13,19 +13,19 @@ import com.selmenix.Wynn.R;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.fantasy.data.entity.Stat;
 import com.selmenix.fantasy.data.entity.StatType;
-import com.selmenix.fantasy.data.presenter.StatView;
+import com.selmenix.fantasy.data.presenter.StatsView;
 import com.selmenix.fantasy.ui.FantasyViewHolder;
 import com.selmenix.sportsbook.TypefaceManager;
 
 import java.util.Locale;
 
 /**
- * Adapter that asks the StatView for the row count and hands each bound holder to it, so the
+ * Adapter that asks the StatsView for the row count and hands each bound holder to it, so the
  * presenter writes the title and value itself.
  */
 public final class StatAdapter extends RecyclerView.Adapter {
 
-  private final StatView source;
+  private final StatsView source;
 
   /**
    * Colors used for alternating row coloring.
@@ -37,7 +37,7 @@ public final class StatAdapter extends RecyclerView.Adapter {
    *
    * @param source the view presenter.
    */
-  public StatAdapter(final StatView source) {
+  public StatAdapter(final StatsView source) {
     this.source = source;
     rowColors = new int[]{
         Color.parseColor("#FFFFFF"),
@@ -67,7 +67,7 @@ public final class StatAdapter extends RecyclerView.Adapter {
     statHolder.itemView.setBackgroundColor(rowColors[position % 2]);
   }
 
-  static final class StatViewHolder extends FantasyViewHolder implements StatView.StatListener {
+  static final class StatViewHolder extends FantasyViewHolder implements StatsView.StatListener {
 
     private final TextView titleView;
     private final TextView valueView;

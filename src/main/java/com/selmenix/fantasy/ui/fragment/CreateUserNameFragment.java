@@ -87,7 +87,7 @@ public class CreateUserNameFragment extends FantasyFragment implements CreateUse
                 view.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        activity.getSupportFragmentManager().a(-1, 0);
+                        activity.getSupportFragmentManager().popBackStack();
                     }
                 }, 120);
             }
@@ -292,7 +292,7 @@ public class CreateUserNameFragment extends FantasyFragment implements CreateUse
         continueButton.postDelayed(new Runnable() {
             @Override
             public void run() {
-                activity.getSupportFragmentManager().a(-1, 1);
+                activity.getSupportFragmentManager().popBackStack(null, 1);
                 if (activity instanceof PlayerSelectionActivity) {
                     ((PlayerSelectionActivity) activity).checkLeagueEntries();
                 }

@@ -125,7 +125,7 @@ public class LobbyFragment extends FantasyFragment implements y<w> {
 
         final RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        recyclerView.b(dividerItemDecoration);
+        recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(lobbyAdapter);
 
@@ -175,7 +175,7 @@ public class LobbyFragment extends FantasyFragment implements y<w> {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void a() {
         lobbyAdapter.reload(true);
 
         updatePlaceholder();

@@ -105,7 +105,7 @@ public class LoginFragment extends FantasyFragment implements CreateUsernameCall
                     @Override
                     public void run() {
                         // Pops the back stack.
-                        activity.getSupportFragmentManager().a(-1, 0);
+                        activity.getSupportFragmentManager().popBackStack();
                     }
                 }, 120);
             }
@@ -360,7 +360,7 @@ public class LoginFragment extends FantasyFragment implements CreateUsernameCall
         continueText.postDelayed(new Runnable() {
             @Override
             public void run() {
-                baseActivity.getSupportFragmentManager().a(-1, 0);
+                baseActivity.getSupportFragmentManager().popBackStack();
                 if (baseActivity instanceof PlayerSelectionActivity) {
                     ((PlayerSelectionActivity) baseActivity).checkLeagueEntries();
                 }

@@ -92,7 +92,7 @@ public class MyLineupsListFragment extends LineupFragment {
         dividerItemDecoration.dividerSize = (int) CoreUtils.dpToPxFloat(getActivity(), 0.5f);
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        recyclerView.b(dividerItemDecoration);
+        recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);

@@ -15,7 +15,6 @@ import com.selmenix.fantasy.data.entity.PlayerDetailEnum;
 import com.selmenix.fantasy.data.entity.PlayerNews;
 import com.selmenix.fantasy.data.model.PlayerView;
 import com.selmenix.fantasy.data.presenter.PlayerNewsView;
-import com.selmenix.fantasy.data.presenter.impl.PlayerNewsStore;
 import com.selmenix.fantasy.ui.adapter.PlayerNewsAdapter;
 import com.selmenix.fantasy.ui.cache.PlayerDataCache;
 
@@ -51,7 +50,7 @@ public class PlayerNewsFragment extends FantasyFragment
 
         // Guarded so a retained instance keeps its store and adapter.
         if (dataSource == null) {
-            dataSource = new PlayerNewsStore();
+            dataSource = new com.selmenix.fantasy.data.presenter2.PlayerNewsAdapter();
         }
 
         if (adapter == null) {

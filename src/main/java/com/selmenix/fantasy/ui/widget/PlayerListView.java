@@ -261,7 +261,7 @@ public class PlayerListView extends RecyclerView {
 			 */
 			@Override
 			public final void onPlayerToggled(PlayerView player, boolean isFirstInGroup) {
-				header.setText(String.format(headerFormat, player.getTier().number));
+				header.setText(String.format(headerFormat, player.getTier().level));
 				int visibility = isFirstInGroup ? View.VISIBLE : View.GONE;
 				header.setVisibility(visibility);
 			}

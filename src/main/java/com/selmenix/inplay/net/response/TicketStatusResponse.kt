@@ -4,7 +4,7 @@ import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.selmenix.core.network.ResponseStatusAdapter
 import com.selmenix.core.network.entity.ResponseStatus
-import com.selmenix.inplay.data.Ticket
+import com.selmenix.inplay.data.TraderStatusResponse
 import java.util.Date
 
 /**
@@ -43,5 +43,5 @@ class TicketStatusResponse {
    * null.
    */
   @SerializedName("Tickets")
-  var tickets: List<Ticket> = emptyList()
+  var tickets: List<TraderStatusResponse> = emptyList()
 }

@@ -28,7 +28,7 @@ class GamesAdapter(private val league: League) : RecyclerView.Adapter<RecyclerVi
 
   init {
     loadOddsType()
-    b()
+    setHasStableIds(true)
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -92,7 +92,7 @@ class GamesAdapter(private val league: League) : RecyclerView.Adapter<RecyclerVi
 
   override fun getItemId(position: Int): Long {
     // The id follows the game's selmenixId, so a game keeps its id when the list is reordered.
-    return CoreUtils.hashCodeSafe(getItem(position).selmenixId)
+    return CoreUtils.hashCodeSafe(getItem(position).selmenixId).toLong()
   }
 
   /**

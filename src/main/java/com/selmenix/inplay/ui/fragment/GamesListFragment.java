@@ -71,7 +71,7 @@ public class GamesListFragment extends BetFragment implements
 		if (disposables == null) {
 			disposables = new io.reactivex.disposables.CompositeDisposable();
 		} else {
-			disposables.a();
+			disposables.clear();
 		}
 		DaggerInplayComponent.builder()
 				.setCoreComponent(AppComponentHolder.component)
@@ -82,7 +82,7 @@ public class GamesListFragment extends BetFragment implements
 		league = getArguments().getParcelable("GamesListFragment://Extra/League");
 
 		adapter = new GamesAdapter(league);
-		adapter.clickListener = this::onGameClicked;
+		adapter.setOnClickListener(this::onGameClicked);
 	}
 
 	private void onGameClicked(View view) {
@@ -154,7 +154,7 @@ public class GamesListFragment extends BetFragment implements
 		SettingsScreenItems.getContext().registerOnSharedPreferenceChangeListener(this);
 
 		// Periodically reload the games without showing the spinner.
-		disposables.a(Observable.interval(ContentManager.getInplaySummaryRefreshSeconds(), ContentManager.getInplaySummaryRefreshSeconds(), TimeUnit.SECONDS)
+		disposables.add(Observable.interval(ContentManager.getInplaySummaryRefreshSeconds(), ContentManager.getInplaySummaryRefreshSeconds(), TimeUnit.SECONDS)
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.doOnNext(this::onTick)
@@ -179,7 +179,7 @@ public class GamesListFragment extends BetFragment implements
 		SettingsScreenItems.getContext().unregisterOnSharedPreferenceChangeListener(this);
 		// Ends the timer and any pending loads together, so no result reaches the views after they
 		// are gone.
-		disposables.a();
+		disposables.clear();
 		super.onDestroyView();
 	}
 
@@ -201,17 +201,17 @@ public class GamesListFragment extends BetFragment implements
 		// follows showProgress alone.
 		refreshLayout.setRefreshing(!CoreUtils.equalsIgnoreCaseNullSafe("live", "live") || showProgress);
 
-		disposables.a(gamesRepository
+		disposables.add(gamesRepository
 				.getGames(league)
-				.b(io.reactivex.schedulers.Schedulers.io())
-				.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.a(this::showGames, this::showError2));
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(this::showGames, this::showError2));
 	}
 
 	private void showGames(List games) throws Exception {
 		// The adapter is always updated. The refresh layout and empty view are touched only while
 		// isUnavailable() is false.
-		adapter.setGames(games);
+		adapter.getGames().clear(); adapter.getGames().addAll(games);
 		adapter.notifyDataSetChanged();
 
 		if (!this.isUnavailable()) {

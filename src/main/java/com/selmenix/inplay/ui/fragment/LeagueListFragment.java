@@ -47,7 +47,7 @@ public class LeagueListFragment extends BetFragment {
 		super.onCreate(savedInstanceState);
 
 		adapter = new LeaguesAdapter();
-		adapter.clickListener = (view) -> this.onLeagueClicked(view);
+		adapter.setOnClickListener((view) -> this.onLeagueClicked(view));
 		// This wrapper is also added as an item decoration in onViewCreated. Its a() is called
 		// after every recount of sport indexes.
 		adapterObserver = new c_2(adapter);
@@ -63,7 +63,7 @@ public class LeagueListFragment extends BetFragment {
 		public void onChanged(ObservableList list) {
 			refreshLayout.setRefreshing(false);
 
-			adapter.setLeagues(SportsbookApp.getInstance().getLeagues());
+			adapter.setItems(SportsbookApp.getInstance().getLeagues());
 			adapterDataObserver.onChanged();
 		}
 
@@ -74,7 +74,7 @@ public class LeagueListFragment extends BetFragment {
 		@Override
 		public void onChanged() {
 			// Collect sport names
-			adapter.sportIndexes.clear();
+			adapter.getGameCounts().clear();
 			// Sports are numbered from 1 in order of first appearance. For example, soccer,
 			// soccer, tennis gives soccer=1 and tennis=2.
 			int index = 1;
@@ -84,8 +84,8 @@ public class LeagueListFragment extends BetFragment {
 				League league = (League) adapter.getItem(i);
 				if (league != null) {
 					// A later league of an already seen sport keeps that sport's first index.
-					if (!adapter.sportIndexes.containsKey(league.sportName)) {
-						adapter.sportIndexes.put(league.sportName, index++);
+					if (!adapter.getGameCounts().containsKey(league.sportName)) {
+						adapter.getGameCounts().put(league.sportName, index++);
 					}
 				}
 			} while (++i < count);
@@ -158,7 +158,7 @@ public class LeagueListFragment extends BetFragment {
 	public void onStart() {
 		super.onStart();
 		SportsbookApp.getInstance().addLeagueListener(sportsbookListener);
-		adapter.setLeagues(SportsbookApp.getInstance().getLeagues());
+		adapter.setItems(SportsbookApp.getInstance().getLeagues());
 		// Runs the recount again 500 ms after the leagues are set, independent of the adapter
 		// notifying its observer.
 		recyclerView.postDelayed(this.adapterDataObserver::onChanged, 500L);

@@ -149,7 +149,7 @@ public class MatchDetailFragment extends BetFragment implements
                 !market.isInactive() &&
                 !market.isSuspended() &&
                 !outcome.isSuspended()) {
-            placeBetView.show(game, market, outcome);
+            placeBetView.setBet(game, market, outcome);
         }
     }
 
@@ -278,7 +278,7 @@ public class MatchDetailFragment extends BetFragment implements
         SettingsScreenItems.getPreferences().unregisterOnSharedPreferenceChangeListener(this);
 
         // Dispose any disposables (ie. requests / listeners)
-        disposables.a();
+        disposables.clear();
 
         GameStatsViewHolder.Companion.clearRequest();
         GameStatsViewHolder.Companion.clearCurrentGame();
@@ -311,12 +311,12 @@ public class MatchDetailFragment extends BetFragment implements
             // Parse as an object.
             JsonObject jobj = message.getAsJsonObject();
             // Make sure this is actually for our game...
-            if (!jobj.has("SelmenixID") || !TextUtils.equals(jobj.c("SelmenixID").getAsString(), game.selmenixId)) {
+            if (!jobj.has("SelmenixID") || !TextUtils.equals(jobj.getAsJsonPrimitive("SelmenixID").getAsString(), game.selmenixId)) {
                 return;
             }
             // Get the game status, if given.
             if (jobj.has("GameStatus")) {
-                String status = jobj.c("GameStatus").getAsString();
+                String status = jobj.getAsJsonPrimitive("GameStatus").getAsString();
                 if (!TextUtils.isEmpty(status)) {
                     EventStatus eventStatus = EventStatus.fromName(status);
                     // An unknown status name leaves the current status unchanged.
@@ -326,15 +326,15 @@ public class MatchDetailFragment extends BetFragment implements
                 }
             }
             // Update the markets.
-            JsonElement jmarkets = jobj.b("Markets");
+            JsonElement jmarkets = jobj.get("Markets");
             if (jmarkets instanceof JsonArray) {
                 JsonArray array = (JsonArray) jmarkets;
-                for (int i = 0; i < array.a(); i++) {
+                for (int i = 0; i < array.size(); i++) {
                     Market targetMarket;
                     try {
                         // A market that fails to parse is logged and skipped, and the remaining
                         // markets in the message are still applied.
-                        targetMarket = Market.fromJson(new org.json.JSONObject(array.a(i).toString()));
+                        targetMarket = Market.fromJson(new org.json.JSONObject(array.get(i).toString()));
                         for (Outcome outcome : targetMarket.odds) {
                             // Each outcome is tagged with its market id. An outcome with no
                             // special bet value takes the market's value.
@@ -363,7 +363,7 @@ public class MatchDetailFragment extends BetFragment implements
                 }
             }
             // Update the score, if given.
-            JsonElement jscore = jobj.b("Score");
+            JsonElement jscore = jobj.get("Score");
             if (jscore instanceof JsonObject) {
                 org.json.JSONObject scoreData = null;
                 try {
@@ -399,7 +399,7 @@ public class MatchDetailFragment extends BetFragment implements
 
     private void loadStats(View betradarScoresLayout, AppWebView betradarScores, TextView loadingText) {
         loadingText.setVisibility(View.VISIBLE);
-        disposables.a(
+        disposables.add(
                 com.b.a.a.a.b.b(betradarScores)
                         .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .publish(stream -> mergeStatsEvents(stream))
@@ -407,7 +407,7 @@ public class MatchDetailFragment extends BetFragment implements
                         .subscribe(
                                 statsEvent -> onStatsEvent(betradarScoresLayout, loadingText, statsEvent),
                                 throwable -> onStatsError(betradarScoresLayout, loadingText, throwable)));
-        final String url = StatsUrls.getUrl(game, DisplayType.SCORE);
+        final String url = StatsUrls.buildUrl(game, DisplayType.SCORE);
         LogDispatcher.warn("Stats url: " + url);
         betradarScores.loadUrl(url);
     }
@@ -441,7 +441,7 @@ public class MatchDetailFragment extends BetFragment implements
                 betradarScores.setVisibility(View.GONE);
             }
         } else {
-            disposables.a();
+            disposables.clear();
             betradarScores.setVisibility(View.GONE);
         }
         loadingText.setVisibility(View.GONE);
@@ -452,7 +452,7 @@ public class MatchDetailFragment extends BetFragment implements
     }
 
     private void onStatsError(@NonNull View betradarScores, TextView loadingText, Throwable throwable) throws Exception {
-        disposables.a();
+        disposables.clear();
         betradarScores.animate().cancel();
         betradarScores.setAlpha(0);
         betradarScores.setVisibility(View.GONE);
@@ -472,11 +472,11 @@ public class MatchDetailFragment extends BetFragment implements
             loading = true;
             swipeRefresh.setRefreshing(BuildFlags.isDevEnvironment() || force);
         }
-        disposables.a(
+        disposables.add(
                 gameService.getGame(game.selmenixId)
-                        .b(io.reactivex.schedulers.Schedulers.io())
-                        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .a(
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                                 fetchedGame -> onGameLoaded(fetchedGame),
                                 error -> showError(error)));
     }
@@ -735,7 +735,7 @@ public class MatchDetailFragment extends BetFragment implements
         }
     }
 
-    static final class OddsAdapter extends RecyclerView.Adapter {
+    static final class OddsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         interface OutcomeClickListener {
 
@@ -762,7 +762,7 @@ public class MatchDetailFragment extends BetFragment implements
         Game game;
 
         OddsAdapter() {
-            b();
+            setHasStableIds(true);
         }
 
         /**
@@ -926,7 +926,7 @@ public class MatchDetailFragment extends BetFragment implements
                     items.addAll(groupPosition, group.outcomes);
                     // Notify any changes.
                     if (!rebuildGroup && deepAdditions != 0) {
-                        b(groupPosition + 1, deepAdditions);
+                        notifyItemRangeInserted(groupPosition + 1, deepAdditions);
                     }
                 } else {
                     if (!rebuildGroup) {
@@ -948,7 +948,7 @@ public class MatchDetailFragment extends BetFragment implements
                     }
                     // Notify any changes.
                     if (!rebuildGroup && deepRemovals != 0) {
-                        c(groupPosition + 1, deepRemovals);
+                        notifyItemRangeRemoved(groupPosition + 1, deepRemovals);
                     }
                 }
             }

@@ -87,8 +87,8 @@ class GameScoresView : FrameLayout {
 
     fun bind(game: Game, league: League) {
         // Short names are preferred; the full name is used only when the short one is null.
-        visitorNameView.text = game.visitorShortName ?: game.visitorName
-        homeNameView.text = game.homeShortName ?: game.homeName
+        visitorNameView.text = game.shortAwayTeamName ?: game.awayTeamName
+        homeNameView.text = game.shortHomeTeamName ?: game.homeTeamName
         // Serving markers start hidden each bind so a recycled view never keeps the previous
         // game's server.
         homeServingIcon.visibility = View.INVISIBLE

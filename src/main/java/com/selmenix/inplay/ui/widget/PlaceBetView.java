@@ -188,7 +188,7 @@ public class PlaceBetView extends ConstraintLayout
         if (disposables == null) {
             disposables = new io.reactivex.disposables.CompositeDisposable();
         } else {
-            disposables.a();
+            disposables.clear();
         }
         bet = new Bet();
         final SharedPreferences preferences = SettingsScreenItems.getPreferences();
@@ -436,14 +436,14 @@ public class PlaceBetView extends ConstraintLayout
         // Messages are ignored until a bet is set, because game stays null until setBet runs.
         if (game == null || message == null) return; // event is not for us
 
-        final JsonObject data = message.h();
+        final JsonObject data = message.getAsJsonObject();
         // Only updates whose SelmenixID equals this game's id are applied. Messages without that
         // field are dropped.
-        if (!data.a("SelmenixID") || !TextUtils.equals(data.c("SelmenixID").c(), game.selmenixId))
+        if (!data.has("SelmenixID") || !TextUtils.equals(data.getAsJsonPrimitive("SelmenixID").getAsString(), game.selmenixId))
             return; // is not interesting for us
 
-        if (data.a("GameStatus")) {
-            String rawGameStatus = data.c("GameStatus").c();
+        if (data.has("GameStatus")) {
+            String rawGameStatus = data.getAsJsonPrimitive("GameStatus").getAsString();
             // An empty status or a name EventStatus does not know leaves the current game status
             // unchanged.
             if (!TextUtils.isEmpty(rawGameStatus)) {
@@ -454,11 +454,11 @@ public class PlaceBetView extends ConstraintLayout
             }
         }
 
-        final JsonElement marketList = data.b("Markets");
+        final JsonElement marketList = data.get("Markets");
         if (marketList instanceof JsonArray) {
             final JsonArray jsonArray = (JsonArray) marketList;
-            for (int i = 0; i < jsonArray.a(); i++) {
-                final String json = jsonArray.a(i).toString();
+            for (int i = 0; i < jsonArray.size(); i++) {
+                final String json = jsonArray.get(i).toString();
                 Market newMarket = null;
 
                 try {
@@ -486,7 +486,7 @@ public class PlaceBetView extends ConstraintLayout
             }
         }
 
-        final JsonElement scoreElement = data.b("Score");
+        final JsonElement scoreElement = data.get("Score");
         if (scoreElement instanceof JsonObject) {
             org.json.JSONObject scoreTemp = null;
             try {
@@ -514,6 +514,18 @@ public class PlaceBetView extends ConstraintLayout
     private void refreshViews() {
         updateBetDetails();
         updateActionButton();
+    }
+
+    /**
+     * Takes the refreshed game of the match screen. The sheet shows it only while a bet is set;
+     * without one there is nothing to refresh.
+     */
+    public final void updateGame(final Game game) {
+        if (this.game == null) {
+            return;
+        }
+        this.game = game;
+        refreshViews();
     }
 
     private void updateCollectAmount() {
@@ -667,7 +679,7 @@ public class PlaceBetView extends ConstraintLayout
      * first.
      */
     public final void setBet(final Game game, final Market market, final Outcome outcome) {
-        disposables.a();
+        disposables.clear();
         this.game = game;
         this.market = market;
         this.outcome = outcome;
@@ -822,10 +834,10 @@ public class PlaceBetView extends ConstraintLayout
             BonusStorage.resetBonusState();
         }
 
-        disposables.a(inPlayApi.placeWager(gameId, marketId, marketTitle, outcomeId, outcomePosition, outcomeTag, odds, origOdds, amount)
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(this::onTicketPlaced, this::onTicketError));
+        disposables.add(inPlayApi.placeWager(gameId, marketId, marketTitle, outcomeId, outcomePosition, outcomeTag, odds, origOdds, amount)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onTicketPlaced, this::onTicketError));
     }
 
     /**
@@ -929,7 +941,7 @@ public class PlaceBetView extends ConstraintLayout
      * and slides the sheet down by its measured height.
      */
     public final void hide() {
-        disposables.a();
+        disposables.clear();
         SportsbookActivity.unregisterHandler(this);
 
         SportsbookApp.getInstance().getStorage().removeStatusListener(this);
@@ -1125,7 +1137,6 @@ public class PlaceBetView extends ConstraintLayout
             return;
         }
 
-        SessionSettings.current();
         CoreUtils.isFeatureDisabled();
 
         // While a non-Plee ticket is neither accepted nor polled 10 times, the button text is left
@@ -1150,19 +1161,19 @@ public class PlaceBetView extends ConstraintLayout
     }
 
     @Override
-    public final void onSessionChanged(final String address, final String identity) {
+    public final void onLoggedIn(final String address, final String identity) {
         updatePlaceButton();
         updateMaxBet();
     }
 
     @Override
-    public final void onSessionMessage(final String message) {
+    public final void onError(final String message) {
         updatePlaceButton();
         updateMaxBet();
     }
 
     @Override
-    public final void onSessionReset() {
+    public final void clearSession() {
         updatePlaceButton();
         updateMaxBet();
     }
@@ -1224,10 +1235,10 @@ public class PlaceBetView extends ConstraintLayout
      * Polling subscriptions are added to the disposables, so hide() or a new setBet stops them.
      */
     private void pollTicketStatus() {
-        disposables.a(inPlayApi.getTicketStatus(ticket.ticketId)
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(this::onTicketStatus, this::onPlaceBetError));
+        disposables.add(inPlayApi.getTicketStatus(ticket.ticketId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onTicketStatus, this::onPlaceBetError));
     }
 
     private void onTicketStatus(final TicketStatus status) throws Exception {
@@ -1371,10 +1382,10 @@ public class PlaceBetView extends ConstraintLayout
         origOdds = savedOutcomeId;
         decimalOdds = savedOdds;
 
-        disposables.a(inPlayApi.prepareWager(gameId, marketId, marketTitle, outcomeId, outcomePosition, outcomeTag, origOdds, decimalOdds)
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(betInfo -> showMaxBetInfo(maxBetTitle, betInfo),
+        disposables.add(inPlayApi.prepareWager(gameId, marketId, marketTitle, outcomeId, outcomePosition, outcomeTag, origOdds, decimalOdds)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(betInfo -> showMaxBetInfo(maxBetTitle, betInfo),
                         error -> clearMaxBet(maxBetTitle, error)));
     }
 
@@ -1382,10 +1393,10 @@ public class PlaceBetView extends ConstraintLayout
         if (!ViewCompat.isAttachedToWindow(this)) return;
 
         // A response without a maximum shows its error, or the general error when none came back.
-        if (betInfo.maxBet == null) {
+        if (betInfo.getMaxBet() == null) {
             maxBetTitle.setText(null);
             maxBetTitle.setVisibility(GONE);
-            ErrorResponse errorResponse = betInfo.error;
+            ErrorResponse errorResponse = betInfo.getError();
             if (errorResponse == null) {
                 errorResponse = new ErrorResponse(SportsbookApp.getAppString(R.string.error_general));
             }
@@ -1399,14 +1410,14 @@ public class PlaceBetView extends ConstraintLayout
         }
 
         // A maximum of exactly 0 stores NaN in potentialReturn and hides the label.
-        if (Double.compare(betInfo.maxBet, 0D) == 0) {
+        if (Double.compare(betInfo.getMaxBet(), 0D) == 0) {
             bet.potentialReturn = Double.NaN;
             maxBetTitle.setText(null);
             maxBetTitle.setVisibility(GONE);
             return;
         }
 
-        bet.potentialReturn = betInfo.maxBet;
+        bet.potentialReturn = betInfo.getMaxBet();
         final String maxBet = !Double.isNaN(bet.potentialReturn)
                 ? String.format(getContext().getString(R.string.in_play_maximum_bet), CoreUtils.formatDollarsWithCents(new BigDecimal(bet.potentialReturn).doubleValue()))
                 : null;
@@ -1501,7 +1512,6 @@ public class PlaceBetView extends ConstraintLayout
                 // nothing is placed.
                 if (TextUtils.isEmpty(bet.amount) || Double.isNaN(bet.oddsValue)) return;
 
-                SessionSettings.current();
                 CoreUtils.isFeatureDisabled();
 
                 // bet.amount is in cents, so 500 becomes 5.0 dollars before the comparison with

@@ -99,7 +99,7 @@ public final class LoginApi extends BaseApiClient {
                                 resp.system = jsonObject.optString("System");
 
                                 resp.authorization = authBase64;
-                                resp.scrambledPassword = StringScrambler.encode(password);
+                                resp.encryptedPassword = StringScrambler.encode(password);
 
                                 resp.accountDetails = details;
 
@@ -171,7 +171,7 @@ public final class LoginApi extends BaseApiClient {
 
                                         if (personContractor != null) {
 
-                                            resp.loggedIn = true;
+                                            resp.isPlayer = true;
                                             resp.login = personContractor.optString("Login");
 
                                             details.email = email;
@@ -202,13 +202,13 @@ public final class LoginApi extends BaseApiClient {
                                             resp.maxWager = (float) personContractor.optDouble("MaxWager");
                                             resp.maxLoss = (float) personContractor.optDouble("MaxLoss");
 
-                                            resp.lastUpdated = lastDate;
+                                            resp.lastPasswordChanged = lastDate;
 
                                             resp.maxDepositPeriod = Math.round((float) personContractor.optDouble("MaxDepositPeriod", 0.0) / 60f);
-                                            resp.maxPlaytime = Math.round((float) personContractor.optDouble("MaxPlaytime", 0.0) / 60f);
+                                            resp.maxPlayTime = Math.round((float) personContractor.optDouble("MaxPlaytime", 0.0) / 60f);
 
                                         } else {
-                                            resp.loggedIn = false;
+                                            resp.isPlayer = false;
                                         }
 
                                         sessionData = session.optJSONObject("SessionData");
@@ -218,22 +218,22 @@ public final class LoginApi extends BaseApiClient {
 
                                     }
 
-                                    resp.profile = new org.json.JSONObject();
+                                    resp.addressParams = new org.json.JSONObject();
 
                                     if (address != null) {
-                                        resp.profile.a("firstName", ( Object ) firstName );
-                                        resp.profile.a("lastName", ( Object ) lastName );
-                                        resp.profile.a("dob", ( Object ) dob );
+                                        resp.addressParams.put("firstName", ( Object ) firstName );
+                                        resp.addressParams.put("lastName", ( Object ) lastName );
+                                        resp.addressParams.put("dob", ( Object ) dob );
 
-                                        resp.profile.a("phone", ( Object ) (phone != null ? phone : personContractorPhone) );
+                                        resp.addressParams.put("phone", ( Object ) (phone != null ? phone : personContractorPhone) );
 
                                         address1 = address.optString("Street1");
                                         address2 = address.optString("Street2");
 
-                                        resp.profile.a("street_one", ( Object ) address1 );
-                                        resp.profile.a("street_two", ( Object ) address2 );
-                                        resp.profile.a("street_three", ( Object ) address.optString( "Street3" ));
-                                        resp.profile.a("street_four", ( Object ) address.optString( "Street4" ));
+                                        resp.addressParams.put("street_one", ( Object ) address1 );
+                                        resp.addressParams.put("street_two", ( Object ) address2 );
+                                        resp.addressParams.put("street_three", ( Object ) address.optString( "Street3" ));
+                                        resp.addressParams.put("street_four", ( Object ) address.optString( "Street4" ));
 
                                         details.street1 = address.optString( "Street1" );
                                         details.street2 = address.optString( "Street2" );
@@ -241,26 +241,26 @@ public final class LoginApi extends BaseApiClient {
                                         city = address.optString("City");
                                         state = address.optString("State");
 
-                                        resp.profile.a("city", ( Object ) city );
-                                        resp.profile.a("state", ( Object ) state );
+                                        resp.addressParams.put("city", ( Object ) city );
+                                        resp.addressParams.put("state", ( Object ) state );
 
                                         details.state = address.optString( "State" );
 
                                         zip = address.optString("PostCode");
-                                        resp.profile.a("post_code", ( Object ) zip  );
+                                        resp.addressParams.put("post_code", ( Object ) zip  );
 
                                         details.postCode = address.optString( "PostCode" );
 
                                         country = address.optString("Country");
-                                        resp.profile.a("country", ( Object ) country );
+                                        resp.addressParams.put("country", ( Object ) country );
 
                                         details.country = address.optString( "Country" );
 
-                                        resp.profile.a("no_address", ( Object ) "false" );
+                                        resp.addressParams.put("no_address", ( Object ) "false" );
 
 
                                     } else {
-                                        resp.profile.a("no_address", ( Object ) "true" );
+                                        resp.addressParams.put("no_address", ( Object ) "true" );
                                     }
 
                                     float bonusF = CoreUtils.parseFloatValue(resp.bonusFactor);

@@ -43,16 +43,16 @@ public class RacingActivity extends DragAndDropActivity {
 
         // The venue list is added as the first fragment with no back stack entry, so back from it
         // leaves the activity.
-        getSupportFragmentManager().a()
-                .a(R.id.fragment_parent, VenuesListFragment.newInstance())
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_parent, VenuesListFragment.newInstance())
+                .commit();
     }
 
     @Override
     public void onBackPressed() {
         // Back is swallowed while the top fragment reports pending data; the fragment is then left
         // to handle it itself.
-        final BaseFragment topFragment = (BaseFragment) getSupportFragmentManager().b(R.id.fragment_parent);
+        final BaseFragment topFragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_parent);
         if( topFragment == null || !topFragment.hasPendingData() ) {
             super.onBackPressed();
         }
@@ -64,7 +64,7 @@ public class RacingActivity extends DragAndDropActivity {
     @Override
     public final void onLoadComplete() {
         super.onLoadComplete();
-        final BaseFragment fragment = (BaseFragment) getSupportFragmentManager().b(R.id.fragment_parent);
+        final BaseFragment fragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_parent);
         if (fragment != null) {
             fragment.onLoadComplete();
         }
@@ -77,7 +77,7 @@ public class RacingActivity extends DragAndDropActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        final BaseFragment fragment = (BaseFragment) getSupportFragmentManager().b(R.id.fragment_parent);
+        final BaseFragment fragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_parent);
         if( fragment != null ) {
             fragment.onConfigurationChanged(newConfig);
         }
@@ -92,11 +92,11 @@ public class RacingActivity extends DragAndDropActivity {
      * returns to the previous screen with the reverse slide.
      */
     public final void showRaceDetail(final Venue venue, final TrackInfo meeting, int raceNum) {
-        getSupportFragmentManager().a()
-                .a(R.animator.push_right_in, R.animator.push_left_out, R.animator.push_left_in, R.animator.push_right_out)
-                .a((String) null)
-                .b(R.id.fragment_parent, RacesListFragment.newInstance(venue, meeting, raceNum))
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(R.animator.push_right_in, R.animator.push_left_out, R.animator.push_left_in, R.animator.push_right_out)
+                .addToBackStack((String) null)
+                .replace(R.id.fragment_parent, RacesListFragment.newInstance(venue, meeting, raceNum))
+                .commit();
     }
 
     /**
@@ -105,11 +105,11 @@ public class RacingActivity extends DragAndDropActivity {
      */
     public final void showEventDetail(final Venue race, final TrackInfo meeting, final Race event, final ArrayList<Race> events) {
         if (event.status == EventStatus.FINISHED) {
-            getSupportFragmentManager().a()
-                    .a(R.animator.push_right_in, R.animator.push_left_out, R.animator.push_left_in, R.animator.push_right_out)
-                    .a((String) null)
-                    .b(R.id.fragment_parent, ResultsFragment.newInstance(race, meeting, event))
-                    .b();
+            getSupportFragmentManager().beginTransaction()
+                    .setCustomAnimations(R.animator.push_right_in, R.animator.push_left_out, R.animator.push_left_in, R.animator.push_right_out)
+                    .addToBackStack((String) null)
+                    .replace(R.id.fragment_parent, ResultsFragment.newInstance(race, meeting, event))
+                    .commit();
         } else if (event.status == EventStatus.CANCELLED) {
             // Cancelled races are not opened
         } else if (event.status == EventStatus.DELAYED || event.status == EventStatus.SCHEDULED) {
@@ -129,11 +129,11 @@ public class RacingActivity extends DragAndDropActivity {
                     }
                 }
 
-                getSupportFragmentManager().a()
-                        .a(R.animator.push_right_in, R.animator.push_left_out, R.animator.push_left_in, R.animator.push_right_out)
-                        .a((String) null)
-                        .b(R.id.fragment_parent, fragment)
-                        .b();
+                getSupportFragmentManager().beginTransaction()
+                        .setCustomAnimations(R.animator.push_right_in, R.animator.push_left_out, R.animator.push_left_in, R.animator.push_right_out)
+                        .addToBackStack((String) null)
+                        .replace(R.id.fragment_parent, fragment)
+                        .commit();
             }
         }
     }
@@ -144,10 +144,10 @@ public class RacingActivity extends DragAndDropActivity {
     public final void showBetScreen(final TrackInfo meeting, final Race event, final VideoStream selectedStream) {
         final VideoPlayerFragment fragment = VideoPlayerFragment.newInstance(meeting, event, selectedStream);
 
-        getSupportFragmentManager().a()
-                .a(R.animator.push_right_in, R.animator.push_left_out, R.animator.push_left_in, R.animator.push_right_out)
-                .a((String) null)
-                .b(R.id.fragment_parent, fragment)
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(R.animator.push_right_in, R.animator.push_left_out, R.animator.push_left_in, R.animator.push_right_out)
+                .addToBackStack((String) null)
+                .replace(R.id.fragment_parent, fragment)
+                .commit();
     }
 }

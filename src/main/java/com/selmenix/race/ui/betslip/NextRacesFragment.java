@@ -356,9 +356,9 @@ public class NextRacesFragment extends RefreshableFragment {
             // lead-time menu is offered; otherwise the user is asked to cancel it.
             if (remaining < 0) {
                 PopupMenu menuPopup = new PopupMenu(view.getContext(), view);
-                menuPopup.getMenuInflater().inflate(R.menu.race_notifications, menuPopup.mMenu);
-                menuPopup.mMenuItemClickListener = item -> onNotificationMenuItemClicked(view, track, item);
-                menuPopup.mPopup.a();
+                menuPopup.getMenuInflater().inflate(R.menu.race_notifications, menuPopup.getMenu());
+                menuPopup.setOnMenuItemClickListener(item -> onNotificationMenuItemClicked(view, track, item));
+                menuPopup.show();
             } else {
                 final AlertDialog2 dialog = new AlertDialog2(view.getContext());
                 dialog.setTitle(R.string.dialog_question_title);

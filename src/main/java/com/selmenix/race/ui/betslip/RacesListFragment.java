@@ -124,9 +124,9 @@ public class RacesListFragment extends TimeoutFragment implements RaceSessionLis
             tabStrip.setTextSize(CoreUtils.spToPx(getActivity(), 17));
             tabStrip.setTypeface(TypefaceManager.tertiaryTypeface, Typeface.NORMAL);
             tabStrip.setViewPager(viewPager);
-            tabStrip.setOnPageChangeListener(new ViewPager.h() {
+            tabStrip.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
-                public final void b(int i) {
+                public final void onPageSelected(int i) {
                     if (i == 0) {
                         FirebaseTracker.logEvent("RaceScheduleTab");
                     } else {
@@ -205,12 +205,12 @@ public class RacesListFragment extends TimeoutFragment implements RaceSessionLis
     }
 
     @Override
-    public final void onMessage(String message) {
+    public final void onError(String message) {
 
     }
 
     @Override
-    public final void onNetworkEvent(String cacheKey, String object) {
+    public final void onLoggedIn(String cacheKey, String object) {
         // Any secondary network event triggers a full reload, whatever its cache key.
         presenter.notifyLoadStarted();
         presenter.load();
@@ -246,7 +246,7 @@ public class RacesListFragment extends TimeoutFragment implements RaceSessionLis
     }
 
     @Override
-    public final void onDataEmpty() {
+    public final void clearSession() {
 
     }
 

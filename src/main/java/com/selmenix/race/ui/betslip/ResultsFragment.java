@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.selmenix.Wynn.R;
 import com.selmenix.core.data.entity.ErrorResponse;
-import com.selmenix.core.util.StringUtils;
+import com.selmenix.core.util.CoreUtils;
 import com.selmenix.core.util.ViewUtils;
 import com.selmenix.core.network.RequestBuilder;
 import com.selmenix.core.ui.base.BaseFragment;
@@ -195,7 +195,7 @@ public class ResultsFragment extends BaseFragment {
     public void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
 
-        v.setBackground(ContentManager.getResultsBackground());
+        v.setBackground(ContentManager.getRaceBackground());
 
         TitleLayout headerLayout = v.findViewById(R.id.header_layout);
         headerLayout.setSkin(new BetSlipSkin());
@@ -203,31 +203,31 @@ public class ResultsFragment extends BaseFragment {
         headerLayout.setDefaultBackAction();
 
         View header = v.findViewById(R.id.header_race_layout);
-        header.setBackgroundColor(ContentManager.getRaceHeaderBackgroundColor());
+        header.setBackgroundColor(ContentManager.getRaceRaceBarBgColor());
 
         TextView headerTitle = v.findViewById(R.id.header_title);
-        headerTitle.setText(StringUtils.toUpperSafe(raceTrack.name));
-        headerTitle.setTextColor(ContentManager.getHeaderTitleColor());
-        headerTitle.setTypeface(TypefaceManager.titleTypeface);
+        headerTitle.setText(CoreUtils.toUpperSafe(raceTrack.name));
+        headerTitle.setTextColor(ContentManager.getRaceTrackNameColor());
+        headerTitle.setTypeface(TypefaceManager.tertiaryTypeface);
 
-        ViewUtils.setFont(v.findViewById(R.id.win_results_title), TypefaceManager.titleTypeface);
-        ViewUtils.setFont(v.findViewById(R.id.place_results_title), TypefaceManager.titleTypeface);
-        ViewUtils.setFont(v.findViewById(R.id.show_results_title), TypefaceManager.titleTypeface);
-        ViewUtils.setFont(v.findViewById(R.id.exacta_results_title), TypefaceManager.titleTypeface);
-        ViewUtils.setFont(v.findViewById(R.id.trifecta_results_title), TypefaceManager.titleTypeface);
-        ViewUtils.setFont(v.findViewById(R.id.superfecta_results_title), TypefaceManager.titleTypeface);
+        ViewUtils.setFont(v.findViewById(R.id.win_results_title), TypefaceManager.tertiaryTypeface);
+        ViewUtils.setFont(v.findViewById(R.id.place_results_title), TypefaceManager.tertiaryTypeface);
+        ViewUtils.setFont(v.findViewById(R.id.show_results_title), TypefaceManager.tertiaryTypeface);
+        ViewUtils.setFont(v.findViewById(R.id.exacta_results_title), TypefaceManager.tertiaryTypeface);
+        ViewUtils.setFont(v.findViewById(R.id.trifecta_results_title), TypefaceManager.tertiaryTypeface);
+        ViewUtils.setFont(v.findViewById(R.id.superfecta_results_title), TypefaceManager.tertiaryTypeface);
 
         progressView = v.findViewById(R.id.progress);
 
         TextView eventTitle = v.findViewById(R.id.header_race_number);
         eventTitle.setText(String.format(getString(R.string.race_result_header_race), event.raceNum));
-        eventTitle.setTextColor(ContentManager.getRaceHeaderTextColor());
-        eventTitle.setTypeface(TypefaceManager.subtitleTypeface);
+        eventTitle.setTextColor(ContentManager.getRaceNumberTextColor());
+        eventTitle.setTypeface(TypefaceManager.quaternaryTypeface);
 
         TextView playback = v.findViewById(R.id.header_race_playback);
-        playback.setCompoundDrawablesWithIntrinsicBounds(null, null, ContentManager.getPlaybackIcon(), null);
-        playback.setTextColor(ContentManager.getRaceHeaderTextColor());
-        playback.setTypeface(TypefaceManager.subtitleTypeface);
+        playback.setCompoundDrawablesWithIntrinsicBounds(null, null, ContentManager.getVideoPlayIcon(), null);
+        playback.setTextColor(ContentManager.getRaceNumberTextColor());
+        playback.setTypeface(TypefaceManager.quaternaryTypeface);
         playbackButton = playback;
         // This button is shown only when the race has at least one stream, so the handler's use of
         // the first stream depends on that visibility rule.
@@ -354,7 +354,7 @@ public class ResultsFragment extends BaseFragment {
         }
         adapter.notifyDataSetChanged();
 
-        if (!event.streams.isEmpty() && ContentManager.isPlaybackEnabled()) {
+        if (!event.streams.isEmpty() && ContentManager.isVideoRaceEnabled()) {
             playbackButton.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE rather than GONE keeps the button's space in the header, so the layout
@@ -388,7 +388,7 @@ public class ResultsFragment extends BaseFragment {
         ArrayList<Payout> show = event == null ? null : event.getPayouts(BetType.Show);
         if (payouts != null && payouts.size() > 0) {
             Payout payout = payouts.get(0);
-            String amount = StringUtils.formatDollarsWithCents(payout.getPayoutRate());
+            String amount = CoreUtils.formatDollarsWithCents(payout.getPayoutRate());
             winResults1st.setText(amount);
         }
 
@@ -397,14 +397,14 @@ public class ResultsFragment extends BaseFragment {
         // the first two runners exist and have a meeting.
         if ((place != null) && (racer1st != null) && (racer1st.meeting != null) && (racer2nd != null) && (racer2nd.meeting != null)) {
             for (Payout payout : place) {
-                boolean match1st = StringUtils.equalsNullSafe(String.valueOf(racer1st.number), payout.poolCode);
-                boolean match2nd = StringUtils.equalsNullSafe(String.valueOf(racer2nd.number), payout.poolCode);
+                boolean match1st = CoreUtils.equalsNullSafe(String.valueOf(racer1st.number), payout.poolCode);
+                boolean match2nd = CoreUtils.equalsNullSafe(String.valueOf(racer2nd.number), payout.poolCode);
                 if (match1st) {
-                    String amount = StringUtils.formatDollarsWithCents(payout.getPayoutRate());
+                    String amount = CoreUtils.formatDollarsWithCents(payout.getPayoutRate());
                     placeResults1st.setText(amount);
                 }
                 if (match2nd) {
-                    String amount = StringUtils.formatDollarsWithCents(payout.getPayoutRate());
+                    String amount = CoreUtils.formatDollarsWithCents(payout.getPayoutRate());
                     placeResults2nd.setText(amount);
                 }
             }
@@ -414,19 +414,19 @@ public class ResultsFragment extends BaseFragment {
         // top-three runner is ignored.
         if ((show != null) && (racer1st != null) && (racer1st.meeting != null) && (racer2nd != null) && (racer2nd.meeting != null) && (racer3rd != null) && (racer3rd.meeting != null)) {
             for (Payout payout : show) {
-                boolean match1st = StringUtils.equalsNullSafe(String.valueOf(racer1st.number), payout.poolCode);
-                boolean match2nd = StringUtils.equalsNullSafe(String.valueOf(racer2nd.number), payout.poolCode);
-                boolean match3rd = StringUtils.equalsNullSafe(String.valueOf(racer3rd.number), payout.poolCode);
+                boolean match1st = CoreUtils.equalsNullSafe(String.valueOf(racer1st.number), payout.poolCode);
+                boolean match2nd = CoreUtils.equalsNullSafe(String.valueOf(racer2nd.number), payout.poolCode);
+                boolean match3rd = CoreUtils.equalsNullSafe(String.valueOf(racer3rd.number), payout.poolCode);
                 if (match1st) {
-                    String amount = StringUtils.formatDollarsWithCents(payout.getPayoutRate());
+                    String amount = CoreUtils.formatDollarsWithCents(payout.getPayoutRate());
                     showResults1st.setText(amount);
                 }
                 if (match2nd) {
-                    String amount = StringUtils.formatDollarsWithCents(payout.getPayoutRate());
+                    String amount = CoreUtils.formatDollarsWithCents(payout.getPayoutRate());
                     showResults2nd.setText(amount);
                 }
                 if (match3rd) {
-                    String amount = StringUtils.formatDollarsWithCents(payout.getPayoutRate());
+                    String amount = CoreUtils.formatDollarsWithCents(payout.getPayoutRate());
                     showResults3rd.setText(amount);
                 }
             }
@@ -441,7 +441,7 @@ public class ResultsFragment extends BaseFragment {
             // Only the first payout of each exotic pool is shown. The amount is set even when the
             // pool code cannot be split into enough numbers.
             Payout payout = exacta.get(0);
-            String amount = StringUtils.formatDollarsWithCents(payout.getPayoutRate());
+            String amount = CoreUtils.formatDollarsWithCents(payout.getPayoutRate());
             exactaAmount.setText(amount);
             // For example, "3/7" splits to {"3", "7"}, giving runner 3 first and runner 7 second.
             // A code with no "/" yields one slot and leaves both icons unchanged.
@@ -454,7 +454,7 @@ public class ResultsFragment extends BaseFragment {
 
         if ((trifecta != null) && (trifecta.size() > 0)) {
             Payout payout = trifecta.get(0);
-            String amount = StringUtils.formatDollarsWithCents(payout.getPayoutRate());
+            String amount = CoreUtils.formatDollarsWithCents(payout.getPayoutRate());
             trifectaAmount.setText(amount);
             String[] slots = payout.poolCode == null ? null : payout.poolCode.split("/");
             // A trifecta needs at least three slots, as in "3/7/1". Any slots after the third are
@@ -468,7 +468,7 @@ public class ResultsFragment extends BaseFragment {
 
         if ((superfecta != null) && (superfecta.size() > 0)) {
             Payout payout = superfecta.get(0);
-            String amount = StringUtils.formatDollarsWithCents(payout.getPayoutRate());
+            String amount = CoreUtils.formatDollarsWithCents(payout.getPayoutRate());
             superfectaAmount.setText(amount);
             String[] slots = payout.poolCode == null ? null : payout.poolCode.split("/");
             // A superfecta needs at least four slots, as in "3/7/1/4".

@@ -89,11 +89,11 @@ public class VenuesListFragment extends RefreshableFragment {
         new AnalyticsEvent<>().put("RaceType", venue.shortName);
         FirebaseTracker.logScreen("RaceType");
 
-        ((RacingActivity) getActivity()).getSupportFragmentManager().a()
-                .a(R.animator.push_right_in, R.animator.push_left_out, R.animator.push_left_in, R.animator.push_right_out)
-                .a((String) null)
-                .b(R.id.fragment_parent, NextRacesFragment.newInstance(venue))
-                .b();
+        ((RacingActivity) getActivity()).getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(R.animator.push_right_in, R.animator.push_left_out, R.animator.push_left_in, R.animator.push_right_out)
+                .addToBackStack((String) null)
+                .replace(R.id.fragment_parent, NextRacesFragment.newInstance(venue))
+                .commit();
     }
 
     @Override

@@ -33,7 +33,7 @@ import com.selmenix.core.network.RequestBuilder;
 import com.selmenix.core.network.connection.RaceSessionListener;
 import com.selmenix.core.network.entity.EventStatus;
 import com.selmenix.core.ui.widget.AlertDialog2;
-import com.selmenix.core.util.LocationChecksum;
+import com.selmenix.core.util.CoreUtils;
 import com.selmenix.race.net.api.RaceRequests;
 import com.selmenix.race.net.entities.Race;
 import com.selmenix.race.net.entities.TrackInfo;
@@ -115,7 +115,7 @@ public class VideoPlayerFragment extends TimeoutFragment implements RaceSessionL
         // A session already ended leaves the screen before any views or listeners are set up, so
         // onDestroyView must cope with fields that were never assigned.
         if(!SportsbookApp.getInstance().getSession().isActive()) {
-            onSessionEnded();
+            clearSession();
             return;
         }
 
@@ -156,7 +156,7 @@ public class VideoPlayerFragment extends TimeoutFragment implements RaceSessionL
         } else {
             final String eventTime;
             if(stream.displayFrom == null) {
-                final Date startTime = Race.fromJson(raceEvent.scheduledStart);
+                final Date startTime = Race.parseDate(raceEvent.scheduledStart);
                 if(startTime == null) {
                     // An unparsable scheduled start is shown literally as "NULL" rather than
                     // failing.
@@ -264,7 +264,7 @@ public class VideoPlayerFragment extends TimeoutFragment implements RaceSessionL
             final Calendar currentTime = Calendar.getInstance();
             streamConnection.setRequestProperty("Accept", "application/json");
             streamConnection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            streamConnection.setRequestProperty("X-Device", DeviceId.getDeviceId());
+            streamConnection.setRequestProperty("X-Device", DeviceId.instance.getDeviceId());
 
             streamConnection.setRequestProperty("timestamp", timestampFormat.format(currentTime.getTime()));
             streamConnection.setRequestProperty("X-ID-Token", GoogleTokenHandler.getInstance().getToken());
@@ -281,7 +281,7 @@ public class VideoPlayerFragment extends TimeoutFragment implements RaceSessionL
                 streamConnection.setRequestProperty("X-Longitude", "0");
                 streamConnection.setRequestProperty("X-Accuracy", "100");
                 streamConnection.setRequestProperty("horizontalaccuracy", "100");
-                streamConnection.setRequestProperty("checksum", LocationChecksum.computeSignature(0, 0));
+                streamConnection.setRequestProperty("checksum", CoreUtils.computeSignature(0, 0));
             } else if(location != null) {
                 final double latitude = location.getLatitude();
                 final double longitude = location.getLongitude();
@@ -293,7 +293,7 @@ public class VideoPlayerFragment extends TimeoutFragment implements RaceSessionL
                 streamConnection.setRequestProperty("X-Longitude", String.format(Locale.US, "%f", longitude));
                 streamConnection.setRequestProperty("X-Accuracy", String.valueOf(accuracy.intValue()));
                 streamConnection.setRequestProperty("horizontalaccuracy", String.format(Locale.US, "%f", accuracy.doubleValue()));
-                streamConnection.setRequestProperty("checksum", LocationChecksum.computeSignature(latitude, longitude));
+                streamConnection.setRequestProperty("checksum", CoreUtils.computeSignature(latitude, longitude));
             }
 
             streamConnection.setInstanceFollowRedirects(false);
@@ -460,7 +460,7 @@ public class VideoPlayerFragment extends TimeoutFragment implements RaceSessionL
     }
 
     @Override
-    public final void onSessionEnded() {
+    public final void clearSession() {
         final Activity activity = getActivity();
         if(activity != null) {
             activity.onBackPressed();
@@ -468,12 +468,12 @@ public class VideoPlayerFragment extends TimeoutFragment implements RaceSessionL
     }
 
     @Override
-    public final void onSessionNotice(final String click) {
+    public final void onError(final String click) {
         // Ignore
     }
 
     @Override
-    public final void onSessionMessage(final String category, final String type) {
+    public final void onLoggedIn(final String category, final String type) {
         // Ignore
     }
 

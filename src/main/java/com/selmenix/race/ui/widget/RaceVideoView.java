@@ -427,17 +427,17 @@ public class RaceVideoView extends LinearLayout implements SwipeRefreshLayout.On
   // RaceSessionListener
 
   @Override
-  public final void onAccountUpdated(final String accountId, final String accountNumber) {
+  public final void onLoggedIn(final String accountId, final String accountNumber) {
     updateVisibility();
   }
 
   @Override
-  public final void onAccountRemoved(final String accountId) {
+  public final void onError(final String accountId) {
     updateVisibility();
   }
 
   @Override
-  public final void onAccountSwitched() {
+  public final void clearSession() {
     updateVisibility();
   }
 

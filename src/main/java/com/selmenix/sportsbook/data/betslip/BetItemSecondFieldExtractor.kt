@@ -1,11 +1,11 @@
 package com.selmenix.sportsbook.data.betslip
 
-import com.selmenix.core.data.entity.BetItem
+import com.selmenix.core.data.entity.Settings2
 
 /**
- * Always formats with argument 2; a non-BetItem argument throws ClassCastException.
+ * Always formats with argument 2; a non-Settings2 argument throws ClassCastException.
  */
 internal object BetItemSecondFieldExtractor : Function1<Any?, CharSequence> {
   override fun invoke(item: Any?): CharSequence = (item as
-      BetItem).formatValue(2)
+      Settings2).formatValue(2)
 }

@@ -1,7 +1,7 @@
 package com.selmenix.sportsbook.data.betslip;
 
 import com.selmenix.core.data.entity.ErrorResponse;
-import com.selmenix.sportsbook.data.Callback2;
+import com.selmenix.core.data.Callback2;
 import com.selmenix.sportsbook.data.entities.Competition;
 import com.selmenix.sportsbook.data.entities.Market2;
 

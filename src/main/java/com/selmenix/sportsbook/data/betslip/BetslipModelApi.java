@@ -2,7 +2,7 @@ package com.selmenix.sportsbook.data.betslip;
 
 import com.selmenix.core.data.entity.BetSlipStore;
 import com.selmenix.core.data.entity.ErrorResponse;
-import com.selmenix.sportsbook.data.Callback2;
+import com.selmenix.core.data.Callback2;
 import com.selmenix.sportsbook.data.entities.Competition;
 import com.selmenix.sportsbook.data.entities.GameItem;
 import com.selmenix.sportsbook.data.entities.Market2;

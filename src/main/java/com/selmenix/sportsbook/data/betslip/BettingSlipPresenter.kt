@@ -359,7 +359,7 @@ abstract class BettingSlipPresenter : BetSlipView, BetSlipView.Listener2 {
                 val data = root?.optJSONObject("data")
 
                 // A missing "selmenix" or "data" node also gives null through the safe calls.
-                return data?.a("@message", data.optString("message"))
+                return data?.optString("@message", data.optString("message"))
             } catch (ignore: Exception) {
             }
 

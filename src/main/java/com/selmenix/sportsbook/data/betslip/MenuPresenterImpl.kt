@@ -133,7 +133,7 @@ class MenuPresenterImpl(
                     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) =
                         old[oldItemPosition].let {
                             val n = list[newItemPosition]
-                            it.sameContent(n) &&
+                            it.isSameItem(n) &&
                                     it.position == n.position &&
                                     it.selection == n.selection
                         }

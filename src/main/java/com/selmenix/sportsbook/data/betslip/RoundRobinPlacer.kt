@@ -3,9 +3,11 @@ package com.selmenix.sportsbook.data.betslip
 import android.net.Uri
 import com.selmenix.Wynn.R
 import com.selmenix.core.data.URLEncoder
+import com.selmenix.core.data.UrlCodec
 import com.selmenix.core.data.entity.Settings2
 import com.selmenix.core.storage.prefs.SportsPrefs
 import com.selmenix.core.util.CoreUtils
+import com.selmenix.empty
 import com.selmenix.sportsbook.ContentManager
 import com.selmenix.sportsbook.SportsbookApp
 import com.selmenix.sportsbook.data.navigation.RoundRobinBetClient
@@ -77,6 +79,115 @@ internal class RoundRobinPlacer(
         val api = RoundRobinBetClient(EtsnChangesResponseParser(), AcceptedTicketStatusParser())
         // The callback gets round, the same bets that were joined into the query, so the results
         // map back to them.
-        api.submitBet(url, PlaceBetResultCallback(this, round))
+        api.submitBet(url, PlaceBetResultCallback(round))
+    }
+
+    /**
+     * These selectors build the same per-bet fields as the ParlayPlaceTask selectors, through
+     * separate objects.
+     */
+    object RetryGameIdSelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
+        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = betItem.position.toString()
+    }
+    object RetryHalfPointsSelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
+        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = betItem.extras.get("points") ?: String.empty
+    }
+    object RetryHomePitcherSelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
+        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = UrlCodec.encode(betItem.extras.get("homepitcher") as? String)
+    }
+    object RetryLeagueIdSelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
+        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = betItem.height.toString()
+    }
+    object RetryOddsIdSelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
+        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = betItem.status.toString()
+    }
+    object RetryOddsSelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
+        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = betItem.formatValue(2)
+    }
+    object RetryPitcherSelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
+        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = betItem.extras.get("pitcher") as? String ?: String.empty
+    }
+    object RetryPlayDataSelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
+        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = UrlCodec.encode(betItem.extras.get("playdata") as? String ?: String.empty)
+    }
+    object RetryPlaySelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
+        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = betItem.extras.get("play") as? String ?: String.empty
+    }
+    object RetryPointsSelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
+        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = betItem.url
+    }
+    object RetrySportIdSelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
+        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = betItem.extras.get("idsport") as? String ?: String.empty
+    }
+    object IntToStringMapper : (Int) -> CharSequence {
+        override fun invoke(value: Int): CharSequence = value.toString()
+    }
+    /**
+     * This handles one round-robin result for the given bets. It marks each bet accepted or
+     * rejected, counts the failure, and then shows one summary dialog.
+     */
+    inner class PlaceBetResultCallback(private val bets: List<com.selmenix.core.data.entity.Settings2>) : com.selmenix.sportsbook.data.navigation.RoundRobinBetApi.RoundRobinBetCallback {
+        override fun onResult(result: com.selmenix.core.data.entity.Ticket) {
+            if (result.isSettled) {
+                for (bet in bets) {
+                    com.selmenix.sportsbook.data.betslip.BetSlipView.BetSlipViewDefaults.setBetStatusDefault(
+                        presenter,
+                        bet,
+                        com.selmenix.sportsbook.data.entities.BetStatus.ACCEPTED
+                    )
+                }
+                com.selmenix.sportsbook.net.FirebaseTracker.logEvent("Sports_Betslip_PlaceBetSuccess")
+            } else {
+                for (bet in bets) {
+                    com.selmenix.sportsbook.data.betslip.BetSlipView.BetSlipViewDefaults.setBetStatusDefault(
+                        presenter,
+                        bet,
+                        com.selmenix.sportsbook.data.entities.BetStatus.REJECTED
+                    )
+                }
+                // When the odds changed, the changed-odds messages are shown first. The
+                // failure is then counted under the fixed key "oddsChanged" instead of the
+                // server message, so repeated odds changes add up in a single entry.
+                var errorKey = result.error.message
+                if (result.responseStatus === com.selmenix.core.network.entity.ResponseStatus.ODDS_CHANGED) {
+                    presenter.showMessages(result.errorParams)
+                    errorKey = "oddsChanged"
+                } else {
+                    // A missing or empty server message falls back to the general error text,
+                    // so every failure is counted under a non-empty key.
+                    if (errorKey.isNullOrEmpty()) {
+                        errorKey = com.selmenix.sportsbook.SportsbookApp.getStaticString(R.string.error_general)
+                    }
+                }
+                val eventParams = mapOf("errorMessage" to errorKey)
+                com.selmenix.sportsbook.net.FirebaseTracker.logScreen("Sports_Betslip_PlaceBetFail")
+                // The count for this key goes up by one; a key not seen before starts at zero.
+                presenter.errorCodes[errorKey] = (presenter.errorCodes[errorKey] ?: 0) + 1
+            }
+            presenter.hideLoading()
+            // The title and message depend on presenter.errorCodes as a whole, not only on
+            // this result. One earlier failure still recorded there turns a later success into
+            // an error dialog.
+            val titleId = if (presenter.errorCodes.isEmpty()) R.string.dialog_success_title else R.string.dialog_error_title
+            val title = com.selmenix.sportsbook.SportsbookApp.getStaticString(titleId)
+            val message = if (presenter.errorCodes.isEmpty()) {
+                // When there are no errors, a live result shows the high-stake text in place
+                // of the round-robin placed text.
+                val bodyId = if (result.live) R.string.bettingslip_high_stake_bet else R.string.bettingslip_round_robin_placed
+                com.selmenix.sportsbook.SportsbookApp.getStaticString(bodyId)
+            } else {
+                presenter.localizeErrors(String.empty, 1, presenter.errorCodes)
+            }
+            presenter.refresh()
+            // Selected bets are cleared and stakes refreshed only after a settled result, so
+            // rejected bets stay on the slip and can be placed again.
+            if (result.isSettled) {
+                presenter.clearSelectedBets()
+                presenter.refreshStakes2()
+            }
+            // The dialog comes last, after refresh and clearing, so it appears over the
+            // updated slip. Dismissing it calls onDismiss.
+            presenter.showConfirm(title, message) { presenter.onDismiss() }
+        }
     }
 }

@@ -22,16 +22,16 @@ final public class TeaserSettings {
      * keys are absent.
      */
     public TeaserSettings(org.json.JSONObject json) {
-        betOddsMult = json.c("BetOddsMult");
-        cbbSide = json.c("CBBSide");
-        cbbTotal = json.c("CBBTotal");
-        cfbSide = json.c("CFBSide");
-        cfbTotal = json.c("CFBTotal");
+        betOddsMult = json.optDouble("BetOddsMult");
+        cbbSide = json.optDouble("CBBSide");
+        cbbTotal = json.optDouble("CBBTotal");
+        cfbSide = json.optDouble("CFBSide");
+        cfbTotal = json.optDouble("CFBTotal");
         idWagerType = json.optInt("IdWagerType", 0);
-        nbaSide = json.c("NBASide");
-        nbaTotal = json.c("NBATotal");
-        nflSide = json.c("NFLSide");
-        nflTotal = json.c("NFLTotal");
+        nbaSide = json.optDouble("NBASide");
+        nbaTotal = json.optDouble("NBATotal");
+        nflSide = json.optDouble("NFLSide");
+        nflTotal = json.optDouble("NFLTotal");
         teaserBtnIndex = json.optInt("TeaserBtnIndex", 0);
         teaserDesc = json.optString("TeaserDesc");
     }

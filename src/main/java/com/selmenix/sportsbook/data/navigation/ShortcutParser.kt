@@ -52,10 +52,10 @@ class ShortcutParser : MenuParser {
                         "sports" -> {
                             if (ContentManager.isSportsModuleEnabled()) {
                                 NavItem(
-                                    module = item,
-                                    icon = ContentManager.getHomeSportsIcon(),
-                                    title = R.string.module_name_sports,
-                                    intent = SportsbookActivity.intentFactory.createIntent(
+                                    item,
+                                    ContentManager.getHomeSportsIcon(),
+                                    R.string.module_name_sports,
+                                    SportsbookActivity.createIntent(
                                         SportsbookApp.getContext(),
                                         null
                                     )
@@ -78,10 +78,10 @@ class ShortcutParser : MenuParser {
                         "race" ->
                             if (ContentManager.isRaceModuleEnabled()) {
                                 NavItem(
-                                    module = item,
-                                    icon = ContentManager.getHomeRacingIcon(),
-                                    title = R.string.module_name_race,
-                                    intent = RacingActivity.createIntent(
+                                    item,
+                                    ContentManager.getHomeRacingIcon(),
+                                    R.string.module_name_race,
+                                    RacingActivity.createIntent(
                                         SportsbookApp.getContext()
                                     )
                                 )
@@ -101,10 +101,10 @@ class ShortcutParser : MenuParser {
                         "fantasy" -> {
                             if (ContentManager.isFantasyModuleEnabled()) {
                                 NavItem(
-                                    module = item,
-                                    icon = ContentManager.getHomeFantasyIcon(),
-                                    title = R.string.module_name_fantasy,
-                                    intent = FantasyActivity.createIntent(
+                                    item,
+                                    ContentManager.getHomeFantasyIcon(),
+                                    R.string.module_name_fantasy,
+                                    FantasyActivity.createIntent(
                                         SportsbookApp.getContext()
                                     )
                                 )
@@ -126,10 +126,10 @@ class ShortcutParser : MenuParser {
                         "inplay" ->
                             if (ContentManager.isInplayModuleEnabled()) {
                                 NavItem(
-                                    module = item,
-                                    icon = ContentManager.getHomeInplayIcon(),
-                                    title = R.string.module_name_inplay,
-                                    intent = SportsbookActivity.intentFactory.createTabIntent(
+                                    item,
+                                    ContentManager.getHomeInplayIcon(),
+                                    R.string.module_name_inplay,
+                                    SportsbookActivity.createTabIntent(
                                         SportsbookApp.getContext(),
                                         null
                                     )
@@ -150,10 +150,10 @@ class ShortcutParser : MenuParser {
                         "mioffer" -> {
                             if (ContentManager.isExchangeModuleEnabled()) {
                                 NavItem(
-                                    module = item,
-                                    icon = ExchangeTheme.getMiofferIcon(),
-                                    title = R.string.module_name_exchange,
-                                    intent = ExchangeActivity.createIntent(
+                                    item,
+                                    ExchangeTheme.getMiofferIcon(),
+                                    R.string.module_name_exchange,
+                                    ExchangeActivity.createIntent(
                                         SportsbookApp.getContext()
                                     )
                                 )
@@ -175,10 +175,10 @@ class ShortcutParser : MenuParser {
                         "parlay" ->
                             if (ContentManager.isParlayModuleEnabled()) {
                                 NavItem(
-                                    module = item,
-                                    icon = ContentManager.getHomeParlayIcon(),
-                                    title = R.string.module_name_parlay_cards,
-                                    intent = ParlayCardsActivity.createIntent(
+                                    item,
+                                    ContentManager.getHomeParlayIcon(),
+                                    R.string.module_name_parlay_cards,
+                                    ParlayCardsActivity.createIntent(
                                         SportsbookApp.getContext()
                                     )
                                 )
@@ -229,7 +229,7 @@ class ShortcutParser : MenuParser {
                                         if (pathSegments.size == 2 &&
                                             pathSegments[1].startsWith("sportID")
                                         ) {
-                                            SportsbookActivity.intentFactory.createIntent(
+                                            SportsbookActivity.createIntent(
                                                 SportsbookApp.getContext(),
                                                 Bundle().apply {
                                                     putString(
@@ -242,7 +242,7 @@ class ShortcutParser : MenuParser {
                                             pathSegments[1].startsWith("leagueID") &&
                                             pathSegments[2].startsWith("type")
                                         ) {
-                                            SportsbookActivity.intentFactory.createIntent(
+                                            SportsbookActivity.createIntent(
                                                 SportsbookApp.getContext(),
                                                 Bundle().apply {
                                                     putString(
@@ -256,7 +256,7 @@ class ShortcutParser : MenuParser {
                                                 }
                                             )
                                         } else {
-                                            SportsbookActivity.intentFactory.createIntent(
+                                            SportsbookActivity.createIntent(
                                                 SportsbookApp.getContext(),
                                                 null
                                             )
@@ -267,7 +267,7 @@ class ShortcutParser : MenuParser {
                                         if (pathSegments.size == 2 &&
                                             pathSegments[1].startsWith("selmenixID")
                                         ) {
-                                            SportsbookActivity.intentFactory.createTabIntent(
+                                            SportsbookActivity.createTabIntent(
                                                 SportsbookApp.getContext(),
                                                 Bundle().apply {
                                                     putString(
@@ -280,7 +280,7 @@ class ShortcutParser : MenuParser {
                                             pathSegments[1].startsWith("sportName") &&
                                             pathSegments[2].startsWith("leagueID")
                                         ) {
-                                            SportsbookActivity.intentFactory.createTabIntent(
+                                            SportsbookActivity.createTabIntent(
                                                 SportsbookApp.getContext(),
                                                 Bundle().apply {
                                                     putString(
@@ -294,7 +294,7 @@ class ShortcutParser : MenuParser {
                                                 }
                                             )
                                         } else {
-                                            SportsbookActivity.intentFactory.createTabIntent(
+                                            SportsbookActivity.createTabIntent(
                                                 SportsbookApp.getContext(),
                                                 null
                                             )

@@ -21,8 +21,8 @@ public final class JsonLeagueGroupListParser implements LeagueGroupListParser {
         // A missing "data" object is treated like an empty group list.
         final JSONArray groupArray = nextLevel == null ? null : nextLevel.optJSONArray("leagueGroup");
 
-        for (int i = 0, groupLength = groupArray == null ? 0 : groupArray.a(); i < groupLength; i++) {
-            final JSONObject groupData = groupArray.e(i);
+        for (int i = 0, groupLength = groupArray == null ? 0 : groupArray.length(); i < groupLength; i++) {
+            final JSONObject groupData = groupArray.optJSONObject(i);
             if (groupData == null) {
                 continue;
             }

@@ -21,8 +21,8 @@ public final class JsonLeagueListParser implements LeagueListParser {
         // A missing "data" object is treated like an empty league list.
         final JSONArray leagueArray = leagueFull == null ? null : leagueFull.optJSONArray("league");
 
-        for (int i = 0, leagueLength = leagueArray == null ? 0 : leagueArray.a(); i < leagueLength; i++) {
-            final JSONObject leagueInfo = leagueArray.e(i);
+        for (int i = 0, leagueLength = leagueArray == null ? 0 : leagueArray.length(); i < leagueLength; i++) {
+            final JSONObject leagueInfo = leagueArray.optJSONObject(i);
             if (leagueInfo == null) {
                 continue;
             }

@@ -21,8 +21,8 @@ public final class JsonMatchListParser implements MatchListParser {
         final ArrayList<GameItem> matches = new ArrayList<>();
         final JSONArray matchArray = response.optJSONArray("Matches");
         // A missing "Matches" array yields an empty list; null entries are skipped.
-        for (int i = 0, matchLength = matchArray == null ? 0 : matchArray.a(); i < matchLength; i++) {
-            final JSONObject matchData = matchArray.e(i);
+        for (int i = 0, matchLength = matchArray == null ? 0 : matchArray.length(); i < matchLength; i++) {
+            final JSONObject matchData = matchArray.optJSONObject(i);
             if (matchData == null) {
                 continue;
             }
@@ -41,8 +41,8 @@ public final class JsonMatchListParser implements MatchListParser {
             match.suspended = matchData.optBoolean("IsSuspended", false);
 
             final JSONArray marketArray = matchData.optJSONArray("Markets");
-            for (int j = 0, marketLength = marketArray == null ? 0 : marketArray.a(); j < marketLength; j++) {
-                final JSONObject marketData = marketArray.e(j);
+            for (int j = 0, marketLength = marketArray == null ? 0 : marketArray.length(); j < marketLength; j++) {
+                final JSONObject marketData = marketArray.optJSONObject(j);
                 if (marketData == null) {
                     continue;
                 }
@@ -62,8 +62,8 @@ public final class JsonMatchListParser implements MatchListParser {
                     final ArrayList<BetItem> bets = new ArrayList<>();
 
                     final JSONArray oddsArray = marketData.optJSONArray("Odds");
-                    for (int k = 0, oddsLength = oddsArray == null ? 0 : oddsArray.a(); k < oddsLength; k++) {
-                        final JSONObject oddsData = oddsArray.e(k);
+                    for (int k = 0, oddsLength = oddsArray == null ? 0 : oddsArray.length(); k < oddsLength; k++) {
+                        final JSONObject oddsData = oddsArray.optJSONObject(k);
                         if (oddsData == null) {
                             continue;
                         }
@@ -95,24 +95,24 @@ public final class JsonMatchListParser implements MatchListParser {
                         final JSONObject betParamData = oddsData.optJSONObject("BetParams");
                         if (betParamData != null) {
 
-                            final Iterator<String> keys = betParamData.a();
+                            final Iterator<String> keys = betParamData.length();
                             while (keys.hasNext()) {
                                 final String key = keys.next();
                                 // Keys are lower-cased, so keys differing only in case overwrite
                                 // each other and the later one wins.
-                                bet.betParams.put(key.toLowerCase(), betParamData.g(key));
+                                bet.betParams.put(key.toLowerCase(), betParamData.optString(key));
                             }
                         }
 
                         final JSONObject displayParamData = oddsData.optJSONObject("DisplayParams");
                         if (displayParamData != null) {
 
-                            final Iterator<String> keys = displayParamData.a();
+                            final Iterator<String> keys = displayParamData.length();
                             while (keys.hasNext()) {
                                 final String key = keys.next();
                                 // Same lower-casing as for bet parameters; lookups must use
                                 // lower-case keys.
-                                bet.displayParams.put(key.toLowerCase(), displayParamData.g(key));
+                                bet.displayParams.put(key.toLowerCase(), displayParamData.optString(key));
                             }
                         }
 

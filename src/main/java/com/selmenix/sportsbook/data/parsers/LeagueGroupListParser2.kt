@@ -12,9 +12,9 @@ class LeagueGroupListParser2 : LeagueGroupListParser {
         val leagueGroups = arrayListOf<Competition>()
         val data = json.optJSONObject("data")
         val jLeagueGroups = data?.optJSONArray("leagueGroup")
-        val count = jLeagueGroups?.a() ?: 0
+        val count = jLeagueGroups?.length() ?: 0
         for (i in 0 until count) {
-            val jLeagueGroup = jLeagueGroups?.e(i)
+            val jLeagueGroup = jLeagueGroups?.optJSONObject(i)
             if (jLeagueGroup != null) {
                 val competition = Competition().apply {
                     name = jLeagueGroup.optString("Name")

@@ -12,9 +12,9 @@ class LeagueListParser2 : LeagueListParser {
         val markets = arrayListOf<Market2>()
         val data = json.optJSONObject("data")
         val jMarkets = data?.optJSONArray("league")
-        val count = jMarkets?.a() ?: 0
+        val count = jMarkets?.length() ?: 0
         for (i in 0 until count) {
-            val jMarket = jMarkets?.e(i)
+            val jMarket = jMarkets?.optJSONObject(i)
             if (jMarket != null) {
                 val market = Market2().apply {
                     // The display name comes from the Category field rather than a Name field.

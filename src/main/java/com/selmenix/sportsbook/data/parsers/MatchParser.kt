@@ -89,9 +89,9 @@ class MatchParser : MatchListParser {
         val matches = arrayListOf<GameItem>()
         val idSport = json.optString("idSport")
         val gameArray = json.optJSONArray("Matches")
-        val gameCount = gameArray?.a() ?: 0
+        val gameCount = gameArray?.length() ?: 0
         for (gameIndex in 0 until gameCount) {
-            val jsonGame = gameArray?.e(gameIndex)
+            val jsonGame = gameArray?.optJSONObject(gameIndex)
             if (jsonGame != null) {
                 // Games are deduplicated by ID, so the same match appearing twice in the array
                 // reuses one GameItem and its markets accumulate on it.
@@ -114,9 +114,9 @@ class MatchParser : MatchListParser {
                 val homePitcher = jsonGame.optString("HomePitcher")
                 val visitorPitcher = jsonGame.optString("VisitorPitcher")
                 val marketArray = jsonGame.optJSONArray("Markets")
-                val marketCount = marketArray?.a() ?: 0
+                val marketCount = marketArray?.length() ?: 0
                 for (marketIndex in 0 until marketCount) {
-                    val jsonMarket = marketArray?.e(marketIndex)
+                    val jsonMarket = marketArray?.optJSONObject(marketIndex)
                     if (jsonMarket != null) {
                         // Inactive markets are skipped before creation, so valid is always true on
                         // every market created here.
@@ -144,7 +144,7 @@ class MatchParser : MatchListParser {
                             val jsonOdds = odds?.e(oddsIndex)
                             if (jsonOdds != null) {
                                 val bet = BetItem().apply {
-                                    shortName = jsonOdds.a("ShortName", jsonOdds.optString("Name")).trim()
+                                    shortName = jsonOdds.optString("ShortName", jsonOdds.optString("Name")).trim()
                                     marketText = market.text
                                     id = market.total
                                     mainline = market.index
@@ -174,11 +174,11 @@ class MatchParser : MatchListParser {
                                 betParams?.a()?.forEach {
                                     // Keys are lowercased so lookups such as "play" match
                                     // regardless of the feed's casing.
-                                    bet.betParams[it.lowercase(Locale.getDefault())] = betParams.g(it)
+                                    bet.betParams[it.lowercase(Locale.getDefault())] = betParams.optString(it)
                                 }
                                 val displayParams = jsonOdds.optJSONObject("DisplayParams")
                                 displayParams?.a()?.forEach {
-                                    bet.displayParams[it.lowercase(Locale.getDefault())] = displayParams.g(it)
+                                    bet.displayParams[it.lowercase(Locale.getDefault())] = displayParams.optString(it)
                                 }
                                 bets.add(bet)
                             }

@@ -34,31 +34,31 @@ public final class TeaserResponseParser implements ResponseParser {
             final JSONArray array = body.optJSONArray("AvailableTeasers");
             // A missing or empty teaser list falls through to the error details, even under a
             // success status.
-            if (array != null && array.a() != 0) {
+            if (array != null && array.length() != 0) {
 
-                for (int i = 0, length = array.a(); i < length; i++) {
+                for (int i = 0, length = array.length(); i < length; i++) {
                     // Teaser settings are added in response order.
-                    final TeaserSettings setting = new TeaserSettings(array.e(i));
+                    final TeaserSettings setting = new TeaserSettings(array.optJSONObject(i));
                     ticket.selections.add(setting);
                 }
 
             } else {
 
                 final JSONArray details = body.optJSONArray("Details");
-                if (details != null && details.a() != 0) {
+                if (details != null && details.length() != 0) {
 
                     // Details are searched in order; the first detail with a non-null first error
                     // supplies the code.
-                    for (int i = 0, length = details.a(); i < length; i++) {
+                    for (int i = 0, length = details.length(); i < length; i++) {
 
                         final JSONArray errors =
-                            details.e(i).optJSONArray("Errors");
+                            details.optJSONObject(i).optJSONArray("Errors");
 
-                        if (errors != null && errors.a() != 0) {
+                        if (errors != null && errors.length() != 0) {
 
                             // Only the first error of a detail is used; later errors in it are
                             // ignored.
-                            final JSONObject error = errors.e(0);
+                            final JSONObject error = errors.optJSONObject(0);
                             if (error != null) {
                                 ticket.error = new ErrorResponse(
                                     error.optString("ErrCode"));

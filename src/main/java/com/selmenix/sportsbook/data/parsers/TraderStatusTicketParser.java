@@ -18,7 +18,7 @@ public final class TraderStatusTicketParser implements TicketStatusParser {
         // nothing is checked.
         final JSONArray array = response.optJSONArray("Tickets");
         // A missing "TraderStatus" maps through ID 0.
-        return TicketStatus.fromID(array.e(0).optInt("TraderStatus", 0));
+        return TicketStatus.fromID(array.optJSONObject(0).optInt("TraderStatus", 0));
     }
 
     @Override

@@ -12,9 +12,9 @@ import com.selmenix.sportsbook.SportsbookApp
 import com.selmenix.sportsbook.databinding.ViewPagerIndicatorBinding
 import com.selmenix.sportsbook.net.FirebaseTracker
 import com.selmenix.sportsbook.ui.LocationPermissions
-import com.selmenix.sportsbook.ui.adapter.BetTypeAdapter
-import com.selmenix.sportsbook.ui.startup.pages.ActivityBetTypeItem
-import com.selmenix.sportsbook.ui.startup.pages.BetTypeItem
+import com.selmenix.sportsbook.ui.adapter.StartupCheckAdapter
+import com.selmenix.sportsbook.ui.startup.check.ActivityBetTypeItem
+import com.selmenix.sportsbook.ui.startup.check.BetTypeItem
 
 /**
  * Walks the user through each startup page that is not yet complete, then opens the home screen;
@@ -25,7 +25,7 @@ class AppStartupActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceC
 
     private var binding: ViewPagerIndicatorBinding? = null
 
-    private val lazyPages: Lazy<Array<BetTypeItem>> = lazy { SportsbookApp.getContext().apiService.buildPages(this) }
+    private val lazyPages: Lazy<Array<BetTypeItem>> = lazy { SportsbookApp.getContext().apiService.createNavigationItems(this) }
     internal var pages: List<BetTypeItem> = emptyList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -33,7 +33,7 @@ class AppStartupActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceC
 
         // Pages already complete are dropped, so pages holds only work still to do; when none
         // remain the layout is never inflated and binding stays null.
-        pages = lazyPages.value.filter { !it.isComplete() }
+        pages = lazyPages.value.filter { !it.isGranted() }
         if (pages.isEmpty()) {
             openHome()
             return
@@ -44,14 +44,14 @@ class AppStartupActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceC
             background = ContentManager.getAccountBgGradient()
             subtitleColor = ContentManager.getTextHeading()
             titleColor = ContentManager.getTextSubheading()
-            adapter = BetTypeAdapter(pages, NextPageClickListener(this, this@AppStartupActivity))
+            adapter = StartupCheckAdapter(pages, NextPageClickListener(this, this@AppStartupActivity))
             // Swiping is disabled so a page can only be left once it is complete.
             viewpager.isUserInputEnabled = false
             indicator.let { indicator ->
-                indicator.setDotsClickable(false)
+                indicator.dotsClickable = false
                 indicator.dotsColor = ContentManager.getTextSubheading()
-                indicator.dotIndicatorColor = ContentManager.getTextHeading()
-                indicator.strokeDotsIndicatorColor = ContentManager.getTextSubheading()
+                indicator.setDotIndicatorColor(ContentManager.getTextHeading())
+                indicator.setStrokeDotsIndicatorColor(ContentManager.getTextSubheading())
             }
             titleBar.apply {
                 setTitle(getString(R.string.app_name))
@@ -116,9 +116,9 @@ class AppStartupActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceC
 
     private fun advanceToNextPage() {
         var page = binding?.viewpager?.currentItem ?: -1
-        // A page counts as done only when isComplete() says so; any permission result, activity
+        // A page counts as done only when isGranted() says so; any permission result, activity
         // result or preference change just rechecks the current page.
-        if (page >= 0 && pages[page].isComplete()) {
+        if (page >= 0 && pages[page].isGranted()) {
             page++
             if (page == pages.size) {
                 openHome()

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.selmenix.ViewUtils
 import com.selmenix.Wynn.R
-import com.selmenix.core.data.entity.BetItem
+import com.selmenix.core.data.entity.Settings2
 import com.selmenix.core.data.entity.BetSlipStore
 import com.selmenix.core.network.connection.RaceSessionListener
 import com.selmenix.core.network.provider.MultiBetProvider
@@ -103,18 +103,18 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
         // the presenter.
         loadBetSettings()
 
-        findViewById<View>(R.id.content).background = ContentManager.sportBackground
-        ViewUtils.applyBackground(findViewById(R.id.layout_header), ContentManager.bgTitleSport)
+        findViewById<View>(R.id.content).background = ContentManager.getSportBackground()
+        ViewUtils.applyBackground(findViewById(R.id.layout_header), ContentManager.getBgTitleSport())
 
         findViewById<TextView>(R.id.header_title).apply {
             typeface = TypefaceManager.tertiaryTypeface
-            setTextColor(ContentManager.textTitleSport)
+            setTextColor(ContentManager.getTextTitleSport())
             ViewUtils.setTextResource(this, R.string.tab_betting_slip_text)
         }
 
         findViewById<TextView>(R.id.header_reset_button).apply {
             typeface = TypefaceManager.quaternaryTypeface
-            setTextColor(ContentManager.textTitleSport)
+            setTextColor(ContentManager.getTextTitleSport())
 
             setOnClickListener {
                 val dialog = AlertDialog2(this@BettingSlipActivity)
@@ -142,9 +142,9 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
         }
 
         findViewById<ImageView>(R.id.header_account_button).apply {
-            imageTintList = ColorStateList.valueOf(ContentManager.textTitleSport)
+            imageTintList = ColorStateList.valueOf(ContentManager.getTextTitleSport())
             imageTintMode = PorterDuff.Mode.SRC_IN
-            setImageDrawable(ContentManager.accountAdjustmentIcon)
+            setImageDrawable(ContentManager.getAccountAdjustmentIcon())
 
             setOnClickListener {
                 FirebaseTracker.logEvent("Sports_Betslip_Account")
@@ -154,9 +154,9 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
         }
 
         findViewById<ImageView>(R.id.header_close_betslip_button).also {
-            it.imageTintList = ColorStateList.valueOf(ContentManager.textTitleSport)
+            it.imageTintList = ColorStateList.valueOf(ContentManager.getTextTitleSport())
             it.imageTintMode = PorterDuff.Mode.SRC_IN
-            it.setImageDrawable(ContentManager.closeButtonDrawable)
+            it.setImageDrawable(ContentManager.getCloseButtonDrawable())
             it.setOnClickListener {
                 FirebaseTracker.logEvent("Sports_Betslip_Close")
 
@@ -200,10 +200,10 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
                 linearLayout.tag = tab
                 linearLayout.setOnClickListener(tabClickListener)
                 linearLayout.findViewById<TextView>(R.id.tabsText).apply {
-                    background = ContentManager.navStateDrawable
+                    background = ContentManager.getNavStateDrawable()
                     setCompoundDrawablesWithIntrinsicBounds(null, tab.icon, null, null)
                     compoundDrawablePadding = resources.getDimension(R.dimen.padding_tiny_3).toInt()
-                    setTextColor(ContentManager.navColorStates)
+                    setTextColor(ContentManager.getNavColorStates())
                     text = tab.title
                     typeface = TypefaceManager.quaternaryTypeface
                     isSelected = tab.betType == presenter.betType
@@ -243,21 +243,21 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
             })
         }
 
-        ViewUtils.applyBackground(findViewById(R.id.bet_slip_round_robin), ContentManager.bgBet)
+        ViewUtils.applyBackground(findViewById(R.id.bet_slip_round_robin), ContentManager.getBgBet())
         findViewById<TextView>(R.id.bet_slip_round_robin_combinations_tc_title).apply {
-            setTextColor(ContentManager.textBetslip)
+            setTextColor(ContentManager.getTextBetslip())
             typeface = TypefaceManager.quaternaryTypeface
         }
         findViewById<TextView>(R.id.bet_slip_round_robin_combinations_tc_text).apply {
-            setTextColor(ContentManager.textBetslip)
+            setTextColor(ContentManager.getTextBetslip())
             typeface = TypefaceManager.quaternaryTypeface
         }
         findViewById<TextView>(R.id.bet_slip_round_robin_combinations_win_title).apply {
-            setTextColor(ContentManager.textBetslip)
+            setTextColor(ContentManager.getTextBetslip())
             typeface = TypefaceManager.quaternaryTypeface
         }
         findViewById<TextView>(R.id.bet_slip_round_robin_combinations_win_value).apply {
-            setTextColor(ContentManager.textBetslip)
+            setTextColor(ContentManager.getTextBetslip())
             typeface = TypefaceManager.quaternaryTypeface
         }
 
@@ -304,9 +304,9 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
         }
 
         findViewById<TextView>(R.id.bet_slip_teaser_header).apply {
-            ViewUtils.applyDrawable(this, ContentManager.dropdownOffDrawable)
+            ViewUtils.applyDrawable(this, ContentManager.getDropdownOffDrawable())
             typeface = TypefaceManager.quaternaryTypeface
-            ViewUtils.applyTextColor(this, ContentManager.textBetslip)
+            ViewUtils.applyTextColor(this, ContentManager.getTextBetslip())
 
             ViewUtils.applyClickListener(this, View.OnClickListener {
                 // The header reacts only when presenter.stake is 1 and the slip count is not zero.
@@ -325,10 +325,10 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
 
                     if (presenter.outcomes.isNotEmpty() && teaserSelector.visibility != View.VISIBLE) {
                         teaserSelector.visibility = View.VISIBLE
-                        ViewUtils.applyDrawable(this, ContentManager.dropdownOnDrawable)
+                        ViewUtils.applyDrawable(this, ContentManager.getDropdownOnDrawable())
                     } else {
                         teaserSelector.visibility = View.GONE
-                        ViewUtils.applyDrawable(this, ContentManager.dropdownOffDrawable)
+                        ViewUtils.applyDrawable(this, ContentManager.getDropdownOffDrawable())
                     }
                 }
             })
@@ -342,15 +342,15 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
 
         // Action buttons
         findViewById<Button>(R.id.button_BetBonusNow).apply {
-            background = ContentManager.actionButtonSelector
+            background = ContentManager.getActionButtonSelector()
             typeface = TypefaceManager.tertiaryTypeface
-            ViewUtils.applyTextColors(this, ContentManager.actionTextColorStates)
+            ViewUtils.applyTextColors(this, ContentManager.getActionTextColorStates())
         }
 
         findViewById<Button>(R.id.button_BetNow).apply {
-            background = ContentManager.actionButtonSelector
+            background = ContentManager.getActionButtonSelector()
             typeface = TypefaceManager.tertiaryTypeface
-            ViewUtils.applyTextColors(this, ContentManager.actionTextColorStates)
+            ViewUtils.applyTextColors(this, ContentManager.getActionTextColorStates())
             setOnClickListener {
                 KeyboardUtils.hideKeyboardFromActivity(this@BettingSlipActivity)
                 // Logged-in users start bet placement through the presenter. Everyone else is
@@ -403,12 +403,12 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
         onDismiss()
     }
 
-    override fun onAdded(betItem: BetItem) {
+    override fun onAdded(betItem: Settings2) {
         presenter.refresh()
         onDismiss()
     }
 
-    override fun onRemoved(betItem: BetItem) {
+    override fun onRemoved(betItem: Settings2) {
         presenter.refresh()
         onDismiss()
     }
@@ -444,10 +444,10 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
         // of the header's manual toggle.
         if (wheelAdapter.getItemsCount() == 0) {
             teaserSelector.visibility = View.GONE
-            ViewUtils.applyDrawable(teaserHeader, ContentManager.dropdownOffDrawable)
+            ViewUtils.applyDrawable(teaserHeader, ContentManager.getDropdownOffDrawable())
         } else {
             teaserSelector.visibility = View.VISIBLE
-            ViewUtils.applyDrawable(teaserHeader, ContentManager.dropdownOnDrawable)
+            ViewUtils.applyDrawable(teaserHeader, ContentManager.getDropdownOnDrawable())
         }
     }
 
@@ -588,7 +588,7 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
 
             // Each tab counts only the selections that qualify for its type. Other types count all
             // selections.
-            val bets: List<BetItem> = when (tab.betType) {
+            val bets: List<Settings2> = when (tab.betType) {
                 BetType.STRAIGHT_BET -> bets1.filter { it.isReady() }
                 BetType.TEASER -> bets1.filter { it.isHidden() }
                 BetType.PARLAY_BET -> bets1.filter { it.isValid() }

@@ -107,7 +107,7 @@ public class HomeActivity extends BaseActivity implements RaceSessionListener {
         indicator.setViewPager(pager, 0);
         // With fewer than two pages there is nothing to switch between, so the indicator is
         // hidden.
-        if (adapter.getPageCount() < 2) {
+        if (adapter.getCount() < 2) {
             indicator.setVisibility(View.GONE);
         }
 
@@ -223,7 +223,7 @@ public class HomeActivity extends BaseActivity implements RaceSessionListener {
                     // is on the configured SSID.
                     if ((SportsbookApp.getInstance().getStorage().refreshStatus() == 1) || (SportsbookApp.getInstance().getApiClient().isConnectedToSsid(ContentManager.getSsid()))) {
                         getSupportFragmentManager().beginTransaction().addToBackStack((String) null).setCustomAnimations(R.anim.push_slide_up, 0, 0, R.anim.push_slide_down)
-                                .a(R.id.content, new WifiConnectionFragment()).c();
+                                .add(R.id.content, new WifiConnectionFragment()).commit();
                     }
                 }
             } else {
@@ -269,7 +269,7 @@ public class HomeActivity extends BaseActivity implements RaceSessionListener {
         // during release already sees CLOSING.
         LaunchActivity.appState = AppState.CLOSING;
         releaseSession();
-        androidx.core.app.a_2.a(HomeActivity.this);
+        androidx.core.app.ActivityCompat.finishAffinity(HomeActivity.this);
     }
 
     private static void dismissQuitDialog(AlertDialog2 dialog, View v) {
@@ -304,7 +304,7 @@ public class HomeActivity extends BaseActivity implements RaceSessionListener {
         SportsbookApp app = (SportsbookApp) getApplicationContext();
 
         if (ContentManager.isKnownIpServiceEnabled()) {
-            app.getApiClient().stop();
+            app.getApiClient().unregister();
         }
 
         app.getStorage().stop();

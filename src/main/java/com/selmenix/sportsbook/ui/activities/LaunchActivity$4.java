@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.selmenix.Wynn.R;
-import com.selmenix.core.data.entity.Promotion;
+import com.selmenix.core.data.entity.NameInfo;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.exchange.ExchangeTheme;
 import com.selmenix.sportsbook.ContentManager;
@@ -67,7 +67,7 @@ final class LaunchActivity$4 implements RequestListener {
             final JSONObject pgJSON = mioffers.optJSONObject("payment_gateways");
             if (pgJSON != null) {
                 final String gatewayBaseUrl = pgJSON.optString("base_url");
-                HelpConfig.setGatewayBaseUrl(ContentManager.formatUrl(gatewayBaseUrl));
+                HelpConfig.setGatewayBaseUrl(ContentManager.withTrailingSlash(gatewayBaseUrl));
 
                 JSONObject instadebitObject = pgJSON.optJSONObject("instadebit");
                 if (instadebitObject != null) {
@@ -107,41 +107,41 @@ final class LaunchActivity$4 implements RequestListener {
             final JSONObject cJSON = mioffers.optJSONObject("clients").optJSONObject("client");
 
             String appFingerprint = cJSON.optString("biometric_permission_request_touch_id");
-            ContentManager.setBiometricPermissionRequestText(appFingerprint);
+            ContentManager.setBiometricPermissionRequest(appFingerprint);
 
             String appChangedFingprint = cJSON.optString("biometric_changes_warning_touch_id");
-            ContentManager.setBiometricChangesWarningText(appChangedFingprint);
+            ContentManager.setBiometricChangesWarning(appChangedFingprint);
 
             String appChangedFingerprintSettings = cJSON.optString("biometric_settings_warning");
-            ContentManager.setBiometricSettingsWarningText(appChangedFingerprintSettings);
+            ContentManager.setBiometricSettingsWarning(appChangedFingerprintSettings);
 
             String appTouchIdAlert = cJSON.optString("biometric_warning_touch_id");
-            ContentManager.setBiometricWarningText(appTouchIdAlert);
+            ContentManager.setBiometricWarning(appTouchIdAlert);
 
             String appNeedToHaveFingerprint = cJSON.optString("biometric_warning_no_finger");
-            ContentManager.setBiometricNoFingerWarningText(appNeedToHaveFingerprint);
+            ContentManager.setBiometricWarningNoFinger(appNeedToHaveFingerprint);
 
             String appNeedLockScreen = cJSON.optString("biometric_warning_lock_screen");
-            ContentManager.setBiometricLockScreenWarningText(appNeedLockScreen);
+            ContentManager.setBiometricWarningLockScreen(appNeedLockScreen);
 
             String appFingerprintApproval = cJSON.optString("biometric_permission_warning_touch_id");
-            ContentManager.setBiometricPermissionWarningText(appFingerprintApproval);
+            ContentManager.setBiometricPermissionWarning(appFingerprintApproval);
 
 
             String appFpChangedAlertText = cJSON.optString("biometric_changes_clear_sso_label_touch_id");
             ContentManager.setBiometricChangesClearSsoLabel(appFpChangedAlertText);
 
-            ContentManager.setMorningLineEnabled(cJSON.optBoolean("morning_line", false));
+            ContentManager.setHasMorningLines(cJSON.optBoolean("morning_line", false));
 
             ContentManager.setRaceMinSpend(cJSON.optString("race_min_spend"));
 
             // The sports-specific text takes precedence, falling back to the generic
             // PWord_change_text.
             final String forgotPasswordMessage = cJSON.optString("PWord_change_text_sports", cJSON.optString("PWord_change_text"));
-            ContentManager.setPasswordChangeText(forgotPasswordMessage);
+            ContentManager.setPwordChangeTextSports(forgotPasswordMessage);
 
             final String forgotPasswordRacingMessage = cJSON.optString("PWord_change_text_race");
-            ContentManager.setRacePasswordChangeText(forgotPasswordRacingMessage);
+            ContentManager.setPwordChangeTextRace(forgotPasswordRacingMessage);
 
             ContentManager.setInplayOrdering(cJSON.optString("inplay_ordering"));
 
@@ -151,28 +151,28 @@ final class LaunchActivity$4 implements RequestListener {
             // Falls back to "VenueFree" when the feed has no ssid.
             ContentManager.setSsid(cJSON.optString("ssid", "VenueFree"));
 
-            ContentManager.setMenuUpdatePeriod(cJSON.optInt("menu_update_period_s_value", 0));
+            ContentManager.setMenuUpdatePeriodSeconds(cJSON.optInt("menu_update_period_s_value", 0));
 
-            ContentManager.setExchangeMinimalBetAmount(cJSON.optInt("mioffer_minimal_bet_amount", 0));
+            ContentManager.setMiofferMinimalBetAmount(cJSON.optInt("mioffer_minimal_bet_amount", 0));
 
             final String kychecktitle = cJSON.optString("app_startup_check_responsible_gaming_title", null);
-            ContentManager.setResponsibleGamingCheckTitle(kychecktitle);
+            ContentManager.setResponsibleGamingTitle(kychecktitle);
 
             final String kychecktext = cJSON.optString("app_startup_check_responsible_gaming_description", null);
-            ContentManager.setResponsibleGamingCheckDescription(kychecktext);
+            ContentManager.setResponsibleGamingDescription(kychecktext);
 
             final String kycCheckUrl = cJSON.optString("app_startup_check_responsible_gaming_action", null);
-            ContentManager.setResponsibleGamingCheckAction(kycCheckUrl);
+            ContentManager.setResponsibleGamingAction(kycCheckUrl);
 
             activity.setLoadProgress(25);
 
             activity.timestamp = mioffers.getLong("timestamp");
             // Computed before the color and settings parsing, but acted on only after platforms
             // are read, so the version fields are ready for checkVersion.
-            boolean needsToDownload = ContentManager.isNewTimestamp(activity.timestamp) || !ContentManager.hasAssets();
+            boolean needsToDownload = ContentManager.isAssetsOutdated(activity.timestamp) || !ContentManager.hasAssets();
 
             final JSONObject colors = cJSON.optJSONObject("color_scheme");
-            ContentManager.setColorScheme(colors);
+            ContentManager.applyThemeColors(colors);
             ExchangeTheme.applyTheme(colors);
 
             // <editor-fold defaultstate="collapsed" desc="App Settings">
@@ -199,7 +199,7 @@ final class LaunchActivity$4 implements RequestListener {
                 helpSettings.setBottomHelp(globalHelp);
                 String globalUrl = settings.optString("customer_support_bottom_url");
                 helpSettings.setBottomUrl(globalUrl);
-                ContentManager.setRoundingEnabled(settings.optBoolean("roundingEnabled", false));
+                ContentManager.setFiveCentRounding(settings.optBoolean("roundingEnabled", false));
 
                 ContentManager.setAboutName(settings.optString("about_name"));
                 ContentManager.setAboutUrl(settings.optString("about_url"));
@@ -213,7 +213,7 @@ final class LaunchActivity$4 implements RequestListener {
                 ContentManager.setPreRegistrationEnabled(settings.optBoolean("pre_registration_enabled", false));
 
                 final JSONArray registrationKeysJsonArray = settings.optJSONArray("registration_keys");
-                ContentManager.setRegistrationKeys(registrationKeysJsonArray);
+                ContentManager.setRegistrationFieldsOrder(registrationKeysJsonArray);
 
                 AppLinks appLinks = AppLinks.INSTANCE;
                 // Links are reset before parsing, so sections missing from this feed do not keep
@@ -241,38 +241,38 @@ final class LaunchActivity$4 implements RequestListener {
                 }
 
                 final JSONArray mainLogos = settings.optJSONArray("app");
-                ContentManager.setAppLogos(mainLogos);
+                ContentManager.setAppSettingsOrder(mainLogos);
 
                 final JSONArray sLogos = settings.optJSONArray("sports");
-                ContentManager.setSportsLogos(sLogos);
+                ContentManager.setSportsSettingsOrder(sLogos);
 
                 final JSONArray inLogos = settings.optJSONArray("inplay");
-                ContentManager.setInplayLogos(inLogos);
+                ContentManager.setInplaySettingsOrder(inLogos);
 
                 final JSONArray exLogos = settings.optJSONArray("exchange");
-                ContentManager.setExchangeLogos(exLogos);
+                ContentManager.setExchangeSettingsOrder(exLogos);
 
                 final JSONArray racelogosArray = settings.optJSONArray("race");
-                ContentManager.setRaceLogos(racelogosArray);
+                ContentManager.setRaceSettingsOrder(racelogosArray);
 
                 final JSONArray fantasyLogos = settings.optJSONArray("fantasy");
-                ContentManager.setFantasyLogos(fantasyLogos);
+                ContentManager.setFantasySettingsOrder(fantasyLogos);
 
-                // Runs after the settings above are set and before the commit.
+                // Runs after the settings above are set, then stores the defaults of the new lists.
                 SettingsScreenItems.initSettings();
-                ContentManager.commitSettings();
+                SettingsScreenItems.applyAllDefaults();
 
                 final JSONArray promoJsonArray = settings.optJSONArray("promo");
                 // <editor-fold defaultstate="collapsed" desc="Promotions">
                 final int length = promoJsonArray == null ? 0 : promoJsonArray.length();
                 for (int i = 0; i < length; i++) {
                     final JSONObject promoJsonObject = promoJsonArray.optJSONObject(i);
-                    final Promotion promo = new Promotion();
-                    promo.imageAsset = promoJsonObject.optString("imageAsset");
-                    promo.hyperlink = promoJsonObject.optString("hyperlink");
-                    promo.description = promoJsonObject.optString("description");
+                    final NameInfo promo = new NameInfo();
+                    promo.second = promoJsonObject.optString("imageAsset");
+                    promo.third = promoJsonObject.optString("hyperlink");
+                    promo.first = promoJsonObject.optString("description");
                     // Promotion slots are numbered from 1; a missing promo array simply adds none.
-                    ContentManager.setPromotion(i + 1, promo);
+                    ContentManager.storePromotionalMessage(i + 1, promo);
                 }
                 // </editor-fold>
             }
@@ -303,7 +303,7 @@ final class LaunchActivity$4 implements RequestListener {
                     activity.versionUrl = platformJsonObject.optString("version_url", null);
 
                     // Without a flag in the feed, the app's own settings decide.
-                    ContentManager.setAllowLinesOutsideTerritory(platformJsonObject.optBoolean("allow_lines_outside_territory", AppSettings.isLinesOutsideLocality()));
+                    ContentManager.setAllowLinesOutsideNevada(platformJsonObject.optBoolean("allow_lines_outside_territory", AppSettings.isLinesOutsideLocality()));
                     ContentManager.setAllowWifi(platformJsonObject.optBoolean("allow_wifi", !AppSettings.isRestrictWifi()));
                     ContentManager.setAllowBluetooth(platformJsonObject.optBoolean("allow_bluetooth", !AppSettings.isRestrictBluetooth()));
 
@@ -312,15 +312,15 @@ final class LaunchActivity$4 implements RequestListener {
 
                     ContentManager.setNotificationsEnabled(platformJsonObject.optBoolean("notifications", true));
 
-                    ContentManager.setForcePasswordChangeAfter90Days(platformJsonObject.optBoolean("forceSportsPasswordChangeAfter90Days", true));
+                    ContentManager.setSportsPasswordChangeAfter90Days(platformJsonObject.optBoolean("forceSportsPasswordChangeAfter90Days", true));
                     ContentManager.setHomescreenNotificationIcon(platformJsonObject.optBoolean("homescreen_notification_icon", true));
                     ContentManager.setVideoRaceEnabled(platformJsonObject.optBoolean("video_race", true));
-                    ContentManager.setSportsMatchupStatsEnabled(platformJsonObject.optBoolean("sports_matchup_stats", true));
-                    ContentManager.setVoucherSystemEnabled(platformJsonObject.optBoolean("voucher_system", true));
-                    ContentManager.setHomescreenVideoRecognitionEnabled(platformJsonObject.optBoolean("homescreen_video_recog", false));
+                    ContentManager.setSportsMatchupStats(platformJsonObject.optBoolean("sports_matchup_stats", true));
+                    ContentManager.setVoucherSystem(platformJsonObject.optBoolean("voucher_system", true));
+                    ContentManager.setHomescreenVideoRecog(platformJsonObject.optBoolean("homescreen_video_recog", false));
 
-                    ContentManager.setInplayRefresh(platformJsonObject.optInt("Inplay_refresh", 30));
-                    ContentManager.setInplaySummaryRefresh(platformJsonObject.optInt("Inplay_summary_refresh", 30));
+                    ContentManager.setInplayRefreshSeconds(platformJsonObject.optInt("Inplay_refresh", 30));
+                    ContentManager.setInplaySummaryRefreshSeconds(platformJsonObject.optInt("Inplay_summary_refresh", 30));
 
                     ContentManager.setExchangeDetailRefresh(platformJsonObject.optInt("exchangeDetailRefresh", 0));
                     ContentManager.setExchangeOfferRefresh(platformJsonObject.optInt("exchangeOfferRefresh", 0));
@@ -328,14 +328,14 @@ final class LaunchActivity$4 implements RequestListener {
                         ContentManager.setLoginLocationRestrictionText(locText);
 
 //                        <stats_data_for_sports>
-                        ContentManager.setSportsInplayStatsEnabled(platformJsonObject.optBoolean("sports_inplay_stats", false));
+                        ContentManager.setSportsInplayStats(platformJsonObject.optBoolean("sports_inplay_stats", false));
                         ContentManager.setKnownIpServiceEnabled(platformJsonObject.optBoolean("known_ip_service_enabled", false));
                         ContentManager.setKnownIpHintTitle(platformJsonObject.optString("known_ip_hint_title", ""));
                         ContentManager.setKnownIpHintText(platformJsonObject.optString("known_ip_hint_text", ""));
 //                        <sso_settings>
-                        ContentManager.setSsoSettings(platformJsonObject.optJSONObject("sso"));
+                        ContentManager.storeBiometricFlags(platformJsonObject.optJSONObject("sso"));
 //                        <responsible_gaming>
-                        ContentManager.setResponsiblePopupEnabled(platformJsonObject.optBoolean("responsible_popup", false));
+                        ContentManager.setResponsiblePopup(platformJsonObject.optBoolean("responsible_popup", false));
                         ContentManager.setResponsibleText(platformJsonObject.optString("responsible_text", ""));
                         ContentManager.setResponsibleTitle(platformJsonObject.optString("responsible_title", ""));
                         ContentManager.setResponsibleAction1Text(platformJsonObject.optString("responsible_action_1_text", ""));
@@ -357,7 +357,7 @@ final class LaunchActivity$4 implements RequestListener {
                     final JSONArray displaysJsonArray = displaysJsonObject.optJSONArray("display");
                     if (displaysJsonArray == null) {
                         final JSONObject displayJsonObject = displaysJsonObject.optJSONObject("display");
-                        ContentManager.setDisplaySkinUrl(displayJsonObject.optString("skin_url"));
+                        ContentManager.setAssetsFile(displayJsonObject.optString("skin_url"));
                         final String placeholderUrl = displayJsonObject.optString("fantasy_lobby_placeholder_url");
                         if (TextUtils.isEmpty(placeholderUrl)) {
                             ContentManager.setFantasyLobbyPlaceholderUrl(null);
@@ -380,7 +380,7 @@ final class LaunchActivity$4 implements RequestListener {
                             // displayName is compared without case; if nothing matches, the
                             // display settings from before stay in place.
                             if (displayName.equalsIgnoreCase(displayJsonObject.optString("name"))) {
-                                ContentManager.setDisplaySkinUrl(displayJsonObject.optString("skin_url"));
+                                ContentManager.setAssetsFile(displayJsonObject.optString("skin_url"));
                                 final String placeholderUrl = displayJsonObject.optString("fantasy_lobby_placeholder_url");
                                 if (TextUtils.isEmpty(placeholderUrl)) {
                                     ContentManager.setFantasyLobbyPlaceholderUrl(null);

@@ -37,7 +37,7 @@ final class LaunchActivity$5 implements PackageDownloadTask.DownloadListener {
 
             // The timestamp is stored only after a successful download, so a failed download is
             // retried on the next launch.
-            ContentManager.setTimestamp(activity.timestamp);
+            ContentManager.setAssetsTimestamp(activity.timestamp);
 
             if (activity.isFinishing()) {
                 return;

@@ -10,6 +10,6 @@ internal class NextPageClickListener(private val binding: ViewPagerIndicatorBind
      */
     override fun onClick(v: View) {
         val page = binding.viewpager.currentItem
-        activity.pages[page].launch()
+        activity.pages[page].requestPermission()
     }
 }

@@ -60,25 +60,25 @@ class SportsbookActivity : BaseActivity(), RaceSessionListener {
         fun registerHandler(handler: MessageListener) {
             // Every SignalR call here is skipped when the in-play module is off, so callers need
             // no check of their own.
-            if (ContentManager.isInplayModuleEnabled)
+            if (ContentManager.isInplayModuleEnabled())
                 SignalRManager.addHandler(handler)
         }
 
         @JvmStatic
         fun unregisterHandler(handler: MessageListener) {
-            if (ContentManager.isInplayModuleEnabled)
+            if (ContentManager.isInplayModuleEnabled())
                 SignalRManager.removeHandler(handler)
         }
 
         @JvmStatic
         fun subscribeSelmenixId(selmenixID: String) {
-            if (ContentManager.isInplayModuleEnabled)
+            if (ContentManager.isInplayModuleEnabled())
                 SignalRManager.subscribe(selmenixID)
         }
 
         @JvmStatic
         fun unsubscribeSelmenixId(selmenixID: String) {
-            if (ContentManager.isInplayModuleEnabled)
+            if (ContentManager.isInplayModuleEnabled())
                 SignalRManager.unsubscribe(selmenixID)
         }
     }
@@ -153,7 +153,7 @@ class SportsbookActivity : BaseActivity(), RaceSessionListener {
         // commitAllowingStateLoss lets this commit go through even if state was already saved.
         supportFragmentManager.beginTransaction().replace(R.id.fragment_container, SportsHomeFragment.newInstance(tab)).commitAllowingStateLoss()
 
-        if (ContentManager.isInplayModuleEnabled) {
+        if (ContentManager.isInplayModuleEnabled()) {
             // The hub address is the in-play base URL with the path segments SignalRCore and
             // feedshub appended.
             val signalRHubUrl = Uri.parse(ContentManager.getInplayUrl()).buildUpon().appendPath("SignalRCore").appendPath("feedshub").build().toString()
@@ -190,7 +190,7 @@ class SportsbookActivity : BaseActivity(), RaceSessionListener {
         if (isFinishing) {
             SportsbookApp.getContext().primaryNetwork.removeListener(this)
 
-            if (ContentManager.isInplayModuleEnabled)
+            if (ContentManager.isInplayModuleEnabled())
                 SignalRManager.drainPendingEvents()
         }
     }
@@ -207,7 +207,7 @@ class SportsbookActivity : BaseActivity(), RaceSessionListener {
     override fun onDestroy() {
         super.onDestroy()
 
-        if (ContentManager.isInplayModuleEnabled)
+        if (ContentManager.isInplayModuleEnabled())
             SignalRManager.drainPendingEvents()
     }
 

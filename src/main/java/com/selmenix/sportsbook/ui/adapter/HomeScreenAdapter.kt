@@ -12,7 +12,7 @@ import com.selmenix.sportsbook.data.entities.Gallery
 import com.selmenix.sportsbook.data.entities.Info
 import com.selmenix.sportsbook.data.entities.ListItem
 import com.selmenix.sportsbook.data.entities.NavItem
-import com.selmenix.sportsbook.data.entities.Settings2
+import com.selmenix.sportsbook.data.entities.Settings
 import com.selmenix.sportsbook.ui.betslip.BaseModuleViewHolder
 import com.selmenix.sportsbook.ui.betslip.HeaderViewHolder
 import com.selmenix.sportsbook.ui.betslip.IconModuleViewHolder
@@ -90,7 +90,7 @@ internal class HomeScreenAdapter(private val presenter: MenuPresenter) : Recycle
      */
     override fun getItemViewType(position: Int): Int = when (presenter.getModule(position)) {
         is NavItem -> TYPE_NAV
-        is Settings2 -> TYPE_SETTINGS
+        is Settings -> TYPE_SETTINGS
         is Info -> TYPE_INFO
         is Gallery -> TYPE_GALLERY
         else -> super.getItemViewType(position)

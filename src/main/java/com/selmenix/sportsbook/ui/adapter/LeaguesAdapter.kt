@@ -13,7 +13,7 @@ import com.selmenix.core.network.entity.EventStatus
 import com.selmenix.core.ui.BaseViewHolder
 import com.selmenix.core.ui.SpannableTextUtils
 import com.selmenix.inplay.data.League
-import com.selmenix.sportsbook.data.Callback2
+import com.selmenix.core.data.Callback2
 import com.selmenix.sportsbook.data.betslip.BetItemsModelApi
 import com.selmenix.sportsbook.data.entities.Market2
 import com.selmenix.sportsbook.ui.betslip.LeagueViewHolder

@@ -20,9 +20,9 @@ import java.util.Locale
 internal class SportsPagerAdapter2(private val context: Context, fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     override fun getCount(): Int {
-            // The in-play page exists only while isInPlayModuleEnabled is true. The flag is read
+            // The in-play page exists only while isInplayModuleEnabled is true. The flag is read
             // on every call, so a change shows up only once the pager refreshes its count.
-            if(ContentManager.isInPlayModuleEnabled)
+            if(ContentManager.isInplayModuleEnabled())
                 return 2
             else
                 return 1
@@ -36,7 +36,7 @@ internal class SportsPagerAdapter2(private val context: Context, fm: FragmentMan
 
     override fun getPageTitle(position: Int): CharSequence = when (position) {
         // With a single page, that page gets the default list title instead of the sports title.
-        0 -> if(ContentManager.isInPlayModuleEnabled)
+        0 -> if(ContentManager.isInplayModuleEnabled())
                 context.getString(R.string.in_play_title_sports)
              else
                 context.getString(R.string.betlist_title_default)

@@ -27,7 +27,7 @@ internal class StartupCheckAdapter(private val startupChecks: List<BetTypeItem>,
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Unchecked cast: every holder comes from onCreateViewHolder, which only builds
         // StartupCheckItemBinding holders.
-        val bvh = holder as BindingViewHolder<StartupCheckItemBinding>
+        val bvh = holder as BindingViewHolder
 
         bvh.binding.viewModel = startupChecks[position]
         // Applies the new view model at once, so a recycled row does not keep showing its previous

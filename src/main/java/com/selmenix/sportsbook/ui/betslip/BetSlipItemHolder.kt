@@ -44,19 +44,19 @@ class BetSlipItemHolder(binding: BetSlipItemBinding, private val presenter: BetS
 
     init {
         // root view
-        ViewUtils.setBackgroundColor(itemView, ContentManager.bgBetslip)
+        ViewUtils.setBackgroundColor(itemView, ContentManager.getBgBetslip())
 
         val marketLayout = itemView.findViewById<View>(R.id.betslip_marketLayout)
-        ViewUtils.setBackgroundColor(marketLayout, ContentManager.bgListBetslip)
+        ViewUtils.setBackgroundColor(marketLayout, ContentManager.getBgListBetslip())
 
         val boxLayoutMarket = itemView.findViewById<View>(R.id.betslip_boxLayout_market)
-        ViewUtils.setBackgroundColor(boxLayoutMarket, ContentManager.bgBetslip)
+        ViewUtils.setBackgroundColor(boxLayoutMarket, ContentManager.getBgBetslip())
 
         val sliderLayoutAmount = itemView.findViewById<View>(R.id.betslip_sliderLayout_amount)
-        ViewUtils.setBackgroundColor(sliderLayoutAmount, ContentManager.bgBetslip)
+        ViewUtils.setBackgroundColor(sliderLayoutAmount, ContentManager.getBgBetslip())
 
         val boxLayoutAmount = itemView.findViewById<View>(R.id.betslip_boxLayout_amount)
-        ViewUtils.setBackgroundColor(boxLayoutAmount, ContentManager.bgBetslip)
+        ViewUtils.setBackgroundColor(boxLayoutAmount, ContentManager.getBgBetslip())
 
 
 
@@ -65,88 +65,88 @@ class BetSlipItemHolder(binding: BetSlipItemBinding, private val presenter: BetS
         // mutate() gives this view its own drawable state, so setting the colour does not recolour
         // other views that load background_simple.
         val gradientDrawable = drawable!!.mutate() as GradientDrawable
-        gradientDrawable.setColor(ContentManager.bgBetslipSliderOn)
+        gradientDrawable.setColor(ContentManager.getBgBetslipSliderOn())
         minSlider.background = gradientDrawable
 
         val separator = itemView.findViewById<View>(R.id.separator)
-        ViewUtils.setBackgroundColor(separator, ContentManager.linesBetslip)
+        ViewUtils.setBackgroundColor(separator, ContentManager.getLinesBetslip())
 
         // league name
         val leagueName = itemView.findViewById<TextView>(R.id.betslip_leagueName)
-        leagueName.setTextColor(ContentManager.textSubheadingBetslip)
+        leagueName.setTextColor(ContentManager.getTextSubheadingBetslip())
         leagueName.setTypeface(TypefaceManager.quaternaryTypeface)
 
         // game heading text
         val gameName = itemView.findViewById<TextView>(R.id.betslip_gameName)
-        gameName.setTextColor(ContentManager.textHeadingBetslip)
+        gameName.setTextColor(ContentManager.getTextHeadingBetslip())
         gameName.setTypeface(TypefaceManager.primaryTypeface)
 
         // game subheading text
         val gameDate = itemView.findViewById<TextView>(R.id.betslip_gameDate)
-        gameDate.setTextColor(ContentManager.textSubheadingBetslip)
+        gameDate.setTextColor(ContentManager.getTextSubheadingBetslip())
         gameDate.setTypeface(TypefaceManager.quaternaryTypeface)
 
         // bet description
         val marketItemName = itemView.findViewById<TextView>(R.id.betslip_marketItemName)
-        marketItemName.setTextColor(ContentManager.textBetslip)
+        marketItemName.setTextColor(ContentManager.getTextBetslip())
         marketItemName.setTypeface(TypefaceManager.quaternaryTypeface)
 
         // market title
         val marketName = itemView.findViewById<TextView>(R.id.betslip_marketName)
-        marketName.setTextColor(ContentManager.textBetslip)
+        marketName.setTextColor(ContentManager.getTextBetslip())
         marketName.setTypeface(TypefaceManager.quaternaryTypeface)
 
         // live
         val liveTitle = itemView.findViewById<TextView>(R.id.live_title)
-        liveTitle.setBackgroundColor(ContentManager.inplayHomeListTextLive)
-        liveTitle.setTextColor(ContentManager.inplayHomeScoreTextColor)
+        liveTitle.setBackgroundColor(ContentManager.getInplayHomeListTextLive())
+        liveTitle.setTextColor(ContentManager.getInplayHomeScoreTextColor())
         com.selmenix.core.util.ViewUtils.setFont(liveTitle, TypefaceManager.tertiaryTypeface)
 
 
         // spread text
         val marketItemSpread: TextView = itemView.findViewById<TextView>(R.id.betslip_marketItemSpread)
-        marketItemSpread.setTextColor(ContentManager.textBetslip)
+        marketItemSpread.setTextColor(ContentManager.getTextBetslip())
         marketItemSpread.setTypeface(TypefaceManager.quaternaryTypeface)
 
         // odds text
         val marketItemOdds: TextView = itemView.findViewById<TextView>(R.id.betslip_marketItemOdds)
-        marketItemOdds.setTextColor(ContentManager.textBetslip)
+        marketItemOdds.setTextColor(ContentManager.getTextBetslip())
         marketItemOdds.setTypeface(TypefaceManager.tertiaryTypeface)
 
         // bet amount label
         val marketBetAmountText: TextView = itemView.findViewById<TextView>(R.id.betslip_marketBetAmount_Text)
-        marketBetAmountText.setTextColor(ContentManager.textBetslip)
+        marketBetAmountText.setTextColor(ContentManager.getTextBetslip())
         marketBetAmountText.setTypeface(TypefaceManager.quaternaryTypeface)
 
         // bet amount box
         val amountBox: TextView = itemView.findViewById<TextView>(R.id.betslip_marketBetAmount_Box)
-        ViewUtils.setBackgroundColor(amountBox, ContentManager.bgBetslipInputbox)
+        ViewUtils.setBackgroundColor(amountBox, ContentManager.getBgBetslipInputbox())
         // padding given in DP, converted to pixels
         val px10 = CoreUtils.dpToPx(itemView.context, 10)
         val px4 = CoreUtils.dpToPx(itemView.context, 4)
         amountBox.setPadding(px10, px4, px10, px4)
         amountBox.setOnClickListener(clickListener)
-        amountBox.setTextColor(ContentManager.textBetslipInput)
+        amountBox.setTextColor(ContentManager.getTextBetslipInput())
         amountBox.setTypeface(TypefaceManager.quaternaryTypeface)
         amountBox.setOnClickListener(clickListener) // bet amount on click listener
         amountBox.setOnEditorActionListener(clickListener)
 
         // decrease/increase buttons
         val decrease: TextView = itemView.findViewById<TextView>(R.id.decrease_amount)
-        decrease.setTextColor(ContentManager.textBetslip)
+        decrease.setTextColor(ContentManager.getTextBetslip())
         decrease.setTypeface(TypefaceManager.quaternaryTypeface)
         val increase: TextView = itemView.findViewById<TextView>(R.id.increase_amount)
-        increase.setTextColor(ContentManager.textBetslip)
+        increase.setTextColor(ContentManager.getTextBetslip())
         increase.setTypeface(TypefaceManager.quaternaryTypeface)
 
         // win amount label
         val marketBetValue = itemView.findViewById<TextView>(R.id.betslip_marketBetValue)
-        marketBetValue.setTextColor(ContentManager.textBetslipWin)
+        marketBetValue.setTextColor(ContentManager.getTextBetslipWin())
         marketBetValue.setTypeface(TypefaceManager.tertiaryTypeface)
 
         // minimum amount
         val minValue: TextView = itemView.findViewById<TextView>(R.id.betslip_marketBetAmountMin_Value)
-        minValue.setTextColor(ContentManager.textHeadingBetslip)
+        minValue.setTextColor(ContentManager.getTextHeadingBetslip())
         minValue.setTypeface(TypefaceManager.quaternaryTypeface)
         // Stakes are stored in hundredths and shown in whole units. With integer stakes, 550
         // displays as "5".
@@ -154,17 +154,17 @@ class BetSlipItemHolder(binding: BetSlipItemBinding, private val presenter: BetS
 
         // maximum amount
         val maxValue: TextView = itemView.findViewById<TextView>(R.id.betslip_marketBetAmountMax_Value)
-        maxValue.setTextColor(ContentManager.textHeadingBetslip)
+        maxValue.setTextColor(ContentManager.getTextHeadingBetslip())
         maxValue.setTypeface(TypefaceManager.quaternaryTypeface)
         maxValue.text = ((presenter.maxStake / 100).toString())
 
         // checkbox
         val checkBox = itemView.findViewById<CheckBox>(R.id.betslip_checkbox)
-        checkBox.setButtonDrawable(ContentManager.normalCheckboxSelector)
+        checkBox.setButtonDrawable(ContentManager.getNormalCheckboxSelector())
 
         // slider
         val bar = itemView.findViewById<ObservableProgressBar>(R.id.betslip_betSlider)
-        bar.progressDrawable = ContentManager.betslipSliderDrawable
+        bar.progressDrawable = ContentManager.getBetslipSliderDrawable()
         bar.thumb = ContentManager.getSliderDrawable(itemView.context)
         bar.postInvalidate()
 
@@ -325,19 +325,19 @@ class BetSlipItemHolder(binding: BetSlipItemBinding, private val presenter: BetS
         val drawable: Drawable?
         when (status) {
             BetStatus.ACCEPTED -> {
-                drawable = ContentManager.acceptedCheckboxSelector
+                drawable = ContentManager.getAcceptedCheckboxSelector()
             }
 
             BetStatus.ODDS_CHANGED -> {
-                drawable = ContentManager.oddsChangeCheckboxSelector
+                drawable = ContentManager.getOddsChangeCheckboxSelector()
             }
 
             BetStatus.REJECTED -> {
-                drawable = ContentManager.rejectedCheckboxSelector
+                drawable = ContentManager.getRejectedCheckboxSelector()
             }
 
             else -> {
-                drawable = ContentManager.normalCheckboxSelector
+                drawable = ContentManager.getNormalCheckboxSelector()
             }
         }
         checkBox.setButtonDrawable(drawable)

@@ -19,8 +19,8 @@ class ButtonViewHolder(itemView: View) : BaseViewHolder(itemView) {
     val button: Button = itemView.findViewById<View>(R.id.button) as Button
 
     init {
-        itemView.background = ContentManager.actionCloseGradient
-        button.applyTextColor(ContentManager.textActionClose)
+        itemView.background = ContentManager.getActionCloseGradient()
+        button.applyTextColor(ContentManager.getTextActionClose())
         button.applyTypeface(TypefaceManager.quaternaryTypeface)
     }
 

@@ -21,12 +21,12 @@ class ExpandableMarketViewHolder(itemView: View) : BaseViewHolder(itemView) {
     private var expanded = false
 
     init {
-        itemView.applyBackgroundColor(ContentManager.bgSportProposition)
+        itemView.applyBackgroundColor(ContentManager.getBgSportProposition())
 
-        title.setTextColor(ContentManager.textSportProposition)
+        title.setTextColor(ContentManager.getTextSportProposition())
         ViewUtils.setFont(title, TypefaceManager.quaternaryTypeface)
 
-        arrow.setImageDrawable(ContentManager.dropdownOnDrawable)
+        arrow.setImageDrawable(ContentManager.getDropdownOnDrawable())
     }
 
     /**

@@ -28,18 +28,18 @@ class GameViewHolder(itemView: View) : BaseViewHolder(itemView) {
     private var selected = false
 
     init {
-        itemView.background = ContentManager.listSportBackground
-        itemView.findViewById<View>(R.id.game_id_separator).setBackgroundColor(ContentManager.textSectionSport)
-        visitorView.setTextColor(ContentManager.textSectionSport)
+        itemView.background = ContentManager.getListSportBackground()
+        itemView.findViewById<View>(R.id.game_id_separator).setBackgroundColor(ContentManager.getTextSectionSport())
+        visitorView.setTextColor(ContentManager.getTextSectionSport())
         ViewUtils.setFont(visitorView, TypefaceManager.quaternaryTypeface)
-        homeView.setTextColor(ContentManager.textSectionSport)
+        homeView.setTextColor(ContentManager.getTextSectionSport())
         ViewUtils.setFont(homeView, TypefaceManager.quaternaryTypeface)
-        nameView.setTextColor(ContentManager.textSectionSport)
+        nameView.setTextColor(ContentManager.getTextSectionSport())
         ViewUtils.setFont(nameView, TypefaceManager.quaternaryTypeface)
-        dateView.setTextColor(ContentManager.textSubsectionSport)
+        dateView.setTextColor(ContentManager.getTextSubsectionSport())
         ViewUtils.setFont(dateView, TypefaceManager.quaternaryTypeface)
 
-        arrow.setImageDrawable(ContentManager.dropdownOnDrawable)
+        arrow.setImageDrawable(ContentManager.getDropdownOnDrawable())
     }
 
     fun bind(game: GameItem) {
@@ -85,9 +85,9 @@ class GameViewHolder(itemView: View) : BaseViewHolder(itemView) {
         this.selected = selected
 
         if (selected) {
-            itemView.applyBackgroundColor(ContentManager.bgSectionSport)
+            itemView.applyBackgroundColor(ContentManager.getBgSectionSport())
         } else {
-            itemView.background = ContentManager.listSportBackground
+            itemView.background = ContentManager.getListSportBackground()
         }
 
         // Animation starts only when the arrow is not already at its target, so repeated calls do

@@ -18,15 +18,15 @@ class HeaderViewHolder(itemView: View, listener: View.OnClickListener) :
     private val subheader: TextView = itemView.findViewById(R.id.subheader_text)
 
     init {
-        itemView.background = ContentManager.raceHomeBackground
+        itemView.background = ContentManager.getRaceHomeBackground()
         // Clears the listener set by the base class, so the header does not respond to taps.
         itemView.setOnClickListener(null)
 
         header.typeface = TypefaceManager.quaternaryTypeface
-        header.setTextColor(ContentManager.textHomeColor)
+        header.setTextColor(ContentManager.getTextHomeColor())
 
         subheader.typeface = TypefaceManager.quaternaryTypeface
-        subheader.setTextColor(ContentManager.textHomeColor)
+        subheader.setTextColor(ContentManager.getTextHomeColor())
     }
 
     override fun bind(module: ListItem) {
@@ -34,6 +34,6 @@ class HeaderViewHolder(itemView: View, listener: View.OnClickListener) :
         // Only Info modules may be bound here; any other type throws a ClassCastException.
         val info = module as Info
         header.text = info.title
-        subheader.text = info.subtitle
+        subheader.text = info.link
     }
 }

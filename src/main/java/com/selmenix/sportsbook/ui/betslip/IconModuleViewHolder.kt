@@ -23,14 +23,14 @@ class IconModuleViewHolder(itemView: View, listener: View.OnClickListener) :
     private val text: TextView = itemView.findViewById(R.id.module_text)
 
     init {
-        itemView.findViewById<View>(R.id.background_module).setBackgroundColor(ContentManager.bgHomeTilesColor)
+        itemView.findViewById<View>(R.id.background_module).setBackgroundColor(ContentManager.getBgHomeTilesColor())
 
         badge.typeface = TypefaceManager.quaternaryTypeface
-        badge.setTextColor(ContentManager.textHomeBadgeColor)
-        (badge.background as GradientDrawable).setColor(ContentManager.bgHomeBadgeColor)
+        badge.setTextColor(ContentManager.getTextHomeBadgeColor())
+        (badge.background as GradientDrawable).setColor(ContentManager.getBgHomeBadgeColor())
 
         text.typeface = TypefaceManager.tertiaryTypeface
-        text.setTextColor(ContentManager.textHomeColor)
+        text.setTextColor(ContentManager.getTextHomeColor())
     }
 
     override fun bind(module: ListItem) {
@@ -41,7 +41,7 @@ class IconModuleViewHolder(itemView: View, listener: View.OnClickListener) :
 
         icon.setImageDrawable(navItem.icon)
 
-        text.text = navItem.label
+        text.setText(navItem.badgeCount)
 
         // Views are recycled, so each branch must set the badge state. INVISIBLE rather than GONE
         // keeps the layout the same size on every tile.

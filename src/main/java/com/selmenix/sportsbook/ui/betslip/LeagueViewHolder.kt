@@ -15,10 +15,10 @@ class LeagueViewHolder(itemView: View) : BaseViewHolder(itemView) {
     private val description: TextView = itemView.findViewById(R.id.league_description)
 
     init {
-        itemView.background = ContentManager.sportBackground
-        title.setTextColor(ContentManager.inplayHomeTextColor)
+        itemView.background = ContentManager.getSportBackground()
+        title.setTextColor(ContentManager.getInplayHomeTextColor())
         title.typeface = TypefaceManager.tertiaryTypeface
-        description.setTextColor(ContentManager.inplayHomeSubheadingTextColor)
+        description.setTextColor(ContentManager.getInplayHomeSubheadingTextColor())
         description.typeface = TypefaceManager.tertiaryTypeface
     }
 

@@ -20,9 +20,9 @@ class ListItemViewHolder(itemView: View, clickListener: View.OnClickListener?) :
     val countView: TextView = itemView.findViewById(R.id.list_item_count)
 
     init {
-        itemView.background = ContentManager.listSportBackground
+        itemView.background = ContentManager.getListSportBackground()
         itemView.setOnClickListener(clickListener)
-        nameView.setTextColor(ContentManager.textHeadingSport)
+        nameView.setTextColor(ContentManager.getTextHeadingSport())
         nameView.typeface = TypefaceManager.quaternaryTypeface
 
         // The sport label from the shared layout is not used by this row.

@@ -48,16 +48,16 @@ class ViewPagerViewHolder(itemView: View, listener: View.OnClickListener) :
         }
 
     init {
-        itemView.background = ContentManager.raceHomeBackground
+        itemView.background = ContentManager.getRaceHomeBackground()
 
         this.pager = itemView.findViewById(R.id.viewpager)
         this.indicator = itemView.findViewById(R.id.viewpager_indicator)
         this.adapter = GalleryPagerAdapter(listener)
         pager.adapter = this.adapter
 
-        pager.a(
+        pager.addOnPageChangeListener(
             object : ViewPager.SimpleOnPageChangeListener() {
-                override fun a(position: Int) {
+                override fun onPageSelected(position: Int) {
                     // Removing first keeps at most one pending scroll, so the delays never stack.
                     handler.removeCallbacks(scrollRunnable)
                     if (autoScrolling) {

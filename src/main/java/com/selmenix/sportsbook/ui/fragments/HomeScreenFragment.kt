@@ -159,7 +159,7 @@ class HomeScreenFragment : BaseFragment(), ItemListView
 	{
 		presenter.loading.set(false)
 		// The span count is updated before notifying, so span lookups see the new module layout.
-		layoutManager.spanCount = presenter.lastModuleId
+		layoutManager.spanCount = presenter.getLastModuleId()
 		adapter.notifyDataSetChanged()
 
 		binding?.executePendingBindings()
@@ -170,7 +170,7 @@ class HomeScreenFragment : BaseFragment(), ItemListView
 		fun action()
 		{
 			presenter.loading.set(false)
-			layoutManager.spanCount = presenter.lastModuleId
+			layoutManager.spanCount = presenter.getLastModuleId()
 			result.dispatchUpdatesTo(adapter)
 			binding?.executePendingBindings()
 		}

@@ -53,9 +53,9 @@ class SportsHomeFragment : BaseFragment()
 		super.onViewCreated(view, savedInstanceState)
 
 		val titleLayout = requireView().findViewById<TitleLayout>(ViewIds.header_layout)
-		titleLayout.setAccountButtonClickFirebaseTrackingCode("Sports_Home_Account")
+		titleLayout.accountButtonClickFirebaseTrackingCode = "Sports_Home_Account"
 		titleLayout.setHeaderText(null)
-		titleLayout.refresh()
+		titleLayout.refreshAccountState()
 		view.background = ContentManager.getSportBackground()
 		requireView().findViewById<TabLayout>(ViewIds.tablayout).setBackgroundColor(ContentManager.getSportsTitleTabBg())
 

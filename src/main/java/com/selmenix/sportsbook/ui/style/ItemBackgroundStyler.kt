@@ -14,12 +14,12 @@ import com.selmenix.sportsbook.databinding.StartupCheckItemBinding
 object ItemBackgroundStyler {
     @JvmStatic
     fun apply(binding: StartupCheckItemBinding) {
-        binding.background = ColorDrawable(ContentManager.bgStartMessage)
-        binding.iconTint = ContentManager.textStartMessage
-        binding.subtitleColor = ContentManager.textStartMessage
-        binding.titleColor = ContentManager.textStartMessage
-        binding.icon = ContentManager.actionMainGradient
-        binding.detailColor = ContentManager.textActionMain
+        binding.background = ColorDrawable(ContentManager.getBgStartMessage())
+        binding.iconTint = ContentManager.getTextStartMessage()
+        binding.subtitleColor = ContentManager.getTextStartMessage()
+        binding.titleColor = ContentManager.getTextStartMessage()
+        binding.icon = ContentManager.getActionMainGradient()
+        binding.detailColor = ContentManager.getTextActionMain()
 
         val contentView: View = binding.root.findViewById(R.id.content)
         contentView.background = ContextCompat.getDrawable(binding.root.context, R.drawable.background_rounded_fill)

@@ -143,13 +143,13 @@ class ParlayBetAmountLayout @JvmOverloads constructor(
         // betMax.
         loadPreferences()
 
-        val backgroundRes = ContentManager.bgBetslip
+        val backgroundRes = ContentManager.getBgBetslip()
         this.applyBackground(backgroundRes)
 
         this.findViewById<View>(R.id.betslip_sliderLayout_amount)
-            .applyBackground(ContentManager.bgBetslip)
+            .applyBackground(ContentManager.getBgBetslip())
         this.findViewById<View>(R.id.betslip_boxLayout_amount)
-            .applyBackground(ContentManager.bgBetslip)
+            .applyBackground(ContentManager.getBgBetslip())
 
         val betSlider = this.findViewById<ObservableProgressBar>(R.id.betslip_betSlider)
         val sliderDrawable = ContentManager.getBetslipSliderDrawable()
@@ -163,41 +163,41 @@ class ParlayBetAmountLayout @JvmOverloads constructor(
 
         val drawable =
             ContextCompat.getDrawable(context, R.drawable.background_simple)!!.mutate() as GradientDrawable
-        drawable.setColor(ContentManager.betslipInputAmountBgOffColor)
+        drawable.setColor(ContentManager.getBetslipInputAmountBgOffColor())
         betSliderMin.background = drawable
 
         val textView: TextView = this.findViewById(R.id.betslip_marketBetAmount_Text)
-        textView.applyTextColor(ContentManager.textBetslip)
+        textView.applyTextColor(ContentManager.getTextBetslip())
         textView.typeface = TypefaceManager.quaternaryTypeface
 
         val decreaseAmount: TextView = this.findViewById(R.id.decrease_amount)
-        decreaseAmount.applyTextColor(ContentManager.textBetslip)
+        decreaseAmount.applyTextColor(ContentManager.getTextBetslip())
         decreaseAmount.typeface = TypefaceManager.quaternaryTypeface
 
         val increaseAmount: TextView = this.findViewById(R.id.increase_amount)
-        increaseAmount.applyTextColor(ContentManager.textBetslip)
+        increaseAmount.applyTextColor(ContentManager.getTextBetslip())
         increaseAmount.typeface = TypefaceManager.quaternaryTypeface
 
         val minValue: TextView = this.findViewById(R.id.betslip_marketBetAmountMin_Value)
-        minValue.applyTextColor(ContentManager.textBetslip)
+        minValue.applyTextColor(ContentManager.getTextBetslip())
         minValue.typeface = TypefaceManager.quaternaryTypeface
         // Integer division drops cents: a minimum of 150 cents shows as "1".
         minValue.text = (betMin / 100).toString()
 
         val maxValue: TextView = this.findViewById(R.id.betslip_marketBetAmountMax_Value)
-        maxValue.applyTextColor(ContentManager.textBetslip)
+        maxValue.applyTextColor(ContentManager.getTextBetslip())
         maxValue.typeface = TypefaceManager.quaternaryTypeface
         maxValue.text = (betMax / 100).toString()
 
         val collectView: TextView = this.findViewById(R.id.betslip_marketBetValue)
-        collectView.applyTextColor(ContentManager.textBetslipWin)
+        collectView.applyTextColor(ContentManager.getTextBetslipWin())
         collectView.typeface = TypefaceManager.tertiaryTypeface
         // Hidden until collectAmount is set to a nonzero value.
         collectView.visibility = INVISIBLE
 
         val betBox: EditText = this.findViewById(R.id.betslip_marketBetAmount_Box)
         betBox.setOnClickListener(mBoxClickListener)
-        betBox.setBackgroundColor(ContentManager.bgBetslipInputbox)
+        betBox.setBackgroundColor(ContentManager.getBgBetslipInputbox())
         betBox.setPadding(
             CoreUtils.dpToPx(this.context, 10),
             CoreUtils.dpToPx(this.context, 4),
@@ -208,7 +208,7 @@ class ParlayBetAmountLayout @JvmOverloads constructor(
         betBox.setOnKeyListener(mKeyListener)
         betBox.setOnEditorActionListener(mEditorActionListener)
         betBox.onFocusChangeListener = mFocusListener
-        betBox.applyTextColor(ContentManager.textBetslipInput)
+        betBox.applyTextColor(ContentManager.getTextBetslipInput())
         betBox.typeface = TypefaceManager.quaternaryTypeface
 
         betBox.setOnClickListener(mBoxClickListener)

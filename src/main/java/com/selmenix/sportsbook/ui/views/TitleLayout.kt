@@ -94,14 +94,8 @@ open class TitleLayout @JvmOverloads constructor(
                 GeneralMenuItem(3, "Logout", true),
             )
             .setAnimation(MenuAnimation.DROP_DOWN)
-            .e()
-            .d()
-            .b()
-            .c()
-            .a()
-            .f()
 
-        builder.H = object: OnMenuItemClickListener<GeneralMenuItem> {
+        builder.setOnMenuItemClickListener(object: OnMenuItemClickListener<GeneralMenuItem> {
             override fun onItemClick(position: Int, item: GeneralMenuItem) {
                 val selectedItem = item
                 // Disabled items, such as logout while signed out, ignore taps.
@@ -165,7 +159,7 @@ open class TitleLayout @JvmOverloads constructor(
                             ViewUtils.getActivity(this@TitleLayout)!! as Activity,
                             "Sports",
                             "Question",
-                            if (ContentManager.isSportsModuleEnabled || !ContentManager.isExchangeModuleEnabled) "Are you sure you want to LOGOUT of Sports?" else "Are you sure you want to LOGOUT of PerksHub?"
+                            if (ContentManager.isSportsModuleEnabled() || !ContentManager.isExchangeModuleEnabled()) "Are you sure you want to LOGOUT of Sports?" else "Are you sure you want to LOGOUT of PerksHub?"
                         )
                     } else {
                         // With more than one stored account (or none), a dedicated logout screen
@@ -187,7 +181,7 @@ open class TitleLayout @JvmOverloads constructor(
                                     ViewUtils.getActivity(this@TitleLayout)!! as Activity,
                                     "Sports",
                                     "Question",
-                                    if (ContentManager.isSportsModuleEnabled || !ContentManager.isExchangeModuleEnabled) "Are you sure you want to LOGOUT of Sports?" else "Are you sure you want to LOGOUT of PerksHub?"
+                                    if (ContentManager.isSportsModuleEnabled() || !ContentManager.isExchangeModuleEnabled()) "Are you sure you want to LOGOUT of Sports?" else "Are you sure you want to LOGOUT of PerksHub?"
                                 )
                             } else {
                                 AccountUtils.showLogoutConfirmation(
@@ -208,7 +202,7 @@ open class TitleLayout @JvmOverloads constructor(
                 }
             }
 
-        }
+        })
 
         // Nearest lifecycle owner registered on this view or one of its ancestors
         val lifecycleOwner = getTag(androidx.lifecycle.runtime.R.id.view_tree_lifecycle_owner)
@@ -229,14 +223,14 @@ open class TitleLayout @JvmOverloads constructor(
 
         // The menu is tied to a lifecycle only when an owner exists; otherwise it is built without
         // one.
-        powerMenu = (if (lifecycleOwner != null) builder.setLifecycleOwner(lifecycleOwner) else builder).g()
+        powerMenu = (if (lifecycleOwner != null) builder.setLifecycleOwner(lifecycleOwner) else builder).build()
 
-        powerMenu?.a(object : OnDismissedListener {
+        powerMenu?.setOnDismissedListener(object : OnDismissedListener {
             override fun onDismissed() {
                 // The checked state of the menu button is re-synced on dismissal, so the toggle
                 // icon does not stay checked after the menu closes by an outside tap.
                 val button = findViewById<CheckedImageButton>(ViewIds.Header.header_menu_button)
-                button.setChecked(powerMenu?.b() ?: false)
+                button.setChecked(powerMenu?.isShowing() ?: false)
             }
         })
 
@@ -244,10 +238,10 @@ open class TitleLayout @JvmOverloads constructor(
             // Item state is recomputed just before the menu opens, so the logout entry reflects
             // the current connection state rather than the state at inflation.
             updateMenuItemState()
-            powerMenu?.a(it)
+            powerMenu?.showAsDropDown(it)
 
             val button = findViewById<CheckedImageButton>(ViewIds.Header.header_menu_button)
-            button.setChecked(powerMenu?.b() ?: false)
+            button.setChecked(powerMenu?.isShowing() ?: false)
         }
 
     }
@@ -274,7 +268,7 @@ open class TitleLayout @JvmOverloads constructor(
         }
 
         // This runs before super so the menu is handled while the view is still attached.
-        powerMenu?.a()
+        powerMenu?.dismiss()
         super.onDetachedFromWindow()
     }
 
@@ -295,7 +289,7 @@ open class TitleLayout @JvmOverloads constructor(
             val fragmentManager = activity?.supportFragmentManager
             // If the fragment manager handles the back action, the activity stays open. Otherwise,
             // or when the context is not an AppCompatActivity, the activity is finished.
-            if (fragmentManager?.a(-1, 0) == true) {
+            if (fragmentManager?.popBackStackImmediate(-1, 0) == true) {
                 return@setBackClickListener
             }
 
@@ -304,7 +298,7 @@ open class TitleLayout @JvmOverloads constructor(
     }
 
     fun setBackClickListener(clickListener: OnClickListener) {
-        ViewUtils.setIcon(findViewById<ImageButton>(ViewIds.Header.header_back_button), ContentManager.buttonBackDrawable)
+        ViewUtils.setIcon(findViewById<ImageButton>(ViewIds.Header.header_back_button), ContentManager.getButtonBackDrawable())
         findViewById<ImageButton>(ViewIds.Header.header_back_button).setOnClickListener(clickListener)
     }
 
@@ -355,7 +349,7 @@ open class TitleLayout @JvmOverloads constructor(
     fun setSportsAccountAction() {
         findViewById<ImageButton>(ViewIds.Header.header_account_button).setOnClickListener {
             // The menu action is invoked before navigating, so a new screen does not open over it.
-            powerMenu?.a()
+            powerMenu?.dismiss()
 
             accountButtonClickFirebaseTrackingCode?.let { FirebaseTracker.logEvent(it) }
 
@@ -370,7 +364,7 @@ open class TitleLayout @JvmOverloads constructor(
 
     fun setRaceAccountAction() {
         findViewById<ImageButton>(ViewIds.Header.header_account_button).setOnClickListener {
-            powerMenu?.a()
+            powerMenu?.dismiss()
 
             accountButtonClickFirebaseTrackingCode?.let { FirebaseTracker.logEvent(it) }
 
@@ -385,7 +379,7 @@ open class TitleLayout @JvmOverloads constructor(
 
     fun setFantasyAccountAction() {
         findViewById<ImageButton>(ViewIds.Header.header_account_button).setOnClickListener {
-            powerMenu?.a()
+            powerMenu?.dismiss()
 
             accountButtonClickFirebaseTrackingCode?.let { FirebaseTracker.logEvent(it) }
 
@@ -426,7 +420,7 @@ open class TitleLayout @JvmOverloads constructor(
         refreshAccountState()
     }
 
-    private fun refreshAccountState() {
+    fun refreshAccountState() {
         val packageName = "com.selmenix.wallet."
 
         val gmaWalletLocal = ViewUtils.getActivity(this)!!.javaClass.name.startsWith(packageName)
@@ -452,7 +446,7 @@ open class TitleLayout @JvmOverloads constructor(
         val gmaWallet = ViewUtils.getActivity(this)!!.javaClass.name.startsWith(packageName)
 
         // Index 2 is the third item added, Logout; the menu must already be built, or this throws.
-        powerMenu!!.c()[2].enabled = if (gmaWallet) {
+        powerMenu!!.getItemList()[2].enabled = if (gmaWallet) {
             SportsbookApp.getContext().primaryNetwork.isConnected() || SportsbookApp.getContext().secondaryNetwork.isConnected()
         } else if (ViewUtils.getActivity(this)!!.javaClass.name.startsWith("com.selmenix.race.")) {
             SportsbookApp.getContext().secondaryNetwork.isConnected()

@@ -373,7 +373,7 @@ public final class WalletPreferences
 	/**
 	 * Matches by substring, checking Sports first.
 	 */
-	private static boolean isProductEnabled( final String account )
+	public static boolean isProductEnabled( final String account )
 	{
 		if( account.contains( "Sports" ) )
 		{

@@ -31,14 +31,15 @@ import com.selmenix.sportsbook.ViewIds;
 import com.selmenix.sportsbook.ui.views.TitleLayout;
 import com.selmenix.wallet.accounts.AccountUtils;
 import com.selmenix.wallet.auth.AccountLoginRegistry;
-import com.selmenix.wallet.data.LabelIcon;
+import com.selmenix.wallet.data.entities.LabeledIcon;
 import com.selmenix.wallet.data.settings.SettingsCallback;
-import com.selmenix.wallet.ui.adapters.TransactionListAdapter;
+import com.selmenix.wallet.ui.adapters.TransactionArrayAdapter;
 import com.selmenix.wallet.ui.adapters.TransactionsPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.selmenix.core.ui.EmptyTabSelectedListener;
 
 /**
  * Activity to show the transactions screen. Uses the pager adapter of {@link TransactionsPagerAdapter}
@@ -105,7 +106,7 @@ public class AllTransactions extends BaseLoginRestrictedActivity {
         titleLayout.hideMenuButton();
 
         transactionSpinner = findViewById(R.id.select_transaction);
-        List<LabelIcon> list = buildTransactionItems();
+        List<LabeledIcon> list = buildTransactionItems();
         // Sorting matters only with two or more items; it moves the entry whose label equals
         // transactionAccount to the front. A null transactionAccount moves nothing, because
         // equals(null) is false.
@@ -128,10 +129,10 @@ public class AllTransactions extends BaseLoginRestrictedActivity {
         tabLayout.setTabTextColors(ContentManager.getFantasyTitleTabTextOff(),ContentManager.getTextSportProposition());
         tabLayout.setSelectedTabIndicatorColor(ContentManager.getFantasyTitleTabBar());
         applyTabTypeface(tabLayout);
-        tabLayout.a(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new EmptyTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.e);
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
         });
         tabLayout.setupWithViewPager(viewPager);
@@ -150,7 +151,7 @@ public class AllTransactions extends BaseLoginRestrictedActivity {
         transactionSpinner.setEnabled((list.size() != 1));
         // The spinner ends up bound to a fresh, unsorted list. This call replaces the adapter set
         // from the sorted list above, and its loop again applies the preselection by label.
-        List<LabelIcon> list1 = buildTransactionItems();
+        List<LabeledIcon> list1 = buildTransactionItems();
         setupSpinner(list1);
 
 
@@ -160,7 +161,7 @@ public class AllTransactions extends BaseLoginRestrictedActivity {
      * Orders the item labelled transactionAccount before every other item; any other pair compares
      * equal, which keeps their relative order under a stable sort.
      */
-    private int compareItems(LabelIcon item1, LabelIcon item2){
+    private int compareItems(LabeledIcon item1, LabeledIcon item2){
         if (item1.label.equals(transactionAccount) && !item2.label.equals(transactionAccount)) {
             return -1;
         } else if (item2.label.equals(transactionAccount) && !item1.label.equals(transactionAccount)) {
@@ -217,17 +218,17 @@ public class AllTransactions extends BaseLoginRestrictedActivity {
         }
     }
 
-    private void setupSpinner(List<LabelIcon> list) {
+    private void setupSpinner(List<LabeledIcon> list) {
         ImageView arrowImage = findViewById(R.id.arrow_image);
-        TransactionListAdapter dataAdapter = new TransactionListAdapter(this, list);
+        TransactionArrayAdapter dataAdapter = new TransactionArrayAdapter(this, list);
         transactionSpinner.setAdapter(dataAdapter);
         transactionSpinner.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                // Spinner items are LabelIcon objects, so the cast matches what
+                // Spinner items are LabeledIcon objects, so the cast matches what
                 // buildTransactionItems returns.
-                LabelIcon transactionItem = (LabelIcon) parent.getItemAtPosition(position);
+                LabeledIcon transactionItem = (LabeledIcon) parent.getItemAtPosition(position);
                 LogDispatcher.verbose("Transaction item: "+transactionItem.label);
 
                 // Forwards the label to every registered selection listener and to the pager
@@ -249,7 +250,7 @@ public class AllTransactions extends BaseLoginRestrictedActivity {
         // If the label occurs more than once, the last matching entry wins, because the loop keeps
         // calling setSelection.
         dataAdapter.notifyDataSetChanged();
-        for (LabelIcon item : list) {
+        for (LabeledIcon item : list) {
             if (item.label.equals(transactionAccount) && preSelectItem) {
                 transactionSpinner.setSelection(dataAdapter.positionOf(item));
             }
@@ -276,8 +277,8 @@ public class AllTransactions extends BaseLoginRestrictedActivity {
      * sports and one for MiOffer, or only MiOffer when the sports module is off and exchange is
      * on.
      */
-    private static List<LabelIcon> buildTransactionItems() {
-        List<LabelIcon> accounts = new ArrayList<>();
+    private static List<LabeledIcon> buildTransactionItems() {
+        List<LabeledIcon> accounts = new ArrayList<>();
         List<String> accountTypes = AccountLoginRegistry.loadAccounts();
         List<String> availAccounts = AccountUtils.getAvailableAccountTypes();
         for (int i = 0; i <accountTypes.size(); i++) {
@@ -285,20 +286,20 @@ public class AllTransactions extends BaseLoginRestrictedActivity {
 
             if (name.equals("Sports") && availAccounts.contains("Sports")) {
                 if (!ContentManager.isSportsModuleEnabled() && ContentManager.isExchangeModuleEnabled()) {
-                    accounts.add(new LabelIcon("MiOffer Transactions", ContentManager.getFantasyTabDrawable()));
+                    accounts.add(new LabeledIcon("MiOffer Transactions", ContentManager.getFantasyTabDrawable()));
                 } else {
-                    accounts.add(new LabelIcon("Sports Transactions", ContentManager.getSportsTabDrawable()));
-                    if (ContentManager.isExchangeModuleEnabled())  {accounts.add(new LabelIcon("MiOffer Transactions", ContentManager.getFantasyTabDrawable()));
+                    accounts.add(new LabeledIcon("Sports Transactions", ContentManager.getSportsTabDrawable()));
+                    if (ContentManager.isExchangeModuleEnabled())  {accounts.add(new LabeledIcon("MiOffer Transactions", ContentManager.getFantasyTabDrawable()));
                     }
                 }
             }
 
             if (name.equals("Race") && availAccounts.contains("Race")) {
-                accounts.add(new LabelIcon("Race Transactions", ContentManager.getRacingTabDrawable()));
+                accounts.add(new LabeledIcon("Race Transactions", ContentManager.getRacingTabDrawable()));
             }
 
             if (name.equals("Fantasy") && availAccounts.contains("Fantasy")) {
-                accounts.add(new LabelIcon("Fantasy Transactions", ContentManager.getFantasyTabDrawable()));
+                accounts.add(new LabeledIcon("Fantasy Transactions", ContentManager.getFantasyTabDrawable()));
             }
         }
         LogDispatcher.error("Transac-List: "+accounts.toString());
@@ -332,6 +333,6 @@ public class AllTransactions extends BaseLoginRestrictedActivity {
             callback.onSectionSelected(category);
         }
         pagerAdapter.category = category;
-        pagerAdapter.d();
+        pagerAdapter.notifyDataSetChanged();
     }
 }

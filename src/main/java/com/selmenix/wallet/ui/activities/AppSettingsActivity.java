@@ -32,6 +32,7 @@ import com.selmenix.wallet.ui.adapters.TransactionArrayAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.selmenix.core.ui.EmptyTabSelectedListener;
 
 /**
  * Activity that shows the settings screen with tabs
@@ -87,10 +88,10 @@ public class AppSettingsActivity extends BaseLoginRestrictedActivity
         tabLayout.setTabTextColors(ContentManager.getFantasyTitleTabTextOff(),ContentManager.getFantasyTitleTabTextOn());
         tabLayout.setSelectedTabIndicatorColor(ContentManager.getFantasyTitleTabBar());
         applyTabTypeface(tabLayout);
-        tabLayout.a(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new EmptyTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.e);
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
         });
         tabLayout.setupWithViewPager(viewPager);
@@ -158,7 +159,7 @@ public class AppSettingsActivity extends BaseLoginRestrictedActivity
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Runs on every account change: it clears the fragment back stack, then recreates the
         // pager adapter so the second tab title follows the new account.
-        getSupportFragmentManager().a(-1, 1);
+        getSupportFragmentManager().popBackStack(null, 1);
         ImageView arrowImage = findViewById(R.id.arrowImage);
         arrowImage.setImageDrawable(ContextCompat.getDrawable(arrowImage.getContext(), R.drawable.ic_keyboard_arrow_down_white_24dp));
 
@@ -168,7 +169,7 @@ public class AppSettingsActivity extends BaseLoginRestrictedActivity
         // Tabs rebuilt by the new adapter lose the earlier typeface and size, so they are styled
         // again here.
         applyTabTypeface(tabLayout);
-        pagerAdapter.d();
+        pagerAdapter.notifyDataSetChanged();
         arrowOpen = false;
     }
 

@@ -47,8 +47,8 @@ public class BonusTransactionsActivity extends BaseLoginRestrictedActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // The bonus fragment is placed into fragmentContent each time onCreate runs, with no check
         // for a fragment restored from saved state.
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.b(R.id.fragmentContent,new BonusTransactionsFragment()).b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fragmentContent,new BonusTransactionsFragment()).commit();
     }
 
     @Override

@@ -265,6 +265,6 @@ public class CreateUserNameActivity extends BaseLoginRestrictedActivity
 		backgroundButton.setEnabled(false);
 		ViewUtils.setTextFromResource(continueButton, R.string.login_creating_username_text);
 		progressBar.animate().setStartDelay(220).alpha(1.0f).withStartAction(this::showProgress);
-		SportsbookApp.getInstance().getNetworkManager().createUsername(userId, userNameField.getText().toString());
+		SportsbookApp.getInstance().getNetworkManager().initAccount(userId, userNameField.getText().toString());
 	}
 }

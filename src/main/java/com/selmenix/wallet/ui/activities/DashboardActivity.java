@@ -28,6 +28,7 @@ import com.selmenix.sportsbook.ui.views.TitleLayout;
 import com.selmenix.wallet.accounts.AccountUtils;
 import com.selmenix.wallet.auth.AccountLoginRegistry;
 import com.selmenix.wallet.ui.adapters.AccountPagerAdapter;
+import com.selmenix.core.ui.EmptyTabSelectedListener;
 
 public class DashboardActivity extends BaseLoginRestrictedActivity {
     private static final String EXTRA_RETURN_HOME = "DashboardActivity://Extra/ReturnToHome";
@@ -65,10 +66,10 @@ public class DashboardActivity extends BaseLoginRestrictedActivity {
         tabLayout.setTabTextColors(ContentManager.getFantasyTitleTabTextOff(),
                 ContentManager.getTextSportProposition());
         tabLayout.setSelectedTabIndicatorColor(ContentManager.getFantasyTitleTabBar());
-        tabLayout.a(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new EmptyTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.e);
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
         });
         tabLayout.setupWithViewPager(viewPager);

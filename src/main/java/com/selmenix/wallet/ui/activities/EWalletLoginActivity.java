@@ -215,8 +215,8 @@ public class EWalletLoginActivity extends BaseLoginRestrictedActivity implements
             // manager has already restored the previous fragment, so adding again would stack a
             // second login fragment. The fragment built above is then discarded unused.
             fragmentManager.beginTransaction()
-                    .b(R.id.ewallet_launch, walletLoginFragment)
-                    .b();
+                    .replace(R.id.ewallet_launch, walletLoginFragment)
+                    .commit();
         }
     }
 

@@ -348,13 +348,12 @@ public class ForgottenPasswordActivity extends BaseLoginRestrictedActivity imple
             } catch (JSONException e) {
                 LogDispatcher.warn("Memory error?", e);
             }
-            ForgotPasswordApi
-                    .post(url)
-                    .body(body)
-                    .contentTypeJson()
-                    .acceptJson()
-                    .build()
-                    .enqueue(new ResetBeginResponseHandler(callback));
+            com.androidnetworking.b.a_2.c request = ForgotPasswordApi.postSportsbook(url);
+            request.f = body.toString();
+            request.b("Content-Type", "application/json")
+                    .b("Accept", "application/json")
+                    .c()
+                    .a(new ResetBeginResponseHandler(callback));
         } else if (contentFlipper.getDisplayedChild() == 1) {
             // Validation needs both the email from page 0 and the token typed on page 1.
             showSubmitProgress();
@@ -401,13 +400,12 @@ public class ForgottenPasswordActivity extends BaseLoginRestrictedActivity imple
                 LogDispatcher.warn("Memory error?", e);
             }
 
-            ForgotPasswordApi
-                    .post(url)
-                    .body(body)
-                    .contentTypeJson()
-                    .acceptJson()
-                    .build()
-                    .enqueue(new ResetValidateResponseHandler(callback));
+            com.androidnetworking.b.a_2.c request = ForgotPasswordApi.postSportsbook(url);
+            request.f = body.toString();
+            request.b("Content-Type", "application/json")
+                    .b("Accept", "application/json")
+                    .c()
+                    .a(new ResetValidateResponseHandler(callback));
         } else if (contentFlipper.getDisplayedChild() == 2) {
             // Page 2 makes no request. The answers travel with the new password in the page 3
             // request.
@@ -467,13 +465,12 @@ public class ForgottenPasswordActivity extends BaseLoginRestrictedActivity imple
             } catch (JSONException e) {
                 LogDispatcher.warn("Memory error?", e);
             }
-            ForgotPasswordApi
-                    .post(url)
-                    .body(body)
-                    .contentTypeJson()
-                    .acceptJson()
-                    .build()
-                    .enqueue(new ResetCompleteResponseHandler(callback));
+            com.androidnetworking.b.a_2.c request = ForgotPasswordApi.postSportsbook(url);
+            request.f = body.toString();
+            request.b("Content-Type", "application/json")
+                    .b("Accept", "application/json")
+                    .c()
+                    .a(new ResetCompleteResponseHandler(callback));
         } else if (contentFlipper.getDisplayedChild() == 4) {
             // On the result page the button behaves like back, which finishes the activity.
             onBackPressed();

@@ -37,6 +37,8 @@ import com.selmenix.wallet.auth.AccountLoginRegistry;
 import java.util.List;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class ManageFundsActivity extends BaseLoginRestrictedActivity
 {
@@ -160,10 +162,10 @@ public class ManageFundsActivity extends BaseLoginRestrictedActivity
 
         // The query runs again on every onStart, so the transfer row reflects accounts added or
         // removed while another screen was open.
-        disposables.a(accountRepository.getAccounts()
-                .b(io.c.j.a_2.b())
-                .a(io.c.a.b.a_2.a())
-                .a(this::updateTransferVisibility, this::hideTransferSection));
+        subscriptions.add(accountRepository.getAccounts()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::updateTransferVisibility, this::hideTransferSection));
     }
 
     private void updateTransferVisibility(List<?> accounts) throws Exception
@@ -241,10 +243,10 @@ public class ManageFundsActivity extends BaseLoginRestrictedActivity
             {
                 // The Play+ route first loads the player record; whether the player is missing,
                 // blocked or active decides between enrolling, an alert and the deposit screen.
-                disposables.a(accountRepository.getPlayerInfo()
-                        .b(io.c.j.a_2.b())
-                        .a(io.c.a.b.a_2.a())
-                        .a(this::onDepositAccountLoaded, this::onDepositAccountError));
+                subscriptions.add(accountRepository.getPlayerInfo()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onDepositAccountLoaded, this::onDepositAccountError));
             }
         }
         else
@@ -328,10 +330,10 @@ public class ManageFundsActivity extends BaseLoginRestrictedActivity
 
             if (SightlineSettings.instance.isEnabled())
             {
-                disposables.a(accountRepository.getPlayerInfo()
-                        .b(io.c.j.a_2.b())
-                        .a(io.c.a.b.a_2.a())
-                        .a(this::onWithdrawAccountLoaded, this::onWithdrawAccountError));
+                subscriptions.add(accountRepository.getPlayerInfo()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onWithdrawAccountLoaded, this::onWithdrawAccountError));
             }
         }
         else
@@ -382,10 +384,10 @@ public class ManageFundsActivity extends BaseLoginRestrictedActivity
     private void startTransfer()
     {
         FirebaseTracker.logEvent("managefunds_transfer");
-        disposables.a(accountRepository.getPlayerInfo()
-                .b(io.c.j.a_2.b())
-                .a(io.c.a.b.a_2.a())
-                .a(this::onTransferAccountLoaded, this::onTransferAccountError));
+        subscriptions.add(accountRepository.getPlayerInfo()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onTransferAccountLoaded, this::onTransferAccountError));
     }
 
     private void onTransferAccountLoaded(final PlayerInfo accountInfo) throws Exception

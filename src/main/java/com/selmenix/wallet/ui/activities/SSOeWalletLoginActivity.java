@@ -27,7 +27,7 @@ import com.selmenix.core.network.provider.MultiBetProvider;
 import com.selmenix.core.storage.prefs.RacingPrefs;
 import com.selmenix.core.storage.prefs.SportsPrefs;
 import com.selmenix.core.ui.BaseLoginRestrictedActivity;
-import com.selmenix.core.ui.widget.CustomAlertDialog;
+import com.selmenix.core.ui.widget.AlertDialog2;
 import com.selmenix.core.util.ViewUtils;
 import com.selmenix.sportsbook.ContentManager;
 import com.selmenix.sportsbook.LogDispatcher;
@@ -280,7 +280,7 @@ public class SSOeWalletLoginActivity extends BaseLoginRestrictedActivity
         // and any other status ignores the tap. The button text, set in onLocationStatusChanged,
         // already shows the reason.
         if (locationStatus == 4){
-            final CustomAlertDialog alertDialog = new CustomAlertDialog(SSOeWalletLoginActivity.this);
+            final AlertDialog2 alertDialog = new AlertDialog2(SSOeWalletLoginActivity.this);
             alertDialog.setTitle(R.string.bettingslip_errors_ticket_status_sorry);
             alertDialog.setMessage(ContentManager.getLoginLocationRestrictionText());
             alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), v -> dismissDialog(alertDialog, v));
@@ -325,7 +325,7 @@ public class SSOeWalletLoginActivity extends BaseLoginRestrictedActivity
         }
     }
 
-    private static void dismissDialog(CustomAlertDialog alertDialog, View view) {
+    private static void dismissDialog(AlertDialog2 alertDialog, View view) {
         alertDialog.dismiss();
     }
 
@@ -566,34 +566,34 @@ public class SSOeWalletLoginActivity extends BaseLoginRestrictedActivity
         String[] params = pendingCredentials.remove("Sports");
         if (params != null) {
             ConnectionManager connection = SportsbookApp.getInstance().getPrimaryNetwork();
-            if (!connection.isConnected()) {
+            if (!connection.isLoggedIn()) {
                 loginAccounts.add("Sports");
                 sportsPending = true;
-                connection.logout(params[0]);
-                connection.unsubscribe(params[1]);
-                connection.getSubscription();
+                connection.setUserName(params[0]);
+                connection.setSessionToken(params[1]);
+                connection.login();
             }
         }
         params = pendingCredentials.remove("Race");
         if (params != null) {
             ConnectionManager connection = SportsbookApp.getInstance().getSecondaryNetwork();
-            if (!connection.isConnected()) {
+            if (!connection.isLoggedIn()) {
                 loginAccounts.add("Race");
                 racePending = true;
-                connection.logout(params[0]);
-                connection.unsubscribe(params[1]);
-                connection.getSubscription();
+                connection.setUserName(params[0]);
+                connection.setSessionToken(params[1]);
+                connection.login();
             }
         }
         params = pendingCredentials.remove("Fantasy");
         if (params != null) {
             ConnectionManager connection = SportsbookApp.getInstance().getNetworkManager();
-            if (!connection.isConnected()) {
+            if (!connection.isLoggedIn()) {
                 loginAccounts.add("Fantasy");
                 fantasyPending = true;
-                connection.logout(params[0]);
-                connection.unsubscribe(params[1]);
-                connection.getSubscription();
+                connection.setUserName(params[0]);
+                connection.setSessionToken(params[1]);
+                connection.login();
             }
         }
     }
@@ -613,7 +613,7 @@ public class SSOeWalletLoginActivity extends BaseLoginRestrictedActivity
         LogDispatcher.verbose("notifyLoginSuccess");
         LogDispatcher.verbose("loginAccounts: " + loginAccounts.toString());
 
-        walletHelper.notifyLoginSuccess(type, accountId);
+        walletHelper.onLoginSuccess(type, accountId);
 
         // Callbacks do not name the product that answered, so every product still pending is
         // counted as succeeded. With two products in flight, one success settles both.
@@ -643,7 +643,7 @@ public class SSOeWalletLoginActivity extends BaseLoginRestrictedActivity
         FirebaseTracker.logScreen("login_failure");
         LogDispatcher.verbose("notifyLoginFailed: " + errorMessage);
 
-        walletHelper.notifyLoginFailed(errorMessage);
+        walletHelper.onLoginFailed(errorMessage);
 
         accountNumberInput.setEnabled(true);
         passwordInput.setEnabled(true);
@@ -666,7 +666,7 @@ public class SSOeWalletLoginActivity extends BaseLoginRestrictedActivity
             if (progressDialog != null && progressDialog.isShowing())
                 progressDialog.dismiss();
 
-            final CustomAlertDialog dialog = new CustomAlertDialog(this);
+            final AlertDialog2 dialog = new AlertDialog2(this);
             dialog.setTitle(R.string.wallet_login_title);
             dialog.setMessage(R.string.wallet_login_mandatory_password_change_text);
             dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), v -> onPasswordChangeConfirmed(dialog, v));
@@ -712,17 +712,17 @@ public class SSOeWalletLoginActivity extends BaseLoginRestrictedActivity
         finishLoginFlow();
     }
 
-    private void onPasswordChangeConfirmed(CustomAlertDialog dialog, View view) {
+    private void onPasswordChangeConfirmed(AlertDialog2 dialog, View view) {
         dialog.cancel();
         String userName = accountNumberInput.getText().toString().trim();
         passwordInput.setText(null);
         TextView title = (TextView) findViewById(R.id.wallet_top_title);
         title.setText(R.string.settings_change_password);
         ChangePasswordFragment fragment = ChangePasswordFragment.newInstance(userName);
-        getSupportFragmentManager().a().a((String) null).a(R.id.ewallet_launch, fragment).b();
+        getSupportFragmentManager().beginTransaction().addToBackStack((String) null).add(R.id.ewallet_launch, fragment).commit();
     }
 
-    private void onPasswordChangeCancelled(CustomAlertDialog dialog, View view) {
+    private void onPasswordChangeCancelled(AlertDialog2 dialog, View view) {
         dialog.cancel();
         onBackPressed();
     }
@@ -740,7 +740,7 @@ public class SSOeWalletLoginActivity extends BaseLoginRestrictedActivity
             progressDialog.dismiss();
 
         SsoPreferences.setSecurePinCodeLogin(false);
-        SsoPreferences.setSecureFingerprintLogin(false);
+        SsoPreferences.setSsoSecurePinCodeLogin(false);
 
         LogDispatcher.verbose("showing dialog");
         StringBuilder dialogMessage = new StringBuilder();
@@ -825,7 +825,7 @@ public class SSOeWalletLoginActivity extends BaseLoginRestrictedActivity
                 overridePendingTransition(R.anim.push_left_in, R.anim.push_right_out);
             }
         } else {
-            final CustomAlertDialog dialog = new CustomAlertDialog(SSOeWalletLoginActivity.this);
+            final AlertDialog2 dialog = new AlertDialog2(SSOeWalletLoginActivity.this);
             dialog.setTitle(R.string.sso_title);
             dialog.setMessage(dialogMessage.toString().trim());
             dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), v -> onErrorAcknowledged(dialog, v));
@@ -833,7 +833,7 @@ public class SSOeWalletLoginActivity extends BaseLoginRestrictedActivity
         }
     }
 
-    private void onErrorAcknowledged(CustomAlertDialog dialog, View view) {
+    private void onErrorAcknowledged(AlertDialog2 dialog, View view) {
         dialog.cancel();
         FirebaseTracker.logEvent("login_ok");
         // The activity only leaves after the dialog when at least one product succeeded.
@@ -1075,12 +1075,12 @@ public class SSOeWalletLoginActivity extends BaseLoginRestrictedActivity
             ConnectionManager connection = SportsbookApp.getInstance().getPrimaryNetwork();
             // An open session is torn down first; the new login is sent from onLoggedOut. Without
             // that step the new credentials would be used on the old session.
-            if (connection.isConnected()) {
-                connection.disconnect();
+            if (connection.isLoggedIn()) {
+                connection.logout();
             } else {
-                connection.logout(userName);
-                connection.unsubscribe(password);
-                connection.getSubscription();
+                connection.setUserName(userName);
+                connection.setSessionToken(password);
+                connection.login();
             }
         }
 
@@ -1089,12 +1089,12 @@ public class SSOeWalletLoginActivity extends BaseLoginRestrictedActivity
             loginAccounts.add("Race");
             racePending = true;
             ConnectionManager connection = SportsbookApp.getInstance().getSecondaryNetwork();
-            if (connection.isConnected()) {
-                connection.disconnect();
+            if (connection.isLoggedIn()) {
+                connection.logout();
             } else {
-                connection.logout(userName);
-                connection.unsubscribe(password);
-                connection.getSubscription();
+                connection.setUserName(userName);
+                connection.setSessionToken(password);
+                connection.login();
             }
         }
 
@@ -1103,12 +1103,12 @@ public class SSOeWalletLoginActivity extends BaseLoginRestrictedActivity
             loginAccounts.add("Fantasy");
             fantasyPending = true;
             ConnectionManager connection = SportsbookApp.getInstance().getNetworkManager();
-            if (connection.isConnected()) {
-                connection.disconnect();
+            if (connection.isLoggedIn()) {
+                connection.logout();
             } else {
-                connection.logout(userName);
-                connection.unsubscribe(password);
-                connection.getSubscription();
+                connection.setUserName(userName);
+                connection.setSessionToken(password);
+                connection.login();
             }
         }
 

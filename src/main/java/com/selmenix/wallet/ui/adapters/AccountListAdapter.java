@@ -60,7 +60,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter {
             return;
         }
         // A negative position means the holder no longer maps to an item, so the click is ignored.
-        int pos = tagHolder.e();
+        int pos = tagHolder.getAdapterPosition();
         if (pos >= 0) {
             WalletAccount account = accounts.get(pos);
             String accountName = account.name;

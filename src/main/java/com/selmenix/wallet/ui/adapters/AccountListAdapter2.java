@@ -103,9 +103,9 @@ public final class AccountListAdapter2 extends RecyclerView.Adapter {
     private void setPrimaryAccount(String accountName, AlertDialog2 dialog, View
             v) {
         try {
-            WalletPreferences.putString5("ewallet_primary_account", accountName);
+            WalletPreferences.putString("ewallet_primary_account", accountName);
 
-            WalletPreferences.putBoolean3("is_ewallet_primary_account_notified", false);
+            WalletPreferences.putBoolean("is_ewallet_primary_account_notified", false);
 
             authListener.loadAccounts();
 
@@ -126,13 +126,13 @@ public final class AccountListAdapter2 extends RecyclerView.Adapter {
             // Expects the clicked view's tag to be an AccountHolder; a view with no such tag fails
             // the cast or throws on null.
             final AccountHolder holder = (AccountHolder) v.getTag();
-            final int position = holder.e();
+            final int position = holder.getAdapterPosition();
             final ListItem item = accounts.get(position);
 
             final String accountName = item.title;
-            final String primaryAccountName = WalletPreferences.getString12("ewallet_primary_account");
+            final String primaryAccountName = WalletPreferences.getString("ewallet_primary_account");
 
-            if (WalletPreferences.getBoolean5("is_ewallet_primary_account_set") && !(accountName.equals(primaryAccountName))) {
+            if (WalletPreferences.getBoolean("is_ewallet_primary_account_set") && !(accountName.equals(primaryAccountName))) {
                 AlertDialog2 dialog = new AlertDialog2(activity);
                 dialog.setTitle(SingleSignOnHtml.getSingleSignOnHtml());
 
@@ -152,7 +152,7 @@ public final class AccountListAdapter2 extends RecyclerView.Adapter {
     }
 
     static final class AccountHolder extends RecyclerView.ViewHolder {
-        private final String primaryAccountName = WalletPreferences.getString12("ewallet_primary_account");
+        private final String primaryAccountName = WalletPreferences.getString("ewallet_primary_account");
         private boolean isPrimary;
         private String accountName;
         private boolean isHighlighted;

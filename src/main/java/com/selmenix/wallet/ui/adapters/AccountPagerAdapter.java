@@ -2,7 +2,7 @@ package com.selmenix.wallet.ui.adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.selmenix.Wynn.R;
 import com.selmenix.sportsbook.SportsbookApp;
@@ -15,7 +15,7 @@ import com.selmenix.wallet.ui.fragments.WalletDetailsFragment;
  * construction.
  */
 public final class AccountPagerAdapter
-        extends p {
+        extends FragmentPagerAdapter {
 
     private final String[] tabTitles;
 
@@ -30,7 +30,7 @@ public final class AccountPagerAdapter
 
     // Returns the fragment shown at the given tab position.
     @Override
-    public Fragment a(final int position) {
+    public Fragment getItem(final int position) {
         Fragment fragment;
         switch (position) {
             case 0:
@@ -54,14 +54,14 @@ public final class AccountPagerAdapter
 
     // Returns the title of the tab at the given position.
     @Override
-    public CharSequence c(final int position) {
+    public CharSequence getPageTitle(final int position) {
         // No range check: a position outside 0..1 throws ArrayIndexOutOfBoundsException.
         return tabTitles[position];
     }
 
     // Returns the number of tabs.
     @Override
-    public int c() {
+    public int getCount() {
         return tabTitles.length;
     }
 }

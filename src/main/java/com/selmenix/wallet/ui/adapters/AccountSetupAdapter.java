@@ -161,7 +161,7 @@ public final class AccountSetupAdapter extends RecyclerView.Adapter<RecyclerView
      * An item that is not in the list gives index -1 here.
      */
     public void removeItem(final MenuItem2 item) {
-        d(items.indexOf(item));
+        notifyItemChanged(items.indexOf(item));
     }
 
     private final View.OnClickListener rowClickListener = new View.OnClickListener() {

@@ -2,21 +2,20 @@ package com.selmenix.wallet.ui.adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.selmenix.Wynn.R;
 import com.selmenix.sportsbook.SportsbookApp;
 import com.selmenix.wallet.data.settings.SettingsTitles;
 import com.selmenix.wallet.data.preferences.settings.SettingsScreenItems;
-import com.selmenix.wallet.ui.fragments.AppSettingsFragment;
-import com.selmenix.wallet.ui.fragments.ModuleSettingsFragment;
+import com.selmenix.wallet.ui.fragments.AppSettingsFragment2;
 
 /**
  * Pager with one app-settings page at position 0 and one module settings page at position 1;
  * moduleNames must hold at least two entries and its length is the page count.
  */
 public final class ModulePagerAdapter
-        extends p {
+        extends FragmentPagerAdapter {
 
     private final String[] moduleNames;
 
@@ -27,27 +26,27 @@ public final class ModulePagerAdapter
 
     // Returns the fragment shown at the given page position.
     @Override
-    public Fragment a(final int position) {
+    public Fragment getItem(final int position) {
         final Fragment fragment;
         // Positions other than 0 and 1 throw, so a moduleNames array longer than two reports pages
         // this method cannot build.
         if (position == 0) { // set up settings page:
-            fragment = new AppSettingsFragment();
+            fragment = AppSettingsFragment2.newInstance(SettingsScreenItems.appLinks);
         } else if (position == 1) { // create appropriate module page:
             // Only index 1 is looked up; entry 0 is never read here because page 0 is always the
             // app settings page.
             final String moduleName = moduleNames[position];
             // Matching ignores case, so "Sports" and "SPORTS" select the same links.
             if (SettingsTitles.sportsTitle.equalsIgnoreCase(moduleName)) {
-                fragment = ModuleSettingsFragment.newInstance(SettingsScreenItems.primarySportLinks);
+                fragment = AppSettingsFragment2.newInstance(SettingsScreenItems.primarySportLinks);
             } else if (SettingsTitles.raceTitle.equalsIgnoreCase(moduleName)) {
-                fragment = ModuleSettingsFragment.newInstance(SettingsScreenItems.raceLinks);
+                fragment = AppSettingsFragment2.newInstance(SettingsScreenItems.raceLinks);
             } else if (SettingsTitles.fantasyTitle.equalsIgnoreCase(moduleName)) {
-                fragment = ModuleSettingsFragment.newInstance(SettingsScreenItems.fantasyLinks);
+                fragment = AppSettingsFragment2.newInstance(SettingsScreenItems.fantasyLinks);
             } else if (SettingsTitles.exchangeTitle.equalsIgnoreCase(moduleName)) {
                 // The exchange title maps to the secondary sport links, not to a link set of its
                 // own.
-                fragment = ModuleSettingsFragment.newInstance(SettingsScreenItems.secondarySportLinks);
+                fragment = AppSettingsFragment2.newInstance(SettingsScreenItems.secondarySportLinks);
             } else { // programmer error:
                 throw new IllegalArgumentException("Invalid module name given or missing: " + moduleName);
             }
@@ -60,13 +59,13 @@ public final class ModulePagerAdapter
 
     // Returns the number of pages.
     @Override
-    public int c() {
+    public int getCount() {
         return moduleNames.length;
     }
 
     // Returns the title of the page at the given position.
     @Override
-    public CharSequence c(final int position) {
+    public CharSequence getPageTitle(final int position) {
         String title;
         if (position == 0) { // set up App title page:
             // Page 0 always shows the app name, whatever moduleNames holds at index 0.
@@ -95,7 +94,7 @@ public final class ModulePagerAdapter
 
     // Always reports POSITION_NONE so the pages get rebuilt.
     @Override
-    public int b(final Object object) {
+    public int getItemPosition(final Object object) {
         // -2 is the value of POSITION_NONE, so every page is dropped and recreated on each data
         // set change instead of being kept.
         return -2;

@@ -33,12 +33,12 @@ public final class RacingPendingAdapter extends RecyclerSwipeAdapter {
     private View.OnClickListener onClickListener;
 
     /**
-     * Keeps the caller's list without copying it, then calls c() on this adapter. Changing the
+     * Keeps the caller's list without copying it, then calls notifyDataSetChanged(). Changing the
      * list later without calling back into the adapter leaves the RecyclerView out of step.
      */
     public final void setItems(final ArrayList<Wager> newItems) {
         this.items = newItems;
-        this.c();
+        this.notifyDataSetChanged();
     }
 
     @Override

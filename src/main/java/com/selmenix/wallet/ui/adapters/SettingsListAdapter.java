@@ -54,7 +54,7 @@ public final class SettingsListAdapter extends RecyclerView.Adapter {
             // ignored.
             final SettingsViewHolder holder = (SettingsViewHolder) v.getTag();
             if ( holder != null ) {
-                final Preference preference = SettingsListAdapter.this.settings.get( holder.e() );
+                final Preference preference = SettingsListAdapter.this.settings.get( holder.getAdapterPosition() );
                 final boolean isSelectorPreference = (preference instanceof SelectorPreference);
                 if ( isSelectorPreference ) {
                     final SettingsListAdapter that = SettingsListAdapter.this;
@@ -175,8 +175,8 @@ public final class SettingsListAdapter extends RecyclerView.Adapter {
                         }
                         else if ( preference instanceof LogoutPreference ) {
                             final LogoutPreference logout = (LogoutPreference) preference;
-                            if ( logout.action != null ) {
-                                logout.action.execute( that.activity );
+                            if ( logout.handler != null ) {
+                                logout.handler.onLogout( that.activity );
                             }
                         }
                         else {
@@ -188,11 +188,11 @@ public final class SettingsListAdapter extends RecyclerView.Adapter {
                         if ( fragment != null ) {
                             // Adds the fragment to the back stack under its class name with slide
                             // animations.
-                            activity.getSupportFragmentManager().a()
-                                    .a(R.anim.push_right_in, R.anim.push_left_out, R.anim.push_left_in, R.anim.push_right_out)
-                                    .a(fragment.getClass().getName())
-                                    .b(R.id.fragmentContent, fragment)
-                                    .b();
+                            activity.getSupportFragmentManager().beginTransaction()
+                                    .setCustomAnimations(R.anim.push_right_in, R.anim.push_left_out, R.anim.push_left_in, R.anim.push_right_out)
+                                    .addToBackStack(fragment.getClass().getName())
+                                    .replace(R.id.fragmentContent, fragment)
+                                    .commit();
                         }
                     }
                 }
@@ -205,6 +205,13 @@ public final class SettingsListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() { return this.settings.size(); }
+
+    /**
+     * Rebinds every row, so values changed elsewhere (another page, a restored default) show.
+     */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

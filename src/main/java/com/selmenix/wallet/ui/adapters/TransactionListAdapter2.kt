@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.selmenix.sportsbook.databinding.TransactionDetailsBinding
 import com.selmenix.wallet.data.entities.Bet2
-import com.selmenix.wallet.data.preferences.settings.Preferences
+import com.selmenix.wallet.data.preferences.settings.Preference
 import com.selmenix.wallet.ui.adapter.EventViewHolder
 
 class TransactionListAdapter2(
@@ -20,7 +20,7 @@ class TransactionListAdapter2(
      * Read once per adapter, so a change to the stored odds type shows only in a new adapter. A
      * missing key gives 2, and a stored value that is not an integer throws here.
      */
-    private val oddsType: Int = Preferences.getDefaultSharedPreferences()
+    private val oddsType: Int = Preference.getPreferences()
         .getString("oddsType", "2")!!.toInt()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

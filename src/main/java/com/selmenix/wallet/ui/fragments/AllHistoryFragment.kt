@@ -176,7 +176,7 @@ class AllHistoryFragment : DataFragment(), BetListPresenter.ListCallback, Settin
         val app = SportsbookApp.getContext()
 
         // Show refreshing and load data only if we are connected to network
-        if (app.getPrimaryNetwork().isConnected() && !isUnavailable() && !loading) {
+        if (app.getPrimaryNetwork().isLoggedIn() && !isUnavailable() && !loading) {
             showRefreshing()
             loading = true
             historyData?.refresh()

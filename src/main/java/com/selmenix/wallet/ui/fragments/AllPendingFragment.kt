@@ -166,7 +166,7 @@ class AllPendingFragment: DataFragment(), BetListView.DataCallback, SettingsCall
         val app = SportsbookApp.getContext()
 
         // Show refreshing and load data only if we are connected to network
-        if (app.getPrimaryNetwork().isConnected() && !isUnavailable() && !loading) {
+        if (app.getPrimaryNetwork().isLoggedIn() && !isUnavailable() && !loading) {
             showRefreshing()
             loading = true
             balanceData?.refresh()

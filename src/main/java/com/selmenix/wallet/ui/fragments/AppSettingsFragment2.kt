@@ -26,6 +26,7 @@ class AppSettingsFragment2 : BaseFragment(), AppSettingsActivity.SettingsListene
     private var settingsActivity: AppSettingsActivity? = null
 
     companion object {
+        @JvmStatic
         fun newInstance(preferences: ArrayList<Preference>): AppSettingsFragment2 {
 
             val fragment = AppSettingsFragment2()

@@ -130,7 +130,7 @@ public class BiometricsSettingsFragment extends Fragment {
         backButton.setImageDrawable(ContentManager.getButtonBackDrawable());
         backButton.setOnClickListener(view1 -> {
 
-            getFragmentManager().a(-1, 0);
+            getFragmentManager().popBackStack();
         });
 
         TextView titleText = view.findViewById(R.id.title);

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import org.json.JSONObject;
 
 public class BonusTransactionsFragment extends Fragment {
     SwipeRefreshLayout refreshLayout;

@@ -58,7 +58,7 @@ public class LoyaltyFragment extends Fragment {
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 // Puts the wallet details into the R.id.loyaltylayout container.
-                fragmentTransaction.b(R.id.loyaltylayout, walletFragment).b();
+                fragmentTransaction.replace(R.id.loyaltylayout, walletFragment).commit();
             }
         });
 

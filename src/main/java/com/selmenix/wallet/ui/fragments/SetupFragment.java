@@ -39,12 +39,16 @@ import com.selmenix.wallet.ui.activities.AppSettingsActivity;
 import com.selmenix.wallet.ui.activities.SSOeWalletLoginActivity;
 import com.selmenix.wallet.ui.activities.SetBiometricsActivity;
 
-import io.c.ae;
+import io.reactivex.SingleSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import com.selmenix.sportsbook.settings.SightlineSettings;
 
 /**
  * Account setup screen. It lists the Play+, responsible gaming and biometrics entries and routes
@@ -128,7 +132,7 @@ public class SetupFragment extends BaseFragment implements AccountSetupAdapter.L
         super.onDestroy();
         // Disposes everything added to presenter, including any Play+ load still running, so no
         // callback touches the adapter after the fragment is gone.
-        this.presenter.a();
+        this.presenter.clear();
     }
 
     @Override
@@ -147,7 +151,7 @@ public class SetupFragment extends BaseFragment implements AccountSetupAdapter.L
      */
     private void reloadItems() {
         List<MenuItem2> items = new ArrayList<>();
-        if (WalletPreferences.isPlayPlusEnabled()) {
+        if (SightlineSettings.instance.isEnabled()) {
             // Starts in the "LOADING" state. The async chain below rewrites this entry in place
             // once the profile call finishes or fails.
             items.add(new MenuItem2(21, this.getString(R.string.play_plus_account_title), this.getString(R.string.play_plus_desc), "LOADING", ContentManager.getSettingsPlayIcon(), false));
@@ -173,11 +177,11 @@ public class SetupFragment extends BaseFragment implements AccountSetupAdapter.L
         this.accountAdapter.notifyChanged();
         // Runs after setItems, so findSportsItem() in the callbacks searches the list built just
         // above.
-        if (WalletPreferences.isPlayPlusEnabled()) {
+        if (SightlineSettings.instance.isEnabled()) {
             // Load the Play+ profile, then its enrolled products, and update the Play+ item
-            this.presenter.a(this.playPlusHolder.playPlusService.getPlayerInfo().b(io.c.j.a_2.b()).a(io.c.a.b.a_2.a()).a((io.c.e.h<Profile, ae>) (profile) -> {
+            this.presenter.add(this.playPlusHolder.playPlusService.getPlayerInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap((Function<Profile, SingleSource>) (profile) -> {
                 return this.markPlayPlusEnrolled(profile);
-            }).b(io.c.j.a_2.b()).a(io.c.a.b.a_2.a()).a((products) -> {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((products) -> {
                 this.applyEnrollmentProducts((List<Favorite>) products);
             }, (error) -> {
                 this.markPlayPlusNotEnrolled(error);
@@ -194,7 +198,7 @@ public class SetupFragment extends BaseFragment implements AccountSetupAdapter.L
      * First stage, run once a profile arrives. It marks the entry "ACTIVE" and not tappable, then
      * returns the accounts call that feeds applyEnrollmentProducts.
      */
-    private ae markPlayPlusEnrolled(Profile profile) throws Exception {
+    private SingleSource markPlayPlusEnrolled(Profile profile) throws Exception {
         // Assumes findSportsItem() returns an item. If Play+ was disabled between building the
         // list and this callback, item may be null.
         MenuItem2 item = this.accountAdapter.findSportsItem();
@@ -249,7 +253,7 @@ public class SetupFragment extends BaseFragment implements AccountSetupAdapter.L
         if (!SsoPreferences.isSingleSignOnConfigured()) {
             activity.startActivity(SetBiometricsActivity.newIntent(activity));
             activity.overridePendingTransition(R.anim.push_slide_up, R.anim.stay);
-        } else if (!WalletPreferences.isEWalletLoggedIn()) {
+        } else if (!WalletPreferences.hasAnyKey()) {
             activity.startActivity(SSOeWalletLoginActivity.createIntent(activity));
             activity.overridePendingTransition(R.anim.push_slide_up, R.anim.stay);
         }
@@ -265,7 +269,7 @@ public class SetupFragment extends BaseFragment implements AccountSetupAdapter.L
     @Override
     public final void onRaceSetupClicked() {
         Activity activity = this.requireActivity();
-        activity.startActivity(ResponsibleGamingActivity.createIntent(activity));
+        activity.startActivity(ResponsibleGamingActivity.createDashboardIntent(activity));
         activity.overridePendingTransition(R.anim.push_slide_up, R.anim.stay);
     }
 

@@ -123,11 +123,11 @@ public class WalletDetailsFragment extends BaseFragment implements BalanceManage
         // The primary-account dialog appears on each resume until its OK button stores the
         // notified flag as true. Dismissing it any other way leaves the flag unset, so it shows
         // again.
-        boolean isPrimaryNotified = WalletPreferences.getBoolean5("is_ewallet_primary_account_notified");
+        boolean isPrimaryNotified = WalletPreferences.getBoolean("is_ewallet_primary_account_notified");
         boolean isPrimaryAccountSet =
-                WalletPreferences.getBoolean5("is_ewallet_primary_account_set");
+                WalletPreferences.getBoolean("is_ewallet_primary_account_set");
         if (!isPrimaryNotified && isPrimaryAccountSet) {
-            final String primaryAccount = WalletPreferences.getString12("ewallet_primary_account");
+            final String primaryAccount = WalletPreferences.getString("ewallet_primary_account");
             final AlertDialog2 builderSetPrimary = new AlertDialog2(getActivity());
             builderSetPrimary.setTitle(SingleSignOnHtml.getSingleSignOnHtml());
             builderSetPrimary.setMessage("Your primary account is now set to " + primaryAccount);
@@ -135,7 +135,7 @@ public class WalletDetailsFragment extends BaseFragment implements BalanceManage
                     clickedView -> {
                         try {
                             //Mark the flag as true in shared preference
-                            WalletPreferences.putBoolean3("is_ewallet_primary_account_notified", true);
+                            WalletPreferences.putBoolean("is_ewallet_primary_account_notified", true);
                         } catch (Exception e) {
                             LogDispatcher.verbose("Exception at showDialog: " + e);
                         } finally {
@@ -181,9 +181,9 @@ public class WalletDetailsFragment extends BaseFragment implements BalanceManage
                                     : getString(
                                     R.string.log_in_title_for_list),
                             SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn() ?
-                                    BalanceManager.getSportsBalance() : "",
+                                    BalanceManager.getSportsFunds() : "",
                             ExchangeTheme.ensureInstance(), AccountUtils.isPrimaryAccount("Sports"),
-                            WalletPreferences.isAccountEnabled("Sports"), 79));
+                            WalletPreferences.isProductEnabled("Sports"), 79));
                 } else {
                     accounts.add(new WalletAccount("Sports",
                             SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn() ?
@@ -192,8 +192,8 @@ public class WalletDetailsFragment extends BaseFragment implements BalanceManage
                                     : getString(
                                     R.string.log_in_title_for_list),
                             SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn() ?
-                                    BalanceManager.getSportsBalance() : "", ContentManager.getSportsAccountIcon(),
-                            AccountUtils.isPrimaryAccount("Sports"), WalletPreferences.isAccountEnabled("Sports")
+                                    BalanceManager.getSportsFunds() : "", ContentManager.getSportsAccountIcon(),
+                            AccountUtils.isPrimaryAccount("Sports"), WalletPreferences.isProductEnabled("Sports")
                             , 59));
                     if (ContentManager.isExchangeEnabled()) {
                         accounts.add(new WalletAccount("Sports",
@@ -203,9 +203,9 @@ public class WalletDetailsFragment extends BaseFragment implements BalanceManage
                                         : getString(
                                         R.string.log_in_title_for_list),
                                 SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn() ?
-                                        BalanceManager.getSportsBalance() : "",
+                                        BalanceManager.getSportsFunds() : "",
                                 ExchangeTheme.ensureInstance(), AccountUtils.isPrimaryAccount("Sports"),
-                                WalletPreferences.isAccountEnabled("Sports"), 79));
+                                WalletPreferences.isProductEnabled("Sports"), 79));
                     }
                 }
                 // The bonus and fund-transfer rows are only added for a MultiBetProvider API
@@ -231,9 +231,9 @@ public class WalletDetailsFragment extends BaseFragment implements BalanceManage
                                         : getString(
                                         R.string.log_in_title_for_list),
                                 SportsbookApp.getInstance().getSecondaryNetwork().isLoggedIn() ?
-                                        BalanceManager.getRaceBalance() : "",
+                                        BalanceManager.getRaceFunds() : "",
                                 ContentManager.getRaceAccountIcon(), AccountUtils.isPrimaryAccount("Race"),
-                                WalletPreferences.isAccountEnabled("Race"), 69));
+                                WalletPreferences.isProductEnabled("Race"), 69));
             }
             if (availableAccountTypes.contains("Fantasy")) {
                 accounts.add(
@@ -242,9 +242,9 @@ public class WalletDetailsFragment extends BaseFragment implements BalanceManage
                                         getString(R.string.logged_in_title_for_list)
                                         : getString(R.string.log_in_title_for_list),
                                 SportsbookApp.getInstance().getFantasyManager().isLoggedIn() ?
-                                        BalanceManager.getFantasyBalance() : "", ContentManager.getFantasyAccountIcon(),
+                                        BalanceManager.getFantasyFunds() : "", ContentManager.getFantasyAccountIcon(),
                                 AccountUtils.isPrimaryAccount("Fantasy"),
-                                WalletPreferences.isAccountEnabled("Fantasy"), 49));
+                                WalletPreferences.isProductEnabled("Fantasy"), 49));
             }
         } catch (Exception e) {
             LogDispatcher.warn(e.getLocalizedMessage(), e);
@@ -263,17 +263,17 @@ public class WalletDetailsFragment extends BaseFragment implements BalanceManage
         LogDispatcher.verbose("Total balance available: " + totalBalance);
 
         if (SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn()) {
-            checkBalance(SportsPrefs.getUsername(), BalanceManager.getSportsBalance());
+            checkBalance(SportsPrefs.getUsername(), BalanceManager.getSportsFunds());
         }
 
         if (SportsbookApp.getInstance().getSecondaryNetwork().isLoggedIn()) {
             checkBalance(RacingPrefs.getString2("racing_user_name", ""),
-                    BalanceManager.getRaceBalance());
+                    BalanceManager.getRaceFunds());
         }
 
         if (SportsbookApp.getInstance().getFantasyManager().isLoggedIn()) {
             checkBalance(SportsbookApp.getInstance().getUserSession().getAccountId(),
-                    BalanceManager.getFantasyBalance());
+                    BalanceManager.getFantasyFunds());
         }
 
         // This needs the view to exist, so it must only run between onViewCreated and
@@ -294,34 +294,34 @@ public class WalletDetailsFragment extends BaseFragment implements BalanceManage
         // both setup flags are cleared afterwards. Below that, only the PIN message is checked,
         // and the flags are reset only through the dialog's OK button.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (SsoPreferences.isSecurityEnabled()) {
-                if (SsoPreferences.isFingerprintEnabled() || SsoPreferences.isPinEnabled()) {
+            if (SsoPreferences.isSingleSignOnConfigured()) {
+                if (SsoPreferences.isFingerprintConfigured() || SsoPreferences.isSecurePinConfigured()) {
                     try {
-                        if (SsoPreferences.isFirstTimeAfterFingerprintSetup() && SsoPreferences.isFingerprintEnabled()) {
+                        if (SsoPreferences.isFirstTimeAfterTouchIdConfig() && SsoPreferences.isFingerprintConfigured()) {
                             showInfoDialog("Your Fingerprint is ready to use.");
-                        } else if (SsoPreferences.isFirstTimeAfterPinSetup() && SsoPreferences.isPinEnabled()) {
+                        } else if (SsoPreferences.isFirstTimeAfterSecurePinConfig() && SsoPreferences.isSecurePinConfigured()) {
                             showInfoDialog("Your Pin Code is ready to use.");
                         }
-                        SsoPreferences.clearFingerprintSetupFlag();
-                        SsoPreferences.clearPinSetupFlag();
+                        SsoPreferences.clearFirstTimeAfterTouchIdConfig();
+                        SsoPreferences.clearFirstTimeAfterSecurePinConfig();
                     } catch (Exception e) {
                         LogDispatcher.verbose("Exception: " + e);
                     }
                 }
-            } else if (!SsoPreferences.isSecurityEnabled()) {
+            } else if (!SsoPreferences.isSingleSignOnConfigured()) {
             }
         } else {
-            if (SsoPreferences.isSecurityEnabled()) {
-                if (SsoPreferences.isPinEnabled()) {
+            if (SsoPreferences.isSingleSignOnConfigured()) {
+                if (SsoPreferences.isSecurePinConfigured()) {
                     try {
-                        if (SsoPreferences.isFirstTimeAfterPinSetup()) {
+                        if (SsoPreferences.isFirstTimeAfterSecurePinConfig()) {
                             showInfoDialog("Your Pin Code is ready to use.");
                         }
                     } catch (Exception e) {
                         LogDispatcher.verbose("Exception: " + e);
                     }
                 }
-            } else if (!SsoPreferences.isSecurityEnabled()) {
+            } else if (!SsoPreferences.isSingleSignOnConfigured()) {
 
             }
         }
@@ -335,13 +335,13 @@ public class WalletDetailsFragment extends BaseFragment implements BalanceManage
             } else if (!lhs.primary && rhs.primary) {
                 return 1;
             }
-            if ((!lhs.status.equals("Log in") && !lhs.name.equals(
+            if ((!lhs.number.equals("Log in") && !lhs.name.equals(
                     "Play+ account")) &&
-                    (rhs.status.equals("Log in") && !rhs.name.equals(
+                    (rhs.number.equals("Log in") && !rhs.name.equals(
                             "Play+ account"))) {
                 return -1;
-            } else if (lhs.status.equals("Log in") && !lhs.name.equals(
-                    "Play+ account") && !rhs.status.equals(
+            } else if (lhs.number.equals("Log in") && !lhs.name.equals(
+                    "Play+ account") && !rhs.number.equals(
                     "Log in") && !rhs.name.equals(
                     "Play+ account")) {
                 return 1;
@@ -383,7 +383,7 @@ public class WalletDetailsFragment extends BaseFragment implements BalanceManage
         // Without a handler no request is made, so the spinner is stopped here; otherwise the
         // callbacks would never end it.
         if (dataHandler != null) {
-            dataHandler.requestBalances();
+            dataHandler.refreshBalances();
         } else {
             LogDispatcher.debug("DATA HANDLER IS NULL");
             refreshLayout.setRefreshing(false);
@@ -464,13 +464,13 @@ public class WalletDetailsFragment extends BaseFragment implements BalanceManage
 
         if (accounts.size() > 0) {
             if (accounts.contains("Sports")) {
-                doubleBalance.add(BalanceManager.getSportsBalanceAmount());
+                doubleBalance.add(BalanceManager.getSportsBalanceValue());
             }
             if (accounts.contains("Race")) {
-                doubleBalance.add(BalanceManager.getRaceBalanceAmount());
+                doubleBalance.add(BalanceManager.getRaceBalanceValue());
             }
             if (accounts.contains("Fantasy")) {
-                doubleBalance.add(BalanceManager.getFantasyBalanceAmount());
+                doubleBalance.add(BalanceManager.getFantasyBalanceValue());
             }
         }
         LogDispatcher.debug("doubleBalance: " + doubleBalance.toString());

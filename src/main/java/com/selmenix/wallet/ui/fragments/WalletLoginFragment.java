@@ -67,10 +67,11 @@ import com.selmenix.wallet.ui.activities.EWalletLoginActivity;
 import com.selmenix.wallet.ui.activities.ForgottenPasswordActivity;
 import com.selmenix.wallet.ui.activities.SecurePinAuthentication;
 
-import io.c.aa;
-import io.c.ad;
-import io.c.h_2;
-import io.c.z;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -449,7 +450,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
         }
         // The no-accounts state applies only when nothing is logged in and all three connections
         // are up. In that state the inputs and login button are disabled.
-        boolean z2 = loadAccounts.size() == 0 && (SportsbookApp.getInstance().getPrimaryNetwork().isConnected() && SportsbookApp.getInstance().getSecondaryNetwork().isConnected()) && SportsbookApp.getInstance().getNetworkManager().isConnected();
+        boolean z2 = loadAccounts.size() == 0 && (SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn() && SportsbookApp.getInstance().getSecondaryNetwork().isLoggedIn()) && SportsbookApp.getInstance().getNetworkManager().isLoggedIn();
         this2.noLoginAccounts = z2;
         if (availableAccountTypes.size() == 1) {
             setFormVisible(true);
@@ -752,7 +753,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
     @Override
     public final void onLoginSuccess(String accountNumber, String pin) {
         LogDispatcher.error("Successfully logged into an account");
-        this.accountStore.saveCredentials(accountNumber, pin);
+        this.accountStore.onLoginSuccess(accountNumber, pin);
         FirebaseTracker.logEvent("login_success");
         this.accountNumberInput.setEnabled(false);
         this.passwordInput.setEnabled(false);
@@ -798,7 +799,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
             } else {
                 // Placeholder that emits TRUE at once, so a product without a Play+ lookup still
                 // produces one result and reaches onAccountDataLoaded.
-                arrayList.add(aa.a((ad<Object>) emitter -> emitter.a(Boolean.TRUE)));
+                arrayList.add(Single.create((SingleOnSubscribe<Object>) emitter -> emitter.onSuccess(Boolean.TRUE)));
             }
         }
         if (this.raceLoginPending) {
@@ -808,7 +809,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
             if (SightlineSettings.instance.isRacePlayPlusEnabled() && ContentManager.isDataAvailable()) {
                 arrayList.add(PlayPlusAccountService.INSTANCE.fetchPlayerInfo("Race"));
             } else {
-                arrayList.add(aa.a((ad<Object>) emitter -> emitter.a(Boolean.TRUE)));
+                arrayList.add(Single.create((SingleOnSubscribe<Object>) emitter -> emitter.onSuccess(Boolean.TRUE)));
             }
         }
         if (this.fantasyLoginPending) {
@@ -820,7 +821,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
             // CreateUserNameActivity is started with request code 14, which onActivityResult
             // handles. Both calls happen only while the view exists.
             if (CoreUtils.isEmpty(SportsbookApp.getInstance().getFantasyManager().getAccountName()) && this.isFromFantasy) {
-                arrayList.add(aa.a((ad<Object>) emitter -> emitter.a(Boolean.TRUE)));
+                arrayList.add(Single.create((SingleOnSubscribe<Object>) emitter -> emitter.onSuccess(Boolean.TRUE)));
                 if (getView() != null) {
                     if (this.progressDialog != null && this.progressDialog.isShowing()) {
                         this.progressDialog.dismiss();
@@ -836,18 +837,13 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
         // flags were already cleared. In that case no dialog is shown from here.
         if (!arrayList.isEmpty()) {
             // Merge all follow-up requests, run them on a background scheduler and handle results on the main thread
-            h_2 merged = aa.a(arrayList);
-            z scheduler = io.c.j.a_2.b();
-            io.c.f.b.b.a(scheduler, "scheduler is null");
-            boolean requestOn = !(merged instanceof io.c.f.e.b.c);
-            io.c.f.b.b.a(scheduler, "scheduler is null");
+            Flowable merged = Single.merge(arrayList);
             // The subscription is handed to this.presenter. Results arrive through
             // onAccountDataLoaded and onAccountDataFailed with the account number that just logged
             // in.
-            this.presenter.a(io.c.i.a_2.a(new io.c.f.e.b.ab(merged, scheduler, requestOn)).a(io.c.a.b.a_2.a())
-                    .a(obj -> onAccountDataLoaded(accountNumber, obj),
-                            throwable -> onAccountDataFailed(accountNumber, (Throwable) throwable),
-                            io.c.f.b.a_2.c, io.c.f.e.b.p.a_2.INSTANCE));
+            this.presenter.add(merged.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(obj -> onAccountDataLoaded(accountNumber, obj),
+                            throwable -> onAccountDataFailed(accountNumber, (Throwable) throwable)));
         }
     }
 
@@ -876,7 +872,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
             }
         }
         if (th instanceof LoggedOutException) {
-            SportsbookApp.getInstance().getNetworkManager().disconnect();
+            SportsbookApp.getInstance().getNetworkManager().logout();
             showErrorMessage(th.getLocalizedMessage());
             return;
         }
@@ -888,7 +884,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
 
     @Override
     public final void storeCredentials(String str, String str2) {
-        this.accountStore.saveLogin(str, str2);
+        this.accountStore.onUsernameCreated(str, str2);
     }
 
     /**
@@ -905,7 +901,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
         Collections.singletonMap("errorMessage", str);
         FirebaseTracker.logScreen("login_failure");
         LogDispatcher.error("Login failed");
-        this.accountStore.recordFailure(str);
+        this.accountStore.onLoginFailed(str);
         this.accountNumberInput.setEnabled(true);
         this.passwordInput.setEnabled(true);
         StringBuilder stringBuilder = new StringBuilder();
@@ -993,7 +989,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
             TextView textView = eWalletLoginActivity.findViewById(R.id.wallet_top_title);
             textView.setText(R.string.settings_change_password);
             ChangePasswordFragment changePasswordFragment = ChangePasswordFragment.newInstance(trim);
-            eWalletLoginActivity.getSupportFragmentManager().a().a((String) null).b(R.id.ewallet_launch, changePasswordFragment).b();
+            eWalletLoginActivity.getSupportFragmentManager().beginTransaction().addToBackStack((String) null).replace(R.id.ewallet_launch, changePasswordFragment).commit();
             return;
         }
         activity.onBackPressed();
@@ -1007,7 +1003,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
 
     @Override
     public final void onLoginCancelled() {
-        this.accountStore.cancelLogin();
+        this.accountStore.onLogout();
         this.accountNumberInput.setEnabled(true);
         this.passwordInput.setEnabled(true);
     }
@@ -1173,18 +1169,18 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
             this.sportsLoginPending = true;
             LogDispatcher.error("Logging into Sports...");
             ConnectionManager primaryNetwork = SportsbookApp.getInstance().getPrimaryNetwork();
-            primaryNetwork.logout(str2);
-            primaryNetwork.unsubscribe(str3);
-            primaryNetwork.getSubscription();
+            primaryNetwork.setUserName(str2);
+            primaryNetwork.setSessionToken(str3);
+            primaryNetwork.login();
         }
         if (str.equals("Race")) {
             this.pendingLogins.add("Race");
             this.raceLoginPending = true;
             this.progressDialog.show();
             ConnectionManager secondaryNetwork = SportsbookApp.getInstance().getSecondaryNetwork();
-            secondaryNetwork.logout(str2);
-            secondaryNetwork.unsubscribe(str3);
-            secondaryNetwork.getSubscription();
+            secondaryNetwork.setUserName(str2);
+            secondaryNetwork.setSessionToken(str3);
+            secondaryNetwork.login();
         }
         if (str.equals("Fantasy")) {
             this.progressDialog.show();
@@ -1210,9 +1206,9 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
     private void loginFantasy(String str, String str2) {
         this.fantasyLoginPending = true;
         ConnectionManager networkManager = SportsbookApp.getInstance().getNetworkManager();
-        networkManager.logout(str);
-        networkManager.unsubscribe(str2);
-        networkManager.getSubscription();
+        networkManager.setUserName(str);
+        networkManager.setSessionToken(str2);
+        networkManager.login();
     }
 
     private void openPinAuthentication() {
@@ -1233,7 +1229,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
     private void openFingerprintAuthentication() {
         KeyguardManager keyguardManager = (KeyguardManager) getActivity().getSystemService("keyguard");
         if (this.biometricsManager.isHardwareDetected()) {
-            if (androidx.core.app.a_2.a(getActivity(), "android.permission.USE_FINGERPRINT") == 0) {
+            if (androidx.core.app.ActivityCompat.checkSelfPermission(getActivity(), "android.permission.USE_FINGERPRINT") == 0) {
                 if (this.biometricsManager.hasEnrolledFingerprints()) {
                     if ((keyguardManager == null) || !keyguardManager.isKeyguardSecure()) {
                         final AlertDialog2 alertDialog2 = new AlertDialog2(getActivity());

@@ -43,17 +43,17 @@ public class OptimizedClientSignalsProto$AppInstanceClaimTypeAdapter extends Typ
         // so the branch is always taken and each field is written even when null.
         if (claim != claim.appInstanceId_) {
             optimizedWriter.a(jsonWriter, 3576);
-            jsonWriter.b(claim.appInstanceId_);
+            jsonWriter.value(claim.appInstanceId_);
         }
 
         if (claim != claim.appInstanceToken_) {
             optimizedWriter.a(jsonWriter, 4403);
-            jsonWriter.b(claim.appInstanceToken_);
+            jsonWriter.value(claim.appInstanceToken_);
         }
 
         if (claim != claim.gmpAppId_) {
             optimizedWriter.a(jsonWriter, 4659);
-            jsonWriter.b(claim.gmpAppId_);
+            jsonWriter.value(claim.gmpAppId_);
         }
 
         // Fields not handled above are written by the claim itself, inside the same open object.

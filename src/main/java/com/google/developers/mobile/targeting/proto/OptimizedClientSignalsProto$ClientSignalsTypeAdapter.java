@@ -43,22 +43,22 @@ public class OptimizedClientSignalsProto$ClientSignalsTypeAdapter extends TypeAd
         // true and each field is written, null values included.
         if (signals != signals.appVersion_) {
             optimizedWriter.a(jsonWriter, 4624);
-            jsonWriter.b(signals.appVersion_);
+            jsonWriter.value(signals.appVersion_);
         }
 
         if (signals != signals.platformVersion_) {
             optimizedWriter.a(jsonWriter, 2558);
-            jsonWriter.b(signals.platformVersion_);
+            jsonWriter.value(signals.platformVersion_);
         }
 
         if (signals != signals.languageCode_) {
             optimizedWriter.a(jsonWriter, 944);
-            jsonWriter.b(signals.languageCode_);
+            jsonWriter.value(signals.languageCode_);
         }
 
         if (signals != signals.timeZone_) {
             optimizedWriter.a(jsonWriter, 985);
-            jsonWriter.b(signals.timeZone_);
+            jsonWriter.value(signals.timeZone_);
         }
 
         // The remaining fields are written by the object into the same open JSON object, before it

@@ -11,6 +11,6 @@ public final class IndexComparator implements LeagueComparator {
     public final int compare(final Object o1, final Object o2) {
         final FantasyLeague l1 = (FantasyLeague) o1;
         final FantasyLeague l2 = (FantasyLeague) o2;
-        return CoreUtils.computeSignature(l1.entryFee, l2.entryFee);
+        return CoreUtils.compareFloats(l1.entryFee, l2.entryFee);
     }
 }

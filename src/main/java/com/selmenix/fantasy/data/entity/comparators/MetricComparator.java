@@ -11,6 +11,6 @@ public final class MetricComparator implements LeagueComparator {
     public final int compare(final Object o1, final Object o2) {
         final FantasyLeague l1 = (FantasyLeague) o1;
         final FantasyLeague l2 = (FantasyLeague) o2;
-        return CoreUtils.compareIntsDescending(l1.fantasyLeagueId, l2.fantasyLeagueId);
+        return CoreUtils.compareIntsDescending(CoreUtils.parseIntOrDefault(l1.fantasyLeagueId, 0), CoreUtils.parseIntOrDefault(l2.fantasyLeagueId, 0));
     }
 }

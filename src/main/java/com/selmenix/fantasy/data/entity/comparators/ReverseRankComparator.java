@@ -11,6 +11,6 @@ public final class ReverseRankComparator implements LeagueComparator {
     public final int compare(final Object o1, final Object o2) {
         final FantasyLeague l1 = (FantasyLeague) o1;
         final FantasyLeague l2 = (FantasyLeague) o2;
-        return CoreUtils.computeSignature(l1.sizeOfPrizePool, l2.sizeOfPrizePool) * -1;
+        return CoreUtils.compareFloats(l1.sizeOfPrizePool, l2.sizeOfPrizePool) * -1;
     }
 }

@@ -53,51 +53,51 @@ public final class PendingBetsAdapter extends RecyclerView.Adapter<PendingBetsAd
         // keep it.
         holder.itemView.setTag(R.id.tag_data, ticket);
 
-        holder.sportIcon.setImageDrawable(ContentManager.getSportIcon(ticket.getSportKey()));
+        holder.sportIcon.setImageDrawable(ContentManager.getSportIconOrDefault(ticket.getIconName()));
 
-        holder.ticketTypeTitle.setText(ticket.getTicketTypeTitle());
-        holder.costValue.setText(ticket.cost);
+        holder.ticketTypeTitle.setText(ticket.getDisplayStatus());
+        holder.costValue.setText(ticket.oddsLabel);
 
-        // A ContentManager setting chooses between alternateCollect and collect, and it is checked
+        // A ContentManager setting chooses between displayOdds and description, and it is checked
         // on every bind.
-        holder.collectValue.setText( ContentManager.isAlternateCollectEnabled() ? ticket.alternateCollect : ticket.collect);
+        holder.collectValue.setText( ContentManager.isAlternateCollectEnabled() ? ticket.displayOdds : ticket.description);
 
         String title = "Ticket";
         // The ticket number is shown with a prefix, for example "Ticket #12345". The prefix is a
         // fixed string, not a string resource.
-        String ticketNumber = String.format("%s #%s", title, ticket.ticketNumber);
+        String ticketNumber = String.format("%s #%s", title, ticket.ticketId);
         holder.ticketNumber.setText(ticketNumber);
 
-        holder.transactionDate.setText(ticket.date);
+        holder.transactionDate.setText(ticket.currency);
 
-        // A bet type name of "UnKnown", in any letter case, falls back to betDescription.
+        // A bet type name of "UnKnown", in any letter case, falls back to status.
         // getBetTypeName must not return null, or this call throws.
         if (ticket.getBetTypeName().equalsIgnoreCase("UnKnown")) {
-            holder.betTypeValue.setText(ticket.betDescription);
+            holder.betTypeValue.setText(ticket.status);
         } else {
             holder.betTypeValue.setText(ticket.getBetTypeName());
         }
 
         // Status text and color are filled in, but the view is hidden just below, so no pending
         // row shows its status.
-        holder.ticketStatus.setTextColor(ticket.getStatusColor());
-        holder.ticketStatus.setText(ticket.getStatusText());
+        holder.ticketStatus.setTextColor(ticket.getResultColor());
+        holder.ticketStatus.setText(ticket.getResultText());
 
         holder.ticketStatus.setVisibility(View.GONE);
         holder.highStake.setVisibility(View.GONE);
 
         // For bet type code 15 only the value is shown and the title stays INVISIBLE. The other
         // branch keeps the same space empty.
-        if (ticket.betTypeCode == 15) {
+        if (ticket.betType == 15) {
             holder.roundRobinCombinationsTitle.setVisibility(View.INVISIBLE);
             holder.roundRobinCombinationsValue.setVisibility(View.VISIBLE);
-            holder.roundRobinCombinationsValue.setText(ticket.betDescription);
+            holder.roundRobinCombinationsValue.setText(ticket.status);
         } else {
             holder.roundRobinCombinationsTitle.setVisibility(View.INVISIBLE);
             holder.roundRobinCombinationsValue.setVisibility(View.INVISIBLE);
         }
 
-        holder.itemView.setTransitionName(ticket.getSportKey());
+        holder.itemView.setTransitionName(ticket.getIconName());
 
         // An analytics event is logged on every bind, not once per screen. Scrolling and rebinding
         // log it again.

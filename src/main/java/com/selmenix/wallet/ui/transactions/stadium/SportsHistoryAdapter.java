@@ -61,10 +61,10 @@ public final class SportsHistoryAdapter extends RecyclerView.Adapter<SportsHisto
         String label;
         // An empty or null closing balance gives the bare label "0" with no prefix. Any other
         // value is wrapped, so "125.00" becomes "Closing Balance: 125.00".
-        if (TextUtils.isEmpty(ticket.closingBalance)) {
+        if (TextUtils.isEmpty(ticket.selectionName)) {
             label = "0";
         } else {
-            label = String.format("Closing Balance: %s", ticket.closingBalance);
+            label = String.format("Closing Balance: %s", ticket.selectionName);
         }
         SportsTransactionDetailsActivity.Config config = new SportsTransactionDetailsActivity.Config();
         config.ticket = ticket;
@@ -95,11 +95,11 @@ public final class SportsHistoryAdapter extends RecyclerView.Adapter<SportsHisto
 
         // Payment rows fill only the payment section and then return early, so the betting code
         // below never touches them.
-        if (ticket.isDeposit() || ticket.isWithdrawal() || ticket.isAdjustment() || ticket.isOtherPayment()) {
+        if (ticket.isDeposit() || ticket.isWithdrawal() || ticket.isAdjustment() || ticket.isTaxes()) {
             holder.bettingSection.setVisibility(View.GONE);
             holder.paymentSection.setVisibility(View.VISIBLE);
 
-            holder.sportIcon.setImageDrawable(ContentManager.getSportIcon(ticket.getSportKey()));
+            holder.sportIcon.setImageDrawable(ContentManager.getSportIconOrDefault(ticket.getIconName()));
 
             if (ticket.isDeposit()) {
                 holder.ticketTypeTitle.setText(R.string.tickettype_deposit);
@@ -108,13 +108,13 @@ public final class SportsHistoryAdapter extends RecyclerView.Adapter<SportsHisto
             } else {
                 holder.ticketTypeTitle.setText(R.string.tickettype_adjustment);
             }
-            holder.ticketNumber.setText(ticket.transactionId);
-            holder.transactionDate.setText(ticket.date);
-            holder.paymentTypeValue.setText(ticket.getTypeLabel());
-            // Adjustments show adjustmentMethod, while deposits, withdrawals and other payments
-            // show paymentMethod.
-            holder.paymentMethodValue.setText(ticket.isAdjustment() ? ticket.adjustmentMethod : ticket.paymentMethod);
-            holder.paymentAmountValue.setText(CoreUtils.formatDollarsWithCents(ticket.amount));
+            holder.ticketNumber.setText(ticket.team);
+            holder.transactionDate.setText(ticket.currency);
+            holder.paymentTypeValue.setText(ticket.getTransactionKind());
+            // Adjustments show market (the reason), while deposits, withdrawals and other payments
+            // show league (the payment provider).
+            holder.paymentMethodValue.setText(ticket.isAdjustment() ? ticket.market : ticket.league);
+            holder.paymentAmountValue.setText(CoreUtils.formatDollarsWithCents(ticket.stake));
             // Every payment row is shown as completed with a fixed green tint. Nothing here reads
             // a status from the transaction.
             holder.paymentStatusValue.setText(R.string.bonus_status_completed);
@@ -132,44 +132,44 @@ public final class SportsHistoryAdapter extends RecyclerView.Adapter<SportsHisto
         holder.bettingSection.setVisibility(View.VISIBLE);
         holder.paymentSection.setVisibility(View.GONE);
 
-        holder.sportIcon.setImageDrawable(ContentManager.getSportIcon(ticket.getSportKey()));
-        holder.transactionDate.setText(ticket.date);
+        holder.sportIcon.setImageDrawable(ContentManager.getSportIconOrDefault(ticket.getIconName()));
+        holder.transactionDate.setText(ticket.currency);
 
-        holder.ticketTypeTitle.setText(ticket.getTicketTypeTitle());
-        holder.betTypeValue.setText(ticket.getTypeLabel());
+        holder.ticketTypeTitle.setText(ticket.getDisplayStatus());
+        holder.betTypeValue.setText(ticket.getTransactionKind());
 
-        // "--" in ticketNumber, in any letter case, means there is no ticket number, so the
+        // "--" in ticketId, in any letter case, means there is no ticket number, so the
         // transaction id is shown instead.
-        if ("--".equalsIgnoreCase(ticket.ticketNumber)) {
-            holder.ticketNumber.setText(ticket.transactionId);
+        if ("--".equalsIgnoreCase(ticket.ticketId)) {
+            holder.ticketNumber.setText(ticket.team);
         } else {
-            holder.ticketNumber.setText(ticket.ticketNumber);
+            holder.ticketNumber.setText(ticket.ticketId);
         }
 
         // The status text and color are set even when the views are hidden. Both branches give
         // ticketStatus the same content, and only the visibility differs.
-        if (ticket.isStatusHidden()) {
+        if (ticket.isUnscored()) {
             holder.statusTitle.setVisibility(View.GONE);
             holder.ticketStatus.setVisibility(View.GONE);
 
-            holder.ticketStatus.setTextColor(ticket.getStatusColor());
-            holder.ticketStatus.setText(ticket.getStatusText());
+            holder.ticketStatus.setTextColor(ticket.getResultColor());
+            holder.ticketStatus.setText(ticket.getResultText());
         } else {
             holder.statusTitle.setVisibility(View.VISIBLE);
             holder.ticketStatus.setVisibility(View.VISIBLE);
 
-            holder.ticketStatus.setTextColor(ticket.getStatusColor());
-            holder.ticketStatus.setText(ticket.getStatusText());
+            holder.ticketStatus.setTextColor(ticket.getResultColor());
+            holder.ticketStatus.setText(ticket.getResultText());
         }
 
         holder.highStake.setVisibility(View.GONE);
 
-        // Only bet type code 15 shows the round robin pair, using betDescription as the value.
+        // Only bet type code 15 shows the round robin pair, using status as the value.
         // Other codes use INVISIBLE rather than GONE, so the layout keeps the same space.
-        if (ticket.betTypeCode == 15) {
+        if (ticket.betType == 15) {
             holder.roundRobinCombinationsTitle.setVisibility(View.VISIBLE);
             holder.roundRobinCombinationsValue.setVisibility(View.VISIBLE);
-            holder.roundRobinCombinationsValue.setText(ticket.betDescription);
+            holder.roundRobinCombinationsValue.setText(ticket.status);
         } else {
             holder.roundRobinCombinationsTitle.setVisibility(View.INVISIBLE);
             holder.roundRobinCombinationsValue.setVisibility(View.INVISIBLE);
@@ -177,10 +177,10 @@ public final class SportsHistoryAdapter extends RecyclerView.Adapter<SportsHisto
 
         // The sport key becomes the shared-element transition name. Rows for the same sport get
         // the same name.
-        holder.itemView.setTransitionName(ticket.getSportKey());
+        holder.itemView.setTransitionName(ticket.getIconName());
 
-        holder.costValue.setText(ticket.cost);
-        holder.collectValue.setText(ticket.getCollectText());
+        holder.costValue.setText(ticket.oddsLabel);
+        holder.collectValue.setText(ticket.getOddsDisplay());
 
         // A row that cannot open details ignores taps, which matches the early return in
         // onItemClick.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmenix.Wynn.R;
 import com.selmenix.core.ui.BaseLoginRestrictedActivity;
-import com.selmenix.core.ui.ListDividerDecoration;
+import com.selmenix.core.ui.DividerItemDecoration;
 import com.selmenix.core.ui.widget.WrapLayoutManager;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.exchange.ExchangeTheme;
@@ -84,7 +84,7 @@ public class SportsHistoryWeekDetailsActivity extends BaseLoginRestrictedActivit
         // The empty-list view is hidden even when details is null or empty, so an empty week shows
         // a blank list rather than a placeholder.
         findViewById(R.id.empty_list).setVisibility(View.INVISIBLE);
-        ListDividerDecoration dividerItemDecoration = new ListDividerDecoration(this, 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
         dividerItemDecoration.setDivider(new ColorDrawable(ExchangeTheme.getDividerColor()));
         dividerItemDecoration.dividerSize = CoreUtils.dpToPx(this, 4);
         RecyclerView betList = findViewById(R.id.all_account_history_betList);

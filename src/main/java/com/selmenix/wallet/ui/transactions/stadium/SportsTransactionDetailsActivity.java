@@ -107,7 +107,7 @@ public class SportsTransactionDetailsActivity extends BaseLoginRestrictedActivit
         betTypeView.setTextColor(ContentManager.getTextHeadingAccountColor());
         if (config.isBet) {
             DetailedTransaction detailTransaction = (DetailedTransaction) ticket;
-            betTypeView.setText(detailTransaction.getBetTypeDisplay());
+            betTypeView.setText(detailTransaction.getTransactionKind());
         } else {
             // Non-bet tickets whose bet type name is "UnKnown" (compared ignoring case) show the
             // status text instead of the name. A null name throws here.

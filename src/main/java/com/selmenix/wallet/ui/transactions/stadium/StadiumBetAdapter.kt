@@ -57,12 +57,12 @@ class StadiumBetAdapter(private val accountBetItem: TransactionItem) : RecyclerV
             // Result codes 0 to 3 and 255 have their own strings; any other code shows the unknown
             // string.
             holder.resultValueView.text = when (details.result) {
-                0 ->  SportsbookApp.getString(R.string.account_betitem_bet_lost)
-                1 ->  SportsbookApp.getString(R.string.account_betitem_bet_won)
-                2 ->  SportsbookApp.getString(R.string.account_betitem_bet_refunded)
-                3 ->  SportsbookApp.getString(R.string.account_betitem_no_bet)
-                255 ->  SportsbookApp.getString(R.string.account_betitem_none)
-                else ->  SportsbookApp.getString(R.string.account_betitem_unknown)
+                0 ->  SportsbookApp.getAppString(R.string.account_betitem_bet_lost)
+                1 ->  SportsbookApp.getAppString(R.string.account_betitem_bet_won)
+                2 ->  SportsbookApp.getAppString(R.string.account_betitem_bet_refunded)
+                3 ->  SportsbookApp.getAppString(R.string.account_betitem_no_bet)
+                255 ->  SportsbookApp.getAppString(R.string.account_betitem_none)
+                else ->  SportsbookApp.getAppString(R.string.account_betitem_unknown)
             }
 
 

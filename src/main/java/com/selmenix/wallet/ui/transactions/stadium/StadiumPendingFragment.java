@@ -42,7 +42,6 @@ import com.selmenix.sportsbook.net.RequestListener;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.wallet.accounts.AccountUtils;
 import com.selmenix.wallet.auth.AccountLoginRegistry;
-import com.selmenix.wallet.data.listeners;
 import com.selmenix.wallet.ui.activities.AllTransactions;
 import com.selmenix.wallet.ui.adapters.RacingPendingAdapter;
 import com.selmenix.wallet.ui.transactions.stadium.model.BetDetails;
@@ -94,7 +93,7 @@ public class StadiumPendingFragment extends DataFragment implements ListDataView
         Object pendingData = view.getTag(R.id.tag_data);
         TransactionItem item = (TransactionItem) pendingData;
         SportsTransactionDetailsActivity.Config config = new SportsTransactionDetailsActivity.Config();
-        config.transaction = item;
+        config.ticket = item;
         startActivity(SportsTransactionDetailsActivity.newIntent(getActivity(), config));
     }
 
@@ -158,7 +157,7 @@ public class StadiumPendingFragment extends DataFragment implements ListDataView
 	    decoration.setDivider(colorDrawable);
 	    decoration.dividerSize = CoreUtils.dpToPx(getActivity() , 2);
 	    betList = view.findViewById(R.id.all_account_pending_betList);
-        betList.b(decoration);
+        betList.addItemDecoration(decoration);
         
 		betList.setLayoutManager(new WrapLayoutManager());
 		betList.setHasFixedSize(true);
@@ -236,9 +235,9 @@ public class StadiumPendingFragment extends DataFragment implements ListDataView
         // The wager listener list is guarded by the class lock; the contains check keeps repeated
         // resumes from adding this fragment twice.
         synchronized (RaceWagers.class) {
-            wagers.initListeners();
-            if (!wagers.wagersListeners.contains(this)) {
-                wagers.wagersListeners.add(this);
+            wagers.ensureLists();
+            if (!wagers.pendingListeners.contains(this)) {
+                wagers.pendingListeners.add(this);
             }
         }
         
@@ -257,8 +256,8 @@ public class StadiumPendingFragment extends DataFragment implements ListDataView
         // paused.
         RaceWagers wagers = this.raceEntities;
         synchronized (RaceWagers.class) {
-            wagers.initListeners();
-            wagers.wagersListeners.remove(this);
+            wagers.ensureLists();
+            wagers.pendingListeners.remove(this);
         }
         super.onPause();
 	}

@@ -39,7 +39,6 @@ import com.selmenix.sportsbook.net.RequestListener;
 import com.selmenix.sportsbook.net.SportsbookRequestHandler;
 import com.selmenix.wallet.accounts.AccountUtils;
 import com.selmenix.wallet.auth.AccountLoginRegistry;
-import com.selmenix.wallet.data.listeners;
 import com.selmenix.wallet.ui.activities.AllTransactions;
 import com.selmenix.wallet.ui.adapters.RacingHistoryAdapter;
 import com.selmenix.wallet.ui.transactions.stadium.model.AccountHistoryWeek;
@@ -55,6 +54,9 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import org.json.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 public class TransactionHistoryFragment extends DataFragment implements ListDataView.ListDataListener, RaceWagers.WagersListener, com.selmenix.wallet.data.settings.SettingsCallback {
     private RecyclerView recyclerView;
@@ -89,7 +91,7 @@ public class TransactionHistoryFragment extends DataFragment implements ListData
      */
     @Override
     public final void refreshData(boolean refresh) {
-        this.raceAdapter.races = this.accountHistoryLoader.historyRaces;
+        this.raceAdapter.items = this.accountHistoryLoader.historyRaces;
         this.raceAdapter.notifyDataSetChanged();
         updateAdapter();
         if (refresh || accountHistoryLoader.historyLoaded) {
@@ -242,9 +244,9 @@ public class TransactionHistoryFragment extends DataFragment implements ListData
         // Listener changes are made under the RaceWagers class lock, and the contains check keeps
         // the fragment from being registered twice.
         synchronized (RaceWagers.class) {
-            loader.ensureListeners();
-            if (!loader.listeners.contains(this)) {
-                loader.listeners.add(this);
+            loader.ensureLists();
+            if (!loader.historyListeners.contains(this)) {
+                loader.historyListeners.add(this);
             }
         }
         // The refresh is skipped while a sports request is still in flight.
@@ -258,8 +260,8 @@ public class TransactionHistoryFragment extends DataFragment implements ListData
         // Removing the listener on pause means a paused fragment receives no race callbacks.
         RaceWagers loader = this.accountHistoryLoader;
         synchronized (RaceWagers.class) {
-            loader.ensureListeners();
-            loader.listeners.remove(this);
+            loader.ensureLists();
+            loader.historyListeners.remove(this);
         }
         super.onPause();
     }
@@ -503,44 +505,44 @@ public class TransactionHistoryFragment extends DataFragment implements ListData
                                 }
                                 DetailedTransaction at = new DetailedTransaction();
 
-                                at.ticketNumber = obj.optString("ticketNumber");
+                                at.ticketId = obj.optString("ticketNumber");
                                 // An empty ticket number is shown as "--".
-                                if (at.ticketNumber.length() == 0) {
-                                    at.ticketNumber = "--";
+                                if (at.ticketId.length() == 0) {
+                                    at.ticketId = "--";
                                 }
                                 String betType = obj.optString("betType");
-                                at.betType = CoreUtils.toTitleCase(betType);
-                                at.wagerType = obj.optInt("wagerType", 0);
-                                at.typeCode = type;
-                                at.type = obj.optInt("type", 0);
+                                at.status = CoreUtils.toTitleCase(betType);
+                                at.betType = obj.optInt("wagerType", 0);
+                                at.type = type;
+                                at.category = obj.optInt("type", 0);
 
                                 type = obj.optString("ticketType");
                                 if (type.equalsIgnoreCase("ticketSold")) {
-                                    at.ticketTypeLabel = getString(R.string.tickettype_ticket_sold);
+                                    at.reference = getString(R.string.tickettype_ticket_sold);
                                 } else if (type.equalsIgnoreCase("betScored")) {
-                                    at.ticketTypeLabel = getString(R.string.tickettype_bet_scored);
+                                    at.reference = getString(R.string.tickettype_bet_scored);
                                 } else if (type.equalsIgnoreCase("betUnscored")) {
-                                    at.ticketTypeLabel = getString(R.string.tickettype_bet_unscored);
+                                    at.reference = getString(R.string.tickettype_bet_unscored);
                                 } else if (type.equalsIgnoreCase("deposit")) {
-                                    at.ticketTypeLabel = getString(R.string.tickettype_deposit);
+                                    at.reference = getString(R.string.tickettype_deposit);
                                 } else if (type.equalsIgnoreCase("withdrawal")) {
-                                    at.ticketTypeLabel = getString(R.string.tickettype_withdrawal);
+                                    at.reference = getString(R.string.tickettype_withdrawal);
                                 } else if (type.equalsIgnoreCase("taxes")) {
-                                    at.ticketTypeLabel = getString(R.string.tickettype_taxes);
+                                    at.reference = getString(R.string.tickettype_taxes);
                                 } else if (type.equalsIgnoreCase("adjustment")) {
-                                    at.ticketTypeLabel = getString(R.string.tickettype_adjustment);
+                                    at.reference = getString(R.string.tickettype_adjustment);
                                 } else if (type.equalsIgnoreCase("broughtForward")) {
-                                    at.ticketTypeLabel = getString(R.string.tickettype_brought_forward);
+                                    at.reference = getString(R.string.tickettype_brought_forward);
                                 }
 
                                 // broughtForward rows get empty date and note texts, and their
                                 // date fields are not read from the response.
                                 if (type.equalsIgnoreCase("broughtForward")) {
-                                    at.transactionDateText = "";
+                                    at.currency = "";
                                     at.note = "";
                                 } else {
-                                    at.transactionDate = Long.parseLong(obj.getString("transactionDate"));
-                                    at.transactionDateText = weekTimeKeyFormat.format(at.transactionDate);
+                                    at.timestamp = Long.parseLong(obj.getString("transactionDate"));
+                                    at.currency = weekTimeKeyFormat.format(at.timestamp);
                                     at.balance = Long.parseLong(obj.getString("accountingDate"));
                                     at.note = weekTimeKeyFormat.format(at.balance);
                                 }
@@ -555,13 +557,13 @@ public class TransactionHistoryFragment extends DataFragment implements ListData
                                 at.selectionName = CoreUtils.formatDollars(at.payout);
                                 at.selectionName = at.selectionName.replace("$-", "-$");
                                 at.quantity = obj.optInt("transType", 0);
-                                at.pay = obj.optDouble("pay", Float.NaN);
+                                at.odds = (float) obj.optDouble("pay", Float.NaN);
 
                                 String betAmountStr = obj.optString("betAmount");
                                 // A missing or empty betAmount counts as 0.0.
                                 double betAmount = betAmountStr.length() > 0 ? Double.parseDouble(betAmountStr) : 0.0;
-                                at.betAmount = CoreUtils.formatDollars(betAmount);
-                                at.betAmount = at.betAmount.replace("$-", "-$");
+                                at.oddsLabel = CoreUtils.formatDollars(betAmount);
+                                at.oddsLabel = at.oddsLabel.replace("$-", "-$");
                                 betAmountStr = obj.optString("betWinnings");
                                 double betWinnings = betAmountStr.length() > 0 ? Double.parseDouble(betAmountStr) : 0.0;
                                 // totalWin is the stake plus the winnings, in cents truncated
@@ -569,11 +571,11 @@ public class TransactionHistoryFragment extends DataFragment implements ListData
                                 // 7.33 becomes 1733 cents before rounding. When betWinnings is
                                 // empty, totalWin is 0.0 even if betAmount is not.
                                 double totalWin = betAmountStr.length() > 0 ? betAmount + Double.parseDouble(betAmountStr) : 0.0;
-                                at.winnings = CoreUtils.formatDollars(CoreUtils.roundToFiveCents((int) (totalWin * 100.0d)) / 100.0d);
-                                at.winnings = at.winnings.replace("$-", "-$");
-                                // Unlike winnings, totalAmount is not rounded to five cents.
-                                at.totalAmount = CoreUtils.formatDollars(betAmount + betWinnings);
-                                at.totalAmount = at.totalAmount.replace("$-", "-$");
+                                at.displayOdds = CoreUtils.formatDollars(CoreUtils.roundToFiveCents((int) (totalWin * 100.0d)) / 100.0d);
+                                at.displayOdds = at.displayOdds.replace("$-", "-$");
+                                // Unlike displayOdds, description is not rounded to five cents.
+                                at.description = CoreUtils.formatDollars(betAmount + betWinnings);
+                                at.description = at.description.replace("$-", "-$");
 
                                 at.refundStatus = obj.optInt("result", 0);
                                 at.market = obj.optString("reason");
@@ -612,8 +614,8 @@ public class TransactionHistoryFragment extends DataFragment implements ListData
                                         aux.eventName = obj.getString("eventName");
                                         aux.sportId = obj.getString("sportId");
                                         // sportsWager is true only for wager types below 25.
-                                        aux.sportsWager = at.wagerType < 25;
-                                        if (at.wagerType != 25 || at.wagerType != 999) {
+                                        aux.sportsWager = at.betType < 25;
+                                        if (at.betType != 25 || at.betType != 999) {
                                             aux.homeTeam = obj.optString("HTeam");
                                             aux.visitorTeam = obj.optString("VTeam");
                                             aux.result = obj.optInt("Result", 0);
@@ -626,10 +628,10 @@ public class TransactionHistoryFragment extends DataFragment implements ListData
                                 CoreUtils.PACIFIC_ZONE.useDaylightTime();
                                 // The key string mimics a "/Date(<millis>-0000)/" value so the
                                 // request handler's week and year helpers can parse it. For
-                                // example, a transactionDate of 1700000000000 becomes
+                                // example, a timestamp of 1700000000000 becomes
                                 // "/Date(1700000000000-0000)/", and the resulting bucket key looks
                                 // like "2023/46".
-                                String millisFmt = String.format(Locale.US, "/Date(%d-%s)/", at.transactionDate, "0000");
+                                String millisFmt = String.format(Locale.US, "/Date(%d-%s)/", at.timestamp, "0000");
                                 long week = SportsbookRequestHandler.getWeekOfYear(millisFmt);
                                 long year = (long) SportsbookRequestHandler.getYear(millisFmt);
                                 String week_key = year + "/" + week;
@@ -720,7 +722,7 @@ public class TransactionHistoryFragment extends DataFragment implements ListData
                                     // This happens before the type checks, so items skipped below
                                     // still count toward the closing balance.
                                     runningBalance += balance;
-                                    String typeCode = at.typeCode;
+                                    String typeCode = at.type;
                                     if (typeCode.equalsIgnoreCase("TKSEL")) {
                                         totalStakeBets += at.stake;
                                     } else if (typeCode.equalsIgnoreCase("SCORE")) {
@@ -905,11 +907,11 @@ public class TransactionHistoryFragment extends DataFragment implements ListData
      * next one. Weeks are compared by startTime, newest first.
      */
     private static int compareByDate(DetailedTransaction o1, DetailedTransaction o2) {
-        return CoreUtils.compareLongs(o1.transactionDate, o2.transactionDate);
+        return CoreUtils.compareLongs(o1.timestamp, o2.timestamp);
     }
 
     private static int compareByDateDesc(DetailedTransaction o1, DetailedTransaction o2) {
-        return CoreUtils.compareLongs(o2.transactionDate, o1.transactionDate);
+        return CoreUtils.compareLongs(o2.timestamp, o1.timestamp);
     }
 
     private static int compareGroupsByTimeDesc(AccountHistoryWeek o1, AccountHistoryWeek o2) {

@@ -263,12 +263,12 @@ public class PendingTransactionsFragment
         if (pendingItems.size() == 0) empty = true;
         emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
 
-        if (SportsbookApp.getInstance().getPrimaryNetwork().isConnected()) {
+        if (SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn()) {
 
-            this.adapter.updater.notifyInserted(this.adapter.getItemCount() - pendingItems.size(), 1);
+            this.adapter.notifyItemRangeInserted(this.adapter.getItemCount() - pendingItems.size(), 1);
             this.pendingList.scheduleLayoutAnimation();
             LogDispatcher.verbose("Pending items available to load per page: " + TransactionCache.getPendingResultsPerPage());
-            this.pendingList.c(this.adapter.getItemCount() - this.pendingItems.size());
+            this.pendingList.scrollToPosition(this.adapter.getItemCount() - this.pendingItems.size());
         }
 
     }
@@ -354,7 +354,7 @@ public class PendingTransactionsFragment
      * list.
      */
     private void loadPending() {
-        if (!SportsbookApp.getInstance().getPrimaryNetwork().isConnected() || isUnavailable()) return;
+        if (!SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn() || isUnavailable()) return;
         if (loading) {
             return;
         }
@@ -366,7 +366,7 @@ public class PendingTransactionsFragment
         TransactionApi.loadTicketPage(true, new TransactionHistoryCallback() {
             @Override
             public final void onLoaded(TransactionPage page) {
-                TransactionCache.addPendingItems(page.items);
+                TransactionCache.addPendingItems(page.tickets);
                 filterByPeriod();
                 // The flag is cleared only after filtering, so a section change during filtering
                 // does not start a second filter pass.
@@ -402,7 +402,7 @@ public class PendingTransactionsFragment
         double dollars = 0;
         if (pendingItems.size() > 0) {
             for (int i = 0; i < pendingItems.size(); i++) {
-                dollars = dollars + pendingItems.get(i).amount;
+                dollars = dollars + pendingItems.get(i).stake;
             }
 
             String formatedAmount = CoreUtils.formatDollarsWithCents(dollars);

@@ -117,7 +117,7 @@ public final class TransactionApi extends ApiRequests {
                                                           if (errorName.equalsIgnoreCase("ERR_SUCCESS")) {
                                                               JSONObject transactions = data.getJSONObject("PW_ResponseBG");
                                                               TransactionBatch page = TransactionParser.parseTransactionPage(transactions);
-                                                              TransactionCache.setMoneyPageNum(page.pageNum);
+                                                              TransactionCache.setMoneyPageNum(page.nextPageToken);
                                                               callback.onLoaded(page);
                                                           } else if (errorName.equalsIgnoreCase("ERR_ERROR")) {
                                                               String errParams = data.optString("ErrParams");
@@ -139,7 +139,7 @@ public final class TransactionApi extends ApiRequests {
                                                           // page number is left unchanged.
                                                           if (responseJSON.optJSONArray("Transactions").length() > 0) {
                                                               TransactionBatch responseData = TransactionParser.parseTransactionPage(responseJSON);
-                                                              TransactionCache.setMoneyPageNum(responseData.pageNum);
+                                                              TransactionCache.setMoneyPageNum(responseData.nextPageToken);
                                                               callback.onLoaded(responseData);
                                                           } else {
                                                               callback.onError("No data found!");

@@ -144,9 +144,9 @@ public class TransactionCache {
      */
     public static void addPendingItems(ArrayList<Ticket> items) {
         GsonBuilder builder = new GsonBuilder();
-        // Sets the flag on the builder directly; getPendingItems sets the same one, so both
+        // Null fields are serialised; getPendingItems sets the same option, so both
         // serialise and parse with matching settings.
-        builder.b = true;
+        builder.serializeNulls();
         Gson gson = builder.create();
         Type type = new TypeToken<ArrayList<Ticket>>() {
         }.getType();
@@ -289,7 +289,7 @@ public class TransactionCache {
      */
     public static ArrayList<Ticket> getPendingItems() {
         GsonBuilder builder = new GsonBuilder();
-        builder.b = true;
+        builder.serializeNulls();
         Gson gson = builder.create();
 
         Type type = new TypeToken<ArrayList<Ticket>>() {

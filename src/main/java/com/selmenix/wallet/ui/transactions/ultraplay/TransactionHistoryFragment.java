@@ -203,7 +203,7 @@ public class TransactionHistoryFragment extends DataFragment implements Settings
 
         // The animation runs only while online, and it also triggers the data-changed
         // notification.
-        if (SportsbookApp.getInstance().getPrimaryNetwork().isConnected()) {
+        if (SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn()) {
             final RecyclerView recyclerView = historyList;
             final Context context = recyclerView.getContext();
             final LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_right);
@@ -240,7 +240,7 @@ public class TransactionHistoryFragment extends DataFragment implements Settings
 
     private void loadHistory() {
         // The isLoading guard stops scroll events from starting overlapping page requests.
-        if (SportsbookApp.getInstance().getPrimaryNetwork().isConnected() && !isUnavailable() && !isLoading) {
+        if (SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn() && !isUnavailable() && !isLoading) {
             isLoading = true;
 
             final int size = TransactionCache.getHistoryItems().size();

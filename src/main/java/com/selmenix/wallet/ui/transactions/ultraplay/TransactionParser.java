@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import org.json.JSONObject;
+import org.json.JSONArray;
 
 /**
  * Maps wallet transaction-page responses onto TransactionBatch and MoneyTransaction models.
@@ -80,7 +82,7 @@ public final class TransactionParser {
                     transaction.referenceNumber = transactionObject.optString("ReferenceNumber");
                     transaction.status = transactionObject.optInt("Status", 0);
                     transaction.type = transactionObject.optInt("Type", 0);
-                    transaction.createdAt = TicketParser.parseDate(transactionObject.optString("CreateDate"));
+                    transaction.timestamp = TicketParser.parseDate(transactionObject.optString("CreateDate"));
 
                     // Empty or "unknown" method names show as "Not Applicable". All other names
                     // are title-cased.

@@ -30,7 +30,7 @@ class TransationsDetailsActivity : BaseLoginRestrictedActivity() {
          * cache or the history cache. Returns an empty list when no ticket matches.
          */
         private fun getSelections(isPending: Boolean, ticketId: Int): ArrayList<Bet2> {
-            val items = if (isPending) TransactionCache.pendingItems else TransactionCache.historyItems
+            val items = if (isPending) TransactionCache.getPendingItems() else TransactionCache.getHistoryItems()
             val selections = ArrayList<Bet2>()
 
             items.forEach { ticket ->

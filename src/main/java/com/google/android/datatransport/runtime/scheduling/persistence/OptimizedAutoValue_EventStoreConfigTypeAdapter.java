@@ -52,14 +52,14 @@ implements f
             Long firstLong = config.a;
             a_2.a(gson, long.class, firstLong).write(jsonWriter, firstLong);
             tokenWriter.a(jsonWriter, 3378);
-            jsonWriter.a(Integer.valueOf(config.b));
+            jsonWriter.value(Integer.valueOf(config.b));
             tokenWriter.a(jsonWriter, 181);
-            jsonWriter.a(Integer.valueOf(config.c));
+            jsonWriter.value(Integer.valueOf(config.c));
             tokenWriter.a(jsonWriter, 2359);
             Long secondLong = config.d;
             a_2.a(gson, long.class, secondLong).write(jsonWriter, secondLong);
             tokenWriter.a(jsonWriter, 4028);
-            jsonWriter.a(Integer.valueOf(config.e));
+            jsonWriter.value(Integer.valueOf(config.e));
             jsonWriter.endObject();
         }
     }

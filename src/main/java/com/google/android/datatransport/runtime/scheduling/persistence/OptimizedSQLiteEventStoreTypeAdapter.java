@@ -99,7 +99,7 @@ implements f
                     {
                         if (hasValue)
                         {
-                            store.a = (SchemaManager) gson.a(SchemaManager.class).read(jsonReader);
+                            store.a = (SchemaManager) gson.getAdapter(SchemaManager.class).read(jsonReader);
                             break;
                         }
                         store.a = null;
@@ -114,7 +114,7 @@ implements f
                     {
                         if (hasValue)
                         {
-                            store.d = (EventStoreConfig) gson.a(EventStoreConfig.class).read(jsonReader);
+                            store.d = (EventStoreConfig) gson.getAdapter(EventStoreConfig.class).read(jsonReader);
                             break;
                         }
                         store.d = null;
@@ -123,7 +123,7 @@ implements f
                     {
                         if (hasValue)
                         {
-                            store.c = (Clock) gson.a(Clock.class).read(jsonReader);
+                            store.c = (Clock) gson.getAdapter(Clock.class).read(jsonReader);
                             break;
                         }
                         store.c = null;
@@ -132,7 +132,7 @@ implements f
                     {
                         if (hasValue)
                         {
-                            store.b = (Clock) gson.a(Clock.class).read(jsonReader);
+                            store.b = (Clock) gson.getAdapter(Clock.class).read(jsonReader);
                             break;
                         }
                         store.b = null;

@@ -75,6 +75,13 @@ public class TransactionItem implements Serializable {
         return isScoredBet() && Float.compare(odds, 0.0001f) == -1;
     }
 
+    /**
+     * True when the transaction carries event lines, which its details screen lists.
+     */
+    public final boolean hasDetails() {
+        return selections != null && !selections.isEmpty();
+    }
+
     public final boolean isWithdrawal() {
         return TextUtils.equals(type, "WD");
     }

@@ -13,18 +13,18 @@ public final class MoneyTransaction implements Serializable {
     private static final long serialVersionUID = 1101395346746217295L;
 
     public int id;
-    public int sequence;
+    public int type;
     public PaymentMethod paymentMethod;
-    public String note;
+    public String displayDate;
     public double amount;
-    public String currency;
+    public String paymentMethodName;
     public int status;
     /**
      * Sort key for the money list; larger values are listed first.
      */
     public long timestamp;
     public String description;
-    public String reference;
+    public String referenceNumber;
 
     @Override
     public final boolean equals(Object o) {

@@ -5,17 +5,17 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * Equal when both id and key match, nulls included; page fields and items are ignored.
+ * Equal when both from and to match, nulls included; page fields and transactions are ignored.
  */
 public final class TransactionBatch implements Serializable {
     private static final long serialVersionUID = 4420391874159276754L;
 
-    public String id;
-    public String key;
-    public int pageIndex;
-    public int pageCount;
+    public String from;
+    public String to;
+    public int currentPageToken;
+    public int nextPageToken;
     public int totalCount;
-    public ArrayList<MoneyTransaction> items;
+    public ArrayList<MoneyTransaction> transactions;
 
     @Override
     public final boolean equals(Object o) {
@@ -23,12 +23,12 @@ public final class TransactionBatch implements Serializable {
         if (o == null || getClass() != o.getClass()) return false;
         TransactionBatch that = (TransactionBatch) o;
         // Null-safe comparison equivalent to Objects.equals for each field.
-        return (id == that.id || (id != null && id.equals(that.id)))
-                && (key == that.key || (key != null && key.equals(that.key)));
+        return (from == that.from || (from != null && from.equals(that.from)))
+                && (to == that.to || (to != null && to.equals(that.to)));
     }
 
     @Override
     public final int hashCode() {
-        return Objects.hash(id, key);
+        return Objects.hash(from, to);
     }
 }

@@ -10,8 +10,8 @@ import java.util.ArrayList;
  */
 public final class TransactionPage implements Serializable {
     private static final long serialVersionUID = 673016432943743914L;
-    public int totalPages;
-    public int resultsPerPage;
-    public int pageNum;
-    public ArrayList<Ticket> items;
+    public int totalCount;
+    public int currentPageToken;
+    public int nextPageToken;
+    public ArrayList<Ticket> tickets;
 }

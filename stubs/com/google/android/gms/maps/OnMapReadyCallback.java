@@ -1,0 +1,7 @@
+// Stand-in for Google Maps (play-services-maps; a map service these machines lack): told when the map
+// can be used.
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap map);
+}

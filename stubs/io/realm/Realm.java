@@ -1,0 +1,204 @@
+// Stand-in for Realm (io.realm; its native library can't load on the JVM): an in-memory Realm. Each
+// member is there under its real name and the short name the obfuscated callers use:
+// a(Transaction) = executeTransaction, b(Class) = where, a(Class) = createObject,
+// a(object) = copyToRealmOrUpdate, c(Class) = delete, c/d(listener) = add/removeChangeListener.
+// Transactions are serialised; after each commit the change listeners of every open Realm of the
+// store are called, on the looper thread that opened that Realm.
+package io.realm;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class Realm extends w {
+    final RealmStore store;
+    private final Handler handler;
+    private final List<RealmChangeListener<? super Realm>> listeners = new ArrayList<>();
+    private boolean closed;
+
+    private Realm(RealmStore store) {
+        this.store = store;
+        Looper looper = Looper.myLooper();
+        handler = looper == null ? null : new Handler(looper);
+    }
+
+    public interface Transaction {
+        void execute(Realm realm);
+    }
+
+    public static Realm getInstance(RealmConfiguration configuration) {
+        Realm realm = new Realm(RealmStore.of(configuration));
+        synchronized (realm.store) {
+            realm.store.openRealms.add(realm);
+        }
+        return realm;
+    }
+
+    @Override
+    public void close() {
+        synchronized (store) {
+            closed = true;
+            store.openRealms.remove(this);
+        }
+    }
+
+    /** Runs the transaction alone; on an exception the tables go back to what they held before. */
+    public void executeTransaction(Transaction transaction) {
+        synchronized (store.writeLock) {
+            Map<Class<?>, List<ac>> before = copyTables();
+            try {
+                transaction.execute(this);
+            } catch (RuntimeException | Error failure) {
+                store.restore(before);
+                throw failure;
+            }
+        }
+        notifyRealms();
+    }
+
+    public void a(Transaction transaction) {
+        executeTransaction(transaction);
+    }
+
+    public <E extends ac> RealmQuery<E> where(Class<E> type) {
+        return new RealmQuery<>(this, type);
+    }
+
+    public <E extends ac> RealmQuery<E> b(Class<E> type) {
+        return where(type);
+    }
+
+    public <E extends ac> E createObject(Class<E> type) {
+        E object = instantiate(type);
+        store.add(object);
+        return object;
+    }
+
+    public <E extends ac> E a(Class<E> type) {
+        return createObject(type);
+    }
+
+    /** Creates an object with the given primary key; a key already stored is refused, as Realm does. */
+    public <E extends ac> E createObject(Class<E> type, Object primaryKeyValue) {
+        Field key = RealmStore.primaryKey(type);
+        if (key == null) {
+            throw new IllegalArgumentException(type.getSimpleName() + " has no primary key");
+        }
+        synchronized (store) {
+            if (store.findByPrimaryKey(type, primaryKeyValue) != null) {
+                throw new IllegalArgumentException("Primary key value already exists: " + primaryKeyValue);
+            }
+            E object = instantiate(type);
+            RealmStore.write(key, object, primaryKeyValue);
+            store.add(object);
+            return object;
+        }
+    }
+
+    /** Stores the object, in place of the stored one with the same primary key if there is one. */
+    public <E extends ac> E copyToRealmOrUpdate(E object) {
+        synchronized (store) {
+            if (store.contains(object)) {
+                return object;
+            }
+            Field key = RealmStore.primaryKey(object.getClass());
+            ac old = key == null ? null : store.findByPrimaryKey(object.getClass(), RealmStore.read(key, object));
+            if (old == null) {
+                store.add(object);
+            } else {
+                store.replace(old, object);
+            }
+            return object;
+        }
+    }
+
+    public <E extends ac> E a(E object) {
+        return copyToRealmOrUpdate(object);
+    }
+
+    public void delete(Class<? extends ac> type) {
+        store.clear(type);
+    }
+
+    public void c(Class<? extends ac> type) {
+        delete(type);
+    }
+
+    public void addChangeListener(RealmChangeListener<? super Realm> listener) {
+        synchronized (listeners) {
+            if (!listeners.contains(listener)) {
+                listeners.add(listener);
+            }
+        }
+    }
+
+    public void c(RealmChangeListener<? super Realm> listener) {
+        addChangeListener(listener);
+    }
+
+    public void removeChangeListener(RealmChangeListener<? super Realm> listener) {
+        synchronized (listeners) {
+            listeners.remove(listener);
+        }
+    }
+
+    public void d(RealmChangeListener<? super Realm> listener) {
+        removeChangeListener(listener);
+    }
+
+    void delete(ac object) {
+        store.remove(object);
+    }
+
+    private Map<Class<?>, List<ac>> copyTables() {
+        synchronized (store) {
+            Map<Class<?>, List<ac>> copy = new java.util.HashMap<>();
+            for (Map.Entry<Class<?>, List<ac>> table : store.tables.entrySet()) {
+                copy.put(table.getKey(), new ArrayList<>(table.getValue()));
+            }
+            return copy;
+        }
+    }
+
+    private void notifyRealms() {
+        List<Realm> realms;
+        synchronized (store) {
+            realms = new ArrayList<>(store.openRealms);
+        }
+        for (final Realm realm : realms) {
+            if (realm.handler == null) {
+                realm.notifyListeners();
+            } else {
+                realm.handler.post(realm::notifyListeners);
+            }
+        }
+    }
+
+    private void notifyListeners() {
+        List<RealmChangeListener<? super Realm>> copy;
+        synchronized (listeners) {
+            if (closed) {
+                return;
+            }
+            copy = new ArrayList<>(listeners);
+        }
+        for (RealmChangeListener<? super Realm> listener : copy) {
+            listener.onChange(this);
+        }
+    }
+
+    private static <E> E instantiate(Class<E> type) {
+        try {
+            Constructor<E> constructor = type.getDeclaredConstructor();
+            constructor.setAccessible(true);
+            return constructor.newInstance();
+        } catch (ReflectiveOperationException failure) {
+            throw new IllegalArgumentException("Cannot create " + type.getName(), failure);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Realm (io.realm; its native library can't load on the JVM): the generated proxy
+// interface of the model Supplier, declaring the accessors the model overrides (links as Object).
+package io.realm;
+
+public interface av {
+    String a();
+
+    double ac_();
+
+    String c();
+
+    String d();
+
+    Float e();
+
+    RealmList<?> f();
+}

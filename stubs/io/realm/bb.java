@@ -1,0 +1,13 @@
+// Stand-in for Realm (io.realm; its native library can't load on the JVM): the generated proxy
+// interface of the model Aisle, declaring the accessors the model overrides (links as Object).
+package io.realm;
+
+public interface bb {
+    String a();
+
+    int af_();
+
+    int c();
+
+    RealmList<?> d();
+}
