@@ -2,7 +2,7 @@
 // ViewDataBinding, the base of the generated bindings. Each member is there under its real name and
 // under the short name that the obfuscated bindings call, one delegating to the other:
 // d/invalidateAll, e/hasPendingBindings, c/executeBindings, f/requestRebind, b()/executePendingBindings,
-// a(int)/notifyPropertyChanged, a(int, Observable)/updateRegistration, a(View)/setRootTag,
+// a(int)/notifyPropertyChanged, a(int, Observable|ObservableList)/updateRegistration, a(View)/setRootTag,
 // b(binding)/setContainedBinding, a(binding)/executeBindingsOn, a(...)/mapBindings, safeUnbox,
 // getColorFromResource, and a(inflater, id, parent, component) = inflateInternal (not attached).
 package androidx.databinding;
@@ -230,6 +230,32 @@ public abstract class ViewDataBinding extends BaseObservable {
         return updateRegistration(localFieldId, observable);
     }
 
+    /** Observes the given list in local field slot localFieldId: any change to it is field id 0. */
+    protected boolean updateRegistration(int localFieldId, ObservableList<?> list) {
+        FieldListener listener = mLocalFieldObservers[localFieldId];
+        if (list == null) {
+            if (listener != null) {
+                listener.unregister();
+                mLocalFieldObservers[localFieldId] = null;
+            }
+            return false;
+        }
+        if (listener != null) {
+            if (listener.list == list) {
+                return false;
+            }
+            listener.unregister();
+        }
+        listener = new FieldListener(this, localFieldId, list);
+        mLocalFieldObservers[localFieldId] = listener;
+        list.addOnListChangedCallback(listener.listCallback);
+        return true;
+    }
+
+    protected boolean a(int localFieldId, ObservableList<?> list) {
+        return updateRegistration(localFieldId, list);
+    }
+
     private void handleFieldChange(int localFieldId, int fieldId) {
         if (a(localFieldId, fieldId)) {
             requestRebind();
@@ -241,15 +267,57 @@ public abstract class ViewDataBinding extends BaseObservable {
         final WeakReference<ViewDataBinding> binding;
         final int localFieldId;
         final Observable target;
+        final ObservableList<?> list;
+        final ObservableList.OnListChangedCallback listCallback;
 
         FieldListener(ViewDataBinding binding, int localFieldId, Observable target) {
             this.binding = new WeakReference<>(binding);
             this.localFieldId = localFieldId;
             this.target = target;
+            this.list = null;
+            this.listCallback = null;
         }
 
+        FieldListener(ViewDataBinding binding, int localFieldId, ObservableList<?> list) {
+            this.binding = new WeakReference<>(binding);
+            this.localFieldId = localFieldId;
+            this.target = null;
+            this.list = list;
+            this.listCallback = new ObservableList.OnListChangedCallback() {
+                @Override
+                public void onChanged(ObservableList sender) {
+                    onPropertyChanged(null, 0);
+                }
+
+                @Override
+                public void onItemRangeChanged(ObservableList sender, int start, int count) {
+                    onPropertyChanged(null, 0);
+                }
+
+                @Override
+                public void onItemRangeInserted(ObservableList sender, int start, int count) {
+                    onPropertyChanged(null, 0);
+                }
+
+                @Override
+                public void onItemRangeMoved(ObservableList sender, int from, int to, int count) {
+                    onPropertyChanged(null, 0);
+                }
+
+                @Override
+                public void onItemRangeRemoved(ObservableList sender, int start, int count) {
+                    onPropertyChanged(null, 0);
+                }
+            };
+        }
+
+        @SuppressWarnings("unchecked")
         void unregister() {
-            target.removeOnPropertyChangedCallback(this);
+            if (target != null) {
+                target.removeOnPropertyChangedCallback(this);
+            } else {
+                list.removeOnListChangedCallback(listCallback);
+            }
         }
 
         @Override

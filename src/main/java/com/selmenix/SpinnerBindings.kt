@@ -1,3 +1,5 @@
+@file:JvmName("SpinnerBindings")
+
 package com.selmenix
 
 import android.widget.Spinner

@@ -47,7 +47,7 @@ implements f
 
         // bounds_ is written only when it is a different reference from the instance. A null
         // reference passes this test, so a null list still reaches the list adapter.
-        if (instance != instance.bounds_)
+        if ((Object) instance != instance.bounds_)
         {
             tagWriter.a(out, 655);
             a_2.a(gson, Internal.DoubleList.class, instance.bounds_).write(out, instance.bounds_);

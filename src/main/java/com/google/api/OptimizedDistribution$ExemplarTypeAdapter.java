@@ -55,7 +55,7 @@ implements f
             a_2.a(gson, Timestamp.class, instance.timestamp_).write(out, instance.timestamp_);
         }
 
-        if (instance != instance.attachments_)
+        if ((Object) instance != instance.attachments_)
         {
             tagWriter.a(out, 24);
             // The attachments list needs a type token so Gson selects an adapter for the element

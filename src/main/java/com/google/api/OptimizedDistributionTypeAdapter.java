@@ -71,7 +71,7 @@ implements f
             a_2.a(gson, Distribution.BucketOptions.class, instance.bucketOptions_).write(out, instance.bucketOptions_);
         }
 
-        if (instance != instance.bucketCounts_)
+        if ((Object) instance != instance.bucketCounts_)
         {
             tagWriter.a(out, 663);
             a_2.a(gson, Internal.LongList.class, instance.bucketCounts_).write(out, instance.bucketCounts_);
@@ -82,7 +82,7 @@ implements f
         // both together.
         out.value(Integer.valueOf(instance.bucketCountsMemoizedSerializedSize));
 
-        if (instance != instance.exemplars_)
+        if ((Object) instance != instance.exemplars_)
         {
             tagWriter.a(out, 2966);
             // A type token lets Gson pick the adapter for the exemplar element type.

@@ -46,17 +46,17 @@ public class OptimizedDocumentationRuleTypeAdapter
 
         // A field is written only when it is not the same reference as the message itself; the
         // same test guards every field below.
-        if (value != value.selector_)
+        if ((Object) value != value.selector_)
         {
             fieldNameWriterLocal.a(writer, 2815);
             writer.value(value.selector_);
         }
-        if (value != value.description_)
+        if ((Object) value != value.description_)
         {
             fieldNameWriterLocal.a(writer, 3533);
             writer.value(value.description_);
         }
-        if (value != value.deprecationDescription_)
+        if ((Object) value != value.deprecationDescription_)
         {
             fieldNameWriterLocal.a(writer, 76);
             writer.value(value.deprecationDescription_);

@@ -46,12 +46,12 @@ public class OptimizedDocumentationTypeAdapter
         writer.beginObject();
 
         // Each field is emitted only when it is not the same reference as the message itself.
-        if (value != value.summary_)
+        if ((Object) value != value.summary_)
         {
             fieldNameWriterLocal.a(writer, 4242);
             writer.value(value.summary_);
         }
-        if (value != value.pages_)
+        if ((Object) value != value.pages_)
         {
             fieldNameWriterLocal.a(writer, 2201);
             // A new type token carries the element type of the list, so the adapter that is looked
@@ -62,19 +62,19 @@ public class OptimizedDocumentationTypeAdapter
             // list as one JSON value.
             a_2.a(gsonLocal, token, pages_Local).write(writer, pages_Local);
         }
-        if (value != value.rules_)
+        if ((Object) value != value.rules_)
         {
             fieldNameWriterLocal.a(writer, 4945);
             Documentationrules_TypeToken token = new Documentationrules_TypeToken();
             Internal.ProtobufList<DocumentationRule> rules_Local = value.rules_;
             a_2.a(gsonLocal, token, rules_Local).write(writer, rules_Local);
         }
-        if (value != value.documentationRootUrl_)
+        if ((Object) value != value.documentationRootUrl_)
         {
             fieldNameWriterLocal.a(writer, 996);
             writer.value(value.documentationRootUrl_);
         }
-        if (value != value.overview_)
+        if ((Object) value != value.overview_)
         {
             fieldNameWriterLocal.a(writer, 2776);
             writer.value(value.overview_);

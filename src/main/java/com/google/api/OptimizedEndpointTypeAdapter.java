@@ -47,12 +47,12 @@ public class OptimizedEndpointTypeAdapter
 
         // String and list fields are written only when they are not the same reference as the
         // message itself.
-        if (value != value.name_)
+        if ((Object) value != value.name_)
         {
             fieldNameWriterLocal.a(writer, 2707);
             writer.value(value.name_);
         }
-        if (value != value.aliases_)
+        if ((Object) value != value.aliases_)
         {
             fieldNameWriterLocal.a(writer, 3612);
             Endpointaliases_TypeToken token = new Endpointaliases_TypeToken();
@@ -61,14 +61,14 @@ public class OptimizedEndpointTypeAdapter
             // one JSON array.
             a_2.a(gsonLocal, token, aliases_Local).write(writer, aliases_Local);
         }
-        if (value != value.features_)
+        if ((Object) value != value.features_)
         {
             fieldNameWriterLocal.a(writer, 762);
             Endpointfeatures_TypeToken token = new Endpointfeatures_TypeToken();
             Internal.ProtobufList<String> features_Local = value.features_;
             a_2.a(gsonLocal, token, features_Local).write(writer, features_Local);
         }
-        if (value != value.target_)
+        if ((Object) value != value.target_)
         {
             fieldNameWriterLocal.a(writer, 673);
             writer.value(value.target_);

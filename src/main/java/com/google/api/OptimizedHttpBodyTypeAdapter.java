@@ -48,12 +48,12 @@ public class OptimizedHttpBodyTypeAdapter
         writer.beginObject();
 
         // A field is written only when it is not the same reference as the message itself.
-        if (value != value.contentType_)
+        if ((Object) value != value.contentType_)
         {
             fieldNameWriterLocal.a(writer, 1149);
             writer.value(value.contentType_);
         }
-        if (value != value.data_)
+        if ((Object) value != value.data_)
         {
             fieldNameWriterLocal.a(writer, 50);
             ByteString data_Local = value.data_;
@@ -61,7 +61,7 @@ public class OptimizedHttpBodyTypeAdapter
             // byte encoding comes from whatever adapter Gson has registered.
             a_2.a(gsonLocal, ByteString.class, data_Local).write(writer, data_Local);
         }
-        if (value != value.extensions_)
+        if ((Object) value != value.extensions_)
         {
             fieldNameWriterLocal.a(writer, 974);
             HttpBodyextensions_TypeToken token = new HttpBodyextensions_TypeToken();

@@ -57,24 +57,24 @@ public class OptimizedHttpRuleTypeAdapter
             // pattern is written with a runtime-type adapter because it is declared as Object.
             a_2.a(gsonLocal, Object.class, pattern_Local).write(writer, pattern_Local);
         }
-        if (value != value.selector_)
+        if ((Object) value != value.selector_)
         {
             fieldNameWriterLocal.a(writer, 2815);
             writer.value(value.selector_);
         }
         // String fields are written only when they are not the same reference as the message
         // itself.
-        if (value != value.body_)
+        if ((Object) value != value.body_)
         {
             fieldNameWriterLocal.a(writer, 4949);
             writer.value(value.body_);
         }
-        if (value != value.responseBody_)
+        if ((Object) value != value.responseBody_)
         {
             fieldNameWriterLocal.a(writer, 3346);
             writer.value(value.responseBody_);
         }
-        if (value != value.additionalBindings_)
+        if ((Object) value != value.additionalBindings_)
         {
             fieldNameWriterLocal.a(writer, 4939);
             // Nested rules are written through the list adapter, which recurses into this adapter

@@ -46,7 +46,7 @@ public class OptimizedHttpTypeAdapter
         writer.beginObject();
 
         // rules is written only when it is not the same reference as the message itself.
-        if (value != value.rules_)
+        if ((Object) value != value.rules_)
         {
             fieldNameWriterLocal.a(writer, 4945);
             Httprules_TypeToken token = new Httprules_TypeToken();

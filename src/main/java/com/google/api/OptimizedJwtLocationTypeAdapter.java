@@ -54,7 +54,7 @@ public class OptimizedJwtLocationTypeAdapter
             // in is declared as Object, so the adapter is chosen from its runtime type.
             a_2.a(gsonLocal, Object.class, in_Local).write(writer, in_Local);
         }
-        if (value != value.valuePrefix_)
+        if ((Object) value != value.valuePrefix_)
         {
             fieldNameWriterLocal.a(writer, 223);
             writer.value(value.valuePrefix_);

@@ -43,7 +43,7 @@ implements   f
         jsonWriter.beginObject();
 
         // The key_ entry is written only when this reference check passes.
-        if (labelDescriptor != labelDescriptor.key_)
+        if ((Object) labelDescriptor != labelDescriptor.key_)
         {
             writer.a(jsonWriter, 2217);
 
@@ -55,7 +55,7 @@ implements   f
 
         jsonWriter.value(Integer.valueOf(labelDescriptor.valueType_));
 
-        if (labelDescriptor != labelDescriptor.description_)
+        if ((Object) labelDescriptor != labelDescriptor.description_)
         {
             writer.a(jsonWriter, 3533);
 

@@ -44,14 +44,14 @@ implements   f
         jsonWriter.beginObject();
 
         // The name_ entry is written only when this reference check passes.
-        if (logDescriptor != logDescriptor.name_)
+        if ((Object) logDescriptor != logDescriptor.name_)
         {
             writer.a(jsonWriter, 2707);
 
             jsonWriter.value(logDescriptor.name_);
         }
 
-        if (logDescriptor != logDescriptor.labels_)
+        if ((Object) logDescriptor != logDescriptor.labels_)
         {
             writer.a(jsonWriter, 4462);
 
@@ -64,14 +64,14 @@ implements   f
             a_2.a(gson, type, object).write(jsonWriter, object);
         }
 
-        if (logDescriptor != logDescriptor.description_)
+        if ((Object) logDescriptor != logDescriptor.description_)
         {
             writer.a(jsonWriter, 3533);
 
             jsonWriter.value(logDescriptor.description_);
         }
 
-        if (logDescriptor != logDescriptor.displayName_)
+        if ((Object) logDescriptor != logDescriptor.displayName_)
         {
             writer.a(jsonWriter, 1332);
 

@@ -44,14 +44,14 @@ implements   f
         jsonWriter.beginObject();
 
         // The monitoredResource_ entry is written only when this reference check passes.
-        if (loggingDestination != loggingDestination.monitoredResource_)
+        if ((Object) loggingDestination != loggingDestination.monitoredResource_)
         {
             writer.a(jsonWriter, 1592);
 
             jsonWriter.value(loggingDestination.monitoredResource_);
         }
 
-        if (loggingDestination != loggingDestination.logs_)
+        if ((Object) loggingDestination != loggingDestination.logs_)
         {
             writer.a(jsonWriter, 3554);
 

@@ -44,7 +44,7 @@ implements   f
         jsonWriter.beginObject();
 
         // Each list is written only when its reference check passes.
-        if (logging != logging.producerDestinations_)
+        if ((Object) logging != logging.producerDestinations_)
         {
             writer.a(jsonWriter, 978);
 
@@ -55,7 +55,7 @@ implements   f
             a_2.a(gson, type, object).write(jsonWriter, object);
         }
 
-        if (logging != logging.consumerDestinations_)
+        if ((Object) logging != logging.consumerDestinations_)
         {
             writer.a(jsonWriter, 4479);
 

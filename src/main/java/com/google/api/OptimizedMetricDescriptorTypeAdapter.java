@@ -46,21 +46,21 @@ implements   f
         // metricKind_, valueType_ and launchStage_ are always written.
         jsonWriter.beginObject();
 
-        if (metricDescriptor != metricDescriptor.name_)
+        if ((Object) metricDescriptor != metricDescriptor.name_)
         {
             writer.a(jsonWriter, 2707);
 
             jsonWriter.value(metricDescriptor.name_);
         }
 
-        if (metricDescriptor != metricDescriptor.type_)
+        if ((Object) metricDescriptor != metricDescriptor.type_)
         {
             writer.a(jsonWriter, 4884);
 
             jsonWriter.value(metricDescriptor.type_);
         }
 
-        if (metricDescriptor != metricDescriptor.labels_)
+        if ((Object) metricDescriptor != metricDescriptor.labels_)
         {
             writer.a(jsonWriter, 4462);
 
@@ -79,21 +79,21 @@ implements   f
 
         jsonWriter.value(Integer.valueOf(metricDescriptor.valueType_));
 
-        if (metricDescriptor != metricDescriptor.unit_)
+        if ((Object) metricDescriptor != metricDescriptor.unit_)
         {
             writer.a(jsonWriter, 2839);
 
             jsonWriter.value(metricDescriptor.unit_);
         }
 
-        if (metricDescriptor != metricDescriptor.description_)
+        if ((Object) metricDescriptor != metricDescriptor.description_)
         {
             writer.a(jsonWriter, 3533);
 
             jsonWriter.value(metricDescriptor.description_);
         }
 
-        if (metricDescriptor != metricDescriptor.displayName_)
+        if ((Object) metricDescriptor != metricDescriptor.displayName_)
         {
             writer.a(jsonWriter, 1332);
 

@@ -3331,6 +3331,21 @@ public class ContentManager
         return setColor2("bg_title_account", bgTitleAccountColor);
     }
 
+    /**
+     * The system bar colors of the skin's color_scheme (status_bar_color, navigation_bar_color).
+     */
+    public static int getStatusBarColor() {
+        return getColor("status_bar_color");
+    }
+
+    public static int getNavigationBarColor() {
+        return getColor("navigation_bar_color");
+    }
+
+    public static int getBgListAccountEnd() {
+        return getColor("bg_list_account_end");
+    }
+
     public static int getBgStatusBarColor() {
         return getColor("bg_status_bar");
     }
@@ -3662,6 +3677,35 @@ public class ContentManager
 
     public static int getTextSubheadingBetslip() {
         return getColor("text_subheading_betslip");
+    }
+
+    /**
+     * The bonus bet list is opened from the bet slip and is drawn in the slip's list colors.
+     */
+    public static int getBonusItemBackgroundColor() {
+        return getBgListBetslip();
+    }
+
+    public static int getBonusItemTextColor() {
+        return getTextBetslip();
+    }
+
+    public static int getBonusDateTextColor() {
+        return getTextSubheadingBetslip();
+    }
+
+    /**
+     * The check box of a bonus row, in the slip's normal (unplaced) check box style.
+     */
+    public static Drawable getCheckBoxDrawable() {
+        return getNormalCheckboxSelector();
+    }
+
+    /**
+     * The "use bonus" button once a bonus is selected: the main action shape.
+     */
+    public static GradientDrawable getActionSelectedGradientShape() {
+        return getActionMainGradientShape();
     }
 
     public static int getTextBetslipInput() {

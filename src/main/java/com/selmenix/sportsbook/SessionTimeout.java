@@ -31,7 +31,7 @@ public final class SessionTimeout {
     public static int getTimeoutMillis() {
         // The setting is in minutes, defaulting to 5, which gives 300000 ms; a non-numeric value
         // throws.
-        return Integer.parseInt(SettingsScreenItems.getContext()
+        return Integer.parseInt(SettingsScreenItems.getPreferences()
                 .getString("userTimeout", Integer.valueOf(5).toString())) * 60000;
     }
 

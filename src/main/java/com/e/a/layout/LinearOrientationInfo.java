@@ -15,14 +15,14 @@ public final class LinearOrientationInfo implements OrientationInfo {
     public final int getOrientation(RecyclerView parent) {
         final RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         ensureLinearLayoutManager(layoutManager);
-        return ((LinearLayoutManager) layoutManager).i_3;
+        return ((LinearLayoutManager) layoutManager).getOrientation();
     }
 
     @Override
     public final boolean isReversed(RecyclerView parent) {
         final RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         ensureLinearLayoutManager(layoutManager);
-        return ((LinearLayoutManager) layoutManager).k;
+        return ((LinearLayoutManager) layoutManager).getReverseLayout();
     }
 
     private static void ensureLinearLayoutManager(RecyclerView.LayoutManager layoutManager) {

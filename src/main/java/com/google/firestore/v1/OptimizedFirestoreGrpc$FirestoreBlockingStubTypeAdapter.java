@@ -29,7 +29,7 @@ implements f {
             jsonWriter.nullValue();
             return;
         }
-        io.a.e.b firestoreBlockingStub = (FirestoreGrpc.FirestoreBlockingStub)object;
+        io.grpc.stub.AbstractBlockingStub firestoreBlockingStub = (FirestoreGrpc.FirestoreBlockingStub)object;
         Gson gson = this.gson;
         d jsonEntryWriter = this.nameWriter;
         jsonWriter.beginObject();
@@ -46,7 +46,7 @@ implements f {
         }
         // Each name is indexed and passed to the stub, which must consume the value, or the loop
         // would stall.
-        io.a.e.b firestoreBlockingStub = new FirestoreGrpc.FirestoreBlockingStub();
+        io.grpc.stub.AbstractBlockingStub firestoreBlockingStub = new FirestoreGrpc.FirestoreBlockingStub();
         Gson gson = this.gson;
         b fieldIndexer = this.fieldIndexer;
         jsonReader.beginObject();

@@ -6,7 +6,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-import io.a.e.c;
+import io.grpc.stub.AbstractFutureStub;
 
 import java.io.IOException;
 
@@ -33,7 +33,7 @@ implements f
       jsonWriter.nullValue();
       return;
     }
-    c firestoreFutureStub = (FirestoreGrpc.FirestoreFutureStub)object;
+    AbstractFutureStub firestoreFutureStub = (FirestoreGrpc.FirestoreFutureStub)object;
     Gson gson = this.gson;
     d jsonEntryWriter = this.nameWriter;
     jsonWriter.beginObject();
@@ -51,7 +51,7 @@ implements f
       jsonReader.skipValue();
       return null;
     }
-    c firestoreFutureStub = new FirestoreGrpc.FirestoreFutureStub();
+    AbstractFutureStub firestoreFutureStub = new FirestoreGrpc.FirestoreFutureStub();
     Gson gson = this.gson;
     b fieldIndexer = this.fieldIndexer;
     jsonReader.beginObject();

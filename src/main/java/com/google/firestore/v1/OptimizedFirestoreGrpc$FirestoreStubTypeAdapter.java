@@ -6,7 +6,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-import io.a.e.a_2;
+import io.grpc.stub.AbstractAsyncStub;
 
 import java.io.IOException;
 
@@ -33,7 +33,7 @@ implements f
       jsonWriter.nullValue();
       return;
     }
-    a_2 firestoreStub = (FirestoreGrpc.FirestoreStub)object;
+    AbstractAsyncStub firestoreStub = (FirestoreGrpc.FirestoreStub)object;
     Gson gson = this.gson;
     d jsonEntryWriter = this.nameWriter;
     jsonWriter.beginObject();
@@ -51,7 +51,7 @@ implements f
       jsonReader.skipValue();
       return null;
     }
-    a_2 firestoreStub = new FirestoreGrpc.FirestoreStub();
+    AbstractAsyncStub firestoreStub = new FirestoreGrpc.FirestoreStub();
     Gson gson = this.gson;
     b fieldIndexer = this.fieldIndexer;
     jsonReader.beginObject();

@@ -48,7 +48,7 @@ public class OptimizedStructuredQueryTypeAdapter extends TypeAdapter implements 
                 entryWriter.a(writer, 3802);
                 // A type token is used so that the list's element type reaches Gson, which a raw
                 // class literal would erase.
-                a_2.a(gson_, new StructuredQueryFromTypeToken(), structuredQuery.from_).write(writer, structuredQuery.from_);
+                a_2.a(gson_, new StructuredQueryfrom_TypeToken(), structuredQuery.from_).write(writer, structuredQuery.from_);
             }
             if ((Object)structuredQuery != structuredQuery.where_) {
                 entryWriter.a(writer, 2654);
@@ -56,7 +56,7 @@ public class OptimizedStructuredQueryTypeAdapter extends TypeAdapter implements 
             }
             if ((Object)structuredQuery != structuredQuery.orderBy_) {
                 entryWriter.a(writer, 4558);
-                a_2.a(gson_, new StructuredQueryOrderByTypeToken(), structuredQuery.orderBy_).write(writer, structuredQuery.orderBy_);
+                a_2.a(gson_, new StructuredQueryorderBy_TypeToken(), structuredQuery.orderBy_).write(writer, structuredQuery.orderBy_);
             }
             if ((Object)structuredQuery != structuredQuery.startAt_) {
                 entryWriter.a(writer, 681);
@@ -129,7 +129,7 @@ public class OptimizedStructuredQueryTypeAdapter extends TypeAdapter implements 
                         continue label;
                     }
                     else {
-                        structuredQuery.from_ = (Internal.ProtobufList) gson_.getAdapter(new StructuredQueryFromTypeToken()).read(reader);
+                        structuredQuery.from_ = (Internal.ProtobufList) gson_.getAdapter(new StructuredQueryfrom_TypeToken()).read(reader);
                         continue label;
                     }
                 case 4558:
@@ -139,7 +139,7 @@ public class OptimizedStructuredQueryTypeAdapter extends TypeAdapter implements 
                         continue label;
                     }
                     else {
-                        structuredQuery.orderBy_ = (Internal.ProtobufList) gson_.getAdapter(new StructuredQueryOrderByTypeToken()).read(reader);
+                        structuredQuery.orderBy_ = (Internal.ProtobufList) gson_.getAdapter(new StructuredQueryorderBy_TypeToken()).read(reader);
                         continue label;
                     }
                 case 3310:

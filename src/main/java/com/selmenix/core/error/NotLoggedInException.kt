@@ -3,5 +3,5 @@ package com.selmenix.core.error
 /**
  * Runtime exception thrown when user is not logged into the internal account.
  */
-class NotLoggedInException(private val account: String,
+class NotLoggedInException @JvmOverloads constructor(private val account: String,
                            message: String = "User is not logged into $account") : RuntimeException(message, null)

@@ -75,13 +75,13 @@ public class ChangeColor extends Transition {
     }
 
     @Override
-    public void a(TransitionValues transitionValues) {
+    public void captureStartValues(TransitionValues transitionValues) {
         // Both overrides record the same two keys.
         captureValues(transitionValues);
     }
 
     @Override
-    public void b(TransitionValues transitionValues) {
+    public void captureEndValues(TransitionValues transitionValues) {
         captureValues(transitionValues);
     }
 

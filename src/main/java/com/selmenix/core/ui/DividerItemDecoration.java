@@ -47,7 +47,7 @@ public final class DividerItemDecoration extends RecyclerView.h {
 
 
    @Override
-   public final void a(Canvas c, RecyclerView parent) {
+   public final void onDraw(Canvas c, RecyclerView parent) {
 
       if (orientation == LinearLayoutManager.VERTICAL) {
          final int left = parent.getPaddingLeft();
@@ -114,11 +114,11 @@ public final class DividerItemDecoration extends RecyclerView.h {
 
 
    @Override
-   public final void a(Rect outRect, View view, RecyclerView parent, RecyclerView.s state) {
-      super.a(outRect, view, parent, state);
+   public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+      super.getItemOffsets(outRect, view, parent, state);
       // Orientation is re-read from the layout manager each pass and overrides the constructor
       // value; a non-linear manager throws here.
-      orientation = ((LinearLayoutManager) parent.getLayoutManager()).i_3;
+      orientation = ((LinearLayoutManager) parent.getLayoutManager()).getOrientation();
 
       if (orientation == LinearLayoutManager.HORIZONTAL) {
          // Space is reserved before each item, including the first, though dividers are drawn
@@ -132,7 +132,7 @@ public final class DividerItemDecoration extends RecyclerView.h {
    private Paint createPaint(Context parent) {
       Paint paint = new Paint();
       // paintColor is a colour resource id, resolved per call.
-      paint.setColor(androidx.core.content.a_2.c(parent, paintColor));
+      paint.setColor(androidx.core.content.ContextCompat.getColor(parent, paintColor));
       paint.setStrokeWidth(1f);
       return paint;
    }

@@ -8,7 +8,17 @@ public class EmptyTabSelectedListener implements TabLayout.OnTabSelectedListener
      * Deliberately empty so subclasses override only the callbacks they need.
      */
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
+
+    }
+
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
+
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -14,6 +14,6 @@ public class HorizontalLinearLayoutManager extends LinearLayoutManager {
 	 */
 	public HorizontalLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
 		super(context, attrs, defStyleAttr, defStyleRes);
-		b(HORIZONTAL);
+		setOrientation(HORIZONTAL);
 	}
 }

@@ -12,11 +12,11 @@ public class VerticalLayoutManager extends LinearLayoutManager {
      */
     public VerticalLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        b(VERTICAL);
+        setOrientation(VERTICAL);
     }
 
     @Override
-    public final boolean c() {
+    public final boolean canScrollVertically() {
         return false;
     }
 }

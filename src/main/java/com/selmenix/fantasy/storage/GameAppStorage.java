@@ -38,7 +38,7 @@ public final class GameAppStorage extends EncodedPreferences implements AccountS
 		String gameType = read(encrypt("FantasyAppStorage://Game/Type"));
 		// A stored value that is not a number falls back to ordinal 0; a missing entry gives
 		// INVALID.
-		return TextUtils.isEmpty(gameType) ? GameType.INVALID : GameType.valueOf(CoreUtils.intOrDefault(decrypt(gameType), 0));
+		return TextUtils.isEmpty(gameType) ? GameType.INVALID : GameType.valueOf(CoreUtils.parseIntOrDefault(decrypt(gameType), 0));
 	}
 	
 	public final void setGameType(GameType gameType)

@@ -1,10 +1,10 @@
 package com.selmenix.globalPayment.network
 
-import com.selmenix.core.network.BaseApiClient
+import com.selmenix.core.network.BaseRetrofitClient
 import com.selmenix.sportsbook.net.SelmenixRequestInterceptor
 import com.selmenix.sportsbook.settings.HelpConfig
 
 /**
  * When no base URL is configured, an empty string is passed and requests have no usable host.
  */
-object GlobalPaymentClient : BaseApiClient(HelpConfig.baseUrl2 ?: "", SelmenixRequestInterceptor())
+object GlobalPaymentClient : BaseRetrofitClient(HelpConfig.getGatewayBaseUrl() ?: "", SelmenixRequestInterceptor())

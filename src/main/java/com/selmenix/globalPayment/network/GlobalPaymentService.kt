@@ -6,14 +6,14 @@ import com.selmenix.globalPayment.network.request.InquireAccountRequest
 import com.selmenix.globalPayment.network.request.SignUpRequest
 import com.selmenix.globalPayment.network.request.TransferQueryRequest
 import com.selmenix.globalPayment.network.request.TransferRequest
-import io.c.aa
+import io.reactivex.Single
 
 /**
  * Each method returns the executor's wrapped result; the request is sent as that wrapper defines.
  */
 interface GlobalPaymentService {
-    fun inquireAccountByCardNumber2(cardNumber: String): aa<InquireAccountRequest>
-    fun enrollUser(data: Map<String, String>): aa<SignUpRequest>
+    fun inquireAccountByCardNumber2(cardNumber: String): Single<InquireAccountRequest>
+    fun enrollUser(data: Map<String, String>): Single<SignUpRequest>
     fun creditAccount2(
         bank: BankAccount,
         account: Account,
@@ -22,7 +22,7 @@ interface GlobalPaymentService {
         cardNumber: String,
         lastName: String,
         phoneNumber: String
-    ): aa<TransferRequest>
+    ): Single<TransferRequest>
 
     fun debitAccount2(
         bank: BankAccount,
@@ -32,5 +32,5 @@ interface GlobalPaymentService {
         cardNumber: String,
         lastName: String,
         phoneNumber: String
-    ): aa<TransferQueryRequest>
+    ): Single<TransferQueryRequest>
 }

@@ -42,11 +42,11 @@ class GlobalPaymentServiceImpl(private val executor: ApiCallAdapterContract) : G
      */
     override fun inquireAccountByCardNumber2(
         cardNumber: String
-    ) = executor.execute(api.inquireAccountByCardNumber(cardNumber))
+    ) = executor.executeWithResult(api.inquireAccountByCardNumber(cardNumber))
 
     override fun enrollUser(
         data: Map<String, String>
-    ) = executor.execute(api.enroll(data))
+    ) = executor.executeWithResult(api.enroll(data))
 
     /**
      * The account's request name goes in the module query parameter, and the bank supplies the
@@ -71,7 +71,7 @@ class GlobalPaymentServiceImpl(private val executor: ApiCallAdapterContract) : G
         lastName,
         phoneNumber
     )
-        .let { this.executor.execute(it) }
+        .let { this.executor.executeWithResult(it) }
 
     /**
      * Same arguments as credit; only the server action and response type differ.
@@ -95,5 +95,5 @@ class GlobalPaymentServiceImpl(private val executor: ApiCallAdapterContract) : G
         lastName,
         phoneNumber
     )
-        .let { executor.execute(it) }
+        .let { executor.executeWithResult(it) }
 }

@@ -2,9 +2,9 @@ package com.selmenix.globalPayment.presenter
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableFloat
-import androidx.databinding.j
-import androidx.databinding.k
-import androidx.navigation.q
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableList
+import androidx.navigation.NavDirections
 import com.selmenix.core.data.entity.Account
 import com.selmenix.globalPayment.database.entity.BankAccount
 import com.selmenix.globalPayment.view.DateListener
@@ -18,13 +18,13 @@ interface PaymentViewModel {
 
     val userDetails: UserDetails
 
-    val balance: k<BigDecimal>
+    val balance: ObservableField<BigDecimal>
 
-    val selectedAccount: j<Account>
-    val accountData: k<Account>
+    val selectedAccount: ObservableList<Account>
+    val accountData: ObservableField<Account>
 
-    val selectedBank: j<BankAccount>
-    val bankData: k<BankAccount>
+    val selectedBank: ObservableList<BankAccount>
+    val bankData: ObservableField<BankAccount>
 
     val isProcessing: ObservableBoolean
 
@@ -33,7 +33,7 @@ interface PaymentViewModel {
 
     fun setStep(step: Int)
 
-    fun setNavController(navController: q)
+    fun setNavController(navController: NavDirections)
 
     fun setAccount(account: Account)
 

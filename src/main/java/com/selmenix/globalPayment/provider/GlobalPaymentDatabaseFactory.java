@@ -2,7 +2,8 @@ package com.selmenix.globalPayment.provider;
 
 import android.content.Context;
 
-import androidx.room.j;
+import androidx.room.Room;
+import androidx.room.migration.Migration;
 
 import com.selmenix.globalPayment.database.DatabaseMigrations;
 import com.selmenix.globalPayment.database.GlobalPaymentDatabase;
@@ -33,9 +34,9 @@ public final class GlobalPaymentDatabaseFactory implements Factory<GlobalPayment
     // database.
     Context context = this.contextProvider.get();
     // Builds the Room database with every schema migration registered.
-    return Preconditions.checkNotNull((GlobalPaymentDatabase) j.a(context, GlobalPaymentDatabase.class, GlobalPaymentDatabase.getDatabaseName()).a(new androidx.room.a.a_2[] { DatabaseMigrations.getMigration1To2() })
-        .a(new androidx.room.a.a_2[] { DatabaseMigrations.getMigration2To3() })
-        .a(new androidx.room.a.a_2[] { DatabaseMigrations.getMigration3To4() }).b(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull((GlobalPaymentDatabase) Room.databaseBuilder(context, GlobalPaymentDatabase.class, GlobalPaymentDatabase.getDatabaseName()).addMigrations(new Migration[] { DatabaseMigrations.getMigration1To2() })
+        .addMigrations(new Migration[] { DatabaseMigrations.getMigration2To3() })
+        .addMigrations(new Migration[] { DatabaseMigrations.getMigration3To4() }).build(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public GlobalPaymentDatabaseFactory() {}

@@ -95,7 +95,7 @@ class GlobalPaymentActivity : BaseLoginRestrictedActivity(), PaymentView {
     override fun onBackPressed() {
         this.hideKeyboard()
 
-        val navController = androidx.navigation.b.a(this)
+        val navController = androidx.navigation.Navigation.findNavController(this, R.id.nav_host_fragment)
         val id = navController.currentDestination?.id
         // Help, contact, account and bank screens step back within the graph instead of leaving
         // the flow.
@@ -142,7 +142,7 @@ class GlobalPaymentActivity : BaseLoginRestrictedActivity(), PaymentView {
      */
     override fun hideLoading() {
         this.hideKeyboard()
-        val navController = androidx.navigation.b.a(this)
+        val navController = androidx.navigation.Navigation.findNavController(this, R.id.nav_host_fragment)
         val id = navController.currentDestination?.id
         if (id != null && fragmentIds.contains(id)) {
             navController.navigateUp()
@@ -183,7 +183,7 @@ class GlobalPaymentActivity : BaseLoginRestrictedActivity(), PaymentView {
             })
             dialog.show()
         } else {
-            androidx.navigation.b.a(this).navigate(direction)
+            androidx.navigation.Navigation.findNavController(this, R.id.nav_host_fragment).navigate(direction)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.selmenix.globalPayment.view
 
 import android.content.Context
-import androidx.navigation.q
+import androidx.navigation.NavDirections
 import com.selmenix.core.data.entity.Account
 import com.selmenix.globalPayment.presenter.PaymentViewModel
 
@@ -14,7 +14,7 @@ interface PaymentView {
      * Returns the text for a string resource id, or null when there is none.
      */
     fun getString(resId: Int): String?
-    fun navigate(navController: q)
+    fun navigate(navController: NavDirections)
     fun showLoading()
     fun hideLoading()
     fun showDialog(message: String)

@@ -56,6 +56,10 @@ public final class DaggerInstadebitComponent implements ActivityCallback {
             InteractorFactory.create(sessionProvider, (Provider) apiServiceProvider, coreNetworkProvider));
     }
 
+    public static Builder builder() {
+        return new Builder();
+    }
+
     @Override
     public void attach(InstadebitActivity activity) {
         // The presenter is cached, so attaching a second activity gives it the same presenter.
@@ -115,6 +119,22 @@ public final class DaggerInstadebitComponent implements ActivityCallback {
         }
 
         private Builder() {
+        }
+
+        public Builder activityPresenter(ActivityPresenter instadebitModule) {
+            this.instadebitModule = Preconditions.checkNotNull(instadebitModule);
+            return this;
+        }
+
+        public Builder coreComponent(AppComponent coreComponent) {
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
+            return this;
+        }
+
+        public ActivityCallback build() {
+            Preconditions.checkBuilderRequirement(instadebitModule, ActivityPresenter.class);
+            Preconditions.checkBuilderRequirement(coreComponent, AppComponent.class);
+            return new DaggerInstadebitComponent(instadebitModule, coreComponent);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.selmenix.instadebit.network
 
-import com.selmenix.core.network.BaseApiClient
+import com.selmenix.core.network.BaseRetrofitClient
 import com.selmenix.sportsbook.ContentManager
 import com.selmenix.sportsbook.net.SelmenixRequestInterceptor
 
@@ -9,4 +9,4 @@ import com.selmenix.sportsbook.net.SelmenixRequestInterceptor
  * not picked up.
  */
 object InstadebitClient :
-    BaseApiClient(ContentManager.getSportsUrl(), SelmenixRequestInterceptor())
+    BaseRetrofitClient(ContentManager.getSportsUrl(), SelmenixRequestInterceptor())

@@ -2,7 +2,7 @@ package com.selmenix.instadebit.network
 
 import com.selmenix.instadebit.network.responses.DepositResult
 import com.selmenix.instadebit.network.responses.WithdrawResult
-import io.c.aa
+import io.reactivex.Single
 
 /**
  * Deposits and withdrawals for the signed-in user. The amount is the only input; the user and
@@ -10,7 +10,7 @@ import io.c.aa
  */
 interface InstadebitRepository {
 
-    fun deposit(amount: Double): aa<DepositResult>
+    fun deposit(amount: Double): Single<DepositResult>
 
-    fun withdraw(amount: Double): aa<WithdrawResult>
+    fun withdraw(amount: Double): Single<WithdrawResult>
 }

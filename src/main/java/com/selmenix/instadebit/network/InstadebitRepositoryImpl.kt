@@ -7,7 +7,7 @@ import com.selmenix.core.util.Utils
 import com.selmenix.instadebit.ApiProvider
 import com.selmenix.instadebit.network.responses.DepositResult
 import com.selmenix.instadebit.network.responses.WithdrawResult
-import io.c.aa
+import io.reactivex.Single
 
 /**
  * Builds the calls from the stored login and hands them to the executor. The currency is always
@@ -16,7 +16,7 @@ import io.c.aa
 class InstadebitRepositoryImpl(private val executor: ApiCallAdapterContract) :
     InstadebitRepository {
 
-    override fun deposit(amount: Double): aa<DepositResult> {
+    override fun deposit(amount: Double): Single<DepositResult> {
         // Throws if the API has not been set on the provider before a deposit is made.
         val api = ApiProvider.api!!
 
@@ -33,7 +33,7 @@ class InstadebitRepositoryImpl(private val executor: ApiCallAdapterContract) :
         )
     }
 
-    override fun withdraw(amount: Double): aa<WithdrawResult> {
+    override fun withdraw(amount: Double): Single<WithdrawResult> {
         val api = ApiProvider.api!!
         // The same value goes in the merchant_user_id header. It is derived from the stored
         // account id.

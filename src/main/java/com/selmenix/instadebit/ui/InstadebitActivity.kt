@@ -5,7 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.q
+import androidx.navigation.NavDirections
+import androidx.navigation.Navigation
 import com.selmenix.Wynn.R
 import com.selmenix.core.error.ApiErrorException
 import com.selmenix.core.settings.AppComponentHolder
@@ -93,8 +94,8 @@ class InstadebitActivity : BaseLoginRestrictedActivity(), DepositView {
      * when there is nothing left to pop.
      */
     override fun goBack() {
-        val navController = androidx.navigation.b.a(this)
-        if (!navController.b()) {
+        val navController = Navigation.findNavController(this, R.id.nav_host_fragment)
+        if (!navController.popBackStack()) {
             finish()
             overridePendingTransition(
                 R.anim.push_left_in,
@@ -103,8 +104,8 @@ class InstadebitActivity : BaseLoginRestrictedActivity(), DepositView {
         }
     }
 
-    override fun navigate(direction: q) {
-        androidx.navigation.b.a(this).a(direction)
+    override fun navigate(direction: NavDirections) {
+        Navigation.findNavController(this, R.id.nav_host_fragment).navigate(direction)
     }
 
     /**

@@ -18,7 +18,7 @@ interface DepositView {
 
     fun finish()
 
-    fun getViewModel(): InstadebitViewModel
+    val presenter: InstadebitViewModel
 
     fun goBack()
 }

@@ -162,7 +162,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
         this.placeButton = root.findViewById(R.id.place_bet_button);
         placeButton.setBackground(ContentManager.getActionButtonSelector());
         placeButton.setTextColor(ContentManager.getActionTextColorStates());
-        placeButton.setTypeface(TypefaceManager.tertiary);
+        placeButton.setTypeface(TypefaceManager.tertiaryTypeface);
         placeButton.setOnClickListener(this::onPlaceBetClicked);
 
         this.progressBar = root.findViewById(R.id.progress);
@@ -853,17 +853,17 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
     }
 
     @Override
-    public final void onSettingsChanged(String key, String value) {
+    public final void onLoggedIn(String key, String value) {
         updatePlaceButton();
     }
 
     @Override
-    public final void onSessionUpdated(String session) {
+    public final void onError(String session) {
         updatePlaceButton();
     }
 
     @Override
-    public final void onBalanceChanged() {
+    public final void clearSession() {
         updatePlaceButton();
 
     }
@@ -1385,20 +1385,20 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
 
                 TextView textView = (TextView)view.findViewById(R.id.bet_bet_title);
                 textView.setTextColor(ContentManager.getTextHeadingBetslip());
-                textView.setTypeface(TypefaceManager.quaternary);
+                textView.setTypeface(TypefaceManager.quaternaryTypeface);
 
                 textView = (TextView)view.findViewById(R.id.bet_win_title);
                 textView.setTextColor(ContentManager.getTextHeadingBetslip());
-                textView.setTypeface(TypefaceManager.quaternary);
+                textView.setTypeface(TypefaceManager.quaternaryTypeface);
 
                 textView = (TextView)view.findViewById(R.id.bet_amount_title);
                 textView.setTextColor(ContentManager.getTextBetslip());
-                textView.setTypeface(TypefaceManager.quaternary);
+                textView.setTypeface(TypefaceManager.quaternaryTypeface);
 
                 textView = (TextView)view.findViewById(R.id.bet_amount_box);
                 textView.setBackgroundColor(ContentManager.getBgBetslipInputbox());
                 textView.setTextColor(ContentManager.getTextBetslipInput());
-                textView.setTypeface(TypefaceManager.quaternary);
+                textView.setTypeface(TypefaceManager.quaternaryTypeface);
 
                 final int hPadding = CoreUtils.dpToPx(itemView.getContext(), 10);
                 final int vPadding = CoreUtils.dpToPx(itemView.getContext(), 4);
@@ -1406,26 +1406,26 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
 
                 textView = (TextView)view.findViewById(R.id.decrease_amount);
                 textView.setTextColor(ContentManager.getTextBetslip());
-                textView.setTypeface(TypefaceManager.quaternary);
+                textView.setTypeface(TypefaceManager.quaternaryTypeface);
                 textView.setOnClickListener(new StepClickListener(this, -1));
 
                 textView = (TextView)view.findViewById(R.id.increase_amount);
                 textView.setTextColor(ContentManager.getTextBetslip());
-                textView.setTypeface(TypefaceManager.quaternary);
+                textView.setTypeface(TypefaceManager.quaternaryTypeface);
                 textView.setOnClickListener(new StepClickListener(this, 1));
 
                 textView = (TextView)view.findViewById(R.id.bet_collect_amount);
                 textView.setTextColor(ContentManager.getTextBetslipWin());
-                textView.setTypeface(TypefaceManager.primary);
+                textView.setTypeface(TypefaceManager.primaryTypeface);
 
                 textView = (TextView)view.findViewById(R.id.betslip_marketBetAmountMin_Value);
                 textView.setTextColor(ContentManager.getTextHeadingBetslip());
-                textView.setTypeface(TypefaceManager.quaternary);
+                textView.setTypeface(TypefaceManager.quaternaryTypeface);
                 textView.setText(String.valueOf(minimum / 100));
 
                 textView = (TextView)view.findViewById(R.id.betslip_marketBetAmountMax_Value);
                 textView.setTextColor(ContentManager.getTextHeadingBetslip());
-                textView.setTypeface(TypefaceManager.quaternary);
+                textView.setTypeface(TypefaceManager.quaternaryTypeface);
                 textView.setText(String.valueOf(maximum / 100));
 
                 ObservableProgressBar progressBar = (ObservableProgressBar)view.findViewById(R.id.betslip_betSlider);
@@ -1489,7 +1489,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
 
                 TextView textView = (TextView)(nameView = view.findViewById(R.id.bet_name));
                 textView.setTextColor(ContentManager.getTextBetslip());
-                textView.setTypeface(TypefaceManager.quaternary);
+                textView.setTypeface(TypefaceManager.quaternaryTypeface);
 
                 strikeThroughView = view.findViewById(R.id.strike_through_view);
                 strikeThroughView.setBackgroundColor(ContentManager.getTextBetslip());

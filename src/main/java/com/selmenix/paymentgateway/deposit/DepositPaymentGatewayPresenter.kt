@@ -11,7 +11,7 @@ import com.selmenix.sportsbook.settings.SightlineSettings
 
 class DepositPaymentGatewayPresenter(private val view: PaymentGatewayView) : PaymentGatewayPresenter {
 
-    override fun getGateways(): List<PaymentGateway> {
+    override val gateways: List<PaymentGateway> get() {
         val gateways = mutableListOf<PaymentGateway>()
 
         // Each enabled setting adds one gateway; the id strings are fixed here, and the subtitles

@@ -14,7 +14,7 @@ class WithdrawPaymentGatewayPresenter(private val view: PaymentGatewayView) : Pa
      * Builds the withdraw list the same way as the deposit list, but with withdraw subtitles and
      * no PayNearMe entry.
      */
-    override fun getGateways(): List<PaymentGateway> =
+    override val gateways: List<PaymentGateway> get() =
         ArrayList<PaymentGateway>().run {
             if (GlobalPaymentSettings.isEnabled()) {
                 add(PaymentGateway(

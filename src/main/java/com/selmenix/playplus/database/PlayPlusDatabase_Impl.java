@@ -25,74 +25,74 @@ public final class PlayPlusDatabase_Impl extends PlayPlusDatabase {
     private volatile com.selmenix.playplus.database.dao.AddressDao propertyDaoInstance;
 
     @Override
-    public final androidx.sqlite.db.SupportSQLiteOpenHelper b(androidx.room.DatabaseConfiguration configuration) {
-        // Schema version 2; the two hash strings after the delegate are the identity hash and the
+    protected final androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration configuration) {
+        // Schema version 3; the two hash strings after the delegate are the identity hash and the
         // legacy hash that Room compares against room_master_table.
-        final androidx.room.RoomOpenHelper openHelper = new androidx.room.RoomOpenHelper(configuration, new androidx.room.RoomOpenHelper.Delegate(2) {
+        final androidx.room.RoomOpenHelper openHelper = new androidx.room.RoomOpenHelper(configuration, new androidx.room.RoomOpenHelper.Delegate(3) {
             @Override
-            public final void c(SupportSQLiteDatabase _db) {
-                // The database field is assigned before a(_db) runs, so that step and later
+            public final void onOpen(SupportSQLiteDatabase _db) {
+                // The database field is assigned before internalInitInvalidationTracker(_db) runs, so that step and later
                 // callbacks see the open connection.
-                PlayPlusDatabase_Impl.this.a = _db;
-                PlayPlusDatabase_Impl.this.a(_db);
+                PlayPlusDatabase_Impl.this.mDatabase = _db;
+                PlayPlusDatabase_Impl.this.internalInitInvalidationTracker(_db);
                 // callbacks are fetched but nothing is invoked on them
-                if (PlayPlusDatabase_Impl.this.g != null) {
-                    int size = PlayPlusDatabase_Impl.this.g.size();
+                if (PlayPlusDatabase_Impl.this.mCallbacks != null) {
+                    int size = PlayPlusDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        PlayPlusDatabase_Impl.this.g.get(i);
+                        PlayPlusDatabase_Impl.this.mCallbacks.get(i);
                     }
                 }
             }
 
             @Override
-            public final void e(SupportSQLiteDatabase _db) {
+            public final void onPreMigrate(SupportSQLiteDatabase _db) {
 	            // Runs before migration on a database that already exists.
-	            androidx.room.b.c.a(_db);
+	            androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public final void b(SupportSQLiteDatabase _db) {
+            public final void createAllTables(SupportSQLiteDatabase _db) {
                 // PlayerInfoEntites is spelled this way in every statement, index name and
                 // validation check; renaming one of them without the others breaks validation.
-                _db.c("CREATE TABLE IF NOT EXISTS `PlayerInfoEntites` (`ID` TEXT NOT NULL, `IdentityToken` TEXT, `FirstName` TEXT, `LastName` TEXT, `MiddleName` TEXT, `EmailAddress` TEXT, `DateOfBirth` INTEGER, `BillingAddress` TEXT, `GovernmentIds` TEXT, `PhoneNumbers` TEXT, `ResidentialAddress` TEXT, `Timestamp` INTEGER, `Errors` TEXT, `IsSuspectedFraud` INTEGER NOT NULL, PRIMARY KEY(`ID`))");
-                _db.c("CREATE INDEX IF NOT EXISTS `index_PlayerInfoEntites_ID` ON `PlayerInfoEntites` (`ID`)");
-                _db.c("CREATE TABLE IF NOT EXISTS `Accounts` (`account` TEXT NOT NULL, `balance` REAL, PRIMARY KEY(`account`))");
-                _db.c("CREATE TABLE IF NOT EXISTS `Properties` (`key` TEXT NOT NULL, `value` TEXT, PRIMARY KEY(`key`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `PlayerInfoEntites` (`ID` TEXT NOT NULL, `IdentityToken` TEXT, `FirstName` TEXT, `LastName` TEXT, `MiddleName` TEXT, `EmailAddress` TEXT, `DateOfBirth` INTEGER, `BillingAddress` TEXT, `GovernmentIds` TEXT, `PhoneNumbers` TEXT, `ResidentialAddress` TEXT, `Timestamp` INTEGER, `Errors` TEXT, `IsSuspectedFraud` INTEGER NOT NULL, PRIMARY KEY(`ID`))");
+                _db.execSQL("CREATE INDEX IF NOT EXISTS `index_PlayerInfoEntites_ID` ON `PlayerInfoEntites` (`ID`)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Accounts` (`account` TEXT NOT NULL, `balance` REAL, PRIMARY KEY(`account`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Properties` (`key` TEXT NOT NULL, `value` TEXT, PRIMARY KEY(`key`))");
                 // room_master_table stores the identity hash in row id 42; on open, Room compares
                 // it with the hash passed to the RoomOpenHelper.
-                _db.c("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash must equal the first hash argument of RoomOpenHelper, or opening fails
                 // as a schema mismatch.
-                _db.c("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '58454e79b983765163ccb38521481e22')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '58454e79b983765163ccb38521481e22')");
             }
 
             @Override
-            public final void a(SupportSQLiteDatabase _db) {
+            public final void dropAllTables(SupportSQLiteDatabase _db) {
                 // Drops every entity table; used when a destructive migration is allowed and a
                 // version has no migration path.
-                _db.c("DROP TABLE IF EXISTS `PlayerInfoEntites`");
-                _db.c("DROP TABLE IF EXISTS `Accounts`");
-                _db.c("DROP TABLE IF EXISTS `Properties`");
-                if (PlayPlusDatabase_Impl.this.g != null) {
-                    int size = PlayPlusDatabase_Impl.this.g.size();
+                _db.execSQL("DROP TABLE IF EXISTS `PlayerInfoEntites`");
+                _db.execSQL("DROP TABLE IF EXISTS `Accounts`");
+                _db.execSQL("DROP TABLE IF EXISTS `Properties`");
+                if (PlayPlusDatabase_Impl.this.mCallbacks != null) {
+                    int size = PlayPlusDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        PlayPlusDatabase_Impl.this.g.get(i);
+                        PlayPlusDatabase_Impl.this.mCallbacks.get(i);
                     }
                 }
             }
 
             @Override
-            public final void a() {
-                if (PlayPlusDatabase_Impl.this.g != null) {
-                    int size = PlayPlusDatabase_Impl.this.g.size();
+            public final void onCreate(SupportSQLiteDatabase _db) {
+                if (PlayPlusDatabase_Impl.this.mCallbacks != null) {
+                    int size = PlayPlusDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        PlayPlusDatabase_Impl.this.g.get(i);
+                        PlayPlusDatabase_Impl.this.mCallbacks.get(i);
                     }
                 }
             }
 
             @Override
-            public final RoomOpenHelper.ValidationResult d(SupportSQLiteDatabase _db) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // The columns declared here must match the CREATE statements exactly in name,
                 // type, NOT NULL and primary-key position; any difference fails validation.
                 final HashMap<String, TableInfo.Column> _columnsPlayerInfoEntity = new HashMap<String, TableInfo.Column>(14);
@@ -124,7 +124,7 @@ public final class PlayPlusDatabase_Impl extends PlayPlusDatabase {
                 // Validation stops at the first mismatched table, and the message shows the
                 // expected and the found schema.
                 if (!_infoPlayerInfoEntity.equals(_existingPlayerInfoEntity)) {
-                    return new RoomOpenHelper.ValidationResult(false, "PlayerInfoEntites(com.selmenix.playplus.database.entity.PlayerInfoEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "PlayerInfoEntites(com.selmenix.playplus.database.entity.Profile).\n"
                             + " Expected:\n" + _infoPlayerInfoEntity + "\n"
                             + " Found:\n" + _existingPlayerInfoEntity);
                 }
@@ -136,7 +136,7 @@ public final class PlayPlusDatabase_Impl extends PlayPlusDatabase {
                 final TableInfo _infoAccountEntity = new TableInfo("Accounts", _columnsAccountEntity, _foreignKeysAccountEntity, _indicesAccountEntity);
                 final TableInfo _existingAccountEntity = TableInfo.read(_db, "Accounts");
                 if (!_infoAccountEntity.equals(_existingAccountEntity)) {
-                    return new RoomOpenHelper.ValidationResult(false, "Accounts(com.selmenix.playplus.database.entity.AccountEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Accounts(com.selmenix.playplus.database.entity.Favorite).\n"
                             + " Expected:\n" + _infoAccountEntity + "\n"
                             + " Found:\n" + _existingAccountEntity);
                 }
@@ -148,7 +148,7 @@ public final class PlayPlusDatabase_Impl extends PlayPlusDatabase {
                 final TableInfo _infoPropertyEntity = new TableInfo("Properties", _columnsPropertyEntity, _foreignKeysPropertyEntity, _indicesPropertyEntity);
                 final TableInfo _existingPropertyEntity = TableInfo.read(_db, "Properties");
                 if (!_infoPropertyEntity.equals(_existingPropertyEntity)) {
-                    return new RoomOpenHelper.ValidationResult(false, "Properties(com.selmenix.playplus.database.entity.PropertyEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Properties(com.selmenix.playplus.database.entity.Address2).\n"
                             + " Expected:\n" + _infoPropertyEntity + "\n"
                             + " Found:\n" + _existingPropertyEntity);
                 }
@@ -158,16 +158,35 @@ public final class PlayPlusDatabase_Impl extends PlayPlusDatabase {
         }, "58454e79b983765163ccb38521481e22", "7d1e61f0ea91a7d2bc413ba47fe29fa5");
         // Reuses the caller's open-helper factory, file name and context, with the Room open
         // helper wrapped as the callback.
-        final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.b);
-        _builder.b = configuration.c;
-        _builder.c = openHelper;
+        final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        _builder.name(configuration.name);
+        _builder.callback(openHelper);
         final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _builder.build();
-        final SupportSQLiteOpenHelper _helper = configuration.a.create(_sqliteConfig);
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    public final InvalidationTracker a() {
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `PlayerInfoEntites`");
+            _db.execSQL("DELETE FROM `Accounts`");
+            _db.execSQL("DELETE FROM `Properties`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    protected final InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         // Table names registered for change notification; a table missing here would not notify
@@ -176,7 +195,7 @@ public final class PlayPlusDatabase_Impl extends PlayPlusDatabase {
     }
 
     @Override
-    public com.selmenix.playplus.database.dao.ProfileDao profileDao() {
+    public com.selmenix.playplus.database.dao.ProfileDao playerInfoDao() {
         // Double-checked locking: the fast path skips the lock once the instance exists, and the
         // recheck under the lock ensures only one PlayerInfoDao is ever created.
         if (playerDaoInstance != null) {
@@ -192,7 +211,7 @@ public final class PlayPlusDatabase_Impl extends PlayPlusDatabase {
     }
 
     @Override
-    public com.selmenix.playplus.database.dao.FavoriteDao favoriteDao() {
+    public com.selmenix.playplus.database.dao.FavoriteDao accountDao() {
         // Same double-checked pattern, giving one AccountDao per database instance.
         if (accountDaoInstance != null) {
             return accountDaoInstance;
@@ -207,7 +226,7 @@ public final class PlayPlusDatabase_Impl extends PlayPlusDatabase {
     }
 
     @Override
-    public com.selmenix.playplus.database.dao.AddressDao addressDao() {
+    public com.selmenix.playplus.database.dao.AddressDao propertyDao() {
         // Same double-checked pattern, giving one PropertyDao per database instance.
         if (propertyDaoInstance != null) {
             return propertyDaoInstance;

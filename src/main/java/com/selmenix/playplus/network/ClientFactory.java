@@ -21,7 +21,7 @@ public final class ClientFactory implements Factory<PlayPlusRepositoryImpl> {
     }
 
     @Override // javax.inject.Provider
-    public Object get() {
+    public PlayPlusRepositoryImpl get() {
         // The provider is read on every call, so no adapter instance is cached by this factory.
         ApiCallAdapterContract apiCallAdapterContract = this.provider.get();
         return new PlayPlusRepositoryImpl(apiCallAdapterContract);

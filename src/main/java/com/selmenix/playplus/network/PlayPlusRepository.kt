@@ -6,16 +6,16 @@ import com.selmenix.playplus.network.response.MessageResponse
 import com.selmenix.playplus.network.response.PlayerInfoResponse
 import com.selmenix.playplus.network.response.StringResponse
 import com.selmenix.playplus.network.response.TokenResponse
-import io.c.aa
+import io.reactivex.Single
 
 @Suppress("PropertyName")
 interface PlayPlusRepository {
     /**
      * A null account means the currently active login decides which service is queried.
      */
-    fun getBalance(firstName: String, lastName: String, account: String? = null): aa<DoubleResponse>
+    fun getBalance(firstName: String, lastName: String, account: String? = null): Single<DoubleResponse>
 
-    fun getPlayerInfo(account: String): aa<PlayerInfoResponse>
+    fun getPlayerInfo(account: String): Single<PlayerInfoResponse>
     /**
      * userDetails is sent unchanged as form fields; the wildcard suppression keeps the Java
      * signature as Map<String, String> for Retrofit.
@@ -24,7 +24,7 @@ interface PlayPlusRepository {
         account: Account,
         transactionId: String,
         userDetails: @JvmSuppressWildcards Map<String, String>
-    ): aa<MessageResponse>
+    ): Single<MessageResponse>
 
     fun debitAccount(
         account: Account,
@@ -32,10 +32,10 @@ interface PlayPlusRepository {
         lastName: String,
         amount: String,
         lastSSN: String
-    ): aa<TokenResponse>
+    ): Single<TokenResponse>
 
     /**
      * Credits use no SSN field, unlike debits.
      */
-    fun creditAccount(account: Account, firstName: String, lastName: String, amount: String): aa<StringResponse>
+    fun creditAccount(account: Account, firstName: String, lastName: String, amount: String): Single<StringResponse>
 }

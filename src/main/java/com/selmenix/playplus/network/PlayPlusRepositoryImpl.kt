@@ -15,7 +15,7 @@ import com.selmenix.sportsbook.net.SportsApiService
 import com.selmenix.sportsbook.settings.HelpConfig
 import com.selmenix.wallet.accounts.AccountUtils
 import com.selmenix.wallet.auth.ModulesLoginListener
-import io.c.aa
+import io.reactivex.Single
 
 @Suppress("SpellCheckingInspection")
 class PlayPlusRepositoryImpl(private val executor: ApiCallAdapterContract) :
@@ -38,16 +38,16 @@ class PlayPlusRepositoryImpl(private val executor: ApiCallAdapterContract) :
          * against the service's own base URL.
          */
         private val baseUrl: String
-            get() = HelpConfig.paymentGatewayBaseUrl2 ?: String.empty()
+            get() = HelpConfig.getGatewayBaseUrl() ?: String.empty()
 
     }
 
-    override fun getBalance(firstName: String, lastName: String, account: String?): aa<DoubleResponse> {
+    override fun getBalance(firstName: String, lastName: String, account: String?): Single<DoubleResponse> {
         // With no account given, picks the first active login; first() throws
         // NoSuchElementException if none is active.
         return when (account ?: ModulesLoginListener.getAccounts().first { AccountUtils.isAccountActive(it) }) {
             "Sports" -> {
-                executor.adapt(
+                executor.executeWithResult(
                     sportsApi.getPlayPlusBalance(
                         "$baseUrl${"sightline.aspx"}",
                         "getBalance",
@@ -60,7 +60,7 @@ class PlayPlusRepositoryImpl(private val executor: ApiCallAdapterContract) :
                 )
             }
             "Race" -> {
-                executor.adapt(
+                executor.executeWithResult(
                     raceApi.getPlayPlusBalance(
                         "$baseUrl${"sightline.aspx"}",
                         "getBalance",
@@ -80,10 +80,10 @@ class PlayPlusRepositoryImpl(private val executor: ApiCallAdapterContract) :
         }
     }
 
-    override fun getPlayerInfo(account: String): aa<PlayerInfoResponse> {
+    override fun getPlayerInfo(account: String): Single<PlayerInfoResponse> {
         return when (account) {
             "Sports" -> {
-                executor.adapt(
+                executor.executeWithResult(
                     sportsApi.getPlayerInfo(
                         "$baseUrl${"sightline.aspx"}",
                         "getPlayerInfo",
@@ -94,7 +94,7 @@ class PlayPlusRepositoryImpl(private val executor: ApiCallAdapterContract) :
                 )
             }
             "Race" -> {
-                executor.adapt(
+                executor.executeWithResult(
                     raceApi.getPlayerInfo(
                         "$baseUrl${"sightline.aspx"}",
                         "getPlayerInfo",
@@ -114,11 +114,11 @@ class PlayPlusRepositoryImpl(private val executor: ApiCallAdapterContract) :
         account: Account,
         transactionId: String,
         userDetails: @JvmSuppressWildcards Map<String, String>
-    ): aa<MessageResponse> {
+    ): Single<MessageResponse> {
         // Dispatch is on exact, case-sensitive names "Sports" and "Race"; anything else throws
         // before any request.
         return when (account.accountName) {
-            "Sports" -> executor.adapt(
+            "Sports" -> executor.executeWithResult(
                 sportsApi.enroll(
                     "$baseUrl${"sightline.aspx"}",
                     "enrollUser",
@@ -128,7 +128,7 @@ class PlayPlusRepositoryImpl(private val executor: ApiCallAdapterContract) :
                     userDetails
                 )
             )
-            "Race" -> executor.adapt(
+            "Race" -> executor.executeWithResult(
                 raceApi.enroll(
                     "$baseUrl${"sightline.aspx"}",
                     "enrollUser",
@@ -150,9 +150,9 @@ class PlayPlusRepositoryImpl(private val executor: ApiCallAdapterContract) :
         lastName: String,
         amount: String,
         lastSSN: String
-    ): aa<TokenResponse> {
+    ): Single<TokenResponse> {
         return when (account.accountName) {
-            "Sports" -> executor.adapt(
+            "Sports" -> executor.executeWithResult(
                 sportsApi.debitSportsAccount(
                     "$baseUrl${"sightline.aspx"}",
                     SportsLoginStorage.getUsername(),
@@ -167,7 +167,7 @@ class PlayPlusRepositoryImpl(private val executor: ApiCallAdapterContract) :
                 )
             )
             "Race" -> {
-                executor.adapt(
+                executor.executeWithResult(
                     raceApi.debitRaceAccount(
                         "$baseUrl${"sightline.aspx"}",
                         RaceLoginStorage.getUsername(),
@@ -195,10 +195,10 @@ class PlayPlusRepositoryImpl(private val executor: ApiCallAdapterContract) :
         firstName: String,
         lastName: String,
         amount: String
-    ): aa<StringResponse> {
+    ): Single<StringResponse> {
         return when (account.accountName) {
             "Sports" -> {
-                executor.adapt(
+                executor.executeWithResult(
                     sportsApi.creditSportsAccount(
                         "$baseUrl${"sightline.aspx"}",
                         SportsLoginStorage.getUsername(),
@@ -213,7 +213,7 @@ class PlayPlusRepositoryImpl(private val executor: ApiCallAdapterContract) :
                 )
             }
             "Race" -> {
-                executor.adapt(
+                executor.executeWithResult(
                     raceApi.creditRaceAccount(
                         "$baseUrl${"sightline.aspx"}",
                         RaceLoginStorage.getUsername(),

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
-import androidx.navigation.b
-import androidx.navigation.q
+import androidx.navigation.Navigation
+import androidx.navigation.NavDirections
 
 import com.selmenix.Wynn.R
 import com.selmenix.core.settings.AppComponentHolder
@@ -41,8 +41,8 @@ open class BasePlayPlusActivity : BaseLoginRestrictedActivity() {
     override fun onBackPressed() {
         // The controller is looked up only when the host view exists, so layouts without it skip
         // navigation handling.
-        val navigationController = findViewById<View>(NAV_HOST)?.let { navHost -> b.a(this) }
-        val handledByNavigation = navigationController != null && navigationController.b()
+        val navigationController = findViewById<View>(NAV_HOST)?.let { navHost -> Navigation.findNavController(this, NAV_HOST) }
+        val handledByNavigation = navigationController != null && navigationController.popBackStack()
         if (!handledByNavigation) {
             finish()
             // The exit animation is applied only when the activity itself closes, not when
@@ -60,14 +60,14 @@ open class BasePlayPlusActivity : BaseLoginRestrictedActivity() {
     }
 
     fun exitToDashboard() {
-        val navigationController = findViewById<View>(NAV_HOST)?.let { navHost -> b.a(this) }
-        val handledByNavigation = navigationController != null && navigationController.b()
+        val navigationController = findViewById<View>(NAV_HOST)?.let { navHost -> Navigation.findNavController(this, NAV_HOST) }
+        val handledByNavigation = navigationController != null && navigationController.popBackStack()
         if (!handledByNavigation) {
             openDashboard()
         }
     }
 
-    fun navigate(direction: q) = b.a(this).a(direction)
+    fun navigate(direction: NavDirections) = Navigation.findNavController(this, NAV_HOST).navigate(direction)
 
     fun openDashboard() {
         // CLEAR_TOP brings an existing dashboard forward and drops the activities above it instead

@@ -51,6 +51,10 @@ public final class PnmComponent implements PnmActivityCallback {
         birthYearProvider = BirthYearFactory.create(contextProvider, (Provider) ServiceFactory.getInstance());
     }
 
+    public static Builder builder() {
+        return new Builder();
+    }
+
     public static final class Builder {
 
         public AppComponent appModule;
@@ -61,7 +65,15 @@ public final class PnmComponent implements PnmActivityCallback {
 
         private Builder() {}
 
+        public Builder appModule(AppComponent appModule) {
+            this.appModule = Preconditions.checkNotNull(appModule);
+            return this;
+        }
 
+        public PnmActivityCallback build() {
+            Preconditions.checkBuilderRequirement(appModule, AppComponent.class);
+            return new PnmComponent(appModule);
+        }
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.selmenix.pnm.network
 import com.selmenix.pnm.network.requests.PayNearMeOrderRequest
 import com.selmenix.pnm.network.requests.PayNearMeSimulateRequest
 import com.selmenix.pnm.network.requests.PayNearMeTopupDataRequest
-import io.c.aa
+import io.reactivex.Single
 
 /**
  * Network calls for PnM orders, payment simulation and top-up data.
@@ -13,7 +13,7 @@ interface PnmNetwork {
     /**
      * Method to create a new order
      */
-    fun createOrder(account: String, birthYear: String): aa<PayNearMeOrderRequest>
+    fun createOrder(account: String, birthYear: String): Single<PayNearMeOrderRequest>
 
     /**
      * Method to simulate payment using "PNMOrderIdentifier"
@@ -23,10 +23,10 @@ interface PnmNetwork {
             orderIdentifier: String,
             paymentAmount: String,
             birthYear: String
-        ): aa<PayNearMeSimulateRequest>
+        ): Single<PayNearMeSimulateRequest>
 
     /**
      * Method to get top-up data from "PNMOrderIdentifier"
      */
-    fun fetchTopupData(account: String, orderIdentifier: String): aa<PayNearMeTopupDataRequest>
+    fun fetchTopupData(account: String, orderIdentifier: String): Single<PayNearMeTopupDataRequest>
 }

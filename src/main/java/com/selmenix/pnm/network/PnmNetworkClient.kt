@@ -10,7 +10,7 @@ import com.selmenix.pnm.network.requests.PayNearMeTopupDataRequest
 import com.selmenix.race.net.RacingService
 import com.selmenix.sportsbook.net.SportsApiService
 import com.selmenix.sportsbook.settings.PaymentGatewayHolder
-import io.c.aa
+import io.reactivex.Single
 
 class PnmNetworkClient(
     private val executor: ApiCallAdapterContract
@@ -46,11 +46,11 @@ class PnmNetworkClient(
      * The account must be exactly "Race" or "Sports"; any other value throws
      * IllegalArgumentException instead of returning a failed call.
      */
-    override fun createOrder(account: String, birthYear: String): aa<PayNearMeOrderRequest> {
+    override fun createOrder(account: String, birthYear: String): Single<PayNearMeOrderRequest> {
         return when (account) {
             "Race" -> {
                 // The racing user id fills both idPlayer and LVDCAccountID.
-                executor.adapt(
+                executor.executeWithResult(
                     raceApi.createRacingOrder(
                         baseUrl() + "createOrder.aspx",
                         "Race",
@@ -65,7 +65,7 @@ class PnmNetworkClient(
             }
             "Sports" -> {
                 // The module value sent is "Sport", not the account key "Sports".
-                executor.adapt(
+                executor.executeWithResult(
                     sportsApi.createSportsOrder(
                         baseUrl() + "createOrder.aspx",
                         "Sport",
@@ -88,10 +88,10 @@ class PnmNetworkClient(
                         account: String,
                         orderIdentifier: String,
                         paymentAmount: String,
-                        birthYear: String): aa<PayNearMeSimulateRequest> {
+                        birthYear: String): Single<PayNearMeSimulateRequest> {
         return when (account) {
             "Race" -> {
-                executor.adapt(
+                executor.executeWithResult(
                     raceApi.simulateRacingPayment(
                         baseUrl() + "simulatePayment.aspx",
                         "Race",
@@ -107,7 +107,7 @@ class PnmNetworkClient(
                 )
             }
             "Sports" -> {
-                executor.adapt(
+                executor.executeWithResult(
                         sportsApi.simulateSportsPayment(
                                 baseUrl() + "simulatePayment.aspx",
                                 "Sport",
@@ -125,16 +125,16 @@ class PnmNetworkClient(
         }
     }
 
-    override fun fetchTopupData(account: String, orderIdentifier: String): aa<PayNearMeTopupDataRequest> {
+    override fun fetchTopupData(account: String, orderIdentifier: String): Single<PayNearMeTopupDataRequest> {
         return when (account) {
             "Race" -> {
-                executor.adapt(
+                executor.executeWithResult(
                     raceApi.getTopupData(
                     baseUrl() + "download/topup/$orderIdentifier.json")
                 )
             }
             "Sports" -> {
-                executor.adapt(
+                executor.executeWithResult(
                         sportsApi.getTopupData(
                                 baseUrl() + "download/topup/$orderIdentifier.json")
                 )

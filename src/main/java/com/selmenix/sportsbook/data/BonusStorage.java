@@ -85,19 +85,19 @@ public final class BonusStorage {
 
     public static BetOdds toBonusEntry(final JSONObject custom) {
         final BetOdds betOdds = new BetOdds();
-        betOdds.betId = custom.optString("ID");
-        betOdds.amount = custom.optDouble("Amount");
-        betOdds.requiredRollover = custom.optDouble("RequiredRollover");
-        betOdds.rolloverTargetDate = CoreUtils.parseDate(custom.optString("RolloverTargetDate"));
-        betOdds.rolloverProgress = custom.optDouble("RolloverProgress");
-        betOdds.created = CoreUtils.parseDate(custom.optString("Created"));
+        betOdds.selection = custom.optString("ID");
+        betOdds.odds = custom.optDouble("Amount");
+        betOdds.fractionOdds = custom.optDouble("RequiredRollover");
+        betOdds.updatedDate = CoreUtils.parseDate(custom.optString("RolloverTargetDate"));
+        betOdds.decimalOdds = custom.optDouble("RolloverProgress");
+        betOdds.date = CoreUtils.parseDate(custom.optString("Created"));
         betOdds.id = custom.optString("Code");
-        betOdds.currency = custom.optString("Currency", "$");
-        betOdds.from = CoreUtils.parseDate(custom.optString("From"));
+        betOdds.market = custom.optString("Currency", "$");
+        betOdds.startDate = CoreUtils.parseDate(custom.optString("From"));
         betOdds.name = custom.optString("Name");
-        betOdds.type = custom.optString("Type");
-        betOdds.consumed = custom.optDouble("Consumed");
-        betOdds.to = CoreUtils.parseDate(custom.optString("To"));
+        betOdds.status = custom.optString("Type");
+        betOdds.handicap = custom.optDouble("Consumed");
+        betOdds.endDate = CoreUtils.parseDate(custom.optString("To"));
 
         return betOdds;
     }
@@ -124,7 +124,7 @@ public final class BonusStorage {
         if (bonusList.size() > 0) {
             for (int i = 0; i < bonusList.size(); i++) {
                 BetOdds bonusData = toBonusEntry(bonusList.get(i));
-                bonusCost += bonusData.amount;
+                bonusCost += bonusData.odds;
             }
         }
 

@@ -9,7 +9,7 @@ public final class ArkansasLocality extends LocalityBase {
 
     @Override
     public final String getName() {
-        return SportsbookApp.getString(R.string.settings_locality_arkansas);
+        return SportsbookApp.getStaticString(R.string.settings_locality_arkansas);
     }
 
     @Override

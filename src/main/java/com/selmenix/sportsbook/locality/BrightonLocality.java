@@ -9,7 +9,7 @@ public final class BrightonLocality extends LocalityBase {
 
     @Override
     public final String getName() {
-        return SportsbookApp.getString(R.string.settings_locality_brighton);
+        return SportsbookApp.getStaticString(R.string.settings_locality_brighton);
     }
 
     @Override

@@ -9,7 +9,7 @@ public final class BudapestLocality extends LocalityBase {
 
     @Override
     public final String getName() {
-        return SportsbookApp.getString(R.string.settings_locality_budapest);
+        return SportsbookApp.getStaticString(R.string.settings_locality_budapest);
     }
 
     @Override

@@ -9,7 +9,7 @@ public final class CanadaLocality extends LocalityBase {
 
     @Override
     public final String getName() {
-        return SportsbookApp.getString(R.string.settings_locality_canada);
+        return SportsbookApp.getStaticString(R.string.settings_locality_canada);
     }
 
     @Override

@@ -9,7 +9,7 @@ public final class DisallowLocality extends LocalityBase {
 
     @Override
     public final String getName() {
-        return SportsbookApp.getString(R.string.settings_locality_disallow);
+        return SportsbookApp.getStaticString(R.string.settings_locality_disallow);
     }
 
     @Override

@@ -9,7 +9,7 @@ public final class IslingtonLocality extends LocalityBase {
 
     @Override
     public final String getName() {
-        return SportsbookApp.getString(R.string.settings_locality_islington);
+        return SportsbookApp.getStaticString(R.string.settings_locality_islington);
     }
 
     @Override

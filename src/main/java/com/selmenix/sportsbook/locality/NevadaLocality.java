@@ -9,7 +9,7 @@ public final class NevadaLocality extends LocalityBase {
 
     @Override
     public final String getName() {
-        return SportsbookApp.getString(R.string.settings_locality_nevada);
+        return SportsbookApp.getStaticString(R.string.settings_locality_nevada);
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class QueensberryLocality extends LocalityBase {
 
     @Override
     public final String getName() {
-        return SportsbookApp.getString(R.string.settings_locality_queensberry);
+        return SportsbookApp.getStaticString(R.string.settings_locality_queensberry);
     }
 
     private static final Location casinoPointA;

@@ -10,7 +10,7 @@ public final class SouthlandLocality extends LocalityBase {
 
     @Override
     public final String getName() {
-        return SportsbookApp.getString(R.string.settings_locality_southland);
+        return SportsbookApp.getStaticString(R.string.settings_locality_southland);
     }
 
     private static final Location casinoPointA;

@@ -9,7 +9,7 @@ public final class UnrestrictedLocality extends LocalityBase {
 
     @Override
     public final String getName() {
-        return SportsbookApp.getString(R.string.locality_unrestricted);
+        return SportsbookApp.getStaticString(R.string.locality_unrestricted);
     }
 
     @Override

@@ -9,7 +9,7 @@ public final class WestVirginiaLocality extends LocalityBase {
 
     @Override
     public final String getName() {
-        return SportsbookApp.getString(R.string.settings_locality_west_virginia);
+        return SportsbookApp.getStaticString(R.string.settings_locality_west_virginia);
     }
 
     @Override

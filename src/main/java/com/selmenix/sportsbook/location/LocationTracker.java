@@ -30,7 +30,7 @@ import com.selmenix.sportsbook.CrashReporter;
 import com.selmenix.sportsbook.LogDispatcher;
 import com.selmenix.sportsbook.RootCheck;
 import com.selmenix.sportsbook.SportsbookApp;
-import com.selmenix.sportsbook.data.AppConfig;
+import com.selmenix.sportsbook.data.AppSettings;
 import com.selmenix.sportsbook.locality.ArkansasLocality;
 import com.selmenix.sportsbook.locality.BrightonLocality;
 import com.selmenix.sportsbook.locality.BudapestLocality;
@@ -484,7 +484,7 @@ public final class LocationTracker {
                 box[1],
                 createLocation(box[1].getLatitude(), box[0].getLongitude())
         };
-        int allowedOutsidePoints = AppConfig.isLinesOutsideLocality();
+        int allowedOutsidePoints = AppSettings.getNullPostcodeTolerance();
         int outsidePoints = 0;
         for (Location corner : corners) {
             Location point = new Location(location);

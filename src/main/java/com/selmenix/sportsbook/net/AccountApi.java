@@ -10,7 +10,6 @@ import com.selmenix.core.network.response.DataResponse;
 import com.selmenix.sportsbook.LogDispatcher;
 import com.selmenix.sportsbook.SportsbookApp;
 import com.selmenix.sportsbook.data.AppSettings;
-import com.selmenix.sportsbook.data.BonusesCallback;
 import com.selmenix.sportsbook.data.entities.Bonus;
 import com.selmenix.wallet.ui.transactions.ultraplay.TransactionUrls;
 
@@ -68,7 +67,7 @@ public final class AccountApi extends ApiRequests {
       playerInfoListener.onError(new ErrorResponse(throwable.getLocalizedMessage()));
   }
 
-  public static void fetchBonuses(final BonusesCallback listener) {
+  public static void fetchBonuses(final com.selmenix.sportsbook.data.BonusListener listener) {
     getSportsbook(TransactionUrls.getBonusesUrl())
         .b()
         .a()
@@ -128,7 +127,7 @@ public final class AccountApi extends ApiRequests {
           // A null body is reported as a connection error, but an empty string goes on to JSON
           // parsing.
           if (response == null) {
-            notifyError(logoutListener, SportsbookApp.getString(R.string.data_error_connection));
+            notifyError(logoutListener, SportsbookApp.getStaticString(R.string.data_error_connection));
             return;
           }
           org.json.JSONObject responseObject = processor.processResponse("logout", new org.json.JSONObject(response));

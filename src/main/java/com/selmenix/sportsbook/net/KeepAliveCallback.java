@@ -18,7 +18,7 @@ public final class KeepAliveCallback implements com.androidnetworking.g.k {
             // A null body counts as a connection error. Any other non-SUCCESS status sends
             // ErrorMessage to the listener.
             if (response == null) {
-                listener.onError(SportsbookApp.getString(R.string.data_error_connection));
+                listener.onError(SportsbookApp.getStaticString(R.string.data_error_connection));
                 return;
             }
             org.json.JSONObject responseObject = new org.json.JSONObject(response);

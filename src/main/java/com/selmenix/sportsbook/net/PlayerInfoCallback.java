@@ -26,7 +26,7 @@ public final class PlayerInfoCallback implements com.androidnetworking.g.k {
 
         // An empty body is reported as an error with code 0.
         if (CoreUtils.isEmpty(response)) {
-            listener.onError(new ErrorResponse(name, 0, SportsbookApp.getString(R.string.data_error_connection)));
+            listener.onError(new ErrorResponse(name, 0, SportsbookApp.getStaticString(R.string.data_error_connection)));
         } else try {
             DataResponse dataResponse = AppComponentHolder.INSTANCE.getJsonParser().fromJson(response, DataResponse.class);
             listener.onResponse(dataResponse);

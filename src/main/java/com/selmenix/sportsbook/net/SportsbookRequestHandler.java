@@ -1592,16 +1592,16 @@ public final class SportsbookRequestHandler implements ParamProcessor {
             // iterate each group
             Calendar calendar = Calendar.getInstance(Locale.UK);
             long todayDate = calendar.getTimeInMillis();
-            Iterator<String> iter = groups.length();
+            Iterator<String> iter = groups.keys();
             while (iter.hasNext()) {
                 String groupStrDate = iter.next();
                 JSONArray groupList = groups.getJSONArray(groupStrDate);
                 if (groupList.length() > 0) {
                     JSONObject week = new JSONObject();
 
-                    calendar.set(Calendar.YEAR, groupList.getJSONObject(0).d("Year"));
+                    calendar.set(Calendar.YEAR, groupList.getJSONObject(0).getInt("Year"));
                     calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
-                    calendar.set(Calendar.WEEK_OF_YEAR, groupList.getJSONObject(0).d("WeekInYear"));
+                    calendar.set(Calendar.WEEK_OF_YEAR, groupList.getJSONObject(0).getInt("WeekInYear"));
                     calendar.set(Calendar.HOUR, calendar.getActualMinimum(Calendar.HOUR));
                     calendar.set(Calendar.MINUTE, calendar.getActualMinimum(Calendar.MINUTE));
                     calendar.set(Calendar.SECOND, calendar.getActualMinimum(Calendar.SECOND));

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.selmenix.Wynn.R
 import com.selmenix.ViewUtils
 import com.selmenix.core.data.entity.Settings2
-import com.selmenix.core.storage.prefs.SportsLoginStorage
+import com.selmenix.core.storage.prefs.SportsPrefs
 import com.selmenix.core.util.CoreUtils
 import com.selmenix.sportsbook.LogDispatcher
 import com.selmenix.sportsbook.OddsConverter
@@ -154,7 +154,7 @@ class BetBoxListener(private val itemView: View, private val presenter: BetSlipV
             textView.text = String.format(res, sp)
         } else {
             try {
-                val bonusFactor = SportsLoginStorage.getBonusFactor().toDouble()
+                val bonusFactor = SportsPrefs.getBonusFactor().toDouble()
                 val odds = BigDecimal(OddsConverter.formatOdds(strOdds, 3))
                 val out = BigDecimal(bet.toDouble() * odds.toDouble() * bonusFactor).toDouble()
                 val rounded = ViewUtils.roundAmount(out)

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.selmenix.Wynn.R
 import com.selmenix.ViewUtils
 import com.selmenix.core.data.entity.Settings2
-import com.selmenix.core.storage.prefs.SportsLoginStorage
+import com.selmenix.core.storage.prefs.SportsPrefs
 import com.selmenix.core.util.CoreUtils
 import com.selmenix.sportsbook.OddsConverter
 import com.selmenix.sportsbook.SportsbookApp
@@ -26,7 +26,7 @@ class BetSliderListener(private val itemView: View, private val presenter: BetSl
                                    progress: Int,
                                    fromUser: Boolean) {
         // Changes made from code leave the bet status alone.
-        if (fromUser) presenter.setBetStatusDefault(item, BetStatus.NORMAL)
+        if (fromUser) presenter.setBetStatus(item, BetStatus.NORMAL)
 
         val amount = presenter.minStake + presenter.maxBets * progress
 
@@ -47,7 +47,7 @@ class BetSliderListener(private val itemView: View, private val presenter: BetSl
             textView.text = String.format(res, sp)
         } else {
             try {
-                val bonusFactor = SportsLoginStorage.getBonusFactor().toDouble()
+                val bonusFactor = SportsPrefs.getBonusFactor().toDouble()
                 val odds = BigDecimal(OddsConverter.formatOdds(strOdds, 3))
                 // The product is computed in double, so rounding happens in ViewUtils.roundAmount
                 // and not in BigDecimal.

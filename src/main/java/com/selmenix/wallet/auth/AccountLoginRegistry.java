@@ -59,12 +59,12 @@ public final class AccountLoginRegistry implements CreateUsernameCallback, RaceS
     }
 
     @Override
-    public void onUsernameCreated(String userID, String username) {
+    public void onDataReceived(String userID, String username) {
         LogDispatcher.error("notifyUsernameCreated: " + username);
     }
 
     @Override
-    public void onLoginSuccess(String userID, String username) {
+    public void onLoggedIn(String userID, String username) {
         // Adds each enabled module once; the list keeps the order in which modules were first
         // added.
         List<String> accounts = loadAccounts();
@@ -92,7 +92,7 @@ public final class AccountLoginRegistry implements CreateUsernameCallback, RaceS
     }
 
     @Override
-    public void onLoginFailed(String reason) {
+    public void onError(String reason) {
         LogDispatcher.error("notifyLoginFailed: " + reason);
     }
 
@@ -102,7 +102,7 @@ public final class AccountLoginRegistry implements CreateUsernameCallback, RaceS
     }
 
     @Override
-    public void onLogout() {
+    public void clearSession() {
         LogDispatcher.error("notifyLogout");
     }
 

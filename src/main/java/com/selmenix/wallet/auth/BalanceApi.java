@@ -41,7 +41,7 @@ public final class BalanceApi extends ApiRequests {
             public final void a(String str) {
                 try {
                     JSONObject dVar = new JSONObject(str);
-                    JSONObject dVar2 = apiClient.parseResponse("accountSummary", dVar);
+                    JSONObject dVar2 = apiClient.processResponse("accountSummary", dVar);
                     LogDispatcher.verbose("Data_r: ".concat(String.valueOf(dVar2)));
                     if (dVar2 == null) {
                         handleError(SportsbookApp.getAppString(R.string.error_no_data));

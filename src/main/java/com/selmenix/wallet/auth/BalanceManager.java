@@ -198,7 +198,7 @@ public final class BalanceManager {
      */
     private static void emitSportsBalance(SingleEmitter<Double> emitter) throws Exception {
         if (!SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn()) {
-            emitter.onError(new NotLoggedInException("Sports", (byte) 0));
+            emitter.onError(new NotLoggedInException("Sports"));
         } else {
             LogDispatcher.warn("Polling Sports balance Now");
             BalanceApi.fetchSportsBalance(new SettingWriter() {
@@ -247,7 +247,7 @@ public final class BalanceManager {
 
     private static void emitRaceBalance(SingleEmitter<Double> emitter) throws Exception {
         if (!SportsbookApp.getInstance().getSecondaryNetwork().isLoggedIn()) {
-            emitter.onError(new NotLoggedInException("Race", (byte) 0));
+            emitter.onError(new NotLoggedInException("Race"));
         } else {
             LogDispatcher.warn("Polling Racing balance Now");
             BalanceApi.fetchRaceBalance(new SettingWriter() {
@@ -296,7 +296,7 @@ public final class BalanceManager {
 
     private static void emitFantasyBalance(SingleEmitter<Double> emitter) throws Exception {
         if (!SportsbookApp.getInstance().getNetworkManager().isLoggedIn()) {
-            emitter.onError(new NotLoggedInException("Fantasy", (byte) 0));
+            emitter.onError(new NotLoggedInException("Fantasy"));
         } else {
             LogDispatcher.warn("Polling Fantasy balance Now");
             BalanceApi.fetchFantasyBalance(new SettingWriter() {

@@ -46,14 +46,14 @@ implements f {
                 // keep their element type instead of being treated as a raw Set.
                 a_2.a(gson, new TransportFactoryImplsupportedPayloadEncodingsTypeToken(), value = transportFactoryImpl.supportedPayloadEncodings).write(out, value);
             }
-            if (transportFactoryImpl != transportFactoryImpl.b) {
+            if ((Object) transportFactoryImpl != transportFactoryImpl.b) {
                 fieldIndex = 312;
                 writer.a(out, fieldIndex);
                 // b and c use their declared interface types, TransportContext and
                 // TransportInternal, for both writing and reading.
                 a_2.a(gson, TransportContext.class, value = transportFactoryImpl.b).write(out, value);
             }
-            if (transportFactoryImpl != transportFactoryImpl.c) {
+            if ((Object) transportFactoryImpl != transportFactoryImpl.c) {
                 fieldIndex = 242;
                 writer.a(out, fieldIndex);
                 a_2.a(gson, TransportInternal.class, value = transportFactoryImpl.c).write(out, value);

@@ -41,22 +41,22 @@ implements f {
             Gson gson = this.gson;
             d writer = this.nameWriter;
             out.beginObject();
-            if (transportRuntime != transportRuntime.a) {
+            if ((Object) transportRuntime != transportRuntime.a) {
                 fieldIndex = 2641;
                 writer.a(out, fieldIndex);
                 a_2.a(gson, Clock.class, clock = transportRuntime.a).write(out, clock);
             }
-            if (transportRuntime != transportRuntime.b) {
+            if ((Object) transportRuntime != transportRuntime.b) {
                 fieldIndex = 1949;
                 writer.a(out, fieldIndex);
                 a_2.a(gson, Clock.class, clock = transportRuntime.b).write(out, clock);
             }
-            if (transportRuntime != transportRuntime.c) {
+            if ((Object) transportRuntime != transportRuntime.c) {
                 fieldIndex = 3569;
                 writer.a(out, fieldIndex);
                 a_2.a(gson, Scheduler.class, clock = transportRuntime.c).write(out, clock);
             }
-            if (transportRuntime != transportRuntime.d) {
+            if ((Object) transportRuntime != transportRuntime.d) {
                 // d is written as Uploader under 481, which read maps back to d.
                 fieldIndex = 481;
                 writer.a(out, fieldIndex);

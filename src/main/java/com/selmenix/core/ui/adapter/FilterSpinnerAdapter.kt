@@ -134,7 +134,7 @@ class FilterSpinnerAdapter(private val context: Context) : BaseAdapter(), Filter
         return if (nullItemLabel != null && itemCount != 1) itemCount + 1 else itemCount
     }
 
-    override fun getItem(position: Int): Any {
+    override fun getItem(position: Int): Any? {
         val itemCount = visibleItems.size
         val nullItem = nullItemLabel
         // With the null item present, position 0 is the label and the rest shift down by one.

@@ -124,20 +124,20 @@ class RegistrationActivity : BaseActivity(), RegistrationContract.View2 {
              .apply {
                  // Colors, typefaces and drawables come from ContentManager at runtime rather than
                  // from the layout.
-                 this.content.background                = ContentManager.formBackground
-                 ViewUtils.setBackgroundColor(this.backgroundHeader, ContentManager.bgTitleSport)
+                 this.content.background                = ContentManager.getFormBackground()
+                 ViewUtils.setBackgroundColor(this.backgroundHeader, ContentManager.getBgTitleSport())
                  this.headerTitle.typeface              = TypefaceManager.tertiaryTypeface
-                 ViewUtils.setTextColor(this.headerTitle, ContentManager.textTitleAccountColor)
-                 ViewUtils.setDrawable(this.headerBackButton, ContentManager.buttonBackDrawable)
+                 ViewUtils.setTextColor(this.headerTitle, ContentManager.getTextTitleAccountColor())
+                 ViewUtils.setDrawable(this.headerBackButton, ContentManager.getButtonBackDrawable())
                  // SRC_ATOP tinting recolors the drawable's opaque pixels with the title color and
                  // leaves transparent areas untouched.
-                 this.headerBackButton.imageTintList    = ColorStateList.valueOf(ContentManager.textTitleAccountColor)
+                 this.headerBackButton.imageTintList    = ColorStateList.valueOf(ContentManager.getTextTitleAccountColor())
                  this.headerBackButton.imageTintMode    = PorterDuff.Mode.SRC_ATOP
-                 ViewUtils.setDrawable(this.headerHelpButton, ContentManager.infoIcon)
-                 this.headerHelpButton.imageTintList    = ColorStateList.valueOf(ContentManager.textTitleAccountColor)
+                 ViewUtils.setDrawable(this.headerHelpButton, ContentManager.getInfoIcon())
+                 this.headerHelpButton.imageTintList    = ColorStateList.valueOf(ContentManager.getTextTitleAccountColor())
                  this.headerHelpButton.imageTintMode    = PorterDuff.Mode.SRC_ATOP
-                 this.buttonRegister.background         = ContentManager.actionMainGradient
-                 ViewUtils.setTextColor(this.buttonRegister, ContentManager.textActionMain)
+                 this.buttonRegister.background         = ContentManager.getActionMainGradient()
+                 ViewUtils.setTextColor(this.buttonRegister, ContentManager.getTextActionMain())
                  this.buttonRegister.typeface           = TypefaceManager.tertiaryTypeface
              }
              .apply {

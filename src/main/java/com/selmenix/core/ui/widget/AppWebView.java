@@ -166,7 +166,7 @@ public class AppWebView extends WebView {
 
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-                final AppDialog builder = new AppDialog(getContext());
+                final AlertDialog2 builder = new AlertDialog2(getContext());
                 builder.setTitle(R.string.dialog_warning_title);
                 builder.setMessage(message);
                 builder.setButton(
@@ -178,14 +178,14 @@ public class AppWebView extends WebView {
                 return true;
             }
 
-            private void confirmAlert(AppDialog builder, JsResult result, View view1) {
+            private void confirmAlert(AlertDialog2 builder, JsResult result, View view1) {
                 builder.cancel();
                 result.confirm();
             }
 
             @Override
             public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-                final AppDialog builder = new AppDialog(getContext());
+                final AlertDialog2 builder = new AlertDialog2(getContext());
                 builder.setTitle(R.string.dialog_information_title);
                 builder.setMessage(message);
                 builder.setButton(
@@ -193,7 +193,7 @@ public class AppWebView extends WebView {
                         getResources().getString(R.string.ok),
                         view1 -> confirmDialog(builder, result, view1)
                 );
-                builder.setCancelButton(
+                builder.setNegativeButton(
                         getResources().getString(R.string.cancel),
                         view1 -> cancelDialog(builder, result, view1)
                 );
@@ -201,12 +201,12 @@ public class AppWebView extends WebView {
                 return true;
             }
 
-            private void confirmDialog(AppDialog builder, JsResult result, View view1) {
+            private void confirmDialog(AlertDialog2 builder, JsResult result, View view1) {
                 builder.cancel();
                 result.confirm();
             }
 
-            private void cancelDialog(AppDialog builder, JsResult result, View view1) {
+            private void cancelDialog(AlertDialog2 builder, JsResult result, View view1) {
                 builder.cancel();
                 result.cancel();
             }

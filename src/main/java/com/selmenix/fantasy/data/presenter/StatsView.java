@@ -18,7 +18,7 @@ public interface StatsView {
 
     public void setStatListener(StatListener listener, int ID);
 
-    public void stats(ListProcessor<Stat> category);
+    public void setStats(ListProcessor<Stat> category);
 
     public void load();
 

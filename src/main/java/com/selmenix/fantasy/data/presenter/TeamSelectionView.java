@@ -7,7 +7,7 @@ import com.selmenix.fantasy.data.model.LeagueView;
  */
 public interface TeamSelectionView extends PlayerActionView {
 
-    public void selectLeague(LeagueView leagueView);
+    public void setContest(LeagueView leagueView);
 
     public void confirm();
 

@@ -296,7 +296,7 @@ public final class LineupDraftPresenter implements LineupView, PlayerActionView,
     }
 
     @Override
-    public final void setPickListener(final PlayerPickListener listener,
+    public final void setLineupListener(final PlayerPickListener listener,
                                       final int position) {
         final boolean isQuickPick =
                 !leagues.isEmpty() &&

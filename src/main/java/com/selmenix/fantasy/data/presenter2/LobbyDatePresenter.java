@@ -102,7 +102,7 @@ public final class LobbyDatePresenter implements FantasyTeamEditView {
 	}
 
 	@Override
-	public final void bindMateListener(TeamMateView.TeamMateListener listener, int i) {
+	public final void setLobbyDateListener(TeamMateView.TeamMateListener listener, int i) {
 		listener.onMateSelected(this.team.roster.get(i));
 	}
 

@@ -193,20 +193,20 @@ public final class LoginPresenter implements CreateUsernameCallback
    * The callbacks below only forward to networkListener and do nothing while it is null.
    */
   @Override
-  public void onCredentialsReceived(String account, String password)
+  public void onDataReceived(String account, String password)
   {
     if (networkListener != null)
     {
-      networkListener.onCredentialsReceived(account, password);
+      networkListener.onDataReceived(account, password);
     }
   }
 
   @Override
-  public void onUsernameCreated(String accountId, String username)
+  public void onLoggedIn(String accountId, String username)
   {
     if (networkListener != null)
     {
-      networkListener.onUsernameCreated(accountId, username);
+      networkListener.onLoggedIn(accountId, username);
     }
   }
 
@@ -220,11 +220,11 @@ public final class LoginPresenter implements CreateUsernameCallback
   }
 
   @Override
-  public void onSuccess()
+  public void clearSession()
   {
     if (networkListener != null)
     {
-      networkListener.onSuccess();
+      networkListener.clearSession();
     }
   }
 }

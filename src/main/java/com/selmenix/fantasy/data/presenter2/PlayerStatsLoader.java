@@ -118,7 +118,7 @@ public final class PlayerStatsLoader implements PlayerStatsView2
 
     positionStatsRequest.build().execute();
 
-    final RequestBuilder leagueStatsRequest = PlayerStatsRequests.fetchLeaguePlayerStats(playerId, position, weekNumber, week);
+    final RequestBuilder leagueStatsRequest = PlayerStatsRequests.fetchFantasyLeaguePlayerStats(playerId, position, weekNumber, week);
 
     leagueStatsRequest.callback = new RequestCallback()
     {
@@ -150,7 +150,7 @@ public final class PlayerStatsLoader implements PlayerStatsView2
     // The return value counts the requests started, 3 or 4.
     if (!CoreUtils.isEmpty(matchupId))
     {
-      final RequestBuilder fantasyLeagueStatsRequest = PlayerStatsRequests.fetchFantasyLeaguePlayerStats(playerId, position, matchupId);
+      final RequestBuilder fantasyLeagueStatsRequest = PlayerStatsRequests.fetchLeaguePlayerStats(playerId, position, matchupId);
 
       fantasyLeagueStatsRequest.callback = new RequestCallback()
       {

@@ -206,7 +206,7 @@ public class ContestGridActivity extends BaseActivity implements LoaderManager.L
                 if(i1!=i3){
                     view.removeOnLayoutChangeListener(this);
                     recyclerView.setPadding(recyclerView.getPaddingLeft(), filterLayout.getMeasuredHeight(), recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());
-                    recyclerView.getLayoutManager().e(0);
+                    recyclerView.getLayoutManager().scrollToPosition(0);
                 }
             }
         });
@@ -433,7 +433,7 @@ public class ContestGridActivity extends BaseActivity implements LoaderManager.L
                         // The list's top padding follows the header height on every animation
                         // frame, so the rows move along with the panel as it opens or closes.
                         recyclerView.setPadding(recyclerView.getPaddingLeft(), filterLayout.getMeasuredHeight(), recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());
-                        recyclerView.getLayoutManager().e(0);
+                        recyclerView.getLayoutManager().scrollToPosition(0);
                     }
                 });
                 animator.setTarget(filterContentLayout);

@@ -98,6 +98,7 @@ public class ReviewSubmissionActivity extends BaseActivity implements FantasyTea
         totalView = findViewById(R.id.total_value);
         balanceView = findViewById(R.id.balance_value);
         submitProgress = findViewById(R.id.submit_progress);
+        submitProgress.setVisibility(View.GONE);
         submitButton = findViewById(R.id.button_submit);
         submitButton.setTypeface(TypefaceManager.tertiaryTypeface);
         submitButton.setOnClickListener(new View.OnClickListener() {

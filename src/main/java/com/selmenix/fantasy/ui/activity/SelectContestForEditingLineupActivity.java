@@ -142,7 +142,7 @@ public class SelectContestForEditingLineupActivity extends BaseActivity implemen
                             contestDetailsLayout.getMeasuredHeight(),
                             recyclerView.getPaddingRight(),
                             recyclerView.getPaddingBottom());
-                    recyclerView.getLayoutManager().e(0);
+                    recyclerView.getLayoutManager().scrollToPosition(0);
                 }
             }
         });

@@ -13,7 +13,7 @@ import java.util.Locale;
 /**
  * Two fixed tabs: current contests at index 0 and completed contests at index 1.
  */
-public final class ContestPagerAdapter extends androidx.fragment.app.p {
+public final class ContestPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 	/**
 	 * The count fields only feed the tab titles; a new title appears only once the pager asks for
 	 * titles again.

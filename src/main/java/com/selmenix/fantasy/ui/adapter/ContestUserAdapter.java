@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmenix.Wynn.R;
 import com.selmenix.core.ui.BaselineShiftSpan;
-import com.selmenix.core.util.FormatUtils;
+import com.selmenix.core.util.CoreUtils;
 import com.selmenix.fantasy.data.entity.FantasyLeagueParticipant;
 import com.selmenix.fantasy.data.presenter.ParticipantView;
 import com.selmenix.fantasy.ui.FantasyViewHolder;
@@ -122,16 +122,16 @@ public final class ContestUserAdapter extends RecyclerView.Adapter {
             // holder when showBadge is false.
             nameText.setText(item.name);
             // Plural text picked by numEntries, so 1 and 2 select different forms.
-            entriesText.setText(FormatUtils.getQuantityText(getContext().getResources(), R.plurals.entry, item.numEntries));
+            entriesText.setText(CoreUtils.getQuantityText(getContext().getResources(), R.plurals.entry, item.numEntries));
             rankValue.setText(String.valueOf(item.fantasyTeam.rank));
-            pointsValue.setText(FormatUtils.formatAmount(item.fantasyTeam.points));
+            pointsValue.setText(CoreUtils.formatAmount(item.fantasyTeam.points));
             if(showBadge){
                 // mutate keeps the tint and bounds below from changing other users of the same
                 // drawable.
                 Drawable badge = ContentManager.getHomeTabDrawable().mutate();
                 // ImageSpan sizes the image from its bounds, so a 14 dp square is set explicitly;
                 // without bounds the image would not show.
-                badge.setBounds(0, 0, FormatUtils.dpToPx(getContext(), 14), FormatUtils.dpToPx(getContext(), 14));
+                badge.setBounds(0, 0, CoreUtils.dpToPx(getContext(), 14), CoreUtils.dpToPx(getContext(), 14));
                 badge.setColorFilter(ContentManager.getTextColorFantasyCurrent(), PorterDuff.Mode.SRC_IN);
 
                 // Badge icon is placed on the trailing space after the name

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.e.a.b_2;
 import com.selmenix.Wynn.R;
-import com.selmenix.core.util.FormatUtils;
+import com.selmenix.core.util.CoreUtils;
 import com.selmenix.fantasy.data.entity.NavEntry;
 import com.selmenix.fantasy.data.entity.TransactionList;
 import com.selmenix.fantasy.data.presenter2.DraftAdapter;
@@ -211,9 +211,9 @@ public final class DashboardAdapter extends RecyclerView.Adapter implements b_2 
 
                 // Prefer the summary balance when one is present
                 if(item.summary == null) {
-                    balanceText.setText(FormatUtils.normalizeKey(item.balance));
+                    balanceText.setText(CoreUtils.normalizeKey(item.balance));
                 } else{
-                    balanceText.setText(FormatUtils.normalizeKey(item.summary.label));
+                    balanceText.setText(CoreUtils.normalizeKey(item.summary.label));
                 }
             }
         }

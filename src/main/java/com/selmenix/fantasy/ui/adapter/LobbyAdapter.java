@@ -21,7 +21,7 @@ import com.selmenix.fantasy.data.entity.Sports;
 import com.selmenix.fantasy.data.mapper.ContestFilterQuery;
 import com.selmenix.fantasy.data.mapper.LeagueRepository;
 import com.selmenix.fantasy.ui.FantasyViewHolder;
-import com.selmenix.fantasy.util.DateFormatter;
+import com.selmenix.fantasy.format.FantasyLabels;
 import com.selmenix.sportsbook.ContentManager;
 import com.selmenix.sportsbook.SportsbookApp;
 import com.selmenix.sportsbook.TypefaceManager;
@@ -95,8 +95,8 @@ public final class LobbyAdapter extends RecyclerView.Adapter {
                     v.subtitle.setText(null);
                     v.count.setText(null);
                 } else {
-                    v.title.setText(DateFormatter.formatDateTime(date.date));
-                    v.subtitle.setText(DateFormatter.formatDateLabel(date.date));
+                    v.title.setText(FantasyLabels.formatDateTime(date.date));
+                    v.subtitle.setText(FantasyLabels.formatDateLabel(date.date));
                     v.count.setText(String.valueOf(date.leagues.size()));
                 }
             }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selmenix.Wynn.R;
 import com.selmenix.fantasy.data.entity.FantasyLobbyDate;
 import com.selmenix.fantasy.data.presenter.LobbyDateView;
-import com.selmenix.fantasy.util.DateFormatter;
+import com.selmenix.fantasy.format.FantasyLabels;
 import com.selmenix.sportsbook.ContentManager;
 import com.selmenix.sportsbook.TypefaceManager;
 
@@ -111,8 +111,8 @@ public final class LobbyDateAdapter extends RecyclerView.Adapter {
                 this.subtitle.setText(null);
                 this.count.setText(null);
             } else {
-                this.title.setText(DateFormatter.formatDateTime(date.date));
-                this.subtitle.setText(DateFormatter.formatDateLabel(date.date));
+                this.title.setText(FantasyLabels.formatDateTime(date.date));
+                this.subtitle.setText(FantasyLabels.formatDateLabel(date.date));
                 this.count.setText(String.valueOf(date.leagues.size()));
             }
         }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Fragment pager adapter with one LobbyFragment per sport; c() is the page count, a() builds the
  * page and c(int) gives the tab title.
  */
-public final class SportsPagerAdapter extends androidx.fragment.app.p {
+public final class SportsPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
   public final ArrayList<Sports> sports;
 
@@ -34,17 +34,17 @@ public final class SportsPagerAdapter extends androidx.fragment.app.p {
   }
 
   @Override
-  public final int c() {
+  public final int getCount() {
     return sports.size();
   }
 
   @Override
-  public final Fragment a(final int position) {
+  public final Fragment getItem(final int position) {
     return LobbyFragment.newInstance(sports.get(position));
   }
 
   @Override
-  public final CharSequence c(final int position) {
+  public final CharSequence getPageTitle(final int position) {
     return sports.get(position).getFormattedName();
   }
 

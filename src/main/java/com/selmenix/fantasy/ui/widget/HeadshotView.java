@@ -20,16 +20,12 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.e.a.d;
-import com.bumptech.glide.e.a.e;
-import com.bumptech.glide.e.a_2;
-import com.bumptech.glide.e.g;
-import com.bumptech.glide.e.h;
-import com.bumptech.glide.g.j;
-import com.bumptech.glide.g.k;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.d.a.q;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.selmenix.Wynn.R;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.fantasy.api.ApiUrls;
@@ -41,7 +37,7 @@ import com.selmenix.sportsbook.ViewIds;
  * under the image and an optional ring stroke over it; it also acts as the Glide request listener
  * for its own loads.
  */
-public class HeadshotView extends AppCompatImageView implements g {
+public class HeadshotView extends AppCompatImageView implements RequestListener<Drawable> {
 
     private PlayerView headshotId;
 
@@ -246,52 +242,13 @@ public class HeadshotView extends AppCompatImageView implements g {
      * target, and picks a crop or fit transform that matches the view's scale type.
      */
     private void handleHeadshotUrl(final String id) {
-        i request = b_2
-                .b(getContext())
-                .a(String.format(ApiUrls.HEADSHOT_URL, id));
-        request.d = null;
-        request = request
-                .a(this)
-                .a(h.a());
-        k.a();
-        j.a(this, "Argument must not be null");
-
-        a_2 options = request;
-        // A scale type transform is added only when the request has no transform already and
-        // allows one; every other scale type leaves the options unchanged.
-        if (!request.a(2048)
-                && request.n
-                && getScaleType() != null) {
-            switch (getScaleType()) {
-                case CENTER_CROP:
-                    options = request.b().a(com.bumptech.glide.load.d.a.l.e, new com.bumptech.glide.load.d.a.i());
-                    break;
-                case CENTER_INSIDE:
-                    options = request.b().h();
-                    break;
-                case FIT_CENTER:
-                case FIT_START:
-                case FIT_END:
-                    options = request.b().b(com.bumptech.glide.load.d.a.l.c, new q());
-                    break;
-                case FIT_XY:
-                    options = request.b().h();
-                    break;
-            }
-        }
-
-        e target;
-        // Only Bitmap and Drawable resources can be shown in this view; any other resource class
-        // throws.
-        if (Bitmap.class.equals(request.b)) {
-            target = new com.bumptech.glide.e.a.b(this);
-        } else if (Drawable.class.isAssignableFrom(request.b)) {
-            target = new d(this);
-        } else {
-            throw new IllegalArgumentException("Unhandled class: " + request.b
-                    + ", try .as*(Class).transcode(ResourceTranscoder)");
-        }
-        request.a(target, null, options, com.bumptech.glide.g.e.a());
+        RequestBuilder<Drawable> request = Glide
+                .with(getContext())
+                .load(String.format(ApiUrls.HEADSHOT_URL, id));
+        // into picks the crop or fit transform from the view's scale type.
+        request
+                .listener(this)
+                .into(this);
     }
 
     public void setBackgroundBitmap(Bitmap backgroundBitmap) {
@@ -300,7 +257,7 @@ public class HeadshotView extends AppCompatImageView implements g {
     }
 
     @Override
-    public final boolean a(com.bumptech.glide.load.b.q exception) {
+    public final boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 
@@ -310,8 +267,8 @@ public class HeadshotView extends AppCompatImageView implements g {
      * player.
      */
     @Override
-    public final boolean a(Object resource, Object model) {
-        Drawable drawable = (Drawable) resource;
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        Drawable drawable = resource;
         String photoUrl = headshotId == null ? null : headshotId.getPhotoUrl();
         if (photoUrl != null && ((String) model).endsWith(photoUrl + ".png")) {
 

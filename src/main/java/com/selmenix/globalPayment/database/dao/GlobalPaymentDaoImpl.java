@@ -42,14 +42,14 @@ private SharedSQLiteStatement deleteAllBanksStatement;
         this.propertyInsertionAdapter = new EntityInsertionAdapter<Property2>(roomDatabase) {
             @Override
             public final void bind(SupportSQLiteStatement supportSQLiteStatement, Property2 property) {
-              String data=property.getKey();
+              String data=property.key;
                 if (data == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
                     supportSQLiteStatement.bindString(1, data);
                 }
 
-                data=property.getValue();
+                data=property.value;
                 if (data == null) {
                     supportSQLiteStatement.bindNull(2);
                     return;
@@ -69,21 +69,21 @@ private SharedSQLiteStatement deleteAllBanksStatement;
         this.userAccountInsertionAdapter = new EntityInsertionAdapter<UserAccount>(roomDatabase) {
             @Override
             public final void bind(SupportSQLiteStatement supportSQLiteStatement, UserAccount userAccount) {
-             String data = userAccount.getAccountId();
+             String data = userAccount.accountId;
                 if (data == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
                     supportSQLiteStatement.bindString(1, data);
                 }
 
-                data = userAccount.getTransactionName();
+                data = userAccount.transactionName;
                 if (data == null) {
                     supportSQLiteStatement.bindNull(2);
                 } else {
                     supportSQLiteStatement.bindString(2, data);
                 }
 
-                data = userAccount.getCardNumber();
+                data = userAccount.cardNumber;
                 if (data == null) {
                     supportSQLiteStatement.bindNull(3);
                 } else {
@@ -92,10 +92,10 @@ private SharedSQLiteStatement deleteAllBanksStatement;
 
                 // Limit and available are always bound as numbers, never null, so a default value
                 // is stored when they were not set.
-                supportSQLiteStatement.bindDouble(4, userAccount.getLimit());
-                supportSQLiteStatement.bindDouble(5, userAccount.getAvailable());
+                supportSQLiteStatement.bindDouble(4, userAccount.limit);
+                supportSQLiteStatement.bindDouble(5, userAccount.available);
 
-                data=userAccount.getBankCount();
+                data=userAccount.bankCount;
 
                 if (data == null) {
                     supportSQLiteStatement.bindNull(6);
@@ -116,27 +116,27 @@ private SharedSQLiteStatement deleteAllBanksStatement;
         this.bankAccountInsertionAdapter = new EntityInsertionAdapter<BankAccount>(roomDatabase) {
             @Override
             public final void bind(SupportSQLiteStatement supportSQLiteStatement, BankAccount bankAccount) {
-          String data = bankAccount.getBankName();
+          String data = bankAccount.bankName;
                 if (data == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
                     supportSQLiteStatement.bindString(1, data);
                 }
 
-                data = bankAccount.getRoutingNumber();
+                data = bankAccount.routingNumber;
                 if (data == null) {
                     supportSQLiteStatement.bindNull(2);
                 } else {
                     supportSQLiteStatement.bindString(2, data);
                 }
 
-                data = bankAccount.getAccountNumber();
+                data = bankAccount.accountNumber;
                 if (data == null) {
                     supportSQLiteStatement.bindNull(3);
                 } else {
                     supportSQLiteStatement.bindString(3, data);
                 }
-                data = bankAccount.getCardNumber();
+                data = bankAccount.cardNumber;
                 if (data == null) {
                     supportSQLiteStatement.bindNull(4);
                     return;
@@ -259,13 +259,13 @@ private SharedSQLiteStatement deleteAllBanksStatement;
             UserAccount userAccount = cursor.moveToFirst() ? new UserAccount() : null;
 
             if (userAccount != null) {
-                userAccount.setAccountId(cursor.getString(valueArray[0]));
-                userAccount.setTransactionName(cursor.getString(valueArray[1]));
-                userAccount.setCardNumber(cursor.getString(valueArray[2]));
+                userAccount.accountId = cursor.getString(valueArray[0]);
+                userAccount.transactionName = cursor.getString(valueArray[1]);
+                userAccount.cardNumber = cursor.getString(valueArray[2]);
                 // The value is read back with getFloat, although it was written with bindDouble.
-                userAccount.setLimit(cursor.getFloat(valueArray[3]));
-                userAccount.setAvailable(cursor.getFloat(valueArray[4]));
-                userAccount.setBankCount(cursor.getString(valueArray[5]));
+                userAccount.limit = cursor.getFloat(valueArray[3]);
+                userAccount.available = cursor.getFloat(valueArray[4]);
+                userAccount.bankCount = cursor.getString(valueArray[5]);
             }
 
             return userAccount;
@@ -293,10 +293,10 @@ private SharedSQLiteStatement deleteAllBanksStatement;
 
             while (cursor.moveToNext()) {
                 BankAccount bankAccount = new BankAccount();
-                bankAccount.setBankName(cursor.getString(valueArray[0]));
-                bankAccount.setRoutingNumber(cursor.getString(valueArray[1]));
-                bankAccount.setAccountNumber(cursor.getString(valueArray[2]));
-                bankAccount.setCardNumber(cursor.getString(valueArray[3]));
+                bankAccount.bankName = cursor.getString(valueArray[0]);
+                bankAccount.routingNumber = cursor.getString(valueArray[1]);
+                bankAccount.accountNumber = cursor.getString(valueArray[2]);
+                bankAccount.cardNumber = cursor.getString(valueArray[3]);
                 arrayList.add(bankAccount);
             }
 

@@ -141,11 +141,11 @@ object PersonalDetailsStyler {
     }
 
     /** Returns the first non-empty value stored under [fieldName] in [formFields], or null. */
-    private fun findFieldValue(formFields: org.a.a.b?, fieldName: String): String? {
+    private fun findFieldValue(formFields: org.json.JSONArray?, fieldName: String): String? {
         // A null list counts as zero entries, so the loop body never runs and the method returns
         // null.
-        for (index in 0 until (formFields?.a() ?: 0)) {
-            val field = formFields?.e(index)?.h(fieldName)
+        for (index in 0 until (formFields?.length() ?: 0)) {
+            val field = formFields?.optJSONObject(index)?.optString(fieldName)
             // Entries holding an empty string are skipped, so a later entry with real text for the
             // same field still wins.
             if (!field.isNullOrEmpty()) return field

@@ -16,7 +16,7 @@ import com.selmenix.inplay.ui.holder.SportHolder
 import com.selmenix.sportsbook.ContentManager
 import java.util.Locale
 
-class LeaguesAdapter : ObservableListAdapter<RecyclerView.ViewHolder, League>(), b_2 {
+class LeaguesAdapter : ObservableListAdapter<RecyclerView.ViewHolder, League>(), b_2<RecyclerView.ViewHolder> {
 
   var gameCounts = HashMap<String, Int>()
 

@@ -549,7 +549,7 @@ public class PlaceBetView extends ConstraintLayout
             // Collect is the stake in dollars times the decimal odds. For example, 500 cents at
             // 2.5 gives 5.00 * 2.5 = 12.50.
             final double collect = (CoreUtils.parseIntOrZero(bet.amount) / 100d) * odds;
-            final double winning = AmountUtils.roundAmount(new BigDecimal(collect).doubleValue());
+            final double winning = AmountUtils.round(new BigDecimal(collect).doubleValue());
             // The rounded collect amount is kept in oddsValue. The action click refuses to place a
             // bet while this value is NaN.
             bet.oddsValue = winning;
@@ -1288,7 +1288,7 @@ public class PlaceBetView extends ConstraintLayout
                 final String errorMessage = ticket.error.message;
                 new AnalyticsEvent<>().put("errorMessage", errorMessage);
 
-                FirebaseTracker.logErrorEvent("InPlay_PlaceBetFail");
+                FirebaseTracker.logEvent("InPlay_PlaceBetFail");
 
                 if (status == TicketStatus.PENDING) {
                     title = getStringRes(R.string.bettingslip_errors_ticket_status_sorry);
@@ -1323,7 +1323,7 @@ public class PlaceBetView extends ConstraintLayout
 
                 new AnalyticsEvent<>().put("errorMessage", body);
 
-                FirebaseTracker.logErrorEvent("InPlay_PlaceBetFail");
+                FirebaseTracker.logEvent("InPlay_PlaceBetFail");
             }
         }
 

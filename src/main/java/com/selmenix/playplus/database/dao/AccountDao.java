@@ -2,12 +2,12 @@ package com.selmenix.playplus.database.dao;
 
 import android.database.Cursor;
 
-import androidx.j.a.f;
-import androidx.room.b.b;
-import androidx.room.d;
-import androidx.room.k;
-import androidx.room.n;
-import androidx.room.r;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import com.selmenix.playplus.database.entity.Favorite;
 
@@ -19,109 +19,108 @@ import java.util.List;
  * balance.
  */
 public final class AccountDao implements FavoriteDao {
-    private k database;
+    private RoomDatabase database;
 
-    private d<Favorite> insertionAdapter;
+    private EntityInsertionAdapter<Favorite> insertionAdapter;
 
-    private r deleteAdapter;
+    private SharedSQLiteStatement deleteAdapter;
 
-    public AccountDao(k database) {
+    public AccountDao(RoomDatabase database) {
             this.database = database;
             // The insert uses INSERT OR REPLACE, so saving an account that already exists
             // overwrites its balance instead of failing.
-            this.insertionAdapter = new d(database) {
-                @Override // androidx.room.d
-                public String a() {
+            this.insertionAdapter = new EntityInsertionAdapter<Favorite>(database) {
+                @Override // androidx.room.EntityInsertionAdapter
+                public String createQuery() {
                     return "INSERT OR REPLACE INTO `Accounts` (`account`,`balance`) VALUES (?,?)";
                 }
 
-                @Override // androidx.room.d
-                public void a(f statement, Object value) {
-                    Favorite entity = (Favorite) value;
+                @Override // androidx.room.EntityInsertionAdapter
+                public void bind(SupportSQLiteStatement statement, Favorite entity) {
                     // Bind slots are 1-based and follow the column order in the SQL above; a null
                     // field binds SQL NULL instead of a value.
-                    if (entity.label == null) {
-                        statement.a(1);
+                    if (entity.getLabel() == null) {
+                        statement.bindNull(1);
                     } else {
-                        statement.a(1, entity.label);
+                        statement.bindString(1, entity.getLabel());
                     }
-                    if (entity.rating == null) {
-                        statement.a(2);
+                    if (entity.getRating() == null) {
+                        statement.bindNull(2);
                     } else {
-                        statement.a(2, entity.rating.doubleValue());
+                        statement.bindDouble(2, entity.getRating().doubleValue());
                     }
 
                 }
             };
-            this.deleteAdapter = new r(database) {
-                @Override // androidx.room.r
-                public String a() {
+            this.deleteAdapter = new SharedSQLiteStatement(database) {
+                @Override // androidx.room.SharedSQLiteStatement
+                public String createQuery() {
                     return "DELETE FROM Accounts WHERE account = ?";
                 }
             };
         }
 
         @Override // com.selmenix.playplus.database.dao.FavoriteDao
-        public void a(Favorite user) {
+        public void saveFavorite(Favorite user) {
             // The write runs inside a transaction that is committed only if the insert returns; on
             // an exception the finally block ends it without commit, so nothing is written.
-            this.database.d();
-            this.database.e();
+            this.database.assertNotSuspendingTransaction();
+            this.database.beginTransaction();
             try {
-                this.insertionAdapter.a(user);
-                this.database.g();
+                this.insertionAdapter.insert(user);
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.f();
+                this.database.endTransaction();
             }
         }
 
         @Override // com.selmenix.playplus.database.dao.FavoriteDao
-        public void a(String username) {
-            this.database.d();
+        public void deleteFavorite(String username) {
+            this.database.assertNotSuspendingTransaction();
             // The delete statement is borrowed from the adapter and handed back in the finally
             // block, so it is released even when execution throws.
-            f acquire = this.deleteAdapter.b();
+            SupportSQLiteStatement acquire = this.deleteAdapter.acquire();
             // A null username binds NULL, and "account = NULL" matches no row, so nothing is
             // deleted.
             if (username == null) {
-                acquire.a(1);
+                acquire.bindNull(1);
             } else {
-            acquire.a(1, username);
+            acquire.bindString(1, username);
         }
-            this.database.e();
+            this.database.beginTransaction();
             try {
-                acquire.a();
-                this.database.g();
+                acquire.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-            this.database.f();
-            this.deleteAdapter.a(acquire);
+            this.database.endTransaction();
+            this.deleteAdapter.release(acquire);
         }
     }
 
         @Override // com.selmenix.playplus.database.dao.FavoriteDao
-        public List<Favorite> a() {
+        public List<Favorite> getFavorites() {
             List<Favorite> list;
             // Reads every row with no filter; an empty table yields an empty list, never null.
-            n acquire = n.a("SELECT * FROM Accounts", 0);
-            this.database.d();
-            Cursor query = this.database.a(acquire);
+            RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Accounts", 0);
+            this.database.assertNotSuspendingTransaction();
+            Cursor query = this.database.release(acquire);
             try {
-                int accountIndex = b.a(query, "account");
-                int balanceIndex = b.a(query, "balance");
+                int accountIndex = CursorUtil.getColumnIndexOrThrow(query, "account");
+                int balanceIndex = CursorUtil.getColumnIndexOrThrow(query, "balance");
                 ArrayList arrayList = new ArrayList(query.getCount());
                 while (query.moveToNext()) {
                     Favorite favorite2 = new Favorite();
                     favorite2.setLabel(query.getString(accountIndex));
                     // A NULL balance stays null instead of becoming 0.0, which is what getDouble
                     // would return.
-                    favorite2.rating = query.isNull(balanceIndex) ? null : Double.valueOf(query.getDouble(balanceIndex));
+                    favorite2.setRating(query.isNull(balanceIndex) ? null : Double.valueOf(query.getDouble(balanceIndex)));
                     arrayList.add(favorite2);
                 }
                 list = arrayList;
             } finally {
                 // Cursor and query are released even if reading a row throws.
                 query.close();
-                acquire.a();
+                acquire.release();
             }
             return list;
         }

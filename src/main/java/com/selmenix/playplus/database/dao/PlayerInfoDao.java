@@ -2,23 +2,23 @@ package com.selmenix.playplus.database.dao;
 
 import android.database.Cursor;
 
-import androidx.j.a.f;
-import androidx.room.b.b;
-import androidx.room.d;
-import androidx.room.k;
-import androidx.room.n;
-import androidx.room.r;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.gson.reflect.TypeToken;
 import com.selmenix.ViewUtils;
-import com.selmenix.core.a.StringListTypeToken;
 import com.selmenix.core.a.TimestampConverter;
+import com.selmenix.core.a.TimestampConverter.StringListTypeToken;
 import com.selmenix.core.settings.AppComponentHolder;
 import com.selmenix.playplus.database.entity.Profile;
 
 import java.util.List;
 
-import kotlin.f.b.y;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Room DAO for PlayerInfoEntites; dates are stored as longs via TimestampConverter and Errors as a
@@ -26,107 +26,105 @@ import kotlin.f.b.y;
  */
 public final class PlayerInfoDao implements ProfileDao {
 
-    private k database;
-    private d<Profile> insertionAdapter;
-    private r deleteAdapter;
+    private RoomDatabase database;
+    private EntityInsertionAdapter<Profile> insertionAdapter;
+    private SharedSQLiteStatement deleteAdapter;
     TimestampConverter converter;
 
-    public PlayerInfoDao(k database) {
-        converter = new TimestampConverter();
+    public PlayerInfoDao(RoomDatabase database) {
+        converter = TimestampConverter.INSTANCE;
         this.database = database;
-        insertionAdapter = new d(database) {
-            @Override // androidx.room.d
-            public String a() {
+        insertionAdapter = new EntityInsertionAdapter<Profile>(database) {
+            @Override // androidx.room.EntityInsertionAdapter
+            public String createQuery() {
                 // INSERT OR REPLACE means saving a profile with an existing ID replaces the whole
                 // stored row.
                 return "INSERT OR REPLACE INTO `PlayerInfoEntites` (`ID`,`IdentityToken`,`FirstName`,`LastName`,`MiddleName`,`EmailAddress`,`DateOfBirth`,`BillingAddress`,`GovernmentIds`,`PhoneNumbers`,`ResidentialAddress`,`Timestamp`,`Errors`,`IsSuspectedFraud`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
-            @Override // androidx.room.d
-            public void a(f statement, Object value) {
-                Profile entity = (Profile) value;
-                if (entity.id == null) {
-                    statement.a(1);
+            @Override // androidx.room.EntityInsertionAdapter
+            public void bind(SupportSQLiteStatement statement, Profile entity) {
+                if (entity.getUsername() == null) {
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, entity.id);
+                    statement.bindString(1, entity.getUsername());
                 }
-                if (entity.identityToken == null) {
-                    statement.a(2);
+                if (entity.getUserId() == null) {
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, entity.identityToken);
+                    statement.bindString(2, entity.getUserId());
                 }
-                if (entity.firstName == null) {
-                    statement.a(3);
+                if (entity.getFirstName() == null) {
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, entity.firstName);
+                    statement.bindString(3, entity.getFirstName());
                 }
-                if (entity.lastName == null) {
-                    statement.a(4);
+                if (entity.getLastName() == null) {
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, entity.lastName);
+                    statement.bindString(4, entity.getLastName());
                 }
-                if (entity.middleName == null) {
-                    statement.a(5);
+                if (entity.getMiddleName() == null) {
+                    statement.bindNull(5);
                 } else {
-                    statement.a(5, entity.middleName);
+                    statement.bindString(5, entity.getMiddleName());
                 }
-                if (entity.emailAddress == null) {
-                    statement.a(6);
+                if (entity.getBirthPlace() == null) {
+                    statement.bindNull(6);
                 } else {
-                    statement.a(6, entity.emailAddress);
+                    statement.bindString(6, entity.getBirthPlace());
                 }
                 // Dates go through TimestampConverter; when it returns null the column is bound to
                 // NULL.
-                Long dateToTimestamp = TimestampConverter.dateToTimestamp(entity.dateOfBirth);
+                Long dateToTimestamp = TimestampConverter.toTimestamp(entity.getBirthDate());
                 if (dateToTimestamp == null) {
-                    statement.a(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a(7, dateToTimestamp.longValue());
+                    statement.bindLong(7, dateToTimestamp.longValue());
                 }
-                if (entity.billingAddress == null) {
-                    statement.a(8);
+                if (entity.getGender() == null) {
+                    statement.bindNull(8);
                 } else {
-                    statement.a(8, entity.billingAddress);
+                    statement.bindString(8, entity.getGender());
                 }
-                if (entity.governmentIds == null) {
-                    statement.a(9);
+                if (entity.getCountry() == null) {
+                    statement.bindNull(9);
                 } else {
-                    statement.a(9, entity.governmentIds);
+                    statement.bindString(9, entity.getCountry());
                 }
-                if (entity.phoneNumbers == null) {
-                    statement.a(10);
+                if (entity.getPhoneNumbersJson() == null) {
+                    statement.bindNull(10);
                 } else {
-                    statement.a(10, entity.phoneNumbers);
+                    statement.bindString(10, entity.getPhoneNumbersJson());
                 }
-                if (entity.residentialAddress == null) {
-                    statement.a(11);
+                if (entity.getAddressId() == null) {
+                    statement.bindNull(11);
                 } else {
-                    statement.a(11, entity.residentialAddress);
+                    statement.bindString(11, entity.getAddressId());
                 }
-                Long dateToTimestamp2 = TimestampConverter.dateToTimestamp(entity.timestamp);
+                Long dateToTimestamp2 = TimestampConverter.toTimestamp(entity.getCreatedDate());
                 if (dateToTimestamp2 == null) {
-                    statement.a(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.a(12, dateToTimestamp2.longValue());
+                    statement.bindLong(12, dateToTimestamp2.longValue());
                 }
                 // Errors is serialized to JSON with the app-wide Gson, so it must be readable back
                 // with StringListTypeToken in the query below.
-                List<String> tagList = entity.errors;
-                AppComponentHolder holder = AppComponentHolder.INSTANCE;
-                String json = AppComponentHolder.getComponent().gson().toJson(tagList);
+                List<String> tagList = entity.getTags();
+                                String json = AppComponentHolder.getComponent().gson().toJson(tagList);
                 if (json == null) {
-                    statement.a(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.a(13, json);
+                    statement.bindString(13, json);
                 }
                 // The flag is stored as an integer, 1 for true and 0 for false, and is never NULL.
-                statement.a(14, entity.isSuspectedFraud ? 1 : 0);
+                statement.bindLong(14, entity.getActive() ? 1 : 0);
 
             }
         };
-        this.deleteAdapter = new r(database) {
-            @Override // androidx.room.r
-            public String a() {
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
+            @Override // androidx.room.SharedSQLiteStatement
+            public String createQuery() {
                 // This delete has no WHERE clause, so it clears every profile in the table.
                 return "DELETE FROM PlayerInfoEntites";
             }
@@ -134,83 +132,82 @@ public final class PlayerInfoDao implements ProfileDao {
     }
 
     @Override // com.selmenix.playplus.database.dao.ProfileDao
-    public void a(Profile profileEntity) {
-        this.database.d();
-        this.database.e();
+    public void saveProfile(Profile profileEntity) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.a(profileEntity);
-            this.database.g();
+            this.insertionAdapter.insert(profileEntity);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
     @Override // com.selmenix.playplus.database.dao.ProfileDao
-    public void a() {
-        this.database.d();
+    public void clearProfiles() {
+        this.database.assertNotSuspendingTransaction();
         // The statement is borrowed from the adapter and handed back in the finally block, even
         // when execution throws.
-        f acquire = this.deleteAdapter.b();
-        this.database.e();
+        SupportSQLiteStatement acquire = this.deleteAdapter.acquire();
+        this.database.beginTransaction();
         try {
-            acquire.a();
-            this.database.g();
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
-            this.deleteAdapter.a(acquire);
+            this.database.endTransaction();
+            this.deleteAdapter.release(acquire);
         }
     }
 
     @Override // com.selmenix.playplus.database.dao.ProfileDao
-    public Profile a(String username) {
+    public Profile getProfile(String username) {
         Profile profileEntity;
         // The parameter is bound without a null check, unlike the delete in AccountDao; LIMIT 1
         // means at most one profile is returned.
-        n acquire = n.a("SELECT * FROM PlayerInfoEntites WHERE id = ? LIMIT 1", 1);
-        acquire.a(1, username);
-        this.database.d();
-        Cursor query = this.database.a(acquire);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM PlayerInfoEntites WHERE id = ? LIMIT 1", 1);
+        acquire.bindString(1, username);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = this.database.query(acquire);
         try {
             // Column indexes are resolved by name, so the column order of SELECT * does not
             // matter.
-            int idIndex = b.a(query, "ID");
-            int tokenIndex = b.a(query, "IdentityToken");
-            int fnameIndex = b.a(query, "FirstName");
-            int lnameIndex = b.a(query, "LastName");
-            int mnameIndex = b.a(query, "MiddleName");
-            int emailIndex = b.a(query, "EmailAddress");
-            int dobIndex = b.a(query, "DateOfBirth");
-            int billingIndex = b.a(query, "BillingAddress");
-            int govittIndex = b.a(query, "GovernmentIds");
-            int phoneIndex = b.a(query, "PhoneNumbers");
-            int resIndex = b.a(query, "ResidentialAddress");
-            int timeIndex = b.a(query, "Timestamp");
-            int errorsIndex = b.a(query, "Errors");
-            int fraudIndex = b.a(query, "IsSuspectedFraud");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "ID");
+            int tokenIndex = CursorUtil.getColumnIndexOrThrow(query, "IdentityToken");
+            int fnameIndex = CursorUtil.getColumnIndexOrThrow(query, "FirstName");
+            int lnameIndex = CursorUtil.getColumnIndexOrThrow(query, "LastName");
+            int mnameIndex = CursorUtil.getColumnIndexOrThrow(query, "MiddleName");
+            int emailIndex = CursorUtil.getColumnIndexOrThrow(query, "EmailAddress");
+            int dobIndex = CursorUtil.getColumnIndexOrThrow(query, "DateOfBirth");
+            int billingIndex = CursorUtil.getColumnIndexOrThrow(query, "BillingAddress");
+            int govittIndex = CursorUtil.getColumnIndexOrThrow(query, "GovernmentIds");
+            int phoneIndex = CursorUtil.getColumnIndexOrThrow(query, "PhoneNumbers");
+            int resIndex = CursorUtil.getColumnIndexOrThrow(query, "ResidentialAddress");
+            int timeIndex = CursorUtil.getColumnIndexOrThrow(query, "Timestamp");
+            int errorsIndex = CursorUtil.getColumnIndexOrThrow(query, "Errors");
+            int fraudIndex = CursorUtil.getColumnIndexOrThrow(query, "IsSuspectedFraud");
             // No matching row returns null instead of an empty Profile.
             if (query.moveToFirst()) {
                 profileEntity = new Profile();
                 profileEntity.setUsername(query.getString(idIndex));
-                profileEntity.identityToken = query.getString(tokenIndex);
-                profileEntity.firstName = query.getString(fnameIndex);
-                profileEntity.lastName = query.getString(lnameIndex);
-                profileEntity.middleName = query.getString(mnameIndex);
-                profileEntity.emailAddress = query.getString(emailIndex);
-                profileEntity.dateOfBirth = TimestampConverter.fromTimestamp(query.isNull(dobIndex) ? null : Long.valueOf(query.getLong(dobIndex)));
-                profileEntity.billingAddress = query.getString(billingIndex);
-                profileEntity.governmentIds = query.getString(govittIndex);
-                profileEntity.phoneNumbers = query.getString(phoneIndex);
-                profileEntity.residentialAddress = query.getString(resIndex);
+                profileEntity.setUserId(query.getString(tokenIndex));
+                profileEntity.setFirstName(query.getString(fnameIndex));
+                profileEntity.setLastName(query.getString(lnameIndex));
+                profileEntity.setMiddleName(query.getString(mnameIndex));
+                profileEntity.setBirthPlace(query.getString(emailIndex));
+                profileEntity.setBirthDate(TimestampConverter.fromTimestamp(query.isNull(dobIndex) ? null : Long.valueOf(query.getLong(dobIndex))));
+                profileEntity.setGender(query.getString(billingIndex));
+                profileEntity.setCountry(query.getString(govittIndex));
+                profileEntity.setPhoneNumbersJson(query.getString(phoneIndex));
+                profileEntity.setAddressId(query.getString(resIndex));
                 // NULL timestamps stay null instead of reading as 0 from getLong.
                 Long valueOf = !query.isNull(timeIndex) ? Long.valueOf(query.getLong(timeIndex)) : null;
-                profileEntity.timestamp = TimestampConverter.fromTimestamp(valueOf);
+                profileEntity.setCreatedDate(TimestampConverter.fromTimestamp(valueOf));
                 String errString = query.getString(errorsIndex);
                 TypeToken token = new StringListTypeToken();
-                AppComponentHolder holder = AppComponentHolder.INSTANCE;
-                // a missing Errors column value is parsed from an empty string
-                profileEntity.errors = (List) AppComponentHolder.getComponent().gson().fromJson(errString == null ? ViewUtils.empty(y.a) : errString, token);
+                                // a missing Errors column value is parsed from an empty string
+                profileEntity.setTags((List) AppComponentHolder.getComponent().gson().fromJson(errString == null ? ViewUtils.INSTANCE.empty(StringCompanionObject.INSTANCE) : errString, token));
                 // Any nonzero value reads as true, the inverse of the 1/0 written on insert.
-                profileEntity.isSuspectedFraud = query.getInt(fraudIndex) != 0;
+                profileEntity.setActive(query.getInt(fraudIndex) != 0);
             } else {
                 profileEntity = null;
             }
@@ -218,7 +215,7 @@ public final class PlayerInfoDao implements ProfileDao {
         } finally {
             // Cursor and query are released on every path, including the early return.
             query.close();
-            acquire.a();
+            acquire.release();
         }
     }
 

@@ -2,12 +2,12 @@ package com.selmenix.playplus.database.dao;
 
 import android.database.Cursor;
 
-import androidx.j.a.f;
-import androidx.room.b.b;
-import androidx.room.d;
-import androidx.room.k;
-import androidx.room.n;
-import androidx.room.r;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import com.selmenix.playplus.database.entity.Address2;
 
@@ -16,110 +16,109 @@ import com.selmenix.playplus.database.entity.Address2;
  */
 public final class PropertyDao implements AddressDao {
 
-    private k database;
+    private RoomDatabase database;
 
-    private d<Address2> insertionAdapter;
+    private EntityInsertionAdapter<Address2> insertionAdapter;
 
-    private r deleteAdapter;
+    private SharedSQLiteStatement deleteAdapter;
 
-    private r deleteAdapter1;
+    private SharedSQLiteStatement deleteAdapter1;
 
-    public PropertyDao(k database) {
+    public PropertyDao(RoomDatabase database) {
         this.database = database;
 
-        this.insertionAdapter = new d(database) {
-            @Override // androidx.room.d
-            public String a() {
+        this.insertionAdapter = new EntityInsertionAdapter<Address2>(database) {
+            @Override // androidx.room.EntityInsertionAdapter
+            public String createQuery() {
                 // INSERT OR REPLACE makes saving an existing key overwrite its value.
                 return "INSERT OR REPLACE INTO `Properties` (`key`,`value`) VALUES (?,?)";
             }
 
-            @Override // androidx.room.d
-            public void a(f statement, Object obj) {
-                Address2 entity = (Address2) obj;
+            @Override // androidx.room.EntityInsertionAdapter
+            public void bind(SupportSQLiteStatement statement, Address2 entity) {
                 // The key is bound to slot 1 and the value to slot 2, matching the column order in
                 // the SQL above; nulls bind SQL NULL.
-                if (entity.street == null) {
-                    statement.a(1);
+                if (entity.getStreet() == null) {
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, entity.street);
+                    statement.bindString(1, entity.getStreet());
                 }
-                if (entity.value == null) {
-                    statement.a(2);
+                if (entity.getAddressId() == null) {
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, entity.value);
+                    statement.bindString(2, entity.getAddressId());
                 }
             }
         };
-        this.deleteAdapter = new r(database) {
-            @Override // androidx.room.r
-            public String a() {
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
+            @Override // androidx.room.SharedSQLiteStatement
+            public String createQuery() {
                 return "DELETE FROM Properties WHERE key = ?";
             }
         };
         // This second adapter has no WHERE clause and clears the whole table; it is not used by
         // any method in this class.
-        this.deleteAdapter1 = new r(database) {
-            @Override // androidx.room.r
-            public String a() {
+        this.deleteAdapter1 = new SharedSQLiteStatement(database) {
+            @Override // androidx.room.SharedSQLiteStatement
+            public String createQuery() {
                 return "DELETE FROM Properties";
             }
         };
     }
 
     @Override // com.selmenix.playplus.database.dao.AddressDao
-    public void a(Address2 property) {
+    public void saveAddress(Address2 property) {
         // The insert is committed only if it returns normally; otherwise the finally block ends
         // the transaction without committing.
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.a(property);
-            this.database.g();
+            this.insertionAdapter.insert(property);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
     @Override // com.selmenix.playplus.database.dao.AddressDao
-    public void b(String key) {
-        this.database.d();
-        f acquire = this.deleteAdapter.b();
+    public void deleteAddress(String key) {
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = this.deleteAdapter.acquire();
         // The key is bound without a null check, unlike the delete in AccountDao.
-        acquire.a(1, key);
-        this.database.e();
+        acquire.bindString(1, key);
+        this.database.beginTransaction();
         try {
-            acquire.a();
-            this.database.g();
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
             // The borrowed statement goes back to the adapter even when the delete throws.
-            this.deleteAdapter.a(acquire);
+            this.deleteAdapter.release(acquire);
         }
     }
 
     @Override // com.selmenix.playplus.database.dao.AddressDao
-    public Address2 a(String key) {
+    public Address2 getAddress(String key) {
         Address2 address2;
         // LIMIT 1 returns at most one property; a missing key gives null.
-        n acquire = n.a("SELECT * FROM Properties WHERE key = ? LIMIT 1", 1);
-        acquire.a(1, key);
-        this.database.d();
-        Cursor query = this.database.a(acquire);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Properties WHERE key = ? LIMIT 1", 1);
+        acquire.bindString(1, key);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = this.database.release(acquire);
         try {
-            int keyIndex = b.a(query, "key");
-            int valueIndex = b.a(query, "value");
+            int keyIndex = CursorUtil.getColumnIndexOrThrow(query, "key");
+            int valueIndex = CursorUtil.getColumnIndexOrThrow(query, "value");
             if (query.moveToFirst()) {
                 address2 = new Address2();
                 address2.setStreet(query.getString(keyIndex));
-                address2.value = query.getString(valueIndex);
+                address2.setAddressId(query.getString(valueIndex));
             } else {
                 address2 = null;
             }
             return address2;
         } finally {
             query.close();
-            acquire.a();
+            acquire.release();
         }
     }
 

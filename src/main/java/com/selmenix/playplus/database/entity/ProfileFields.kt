@@ -7,22 +7,19 @@ import com.selmenix.playplus.database.Converters
 /**
  * Takes only the first decoded number; an empty list yields null rather than throwing.
  */
-val Profile.phoneNumber: String?
-    get() = phoneNumbersJson?.let { numbersJson ->
+fun Profile.getPrimaryPhone(): String? =
+    phoneNumbersJson?.let { numbersJson ->
         Converters().toPhoneNumbers(numbersJson).getOrNull(0)?.number
     }
 
 /**
  * addressId is handed to the converter as the address payload itself, not used as a lookup key.
  */
-val Profile.address
-    get() = addressId?.let { Converters().toPersonalAddress(it)?.address1 }
+fun Profile.getAddressLine() = addressId?.let { Converters().toPersonalAddress(it)?.address1 }
 
-val Profile.city
-    get() = addressId?.let { Converters().toPersonalAddress(it)?.city }
+fun Profile.getCity() = addressId?.let { Converters().toPersonalAddress(it)?.city }
 
-val Profile.postalCode
-    get() = addressId?.let { Converters().toPersonalAddress(it)?.postalCode }
+fun Profile.getPostalCode() = addressId?.let { Converters().toPersonalAddress(it)?.postalCode }
 
 // Maps the stored state between its numeric code and its display name, whichever way matches
 fun Profile.resolveStateCode(context: Context): String? {

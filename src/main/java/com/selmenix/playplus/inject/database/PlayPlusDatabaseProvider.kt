@@ -9,14 +9,14 @@ import com.selmenix.playplus.database.dao.AddressDao
 import com.selmenix.playplus.database.dao.FavoriteDao
 import com.selmenix.playplus.database.dao.ProfileDao
 
-object PlayPlusDatabaseProvider {
+internal object PlayPlusDatabaseProvider {
     fun provideDatabase(context: Context): PlayPlusDatabase {
         // Room builds one database per call under the fixed name; callers here create a new
         // instance each time.
         return Room.databaseBuilder(
             context,
             PlayPlusDatabase::class.java, PlayPlusDatabase.databaseName
-        ).a().build()
+        ).fallbackToDestructiveMigration().build()
     }
 
     /**

@@ -59,9 +59,9 @@ internal class LocalDataSourceImpl(
             playerInfoDao.saveProfile(
                 Profile().apply {
                     username = userName
-                    addressId = converters.fromPersonalAddress(playerInfo.profile.homeAddress)
-                    birthDate = playerInfo.profile.birthDate
-                    birthPlace = playerInfo.profile.birthPlace
+                    addressId = converters.fromPersonalAddress(playerInfo.profile.residentialAddress)
+                    birthDate = playerInfo.profile.dateOfBirth
+                    birthPlace = playerInfo.profile.emailAddress
                     firstName = playerInfo.profile.firstName
                     country = AppComponentHolder.component.gson().toJson(playerInfo.profile.governmentIds)
                     middleName = playerInfo.profile.middleName
@@ -69,7 +69,7 @@ internal class LocalDataSourceImpl(
                     phoneNumbersJson = AppComponentHolder.component.gson().toJson(playerInfo.profile.phoneNumbers)
                     // The mailing address is serialized into gender, and the government ids into
                     // country below; readers must decode these fields the same way.
-                    gender = converters.fromPersonalAddress(playerInfo.profile.mailingAddress)
+                    gender = converters.fromPersonalAddress(playerInfo.profile.billingAddress)
                     tags = playerInfo.errors
                     userId = playerInfo.identityToken
                     createdDate = playerInfo.timestamp
@@ -79,7 +79,7 @@ internal class LocalDataSourceImpl(
     }
 
     override fun getAccounts(): List<Favorite> {
-        return accountDao.getFavorites()
+        return accountDao.favorites
     }
 
     override fun setAccountLinked(accountName: String, isLinked: Boolean) {

@@ -3,4 +3,4 @@ package com.selmenix.playplus.network.response
 import com.selmenix.core.network.response.ApiResponse
 
 /** Response object carrying a [Double] payload. */
-internal class DoubleResponse : ApiResponse<Double>()
+class DoubleResponse : ApiResponse<Double>()

@@ -3,4 +3,4 @@ package com.selmenix.playplus.network.response
 import com.selmenix.core.network.response.ApiResponse
 
 /** Response object carrying a [String] payload. */
-internal class MessageResponse : ApiResponse<String>()
+class MessageResponse : ApiResponse<String>()

@@ -4,4 +4,4 @@ import com.selmenix.core.network.response.ApiResponse
 import com.selmenix.playplus.network.data.PlayPlusPlayerInfo
 
 /** Response object carrying a [PlayPlusPlayerInfo] payload. */
-internal class PlayerInfoResponse : ApiResponse<PlayPlusPlayerInfo>()
+class PlayerInfoResponse : ApiResponse<PlayPlusPlayerInfo>()

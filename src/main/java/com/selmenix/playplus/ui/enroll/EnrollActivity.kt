@@ -5,9 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import androidx.databinding.f
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.w
+import androidx.lifecycle.Observer
 
 import com.eventwrapper.livedata.single.observe.event.SingleEvents
 import com.selmenix.Wynn.R
@@ -43,8 +43,8 @@ class EnrollActivity : BasePlayPlusActivity() {
 
         // API errors are routed to their own navigation target; any other error shows a dialog,
         // using the general message when it has no localized one.
-        SingleEvents.of(viewModel.errorEvents).observe(this, object : w<Throwable> {
-            override fun a(error: Throwable) {
+        SingleEvents.of(viewModel.errorEvents).observe(this, object : Observer<Throwable> {
+            override fun onChanged(error: Throwable) {
                 (error as? ApiErrorException)?.also { exception ->
                     navigate(exception.error)
                 } ?: showDialog(
@@ -53,7 +53,7 @@ class EnrollActivity : BasePlayPlusActivity() {
             }
         })
 
-        val binding: EnrollBinding = f.a(this, R.layout.playplus_activity_enroll)
+        val binding: EnrollBinding = DataBindingUtil.setContentView(this, R.layout.playplus_activity_enroll)
         binding.apply {
             this.viewModel = this@EnrollActivity.viewModel
             executePendingBindings()
@@ -63,8 +63,8 @@ class EnrollActivity : BasePlayPlusActivity() {
     override fun onDestroy() {
         // Observers are removed explicitly so nothing stays registered to this activity after
         // destroy.
-        viewModel.navigationEvents.a(this)
-        viewModel.errorEvents.a(this)
+        viewModel.navigationEvents.removeObservers(this)
+        viewModel.errorEvents.removeObservers(this)
         super.onDestroy()
     }
 
@@ -93,9 +93,9 @@ class EnrollActivity : BasePlayPlusActivity() {
         }
     }
 
-    private class EventObserver(private val activity: EnrollActivity) : w<NavigationAction> {
+    private class EventObserver(private val activity: EnrollActivity) : Observer<NavigationAction> {
 
-        override fun a(action: NavigationAction?) {
+        override fun onChanged(action: NavigationAction?) {
             when (action) {
                 is NavigateBack -> {
                     activity.onBackPressed()

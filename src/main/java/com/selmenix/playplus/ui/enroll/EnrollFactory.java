@@ -31,7 +31,7 @@ public final class EnrollFactory implements Factory<EnrollViewModel> {
     }
 
     @Override // javax.inject.Provider
-    public Object get() {
+    public EnrollViewModel get() {
         // All four providers are read on each get(), and each call builds a new view model.
         Context contextContext = this.context.get();
         PlayerRepository configConfig = this.config.get();

@@ -134,8 +134,8 @@ class EnrollViewModel(val appContext: Context,
                         // A null Sightline id becomes an empty string, so the field is never null.
                         sportsAccount.sightlineId = SightlineSettings.getSportsId2()
                                 ?: String.empty()
-                        sportsAccount.loggedIn = SportsbookApp.getContext().getPrimaryNetwork().isLoggedIn()
-                        sportsAccount.enrolledInSightline = fl.any { it.label == "Sports"
+                        sportsAccount.isLoggedIn = SportsbookApp.getContext().getPrimaryNetwork().isLoggedIn()
+                        sportsAccount.isEnrolledInSightline = fl.any { it.label == "Sports"
                         }
                         sportsAccount.requestName = "Sport"
                         sportsAccount.loginIntent = EWalletLoginActivity.createSportsIntent(appContext)
@@ -149,10 +149,10 @@ class EnrollViewModel(val appContext: Context,
                         exchangeAccount.accountBalance = WalletDataHandler.getSportsBalance()
                         exchangeAccount.sightlineId = SightlineSettings.getSportsId2()
                                 ?: String.empty()
-                        exchangeAccount.loggedIn = SportsbookApp.getContext().getPrimaryNetwork().isLoggedIn()
+                        exchangeAccount.isLoggedIn = SportsbookApp.getContext().getPrimaryNetwork().isLoggedIn()
                         // Matches on the "Sports" label, so enrollment status is shared with the
                         // Sports entry.
-                        exchangeAccount.enrolledInSightline = fl.any { (it.label == "Sports")}
+                        exchangeAccount.isEnrolledInSightline = fl.any { (it.label == "Sports")}
                         exchangeAccount.requestName = "Sport"
                         exchangeAccount.loginIntent = EWalletLoginActivity.createSportsIntent(appContext)
                         localAccountData.add(exchangeAccount)
@@ -169,8 +169,8 @@ class EnrollViewModel(val appContext: Context,
                     raceAccount.accountBalance = WalletDataHandler.getRaceBalance()
                     raceAccount.sightlineId = SightlineSettings.getRaceId2()
                             ?: String.empty()
-                    raceAccount.loggedIn = SportsbookApp.getContext().getSecondaryNetwork().isLoggedIn()
-                    raceAccount.enrolledInSightline = fl.any { it.label == "Race" }
+                    raceAccount.isLoggedIn = SportsbookApp.getContext().getSecondaryNetwork().isLoggedIn()
+                    raceAccount.isEnrolledInSightline = fl.any { it.label == "Race" }
                     raceAccount.requestName = "Race"
                     raceAccount.loginIntent = EWalletLoginActivity.createRaceIntent(appContext)
                     localAccountData.add(raceAccount)
@@ -186,8 +186,8 @@ class EnrollViewModel(val appContext: Context,
                     fantasyAccount.accountBalance = WalletDataHandler.getFantasyBalance()
                     fantasyAccount.sightlineId = SightlineSettings.getFantasyId2()
                             ?: String.empty()
-                    fantasyAccount.loggedIn = SportsbookApp.getContext().getNetworkManager().isLoggedIn()
-                    fantasyAccount.enrolledInSightline = fl.any { (it.label == "Fantasy") }
+                    fantasyAccount.isLoggedIn = SportsbookApp.getContext().getNetworkManager().isLoggedIn()
+                    fantasyAccount.isEnrolledInSightline = fl.any { (it.label == "Fantasy") }
                     fantasyAccount.requestName = "Fantasy"
                     fantasyAccount.loginIntent = EWalletLoginActivity.createFantasyIntent(appContext, false)
                     localAccountData.add(fantasyAccount)
@@ -202,7 +202,7 @@ class EnrollViewModel(val appContext: Context,
                 // The pending list is filled before the main list, so both are updated in the same
                 // main-thread pass.
                 pendingAccounts.replaceContents(it.filter { account: Account ->
-                    account.loggedIn && !account.enrolledInSightline
+                    account.isLoggedIn && !account.isEnrolledInSightline
                 })
                 accounts.replaceContents(it)
 

@@ -29,7 +29,7 @@ class FundAccountActivity : BasePlayPlusActivity() {
 
   }
 
-  private lateinit var viewModel: FundAccountViewModel
+  private lateinit var viewModel: WebTopupViewModel
   private lateinit var binding: FundBinding
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -39,11 +39,11 @@ class FundAccountActivity : BasePlayPlusActivity() {
       .withCoreComponent(AppComponentHolder.getComponent())
       .build()
       .inject(this)
-    viewModel = ViewModelProvider(this, viewModelFactory).get(FundAccountViewModel::class.java)
+    viewModel = ViewModelProvider(this, viewModelFactory).get(WebTopupViewModel::class.java)
 
     viewModel.productType = intent.getStringExtra("FundAccountActivity://Extra/Account") ?: "Sports"
 
-    viewModel.playerInfoConsumer.title =
+    viewModel.fundItem.title =
       (intent.getSerializableExtra("FundAccountActivity://Extra/PaymentType") as? PaymentType)?.paymentName
 
     com.d.a.a.a.a.a_2.a(viewModel.navigationEvents).a(this) { action ->
@@ -76,7 +76,7 @@ class FundAccountActivity : BasePlayPlusActivity() {
 
     binding = DataBindingUtil.setContentView(this, R.layout.playplus_activity_fund)
     binding.viewModel = viewModel
-    binding.fundItem = viewModel.playerInfoConsumer
+    binding.fundItem = viewModel.fundItem
 
     with(binding) {
       FundBinder.bind(binding)
@@ -150,21 +150,21 @@ class FundAccountActivity : BasePlayPlusActivity() {
     super.onStart()
 
     with(viewModel) {
-      disposables.a(
-        repository.fetchPlayerInfo()
-          .b(io.c.j.a_2.b())
-          .a(io.c.a.b.a_2.a())
-          .a(
-            FundAccountViewModel.PlayerInfoConsumer(this),
-            FundAccountViewModel.ErrorConsumer(this)
+      disposables.add(
+        repository.getPlayerInfo()
+          .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribe(
+            playerInfoConsumer,
+            WebTopupViewModel.ErrorConsumer(this)
           )
       )
     }
   }
 
   override fun onDestroy() {
-    viewModel.navigationEvents.a(this)
-    viewModel.errors.a(this)
+    viewModel.navigationEvents.removeObservers(this)
+    viewModel.errors.removeObservers(this)
     super.onDestroy()
   }
 }

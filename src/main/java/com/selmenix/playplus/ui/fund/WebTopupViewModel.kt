@@ -29,8 +29,13 @@ class WebTopupViewModel(
         publishTopupUrl()
     }
 
-    val navigationEvents = androidx.lifecycle.v<NavigationAction>()
-    val errors = androidx.lifecycle.v<Throwable>()
+    val navigationEvents = androidx.lifecycle.MutableLiveData<NavigationAction>()
+    val errors = androidx.lifecycle.MutableLiveData<Throwable>()
+
+    /**
+     * Title and loading flag of the screen, bound as its fund item.
+     */
+    val fundItem = FundState()
 
     /**
      * Must be set before a profile arrives, because publishTopupUrl reads it at that moment; a
@@ -46,7 +51,7 @@ class WebTopupViewModel(
         // With no profile yet, nothing is sent and the page is not opened; only an error is
         // published.
         if (playerInfo == null) {
-            errors.a(
+            errors.postValue(
                 com.selmenix.core.error.AccountNotExistException(
                     "Sightline PlayerInfo is null"
                 )
@@ -125,7 +130,7 @@ class WebTopupViewModel(
 
         // The webTopup setting is required; if it is null, this throws before any navigation event
         // is sent.
-        navigationEvents.a(NavigateToUrlWithPayload(
+        navigationEvents.postValue(NavigateToUrlWithPayload(
             com.selmenix.sportsbook.settings.SightlineSettings.webTopup
                 ?: throw NullPointerException("Sightline.webTopup MUST NOT be null"),
             redirectUrl.toByteArray(Charset.forName("UTF-8"))
@@ -133,7 +138,7 @@ class WebTopupViewModel(
     }
 
     fun requestClose() {
-        navigationEvents.a(NavigateBack)
+        navigationEvents.postValue(NavigateBack)
     }
 
     /**
@@ -145,7 +150,7 @@ class WebTopupViewModel(
     ) : io.reactivex.functions.Consumer<Throwable> {
         override fun accept(error: Throwable) {
             com.selmenix.sportsbook.LogDispatcher.warnException(error)
-            viewModel.errors.a(error)
+            viewModel.errors.postValue(error)
         }
     }
 

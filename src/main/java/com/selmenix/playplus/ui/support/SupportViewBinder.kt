@@ -12,7 +12,7 @@ import com.selmenix.sportsbook.ContentManager
 import com.selmenix.sportsbook.SportsbookApp
 import com.selmenix.sportsbook.TypefaceManager
 import com.selmenix.sportsbook.databinding.PlayplusActivitySupportBinding
-import com.selmenix.sportsbook.settings.HelpConfig
+import com.selmenix.sportsbook.settings.SightlineSettings
 
 object SupportViewBinder {
 
@@ -60,7 +60,7 @@ object SupportViewBinder {
                 .append(SportsbookApp.getAppString(R.string.global_payment_deposit_help_faq_title))
                 .markSpan(primarySpan)
                 .append("\n")
-                .append(HelpConfig.instance.faqHelp)
+                .append(SightlineSettings.faqHelp)
                 .markSpan(secondarySpan)
                 .build()
 
@@ -79,7 +79,7 @@ object SupportViewBinder {
                 .append(SportsbookApp.getAppString(R.string.global_payment_deposit_help_callus_title))
                 .markSpan(primarySpan)
                 .append("\n")
-                .append(HelpConfig.instance.callHelp)
+                .append(SightlineSettings.callHelp)
                 .markSpan(secondarySpan)
                 .build()
 
@@ -96,7 +96,7 @@ object SupportViewBinder {
                 .append(SportsbookApp.getAppString(R.string.global_payment_deposit_help_email_title))
                 .markSpan(primarySpan)
                 .append("\n")
-                .append(HelpConfig.instance.emailHelp)
+                .append(SightlineSettings.emailHelp)
                 .markSpan(secondarySpan)
                 .build()
 
@@ -104,7 +104,7 @@ object SupportViewBinder {
         // or not.
         ViewUtils.setTextColor(binding.more, ContentManager.getTextAccountSupport())
         ViewUtils.setHintColor(binding.more, ContentManager.getTextAccountSupport())
-        binding.more.text = HelpConfig.instance.bottomHelp
+        binding.more.text = SightlineSettings.bottomHelp
         ViewUtils.setIcon(binding.logoImage, ContentManager.getPlayIcon())
 
         // The OK button uses the tertiary typeface and a selector background, so pressed and

@@ -34,7 +34,7 @@ import com.selmenix.sportsbook.TypefaceManager;
 import com.selmenix.sportsbook.ui.views.TitleLayout;
 import com.selmenix.wallet.auth.BalanceManager;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -284,7 +284,7 @@ public class TransferFundsActivity extends BasePnmActivity {
     }
 
     private void onTopupDataLoaded(PayNearMeTopupData data) throws Exception {
-        aa<Double> balanceObservable = null;
+        Single<Double> balanceObservable = null;
 
         // Account names match case-insensitively; any other name has no balance stream and ends in
         // an error.

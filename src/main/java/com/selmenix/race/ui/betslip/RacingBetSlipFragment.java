@@ -328,7 +328,7 @@ public class RacingBetSlipFragment extends RefreshableFragment
 		ViewGroup dragLayer = (ViewGroup) draggedView.getParent();
 		Race2 runner = (Race2) ((DraggableView) draggedView).getDraggableData();
 		DropTargetLayout target = findTargetAt(activity.touchX, activity.touchY);
-		if (target != null) {
+		if (target != null && runsInLeg(runner, grids.indexOf(target.getDropGroup()))) {
 			DraggableController grid = target.getDropGroup();
 			grid.removeItemInLayout(target);
 			grid.removeItemByData(runner);
@@ -339,6 +339,26 @@ public class RacingBetSlipFragment extends RefreshableFragment
 		}
 		// Removed after this call returns, while the activity still holds the view.
 		draggedView.post(() -> dragLayer.removeView(draggedView));
+	}
+
+	/**
+	 * For a bet over several races, grid n stands for the n-th race from this one: the runner's
+	 * saddle cloth must be in that race and not scratched. Other bets take any runner.
+	 */
+	private boolean runsInLeg(Race2 runner, int leg) {
+		if (selectedBet.numberOfNextRacesRequired() == 0 || leg <= 0) {
+			return true;
+		}
+		if (nextRaces == null || leg > nextRaces.size()) {
+			return false;
+		}
+		for (Race2 legRunner : nextRaces.get(leg - 1).runners) {
+			if (!legRunner.active && legRunner.meeting != null
+					&& CoreUtils.equalsNullSafe(legRunner.meeting.saddleCloth, runner.meeting.saddleCloth)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	private DropTargetLayout findTargetAt(int x, int y) {

@@ -158,8 +158,8 @@ public class ClosingAccountActivity extends BaseLoginRestrictedActivity{
      * Account data changed; the balance or edit permission may differ, so the button is rebuilt.
      */
     @Override
-    public final void onAccountUpdated(String accountNumber, String accountName) {
-        super.onAccountUpdated(accountNumber, accountName);
+    public final void onLoggedIn(String accountNumber, String accountName) {
+        super.onLoggedIn(accountNumber, accountName);
         updateButtons();
     }
 
@@ -167,14 +167,14 @@ public class ClosingAccountActivity extends BaseLoginRestrictedActivity{
      * A failed login leaves the logged-out button in place, but it is re-evaluated anyway.
      */
     @Override
-    public final void onLoginFailed(String errorMessage) {
-        super.onLoginFailed(errorMessage);
+    public final void onError(String errorMessage) {
+        super.onError(errorMessage);
         updateButtons();
     }
 
     @Override
-    public final void onLoginSucceeded() {
-        super.onLoginSucceeded();
+    public final void clearSession() {
+        super.clearSession();
         updateButtons();
     }
 

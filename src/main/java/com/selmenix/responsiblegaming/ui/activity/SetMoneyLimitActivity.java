@@ -553,8 +553,8 @@ public class SetMoneyLimitActivity extends BaseLoginRestrictedActivity {
      * anything the user has typed.
      */
     @Override
-    public final void onAccountUpdated(String localCurrencySymbol, String localCurrencyCode) {
-        super.onAccountUpdated(localCurrencySymbol, localCurrencyCode);
+    public final void onLoggedIn(String localCurrencySymbol, String localCurrencyCode) {
+        super.onLoggedIn(localCurrencySymbol, localCurrencyCode);
         float limitAmountFloat = Float.NaN;
         if (limitsOption == LimitsOption.WAGER_LIMIT) {
             limitAmountFloat =  SportsPrefs.getWagerAmount();
@@ -586,14 +586,14 @@ public class SetMoneyLimitActivity extends BaseLoginRestrictedActivity {
     }
 
     @Override
-    public final void onLoginFailed(String loginError) {
-        super.onLoginFailed(loginError);
+    public final void onError(String loginError) {
+        super.onError(loginError);
         updateButtonState();
     }
 
     @Override
-    public final void onLoginSucceeded() {
-        super.onLoginSucceeded();
+    public final void clearSession() {
+        super.clearSession();
         updateButtonState();
     }
 

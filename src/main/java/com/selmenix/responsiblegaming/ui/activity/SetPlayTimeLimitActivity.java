@@ -338,8 +338,8 @@ public class SetPlayTimeLimitActivity extends BaseLoginRestrictedActivity {
 
 
     @Override
-    public void onAccountUpdated(String transaction, String message) {
-        super.onAccountUpdated(transaction, message);
+    public void onLoggedIn(String transaction, String message) {
+        super.onLoggedIn(transaction, message);
 
         // Maybe it returned limits
         playTimeLimit = SportsPrefs.getMaxPlayTime();

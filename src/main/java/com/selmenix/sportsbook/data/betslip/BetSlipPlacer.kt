@@ -7,8 +7,8 @@ import com.selmenix.core.data.entity.Settings2
 import com.selmenix.core.data.entity.Ticket
 import com.selmenix.core.network.entity.TicketStatus
 import com.selmenix.core.settings.AppComponentHolder
-import com.selmenix.core.storage.prefs.SportsLoginStorage
-import com.selmenix.core.util.Utils
+import com.selmenix.core.storage.prefs.SportsPrefs
+import com.selmenix.core.util.CoreUtils
 import com.selmenix.empty
 import com.selmenix.inplay.data.WagerItem
 import com.selmenix.inplay.net.InPlayRepository
@@ -70,7 +70,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
                             parlayOdds *= BigDecimal(item.formatValue(0)).toDouble()
                         }
                     }
-                    val factor = SportsLoginStorage.getBonusFactor().toDouble()
+                    val factor = SportsPrefs.getBonusFactor().toDouble()
                     val odds = bettingSlip.parlayBetAmount.toDouble()
                     // Worked example: amount 1000 cents, valid odds 2.0 and 1.5 (product 3.0),
                     // factor 0.1. That gives 1000 + (3.0 * 1000 * 0.1).toInt() = 1300 before
@@ -102,7 +102,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
                 }
                 total += odds
             }
-            val factor = SportsLoginStorage.getBonusFactor().toDouble()
+            val factor = SportsPrefs.getBonusFactor().toDouble()
             val minStake = bettingSlip.minStake.toDouble()
             // Worked example: minStake 1000 cents, combination odds summing to 5.0, factor 0.1.
             // That gives 1000 + (5.0 * 1000 * 0.1).toInt() = 1500 before rounding to five cents.
@@ -157,8 +157,8 @@ class BetSlipPlacer : BettingSlipPresenter() {
                 }
                 // Stakes and payouts are summed in cents: a total of 1234 is shown as 12.34 after
                 // rounding to five cents.
-                val s1 = Utils.getMoneyString((count / 100.0).roundTo5Cents())
-                val s2 = Utils.getMoneyString((totalPayout / 100.0).roundTo5Cents())
+                val s1 = CoreUtils.formatDollarsWithCents((count / 100.0).roundTo5Cents())
+                val s2 = CoreUtils.formatDollarsWithCents((totalPayout / 100.0).roundTo5Cents())
                 val title = SportsbookApp.getStaticString(R.string.dialog_information_title)
                 // The confirmation text takes the bet count, total stake and total payout, in that
                 // order.
@@ -170,8 +170,8 @@ class BetSlipPlacer : BettingSlipPresenter() {
                     bettingSlip.getBet(i).listener = null
                 }
                 val size = countParlayBets()
-                val s1 = Utils.getMoneyString(bettingSlip.parlayBetAmount / 100.0)
-                val s2 = Utils.getMoneyString((bettingSlip.maxBets / 100.0).roundTo5Cents())
+                val s1 = CoreUtils.formatDollarsWithCents(bettingSlip.parlayBetAmount / 100.0)
+                val s2 = CoreUtils.formatDollarsWithCents((bettingSlip.maxBets / 100.0).roundTo5Cents())
                 showConfirmWithCancel(
                     SportsbookApp.getStaticString(R.string.dialog_information_title),
                     String.format(SportsbookApp.getStaticString(R.string.bettingslip_query_place_parlay), size, s1, s2),
@@ -184,8 +184,8 @@ class BetSlipPlacer : BettingSlipPresenter() {
                     bettingSlip.getBet(i).listener = null
                 }
                 val title = SportsbookApp.getStaticString(R.string.dialog_information_title)
-                val str1 = Utils.getMoneyString(bettingSlip.roundRobinTotalBetAmount / 100.0)
-                val str2 = Utils.getMoneyString((bettingSlip.payout / 100.0).roundTo5Cents())
+                val str1 = CoreUtils.formatDollarsWithCents(bettingSlip.roundRobinTotalBetAmount / 100.0)
+                val str2 = CoreUtils.formatDollarsWithCents((bettingSlip.payout / 100.0).roundTo5Cents())
                 val message = String.format(
                     SportsbookApp.getStaticString(R.string.bettingslip_query_place_round_robin),
                     betCountLimit, str1, str2)
@@ -240,8 +240,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
                     // The tracking flag is raised only when bonus validation is on and a bonus
                     // code is stored. It stays set while the wager request is in flight.
                     if (BonusStorage.getBoolean("validate_bonus_bet") && BonusStorage.getString("bonus_code") != "") {
-                        BonusStorage.putBoolean("bonus_bet_tracking", true)
-                        BonusStorage.save()
+                        BonusStorage.saveBoolean("bonus_bet_tracking", true)
                     }
                     getService(placer).placeWager(
                             bet.game.name,
@@ -252,11 +251,11 @@ class BetSlipPlacer : BettingSlipPresenter() {
                             bet.outcome.specialBetValue,
                             bet.outcome.decimalValue,
                             bet.outcome.americanValue,
-                            Utils.getStringTrailingZeros(bet.ratio.toDouble()))
+                            CoreUtils.trimTrailingZeros(java.math.BigDecimal.valueOf(bet.ratio.toDouble())))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ ticket ->
-                            BonusStorage.putBoolean("bonus_bet_tracking", false)
+                            BonusStorage.saveBoolean("bonus_bet_tracking", false)
                             ticket.betItem = bet
                             listener.onResult(ticket)
                             // A ticket with a bet ID is still waiting for a decision, so its
@@ -271,7 +270,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
                         .appendQueryParameter("action", "placeWager").appendQueryParameter("noOfBetLines", "1")
                         .appendQueryParameter("oddsID", bet.status.toString()).appendQueryParameter("oddsValue", bet.formatValue(0))
                         .appendQueryParameter("stake", String.format(Locale.US, "%.2f", bet.ratio))
-                        .appendQueryParameter("PlayerUsername", SportsLoginStorage.getUsername()).build().toString()
+                        .appendQueryParameter("PlayerUsername", SportsPrefs.getUsername()).build().toString()
                     straight.submitBet(request, bet, listener)
                 }
             }
@@ -338,7 +337,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
             override fun accept(error: Throwable) {
                 // The bonus tracking flag is cleared on failure as well as on success, so it never
                 // stays set after a request ends.
-                BonusStorage.putBoolean("bonus_bet_tracking", false)
+                BonusStorage.saveBoolean("bonus_bet_tracking", false)
                 val ticket = Ticket()
                 // Falls back to the general error string when the throwable has no localized
                 // message.
@@ -383,7 +382,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
                 .appendQueryParameter("oddsID", ids)
                 .appendQueryParameter("oddsValue", odds)
                 .appendQueryParameter("stake", String.format(Locale.US, "%.2f", placer.bettingSlip.parlayBetAmount / 100f))
-                .appendQueryParameter("PlayerUsername", SportsLoginStorage.getUsername())
+                .appendQueryParameter("PlayerUsername", SportsPrefs.getUsername())
                 .build().toString()
             ParlayBetClient(ErrorMessageResponseParser(), TraderStatusTicketParser()).submitBet(uri, ParlayResultListener())
         }
@@ -497,7 +496,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
                 .appendQueryParameter("oddsValue", odds)
                 .appendQueryParameter("groups", groups)
                 .appendQueryParameter("stake", String.format(Locale.US, "%.2f", placer.bettingSlip.minStake / 100f))
-                .appendQueryParameter("PlayerUsername", SportsLoginStorage.getUsername())
+                .appendQueryParameter("PlayerUsername", SportsPrefs.getUsername())
                 .build().toString()
             RoundRobinBetClient(UcCodeErrorResponseParser(), TraderStatusTicketParser()).submitBet(uri, RoundRobinResultListener())
         }

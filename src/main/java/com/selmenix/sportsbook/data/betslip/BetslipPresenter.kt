@@ -8,14 +8,12 @@ import com.selmenix.core.data.entity.Settings2
 import com.selmenix.core.data.entity.Ticket
 import com.selmenix.core.network.entity.ResponseStatus
 import com.selmenix.core.storage.prefs.SportsPrefs
-import com.selmenix.core.util.Utils
 import com.selmenix.emptyString
 import com.selmenix.roundTo5Cents
 import com.selmenix.roundToFiveCents
 import com.selmenix.sportsbook.ContentManager
 import com.selmenix.sportsbook.OddsConverter
 import com.selmenix.sportsbook.SportsbookApp
-import com.selmenix.sportsbook.data.AppSettings
 import com.selmenix.sportsbook.data.entities.BetItem2
 import com.selmenix.sportsbook.data.entities.BetStatus
 import com.selmenix.sportsbook.data.entities.BetType
@@ -103,8 +101,8 @@ class BetslipPresenter : BettingSlipPresenter()
 
 				if (0 == size)
 				{
-					showConfirm(SportsbookApp.getString(R.string.dialog_information_title),
-						SportsbookApp.getString(R.string.bettingslip_all_bets_were_placed_message)) { }
+					showConfirm(SportsbookApp.getStaticString(R.string.dialog_information_title),
+						SportsbookApp.getStaticString(R.string.bettingslip_all_bets_were_placed_message)) { }
 				}
 				else
 				{
@@ -123,12 +121,12 @@ class BetslipPresenter : BettingSlipPresenter()
 						totalWager += betItem.total
 					}
 
-					val percent = Utils.formatDollars(totalPercent.toDouble() / 100.0)
-					val total = Utils.formatDollars(totalWager.toDouble() / 100.0)
+					val percent = CoreUtils.formatDollars(totalPercent.toDouble() / 100.0)
+					val total = CoreUtils.formatDollars(totalWager.toDouble() / 100.0)
 
-					showConfirmWithCancel(SportsbookApp.getString(R.string.dialog_information_title),
+					showConfirmWithCancel(SportsbookApp.getStaticString(R.string.dialog_information_title),
 						java.lang.String.format(
-							SportsbookApp.getString(R.string.bettingslip_query_place_bets),
+							SportsbookApp.getStaticString(R.string.bettingslip_query_place_bets),
 							size,
 							percent,
 							total
@@ -180,7 +178,7 @@ class BetslipPresenter : BettingSlipPresenter()
 		errorCodes.clear()
 		messagesByItem.clear()
 
-		showMessage(SportsbookApp.getString(R.string.bettingslip_validating_parlay))
+		showMessage(SportsbookApp.getStaticString(R.string.bettingslip_validating_parlay))
 
 		val selectedBets = bettingSlip.bets().filter {
 			it.isValid
@@ -212,7 +210,7 @@ class BetslipPresenter : BettingSlipPresenter()
 				.appendQueryParameter("outputType", "json")
 				.appendQueryParameter("action", "placeParlayWagerValidation")
 				.appendQueryParameter("psid", SportsPrefs.getSessionId())
-				.appendQueryParameter("RiskAmount", Utils.formatAmountTwoDecimals(bettingSlip.parlayBetAmount / 100.0))
+				.appendQueryParameter("RiskAmount", CoreUtils.formatAmountTwoDecimals(bettingSlip.parlayBetAmount / 100.0))
 				.appendQueryParameter("riskType", "2")
 				.appendQueryParameter("idGame", gameIds)
 				.appendQueryParameter("idLeague", leagueIds)
@@ -231,7 +229,7 @@ class BetslipPresenter : BettingSlipPresenter()
 
 		val client = ParlayBetClient(RiskWinResponseParser(), AcceptedTicketStatusParser())
 
-		val callback = object : ParlayBetApi.Callback {
+		val callback = object : ParlayBetApi.ParlayBetCallback {
 			override fun onResult(result: Ticket)
 			{
 				onConfirm()
@@ -278,7 +276,7 @@ class BetslipPresenter : BettingSlipPresenter()
 					}
 					else if (errorMessage.isNullOrEmpty())
 					{
-						errorMessage = SportsbookApp.getString(R.string.error_general)
+						errorMessage = SportsbookApp.getStaticString(R.string.error_general)
 					}
 
 					// Counts how often each error occurs, so repeated failures of the same kind
@@ -294,7 +292,7 @@ class BetslipPresenter : BettingSlipPresenter()
 				if (!errorCodes.isEmpty())
 				{
 					showConfirm(
-						SportsbookApp.getString(R.string.dialog_error_title),
+						SportsbookApp.getStaticString(R.string.dialog_error_title),
 						localizeErrors("", 1, errorCodes)
 					) { onDismiss() }
 				}
@@ -316,13 +314,13 @@ class BetslipPresenter : BettingSlipPresenter()
 		val selectionCount = selectedItems.size
 		val total = countParlayBets()
 
-		val totalWagerDollars = Utils.formatDollars(bettingSlip.parlayBetAmount / 100.0)
-		val parlayWinDollars = Utils.formatDollars((bettingSlip.maxBets / 100.0).roundTo5Cents())
+		val totalWagerDollars = CoreUtils.formatDollars(bettingSlip.parlayBetAmount / 100.0)
+		val parlayWinDollars = CoreUtils.formatDollars((bettingSlip.maxBets / 100.0).roundTo5Cents())
 
 		showConfirmWithCancel(
-			SportsbookApp.getString(R.string.dialog_information_title),
+			SportsbookApp.getStaticString(R.string.dialog_information_title),
 			String.format(
-				SportsbookApp.getString(R.string.bettingslip_query_place_parlay),
+				SportsbookApp.getStaticString(R.string.bettingslip_query_place_parlay),
 				total,
 				totalWagerDollars,
 				parlayWinDollars
@@ -337,7 +335,7 @@ class BetslipPresenter : BettingSlipPresenter()
 		errorCodes.clear()
 		messagesByItem.clear()
 
-		showMessage(SportsbookApp.getString(R.string.bettingslip_validating_robins))
+		showMessage(SportsbookApp.getStaticString(R.string.bettingslip_validating_robins))
 
 		val selectedBets = bettingSlip.bets().filter {
 			it.isPending
@@ -372,7 +370,7 @@ class BetslipPresenter : BettingSlipPresenter()
 				.appendQueryParameter("outputType", "json")
 				.appendQueryParameter("action", "validateRoundRobinWager")
 				.appendQueryParameter("psid", SportsPrefs.getSessionId())
-				.appendQueryParameter("RiskAmount", Utils.formatAmountTwoDecimals(bettingSlip.minStake / 100.0))
+				.appendQueryParameter("RiskAmount", CoreUtils.formatAmountTwoDecimals(bettingSlip.minStake / 100.0))
 				.appendQueryParameter("riskType", "2")
 				.appendQueryParameter("idGame", gameIds)
 				.appendQueryParameter("idLeague", leagueIds)
@@ -395,7 +393,7 @@ class BetslipPresenter : BettingSlipPresenter()
 		val client = RoundRobinBetClient(RiskWinStatusResponseParser(),
 			AcceptedTicketStatusParser())
 
-		val callback = object : RoundRobinBetApi.Callback {
+		val callback = object : RoundRobinBetApi.RoundRobinBetCallback {
 			override fun onResult(result: Ticket)
 			{
 				onConfirm()
@@ -439,7 +437,7 @@ class BetslipPresenter : BettingSlipPresenter()
 					}
 					else if (errorMessage.isNullOrEmpty())
 					{
-						errorMessage = SportsbookApp.getString(R.string.error_general)
+						errorMessage = SportsbookApp.getStaticString(R.string.error_general)
 					}
 
 					errorCodes[errorMessage] = (errorCodes[errorMessage] ?: 0) + 1
@@ -450,7 +448,7 @@ class BetslipPresenter : BettingSlipPresenter()
 				if (!errorCodes.isEmpty())
 				{
 					showConfirm(
-						SportsbookApp.getString(R.string.dialog_error_title),
+						SportsbookApp.getStaticString(R.string.dialog_error_title),
 						localizeErrors("", 1, errorCodes)
 					) { onDismiss() }
 				}
@@ -473,13 +471,13 @@ class BetslipPresenter : BettingSlipPresenter()
 		val total = totalStake
 		val combos = betCountLimit
 
-		val totalWagerDollars = Utils.formatDollars(bettingSlip.maxStake / 100.0)
-		val totalWinnings = Utils.formatDollars((bettingSlip.payout / 100.0).roundTo5Cents())
+		val totalWagerDollars = CoreUtils.formatDollars(bettingSlip.maxStake / 100.0)
+		val totalWinnings = CoreUtils.formatDollars((bettingSlip.payout / 100.0).roundTo5Cents())
 
 		showConfirmWithCancel(
-			SportsbookApp.getString(R.string.dialog_information_title),
+			SportsbookApp.getStaticString(R.string.dialog_information_title),
 			String.format(
-				SportsbookApp.getString(R.string.bettingslip_query_place_round_robin),
+				SportsbookApp.getStaticString(R.string.bettingslip_query_place_round_robin),
 				combos,
 				totalWagerDollars,
 				totalWinnings
@@ -494,7 +492,7 @@ class BetslipPresenter : BettingSlipPresenter()
 		errorCodes.clear()
 		messagesByItem.clear()
 
-		showMessage(SportsbookApp.getString(R.string.bettingslip_validating_teasers))
+		showMessage(SportsbookApp.getStaticString(R.string.bettingslip_validating_teasers))
 
 		val selectedBets = bettingSlip.bets().filter {
 			it.isHidden
@@ -526,7 +524,7 @@ class BetslipPresenter : BettingSlipPresenter()
 				.appendQueryParameter("outputType", "json")
 				.appendQueryParameter("action", "getAvailableBets")
 				.appendQueryParameter("psid", SportsPrefs.getSessionId())
-				.appendQueryParameter("RiskAmount", Utils.formatAmountTwoDecimals(bettingSlip.teaserBetAmount / 100.0))
+				.appendQueryParameter("RiskAmount", CoreUtils.formatAmountTwoDecimals(bettingSlip.teaserBetAmount / 100.0))
 				.appendQueryParameter("riskType", "2")
 				.appendQueryParameter("idGame", gameIds)
 				.appendQueryParameter("idLeague", leagueIds)
@@ -545,7 +543,7 @@ class BetslipPresenter : BettingSlipPresenter()
 
 		val client = TeaserBetClient(TeaserResponseParser(), AcceptedTicketStatusParser())
 
-		val callback = object : TeaserBetApi.Callback {
+		val callback = object : TeaserBetApi.TeaserBetCallback {
 			override fun onResult(result: Ticket)
 			{
 				onConfirm()
@@ -588,7 +586,7 @@ class BetslipPresenter : BettingSlipPresenter()
 					}
 					else if (errorMessage.isNullOrEmpty())
 					{
-						errorMessage = SportsbookApp.getString(R.string.error_general)
+						errorMessage = SportsbookApp.getStaticString(R.string.error_general)
 					}
 
 					errorCodes[errorMessage] = (errorCodes[errorMessage] ?: 0) + 1
@@ -599,7 +597,7 @@ class BetslipPresenter : BettingSlipPresenter()
 				if (!errorCodes.isEmpty())
 				{
 					showConfirm(
-						SportsbookApp.getString(R.string.dialog_error_title),
+						SportsbookApp.getStaticString(R.string.dialog_error_title),
 						localizeErrors("", 1, errorCodes)
 					) { onDismiss() }
 				}
@@ -624,15 +622,15 @@ class BetslipPresenter : BettingSlipPresenter()
 
 		val selectedTeaser = this.selectedItems[position]
 
-		val totalWagerDollars = Utils.formatDollars(bettingSlip.teaserBetAmount / 100.0)
-		val parlayWinDollars = Utils.formatDollars((bettingSlip.size / 100.0).roundTo5Cents())
+		val totalWagerDollars = CoreUtils.formatDollars(bettingSlip.teaserBetAmount / 100.0)
+		val parlayWinDollars = CoreUtils.formatDollars((bettingSlip.size / 100.0).roundTo5Cents())
 
 		val teaserSummary = buildTeaserSummary(selectedTeaser)
 
 		showConfirmWithCancel(
-			SportsbookApp.getString(R.string.dialog_information_title),
+			SportsbookApp.getStaticString(R.string.dialog_information_title),
 			String.format(
-				SportsbookApp.getString(R.string.bettingslip_query_place_teasers),
+				SportsbookApp.getStaticString(R.string.bettingslip_query_place_teasers),
 				selectedTeaser.teaserDesc, totalWagerDollars, parlayWinDollars,
 				teaserSummary
 			),
@@ -664,7 +662,7 @@ class BetslipPresenter : BettingSlipPresenter()
 						val pointsChanged = oddsMap[2]
 						if ("true" == pointsChanged)
 						{
-							val message = SportsbookApp.getString(
+							val message = SportsbookApp.getStaticString(
 								R.string.bettingslip_errors_bet_invalid_changed
 							)
 							hiddenMessages.add(java.lang.String.format(message, entry.subtitle))
@@ -762,7 +760,6 @@ class BetslipPresenter : BettingSlipPresenter()
 
 						betItem2 = item
 
-						AppSettings.getInstance()
 						val playData =
 							SportsbookRequestHandler.splitSelection(betItem2.extras["play"] as String?,
 								betItem2.extras["playdata"] as String?)
@@ -770,11 +767,11 @@ class BetslipPresenter : BettingSlipPresenter()
 						// Play "2" is labelled as an over and play "3" as an under.
 						if (TextUtils.equals(betItem2.extras["play"] as String?, "2"))
 						{
-							playData[0] = SportsbookApp.getString(R.string.over) + " " + playData[0]
+							playData[0] = SportsbookApp.getStaticString(R.string.over) + " " + playData[0]
 						}
 						else if (TextUtils.equals(betItem2.extras["play"] as String?, "3"))
 						{
-							playData[0] = SportsbookApp.getString(R.string.under) + " " + playData[0]
+							playData[0] = SportsbookApp.getStaticString(R.string.under) + " " + playData[0]
 						}
 
 						betItem2.bet.odds = OddsConverter.formatOdds(newOdds, 0)
@@ -810,7 +807,6 @@ class BetslipPresenter : BettingSlipPresenter()
 					data.extras["play"] as String? ?: String.emptyString(),
 					data.extras["playdata"] as String? ?: String.emptyString())
 
-				AppSettings.getInstance()
 				val spread = SportsbookRequestHandler.splitSelection(playData[0], playData[1])[0]
 
 				// Removes the original spread from the label; the teased points are appended below
@@ -859,7 +855,7 @@ class BetslipPresenter : BettingSlipPresenter()
 					data.extras["play"] as String? ?: String.emptyString()
 
 				// Teaser points lower an Over total and raise everything else
-				val direction = if (Utils.equalsIgnoreCaseNullSafe(selection, "Over")) -1 else 1
+				val direction = if (CoreUtils.equalsIgnoreCaseNullSafe(selection, "Over")) -1 else 1
 
 				// Sport ids are matched both with and without the "spt" prefix. Other sports keep
 				// their points unchanged.
@@ -885,10 +881,10 @@ class BetslipPresenter : BettingSlipPresenter()
 				// Zero is shown as "PK". Positive spreads get an explicit "+", but Over and Under
 				// totals never do.
 				val pointsText =
-					if (compare == 0) "PK" else if (compare == 1 && !Utils.equalsIgnoreCaseNullSafe(
+					if (compare == 0) "PK" else if (compare == 1 && !CoreUtils.equalsIgnoreCaseNullSafe(
 							selection,
 							"Over"
-						) && !Utils.equalsIgnoreCaseNullSafe(
+						) && !CoreUtils.equalsIgnoreCaseNullSafe(
 							selection,
 							"Under"
 						)
@@ -973,7 +969,7 @@ class ParlayPlaceTask(val presenter: com.selmenix.sportsbook.data.betslip.Betsli
          * Pitcher names are encoded before joining, so a comma inside one name does not split
          * it into two entries. The plain "pitcher" selector is not encoded.
          */
-        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = UrlCodec.encode(betItem.extras.get("homepitcher") as? String)
+        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = UrlCodec.urlEncode(betItem.extras.get("homepitcher") as? String)
     }
     object ParlayLeagueIdSelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
         override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = betItem.height.toString()
@@ -992,7 +988,7 @@ class ParlayPlaceTask(val presenter: com.selmenix.sportsbook.data.betslip.Betsli
          * Play data is encoded before joining, so a comma inside one bet's value cannot be
          * read as a separator between bets.
          */
-        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = UrlCodec.encode(betItem.extras.get("playdata") as? String ?: String.empty)
+        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = UrlCodec.urlEncode(betItem.extras.get("playdata") as? String ?: String.empty)
     }
     object ParlayPlaySelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
         override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = betItem.extras.get("play") as? String ?: String.empty
@@ -1004,7 +1000,7 @@ class ParlayPlaceTask(val presenter: com.selmenix.sportsbook.data.betslip.Betsli
         override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = betItem.extras.get("idsport") as? String ?: String.empty
     }
     object ParlayVisitorPitcherSelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
-        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = UrlCodec.encode(betItem.extras.get("visitorpitcher") as? String)
+        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = UrlCodec.urlEncode(betItem.extras.get("visitorpitcher") as? String)
     }
     override fun invoke() {
         val app = com.selmenix.sportsbook.SportsbookApp.getContext()

@@ -15,7 +15,7 @@ import com.selmenix.wallet.data.preferences.settings.SettingsScreenItems
 
 import java.math.BigInteger
 
-abstract class BettingSlipPresenter : BetSlipView, BetSlipView.Listener2 {
+abstract class BettingSlipPresenter : BetSlipView, BetSlipView.Listener {
     private val loading: MutableLiveData<Boolean> = MutableLiveData()
     protected var lastIndex: Int = 0
     override var stake: Int = 0
@@ -24,8 +24,8 @@ abstract class BettingSlipPresenter : BetSlipView, BetSlipView.Listener2 {
     override var maxStake: Int = 0
     override var maxBets: Int = 0
     override var selectedIndex: Int = 0
-    private var listener: BetSlipView.Listener2? = null
-    override fun setListener(listener: BetSlipView.Listener2?) {
+    private var listener: BetSlipView.Listener? = null
+    override fun setListener(listener: BetSlipView.Listener?) {
         this.listener = listener
     }
     protected var errorCodes: MutableMap<String, Int> = LinkedHashMap()

@@ -21,10 +21,10 @@ internal class RoundRobinCallback(
      */
     override fun onResult(result: Ticket) {
         if (result.settled) {
-            for (b in bets) { placer.presenter.setBetStatusDefault(b, BetStatus.ACCEPTED) }
+            for (b in bets) { placer.presenter.setBetStatus(b, BetStatus.ACCEPTED) }
             FirebaseTracker.logEvent("Sports_Betslip_PlaceBetSuccess")
         } else {
-            for (b in bets) { placer.presenter.setBetStatusDefault(b, BetStatus.REJECTED) }
+            for (b in bets) { placer.presenter.setBetStatus(b, BetStatus.REJECTED) }
             var key = result.error.message
             if (result.responseStatus == ResponseStatus.ODDS_CHANGED) {
                 placer.presenter.showMessages(result.errorParams)

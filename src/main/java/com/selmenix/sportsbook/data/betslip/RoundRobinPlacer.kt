@@ -2,7 +2,6 @@ package com.selmenix.sportsbook.data.betslip
 
 import android.net.Uri
 import com.selmenix.Wynn.R
-import com.selmenix.core.data.URLEncoder
 import com.selmenix.core.data.UrlCodec
 import com.selmenix.core.data.entity.Settings2
 import com.selmenix.core.storage.prefs.SportsPrefs
@@ -40,7 +39,7 @@ internal class RoundRobinPlacer(
         val playdata   = round.joinToString(comma, transform = RetryPlayDataSelector)
         val pitcher    = round.joinToString(comma, transform = RetryPitcherSelector)
         val visitor    = round.joinToString(comma, transform = { b: Settings2 ->
-            URLEncoder.encode(b.extras["visitorpitcher"])
+            UrlCodec.urlEncode(b.extras["visitorpitcher"])
         })
         val home       = round.joinToString(comma, transform = RetryHomePitcherSelector)
         val gameId     = round.joinToString(comma, transform = RetryGameIdSelector)
@@ -93,7 +92,7 @@ internal class RoundRobinPlacer(
         override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = betItem.extras.get("points") ?: String.empty
     }
     object RetryHomePitcherSelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
-        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = UrlCodec.encode(betItem.extras.get("homepitcher") as? String)
+        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = UrlCodec.urlEncode(betItem.extras.get("homepitcher") as? String)
     }
     object RetryLeagueIdSelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
         override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = betItem.height.toString()
@@ -108,7 +107,7 @@ internal class RoundRobinPlacer(
         override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = betItem.extras.get("pitcher") as? String ?: String.empty
     }
     object RetryPlayDataSelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
-        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = UrlCodec.encode(betItem.extras.get("playdata") as? String ?: String.empty)
+        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = UrlCodec.urlEncode(betItem.extras.get("playdata") as? String ?: String.empty)
     }
     object RetryPlaySelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
         override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = betItem.extras.get("play") as? String ?: String.empty
@@ -130,8 +129,7 @@ internal class RoundRobinPlacer(
         override fun onResult(result: com.selmenix.core.data.entity.Ticket) {
             if (result.isSettled) {
                 for (bet in bets) {
-                    com.selmenix.sportsbook.data.betslip.BetSlipView.BetSlipViewDefaults.setBetStatusDefault(
-                        presenter,
+                    presenter.setBetStatus(
                         bet,
                         com.selmenix.sportsbook.data.entities.BetStatus.ACCEPTED
                     )
@@ -139,8 +137,7 @@ internal class RoundRobinPlacer(
                 com.selmenix.sportsbook.net.FirebaseTracker.logEvent("Sports_Betslip_PlaceBetSuccess")
             } else {
                 for (bet in bets) {
-                    com.selmenix.sportsbook.data.betslip.BetSlipView.BetSlipViewDefaults.setBetStatusDefault(
-                        presenter,
+                    presenter.setBetStatus(
                         bet,
                         com.selmenix.sportsbook.data.entities.BetStatus.REJECTED
                     )

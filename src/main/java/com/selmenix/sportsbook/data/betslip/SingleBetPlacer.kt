@@ -45,10 +45,10 @@ internal class SingleBetPlacer(
                 result.betItem.listener = result
                 presenter.lastIndex++
                 if (result.settled) {
-                    presenter.setBetStatusDefault(result.betItem, BetStatus.ACCEPTED)
+                    presenter.setBetStatus(result.betItem, BetStatus.ACCEPTED)
                     FirebaseTracker.logEvent("Sports_Betslip_PlaceBetSuccess")
                 } else {
-                    presenter.setBetStatusDefault(result.betItem, BetStatus.REJECTED)
+                    presenter.setBetStatus(result.betItem, BetStatus.REJECTED)
                     var key = result.error.message
                     if (result.responseStatus == ResponseStatus.ODDS_CHANGED) {
                         presenter.showMessages(result.errorParams)

@@ -37,6 +37,16 @@ public final class BetItem implements Serializable {
 
     public int status;
 
+    /**
+     * False when the feed marks the outcome inactive.
+     */
+    public boolean available;
+
+    /**
+     * The special bet value (points or total) the feed gives with the odds.
+     */
+    public String specialValue;
+
     @Override
     public final boolean equals(Object o) {
         return o instanceof BetItem && id == ((BetItem) o).id && marketId == ((BetItem) o).marketId;

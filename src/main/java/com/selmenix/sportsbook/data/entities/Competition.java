@@ -12,6 +12,14 @@ public final class Competition implements Serializable {
     public String code;
     public String name;
     public int position;
+    /**
+     * How many leagues the group holds, as the feed counts them.
+     */
+    public int leagueCount;
+    /**
+     * The name of the group's image in the design assets.
+     */
+    public String image;
 
     @Override
     public final boolean equals(Object o) {

@@ -31,6 +31,32 @@ public final class GameItem implements Serializable {
 
     public String url;
 
+    public int type;
+
+    public Date startDate;
+
+    public String homeName;
+
+    public String awayName;
+
+    /**
+     * Rotation ids of the two teams.
+     */
+    public String homeId;
+
+    public String awayId;
+
+    public int status;
+
+    public boolean suspended;
+
+    /**
+     * Order of the game within its league; games are listed in ascending order.
+     */
+    public int sortOrder;
+
+    public int sport;
+
     /**
      * Final list; callers modify its contents rather than replacing it.
      */

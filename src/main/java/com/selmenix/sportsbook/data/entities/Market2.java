@@ -15,6 +15,15 @@ public final class Market2 implements Serializable {
     public String code;
 
     public int position;
+    /**
+     * The name of the league's image in the design assets.
+     */
+    public String image;
+    public int type;
+    /**
+     * The part number of the league's event file (l{id}-{sequence}.json).
+     */
+    public int sequence;
 
     @Override
     public final boolean equals(Object o) {

@@ -319,16 +319,16 @@ class ShortcutParser : MenuParser {
                                         FantasyActivity.createIntent(SportsbookApp.getContext())
                                     } else if (pathSegments[0] == "register" &&
                                         SportsPrefs.getUsername().isNullOrEmpty() &&
-                                        RacingPrefs.getString(
+                                        RacingPrefs.getString2(
                                             "racing_user_name",
                                             ""
                                         ).isNullOrEmpty() &&
                                         SportsbookApp.getContext()
-                                            .fantasyAppStorage.lastUsedAccountNumber.isEmpty() &&
+                                            .fantasyRepository.account.isEmpty() &&
                                         !HomeActivity.hasEwalletPrimaryAccount() &&
                                         ContentManager.isPreRegistrationEnabled()
                                     ) {
-                                        RegistrationActivity.newIntent(
+                                        RegistrationActivity.createIntent(
                                             SportsbookApp.getContext()
                                         )
                                     } else null

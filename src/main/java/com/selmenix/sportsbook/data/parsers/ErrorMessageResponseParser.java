@@ -22,7 +22,7 @@ public final class ErrorMessageResponseParser implements ResponseParser {
         final Ticket ticket = new Ticket();
         // "Message" wins; "FriendlyMessage" is used only when "Message" is absent.
         ticket.error = new ErrorResponse(
-            response.a("Message",
+            response.optString("Message",
                 response.optString("FriendlyMessage")));
         // An empty message means success, and only then is the UcCode read as the ticket ID.
         ticket.settled = ticket.error.message.isEmpty();

@@ -26,7 +26,7 @@ public final class EtsnCodeResponseParser implements ResponseParser {
             final JSONObject body = data.optJSONObject("ResponseBody");
             ticket.ticketId = body.optString("ETSN");
 
-            final Map<String, Object> extras = ticket.extras;
+            final Map<String, String> extras = ticket.extras;
             // Storing the ETSN in extras is what makes the ticket settled below.
             extras.put("ETSN", ticket.ticketId);
 
@@ -36,7 +36,7 @@ public final class EtsnCodeResponseParser implements ResponseParser {
                 response.optString("ErrorTitle"),
                 response.optString("ErrorMessage"));
 
-            final Map<String, Object> metadata = ticket.metadata;
+            final Map<String, String> metadata = ticket.metadata;
             metadata.put("Changes", response.optString("Changes"));
         }
 

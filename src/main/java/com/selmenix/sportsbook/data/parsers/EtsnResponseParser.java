@@ -29,7 +29,7 @@ public final class EtsnResponseParser implements ResponseParser {
             final JSONObject body = data.optJSONObject("ResponseBody");
             ticket.ticketId = body.optString("ETSN");
 
-            final Map<String, Object> extras = ticket.extras;
+            final Map<String, String> extras = ticket.extras;
             // The ETSN goes into extras as well, which is what marks the ticket settled below.
             extras.put("ETSN", ticket.ticketId);
 
@@ -39,7 +39,7 @@ public final class EtsnResponseParser implements ResponseParser {
                 response.optString("ErrorTitle"),
                 response.optString("ErrorMessage"));
 
-            final Map<String, Object> metadata = ticket.metadata;
+            final Map<String, String> metadata = ticket.metadata;
             // Changes are kept only on failure, alongside the error.
             metadata.put("Changes", response.optString("Changes"));
         }

@@ -30,9 +30,9 @@ public final class JsonLeagueGroupListParser implements LeagueGroupListParser {
             final Competition group = new Competition();
             group.name = groupData.optString("Name");
             group.id = groupData.optInt("ID", 0);
-            // "Leagues" is read as a count into total, defaulting to 0.
-            group.total = groupData.optInt("Leagues", 0);
-            group.imageId = groupData.optString("Image");
+            // "Leagues" is read as a count into leagueCount, defaulting to 0.
+            group.leagueCount = groupData.optInt("Leagues", 0);
+            group.image = groupData.optString("Image");
 
             groups.add(group);
         }

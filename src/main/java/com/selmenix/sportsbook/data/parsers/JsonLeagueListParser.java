@@ -31,7 +31,7 @@ public final class JsonLeagueListParser implements LeagueListParser {
             league.name = leagueInfo.optString("Name");
             // Missing numeric fields default to 0.
             league.id = leagueInfo.optInt("ID", 0);
-            league.imageId = leagueInfo.optString("Image");
+            league.image = leagueInfo.optString("Image");
             league.type = leagueInfo.optInt("Type", 0);
 
             leagues.add(league);

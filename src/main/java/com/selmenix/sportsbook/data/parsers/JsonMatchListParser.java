@@ -69,50 +69,50 @@ public final class JsonMatchListParser implements MatchListParser {
                         }
 
                         final BetItem bet = new BetItem();
-                        bet.text = oddsData.optString("Name").trim();
+                        bet.label = oddsData.optString("Name").trim();
                         // Each bet copies its market's name, ID and mainline so it can be handled
                         // without its market.
-                        bet.statusText = status.text;
-                        bet.statusTotal = status.total;
-                        bet.statusIndex = status.index;
+                        bet.description = status.text;
+                        bet.marketId = status.total;
+                        bet.status = status.index;
                         bet.id = oddsData.optInt("ID", 0);
-                        bet.odds = oddsData.optString("DecimalValue");
+                        bet.decimalOdds = oddsData.optString("DecimalValue");
                         bet.suspended = oddsData.optBoolean("IsSuspended", false);
                         // Unlike the market, a bet defaults to inactive when "IsActive" is
                         // missing.
-                        bet.valid = oddsData.optBoolean("IsActive", false);
-                        bet.americanOdds = oddsData.optString("AmericanValue");
-                        bet.specialOdds = oddsData.optString("SpecialBetValue");
+                        bet.available = oddsData.optBoolean("IsActive", false);
+                        bet.fractionalOdds = oddsData.optString("AmericanValue");
+                        bet.specialValue = oddsData.optString("SpecialBetValue");
                         // Index is 1-based by position in the odds array, counting skipped null
                         // entries; the third entry gets 3.
                         bet.index = k + 1;
 
                         // Without a decimal value, derive it from the American value
-                        if (bet.odds == null || bet.odds.isEmpty()) {
-                            bet.odds = OddsConverter.formatOdds(bet.americanOdds, 0);
+                        if (bet.decimalOdds == null || bet.decimalOdds.isEmpty()) {
+                            bet.decimalOdds = OddsConverter.formatOdds(bet.fractionalOdds, 0);
                         }
 
                         final JSONObject betParamData = oddsData.optJSONObject("BetParams");
                         if (betParamData != null) {
 
-                            final Iterator<String> keys = betParamData.length();
+                            final Iterator<String> keys = betParamData.keys();
                             while (keys.hasNext()) {
                                 final String key = keys.next();
                                 // Keys are lower-cased, so keys differing only in case overwrite
                                 // each other and the later one wins.
-                                bet.betParams.put(key.toLowerCase(), betParamData.optString(key));
+                                bet.extras.put(key.toLowerCase(), betParamData.optString(key));
                             }
                         }
 
                         final JSONObject displayParamData = oddsData.optJSONObject("DisplayParams");
                         if (displayParamData != null) {
 
-                            final Iterator<String> keys = displayParamData.length();
+                            final Iterator<String> keys = displayParamData.keys();
                             while (keys.hasNext()) {
                                 final String key = keys.next();
                                 // Same lower-casing as for bet parameters; lookups must use
                                 // lower-case keys.
-                                bet.displayParams.put(key.toLowerCase(), displayParamData.optString(key));
+                                bet.params.put(key.toLowerCase(), displayParamData.optString(key));
                             }
                         }
 

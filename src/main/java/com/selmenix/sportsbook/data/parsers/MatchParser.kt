@@ -18,16 +18,16 @@ class MatchParser : MatchListParser {
     class PrimaryPlayComparator : Comparator<BetItem> {
         override fun compare(p0: BetItem, p1: BetItem): Int {
             // A play not in the list gets index -1 and sorts before every listed play.
-            val ip0 = primaryPlays.indexOf(p0.betParams["play"].orEmpty())
-            val ip1 = primaryPlays.indexOf(p1.betParams["play"].orEmpty())
+            val ip0 = primaryPlays.indexOf(p0.extras["play"].orEmpty())
+            val ip1 = primaryPlays.indexOf(p1.extras["play"].orEmpty())
             return compareValues(ip0, ip1)
         }
     }
 
     class SecondaryPlayComparator : Comparator<BetItem> {
         override fun compare(p0: BetItem, p1: BetItem): Int {
-            val ip0 = secondaryPlays.indexOf(p0.betParams["play"].orEmpty())
-            val ip1 = secondaryPlays.indexOf(p1.betParams["play"].orEmpty())
+            val ip0 = secondaryPlays.indexOf(p0.extras["play"].orEmpty())
+            val ip1 = secondaryPlays.indexOf(p1.extras["play"].orEmpty())
             return compareValues(ip0, ip1)
         }
     }
@@ -37,14 +37,14 @@ class MatchParser : MatchListParser {
             // first() throws if a market has no bets, so markets must have bets set before this
             // sort runs.
             val ip0 = p0.bets.first().let {
-                val play = it.betParams["play"].orEmpty()
+                val play = it.extras["play"].orEmpty()
                 if (primaryPlays.contains(play))
                     primaryPlays.indexOf(play)
                 else
                     secondaryPlays.indexOf(play)
             }
             val ip1 = p1.bets.first().let {
-                val play = it.betParams["play"].orEmpty()
+                val play = it.extras["play"].orEmpty()
                 if (primaryPlays.contains(play))
                     primaryPlays.indexOf(play)
                 else
@@ -62,8 +62,8 @@ class MatchParser : MatchListParser {
         override fun compare(p0: BetItem, p1: BetItem): Int {
             var result = innerComparator.compare(p0, p1)
             if (result == 0) {
-                val sv0 = p0.specialValue ?: p0.oddsValue
-                val sv1 = p1.specialValue ?: p1.oddsValue
+                val sv0 = p0.specialValue ?: p0.decimalOdds
+                val sv1 = p1.specialValue ?: p1.decimalOdds
                 result = compareValues(sv0, sv1)
             }
             return result
@@ -77,8 +77,8 @@ class MatchParser : MatchListParser {
         override fun compare(p0: BetItem, p1: BetItem): Int {
             var result = innerComparator.compare(p0, p1)
             if (result == 0) {
-                val sv0 = p1.specialValue ?: p1.oddsValue
-                val sv1 = p0.specialValue ?: p0.oddsValue
+                val sv0 = p1.specialValue ?: p1.decimalOdds
+                val sv1 = p0.specialValue ?: p0.decimalOdds
                 result = compareValues(sv0, sv1)
             }
             return result
@@ -101,12 +101,12 @@ class MatchParser : MatchListParser {
                         type = jsonGame.optInt("Type", 0)
                         id = jsonGame.optInt("ID", 0)
                         startDate = CoreUtils.parseDate(jsonGame.optString("StartDate"))
-                        homeTeamName = jsonGame.optString("HomeTeamName")
-                        awayTeamName = jsonGame.optString("AwayTeamName")
-                        homeRotationId = jsonGame.optString("HomeRotationID")
-                        awayRotationId = jsonGame.optString("AwayRotationID")
+                        homeName = jsonGame.optString("HomeTeamName")
+                        awayName = jsonGame.optString("AwayTeamName")
+                        homeId = jsonGame.optString("HomeRotationID")
+                        awayId = jsonGame.optString("AwayRotationID")
                         status = jsonGame.optInt("Status", 0)
-                        isSuspended = jsonGame.optBoolean("IsSuspended", false)
+                        suspended = jsonGame.optBoolean("IsSuspended", false)
                     }.also {
                         matches.add(it)
                     }
@@ -126,7 +126,7 @@ class MatchParser : MatchListParser {
                         // Markets are deduplicated by ID within a game; a repeated market keeps
                         // the name, mainline and suspension of its first occurrence and gets its
                         // bets replaced by setBets.
-                        val market = game.markets.firstOrNull { it.total == jsonMarket.optInt("ID", 0) } ?: {
+                        val market = game.selections.firstOrNull { it.total == jsonMarket.optInt("ID", 0) } ?: {
                             BetSlipState().apply {
                                 setText(jsonMarket.optString("Name").trim())
                                 this.total = jsonMarket.optInt("ID", 0)
@@ -134,51 +134,51 @@ class MatchParser : MatchListParser {
                                 this.loading = jsonMarket.optBoolean("IsSuspended", false)
                                 this.valid = isActive
                             }.also {
-                                game.markets.add(it)
+                                game.selections.add(it)
                             }
                         }()
                         val bets = arrayListOf<BetItem>()
                         val odds = jsonMarket.optJSONArray("Odds")
-                        val oddsCount = odds?.a() ?: 0
+                        val oddsCount = odds?.length() ?: 0
                         for (oddsIndex in 0 until oddsCount) {
-                            val jsonOdds = odds?.e(oddsIndex)
+                            val jsonOdds = odds?.optJSONObject(oddsIndex)
                             if (jsonOdds != null) {
                                 val bet = BetItem().apply {
-                                    shortName = jsonOdds.optString("ShortName", jsonOdds.optString("Name")).trim()
-                                    marketText = market.text
-                                    id = market.total
-                                    mainline = market.index
-                                    marketId = jsonOdds.optInt("ID", 0)
-                                    oddsValue = jsonOdds.optString("DecimalValue")
+                                    label = jsonOdds.optString("ShortName", jsonOdds.optString("Name")).trim()
+                                    description = market.text
+                                    marketId = market.total
+                                    status = market.index
+                                    id = jsonOdds.optInt("ID", 0)
+                                    decimalOdds = jsonOdds.optString("DecimalValue")
                                     suspended = jsonOdds.optBoolean("IsSuspended", false)
-                                    active = jsonOdds.optBoolean("IsActive", false)
-                                    americanValue = jsonOdds.optString("AmericanValue")
+                                    available = jsonOdds.optBoolean("IsActive", false)
+                                    fractionalOdds = jsonOdds.optString("AmericanValue")
                                     specialValue = jsonOdds.optString("SpecialBetValue")
                                     // A positive American value like "150" becomes "+150" so it
                                     // reads like a signed odds figure.
-                                    if (americanValue.isNotEmpty() && americanValue[0].isDigit())
-                                        americanValue = "+$americanValue"
+                                    if (fractionalOdds.isNotEmpty() && fractionalOdds[0].isDigit())
+                                        fractionalOdds = "+$fractionalOdds"
                                     // fall back to the American value when no decimal odds are given
-                                    if (oddsValue.isEmpty() && americanValue.isNotEmpty())
-                                        oddsValue = OddsConverter.formatOdds(americanValue, 0)
+                                    if (decimalOdds.isEmpty() && fractionalOdds.isNotEmpty())
+                                        decimalOdds = OddsConverter.formatOdds(fractionalOdds, 0)
                                 }
-                                bet.betParams["idsport"] = idSport
+                                bet.extras["idsport"] = idSport
                                 val betParams = jsonOdds.optJSONObject("BetParams")
                                 // Pitcher names are only attached when the bet declares
                                 // HasPitchers; the BetParams loop runs after, so a key with the
                                 // same lowercased name overwrites them.
                                 if (betParams?.optBoolean("HasPitchers", false) == true) {
-                                    bet.betParams["homepitcher"] = homePitcher
-                                    bet.betParams["visitorpitcher"] = visitorPitcher
+                                    bet.extras["homepitcher"] = homePitcher
+                                    bet.extras["visitorpitcher"] = visitorPitcher
                                 }
-                                betParams?.a()?.forEach {
+                                betParams?.keys()?.forEach {
                                     // Keys are lowercased so lookups such as "play" match
                                     // regardless of the feed's casing.
-                                    bet.betParams[it.lowercase(Locale.getDefault())] = betParams.optString(it)
+                                    bet.extras[it.lowercase(Locale.getDefault())] = betParams.optString(it)
                                 }
                                 val displayParams = jsonOdds.optJSONObject("DisplayParams")
-                                displayParams?.a()?.forEach {
-                                    bet.displayParams[it.lowercase(Locale.getDefault())] = displayParams.optString(it)
+                                displayParams?.keys()?.forEach {
+                                    bet.params[it.lowercase(Locale.getDefault())] = displayParams.optString(it)
                                 }
                                 bets.add(bet)
                             }
@@ -186,10 +186,10 @@ class MatchParser : MatchListParser {
                         // Bets whose play is in neither list are dropped only when both groups are
                         // non-empty; otherwise the original unsorted list is kept.
                         val primaryBets = bets.filter {
-                            primaryPlays.contains(it.betParams["play"].orEmpty())
+                            primaryPlays.contains(it.extras["play"].orEmpty())
                         }.sortedWith(ReverseSpecialValueComparator(PrimaryPlayComparator()))
                         val secondaryBets = bets.filter {
-                            secondaryPlays.contains(it.betParams["play"].orEmpty())
+                            secondaryPlays.contains(it.extras["play"].orEmpty())
                         }.sortedWith(SpecialValueComparator(SecondaryPlayComparator()))
                         if (primaryBets.isNotEmpty() && secondaryBets.isNotEmpty()) {
                             // interleave primary and secondary bets
@@ -206,7 +206,7 @@ class MatchParser : MatchListParser {
                             bets.forEach {
                                 // sortIndex starts at 1 and is only assigned when interleaving
                                 // happens.
-                                it.sortIndex = ++sortIndex
+                                it.index = ++sortIndex
                             }
                         }
 
@@ -214,8 +214,8 @@ class MatchParser : MatchListParser {
                     }
                     // Sorting runs after each game in the array, so markets added by a repeated
                     // game are re-sorted with the earlier ones.
-                    if (game.markets.size > 1) {
-                        game.markets.sortWith(MarketComparator())
+                    if (game.selections.size > 1) {
+                        game.selections.sortWith(MarketComparator())
                     }
                 }
             }

@@ -32,7 +32,7 @@ public final class RiskWinResponseParser implements ResponseParser {
             // Both amounts must be non-empty; one missing amount turns a success status into an
             // error.
             if (!TextUtils.isEmpty(risk) && !TextUtils.isEmpty(win)) {
-                final Map<String, Object> extras = ticket.extras;
+                final Map<String, String> extras = ticket.extras;
                 extras.put("RiskAmount", risk);
                 extras.put("WinAmount", win);
 
@@ -50,7 +50,7 @@ public final class RiskWinResponseParser implements ResponseParser {
                 response.optString("ErrorTitle"),
                 response.optString("ErrorMessage"));
 
-            final Map<String, Object> metadata = ticket.metadata;
+            final Map<String, String> metadata = ticket.metadata;
             // Changes are kept only for a non-success status, not for a success lacking amounts.
             metadata.put("Changes", response.optString("Changes"));
         }

@@ -32,7 +32,7 @@ public final class RiskWinStatusResponseParser implements ResponseParser {
             // Both amounts are required; if either is empty the ticket gets an error despite the
             // success status.
             if (!TextUtils.isEmpty(risk) && !TextUtils.isEmpty(win)) {
-                final Map<String, Object> extras = ticket.extras;
+                final Map<String, String> extras = ticket.extras;
                 extras.put("RiskAmount", risk);
                 extras.put("WinAmount", win);
 
@@ -47,7 +47,7 @@ public final class RiskWinStatusResponseParser implements ResponseParser {
             ticket.error = new ErrorResponse(
                 response.optString("ErrorTitle"),
                 response.optString("ErrorMessage"));
-            final Map<String, Object> metadata = ticket.metadata;
+            final Map<String, String> metadata = ticket.metadata;
             // Changes are kept only for a non-success status.
             metadata.put("Changes", response.optString("Changes"));
         }

@@ -92,7 +92,7 @@ public final class TeaserResponseParser implements ResponseParser {
                 response.optString("ErrorTitle"),
                 response.optString("ErrorMessage"));
 
-            final Map<String, Object> metadata = ticket.metadata;
+            final Map<String, String> metadata = ticket.metadata;
             metadata.put("Changes", response.optString("Changes"));
         }
 

@@ -21,7 +21,7 @@ public final class UcCodeErrorResponseParser implements ResponseParser {
         final Ticket ticket = new Ticket();
         // "Message" takes precedence; "FriendlyMessage" is the fallback.
         ticket.error = new ErrorResponse(
-            response.a("Message",
+            response.optString("Message",
                 response.optString("FriendlyMessage")));
         // Settled means an empty message, and only then is the UcCode taken as the ticket ID.
         ticket.settled = ticket.error.message.isEmpty();

@@ -29,7 +29,7 @@ import com.selmenix.core.ui.BaseActivity
 import com.selmenix.core.ui.widget.AlertDialog2
 import com.selmenix.core.ui.widget.LoadingDialog
 import com.selmenix.core.util.CoreUtils
-import com.selmenix.core.util.KeyboardUtils
+import com.selmenix.core.util.ViewUtils as KeyboardUtils
 import com.selmenix.sportsbook.ContentManager
 import com.selmenix.sportsbook.SportsbookApp
 import com.selmenix.sportsbook.TypefaceManager
@@ -45,7 +45,7 @@ import com.selmenix.sportsbook.location.LocationTracker
 import com.selmenix.sportsbook.net.FirebaseTracker
 import com.selmenix.sportsbook.ui.adapter.BetSlipAdapter
 import com.selmenix.sportsbook.ui.adapter.WheelAdapter
-import com.selmenix.sportsbook.ui.entities.BetTab
+import com.selmenix.sportsbook.ui.startup.BetTab
 import com.selmenix.sportsbook.ui.views.ParlayBetAmountLayout
 import com.selmenix.sportsbook.ui.views.RoundRobinCombinationCheckBlockLayout
 import com.selmenix.wallet.auth.AccountLoginRegistry
@@ -60,7 +60,7 @@ import kankan.wheel.widget.WheelView
 
 import kotlin.math.roundToLong
 
-class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSessionListener, BetSlipView.Listener2 {
+class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSessionListener, BetSlipView.Listener {
     private var confirmDialog: AlertDialog2? = null
     private var messageDialog: LoadingDialog? = null
     private val serviceProvider: NetworkProvider = SportsbookApp.instance.apiService
@@ -685,7 +685,7 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
      * that is not numeric makes parseInt throw.
      */
     private fun loadBetSettings() {
-        val settings = SettingsScreenItems.getContext()
+        val settings = SettingsScreenItems.getPreferences()
         val defaultBetType = Integer.parseInt(settings.getString("oddsType", "2")!!)
         val minBet = Integer.parseInt(settings.getString("betMinimum", "1")!!) * 100
         val maxBet = Integer.parseInt(settings.getString("betMaximum", "100")!!) * 100

@@ -55,7 +55,7 @@ public class BonusActivity extends BaseActivity {
         final BonusBetFragment bonusFragment = BonusBetFragment.newInstance(betType, Double.parseDouble(amount));
 
         // The fragment is added on every creation, including after recreation.
-        fragmentManager.a().b(R.id.bonusContent, bonusFragment).b();
+        fragmentManager.beginTransaction().add(R.id.bonusContent, bonusFragment).commit();
     }
 
     private void onBackButtonClicked(final View view) {
@@ -68,7 +68,7 @@ public class BonusActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        final String bonusCode = BonusStorage.getString8("bonus_code");
+        final String bonusCode = BonusStorage.getString("bonus_code");
         if (bonusCode == null) {
             setResult(RESULT_CANCELED, null);
         } else {

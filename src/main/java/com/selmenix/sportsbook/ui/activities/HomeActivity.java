@@ -71,25 +71,25 @@ public class HomeActivity extends BaseActivity implements RaceSessionListener {
         if (LaunchActivity.appState == AppState.LAUNCHING || LaunchActivity.appState == AppState.RELAUNCHING) {
             if (SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn()) {
                 SportsbookApp.getInstance().getPrimaryNetwork().logout();
-                WalletPreferences.remove3("sports_enrolled");
-                WalletPreferences.remove3("sports_enrolled_user_data");
-                SettingsScreenItems.getContext().edit().putBoolean("sports_enrolled", false).apply();
+                WalletPreferences.remove("sports_enrolled");
+                WalletPreferences.remove("sports_enrolled_user_data");
+                SettingsScreenItems.getPreferences().edit().putBoolean("sports_enrolled", false).apply();
             }
             if (SportsbookApp.getInstance().getSecondaryNetwork().isLoggedIn()) {
                 SportsbookApp.getInstance().getSecondaryNetwork().logout();
-                WalletPreferences.remove3("race_enrolled");
-                WalletPreferences.remove3("race_enrolled_user_data");
-                SettingsScreenItems.getContext().edit().putBoolean("race_enrolled", false).apply();
+                WalletPreferences.remove("race_enrolled");
+                WalletPreferences.remove("race_enrolled_user_data");
+                SettingsScreenItems.getPreferences().edit().putBoolean("race_enrolled", false).apply();
             }
 
             if (SportsbookApp.getInstance().getNetworkManager().isLoggedIn()) {
                 SportsbookApp.getInstance().getNetworkManager().logout();
-                WalletPreferences.remove3("fantasy_enrolled_user_data");
-                WalletPreferences.remove3("fantasy_enrolled");
-                SettingsScreenItems.getContext().edit().putBoolean("fantasy_enrolled", false).apply();
+                WalletPreferences.remove("fantasy_enrolled_user_data");
+                WalletPreferences.remove("fantasy_enrolled");
+                SettingsScreenItems.getPreferences().edit().putBoolean("fantasy_enrolled", false).apply();
             }
             AccountLoginRegistry.logoutAllModules();
-            SettingsScreenItems.getContext().edit().putBoolean("gambling_message", false).apply();
+            SettingsScreenItems.getPreferences().edit().putBoolean("gambling_message", false).apply();
             // Only RELAUNCHING moves straight to RUNNING; LAUNCHING stays as it is, so onResume
             // still starts the location check.
             if (LaunchActivity.appState == AppState.RELAUNCHING) {
@@ -121,7 +121,7 @@ public class HomeActivity extends BaseActivity implements RaceSessionListener {
         // it once the login state is known.
         buttonRegister.setVisibility(ContentManager.isPreRegistrationEnabled() ? View.VISIBLE : View.GONE);
 
-        String buildInfo = String.format("%s %s %s (%s | %s)", "6.0", "lockedLive", 600357, "live", SportsbookApp.getInstance().getDataStore().getLabel());
+        String buildInfo = String.format("%s %s %s (%s | %s)", "6.0", "lockedLive", 600357, "live", SportsbookApp.getInstance().getDataStore().getProvider());
         TextView buildInformer = findViewById(R.id.buildInformer);
         buildInformer.setTypeface(TypefaceManager.tertiaryTypeface);
         buildInformer.setAlpha(.8f);
@@ -170,7 +170,7 @@ public class HomeActivity extends BaseActivity implements RaceSessionListener {
             // 1, so the promo page is found only while it is on that position.
             PromoFragment promo = (PromoFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.screen_pager + ":1");
             if (promo != null) {
-                promo.adapter.refresh();
+                promo.adapter.notifyDataSetChanged();
             }
         }
         else {
@@ -188,7 +188,7 @@ public class HomeActivity extends BaseActivity implements RaceSessionListener {
         buttonRegister.setVisibility(ContentManager.isPreRegistrationEnabled()
                 && SportsPrefs.getUsername().equals("")
                 && RacingPrefs.getString2("racing_user_name", "").equals("")
-                && SportsbookApp.getInstance().getFantasyRepository().getUserName().equals("")
+                && SportsbookApp.getInstance().getFantasyRepository().getAccount().equals("")
                 && !hasEwalletPrimaryAccount()
                 ? View.VISIBLE : View.GONE);
         Button buttonLogin = findViewById(R.id.account_login);
@@ -344,7 +344,7 @@ public class HomeActivity extends BaseActivity implements RaceSessionListener {
     }
 
     public static boolean hasEwalletPrimaryAccount() {
-        return WalletPreferences.getBoolean5("is_ewallet_primary_account_set") && SsoPreferences.isSingleSignOnConfigured();
+        return WalletPreferences.getBoolean("is_ewallet_primary_account_set") && SsoPreferences.isSingleSignOnConfigured();
     }
 
     private void onLoginClicked(View v) {

@@ -88,7 +88,7 @@ class SportsbookActivity : BaseActivity(), RaceSessionListener {
             // One league request starts per sport, and each callback hides the progress layout on
             // its own, so it disappears after the first reply, not the last.
             for (sport in sports) {
-                LeagueListLoader(SportsbookApp.getContext().apiService.getLeagueListParser()).fetchLeagues(sport,
+                LeagueListLoader(SportsbookApp.getContext().apiService.secondaryRepository).fetchLeagues(sport,
                         LeaguesCallback(sport, this))
             }
         }
@@ -232,7 +232,7 @@ class SportsbookActivity : BaseActivity(), RaceSessionListener {
             // leagueID; only the first match is handled.
             if (extras.containsKey("sportID")) {
                 progressLayout.visibility = View.VISIBLE
-                LeagueGroupsLoader(SportsbookApp.getContext().apiService.getLeagueGroupParser()).fetchLeagueGroups(object : LeagueGroupsFetcher.LeagueGroupsCallback {
+                LeagueGroupsLoader(SportsbookApp.getContext().apiService.primaryRepository).fetchLeagueGroups(object : LeagueGroupsFetcher.LeagueGroupsCallback {
                     override fun onSuccess(sports: ArrayList<Competition>) {
                         val sportId = extras.getString("sportID")
                         // Sport ids are compared as strings, since the extra is stored as a
@@ -260,7 +260,7 @@ class SportsbookActivity : BaseActivity(), RaceSessionListener {
             } else if (extras.containsKey("selmenixID")) {
                 progressLayout.visibility = View.VISIBLE
                 val requestBuilder = EventsApi.fetchGame(extras.getString("selmenixID"))
-                requestBuilder.callback = object : RequestCallback() {
+                requestBuilder.callback = object : RequestCallback {
                     override fun onRequestComplete(key: String?, statusCode: Int, result: Any?) {
                         // Any result that is not a Game, such as an error or null, just hides the
                         // progress layout.
@@ -286,11 +286,11 @@ class SportsbookActivity : BaseActivity(), RaceSessionListener {
                 progressLayout.visibility = View.VISIBLE
                 // Two-stage lookup: load sport groups, then each sport's leagues, then open the
                 // league with the matching id and type.
-                LeagueGroupsLoader(SportsbookApp.getContext().apiService.getLeagueGroupParser()).fetchLeagueGroups(SportsLoadCallback(this, extras))
+                LeagueGroupsLoader(SportsbookApp.getContext().apiService.primaryRepository).fetchLeagueGroups(SportsLoadCallback(this, extras))
             } else if (extras.containsKey("sportName") && extras.containsKey("leagueID")) {
                 progressLayout.visibility = View.VISIBLE
                 val requestBuilder = EventsApi.buildRequest()
-                requestBuilder.callback = object : RequestCallback() {
+                requestBuilder.callback = object : RequestCallback {
                     override fun onRequestComplete(key: String?, statusCode: Int, result: Any?) {
 
                         if (result is ArrayList<*>) {

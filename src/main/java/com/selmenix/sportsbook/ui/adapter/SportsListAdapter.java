@@ -230,10 +230,10 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
 
             // Sport 3 always right-aligns and pins the odds to the end. Other sports right-align
             // odd rowIndex values and three-outcome markets, and left-align the rest.
-            if (gameStore.getSportInfo().sport == 3) {
+            if (gameStore.getSelectedMarket().type == 3) {
                 outcomeHolder.alignRight();
                 outcomeHolder.alignRightOddsEnd();
-            } else if (isThreeWay(position) || outcome.rowIndex % 2 != 0) {
+            } else if (isThreeWay(position) || outcome.index % 2 != 0) {
                 outcomeHolder.alignRight();
             } else {
                 outcomeHolder.alignLeft();
@@ -241,7 +241,7 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
 
             GameItem game = findGameFor(outcome);
 
-            if (gameStore.getBetSlipManager().isBetAvailable(game, outcome)) {
+            if (gameStore.getBetslipState().canAdd(game, outcome)) {
                 outcomeHolder.highlight();
             } else {
                 outcomeHolder.unhighlight();
@@ -285,10 +285,10 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
             outcomeHolder.centerLeftOdds();
             outcomeHolder.centerRightOdds();
 
-            if (gameStore.getSportInfo().sport == 3) {
+            if (gameStore.getSelectedMarket().type == 3) {
                 outcomeHolder.alignRight();
                 outcomeHolder.alignRightOddsEnd();
-            } else if (isThreeWay(position) || outcome.rowIndex % 2 != 0) {
+            } else if (isThreeWay(position) || outcome.index % 2 != 0) {
                 outcomeHolder.alignRight();
             } else {
                 outcomeHolder.alignLeft();
@@ -296,7 +296,7 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
 
             GameItem game = findGameFor(outcome);
 
-            if (gameStore.getBetSlipManager().isBetAvailable(game, outcome)) {
+            if (gameStore.getBetslipState().canAdd(game, outcome)) {
                 outcomeHolder.highlight();
             } else {
                 outcomeHolder.unhighlight();
@@ -314,9 +314,9 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
      */
     public final synchronized void rebuild() {
         items.clear();
-        int gameCount = gameStore.getGameCount();
+        int gameCount = gameStore.getItemCount();
         for (int i = 0; i < gameCount; i++) {
-            GameItem game = gameStore.getGameAt(i);
+            GameItem game = gameStore.getItem(i);
             items.add(game);
             if (expandedGameIds.contains(game.id)) {
                 sortOutcomesIfNeeded(game);
@@ -324,7 +324,7 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
                 // since notifyDataSetChanged at the end covers them.
                 toggleGame(game, true, true);
                 //reopen the first expanded market that is not listed yet
-                if (gameStore.getSportInfo().sport != 3) {
+                if (gameStore.getSelectedMarket().type != 3) {
                     for (BetSlipState market : game.selections) {
                         if (expandedMarketIds.contains(market.total) && items.indexOf(market) < 0) {
                             // Passing the last index inserts the game's index-0 markets just
@@ -358,9 +358,9 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
             expandedGameIds.clear();
             expandedMarketIds.clear();
         }
-        int gameCount = gameStore.getGameCount();
+        int gameCount = gameStore.getItemCount();
         for (int i = 0; i < gameCount; i++) {
-            items.add(gameStore.getGameAt(i));
+            items.add(gameStore.getItem(i));
             if (keepExpanded) {
                 //sort before open game
                 sortOutcomesIfNeeded(
@@ -399,7 +399,7 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
             int itemsCount = market.bets.size();
             int insertedChildren;
             //at most 4 outcomes, unless sport 3 or logins are not supported
-            if (gameStore.getSportInfo().sport != 3 &&
+            if (gameStore.getSelectedMarket().type != 3 &&
                     SportsbookApp.getInstance().getApiService().supportsAnyLogin()) {
                 // When capped, a show-more row follows the outcomes. That row is not counted in
                 // the inserted-range notification.
@@ -477,17 +477,17 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
         }
         if (availableGame == null)
             return;
-        if (market != null && market.loading || outcome.disabled)
+        if (market != null && market.loading || outcome.suspended)
             return;
         BetItem2 selectedBet =
-                new BetItem2(gameStore.getLeague(), gameStore.getSportInfo(), availableGame, outcome);
+                new BetItem2(gameStore.getSelectedCompetition(), gameStore.getSelectedMarket(), availableGame, outcome);
         // Selected only for outcomes of an index-0 market; grouped cells are never selected.
         selectedBet.setSelected((market != null) && (market.index == 0));
         selectedBet.getExtras().putAll(outcome.extras);
 
         // Default stake is a whole number of dollars held as text, converted to cents. For
         // example, "5" gives 500. A value that does not parse throws.
-        final String betLow = SettingsScreenItems.getContext().getString("betDefault", "5");
+        final String betLow = SettingsScreenItems.getPreferences().getString("betDefault", "5");
         int dollars = Integer.parseInt(betLow);
         int c = dollars * 100;
         selectedBet.setCount(c);
@@ -506,8 +506,8 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
         selectedBet.setIndex(order);
 
         // A bet already on the slip is updated in place; otherwise it is added.
-        if (gameStore.getBetSlipManager().hasBet(selectedBet)) {
-            gameStore.getBetSlipManager().updateBet(selectedBet);
+        if (gameStore.getBetslipState().contains(selectedBet)) {
+            gameStore.getBetslipState().updateBet(selectedBet);
             notifyItemChanged(outcomeIndex, outcome);
         } else {
             String homePitcher = outcome.extras.get("homepitcher");
@@ -554,10 +554,10 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
                 // it. The index may be stale by the time the callback runs.
                 int i = outcomeIndex;
 
-                gameStore.selectPitcher(homePitcher, visitorPitcher,
+                gameStore.showDialog(homePitcher, visitorPitcher,
                         selectedPitcher -> this.addPitcherBet(selectedBet, homePitcher, visitorPitcher, i, outcome, selectedPitcher));
             } else {
-                gameStore.getBetSlipManager().addBet(selectedBet);
+                gameStore.getBetslipState().add(selectedBet);
                 notifyItemChanged(outcomeIndex, outcome);
             }
         }
@@ -572,7 +572,7 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
         selectedBet.getExtras().put("visitorpitcher", visitorPitcher);
         selectedBet.getExtras().put("pitcher", String.valueOf(pitcher));
 
-        gameStore.getBetSlipManager().addBet(selectedBet);
+        gameStore.getBetslipState().add(selectedBet);
 
         notifyItemChanged(outcomeIndex, outcome);
     }
@@ -758,7 +758,7 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
             // Grouping needs the groupMainMarkets setting (default "1"), a sport other than 3, and
             // at least two main markets. All of the game's main-market outcomes then fold into a
             // single grouped row.
-            boolean isGrouped = gameStore.getSportInfo().sport != 3 && "1".equalsIgnoreCase(SettingsScreenItems.getContext().getString("groupMainMarkets", "1"));
+            boolean isGrouped = gameStore.getSelectedMarket().type != 3 && "1".equalsIgnoreCase(SettingsScreenItems.getPreferences().getString("groupMainMarkets", "1"));
 
             BetItem totalh = null, totala = null, mlh = null, mla = null, sh = null, sa = null, draw = null;
 
@@ -768,7 +768,7 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
                 for (BetSlipState market : game.selections) {
                     if (market.index == 3) {
                         for (BetItem bet : market.bets) {
-                            String home_ = bet.attributes.get("ishome");
+                            String home_ = bet.params.get("ishome");
                             // In the index-3 market, an ishome attribute that is neither true nor
                             // false is treated as the draw outcome.
                             if (Boolean.TRUE.toString().equalsIgnoreCase(home_)) {
@@ -784,7 +784,7 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
 
                     if (market.index == 1) {
                         for (BetItem bet : market.bets) {
-                            String home_ = bet.attributes.get("ishome");
+                            String home_ = bet.params.get("ishome");
                             if (Boolean.TRUE.toString().equalsIgnoreCase(home_)) {
                                 mlh = bet;
                             } else {
@@ -796,7 +796,7 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
 
                     if (market.index == 2) {
                         for (BetItem bet : market.bets) {
-                            String home_ = bet.attributes.get("ishome");
+                            String home_ = bet.params.get("ishome");
                             if (Boolean.TRUE.toString().equalsIgnoreCase(home_)) {
                                 totalh = bet;
                             } else {
@@ -816,7 +816,7 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
                 for (BetSlipState market : game.selections) {
                     int itemsCount;
                     //only main markets (types 1, 2 and 3) when logins are supported, except for sport 3
-                    if (gameStore.getSportInfo().sport != 3 && SportsbookApp.getInstance().getApiService().supportsAnyLogin()) {
+                    if (gameStore.getSelectedMarket().type != 3 && SportsbookApp.getInstance().getApiService().supportsAnyLogin()) {
                         if (market.index != 1 && market.index != 2 && market.index != 3) continue;
                     }
 
@@ -826,7 +826,7 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
                     itemsCount = market.bets.size();
 
                     //at most 4 outcomes, unless sport 3 or logins are not supported
-                    if (gameStore.getSportInfo().sport != 3 && SportsbookApp.getInstance().getApiService().supportsAnyLogin()) {
+                    if (gameStore.getSelectedMarket().type != 3 && SportsbookApp.getInstance().getApiService().supportsAnyLogin()) {
                         insertedMarketChildren = Math.min(itemsCount, 4);
                     } else {
                         insertedMarketChildren = itemsCount;
@@ -857,7 +857,7 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
                         itemsCount = market.bets.size();
 
                         //at most 4 outcomes, unless sport 3 or logins are not supported
-                        if (gameStore.getSportInfo().sport != 3 && SportsbookApp.getInstance().getApiService().supportsAnyLogin()) {
+                        if (gameStore.getSelectedMarket().type != 3 && SportsbookApp.getInstance().getApiService().supportsAnyLogin()) {
                             insertedMarketChildren = Math.min(itemsCount, 4);
                         } else {
                             insertedMarketChildren = itemsCount;
@@ -976,14 +976,14 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
      */
     private void sortOutcomesIfNeeded(GameItem game) {
         //outcomes are sorted by their order value only for sport 3
-        if (gameStore.getSportInfo().sport == 3) {
+        if (gameStore.getSelectedMarket().type == 3) {
             for (int marketIndex = 0; marketIndex < game.selections.size(); marketIndex++) {
                 BetSlipState market = game.selections.get(marketIndex);
                 if (game.sport == 3) {
                     try {
                         Collections.sort(market.bets,
                                 (betItem, betItem2) -> {
-                                    return CoreUtils.compareInts(Integer.parseInt(betItem.order), Integer.parseInt(betItem2.order));
+                                    return CoreUtils.compareInts(Integer.parseInt(betItem.params.get("order")), Integer.parseInt(betItem2.params.get("order")));
                                 }
                         );
                     } catch (Exception ex) {

@@ -22,7 +22,7 @@ public final class SportsListAdapter2 extends RecyclerView.Adapter {
     }
 
     public void startUpdates() {
-        dataSource.addUpdateListener(this::notifyDataSetChanged);
+        dataSource.addChangeListener(this::notifyDataSetChanged);
     }
 
     /**
@@ -30,7 +30,7 @@ public final class SportsListAdapter2 extends RecyclerView.Adapter {
      * registered in startUpdates; removal depends on how the data source compares listeners.
      */
     public void stopUpdates() {
-        dataSource.removeUpdateListener(this::notifyDataSetChanged);
+        dataSource.removeChangeListener(this::notifyDataSetChanged);
     }
 
     @Override
@@ -66,12 +66,12 @@ public final class SportsListAdapter2 extends RecyclerView.Adapter {
         // Expects the bound view to carry a Competition under tag_sport; a missing tag passes null
         // to selectSport.
         final Competition item = (Competition) view.getTag(R.id.tag_sport);
-        dataSource.selectSport(item);
+        dataSource.onCompetitionSelected(item);
     }
     private void onHeaderClicked(final View view) {
         // Reads the view's untagged tag as a list of children; a tag of another type throws
         // ClassCastException.
         final List children = (List) view.getTag();
-        dataSource.selectChildren(children);
+        dataSource.onLeaguesSelected(children);
     }
 };

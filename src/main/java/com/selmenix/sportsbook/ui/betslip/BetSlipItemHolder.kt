@@ -15,7 +15,7 @@ import com.daimajia.swipe.SwipeLayout
 import com.selmenix.BindingAdapters
 import com.selmenix.ViewUtils
 import com.selmenix.Wynn.R
-import com.selmenix.core.data.entity.IBetItem
+import com.selmenix.core.data.entity.Settings2
 import com.selmenix.core.ui.BaseViewHolder
 import com.selmenix.core.ui.widget.AlertDialog2
 import com.selmenix.core.util.CoreUtils
@@ -191,7 +191,7 @@ class BetSlipItemHolder(binding: BetSlipItemBinding, private val presenter: BetS
                             // The item is read from the button's tag, which bind sets. The dialog
                             // therefore acts on whatever item the row shows when Yes is pressed,
                             // not when it was opened.
-                            val item: IBetItem = v.getTag() as IBetItem
+                            val item: Settings2 = v.getTag() as Settings2
                             presenter.addBet(item)
                             // extract the data
                             val map = mapOf<String, String?>("gameName" to item.subtitle, "marketName" to item.description, "oddName" to item.label)
@@ -211,7 +211,7 @@ class BetSlipItemHolder(binding: BetSlipItemBinding, private val presenter: BetS
         })
     }
 
-    fun bind(item: IBetItem) {
+    fun bind(item: Settings2) {
         // view root = itemView
 
         // visible or gone => depends to bet type
@@ -258,7 +258,7 @@ class BetSlipItemHolder(binding: BetSlipItemBinding, private val presenter: BetS
         // Pitcher text is added only when both pitchers are named. Codes "0" to "3" choose which
         // side shows the select action. Any other code, or a null code, leaves the label plain.
         if (visitorPitcher != null && !visitorPitcher.isEmpty() && homePitcher != null && !homePitcher.isEmpty()) {
-            val select = SportsbookApp.getString(R.string.select_pitchers_action)
+            val select = SportsbookApp.getStaticString(R.string.select_pitchers_action)
             if (pitcher != null) {
                 when (pitcher) {
                     "0" -> marketItemName = "$marketItemName ($select)"
@@ -285,7 +285,7 @@ class BetSlipItemHolder(binding: BetSlipItemBinding, private val presenter: BetS
         marketItemSpread.visibility = View.GONE // not used
 
         // odds text
-        val oddsStr = SettingsScreenItems.getContext().getString("oddsType", "2")!!
+        val oddsStr = SettingsScreenItems.getPreferences().getString("oddsType", "2")!!
         // The stored odds type must be numeric, or parseInt throws here. "2" is used when nothing
         // is stored.
         val oddsType = Integer.parseInt(oddsStr)
@@ -374,7 +374,7 @@ class BetSlipItemHolder(binding: BetSlipItemBinding, private val presenter: BetS
         checkBox.setTag(R.id.tag_data, item)
         checkBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-                val item = buttonView.getTag(R.id.tag_data) as IBetItem
+                val item = buttonView.getTag(R.id.tag_data) as Settings2
 
                 // status is captured at bind time. If the status later turns INVALID, checking
                 // still resets it to NORMAL below until the row is bound again.
@@ -432,7 +432,7 @@ class BetSlipItemHolder(binding: BetSlipItemBinding, private val presenter: BetS
         BindingAdapters.setVisible(touchInterceptor, !parent.isEnabled)
     }
 
-    private fun bindProgressBar(view: View, item: IBetItem) {
+    private fun bindProgressBar(view: View, item: Settings2) {
         // detach the listener while the value is set
         val bar = view.findViewById<ObservableProgressBar>(R.id.betslip_betSlider)
         // The listener is detached while the position is set, so the programmatic change is not
@@ -468,7 +468,7 @@ class BetSlipItemHolder(binding: BetSlipItemBinding, private val presenter: BetS
         bar.setOnProgressBarChangeListener(listener) // restore
     }
 
-    private fun bindAmountText(view: View, item: IBetItem) {
+    private fun bindAmountText(view: View, item: Settings2) {
         // detach the watcher while the value is set
         val text = view.findViewById<EditText>(R.id.betslip_marketBetAmount_Box)
 

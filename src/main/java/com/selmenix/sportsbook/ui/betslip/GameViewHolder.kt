@@ -44,7 +44,7 @@ class GameViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     fun bind(game: GameItem) {
         itemView.setTag(R.id.tag_data, game)
-        visitorView.text = game.visitorName
+        visitorView.text = game.awayName
         homeView.text = game.homeName
         // Dev builds put the game id before the name, e.g. "(123) Name".
         nameView.text =

@@ -137,11 +137,11 @@ public final class MatchViewHolder extends BaseViewHolder
     {
         // Odds format comes from the "oddsType" setting, defaulting to "2"; Integer.parseInt
         // throws if a non-numeric value was ever stored.
-        String oddsType = SettingsScreenItems.getContext().getString("oddsType", Integer.valueOf(2).toString());
+        String oddsType = SettingsScreenItems.getPreferences().getString("oddsType", Integer.valueOf(2).toString());
         int oddsTypeData = Integer.parseInt(oddsType);
 
         homeTeamName.setText(gameBet.game.homeName);
-        visitorTeamName.setText(gameBet.game.visitorName);
+        visitorTeamName.setText(gameBet.game.awayName);
 
         // Spread
         if (gameBet.bet2 != null && gameBet.bet2.available)
@@ -149,12 +149,12 @@ public final class MatchViewHolder extends BaseViewHolder
             homeTeamSpreadFrame.setTag(R.id.tag_data, gameBet.bet2);
             // Selection is read from the app-wide bet slip each bind, so a cell shows as on only
             // while the slip holds this game and bet.
-            boolean selectedHome2 = SportsbookApp.getInstance().getBetSlip().isBetSelected(gameBet.game, gameBet.bet2);
+            boolean selectedHome2 = SportsbookApp.getInstance().getBetSlip().canAdd(gameBet.game, gameBet.bet2);
             mHomeSpreadTitle.setBackgroundColor(selectedHome2 ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
             mHomeSpreadPoints.setBackgroundColor(selectedHome2 ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
             // Points come from the "alternativename" attribute; if the key is absent the text is
             // set to null and the cell shows blank rather than "-".
-            mHomeSpreadPoints.setText(gameBet.bet2.attributes.get("alternativename"));
+            mHomeSpreadPoints.setText(gameBet.bet2.params.get("alternativename"));
             mHomeSpreadOdds.setBackgroundColor(selectedHome2 ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
             mHomeSpreadOdds.setText(gameBet.bet2.getOdds(oddsTypeData));
         }
@@ -171,7 +171,7 @@ public final class MatchViewHolder extends BaseViewHolder
         if (gameBet.bet1 != null && gameBet.bet1.available)
         {
             homeTeamMoneylineFrame.setTag(R.id.tag_data, gameBet.bet1);
-            boolean selectedHome1 = SportsbookApp.getInstance().getBetSlip().isBetSelected(gameBet.game, gameBet.bet1);
+            boolean selectedHome1 = SportsbookApp.getInstance().getBetSlip().canAdd(gameBet.game, gameBet.bet1);
             mHomeMoneylineTitle.setBackgroundColor(selectedHome1 ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
             homeMoneyline.setBackgroundColor(selectedHome1 ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
             homeMoneyline.setText(gameBet.bet1.getOdds(oddsTypeData));
@@ -187,10 +187,10 @@ public final class MatchViewHolder extends BaseViewHolder
         if (gameBet.bet3 != null && gameBet.bet3.available)
         {
             homeTeamTotalFrame.setTag(R.id.tag_data, gameBet.bet3);
-            boolean selectedHome3 = SportsbookApp.getInstance().getBetSlip().isBetSelected(gameBet.game, gameBet.bet3);
+            boolean selectedHome3 = SportsbookApp.getInstance().getBetSlip().canAdd(gameBet.game, gameBet.bet3);
             mHomeTotalTitle.setBackgroundColor(selectedHome3 ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
             mHomeTotalPoints.setBackgroundColor(selectedHome3 ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
-            mHomeTotalPoints.setText(gameBet.bet3.attributes.get("alternativename"));
+            mHomeTotalPoints.setText(gameBet.bet3.params.get("alternativename"));
             mHomeTotalOdds.setBackgroundColor(selectedHome3 ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
             mHomeTotalOdds.setText(gameBet.bet3.getOdds(oddsTypeData));
         }
@@ -208,10 +208,10 @@ public final class MatchViewHolder extends BaseViewHolder
         if (gameBet.bet5 != null && gameBet.bet5.available)
         {
             visitorTeamSpreadFrame.setTag(R.id.tag_data, gameBet.bet5);
-            boolean selectedAway5 = SportsbookApp.getInstance().getBetSlip().isBetSelected(gameBet.game, gameBet.bet5);
+            boolean selectedAway5 = SportsbookApp.getInstance().getBetSlip().canAdd(gameBet.game, gameBet.bet5);
             mVisitorSpreadTitle.setBackgroundColor(selectedAway5 ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
             mVisitorSpreadPoints.setBackgroundColor(selectedAway5 ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
-            mVisitorSpreadPoints.setText(gameBet.bet5.attributes.get("alternativename"));
+            mVisitorSpreadPoints.setText(gameBet.bet5.params.get("alternativename"));
             mVisitorSpreadOdds.setBackgroundColor(selectedAway5 ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
             mVisitorSpreadOdds.setText(gameBet.bet5.getOdds(oddsTypeData));
         }
@@ -228,7 +228,7 @@ public final class MatchViewHolder extends BaseViewHolder
         if (gameBet.bet4 != null && gameBet.bet4.available)
         {
             visitorTeamMoneylineFrame.setTag(R.id.tag_data, gameBet.bet4);
-            boolean selectedAway4 = SportsbookApp.getInstance().getBetSlip().isBetSelected(gameBet.game, gameBet.bet4);
+            boolean selectedAway4 = SportsbookApp.getInstance().getBetSlip().canAdd(gameBet.game, gameBet.bet4);
             mVisitorMoneylineTitle.setBackgroundColor(selectedAway4 ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
             visitorMoneyline.setBackgroundColor(selectedAway4 ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
             visitorMoneyline.setText(gameBet.bet4.getOdds(oddsTypeData));
@@ -244,10 +244,10 @@ public final class MatchViewHolder extends BaseViewHolder
         if (gameBet.bet6 != null && gameBet.bet6.available)
         {
             visitorTeamTotalFrame.setTag(R.id.tag_data, gameBet.bet6);
-            boolean selectedAway6 = SportsbookApp.getInstance().getBetSlip().isBetSelected(gameBet.game, gameBet.bet6);
+            boolean selectedAway6 = SportsbookApp.getInstance().getBetSlip().canAdd(gameBet.game, gameBet.bet6);
             mVisitorTotalTitle.setBackgroundColor(selectedAway6 ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
             mVisitorTotalPoints.setBackgroundColor(selectedAway6 ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
-            mVisitorTotalPoints.setText(gameBet.bet6.attributes.get("alternativename"));
+            mVisitorTotalPoints.setText(gameBet.bet6.params.get("alternativename"));
             mVisitorTotalOdds.setBackgroundColor(selectedAway6 ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
             mVisitorTotalOdds.setText(gameBet.bet6.getOdds(oddsTypeData));
         }
@@ -273,7 +273,7 @@ public final class MatchViewHolder extends BaseViewHolder
             // space for it; its colours and text are only refreshed while visible.
             drawViewsGroup.setVisibility(View.VISIBLE);
 
-            boolean selectedDraw7 = SportsbookApp.getInstance().getBetSlip().isBetSelected(gameBet.game, gameBet.bet7);
+            boolean selectedDraw7 = SportsbookApp.getInstance().getBetSlip().canAdd(gameBet.game, gameBet.bet7);
             mDrawMoneylineTitle.setBackgroundColor(selectedDraw7 ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
             drawMoneyline.setBackgroundColor(selectedDraw7 ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
             drawMoneyline.setText(gameBet.bet7.getOdds(oddsTypeData));

@@ -73,9 +73,9 @@ public final class OutcomeViewHolder extends BaseViewHolder
         // The whole row carries the outcome as tag_data so a tap can find it.
         itemView.setTag(R.id.tag_data, outcome);
 
-        nameText.setText(outcome.name);
+        nameText.setText(outcome.label);
 
-        String oddsType = SettingsScreenItems.getContext().getString("oddsType", Integer.valueOf(2).toString());
+        String oddsType = SettingsScreenItems.getPreferences().getString("oddsType", Integer.valueOf(2).toString());
         int oddsTypeData = Integer.parseInt(oddsType);
 
         String oddsString = outcome.getOdds(oddsTypeData);
@@ -102,7 +102,7 @@ public final class OutcomeViewHolder extends BaseViewHolder
 
             // While the slip is loading or the outcome is locked, the padlock replaces the odds;
             // INVISIBLE keeps the odds' space so the row width does not jump.
-            if (betSlipState.loading || selection.locked)
+            if (betSlipState.loading || selection.suspended)
             {
                 leftOddsLock.setVisibility(View.VISIBLE);
                 leftOdds.setVisibility(View.INVISIBLE);
@@ -122,7 +122,7 @@ public final class OutcomeViewHolder extends BaseViewHolder
             leftOddsFrame.setVisibility(View.GONE);
             rightOddsFrame.setVisibility(View.VISIBLE);
 
-            if (betSlipState.loading || selection.locked)
+            if (betSlipState.loading || selection.suspended)
             {
                 rightOddsLock.setVisibility(View.VISIBLE);
                 rightOdds.setVisibility(View.INVISIBLE);

@@ -43,7 +43,7 @@ class SportHeaderViewHolder(itemView: View) : BaseViewHolder(itemView), LeagueLi
         // Stores the sport on the row so click handlers can recover it from the view.
         itemView.setTag(R.id.tag_sport, sport)
 
-        sportIcon.setImageDrawable(ContentManager.getSportIconOrDefault(sport.icon))
+        sportIcon.setImageDrawable(ContentManager.getSportIconOrDefault(sport.image))
         sportTitle.text = sport.name
 
         // check for live events

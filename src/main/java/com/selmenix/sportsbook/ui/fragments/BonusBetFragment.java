@@ -272,12 +272,12 @@ public class BonusBetFragment extends Fragment implements OddsHolder {
             final org.json.JSONObject bonus = bonusList.get(position);
             BetOdds bonusEntry = BonusStorage.toBonusEntry(bonus);
             vhBonus.bonus = bonusEntry;
-            final String format = dateFormat.format(bonusEntry.toDate);
+            final String format = dateFormat.format(bonusEntry.endDate);
             vhBonus.toDateValue.setText(format);
-            final String format2 = dateFormat.format(bonusEntry.fromDate);
+            final String format2 = dateFormat.format(bonusEntry.startDate);
             vhBonus.fromDateValue.setText(format2);
 
-            vhBonus.bonusAmount = bonusEntry.amount;
+            vhBonus.bonusAmount = bonusEntry.odds;
             vhBonus.consumedBetValue.setText(CoreUtils.formatDollars(vhBonus.bonusAmount));
 
             vhBonus.bonusCode = bonusEntry.id;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.l;
+import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -61,7 +61,7 @@ public class LeaguesListFragment extends BetFragment {
      */
     private final ObservableListCallback dataListener = new ObservableListCallback() {
         @Override
-        public void onChanged(l sender) {
+        public void onChanged(ObservableList sender) {
             refreshLeagueList();
         }
     };
@@ -94,7 +94,7 @@ public class LeaguesListFragment extends BetFragment {
         // The presenter and adapter live for the whole fragment, not just its view, so the loaded
         // items survive when the view is destroyed and recreated on back navigation.
         presenter9 = new BetItemsModel(new LeagueListLoader(SportsbookApp.getInstance().getApiService().b()));
-        presenter9.setSport(sport);
+        presenter9.setSelectedCompetition(sport);
         leaguesAdapter = new LeaguesAdapter(presenter9, this::openGamesList);
         headerDecoration = new c_2(leaguesAdapter);
         // Keep the sticky headers in sync with the adapter data
@@ -119,7 +119,7 @@ public class LeaguesListFragment extends BetFragment {
 
         TitleLayout headerLayout = view.findViewById(R.id.header_layout);
         headerLayout.setAccountButtonClickFirebaseTrackingCode("Sports_League_Account");
-        headerLayout.setHeaderText(presenter9.getSport().name);
+        headerLayout.setHeaderText(presenter9.getSelectedCompetition().name);
         headerLayout.setHeaderTextGravity(Gravity.CENTER_VERTICAL | Gravity.START);
         headerLayout.setDefaultBackAction();
 
@@ -127,8 +127,8 @@ public class LeaguesListFragment extends BetFragment {
 
         // These listeners are removed in onDestroyView, which keeps the presenter from calling
         // into a destroyed view.
-        presenter9.addErrorListener(this::onLoadError);
-        presenter9.addSuccessListener(this::stopRefresh);
+        presenter9.addListener(this::onLoadError);
+        presenter9.addChangeListener(this::stopRefresh);
         presenter9.setMarketListener(this::openLeagueFilter);
 
         // Paired with stopUpdates in onDestroyView.
@@ -144,8 +144,8 @@ public class LeaguesListFragment extends BetFragment {
         recyclerView = view.findViewById(R.id.recycler_view);
         // The divider is added before the header decoration, so the headers are drawn over the
         // dividers.
-        recyclerView.b(itemDecoration);
-        recyclerView.b(headerDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
+        recyclerView.addItemDecoration(headerDecoration);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(leaguesAdapter);
 
@@ -193,8 +193,8 @@ public class LeaguesListFragment extends BetFragment {
         // The method references here are created fresh, not the same objects passed at add time,
         // so removal only works if the presenter compares listeners by equality rather than
         // identity.
-        presenter9.removeErrorListener(this::onLoadError);
-        presenter9.removeSuccessListener(this::stopRefresh);
+        presenter9.removeListener(this::onLoadError);
+        presenter9.removeChangeListener(this::stopRefresh);
 
         // Detaching the adapter lets the RecyclerView of the destroyed view be released, since the
         // adapter outlives it.
@@ -282,7 +282,7 @@ public class LeaguesListFragment extends BetFragment {
     }
 
     private void openLeagueFilter(Market2 market) {
-        Competition sport = presenter9.getSport();
+        Competition sport = presenter9.getSelectedCompetition();
         getActivity()
                 .getSupportFragmentManager()
                 .a()

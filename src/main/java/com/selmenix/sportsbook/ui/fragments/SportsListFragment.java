@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.l;
+import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -53,7 +53,7 @@ public class SportsListFragment extends BetFragment {
 
     private final ObservableListCallback dataListener = new ObservableListCallback() {
         @Override
-        public void onChanged(l sender) {
+        public void onChanged(ObservableList sender) {
             reloadSports();
         }
     };
@@ -83,8 +83,8 @@ public class SportsListFragment extends BetFragment {
 
         view.findViewById(R.id.content).setBackground(ContentManager.getSportBackground());
 
-        sportsRepository.addErrorListener(this::onLoadError);
-        sportsRepository.addSuccessListener(this::stopRefresh);
+        sportsRepository.addListener(this::onLoadError);
+        sportsRepository.addChangeListener(this::stopRefresh);
         sportsRepository.setCompetitionListener(this::openSportLeagues);
         // Both navigation listeners are cleared in onDestroyView, so a tap cannot navigate after
         // the view is gone.
@@ -100,7 +100,7 @@ public class SportsListFragment extends BetFragment {
         itemDecoration.dividerSize = CoreUtils.dpToPx(requireActivity(), 1);
 
         recyclerView = view.findViewById(R.id.recycler_view);
-        recyclerView.b(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(sportsAdapter);
 
@@ -144,8 +144,8 @@ public class SportsListFragment extends BetFragment {
 
         // The method references here are fresh objects, so removal depends on the repository
         // matching listeners by equality.
-        sportsRepository.removeErrorListener(this::onLoadError);
-        sportsRepository.removeSuccessListener(this::stopRefresh);
+        sportsRepository.removeListener(this::onLoadError);
+        sportsRepository.removeChangeListener(this::stopRefresh);
 
         recyclerView.setAdapter(null);
         refreshLayout.setOnRefreshListener(null);

@@ -51,7 +51,7 @@ class ParlayBetAmountLayout @JvmOverloads constructor(
                 field = betAmountWithMin
                 // While the box is being typed into, the views are not refreshed, so the user's
                 // text and cursor are left alone.
-                if (ViewCompat.G(this) && !mIsUpdating) {
+                if (ViewCompat.isAttachedToWindow(this) && !mIsUpdating) {
                     refreshViews()
                 }
 
@@ -65,7 +65,7 @@ class ParlayBetAmountLayout @JvmOverloads constructor(
             val rounded = roundCollectAmount(value)
             if (field != rounded) {
                 field = rounded
-                if (ViewCompat.G(this)) {
+                if (ViewCompat.isAttachedToWindow(this)) {
                     val collectView = findViewById<TextView>(R.id.betslip_marketBetValue)
                     val network = SportsbookApp.getContext().primaryNetwork
                     // The label shows only when the primary network is enabled and there is a

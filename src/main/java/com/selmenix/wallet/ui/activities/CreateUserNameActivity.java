@@ -165,11 +165,11 @@ public class CreateUserNameActivity extends BaseLoginRestrictedActivity
 	}
 
 	@Override
-	public void onUsernameSaved(String accountId, String username) {
+	public void onLoggedIn(String accountId, String username) {
 	}
 
 	@Override
-	public void onCreateSucceeded(String accountId, String username) {
+	public void onDataReceived(String accountId, String username) {
 		createUsernameState = CreateUsernameState.SUCCESS;
 		animateButtonText();
 		if (ContentManager.isResponsiblePopup()) {
@@ -211,7 +211,7 @@ public class CreateUserNameActivity extends BaseLoginRestrictedActivity
 	}
 
 	@Override
-	public void onCreateFailed(String errorMsg) {
+	public void onError(String errorMsg) {
 		createUsernameState = CreateUsernameState.FAILED;
 		animateButtonText();
 		AlertDialog2 dialog = new AlertDialog2(this);
@@ -227,7 +227,7 @@ public class CreateUserNameActivity extends BaseLoginRestrictedActivity
 	}
 
 	@Override
-	public void onCreateCancelled() {
+	public void clearSession() {
 		createUsernameState = CreateUsernameState.NONE;
 		animateButtonText();
 	}
@@ -258,7 +258,7 @@ public class CreateUserNameActivity extends BaseLoginRestrictedActivity
 
 	private void onContinueClicked(View v) {
 		if (TextUtils.isEmpty(userName)) {
-			onCreateFailed(SportsbookApp.getString7(R.string.dialog_empty_username));
+			onError(SportsbookApp.getString7(R.string.dialog_empty_username));
 			return;
 		}
 		ViewUtils.hideKeyboardFromActivity(this);

@@ -15,7 +15,7 @@ import com.selmenix.instadebit.ui.InstadebitActivity;
 import com.selmenix.paymentgateway.deposit.DepositFundsTypeActivity;
 import com.selmenix.paymentgateway.withdraw.WithdrawFundsActivity;
 import com.selmenix.playplus.data.PaymentType;
-import com.selmenix.playplus.database.entity.PlayerInfo;
+import com.selmenix.playplus.database.entity.Profile;
 import com.selmenix.playplus.di.DaggerPlayPlusComponent;
 import com.selmenix.playplus.inject.repository.PlayerRepository;
 import com.selmenix.playplus.ui.enroll.EnrollActivity;
@@ -257,7 +257,7 @@ public class ManageFundsActivity extends BaseLoginRestrictedActivity
         }
     }
 
-    private void onDepositAccountLoaded(final PlayerInfo accountInfo) throws Exception
+    private void onDepositAccountLoaded(final Profile accountInfo) throws Exception
     {
         // A null record means the player has no Play+ account yet, so enrollment for a deposit
         // opens instead of the deposit screen.
@@ -267,7 +267,7 @@ public class ManageFundsActivity extends BaseLoginRestrictedActivity
         }
         else
         {
-            if (accountInfo.blocked)
+            if (!accountInfo.getActive())
             {
                 // The dialog is built on the application context rather than this activity.
                 AlertDialog2 alertDialog2 = new AlertDialog2(getApplicationContext());
@@ -342,7 +342,7 @@ public class ManageFundsActivity extends BaseLoginRestrictedActivity
         }
     }
 
-    private void onWithdrawAccountLoaded(final PlayerInfo accountInfo) throws Exception
+    private void onWithdrawAccountLoaded(final Profile accountInfo) throws Exception
     {
         if (accountInfo == null)
         {
@@ -350,7 +350,7 @@ public class ManageFundsActivity extends BaseLoginRestrictedActivity
         }
         else
         {
-            if (accountInfo.blocked)
+            if (!accountInfo.getActive())
             {
                 AlertDialog2 alertDialog2 = new AlertDialog2(getApplicationContext());
                 alertDialog2.setTitle("Sorry!");
@@ -390,7 +390,7 @@ public class ManageFundsActivity extends BaseLoginRestrictedActivity
                 .subscribe(this::onTransferAccountLoaded, this::onTransferAccountError));
     }
 
-    private void onTransferAccountLoaded(final PlayerInfo accountInfo) throws Exception
+    private void onTransferAccountLoaded(final Profile accountInfo) throws Exception
     {
         startActivity(TransferActivity.createIntent(this));
     }

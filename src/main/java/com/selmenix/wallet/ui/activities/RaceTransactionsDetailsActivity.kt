@@ -11,7 +11,7 @@ import com.selmenix.Wynn.R
 import com.selmenix.ViewUtils
 import com.selmenix.core.ui.BaseLoginRestrictedActivity
 import com.selmenix.core.util.CoreUtils
-import com.selmenix.race.net.entities.WagerEntity
+import com.selmenix.race.net.entities.Wager
 import com.selmenix.sportsbook.ContentManager
 import com.selmenix.sportsbook.TypefaceManager
 import com.selmenix.sportsbook.ui.views.TitleLayout
@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
- * Each view is set up once in onCreate and filled from one WagerEntity passed in the intent;
+ * Each view is set up once in onCreate and filled from one Wager passed in the intent;
  * nothing is reloaded after that.
  */
 class RaceTransactionsDetailsActivity : BaseLoginRestrictedActivity() {
@@ -160,8 +160,8 @@ class RaceTransactionsDetailsActivity : BaseLoginRestrictedActivity() {
 		transactionDateFormatter = SimpleDateFormat(getString(R.string.account_date_format_long), Locale.US)
 
 		// The cast throws if the extra is missing or holds another type, so callers must always
-		// put a WagerEntity under this exact key.
-		val bet = intent.getSerializableExtra("RaceTransactionsDetailsActivity://Extra/Entity") as WagerEntity
+		// put a Wager under this exact key.
+		val bet = intent.getSerializableExtra("RaceTransactionsDetailsActivity://Extra/Entity") as Wager
 		val transactionDate = bet.parsePlacedDate()
 		// Fallback order: a parsed date is shown formatted, an unparseable but non-empty raw value
 		// is shown as sent, and an empty or null value leaves the field blank.

@@ -478,10 +478,10 @@ public class SSOeWalletLoginActivity extends BaseLoginRestrictedActivity
                     fillAccount(SportsPrefs.getUsername());
                     break;
                 case R.id.race_icon:
-                    fillAccount(RacingPrefs.getString("racing_user_name", ""));
+                    fillAccount(RacingPrefs.getString2("racing_user_name", ""));
                     break;
                 case R.id.fantasy_icon:
-                    fillAccount(SportsbookApp.getInstance().getFantasyRepository().getUsername());
+                    fillAccount(SportsbookApp.getInstance().getFantasyRepository().getAccount());
                     break;
             }
             applyAccountSelection(view.getId());
@@ -551,7 +551,7 @@ public class SSOeWalletLoginActivity extends BaseLoginRestrictedActivity
      * screen that is going away.
      */
     @Override
-    public final synchronized void onLoggedOut() {
+    public final synchronized void clearSession() {
         if (isFinishing()) {
             return;
         }
@@ -561,7 +561,7 @@ public class SSOeWalletLoginActivity extends BaseLoginRestrictedActivity
 
         // Credentials queued by startSingleSignOn when a connection had to be disconnected first
         // are picked up here, once the old session is gone. remove() hands each entry over at most
-        // once, so a second onLoggedOut does not log in again. An entry whose connection is
+        // once, so a second clearSession does not log in again. An entry whose connection is
         // already connected again is dropped without a login.
         String[] params = pendingCredentials.remove("Sports");
         if (params != null) {
@@ -599,12 +599,12 @@ public class SSOeWalletLoginActivity extends BaseLoginRestrictedActivity
     }
 
     @Override
-    public final void notifyUsernameCreated(String type, String username) {
+    public final void onDataReceived(String type, String username) {
 
     }
 
     @Override
-    public final void notifyLoginSuccess(String type, String accountId) {
+    public final void onLoggedIn(String type, String accountId) {
         if (isFinishing()) return;
 
         FirebaseTracker.logEvent("login_success");
@@ -613,7 +613,7 @@ public class SSOeWalletLoginActivity extends BaseLoginRestrictedActivity
         LogDispatcher.verbose("notifyLoginSuccess");
         LogDispatcher.verbose("loginAccounts: " + loginAccounts.toString());
 
-        walletHelper.onLoginSuccess(type, accountId);
+        walletHelper.onLoggedIn(type, accountId);
 
         // Callbacks do not name the product that answered, so every product still pending is
         // counted as succeeded. With two products in flight, one success settles both.
@@ -636,14 +636,14 @@ public class SSOeWalletLoginActivity extends BaseLoginRestrictedActivity
     }
 
     @Override
-    public final void notifyLoginFailed(String errorMessage) {
+    public final void onError(String errorMessage) {
         if (isFinishing()) return;
 
         Collections.singletonMap("errorMessage", errorMessage);
         FirebaseTracker.logScreen("login_failure");
         LogDispatcher.verbose("notifyLoginFailed: " + errorMessage);
 
-        walletHelper.onLoginFailed(errorMessage);
+        walletHelper.onError(errorMessage);
 
         accountNumberInput.setEnabled(true);
         passwordInput.setEnabled(true);
@@ -911,13 +911,13 @@ public class SSOeWalletLoginActivity extends BaseLoginRestrictedActivity
             }
             if(availableTypes.contains("Race") && types.contains("Race")){
                 highlightAccount("Race");
-                fillAccount(RacingPrefs.getString("racing_user_name", ""));
+                fillAccount(RacingPrefs.getString2("racing_user_name", ""));
                 applyAccountSelection(raceIcon.getId());
                 updateTitleForSelection(raceIcon.getId());
             }
             if(availableTypes.contains("Fantasy") && types.contains("Fantasy")){
                 highlightAccount("Fantasy");
-                fillAccount(SportsbookApp.getInstance().getFantasyRepository().getUsername());
+                fillAccount(SportsbookApp.getInstance().getFantasyRepository().getAccount());
                 applyAccountSelection(fantasyIcon.getId());
                 updateTitleForSelection(fantasyIcon.getId());
             }
@@ -1061,7 +1061,7 @@ public class SSOeWalletLoginActivity extends BaseLoginRestrictedActivity
         progressDialog.setMessage(String.format("Adding %s to Single Sign On…", accountType));
 
         // Keep the credentials until the connection reports logged out. If the connection is
-        // currently connected, it is only disconnected here, and onLoggedOut finishes the login
+        // currently connected, it is only disconnected here, and clearSession finishes the login
         // with these values.
         pendingCredentials.put(accountType, new String[]{userName, password});
 
@@ -1073,7 +1073,7 @@ public class SSOeWalletLoginActivity extends BaseLoginRestrictedActivity
             loginAccounts.add("Sports");
             sportsPending = true;
             ConnectionManager connection = SportsbookApp.getInstance().getPrimaryNetwork();
-            // An open session is torn down first; the new login is sent from onLoggedOut. Without
+            // An open session is torn down first; the new login is sent from clearSession. Without
             // that step the new credentials would be used on the old session.
             if (connection.isLoggedIn()) {
                 connection.logout();

@@ -301,8 +301,8 @@ public final class SettingsListAdapter extends RecyclerView.Adapter {
         settingsHolder.switchView.setTag( settingsHolder );
 
         // Tags on arrow, switch and a let the shared listener find this holder.
-        settingsHolder.a.setOnClickListener( itemClickListener );
-        settingsHolder.a.setTag( settingsHolder );
+        settingsHolder.itemView.setOnClickListener( itemClickListener );
+        settingsHolder.itemView.setTag( settingsHolder );
     }
 
     @Override

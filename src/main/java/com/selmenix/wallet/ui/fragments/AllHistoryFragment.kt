@@ -164,7 +164,7 @@ class AllHistoryFragment : DataFragment(), BetListPresenter.ListCallback, Settin
         if (isUnavailable()) {
             return
         }
-        adapter?.refreshItems()
+        adapter?.notifyDataSetChanged()
         // The empty-list message is shown only when the loader holds no items; a null loader
         // counts as not empty.
         requireView().findViewById<TextView>(ViewIds.empty_history_list)

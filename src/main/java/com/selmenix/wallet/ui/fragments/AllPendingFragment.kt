@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.selmenix.Wynn.R
 import com.selmenix.core.data.entity.ErrorResponse
 import com.selmenix.core.ui.widget.AlertDialog2
-import com.selmenix.core.util.Utils
+import com.selmenix.core.util.CoreUtils
 import com.selmenix.exchange.odds.contract.BetListView
 import com.selmenix.exchange.listing.ProductListLoader
 import com.selmenix.fantasy.ui.fragment.DataFragment
@@ -153,7 +153,7 @@ class AllPendingFragment: DataFragment(), BetListView.DataCallback, SettingsCall
         if (isUnavailable()) {
             return
         }
-        adapter?.refreshItems()
+        adapter?.notifyDataSetChanged()
         requireView().findViewById<TextView>(ViewIds.empty_pending_list)
             .setVisibility(if (balanceData?.getCount() == 0) View.VISIBLE else View.GONE);
         // The total is recomputed from the loaded items after each load, so the header matches the
@@ -190,7 +190,7 @@ class AllPendingFragment: DataFragment(), BetListView.DataCallback, SettingsCall
                     balance += balanceData!!.getSelection(i).balance.toDouble()
                 }
             }
-            return Utils.getMoneyString(balance)
+            return CoreUtils.formatDollarsWithCents(balance)
         }
 
     /**

@@ -165,13 +165,13 @@ public class BonusTransactionsFragment extends Fragment {
             // Set the bonus code
             holder.codeValueText.setText(bonus.id);
             // Set the type
-            holder.typeText.setText(getTypeName(bonus.type));
+            holder.typeText.setText(getTypeName(bonus.status));
 
             // Set the expiration date
-            holder.expiresValueText.setText(dateFormat.format(bonus.expirationDate));
+            holder.expiresValueText.setText(dateFormat.format(bonus.updatedDate));
 
             // Set the issue date
-            holder.issueDateText.setText(dateFormat.format(bonus.issueDate));
+            holder.issueDateText.setText(dateFormat.format(bonus.date));
 
             // Set the bonus progress
             holder.progressValueText.setText(getStatusName(bonus));
@@ -270,14 +270,14 @@ public class BonusTransactionsFragment extends Fragment {
 
             // A NaN amount or a null expiration date leaves the status NOT_APPLICABLE, so the date
             // checks below never see a null.
-            if (!Double.isNaN(bonus.targetAmount) && !Double.isNaN(bonus.progressAmount)
-                    && bonus.expirationDate != null) {
+            if (!Double.isNaN(bonus.fractionOdds) && !Double.isNaN(bonus.decimalOdds)
+                    && bonus.updatedDate != null) {
                 // Completion needs progress to strictly exceed the target. With target 100 and
                 // progress 100 the difference is 0, so the bonus stays active or expired, not
                 // completed.
-                if (Double.compare(bonus.targetAmount - bonus.progressAmount, 0) < 0) {
+                if (Double.compare(bonus.fractionOdds - bonus.decimalOdds, 0) < 0) {
                     status = BonusStatus.COMPLETED;
-                } else if (Calendar.getInstance().getTimeInMillis() < bonus.expirationDate.getTime()) {
+                } else if (Calendar.getInstance().getTimeInMillis() < bonus.updatedDate.getTime()) {
                     status = BonusStatus.ACTIVE;
                 } else {
                     status = BonusStatus.EXPIRED;
@@ -297,7 +297,7 @@ public class BonusTransactionsFragment extends Fragment {
                     // the device locale, so 12.5 shows as "12.50". The target uses the shared
                     // dollar formatter instead.
                     longStatus = String.format(Locale.US, "%.2f / %s",
-                            bonus.progressAmount, CoreUtils.formatDollarsWithCents(bonus.targetAmount));
+                            bonus.decimalOdds, CoreUtils.formatDollarsWithCents(bonus.fractionOdds));
                     break;
                 case COMPLETED:
                     longStatus = context.getString(R.string.bonus_status_completed);

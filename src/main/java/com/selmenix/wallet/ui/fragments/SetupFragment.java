@@ -136,12 +136,12 @@ public class SetupFragment extends BaseFragment implements AccountSetupAdapter.L
     }
 
     @Override
-    public final void onLoginSuccess(String password, String pin) {
+    public final void onLoggedIn(String password, String pin) {
         this.reloadItems();
     }
 
     @Override
-    public final void onLoginCancelled() {
+    public final void clearSession() {
         this.reloadItems();
     }
 

@@ -22,7 +22,7 @@ import com.selmenix.core.storage.prefs.RacingPrefs;
 import com.selmenix.core.storage.prefs.SportsPrefs;
 import com.selmenix.core.ui.base.BaseFragment;
 import com.selmenix.core.ui.widget.AlertDialog2;
-import com.selmenix.core.utils.CurrencyUtils;
+import com.selmenix.core.util.CoreUtils;
 import com.selmenix.exchange.ExchangeTheme;
 import com.selmenix.sportsbook.ContentManager;
 import com.selmenix.sportsbook.LogDispatcher;
@@ -213,7 +213,7 @@ public class WalletDetailsFragment extends BaseFragment implements BalanceManage
                 if (SportsbookApp.getInstance().getApiService() instanceof MultiBetProvider) {
                     if (BonusStorage.getFreeBetAmount() > 0) {
                         accounts.add(
-                                new WalletAccount("BONUS", "Free Bet", CurrencyUtils.formatCurrency(
+                                new WalletAccount("BONUS", "Free Bet", CoreUtils.formatDollarsWithCents(
                                         BonusStorage.getFreeBetAmount()),
                                         ContentManager.getDefaultAccountIcon(), false, false, 29));
                     }
@@ -259,7 +259,7 @@ public class WalletDetailsFragment extends BaseFragment implements BalanceManage
      */
     public final void updateBalance() {
         double totalBalance = sumBalances();
-        String totalBalanceString = CurrencyUtils.formatCurrency(totalBalance);
+        String totalBalanceString = CoreUtils.formatDollarsWithCents(totalBalance);
         LogDispatcher.verbose("Total balance available: " + totalBalance);
 
         if (SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn()) {
@@ -282,7 +282,7 @@ public class WalletDetailsFragment extends BaseFragment implements BalanceManage
         totalBalanceView.setText(totalBalanceString);
         // Only a strictly positive total gets the positive colour. Zero and negative totals both
         // use the zero-balance colour.
-        if (CurrencyUtils.compareDoubles(totalBalance, 0.0) > 0) {
+        if (CoreUtils.compareDoubles(totalBalance, 0.0) > 0) {
             totalBalanceView.setTextColor(ContentManager.getPositiveBalanceColor());
         } else {
             totalBalanceView.setTextColor(ContentManager.getZeroBalanceColor());
@@ -495,14 +495,14 @@ public class WalletDetailsFragment extends BaseFragment implements BalanceManage
         BigDecimal priceBigDecimal = new BigDecimal(balance);
         // Rounding to two places before comparing means an amount that rounds to 0.00 counts as
         // zero under the same rounding mode the currency helpers use.
-        priceBigDecimal = priceBigDecimal.setScale(2, CurrencyUtils.ROUNDING_MODE);
+        priceBigDecimal = priceBigDecimal.setScale(2, CoreUtils.ROUNDING_MODE);
         double price = priceBigDecimal.doubleValue();
         // Zero logs one event and any amount below 20 logs the other. A negative balance falls
         // into the "less than 20" branch.
-        if (CurrencyUtils.compareDoubles(price, 0.0) == 0) {
+        if (CoreUtils.compareDoubles(price, 0.0) == 0) {
             Map<String, String> params = Collections.singletonMap("AccountID", accountId);
             FirebaseTracker.logScreen("Balance_is_zero");
-        } else if (CurrencyUtils.compareDoubles(price, 20.0) < 0) {
+        } else if (CoreUtils.compareDoubles(price, 20.0) < 0) {
             Map<String, String> params = Collections.singletonMap("AccountID", accountId);
             FirebaseTracker.logScreen("Balance_less_than_20");
         }

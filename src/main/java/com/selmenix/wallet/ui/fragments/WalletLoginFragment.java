@@ -585,12 +585,12 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
     private void setAccountFromIcon(int id) {
         if (id != R.id.fantasy_icon) {
             if (id == R.id.race_icon) {
-                setAccountNumber(RacingPrefs.getString("racing_user_name", ""));
+                setAccountNumber(RacingPrefs.getString2("racing_user_name", ""));
             } else if (id == R.id.sports_icon) {
                 setAccountNumber(SportsPrefs.getUsername());
             }
         } else {
-            setAccountNumber(SportsbookApp.getInstance().getFantasyRepository().getFantasyUsername());
+            setAccountNumber(SportsbookApp.getInstance().getFantasyRepository().getAccount());
         }
     }
 
@@ -713,7 +713,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
     /**
      * Request code 11 is the PIN screen from openPinAuthentication. OK logs into the stored
      * accounts, and any other result leaves this screen. Code 14 is username creation from
-     * onLoginSuccess: OK passes RESULT_OK to the host and finishes it, and any result re-enables
+     * onLoggedIn: OK passes RESULT_OK to the host and finishes it, and any result re-enables
      * the inputs. Codes 12 and 13 only finish the activity on OK. Other codes are ignored.
      */
     @Override
@@ -751,9 +751,9 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
      * arrayList for each pending product, so the merged stream emits once per product.
      */
     @Override
-    public final void onLoginSuccess(String accountNumber, String pin) {
+    public final void onLoggedIn(String accountNumber, String pin) {
         LogDispatcher.error("Successfully logged into an account");
-        this.accountStore.onLoginSuccess(accountNumber, pin);
+        this.accountStore.onLoggedIn(accountNumber, pin);
         FirebaseTracker.logEvent("login_success");
         this.accountNumberInput.setEnabled(false);
         this.passwordInput.setEnabled(false);
@@ -883,8 +883,8 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
     }
 
     @Override
-    public final void storeCredentials(String str, String str2) {
-        this.accountStore.onUsernameCreated(str, str2);
+    public final void onDataReceived(String str, String str2) {
+        this.accountStore.onDataReceived(str, str2);
     }
 
     /**
@@ -894,14 +894,14 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
      * then the raw-text matches below. "NOT_FOUND" from findErrorMessage means no known mapping.
      */
     @Override
-    public final void onLoginFailed(String str) {
+    public final void onError(String str) {
         if (getView() == null) {
             return;
         }
         Collections.singletonMap("errorMessage", str);
         FirebaseTracker.logScreen("login_failure");
         LogDispatcher.error("Login failed");
-        this.accountStore.onLoginFailed(str);
+        this.accountStore.onError(str);
         this.accountNumberInput.setEnabled(true);
         this.passwordInput.setEnabled(true);
         StringBuilder stringBuilder = new StringBuilder();
@@ -1002,8 +1002,8 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
     }
 
     @Override
-    public final void onLoginCancelled() {
-        this.accountStore.onLogout();
+    public final void clearSession() {
+        this.accountStore.clearSession();
         this.accountNumberInput.setEnabled(true);
         this.passwordInput.setEnabled(true);
     }
@@ -1186,7 +1186,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
             this.progressDialog.show();
             this.pendingLogins.add("Fantasy");
             // Fantasy is not marked pending here. Its flag is set only when loginFantasy runs 3000
-            // ms later, so until then onLoginSuccess and onLoginFailed do not treat Fantasy as in
+            // ms later, so until then onLoggedIn and onError do not treat Fantasy as in
             // flight, even though it is already in pendingLogins.
             new Handler(Looper.getMainLooper()).postDelayed(() -> WalletLoginFragment.this.loginFantasy(str2, str3), 3000);
         }

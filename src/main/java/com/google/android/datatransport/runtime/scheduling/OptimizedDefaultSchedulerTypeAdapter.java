@@ -178,7 +178,7 @@ implements f
 
         // A field never holds the object itself, so this test is always true and every field is
         // written, null ones too.
-        if (defaultScheduler != defaultScheduler.a) {
+        if ((Object) defaultScheduler != defaultScheduler.a) {
             fieldWriter.a( writer, 3770);
 
             // The adapter is chosen from the declared type and the field value, then the value is
@@ -192,19 +192,19 @@ implements f
             a_2.a(gson, Executor.class, defaultScheduler.b)
                 .write(writer,  defaultScheduler.b);
         }
-        if (defaultScheduler != defaultScheduler.c) {
+        if ((Object) defaultScheduler != defaultScheduler.c) {
             fieldWriter.a( writer, 2047);
 
             a_2.a(gson, BackendRegistry.class, defaultScheduler.c)
                 .write(writer,  defaultScheduler.c);
         }
-        if (defaultScheduler != defaultScheduler.d) {
+        if ((Object) defaultScheduler != defaultScheduler.d) {
             fieldWriter.a( writer, 4450);
 
             a_2.a(gson, EventStore.class, defaultScheduler.d)
                 .write(writer,  defaultScheduler.d);
         }
-        if (defaultScheduler != defaultScheduler.e) {
+        if ((Object) defaultScheduler != defaultScheduler.e) {
             fieldWriter.a( writer, 4293);
 
             a_2.a(gson, SynchronizationGuard.class, defaultScheduler.e)

@@ -41,17 +41,17 @@ public class OptimizedClientSignalsProto$AppInstanceClaimTypeAdapter extends Typ
 
         // This compares the claim object with a string field, which are two distinct references,
         // so the branch is always taken and each field is written even when null.
-        if (claim != claim.appInstanceId_) {
+        if ((Object) claim != claim.appInstanceId_) {
             optimizedWriter.a(jsonWriter, 3576);
             jsonWriter.value(claim.appInstanceId_);
         }
 
-        if (claim != claim.appInstanceToken_) {
+        if ((Object) claim != claim.appInstanceToken_) {
             optimizedWriter.a(jsonWriter, 4403);
             jsonWriter.value(claim.appInstanceToken_);
         }
 
-        if (claim != claim.gmpAppId_) {
+        if ((Object) claim != claim.gmpAppId_) {
             optimizedWriter.a(jsonWriter, 4659);
             jsonWriter.value(claim.gmpAppId_);
         }

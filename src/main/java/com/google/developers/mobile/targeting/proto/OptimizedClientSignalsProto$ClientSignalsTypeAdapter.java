@@ -41,22 +41,22 @@ public class OptimizedClientSignalsProto$ClientSignalsTypeAdapter extends TypeAd
 
         // This compares the object with one of its own string fields, so the condition is always
         // true and each field is written, null values included.
-        if (signals != signals.appVersion_) {
+        if ((Object) signals != signals.appVersion_) {
             optimizedWriter.a(jsonWriter, 4624);
             jsonWriter.value(signals.appVersion_);
         }
 
-        if (signals != signals.platformVersion_) {
+        if ((Object) signals != signals.platformVersion_) {
             optimizedWriter.a(jsonWriter, 2558);
             jsonWriter.value(signals.platformVersion_);
         }
 
-        if (signals != signals.languageCode_) {
+        if ((Object) signals != signals.languageCode_) {
             optimizedWriter.a(jsonWriter, 944);
             jsonWriter.value(signals.languageCode_);
         }
 
-        if (signals != signals.timeZone_) {
+        if ((Object) signals != signals.timeZone_) {
             optimizedWriter.a(jsonWriter, 985);
             jsonWriter.value(signals.timeZone_);
         }

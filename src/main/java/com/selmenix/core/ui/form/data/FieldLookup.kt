@@ -3,6 +3,8 @@ package com.selmenix.core.ui.form.data
 import com.selmenix.core.settings.AppComponentHolder
 import com.selmenix.core.util.CoreUtils
 
+object FieldLookup {
+
 /**
  * Returns null when no key matches. Any name that starts with "chkbox", in any case, always
  * resolves to GENERAL_CHECKBOX before the exact match runs.
@@ -17,4 +19,5 @@ fun findByFieldName(fieldName: String): Fields? {
     return Fields.values().find {
         CoreUtils.equalsIgnoreCaseNullSafe(it.fieldName, fieldName)
     }
+}
 }

@@ -75,14 +75,14 @@ internal abstract class EditTextWidget @JvmOverloads constructor(
         // The counter starts hidden; propertyListener turns it on only while an error is present.
         binding.counterEnabled = false
 
-        binding.endIcon = ContentManager.errorIcon?.apply {
-            setTint(ContentManager.textErrorForm)
+        binding.endIcon = ContentManager.getErrorIcon()?.apply {
+            setTint(ContentManager.getTextErrorForm())
             setTintMode(PorterDuff.Mode.SRC_ATOP)
         }
 
-        colorize(binding.container, ContentManager.bgFieldOffForm)
-        colorize(binding.counterView, ContentManager.textDefaultForm)
-        colorize(binding.title, ContentManager.textDefaultForm)
+        colorize(binding.container, ContentManager.getBgFieldOffForm())
+        colorize(binding.counterView, ContentManager.getTextDefaultForm())
+        colorize(binding.title, ContentManager.getTextDefaultForm())
 
         // The filter is added here only if counterMaxLength was set before initView; later changes
         // go through updateCounterMaxLength.
@@ -93,7 +93,7 @@ internal abstract class EditTextWidget @JvmOverloads constructor(
         }
 
         binding.inputbox.apply {
-            colorize(this, ContentManager.textDefaultForm)
+            colorize(this, ContentManager.getTextDefaultForm())
 
             setOnFocusChangeListener { _, hasFocus ->
                 animateBorderColor(hasFocus)
@@ -138,7 +138,7 @@ internal abstract class EditTextWidget @JvmOverloads constructor(
             })
         }
 
-        colorize(binding.divider, ContentManager.linesOffForm)
+        colorize(binding.divider, ContentManager.getLinesOffForm())
 
         binding.viewModel = this
 
@@ -174,8 +174,8 @@ internal abstract class EditTextWidget @JvmOverloads constructor(
     protected fun animateBorderColor(hasFocus: Boolean) {
         // Animates from the current background color when it is a ColorDrawable, otherwise from
         // the unfocused color.
-        val from = (binding?.container?.background as? ColorDrawable)?.color ?: ContentManager.bgFieldOffForm
-        val to = if(hasFocus) ContentManager.bgFieldOnForm else ContentManager.bgFieldOffForm
+        val from = (binding?.container?.background as? ColorDrawable)?.color ?: ContentManager.getBgFieldOffForm()
+        val to = if(hasFocus) ContentManager.getBgFieldOnForm() else ContentManager.getBgFieldOffForm()
 
         ValueAnimator.ofObject(ArgbEvaluator(), from, to).apply {
             duration = 200
@@ -190,7 +190,7 @@ internal abstract class EditTextWidget @JvmOverloads constructor(
 
     protected fun animateTitleColor(hasFocus: Boolean) {
         val from = binding?.title?.currentTextColor
-        val to = if(!hasFocus && TextUtils.isEmpty(binding?.inputbox?.text)) ContentManager.textDefaultForm else ContentManager.textLabelForm
+        val to = if(!hasFocus && TextUtils.isEmpty(binding?.inputbox?.text)) ContentManager.getTextDefaultForm() else ContentManager.getTextLabelForm()
 
         ValueAnimator.ofObject(ArgbEvaluator(), from, to).apply {
             duration = 200
@@ -204,9 +204,9 @@ internal abstract class EditTextWidget @JvmOverloads constructor(
     }
 
     protected fun animateIconColor(hasFocus: Boolean) {
-        val from = (binding?.divider?.background as? ColorDrawable)?.color ?: ContentManager.linesOffForm
+        val from = (binding?.divider?.background as? ColorDrawable)?.color ?: ContentManager.getLinesOffForm()
         // Error color wins over focus, so an errored field stays red while focused.
-        val to = if(hasError()) ContentManager.textErrorForm else if(hasFocus) ContentManager.linesOnForm else ContentManager.linesOffForm
+        val to = if(hasError()) ContentManager.getTextErrorForm() else if(hasFocus) ContentManager.getLinesOnForm() else ContentManager.getLinesOffForm()
 
         ValueAnimator.ofObject(ArgbEvaluator(), from, to).apply {
             duration = 200
@@ -221,7 +221,7 @@ internal abstract class EditTextWidget @JvmOverloads constructor(
 
     protected fun animateInputColor() {
         val from = binding?.inputbox?.currentTextColor
-        val to = if(hasError()) ContentManager.textErrorForm else ContentManager.textDefaultForm
+        val to = if(hasError()) ContentManager.getTextErrorForm() else ContentManager.getTextDefaultForm()
 
         ValueAnimator.ofObject(ArgbEvaluator(), from, to).apply {
             duration = 200

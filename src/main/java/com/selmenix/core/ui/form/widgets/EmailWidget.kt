@@ -20,7 +20,7 @@ internal class EmailWidget @JvmOverloads constructor(
         super.initView()
 
         binding?.apply {
-            errorIcon = ContentManager.emailIcon
+            errorIcon = ContentManager.getEmailIcon()
 
             inputbox.apply {
                 inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.f
 import androidx.databinding.i
-import androidx.databinding.k
+import androidx.databinding.ObservableField
 import com.selmenix.Wynn.R
 import com.selmenix.core.data.entity.ErrorResponse
 import com.selmenix.empty
@@ -31,9 +31,9 @@ internal abstract class LinkWidget @JvmOverloads constructor(
 
   protected var binding: CheckableItemBinding? = null
 
-  override val title: k<CharSequence> = k(String.empty())
-  override val value: k<Boolean> = k(false)
-  override val error: k<ErrorResponse?> = k()
+  override val title: ObservableField<CharSequence?> = ObservableField(String.empty())
+  override val value: ObservableField<Boolean?> = ObservableField(false)
+  override val error: ObservableField<ErrorResponse?> = ObservableField()
 
   override var key: String = String.empty()
 
@@ -46,7 +46,7 @@ internal abstract class LinkWidget @JvmOverloads constructor(
   private val clearErrorListener =
     object : i.a_2() {
       override fun a(sender: i?, arg: Int) {
-        error.a(null)
+        error.set(null)
       }
     }
 

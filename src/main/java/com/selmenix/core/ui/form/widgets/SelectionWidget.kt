@@ -66,12 +66,12 @@ internal constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr
             // still receives the null.
             var errorIcon = ContentManager.errorIcon()
             if (errorIcon != null) {
-                errorIcon.setTint(ContentManager.textErrorForm)
+                errorIcon.setTint(ContentManager.getTextErrorForm())
                 errorIcon.setTintMode(PorterDuff.Mode.SRC_ATOP)
             }
             setErrorIcon(errorIcon)
-            ViewUtils.setBackgroundColor(container, ContentManager.bgFieldOffForm)
-            ViewUtils.setTextColor(label, ContentManager.textDefaultForm)
+            ViewUtils.setBackgroundColor(container, ContentManager.getBgFieldOffForm())
+            ViewUtils.setTextColor(label, ContentManager.getTextDefaultForm())
             // The widget is handed to the binding last, after colours and icon are set.
             setWidget(this@SelectionWidget)
         }

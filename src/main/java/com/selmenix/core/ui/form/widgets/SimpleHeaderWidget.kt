@@ -23,10 +23,10 @@ internal class SimpleHeaderWidget : HeaderWidget {
     override fun onConfirm() {
         super.onConfirm()
         binding?.apply {
-            ViewUtils.setBackgroundColor(container, ContentManager.bgSectionAccountColor)
+            ViewUtils.setBackgroundColor(container, ContentManager.getBgSectionAccountColor())
             title.apply {
-                typeface = TypefaceManager.titleTypeface
-                ViewUtils.setTextColor(title, ContentManager.textSectionAccountColor)
+                typeface = TypefaceManager.tertiaryTypeface
+                ViewUtils.setTextColor(title, ContentManager.getTextSectionAccountColor())
                 // Target line height is 54dp; for example at density 2.0 this is 108px.
                 val spacing = AppComponentHolder.component.resources.displayMetrics.density * 54f
                 // Extra spacing is the target minus the font's own line height, so each line

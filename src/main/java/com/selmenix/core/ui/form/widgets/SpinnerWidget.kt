@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
-import com.selmenix.SpinnerBindings
+import com.selmenix.setSelectedValue
 import com.selmenix.ViewUtils
 import com.selmenix.Wynn.R
 import com.selmenix.core.data.entity.ErrorResponse
@@ -87,13 +87,13 @@ internal constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr
             setArrowIcon(ContentManager.spinnerArrowIcon())
             var asset = ContentManager.errorIcon()
             if (asset != null) {
-                asset.setTint(ContentManager.textErrorForm)
+                asset.setTint(ContentManager.getTextErrorForm())
                 asset.setTintMode(PorterDuff.Mode.SRC_ATOP)
             }
             setErrorIcon(asset)
-            ViewUtils.setBackgroundColor(container, ContentManager.bgFieldOffForm)
+            ViewUtils.setBackgroundColor(container, ContentManager.getBgFieldOffForm())
             focusEditText.onFocusChangeListener = FocusRedirectListener(this)
-            ViewUtils.setTextColor(title, ContentManager.textDefaultForm)
+            ViewUtils.setTextColor(title, ContentManager.getTextDefaultForm())
             // An empty nullItemLabel is what isNullItemSelected compares against to detect the
             // placeholder.
             spinner.adapter = FilterSpinnerAdapter(context).apply {
@@ -101,8 +101,8 @@ internal constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr
             }
             // The current value is pushed into the new spinner so a re-inflated binding shows the
             // existing selection.
-            SpinnerBindings.selectValue(spinner, value.get())
-            ViewUtils.setBackgroundColor(divider, ContentManager.linesOffForm)
+            spinner.setSelectedValue(value.get())
+            ViewUtils.setBackgroundColor(divider, ContentManager.getLinesOffForm())
         }
         // Set after the apply block, once binding holds the inflated instance.
         binding?.setWidget(this)
@@ -113,7 +113,7 @@ internal constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr
      */
     override fun onAttachedToWindow() {
         binding?.spinner?.let {
-            SpinnerBindings.restoreSelection(it)
+            it.setSelectedValue(value.get())
         }
         super.onAttachedToWindow()
     }
@@ -234,7 +234,7 @@ internal constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr
             // colour.
             val from = widget.binding?.title?.currentTextColor
             val to =
-                if (isNullItemSelected) ContentManager.textDefaultForm else ContentManager.textLabelForm
+                if (isNullItemSelected) ContentManager.getTextDefaultForm() else ContentManager.getTextLabelForm()
             ValueAnimator.ofObject(ArgbEvaluator(), from, to).apply {
                 duration = 200
                 addUpdateListener(HintColorListener(widget))
@@ -253,10 +253,10 @@ internal constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr
             // the default line colour.
             val from = when (val background = widget.binding?.divider?.background) {
                 is ColorDrawable -> background.color
-                else -> ContentManager.linesOffForm
+                else -> ContentManager.getLinesOffForm()
             }
             val to =
-                if (widget.hasError()) ContentManager.textErrorForm else ContentManager.linesOffForm
+                if (widget.hasError()) ContentManager.getTextErrorForm() else ContentManager.getLinesOffForm()
             ValueAnimator.ofObject(ArgbEvaluator(), from, to).apply {
                 duration = 200
                 addUpdateListener(BackgroundColorListener(widget))

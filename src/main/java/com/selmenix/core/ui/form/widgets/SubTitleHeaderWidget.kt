@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import androidx.core.view.isGone
-import com.selmenix.setText
 import com.selmenix.sportsbook.ContentManager
 
 /**
@@ -27,7 +26,7 @@ class SubTitleHeaderWidget @JvmOverloads constructor(
                 gravity = Gravity.CENTER
                 maxLines = Integer.MAX_VALUE
             }
-            it.subtitle.setText(ContentManager.textLabelForm)
+            it.subtitle.setTextColor(ContentManager.getTextLabelForm())
         }
     }
 

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import androidx.core.view.isGone
-import com.selmenix.setText
 import com.selmenix.sportsbook.ContentManager
 
 /**
@@ -26,7 +25,7 @@ class TitleHeaderWidget @JvmOverloads constructor(
                 gravity = Gravity.CENTER
                 maxLines = Integer.MAX_VALUE
             }
-            it.title.setText(ContentManager.textUsermessageForm)
+            it.title.setTextColor(ContentManager.getTextUsermessageForm())
             it.subtitle.isGone = true
         }
     }

@@ -20,14 +20,14 @@ public final class MoneyRule implements Rule {
         if(stat.key.matches("\\$$")) {
             stat.type = StatType.TEXT;
             stat.unit = CoreUtils.splitCamelCase(stat.key.substring(0, Math.max(0, stat.key.length() - 1)));
-            stat.value = CoreUtils.toLowerSafe(CoreUtils.parseDoubleValue(stat.description));
+            stat.value = CoreUtils.formatDollarsWithCents(CoreUtils.parseDoubleValue(stat.description));
             stat.hidden = true;
             return true;
         }
         else if(this.keys.contains(stat.normalizedKey)) {
             stat.type = StatType.TEXT;
             stat.unit = CoreUtils.splitCamelCase(stat.key);
-            stat.value = CoreUtils.toLowerSafe(CoreUtils.parseDoubleValue(stat.description));
+            stat.value = CoreUtils.formatDollarsWithCents(CoreUtils.parseDoubleValue(stat.description));
             stat.hidden = true;
             return true;
         }

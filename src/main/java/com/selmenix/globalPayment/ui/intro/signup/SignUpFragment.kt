@@ -80,13 +80,13 @@ class SignUpFragment : GlobalPaymentFragment() {
             disposables.add(
                 Single.create<List<Pair<Fields, String>>> { emitter ->
                     // The raw resource describes the form fields and their captions
-                    val document = org.a.a.b(IOUtils.toString(this.resources.openRawResource(R.raw.global_payment_signup), "UTF-8"))
+                    val document = org.json.JSONArray(IOUtils.toString(this.resources.openRawResource(R.raw.global_payment_signup), "UTF-8"))
                     // Each node can yield several fields. A key that FieldLookup does not know, or
                     // that has no value, is dropped.
                     emitter.onSuccess(
-                        (0 until document.a()).flatMap { index ->
-                            val node = document.e(index)
-                            (node?.b?.keys ?: emptySet<String>()).mapNotNull { key -> FieldLookup.findByFieldName(key)?.let { field -> node?.g(key)?.let { value -> field to value } } }
+                        (0 until document.length()).flatMap { index ->
+                            val node = document.optJSONObject(index)
+                            (node?.keys()?.asSequence()?.toList() ?: emptyList<String>()).mapNotNull { key -> FieldLookup.findByFieldName(key)?.let { field -> node?.optString(key)?.let { value -> field to value } } }
                         }
                     )
                 }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe { fields ->

@@ -64,11 +64,11 @@ internal class AccountSelectorViewModel(
                             // never null.
                             sightlineId =
                                 SightlineSettings.sportsId ?: ViewUtils.empty(String.Companion)
-                            loggedIn = SportsbookApp.getContext().primaryNetwork.isLoggedIn()
+                            isLoggedIn = SportsbookApp.getContext().primaryNetwork.isLoggedIn()
                             // Enrolment is matched by label against the repository's accounts; for
                             // example, a repository list labelled only "Race" marks Sports and
                             // Fantasy as not enrolled.
-                            enrolledInSightline = enrolledAccounts.any { it.label == "Sports" }
+                            isEnrolledInSightline = enrolledAccounts.any { it.label == "Sports" }
                             requestName = "Sport"
                             loginIntent = EWalletLoginActivity.createSportsIntent(context)
                         }
@@ -83,8 +83,8 @@ internal class AccountSelectorViewModel(
                             accountBalance = WalletDataHandler.getSportsBalance()
                             sightlineId =
                                 SightlineSettings.sportsId ?: ViewUtils.empty(String.Companion)
-                            loggedIn = SportsbookApp.getContext().primaryNetwork.isLoggedIn()
-                            enrolledInSightline = enrolledAccounts.any { it.label == "Sports" }
+                            isLoggedIn = SportsbookApp.getContext().primaryNetwork.isLoggedIn()
+                            isEnrolledInSightline = enrolledAccounts.any { it.label == "Sports" }
                             requestName = "Sport"
                             loginIntent = EWalletLoginActivity.createSportsIntent(context)
                         }
@@ -103,8 +103,8 @@ internal class AccountSelectorViewModel(
                         accountId = RaceLoginStorage.getString("racing_user_id", "")
                         accountBalance = WalletDataHandler.getRaceBalance()
                         sightlineId = SightlineSettings.raceId ?: ViewUtils.empty(String.Companion)
-                        loggedIn = SportsbookApp.getContext().secondaryNetwork.isLoggedIn()
-                        enrolledInSightline = enrolledAccounts.any { it.label == "Race" }
+                        isLoggedIn = SportsbookApp.getContext().secondaryNetwork.isLoggedIn()
+                        isEnrolledInSightline = enrolledAccounts.any { it.label == "Race" }
                         requestName = "Race"
                         loginIntent = EWalletLoginActivity.createRaceIntent(context)
                     }
@@ -122,14 +122,14 @@ internal class AccountSelectorViewModel(
                         accountId = SportsbookApp.getContext().fantasyAccountHandler.userId
                         accountBalance = WalletDataHandler.getFantasyBalance()
                         sightlineId = SightlineSettings.fantasyId ?: ViewUtils.empty(String.Companion)
-                        loggedIn = SportsbookApp.getContext().networkManager.isLoggedIn()
-                        enrolledInSightline = enrolledAccounts.any { it.label == "Fantasy" }
+                        isLoggedIn = SportsbookApp.getContext().networkManager.isLoggedIn()
+                        isEnrolledInSightline = enrolledAccounts.any { it.label == "Fantasy" }
                         requestName = "Fantasy"
                         loginIntent = EWalletLoginActivity.createFantasyIntent(context, false)
                     }
                 }
                 // Only accounts enrolled in Sightline are offered
-                return@map accounts.filter { it.enrolledInSightline }
+                return@map accounts.filter { it.isEnrolledInSightline }
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

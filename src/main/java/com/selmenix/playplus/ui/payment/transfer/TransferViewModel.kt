@@ -29,10 +29,10 @@ class TransferViewModel(context: Context,
      */
     override fun loadAccounts() {
         val fromAccount = uiModel.fromAccount ?: return
-        if (!fromAccount.enrolledInSightline) return
+        if (!fromAccount.isEnrolledInSightline) return
 
         val toAccount = uiModel.toAccount ?: return
-        if (!toAccount.enrolledInSightline) return
+        if (!toAccount.isEnrolledInSightline) return
 
         val firstName = profile?.firstName ?: return
         // A null middle name also stops the transfer here.

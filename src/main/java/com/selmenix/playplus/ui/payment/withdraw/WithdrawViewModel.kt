@@ -29,7 +29,7 @@ class WithdrawViewModel(context: Context,
      */
     override fun loadAccounts() {
         val fromAccount = uiModel.fromAccount ?: return
-        if (!fromAccount.enrolledInSightline) return
+        if (!fromAccount.isEnrolledInSightline) return
 
         val firstName = profile?.firstName ?: return
         val middleName = profile?.middleName ?: return

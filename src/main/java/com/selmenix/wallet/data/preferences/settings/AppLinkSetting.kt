@@ -5,4 +5,4 @@ import com.selmenix.sportsbook.settings.AppLink
 /**
  * Always stored with id 0, so every instance shares the same identifier.
  */
-class AppLinkSetting(val link: AppLink) : Preference(0, PreferenceType.APPLINK)
+class AppLinkSetting(@JvmField val link: AppLink) : Preference(0, PreferenceType.APPLINK)

@@ -127,22 +127,22 @@ public final class PendingBetsAdapter extends RecyclerView.Adapter<PendingBetsAd
             sportIcon = itemView.findViewById(R.id.account_sportsIcon);
 
             ticketTypeTitle = itemView.findViewById(R.id.account_ticketTypeTitle);
-            ticketTypeTitle.setTypeface(TypefaceManager.valueTypeface);
+            ticketTypeTitle.setTypeface(TypefaceManager.tertiaryTypeface);
             ticketTypeTitle.setTextColor(ContentManager.getPrimaryTextColor());
 
             ticketStatus = itemView.findViewById(R.id.account_ticketStatus);
-            ticketStatus.setTypeface(TypefaceManager.labelTypeface);
+            ticketStatus.setTypeface(TypefaceManager.quaternaryTypeface);
 
             ticketNumber = itemView.findViewById(R.id.account_ticketNumber);
-            ticketNumber.setTypeface(TypefaceManager.labelTypeface);
+            ticketNumber.setTypeface(TypefaceManager.quaternaryTypeface);
             ticketNumber.setTextColor(ContentManager.getPrimaryTextColor());
 
             transactionDate = itemView.findViewById(R.id.account_transactionDate);
-            transactionDate.setTypeface(TypefaceManager.labelTypeface);
+            transactionDate.setTypeface(TypefaceManager.quaternaryTypeface);
             transactionDate.setTextColor(ContentManager.getPrimaryTextColor());
 
             costValue = itemView.findViewById(R.id.costValue);
-            costValue.setTypeface(TypefaceManager.valueTypeface);
+            costValue.setTypeface(TypefaceManager.tertiaryTypeface);
             costValue.setTextColor(ContentManager.getPrimaryTextColor());
 
             highStake = itemView.findViewById(R.id.highStake);
@@ -150,35 +150,35 @@ public final class PendingBetsAdapter extends RecyclerView.Adapter<PendingBetsAd
             highStake.setTextColor(ContentManager.getPrimaryTextColor());
 
             collectValue = itemView.findViewById(R.id.collectValue);
-            collectValue.setTypeface(TypefaceManager.valueTypeface);
+            collectValue.setTypeface(TypefaceManager.tertiaryTypeface);
             collectValue.setTextColor(ContentManager.getPrimaryTextColor());
 
             roundRobinCombinationsValue = itemView.findViewById(R.id.roundRobinCombinationsValue);
-            roundRobinCombinationsValue.setTypeface(TypefaceManager.valueTypeface);
+            roundRobinCombinationsValue.setTypeface(TypefaceManager.tertiaryTypeface);
             roundRobinCombinationsValue.setTextColor(ContentManager.getPrimaryTextColor());
 
             betTypeValue = itemView.findViewById(R.id.betTypeValue);
-            betTypeValue.setTypeface(TypefaceManager.valueTypeface);
+            betTypeValue.setTypeface(TypefaceManager.tertiaryTypeface);
             betTypeValue.setTextColor(ContentManager.getPrimaryTextColor());
 
             TextView betTypeTitle = itemView.findViewById(R.id.betTypeTitle);
-            betTypeTitle.setTypeface(TypefaceManager.labelTypeface);
+            betTypeTitle.setTypeface(TypefaceManager.quaternaryTypeface);
             betTypeTitle.setTextColor(ContentManager.getSecondaryTextColor());
 
             roundRobinCombinationsTitle = itemView.findViewById(R.id.roundRobinCombinationsTitle);
-            roundRobinCombinationsTitle.setTypeface(TypefaceManager.labelTypeface);
+            roundRobinCombinationsTitle.setTypeface(TypefaceManager.quaternaryTypeface);
             roundRobinCombinationsTitle.setTextColor(ContentManager.getSecondaryTextColor());
 
             TextView costTitle = itemView.findViewById(R.id.costTitle);
-            costTitle.setTypeface(TypefaceManager.labelTypeface);
+            costTitle.setTypeface(TypefaceManager.quaternaryTypeface);
             costTitle.setTextColor(ContentManager.getSecondaryTextColor());
 
             TextView collectTitle = itemView.findViewById(R.id.collectTitle);
-            collectTitle.setTypeface(TypefaceManager.labelTypeface);
+            collectTitle.setTypeface(TypefaceManager.quaternaryTypeface);
             collectTitle.setTextColor(ContentManager.getSecondaryTextColor());
 
             TextView statusTitle = itemView.findViewById(R.id.statusTitle);
-            statusTitle.setTypeface(TypefaceManager.labelTypeface);
+            statusTitle.setTypeface(TypefaceManager.quaternaryTypeface);
             statusTitle.setTextColor(ContentManager.getSecondaryTextColor());
             // The status title is hidden once, when the holder is created, because every bind
             // hides ticketStatus too.

@@ -231,22 +231,22 @@ public final class SportsHistoryAdapter extends RecyclerView.Adapter<SportsHisto
             sportIcon = itemView.findViewById(R.id.account_sportsIcon);
 
             ticketTypeTitle = itemView.findViewById(R.id.account_ticketTypeTitle);
-            ticketTypeTitle.setTypeface(TypefaceManager.valueTypeface);
+            ticketTypeTitle.setTypeface(TypefaceManager.tertiaryTypeface);
             ticketTypeTitle.setTextColor(ContentManager.getPrimaryTextColor());
 
             statusTitle = itemView.findViewById(R.id.statusTitle);
-            statusTitle.setTypeface(TypefaceManager.labelTypeface);
+            statusTitle.setTypeface(TypefaceManager.quaternaryTypeface);
             statusTitle.setTextColor(ContentManager.getSecondaryTextColor());
 
             ticketStatus = itemView.findViewById(R.id.account_ticketStatus);
-            ticketStatus.setTypeface(TypefaceManager.valueTypeface);
+            ticketStatus.setTypeface(TypefaceManager.tertiaryTypeface);
 
             ticketNumber = itemView.findViewById(R.id.account_ticketNumber);
-            ticketNumber.setTypeface(TypefaceManager.labelTypeface);
+            ticketNumber.setTypeface(TypefaceManager.quaternaryTypeface);
             ticketNumber.setTextColor(ContentManager.getPrimaryTextColor());
 
             transactionDate = itemView.findViewById(R.id.account_transactionDate);
-            transactionDate.setTypeface(TypefaceManager.labelTypeface);
+            transactionDate.setTypeface(TypefaceManager.quaternaryTypeface);
             transactionDate.setTextColor(ContentManager.getPrimaryTextColor());
 
             itemView.findViewById(R.id.topSectionDivider).setBackgroundColor(ContentManager.getDividerColor());
@@ -257,30 +257,30 @@ public final class SportsHistoryAdapter extends RecyclerView.Adapter<SportsHisto
 
             // Bet Section Views
             betTypeTitle = itemView.findViewById(R.id.betTypeTitle);
-            betTypeTitle.setTypeface(TypefaceManager.labelTypeface);
+            betTypeTitle.setTypeface(TypefaceManager.quaternaryTypeface);
             betTypeTitle.setTextColor(ContentManager.getSecondaryTextColor());
 
             betTypeValue = itemView.findViewById(R.id.betTypeValue);
-            betTypeValue.setTypeface(TypefaceManager.valueTypeface);
+            betTypeValue.setTypeface(TypefaceManager.tertiaryTypeface);
             betTypeValue.setTextColor(ContentManager.getPrimaryTextColor());
 
             roundRobinCombinationsTitle = itemView.findViewById(R.id.roundRobinCombinationsTitle);
-            roundRobinCombinationsTitle.setTypeface(TypefaceManager.labelTypeface);
+            roundRobinCombinationsTitle.setTypeface(TypefaceManager.quaternaryTypeface);
             roundRobinCombinationsTitle.setTextColor(ContentManager.getSecondaryTextColor());
             // Starts INVISIBLE so the title keeps its space until a round robin bet makes it
             // visible.
             roundRobinCombinationsTitle.setVisibility(View.INVISIBLE);
 
             roundRobinCombinationsValue = itemView.findViewById(R.id.roundRobinCombinationsValue);
-            roundRobinCombinationsValue.setTypeface(TypefaceManager.valueTypeface);
+            roundRobinCombinationsValue.setTypeface(TypefaceManager.tertiaryTypeface);
             roundRobinCombinationsValue.setTextColor(ContentManager.getPrimaryTextColor());
 
             costTitle = itemView.findViewById(R.id.costTitle);
-            costTitle.setTypeface(TypefaceManager.labelTypeface);
+            costTitle.setTypeface(TypefaceManager.quaternaryTypeface);
             costTitle.setTextColor(ContentManager.getSecondaryTextColor());
 
             costValue = itemView.findViewById(R.id.costValue);
-            costValue.setTypeface(TypefaceManager.valueTypeface);
+            costValue.setTypeface(TypefaceManager.tertiaryTypeface);
             costValue.setTextColor(ContentManager.getPrimaryTextColor());
 
             highStake = itemView.findViewById(R.id.highStake);
@@ -288,44 +288,44 @@ public final class SportsHistoryAdapter extends RecyclerView.Adapter<SportsHisto
             highStake.setTextColor(ContentManager.getPrimaryTextColor());
 
             collectTitle = itemView.findViewById(R.id.collectTitle);
-            collectTitle.setTypeface(TypefaceManager.labelTypeface);
+            collectTitle.setTypeface(TypefaceManager.quaternaryTypeface);
             collectTitle.setTextColor(ContentManager.getSecondaryTextColor());
 
             collectValue = itemView.findViewById(R.id.collectValue);
-            collectValue.setTypeface(TypefaceManager.valueTypeface);
+            collectValue.setTypeface(TypefaceManager.tertiaryTypeface);
             collectValue.setTextColor(ContentManager.getPrimaryTextColor());
 
             // Payment Section Views
             paymentTypeTitle = itemView.findViewById(R.id.paymentTypeTitle);
-            paymentTypeTitle.setTypeface(TypefaceManager.labelTypeface);
+            paymentTypeTitle.setTypeface(TypefaceManager.quaternaryTypeface);
             paymentTypeTitle.setTextColor(ContentManager.getSecondaryTextColor());
 
             paymentTypeValue = itemView.findViewById(R.id.paymentTypeValue);
-            paymentTypeValue.setTypeface(TypefaceManager.valueTypeface);
+            paymentTypeValue.setTypeface(TypefaceManager.tertiaryTypeface);
             paymentTypeValue.setTextColor(ContentManager.getPrimaryTextColor());
 
             paymentMethodTitle = itemView.findViewById(R.id.paymentMethodTitle);
-            paymentMethodTitle.setTypeface(TypefaceManager.labelTypeface);
+            paymentMethodTitle.setTypeface(TypefaceManager.quaternaryTypeface);
             paymentMethodTitle.setTextColor(ContentManager.getSecondaryTextColor());
 
             paymentMethodValue = itemView.findViewById(R.id.paymentMethodValue);
-            paymentMethodValue.setTypeface(TypefaceManager.valueTypeface);
+            paymentMethodValue.setTypeface(TypefaceManager.tertiaryTypeface);
             paymentMethodValue.setTextColor(ContentManager.getPrimaryTextColor());
 
             paymentAmountTitle = itemView.findViewById(R.id.paymentAmountTitle);
-            paymentAmountTitle.setTypeface(TypefaceManager.labelTypeface);
+            paymentAmountTitle.setTypeface(TypefaceManager.quaternaryTypeface);
             paymentAmountTitle.setTextColor(ContentManager.getSecondaryTextColor());
 
             paymentAmountValue = itemView.findViewById(R.id.paymentAmountValue);
-            paymentAmountValue.setTypeface(TypefaceManager.valueTypeface);
+            paymentAmountValue.setTypeface(TypefaceManager.tertiaryTypeface);
             paymentAmountValue.setTextColor(ContentManager.getPrimaryTextColor());
 
             paymentStatusTitle = itemView.findViewById(R.id.paymentStatusTitle);
-            paymentStatusTitle.setTypeface(TypefaceManager.labelTypeface);
+            paymentStatusTitle.setTypeface(TypefaceManager.quaternaryTypeface);
             paymentStatusTitle.setTextColor(ContentManager.getSecondaryTextColor());
 
             paymentStatusValue = itemView.findViewById(R.id.paymentStatusValue);
-            paymentStatusValue.setTypeface(TypefaceManager.valueTypeface);
+            paymentStatusValue.setTypeface(TypefaceManager.tertiaryTypeface);
             paymentStatusValue.setTextColor(ContentManager.getPrimaryTextColor());
 
             // Clicks go to the shared listener. Whether the listener fires is controlled per bind

@@ -171,7 +171,7 @@ implements f
             a_2.a(gson, Executor.class, executor).write(jsonWriter, executor);
         }
 
-        if (workInitializer != workInitializer.eventStore)
+        if ((Object) workInitializer != workInitializer.eventStore)
         {
             nameWriter.a(jsonWriter, 4774);
 
@@ -180,7 +180,7 @@ implements f
             a_2.a(gson, EventStore.class, eventStore).write(jsonWriter, eventStore);
         }
 
-        if (workInitializer != workInitializer.workScheduler)
+        if ((Object) workInitializer != workInitializer.workScheduler)
         {
             nameWriter.a(jsonWriter, 3569);
 
@@ -189,7 +189,7 @@ implements f
             a_2.a(gson, WorkScheduler.class, workScheduler).write(jsonWriter, workScheduler);
         }
 
-        if (workInitializer != workInitializer.guard)
+        if ((Object) workInitializer != workInitializer.guard)
         {
             nameWriter.a(jsonWriter, 4293);
 

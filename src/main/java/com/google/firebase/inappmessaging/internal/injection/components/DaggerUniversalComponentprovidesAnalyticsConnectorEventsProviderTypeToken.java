@@ -5,8 +5,8 @@ import com.google.gson.reflect.TypeToken;
 import javax.inject.Provider;
 
 /**
- * Keeps Provider<io.c.d.a_2<String>> at runtime. This is the same type as two other stream tokens.
+ * Keeps Provider<io.reactivex.flowables.ConnectableFlowable<String>> at runtime. This is the same type as two other stream tokens.
  */
-public class DaggerUniversalComponentprovidesAnalyticsConnectorEventsProviderTypeToken extends TypeToken<Provider<io.c.d.a_2<String>>>
+public class DaggerUniversalComponentprovidesAnalyticsConnectorEventsProviderTypeToken extends TypeToken<Provider<io.reactivex.flowables.ConnectableFlowable<String>>>
 {
 }

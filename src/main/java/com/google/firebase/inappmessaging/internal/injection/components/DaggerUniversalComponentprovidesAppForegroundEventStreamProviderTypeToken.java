@@ -5,9 +5,9 @@ import com.google.gson.reflect.TypeToken;
 import javax.inject.Provider;
 
 /**
- * Keeps Provider<io.c.d.a_2<String>> at runtime. It has the same generic type as the analytics
+ * Keeps Provider<io.reactivex.flowables.ConnectableFlowable<String>> at runtime. It has the same generic type as the analytics
  * events token.
  */
-public class DaggerUniversalComponentprovidesAppForegroundEventStreamProviderTypeToken extends TypeToken<Provider<io.c.d.a_2<String>>>
+public class DaggerUniversalComponentprovidesAppForegroundEventStreamProviderTypeToken extends TypeToken<Provider<io.reactivex.flowables.ConnectableFlowable<String>>>
 {
 }

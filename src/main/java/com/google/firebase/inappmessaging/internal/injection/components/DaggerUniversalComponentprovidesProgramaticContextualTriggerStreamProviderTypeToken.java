@@ -5,9 +5,9 @@ import com.google.gson.reflect.TypeToken;
 import javax.inject.Provider;
 
 /**
- * Keeps Provider<io.c.d.a_2<String>> at runtime. This is shared in type with the other string
+ * Keeps Provider<io.reactivex.flowables.ConnectableFlowable<String>> at runtime. This is shared in type with the other string
  * stream tokens.
  */
-public class DaggerUniversalComponentprovidesProgramaticContextualTriggerStreamProviderTypeToken extends TypeToken<Provider<io.c.d.a_2<String>>>
+public class DaggerUniversalComponentprovidesProgramaticContextualTriggerStreamProviderTypeToken extends TypeToken<Provider<io.reactivex.flowables.ConnectableFlowable<String>>>
 {
 }

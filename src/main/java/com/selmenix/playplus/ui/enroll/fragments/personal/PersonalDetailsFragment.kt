@@ -130,14 +130,14 @@ class PersonalDetailsFragment : BaseEnrollFragment() {
             val fields = mutableListOf<Pair<Fields, String>>()
             // Parsing and file reading happen here on the io scheduler; a read or parse failure
             // throws inside create and reaches the subscriber as an error.
-            val json = org.a.a.b(IOUtils.toString(fragment.resources.openRawResource(R.raw.playplus_enroll_personal_details), "UTF-8"))
-            for (i in 0 until json.a()) {
-                val category = json.e(i)
-                val keys = category?.b?.keys ?: emptySet()
+            val json = org.json.JSONArray(IOUtils.toString(fragment.resources.openRawResource(R.raw.playplus_enroll_personal_details), "UTF-8"))
+            for (i in 0 until json.length()) {
+                val category = json.optJSONObject(i)
+                val keys = category?.keys()?.asSequence()?.toList() ?: emptyList()
                 keys.forEach { name ->
                     val field = FieldLookup.findByFieldName(name)
                     if (field != null && category != null) {
-                        category.g(name)?.let {
+                        category.optString(name)?.let {
                             fields.add(Pair(field, it))
                         }
                     }
@@ -179,7 +179,7 @@ class PersonalDetailsFragment : BaseEnrollFragment() {
                     widget.value.set(profile?.getPrimaryPhone() ?: fragment.phoneDigits)
                 }
                 if (widget is EmailWidget) {
-                    widget.value.set(profile?.email)
+                    widget.value.set(profile?.birthPlace)
                 }
                 if (widget is Address1Widget) {
                     widget.value.set(profile?.getAddressLine())
@@ -191,7 +191,7 @@ class PersonalDetailsFragment : BaseEnrollFragment() {
                     val activity = fragment.requireActivity()
                     // The state is matched by comparing codes, so with no profile or no code the
                     // first state whose lookup returns null would be chosen.
-                    val code = profile?.address?.let { Converters().toPersonalAddress(it)?.stateCode }
+                    val code = profile?.addressId?.let { Converters().toPersonalAddress(it)?.stateCode }
                     val states = StateCatalog.getStates()
                     val state = states.firstOrNull { StateCodeLookup.findStateCode(it, activity) == code  }
                     widget.value.set(state)
@@ -242,7 +242,7 @@ class PersonalDetailsFragment : BaseEnrollFragment() {
             else -> null
         }
         return valueFor(viewModel.pendingAccounts.firstOrNull()?.accountName)
-                ?: valueFor(viewModel.accounts.firstOrNull{it.loggedIn}?.accountName) ?: ""
+                ?: valueFor(viewModel.accounts.firstOrNull{it.isLoggedIn}?.accountName) ?: ""
     }
 
     /**

@@ -1,0 +1,32 @@
+// Stand-in for the custom tabs client helper from Chromium (org.chromium.customtabsclient, not
+// published): a custom tabs service connection that tells its callback, held weakly, of the client
+// and of the loss of the service.
+package org.chromium.customtabsclient;
+
+import android.content.ComponentName;
+
+import java.lang.ref.WeakReference;
+
+public class b extends androidx.browser.customtabs.e {
+    private final WeakReference<c> callback;
+
+    public b(c callback) {
+        this.callback = new WeakReference<>(callback);
+    }
+
+    @Override
+    public void a(ComponentName name, androidx.browser.customtabs.c client) {
+        c target = callback.get();
+        if (target != null) {
+            target.a(client);
+        }
+    }
+
+    @Override
+    public void onServiceDisconnected(ComponentName name) {
+        c target = callback.get();
+        if (target != null) {
+            target.a();
+        }
+    }
+}

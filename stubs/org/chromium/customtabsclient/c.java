@@ -1,0 +1,9 @@
+// Stand-in for the custom tabs client helper from Chromium (org.chromium.customtabsclient, not
+// published): the callback of a service connection, a(client) on connection and a() on loss.
+package org.chromium.customtabsclient;
+
+public interface c {
+    void a(androidx.browser.customtabs.c client);
+
+    void a();
+}
