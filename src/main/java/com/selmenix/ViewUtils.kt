@@ -565,7 +565,7 @@ fun TextView.typeface(typeface: Typeface?) {
     this.typeface = typeface
 }
 
-fun TextView.applyTypeface(typeface: Typeface?) = typeface(typeface)
+fun TextView.applyTypeface(font: Typeface?) = typeface(font)
 
 fun setTextSafely(view: TextView?, color: Int) = setTextColorValue(view, color)
 

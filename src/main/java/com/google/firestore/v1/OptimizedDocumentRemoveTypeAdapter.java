@@ -60,7 +60,7 @@ implements f
                  (  Object)documentRemove)
         {
             nameWriter.a(jsonWriter, 39);
-            a_2 fieldIntListTypeAdapter =
+            TypeAdapter fieldIntListTypeAdapter =
             a_2.a(gson, Internal.IntList.class,
                   documentRemove.removedTargetIds_);
             fieldIntListTypeAdapter.write(
@@ -74,7 +74,7 @@ implements f
                  (  Object)documentRemove)
         {
             nameWriter.a(jsonWriter, 3481);
-            a_2 fieldTimestampTypeAdapter =
+            TypeAdapter fieldTimestampTypeAdapter =
             a_2.a(gson, Timestamp.class,
                   documentRemove.readTime_);
             fieldTimestampTypeAdapter.write(

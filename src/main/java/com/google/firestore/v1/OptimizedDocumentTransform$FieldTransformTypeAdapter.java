@@ -54,7 +54,7 @@ implements f
                  (  Object)fieldTransform)
         {
             nameWriter.a(jsonWriter, 4382);
-            a_2 fieldObjectTypeAdapter =
+            TypeAdapter fieldObjectTypeAdapter =
             a_2.a(gson, Object.class,
                   fieldTransform.transformType_);
             fieldObjectTypeAdapter.write(

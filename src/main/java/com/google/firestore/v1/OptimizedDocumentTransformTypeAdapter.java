@@ -55,7 +55,7 @@ implements f
                  (  Object)documentTransform)
         {
             nameWriter.a(jsonWriter, 2820);
-            a_2 fieldProtobufListTypeAdapter =
+            TypeAdapter fieldProtobufListTypeAdapter =
             a_2.a(gson, new DocumentTransformfieldTransforms_TypeToken(),
                   documentTransform.fieldTransforms_);
             fieldProtobufListTypeAdapter.write(

@@ -56,7 +56,7 @@ implements f
                  (  Object)document)
         {
             nameWriter.a(jsonWriter, 3207);
-            a_2 fieldMapValueStringTypeAdapter =
+            TypeAdapter fieldMapValueStringTypeAdapter =
             a_2.a(gson, new Documentfields_TypeToken(),
                   document.fields_);
             fieldMapValueStringTypeAdapter.write(
@@ -67,7 +67,7 @@ implements f
                  (  Object)document)
         {
             nameWriter.a(jsonWriter, 2910);
-            a_2 fieldTimestampTypeAdapter =
+            TypeAdapter fieldTimestampTypeAdapter =
             a_2.a(gson, Timestamp.class,
                   document.createTime_);
             fieldTimestampTypeAdapter.write(
@@ -80,7 +80,7 @@ implements f
                  (  Object)document)
         {
             nameWriter.a(jsonWriter, 2352);
-            a_2 fieldTimestampTypeAdapter2 =
+            TypeAdapter fieldTimestampTypeAdapter2 =
             a_2.a(gson, Timestamp.class,
                   document.updateTime_);
             fieldTimestampTypeAdapter2.write(

@@ -44,7 +44,7 @@ implements f
     {
       jsonEntryWriter.a(jsonWriter, 3693);
       // The adapter is chosen from the runtime type of the oneof value.
-      a_2 consistencySelectorTypeAdapter = a_2.a(gson, Object.class, getDocumentRequest.consistencySelector_);
+      TypeAdapter consistencySelectorTypeAdapter = a_2.a(gson, Object.class, getDocumentRequest.consistencySelector_);
       consistencySelectorTypeAdapter.write(jsonWriter, getDocumentRequest.consistencySelector_);
     }
     if (getDocumentRequest.name_ != (Object)getDocumentRequest)
@@ -55,7 +55,7 @@ implements f
     if (getDocumentRequest.mask_ != (Object)getDocumentRequest)
     {
       jsonEntryWriter.a(jsonWriter, 2688);
-      a_2 maskTypeAdapter = a_2.a(gson, DocumentMask.class, getDocumentRequest.mask_);
+      TypeAdapter maskTypeAdapter = a_2.a(gson, DocumentMask.class, getDocumentRequest.mask_);
       maskTypeAdapter.write(jsonWriter, getDocumentRequest.mask_);
     }
     getDocumentRequest.toJsonBody(gson, jsonWriter, jsonEntryWriter);

@@ -87,8 +87,8 @@ public class CustomTabActivity extends AppCompatActivity {
          builder.b.a = ContentManager.getBgTitleAccountColor() | 0xff000000;
          // The enter animations slide the tab in from the right; the exit bundle below reverses
          // them.
-         builder.c = androidx.core.app.b.a(this, R.anim.push_right_in, R.anim.push_left_out).a();
-         Bundle exitAnimation = androidx.core.app.b.a(this, R.anim.push_left_in, R.anim.push_right_out).a();
+         builder.c = androidx.core.app.ActivityOptionsCompat.makeCustomAnimation(this, R.anim.push_right_in, R.anim.push_left_out).toBundle();
+         Bundle exitAnimation = androidx.core.app.ActivityOptionsCompat.makeCustomAnimation(this, R.anim.push_left_in, R.anim.push_right_out).toBundle();
          builder.a.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", exitAnimation);
          d customTabsIntent = builder.a();
          Uri uri = Uri.parse(url);

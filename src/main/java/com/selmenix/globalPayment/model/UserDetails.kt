@@ -2,7 +2,7 @@ package com.selmenix.globalPayment.model
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
-import com.selmenix.EMPTY
+import com.selmenix.empty
 import com.selmenix.globalPayment.BR
 import java.util.Date
 
@@ -13,7 +13,7 @@ import java.util.Date
 class UserDetails : BaseObservable() {
 
     @get:Bindable
-    var firstName: String = String.EMPTY
+    var firstName: String = String.empty()
         set(value) {
             field = value
             notifyPropertyChanged(BR.firstName)
@@ -21,7 +21,7 @@ class UserDetails : BaseObservable() {
         }
 
     @get:Bindable
-    var lastName: String = String.EMPTY
+    var lastName: String = String.empty()
         set(value) {
             field = value
             notifyPropertyChanged(BR.lastName)
@@ -29,7 +29,7 @@ class UserDetails : BaseObservable() {
         }
 
     @get:Bindable
-    var address: String = String.EMPTY
+    var address: String = String.empty()
         set(value) {
             field = value
             notifyPropertyChanged(BR.address)
@@ -37,7 +37,7 @@ class UserDetails : BaseObservable() {
         }
 
     @get:Bindable
-    var city: String = String.EMPTY
+    var city: String = String.empty()
         set(value) {
             field = value
             notifyPropertyChanged(BR.city)
@@ -45,7 +45,7 @@ class UserDetails : BaseObservable() {
         }
 
     @get:Bindable
-    var postCode: String = String.EMPTY
+    var postCode: String = String.empty()
         set(value) {
             field = value
             notifyPropertyChanged(BR.postCode)
@@ -53,7 +53,7 @@ class UserDetails : BaseObservable() {
         }
 
     @get:Bindable
-    var phoneNumber: String = String.EMPTY
+    var phoneNumber: String = String.empty()
         set(value) {
             field = value
             notifyPropertyChanged(BR.phoneNumber)

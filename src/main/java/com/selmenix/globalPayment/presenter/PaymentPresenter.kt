@@ -27,7 +27,7 @@ import com.selmenix.globalPayment.repository.PaymentRepository
 import com.selmenix.globalPayment.ui.deposit.CreditFragmentDirections
 import com.selmenix.globalPayment.ui.deposit.DepositFragmentDirections
 import com.selmenix.globalPayment.ui.intro.IntroKeys
-import com.selmenix.globalPayment.ui.intro.signup.SignUpNavigationKey
+import com.selmenix.globalPayment.ui.intro.signup.SignUpNavigation
 import com.selmenix.globalPayment.view.DateListener
 import com.selmenix.globalPayment.view.PaymentView
 import com.selmenix.isNullOrEmpty
@@ -61,9 +61,9 @@ class PaymentPresenter(
 
     private val totalAmount = ObservableField<BigDecimal>()
     private val accountList = ObservableArrayList<Account>()
-    private val selectedAccount = ObservableField<Account>()
+    private val selectedAccountData = ObservableField<Account>()
     private val bankList = ObservableArrayList<BankAccount>()
-    private val selectedBank = ObservableField<BankAccount>()
+    private val selectedBankData = ObservableField<BankAccount>()
     private val loading = ObservableBoolean(false)
     private var bankDetails: UserAccount? = null
     private val minimumAmount = ObservableFloat(0f)
@@ -75,40 +75,40 @@ class PaymentPresenter(
         saveDetails()
     }
 
-    override fun setListener(listener: DateListener?) {
+    override fun setDateListener(listener: DateListener) {
         this.listener = listener
     }
 
-    override fun getBalance(): ObservableField<BigDecimal> {
+    override val balance: ObservableField<BigDecimal> get() {
         return totalAmount
     }
 
-    override fun getSelectedAccount(): ObservableArrayList<Account> {
+    override val selectedAccount: ObservableArrayList<Account> get() {
         return accountList
 
     }
 
-    override fun getAccountData(): ObservableField<Account> {
-        return selectedAccount
+    override val accountData: ObservableField<Account> get() {
+        return selectedAccountData
     }
 
-    override fun getSelectedBank(): ObservableArrayList<BankAccount> {
+    override val selectedBank: ObservableArrayList<BankAccount> get() {
         return bankList
     }
 
-    override fun getBankData(): ObservableField<BankAccount> {
-        return selectedBank
+    override val bankData: ObservableField<BankAccount> get() {
+        return selectedBankData
     }
 
-    override fun getIsProcessing(): ObservableBoolean {
+    override val isProcessing: ObservableBoolean get() {
         return loading
     }
 
-    override fun getAmount(): ObservableFloat {
+    override val amount: ObservableFloat get() {
         return minimumAmount
     }
 
-    override fun getFee(): ObservableFloat {
+    override val fee: ObservableFloat get() {
         return maximumAmount
     }
 
@@ -159,51 +159,51 @@ class PaymentPresenter(
 
         // An account type shows up only when it is among the available types and the matching
         // settings flag is on. Both checks must pass.
-        if (availableAccountTypes.contains("Sports") && GlobalPaymentSettings.isSportsEnabled()) {
+        if (availableAccountTypes.contains("Sports") && GlobalPaymentSettings.isSportsAllowed) {
             // Sports disabled but exchange enabled: the account is listed under the MiOffer name
             if (!ContentManager.isSportsModuleEnabled() && ContentManager.isExchangeModuleEnabled()) {
                 val account = Account()
                 account.accountName = "MiOffer"
                 // Shows the username when the primary network is authenticated. Otherwise it shows
                 // the localized log-in prompt in the same field.
-                account.accountNumber = if (SportsbookApp.getContext().primaryNetwork.isAuthenticated()) SportsLoginStorage.getUsername() else activity.getString(R.string.log_in_title_for_list)
+                account.accountNumber = if (SportsbookApp.getContext().primaryNetwork.isLoggedIn()) SportsLoginStorage.getUsername() else activity.getString(R.string.log_in_title_for_list)
                 account.accountBalance = WalletDataHandler.getSportsBalance()
-                account.isLoggedIn = SportsbookApp.getContext().primaryNetwork.isAuthenticated()
+                account.isLoggedIn = SportsbookApp.getContext().primaryNetwork.isLoggedIn()
                 account.requestName = "Sport"
                 account.loginIntent = EWalletLoginActivity.createSportsIntent(activity.context)
                 availableAccounts.add(account)
             } else {
                 val account = Account()
                 account.accountName = "Sports"
-                account.accountNumber = if (SportsbookApp.getContext().primaryNetwork.isAuthenticated()) SportsLoginStorage.getUsername() else activity.getString(R.string.log_in_title_for_list)
+                account.accountNumber = if (SportsbookApp.getContext().primaryNetwork.isLoggedIn()) SportsLoginStorage.getUsername() else activity.getString(R.string.log_in_title_for_list)
                 account.accountBalance = WalletDataHandler.getSportsBalance()
-                account.isLoggedIn = SportsbookApp.getContext().primaryNetwork.isAuthenticated()
+                account.isLoggedIn = SportsbookApp.getContext().primaryNetwork.isLoggedIn()
                 account.requestName = "Sport"
                 account.loginIntent = EWalletLoginActivity.createSportsIntent(activity.context)
                 availableAccounts.add(account)
             }
 
         }
-        if (availableAccountTypes.contains("Race") && GlobalPaymentSettings.isRaceEnabled()) {
+        if (availableAccountTypes.contains("Race") && GlobalPaymentSettings.isRaceAllowed) {
             val account = Account()
             account.accountName = "Race"
             // Race accounts use the secondary network's login state and show the stored race user
             // id.
-            account.accountNumber = if (SportsbookApp.getContext().secondaryNetwork.isAuthenticated()) RaceLoginStorage.getUserId() else activity.getString(R.string.log_in_title_for_list)
+            account.accountNumber = if (SportsbookApp.getContext().secondaryNetwork.isLoggedIn()) RaceLoginStorage.getUserId() else activity.getString(R.string.log_in_title_for_list)
             account.accountBalance = WalletDataHandler.getRaceBalance()
-            account.isLoggedIn = SportsbookApp.getContext().secondaryNetwork.isAuthenticated()
+            account.isLoggedIn = SportsbookApp.getContext().secondaryNetwork.isLoggedIn()
             account.requestName = "Race"
             account.loginIntent = EWalletLoginActivity.createRaceIntent(activity.context)
             availableAccounts.add(account)
         }
-        if (availableAccountTypes.contains("Fantasy") && GlobalPaymentSettings.isFantasyEnabled()) {
+        if (availableAccountTypes.contains("Fantasy") && GlobalPaymentSettings.isFantasyAllowed) {
             val account = Account()
             account.accountName = "Fantasy"
             // Fantasy accounts use the networkManager's login state and the fantasy handler's
             // userId.
-            account.accountNumber = if (SportsbookApp.getContext().networkManager.isAuthenticated()) SportsbookApp.getContext().fantasyAccountHandler.userId else activity.getString(R.string.log_in_title_for_list)
+            account.accountNumber = if (SportsbookApp.getContext().networkManager.isLoggedIn()) SportsbookApp.getContext().fantasyAccountHandler.userId else activity.getString(R.string.log_in_title_for_list)
             account.accountBalance = WalletDataHandler.getFantasyBalance()
-            account.isLoggedIn = SportsbookApp.getContext().networkManager.isAuthenticated()
+            account.isLoggedIn = SportsbookApp.getContext().networkManager.isLoggedIn()
             account.requestName = "Fantasy"
             account.loginIntent = EWalletLoginActivity.createFantasyIntent(activity.context, false)
             availableAccounts.add(account)
@@ -217,7 +217,7 @@ class PaymentPresenter(
         // selection is null. confirmPayment and selectAccount then return without doing anything.
         val firstAccount = accountList.firstOrNull { account -> account.isLoggedIn }
 
-        selectedAccount.set(firstAccount)
+        selectedAccountData.set(firstAccount)
     }
 
     override fun clearErrors() {
@@ -241,7 +241,7 @@ class PaymentPresenter(
         disposables.add(service.inquireAccountByCardNumber2(userDetails.phoneNumber)
             .observeOn(Schedulers.io())
             .map<InquireAccountData> { inquireAccountRequest ->
-                if (inquireAccountRequest.isFailure) {
+                if (inquireAccountRequest.isFailure()) {
                     // A failed request turns into an ApiErrorException, so the error branch below
                     // handles it.
                     throw ApiErrorException(inquireAccountRequest.toError())
@@ -308,7 +308,7 @@ class PaymentPresenter(
             disposables.add(service.enrollUser(values)
                 .observeOn(Schedulers.io())
                 .map<SignUpResponse> { signUpRequest ->
-                    if (signUpRequest.isFailure) {
+                    if (signUpRequest.isFailure()) {
                         throw ApiErrorException(signUpRequest.toError())
                     }
                     val transferResponse = signUpRequest.data
@@ -345,7 +345,7 @@ class PaymentPresenter(
                     repository.saveUserDetails(userDetails)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
-                            val action = SignUpNavigationKey.verificationPassedAction()
+                            val action = SignUpNavigation.verificationPassedAction()
                             fetchAccountInfo(action)
                         }, { throwable ->
                             loading.set(false)
@@ -371,14 +371,14 @@ class PaymentPresenter(
      */
     override fun setAccount(account: Account) {
         if (account.isLoggedIn) {
-            selectedAccount.set(account)
+            selectedAccountData.set(account)
         } else {
             activity.showAccount(account)
         }
     }
 
     override fun setBank(bank: BankAccount) {
-        selectedBank.set(bank)
+        selectedBankData.set(bank)
     }
 
     private fun saveAccountInfo(data: InquireAccountData, action: NavDirections) {
@@ -395,7 +395,7 @@ class PaymentPresenter(
                         // A bank is picked automatically only when exactly one is listed.
                         // Otherwise the user must choose one through setBank.
                         if (bankList.size == 1) {
-                            selectedBank.set(bankList.getOrNull(0))
+                            selectedBankData.set(bankList.getOrNull(0))
                         }
                         loading.set(false)
                         setNavController(action)
@@ -415,8 +415,8 @@ class PaymentPresenter(
     override fun confirmPayment() {
         ViewUtils.hideKeyboardFromContext(activity.context)
         val amount = totalAmount.get() ?: return
-        val account = selectedAccount.get() ?: return
-        val bank = selectedBank.get() ?: return
+        val account = selectedAccountData.get() ?: return
+        val bank = selectedBankData.get() ?: return
         // compareTo ignores scale, so 0 and 0.00 both count as zero. Using equals would treat them
         // as different.
         if (amount.compareTo(BigDecimal.ZERO) == 0) {
@@ -428,7 +428,7 @@ class PaymentPresenter(
             userDetails.phoneNumber, userDetails.address, userDetails.postCode)
             .observeOn(Schedulers.io())
             .map<TransferResponse> { transferRequest ->
-                if (transferRequest.isFailure) {
+                if (transferRequest.isFailure()) {
                     throw ApiErrorException(transferRequest.toError())
                 }
                 val transferResponse = transferRequest.data
@@ -457,17 +457,17 @@ class PaymentPresenter(
                     return@subscribe
                 }
                 val analyticsEvent = AnalyticsEvent()
-                        .addEventProperty("option", GlobalPaymentSettings.getPaymentOption()!!)
+                        .addEventProperty("option", GlobalPaymentSettings.clientDisplayName!!)
                         .addEventProperty("module", account.toString())
                         .addEventProperty("amount", Utils.getStringTrailingZeroes(amount.toDouble()))
                 FirebaseTracker.logScreen("withdraw_success")
                 val transactionId = result?.transactionId
                 // transactionId can be null, and it is passed to the success screen as it is.
-                val action = CreditFragmentDirections.CreditToDepositSucceedAction(transactionId)
+                val action = CreditFragmentDirections.ActionCreditFragmentToDepositSucceedFragment(transactionId)
                 setNavController(action)
             }, { throwable ->
                 val analyticsEvent = AnalyticsEvent()
-                        .addEventProperty("option", GlobalPaymentSettings.getPaymentOption()!!)
+                        .addEventProperty("option", GlobalPaymentSettings.clientDisplayName!!)
                         .addEventProperty("module", account.toString())
                         .addEventProperty("errorMessage",
                                 throwable.localizedMessage ?: "Unknown error has occured")
@@ -483,8 +483,8 @@ class PaymentPresenter(
     override fun selectAccount() {
         ViewUtils.hideKeyboardFromContext(activity.context)
         val amount = totalAmount.get()?.toFloat() ?: return
-        val account = selectedAccount.get() ?: return
-        val bank = selectedBank.get() ?: return
+        val account = selectedAccountData.get() ?: return
+        val bank = selectedBankData.get() ?: return
         // Zero is checked through Utils.isEqual instead of ==, because the value is a float.
         if (Utils.isEqual(amount, 0f)) {
             activity.showError(RuntimeException("ERR_AMN_MISSING"))
@@ -499,7 +499,7 @@ class PaymentPresenter(
             userDetails.phoneNumber, userDetails.address, userDetails.postCode)
             .observeOn(Schedulers.io())
             .map<TransferResponse> { transferRequest ->
-                if (transferRequest.isFailure) {
+                if (transferRequest.isFailure()) {
                     throw ApiErrorException(transferRequest.toError())
                 }
                 val transferResponse = transferRequest.data
@@ -528,17 +528,17 @@ class PaymentPresenter(
                     return@subscribe
                 }
                 val analyticsEvent = AnalyticsEvent()
-                        .addEventProperty("option", GlobalPaymentSettings.getPaymentOption()!!)
+                        .addEventProperty("option", GlobalPaymentSettings.clientDisplayName!!)
                         .addEventProperty("module", account.toString())
                         .addEventProperty("amount", Utils.getStringTrailingZeroes(amount.toDouble()))
                 FirebaseTracker.logScreen("deposit_success")
                 val transactionId = result?.transactionId
                 // The transaction id is passed to the deposit success screen and may be null.
-                val action = DepositFragmentDirections.DepositToDepositSucceedAction(transactionId)
+                val action = DepositFragmentDirections.ActionDepositFragmentToDepositSucceedFragment(transactionId)
                 setNavController(action)
             }, { throwable ->
                 val analyticsEvent = AnalyticsEvent()
-                        .addEventProperty("option", GlobalPaymentSettings.getPaymentOption()!!)
+                        .addEventProperty("option", GlobalPaymentSettings.clientDisplayName!!)
                         .addEventProperty("module", account.toString())
                         .addEventProperty("errorMessage",
                                 throwable.localizedMessage ?: "Unknown error has occured")
@@ -555,17 +555,17 @@ class PaymentPresenter(
     }
 
     override fun cancelPayment() {
-        activity.showMessage(GlobalPaymentSettings.getSupportMessage())
+        activity.showMessage(GlobalPaymentSettings.faqUrl)
     }
 
     override fun retryLoad() {
         // The "tel:" prefix makes the support phone a dial URI for the view.
-        activity.showDialog("tel:" + GlobalPaymentSettings.getSupportPhone())
+        activity.showDialog("tel:" + GlobalPaymentSettings.callUrl)
     }
 
     override fun dismissDialog() {
         // The "mailto:" prefix makes the support email an email URI for the view.
-        activity.showDialog("mailto:" + GlobalPaymentSettings.getSupportEmail())
+        activity.showDialog("mailto:" + GlobalPaymentSettings.emailUrl)
     }
 
     companion object

@@ -1,6 +1,6 @@
 package com.selmenix.globalPayment.repository
 
-import com.selmenix.EMPTY
+import com.selmenix.empty
 import com.selmenix.core.error.AccountNotExistException
 import com.selmenix.globalPayment.database.placeholder.Placeholder
 import com.selmenix.globalPayment.database.entity.BankAccount
@@ -23,29 +23,29 @@ class PaymentRepositoryImpl(private val dataSource: UserRepository) : PaymentRep
 
     override fun loadUserDetails(): Single<UserDetails> {
         // A new UserDetails is built from dataSource on each subscription. Null strings become
-        // String.EMPTY.
+        // String.empty().
         return Single.create<UserDetails> {
 
             val userDetails = UserDetails()
 
-            userDetails.firstName = dataSource.firstName ?: String.EMPTY
+            userDetails.firstName = dataSource.firstName ?: String.empty()
 
-            userDetails.lastName = dataSource.middleName ?: String.EMPTY
+            userDetails.lastName = dataSource.middleName ?: String.empty()
 
-            userDetails.address = dataSource.lastName ?: String.EMPTY
+            userDetails.address = dataSource.lastName ?: String.empty()
 
-            userDetails.city = dataSource.ssn ?: String.EMPTY
+            userDetails.city = dataSource.ssn ?: String.empty()
 
-            userDetails.postCode = dataSource.phoneNumber ?: String.EMPTY
+            userDetails.postCode = dataSource.phoneNumber ?: String.empty()
 
             userDetails.dateOfBirth = dataSource.birthDate
 
-            userDetails.phoneNumber = dataSource.cardNumber ?: String.EMPTY
+            userDetails.phoneNumber = dataSource.cardNumber ?: String.empty()
 
             // phoneNumber here holds dataSource.cardNumber. If it is empty, the Single fails with
             // EmptyCardNumberException instead of emitting the details.
             if (userDetails.phoneNumber.isEmpty()) {
-                it.a(EmptyCardNumberException())
+                it.onError(EmptyCardNumberException())
                 return@create
             }
 
@@ -66,16 +66,16 @@ class PaymentRepositoryImpl(private val dataSource: UserRepository) : PaymentRep
             dataSource.phoneNumber = userDetails.postCode
             dataSource.birthDate = userDetails.dateOfBirth
             dataSource.cardNumber = userDetails.phoneNumber
-            it.a()
+            it.onComplete()
         }.subscribeOn(Schedulers.io())
     }
 
     override fun loadAccount(): Single<UserAccount> {
         return Single.create<UserAccount> {
-            val userAccount = dataSource.getUserAccount()
+            val userAccount = dataSource.userAccount
             // A missing account fails with AccountNotExistException rather than emitting null.
             if (userAccount == null) {
-                it.a(AccountNotExistException())
+                it.onError(AccountNotExistException())
                 return@create
             }
             it.onSuccess(userAccount)
@@ -86,25 +86,26 @@ class PaymentRepositoryImpl(private val dataSource: UserRepository) : PaymentRep
         return Completable.create {
 
             val account = UserAccount()
-            account.accountId = accountData.accountId
-            account.accountName = accountData.accountName
-            account.customerId = accountData.customerId
-            account.status = accountData.status
-            account.currency = accountData.currency
-            // Only id, name and code are copied for each bank. An empty list gives an account with
-            // no banks.
+            account.transactionName = accountData.transactionName
+            account.cardNumber = accountData.cardNumber
+            account.limit = accountData.limit
+            account.available = accountData.availableAmount
+            account.bankCount = accountData.bankId
+            // Each bank is stored under the account's card number. An empty list gives an account
+            // with no banks.
             account.banks = accountData.banks.map { bank ->
                 val bankAccount = BankAccount()
-                bankAccount.id = bank.id
-                bankAccount.name = bank.name
-                bankAccount.code = bank.code
+                bankAccount.bankName = bank.bankName
+                bankAccount.routingNumber = bank.bankId
+                bankAccount.accountNumber = bank.bankAccount
+                bankAccount.cardNumber = accountData.cardNumber
                 bankAccount
             }
             // Completes only after saveUserAccount returns; an exception thrown there ends the
             // Completable with an error.
             dataSource.saveUserAccount(account)
 
-            it.a()
+            it.onComplete()
         }.subscribeOn(Schedulers.io())
     }
 }

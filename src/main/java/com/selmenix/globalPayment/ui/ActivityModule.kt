@@ -4,4 +4,4 @@ import com.selmenix.globalPayment.view.PaymentView
 import dagger.Module
 
 @Module
-class ActivityModule(internal val activity: PaymentView)
+class ActivityModule(@JvmField internal val activity: PaymentView)

@@ -73,7 +73,7 @@ class GlobalPaymentActivity : BaseLoginRestrictedActivity(), PaymentView {
 
         // Injection runs after super.onCreate, so presenter must not be touched by anything the
         // base class does during creation.
-        DaggerGlobalPaymentInjector.builder()
+        GlobalPaymentComponent.builder()
             .appComponent(AppComponentHolder.appComponent())
             .activityModule(ActivityModule(this))
             .build()

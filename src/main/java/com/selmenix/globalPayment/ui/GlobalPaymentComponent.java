@@ -72,6 +72,10 @@ public final class GlobalPaymentComponent implements GlobalPaymentInjector {
     this.presenterProvider= DoubleCheck.provider(PaymentServiceFactory.create(this.paymentConfigProvider, (Provider)this.apiProvider, (Provider) this.paymentServiceProvider));
   }
 
+  public static Builder builder() {
+    return new Builder();
+  }
+
   @Override
   public void inject(GlobalPaymentActivity activityInject) {
     // The presenter is cached, so injecting twice into activities from this component hands out
@@ -91,6 +95,22 @@ public final class GlobalPaymentComponent implements GlobalPaymentInjector {
 
     private Builder() {
         super();
+    }
+
+    public Builder activityModule(ActivityModule module) {
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    public GlobalPaymentInjector build() {
+      Preconditions.checkBuilderRequirement(module, ActivityModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      return new GlobalPaymentComponent(module, appComponent);
     }
   }
 

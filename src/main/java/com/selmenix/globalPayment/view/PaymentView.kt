@@ -13,14 +13,14 @@ interface PaymentView {
     /**
      * Returns the text for a string resource id, or null when there is none.
      */
-    fun getString(resId: Int): String?
+    fun getString(resId: Int): String
     fun navigate(navController: NavDirections)
     fun showLoading()
     fun hideLoading()
     fun showDialog(message: String)
     fun showMessage(message: String)
     fun showAccount(account: Account)
-    fun showError(error: Throwable?)
+    fun showError(error: Throwable)
     val context: Context
     val layoutRes: Int
     val presenter: PaymentViewModel

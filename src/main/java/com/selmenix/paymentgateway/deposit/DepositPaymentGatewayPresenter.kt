@@ -16,39 +16,39 @@ class DepositPaymentGatewayPresenter(private val view: PaymentGatewayView) : Pay
 
         // Each enabled setting adds one gateway; the id strings are fixed here, and the subtitles
         // come from deposit-specific resources.
-        if (GlobalPaymentSettings.isEnabled()) {
+        if (GlobalPaymentSettings.isAnyAllowed) {
             gateways.add(PaymentGateway(
                 "globalpayments",
-                GlobalPaymentSettings.getPosition(),
-                GlobalPaymentSettings.getName(),
+                GlobalPaymentSettings.position,
+                GlobalPaymentSettings.clientDisplayName,
                 view.context.getString(R.string.global_payment_deposit_subtitle)
             ))
         }
 
-        if (InstadebitSettings.isEnabled()) {
+        if (InstadebitSettings.isAnyAllowed) {
             gateways.add(PaymentGateway(
                 "instadebit",
-                InstadebitSettings.getPosition(),
-                InstadebitSettings.getName(),
+                InstadebitSettings.position,
+                InstadebitSettings.clientDisplayName,
                 view.context.getString(R.string.instadebit_deposit_subtitle)
             ))
         }
 
-        if (SightlineSettings.isEnabled()) {
+        if (SightlineSettings.isAnyAllowed) {
             gateways.add(PaymentGateway(
                 "sightline",
-                SightlineSettings.getPosition(),
-                SightlineSettings.getName(),
+                SightlineSettings.position,
+                SightlineSettings.clientDisplayName,
                 view.context.getString(R.string.deposit_funds_with_play_plus)
             ))
         }
 
         // PayNearMe is offered only for deposits; the withdraw presenter has no such entry.
-        if (PayNearMeSettings.isEnabled()) {
+        if (PayNearMeSettings.isAnyAllowed) {
             gateways.add(PaymentGateway(
                 "paynearme",
-                PayNearMeSettings.getPosition(),
-                PayNearMeSettings.getName(),
+                PayNearMeSettings.position,
+                PayNearMeSettings.clientDisplayName,
                 view.context.getString(R.string.deposit_funds_with_pay_near_me)
             ))
         }

@@ -16,27 +16,27 @@ class WithdrawPaymentGatewayPresenter(private val view: PaymentGatewayView) : Pa
      */
     override val gateways: List<PaymentGateway> get() =
         ArrayList<PaymentGateway>().run {
-            if (GlobalPaymentSettings.isEnabled()) {
+            if (GlobalPaymentSettings.isAnyAllowed) {
                 add(PaymentGateway(
                     "globalpayments",
-                    GlobalPaymentSettings.getPosition(),
-                    GlobalPaymentSettings.getName(),
+                    GlobalPaymentSettings.position,
+                    GlobalPaymentSettings.clientDisplayName,
                     view.context.getString(R.string.global_payment_withdraw_subtitle)
                 ))
             }
-            if (InstadebitSettings.isEnabled()) {
+            if (InstadebitSettings.isAnyAllowed) {
                 add(PaymentGateway(
                     "instadebit",
-                    InstadebitSettings.getPosition(),
-                    InstadebitSettings.getName(),
+                    InstadebitSettings.position,
+                    InstadebitSettings.clientDisplayName,
                     view.context.getString(R.string.instadebit_withdraw_subtitle)
                 ))
             }
-            if (SightlineSettings.isEnabled()) {
+            if (SightlineSettings.isAnyAllowed) {
                 add(PaymentGateway(
                     "sightline",
-                    SightlineSettings.getPosition(),
-                    SightlineSettings.getName(),
+                    SightlineSettings.position,
+                    SightlineSettings.clientDisplayName,
                     view.context.getString(R.string.play_plus_withdraw_subtitle)
                 ))
             }

@@ -26,9 +26,9 @@ class PlayPlusRepositoryImpl(private val executor: ApiCallAdapterContract) :
          * account type.
          */
         private val sportsApiLazy = lazy {
-            SportsApiService.instance.retrofit.create(PlayPlusApi::class.java)
+            SportsApiService.retrofit.create(PlayPlusApi::class.java)
         }
-        private val raceApiLazy = lazy { RacingService.INSTANCE.retrofit.create(PlayPlusApi::class.java) }
+        private val raceApiLazy = lazy { RacingService.retrofit.create(PlayPlusApi::class.java) }
         val sportsApi: PlayPlusApi
             get() = sportsApiLazy.value
         val raceApi: PlayPlusApi

@@ -9,7 +9,7 @@ import com.selmenix.pnm.network.requests.PayNearMeSimulateRequest
 import com.selmenix.pnm.network.requests.PayNearMeTopupDataRequest
 import com.selmenix.race.net.RacingService
 import com.selmenix.sportsbook.net.SportsApiService
-import com.selmenix.sportsbook.settings.PaymentGatewayHolder
+import com.selmenix.sportsbook.settings.HelpConfig
 import io.reactivex.Single
 
 class PnmNetworkClient(
@@ -26,11 +26,11 @@ class PnmNetworkClient(
          * Cached instance of [PnmApi] for making PayNearMe requests in the networking layer.
          */
         val sportsApi: PnmApi by lazy {
-            SportsApiService.instance.retrofit.create(PnmApi::class.java)
+            SportsApiService.retrofit.create(PnmApi::class.java)
         }
 
         val raceApi: PnmApi by lazy {
-            RacingService.instance.retrofit.create(PnmApi::class.java)
+            RacingService.retrofit.create(PnmApi::class.java)
         }
     }
 
@@ -40,7 +40,7 @@ class PnmNetworkClient(
      * such as "createOrder.aspx".
      */
     private fun baseUrl(): String =
-        PaymentGatewayHolder.getBaseUrl2() ?: ViewUtils.defaultString(String)
+        HelpConfig.getGatewayBaseUrl() ?: ViewUtils.defaultString(String)
 
     /**
      * The account must be exactly "Race" or "Sports"; any other value throws

@@ -1024,9 +1024,9 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                 double doddsValue = pW_Response.optDouble("totalOdds");
                 result.put("status", (Object) "SUCCESS");
                 
-                result.optDouble("winAmount", maxWinnings);
+                result.put("winAmount", maxWinnings);
                 result.put("allCombinations", (Object) combinaisons);
-                result.optDouble("totalOdds", doddsValue);
+                result.put("totalOdds", doddsValue);
             } else {
                 result.put("status", (Object) "FAILURE");
                 String errMsg = data.optString("ErrParams");
@@ -1732,7 +1732,7 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                     trans.put("betAmount", (Object) sportsWager.optString("RiskAmount", "0"));
                     trans.put("betWinnings", (Object) sportsWager.optString("WinAmount", "0"));
                     trans.put("result", sportsWager.optInt("Result", 99));
-                    trans.optDouble("pay", (double) sportDate.optDouble("TransAmount", Float.NaN));
+                    trans.put("pay", (double) sportDate.optDouble("TransAmount", Float.NaN));
                     trans.put("type", 1);
 
                     JSONArray details = new JSONArray();
@@ -1775,7 +1775,7 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                     trans.put("wagerType", 25);
                     trans.put("betAmount", (Object) alienBet.optString("TotalStake", "0"));
                     trans.put("betWinnings", (Object) alienBet.optString("ToWin", "0"));
-                    trans.optDouble("pay", (double) alienBet.optDouble("Pay", Float.NaN));
+                    trans.put("pay", (double) alienBet.optDouble("Pay", Float.NaN));
                     String heading2 = null;
                     if ("Inplay Wager".equalsIgnoreCase(alienBet.optString("LongName"))) {
                         trans.put("type", 2);

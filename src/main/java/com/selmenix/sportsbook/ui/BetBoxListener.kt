@@ -73,7 +73,7 @@ class BetBoxListener(private val itemView: View, private val presenter: BetSlipV
             val input = BigDecimal(s)
                     .multiply(BigDecimal.TEN)
                     .multiply(BigDecimal.TEN)
-            val amount = input.intValue()
+            val amount = input.toInt()
             // amounts that don't fit in an int are rejected; afterTextChanged then restores the
             // previous text
             if (input >= BigDecimal(Integer.MAX_VALUE)) {
@@ -121,7 +121,7 @@ class BetBoxListener(private val itemView: View, private val presenter: BetSlipV
 
         updateBetValue(amount)
 
-        item.count = amount
+        item.setCount(amount)
 
         val decreaseAmount = itemView.findViewById<TextView>(R.id.decrease_amount)
         decreaseAmount.isEnabled = item.percent > presenter.minStake
@@ -158,8 +158,8 @@ class BetBoxListener(private val itemView: View, private val presenter: BetSlipV
                 val odds = BigDecimal(OddsConverter.formatOdds(strOdds, 3))
                 val out = BigDecimal(bet.toDouble() * odds.toDouble() * bonusFactor).toDouble()
                 val rounded = ViewUtils.roundAmount(out)
-                item.index = BigDecimal(rounded).setScale(2, BigDecimal.ROUND_HALF_UP)
-                        .multiply(BigDecimal.TEN).multiply(BigDecimal.TEN).intValue()
+                item.setIndex(BigDecimal(rounded).setScale(2, BigDecimal.ROUND_HALF_UP)
+                        .multiply(BigDecimal.TEN).multiply(BigDecimal.TEN).toInt())
                 val res = SportsbookApp.getStaticString(R.string.bettingslip_market_bet_value)
                 textView.text = String.format(res, CoreUtils.formatDollars(rounded))
             } catch (ignored: Exception) {

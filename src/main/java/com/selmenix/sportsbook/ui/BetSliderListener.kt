@@ -53,8 +53,8 @@ class BetSliderListener(private val itemView: View, private val presenter: BetSl
                 // and not in BigDecimal.
                 val out = BigDecimal(bet.toDouble() * odds.toDouble() * bonusFactor).toDouble()
                 val rounded = ViewUtils.roundAmount(out)
-                item.index = BigDecimal(rounded).setScale(2, BigDecimal.ROUND_HALF_UP)
-                        .multiply(BigDecimal.TEN).multiply(BigDecimal.TEN).intValue()
+                item.setIndex(BigDecimal(rounded).setScale(2, BigDecimal.ROUND_HALF_UP)
+                        .multiply(BigDecimal.TEN).multiply(BigDecimal.TEN).toInt())
 
                 val res = SportsbookApp.getStaticString(R.string.bettingslip_market_bet_value)
                 textView.text = String.format(res, CoreUtils.formatDollars(rounded))
@@ -63,7 +63,7 @@ class BetSliderListener(private val itemView: View, private val presenter: BetSl
 
         }
 
-        item.count = amount
+        item.setCount(amount)
 
         val decreaseAmount = itemView.findViewById<TextView>(R.id.decrease_amount)
         decreaseAmount.isEnabled = item.percent > presenter.minStake

@@ -23,7 +23,7 @@ class StakeStepListener(private val itemView: View,
         try {
             // Assumes item.percent then returns the value just set to item.count; the button
             // checks below depend on that.
-            item.count = item.percent + stepAmount
+            item.setCount(item.percent + stepAmount)
             val increaseAmount = itemView.findViewById<TextView>(R.id.increase_amount)
             increaseAmount.isEnabled = item.percent < presenter.maxStake
             increaseAmount.setTextColor(if (increaseAmount.isEnabled)

@@ -26,7 +26,7 @@ public abstract class GwtFluentFutureCatchingSpecialization<V> extends AbstractF
         reader.endObject();
     }
 
-    protected final void d(Gson gson, JsonReader reader, int fieldIndex) {
+    protected final void d(Gson gson, JsonReader reader, int fieldIndex) throws IOException {
         a(gson, reader, fieldIndex);
     }
 

@@ -14,7 +14,7 @@ import com.selmenix.race.net.api.RaceAccountRequests
 import com.selmenix.race.net.entities.Account2
 import com.selmenix.sportsbook.LogDispatcher
 import com.selmenix.sportsbook.SportsbookApp
-import com.selmenix.sportsbook.data.entities.Login
+import com.selmenix.sportsbook.data.entities.Bonus
 import com.selmenix.wallet.auth.BalanceApi
 import com.selmenix.wallet.auth.BalanceManager
 import com.selmenix.wallet.data.settings.SettingWriter
@@ -238,13 +238,13 @@ class RaceSessionManager : ConnectionManager, RaceSessionListener {
                             }
                         } else {
                             // The callback is expected to deliver either an ErrorResponse or an
-                            // Array<Login>. Any other type throws ClassCastException here, inside
+                            // Array<Bonus>. Any other type throws ClassCastException here, inside
                             // the network callback rather than through the emitter.
-                            result as Array<Login>
+                            result as Array<Bonus>
 
                             val errors = java.util.ArrayList<ErrorResponse>()
                             result.forEach { login ->
-                                if (CoreUtils.isEmpty(login.provider)) {
+                                if (CoreUtils.isEmpty(login.system)) {
                                     errors.add(login.error)
                                 }
 
@@ -252,7 +252,7 @@ class RaceSessionManager : ConnectionManager, RaceSessionListener {
                                     // Session fields are persisted only for the "LVDC" provider.
                                     // Other providers that succeed leave RacingPrefs untouched, so
                                     // isLoggedIn stays false for them.
-                                    if (CoreUtils.equalsIgnoreCaseNullSafe(login.provider, "LVDC")) {
+                                    if (CoreUtils.equalsIgnoreCaseNullSafe(login.system, "LVDC")) {
                                         RacingPrefs.putString2(
                                             "racing_user_name", manager.userName
                                         )
@@ -263,19 +263,19 @@ class RaceSessionManager : ConnectionManager, RaceSessionListener {
                                             "racing_user_id", manager.userName
                                         )
                                         RacingPrefs.putString2(
-                                            "racing_first_name", login.user.firstName
+                                            "racing_first_name", login.accountDetails?.firstName
                                         )
                                         RacingPrefs.putString2(
-                                            "racing_last_name", login.user.lastName
+                                            "racing_last_name", login.accountDetails?.lastName
                                         )
                                         RacingPrefs.putString2(
-                                            "racing_email", login.user.email
+                                            "racing_email", login.accountDetails?.email
                                         )
                                         RacingPrefs.putString2(
-                                            "racing_phone_number", login.user.phoneNumber
+                                            "racing_phone_number", login.accountDetails?.phoneNumber
                                         )
                                         RacingPrefs.putString2(
-                                            "racing_session_id", login.sessionId
+                                            "racing_session_id", login.token
                                         )
                                         RacingPrefs.putString2(
                                             "racing_authorization", login.authorization

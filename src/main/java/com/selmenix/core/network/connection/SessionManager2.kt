@@ -17,7 +17,7 @@ import com.selmenix.empty
 import com.selmenix.sportsbook.LogDispatcher
 import com.selmenix.sportsbook.SportsbookApp
 import com.selmenix.sportsbook.data.AppSettings
-import com.selmenix.sportsbook.data.entities.LoginResult
+import com.selmenix.sportsbook.data.entities.Bonus
 import com.selmenix.sportsbook.net.AccountApi
 import com.selmenix.sportsbook.net.ApiRequestFactory
 import com.selmenix.sportsbook.net.RequestListener
@@ -119,7 +119,7 @@ class SessionManager2 : ConnectionManager, RaceSessionListener {
         return Completable.create { emitter ->
             val apiClient = AppSettings.getApiClient()
             val changePassword =
-                apiClient.getServiceUrl("changePassword", emptyMap())
+                apiClient.buildUrl("changePassword", emptyMap())
             if (changePassword == null) {
                 emitter.onError(RuntimeException(SportsbookApp.getStaticString(R.string.error_service_undefined)))
                 return@create
@@ -167,7 +167,7 @@ class SessionManager2 : ConnectionManager, RaceSessionListener {
             try {
                 val jSONObject = JSONObject(str)
                 val jSONObject2 =
-                    apiRequests.getServiceResponse("changePassword", jSONObject)
+                    apiRequests.processResponse("changePassword", jSONObject)
                 if (jSONObject2.getString("status") == "SUCCESS") {
                     emitter.onComplete()
                 } else {
@@ -187,21 +187,21 @@ class SessionManager2 : ConnectionManager, RaceSessionListener {
     private inner class LoginFetcher :
         CompletableOnSubscribe {
         override fun subscribe(emitter: CompletableEmitter) {
-            AccountApi.login(userName, password, object : AccountApi.LoginListener {
-                override fun onSuccess(logins: Array<LoginResult>) {
+            AccountApi.fetchPlayerInfo(userName, password, object : AccountApi.BonusListener {
+                override fun onSuccess(logins: Array<Bonus>) {
                     val errors: MutableList<ErrorResponse> = ArrayList()
                     for (login in logins) {
-                        if (CoreUtils.isEmpty(login.provider)) {
+                        if (CoreUtils.isEmpty(login.system)) {
                             errors.add(login.error)
                         }
                         // Sports providers keep their session in the sports storage
-                        if (CoreUtils.equalsIgnoreCaseNullSafe(login.provider, "PLEE")
-                            || CoreUtils.equalsIgnoreCaseNullSafe(login.provider, "Nexus")
-                            || CoreUtils.equalsIgnoreCaseNullSafe(login.provider, "BG")
+                        if (CoreUtils.equalsIgnoreCaseNullSafe(login.system, "PLEE")
+                            || CoreUtils.equalsIgnoreCaseNullSafe(login.system, "Nexus")
+                            || CoreUtils.equalsIgnoreCaseNullSafe(login.system, "BG")
                         ) {
                             if (login.error == null) {
                                 SportsPrefs.preferences().edit().putString("username", userName).apply()
-                                login.password?.let { storedPassword: String ->
+                                login.encryptedPassword?.let { storedPassword: String ->
                                     SportsPrefs.preferences().edit()
                                         .putString("password", storedPassword).apply()
                                 }
@@ -210,13 +210,13 @@ class SessionManager2 : ConnectionManager, RaceSessionListener {
                                 SportsPrefs.preferences().edit().putString("sessionId", token).apply()
                                 SportsPrefs.preferences().edit()
                                     .putString("authorization", login.authorization).apply()
-                                if (login.hasAccountDetails) {
+                                if (login.isPlayer) {
                                     SportsPrefs.preferences().edit()
-                                        .putString("actual_username", login.actualUsername).apply()
+                                        .putString("actual_username", login.login).apply()
                                     SportsPrefs.preferences().edit()
-                                        .putString("userId", login.userId).apply()
+                                        .putString("userId", login.playerId).apply()
                                     SportsPrefs.preferences().edit()
-                                        .putString("accountId", login.accountId).apply()
+                                        .putString("accountId", login.secondary).apply()
                                     SportsPrefs.preferences().edit()
                                         .putString("salesChannel", login.salesChannel).apply()
                                     SportsPrefs.preferences().edit()
@@ -229,30 +229,26 @@ class SessionManager2 : ConnectionManager, RaceSessionListener {
                                     editor.putString("bonusFactor", bonusFactor).apply()
                                     SportsPrefs.preferences().edit()
                                         .putString("currency", login.currency).apply()
-                                    login.minDepositAmount?.let { amount: Float ->
-                                        SportsPrefs.preferences().edit()
-                                            .putFloat("minDepositAmount", amount).apply()
-                                    }
-                                    SportsPrefs.setMaxDepositAmount(login.maxDepositAmount)
-                                    login.maxDepositTime?.let { time: Int ->
-                                        SportsPrefs.preferences().edit()
-                                            .putInt("maxDepositTime", time).apply()
-                                    }
-                                    SportsPrefs.setDepositSettings(login.depositSettings)
-                                    SportsPrefs.setAccountSettings(login.accountSettings)
-                                    SportsPrefs.setAccountStatus(login.accountStatus)
+                                    SportsPrefs.preferences().edit()
+                                        .putFloat("minDepositAmount", login.minDeposit).apply()
+                                    SportsPrefs.setMaxDepositAmount(login.maxDeposit)
+                                    SportsPrefs.preferences().edit()
+                                        .putInt("maxDepositTime", login.maxDepositPeriod).apply()
+                                    SportsPrefs.setWagerAmount(login.maxWager)
+                                    SportsPrefs.setLossAmount(login.maxLoss)
+                                    SportsPrefs.setMaxPlayTime(login.maxPlayTime)
                                     val builder = GsonBuilder()
                                     builder.serializeNulls()
                                     val reqValues = builder.create()
-                                        .toJson(login.reqValues, object : TypeToken<AccountDetails>() {}.type)
+                                        .toJson(login.accountDetails, object : TypeToken<AccountDetails>() {}.type)
                                     SportsPrefs.preferences().edit()
                                         .putString("reqValues", reqValues).apply()
                                     SportsPrefs.preferences().edit()
-                                        .putLong("lastPasswordChangedDate", login.lastPasswordChangedDate?.time ?: 0L)
+                                        .putLong("lastPasswordChangedDate", login.lastPasswordChanged?.time ?: 0L)
                                         .apply()
                                 }
                                 SportsPrefs.preferences().edit()
-                                    .putString("userAddress", login.billingAddress.toString()).apply()
+                                    .putString("userAddress", login.addressParams.toString()).apply()
                                 login.sessionData?.let { sessionData ->
                                     SportsPrefs.preferences().edit()
                                         .putString("sessionData", sessionData.toString()).apply()
@@ -262,30 +258,31 @@ class SessionManager2 : ConnectionManager, RaceSessionListener {
                             }
                         }
                         // Racing providers keep their session in the racing storage
-                        if ((CoreUtils.equalsIgnoreCaseNullSafe(login.provider, "RapidTote")
-                                    || CoreUtils.equalsIgnoreCaseNullSafe(login.provider, "BG")) && login.error == null
+                        if ((CoreUtils.equalsIgnoreCaseNullSafe(login.system, "RapidTote")
+                                    || CoreUtils.equalsIgnoreCaseNullSafe(login.system, "BG")) && login.error == null
                         ) {
-                            RacingPrefs.setUsername(userName)
-                            RacingPrefs.setPassword(login.password)
-                            RacingPrefs.setSessionId(login.token)
-                            RacingPrefs.setAuthorization(login.authorization)
-                            if (login.hasAccountDetails) {
-                                RacingPrefs.setActualUsername(login.actualUsername)
-                                RacingPrefs.setUserId(login.userId)
-                                RacingPrefs.setAccountId(login.accountId)
-                                RacingPrefs.setSalesChannel(login.salesChannel)
-                                RacingPrefs.setSalesChannel2(login.salesChannel2)
-                                RacingPrefs.setBonusFactor(login.bonusFactor)
-                                RacingPrefs.setCurrency(login.currency)
-                                RacingPrefs.setMaxDepositAmount(login.maxDepositAmount)
-                                RacingPrefs.setDepositSettings(login.depositSettings)
-                                RacingPrefs.setAccountSettings(login.accountSettings)
-                                RacingPrefs.setAccountStatus(login.accountStatus)
-                                RacingPrefs.setReqValues(login.reqValues)
-                                RacingPrefs.setLastPasswordChangedDate(login.lastPasswordChangedDate)
+                            RacingPrefs.putString2("racing_user_name", userName)
+                            RacingPrefs.putString2("racing_pwd", login.encryptedPassword)
+                            RacingPrefs.putString2("racing_session_id", login.token)
+                            RacingPrefs.putString2("racing_authorization", login.authorization)
+                            if (login.isPlayer) {
+                                RacingPrefs.putString2("racing_actual_username", login.login)
+                                RacingPrefs.putString2("racing_user_id", login.playerId)
+                                RacingPrefs.putString2("racing_account_id", login.secondary)
+                                RacingPrefs.putString2("racing_sales_channel", login.salesChannel)
+                                RacingPrefs.putString2("racing_sales_channel2", login.salesChannel2)
+                                RacingPrefs.putString2("racing_bonus_factor", login.bonusFactor)
+                                RacingPrefs.putString2("racing_currency", login.currency)
+                                RacingPrefs.putString2("racing_max_deposit", login.maxDeposit.toString())
+                                RacingPrefs.putString2("racing_max_wager", login.maxWager.toString())
+                                RacingPrefs.putString2("racing_max_loss", login.maxLoss.toString())
+                                RacingPrefs.putString2("racing_max_play_time", login.maxPlayTime.toString())
+                                RacingPrefs.putString2("racing_first_name", login.accountDetails?.firstName)
+                                RacingPrefs.putString2("racing_last_name", login.accountDetails?.lastName)
+                                RacingPrefs.putString2("racing_last_password_change", login.lastPasswordChanged?.time?.toString())
                             }
-                            RacingPrefs.setUserAddress(login.billingAddress)
-                            RacingPrefs.setSessionData(login.sessionData)
+                            RacingPrefs.putString2("racing_user_address", login.addressParams?.toString())
+                            RacingPrefs.putString2("racing_session_data", login.sessionData?.toString())
                         }
                     }
                     if (errors.isEmpty()) {
@@ -340,9 +337,9 @@ class SessionManager2 : ConnectionManager, RaceSessionListener {
                 return
             }
             AccountApi.requestPlayerInfo(
-                AppSettings.getApiClient().getServiceUrl(
+                AppSettings.getApiClient().buildUrl(
                     "playerInfo",
-                    HashMap<String, Any>()
+                    HashMap<String, String>()
                 ).also { str ->
                     LogDispatcher.debug("PlayerInfo url: $str")
                 },

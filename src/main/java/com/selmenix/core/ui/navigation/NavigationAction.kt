@@ -1,6 +1,6 @@
 package com.selmenix.core.ui.navigation
 
 /**
- * Sealed, so a when over actions can be checked for exhaustiveness.
+ * Base of the navigation actions; the feature modules add their own in their packages.
  */
-sealed class NavigationAction
+abstract class NavigationAction

@@ -111,7 +111,7 @@ public class PromoFragment extends Fragment {
         super.onStart();
 
         // Runs on every start so rows follow login changes made on other screens.
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
 }

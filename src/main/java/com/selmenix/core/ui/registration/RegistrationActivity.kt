@@ -24,6 +24,9 @@ import com.selmenix.sportsbook.TypefaceManager
 import com.selmenix.sportsbook.databinding.ScrollFormBinding
 import com.selmenix.sportsbook.net.FirebaseTracker
 
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 /**
@@ -157,7 +160,7 @@ class RegistrationActivity : BaseActivity(), RegistrationContract.View2 {
 
         // A stored registration flag skips the form and goes straight to the success screen on
         // each start.
-        if (SportsPrefs.preferences.getBoolean("isRegistered", false)) {
+        if (SportsPrefs.preferences().getBoolean("isRegistered", false)) {
             presenter.view.showTermsFragment()
             return
         }
@@ -169,11 +172,11 @@ class RegistrationActivity : BaseActivity(), RegistrationContract.View2 {
             // back on the main thread; the subscription is held so onStop can dispose it.
             presenter
                 .disposables
-                .a(
-                    io.c.aa.a(RegistrationPresenter.FieldsSource)
-                        .b(io.c.j.a_2.b())
-                        .a(io.c.a.b.a_2.a())
-                        .c(RegistrationPresenter.WidgetBinder(presenter))
+                .add(
+                    Single.create(RegistrationPresenter.FieldsSource)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(RegistrationPresenter.WidgetBinder(presenter))
                 )
         }
     }
@@ -182,7 +185,7 @@ class RegistrationActivity : BaseActivity(), RegistrationContract.View2 {
         super.onStop()
         // Stopping disposes every pending load and registration request, so a result arriving
         // after onStop is never delivered.
-        presenter.disposables.a()
+        presenter.disposables.clear()
     }
 
 

@@ -30,9 +30,12 @@ import com.selmenix.sportsbook.ContentManager
 import com.selmenix.sportsbook.net.FirebaseTracker
 import com.selmenix.sportsbook.settings.AppLinks
 
-import io.c.ab
-import io.c.ad
-import io.c.e.g
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 
 import javax.inject.Inject
 
@@ -51,7 +54,7 @@ class RegistrationPresenter @Inject constructor(
      */
     val contentWidgets = ObservableArrayList<TitledWidget>()
     override val loading = ObservableBoolean(false)
-    val disposables = io.c.b.a_2()
+    val disposables = CompositeDisposable()
     var idNumberWidget: IdNumberWidget? = null
     var idTypeWidget: IdTypeWidget? = null
     /**
@@ -127,20 +130,20 @@ class RegistrationPresenter @Inject constructor(
 
             // Subscription is stored in disposables so onStop can cancel an in-flight request.
             disposables
-                .a(
+                .add(
                     coreService
                         .register(fields)
-                        .a(io.c.a.b.a_2.a())
-                        .a(g<Any> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(Consumer<Any> {
                             // Loading turns on at subscription and off at termination, covering
                             // both success and error.
                             loading.set(true)
                         })
-                        .a(io.c.e.a_2 {
+                        .doFinally(Action {
                             loading.set(false)
                         })
-                        .a(
-                            g { value: Any? ->
+                        .subscribe(
+                            Consumer { value: Any? ->
 
                                 val response = value as AnyResponse
                                 // Only SUCCESS marks the user registered; every other status is
@@ -151,7 +154,7 @@ class RegistrationPresenter @Inject constructor(
 
                                         // Persisting the flag makes onStart show the success
                                         // screen on later launches.
-                                        SportsPrefs.preferences
+                                        SportsPrefs.preferences()
                                             .edit()
                                             .putBoolean("isRegistered", true)
                                             .apply()
@@ -179,7 +182,7 @@ class RegistrationPresenter @Inject constructor(
                                     }
                                 }
                             },
-                            g<Throwable> { error ->
+                            Consumer<Throwable> { error ->
                                 val errorMessage = error.localizedMessage
 
                                 val parameter = mapOf(
@@ -206,10 +209,10 @@ class RegistrationPresenter @Inject constructor(
      * Turns the configured field order into pairs of lookup result and key with title, emitting
      * them once.
      */
-    object FieldsSource : ad<List<Pair<Fields?, Pair<String, String>>>> {
+    object FieldsSource : SingleOnSubscribe<List<Pair<Fields?, Pair<String, String>>>> {
 
         override fun subscribe(
-            emitter: ab<List<Pair<Fields?, Pair<String, String>>>>
+            emitter: SingleEmitter<List<Pair<Fields?, Pair<String, String>>>>
         ) =
             mutableListOf<Pair<Fields?, Pair<String, String>>>()
                 .let { list ->
@@ -243,7 +246,7 @@ class RegistrationPresenter @Inject constructor(
                         }
 
                     // Emits the whole list once, after all entries are gathered.
-                    emitter.a(list)
+                    emitter.onSuccess(list)
                 }
     }
 
@@ -253,7 +256,7 @@ class RegistrationPresenter @Inject constructor(
      */
     class WidgetBinder(
         private val presenter: RegistrationPresenter
-    ) : g<List<Pair<Fields?, Pair<String, String>>>> {
+    ) : Consumer<List<Pair<Fields?, Pair<String, String>>>> {
 
         /**
          * Widgets are built through their first constructor with the activity, null and 0,

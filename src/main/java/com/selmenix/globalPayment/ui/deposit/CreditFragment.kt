@@ -48,7 +48,7 @@ class CreditFragment : GlobalPaymentFragment() {
                 // A value of 1 marks the deposit flow
                 headerTitle.setText(
                     SportsbookApp.getStaticString(
-                        if (paymentActivity.getLayoutRes() == 1) {
+                        if (paymentActivity.layoutRes == 1) {
                             R.string.global_payment_deposit_title
                         } else {
                             R.string.global_payment_withdraw_title
@@ -57,12 +57,12 @@ class CreditFragment : GlobalPaymentFragment() {
                 )
 
                 detailsLayout.setOnClick {
-                    paymentActivity.presenter.navigate(
+                    paymentActivity.presenter.setNavController(
                         ActionOnlyNavDirections(R.id.action_creditFragment_to_accountSelectionFragment)
                     )
                 }
                 summaryLayout.setOnClick {
-                    paymentActivity.presenter.navigate(
+                    paymentActivity.presenter.setNavController(
                         ActionOnlyNavDirections(R.id.action_creditFragment_to_bankSelectionFragment)
                     )
                 }

@@ -9,7 +9,7 @@ class CreditFragmentDirections private constructor() {
     public val transactionId: String? = null,
     public val transactionNumber: String? = null,
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_creditFragment_to_depositSucceedFragment
 
     /**
@@ -17,8 +17,7 @@ class CreditFragmentDirections private constructor() {
      * their values are null.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // These key names must match the argument names the destination reads back.
         result.putString("transactionId", this.transactionId)

@@ -47,7 +47,7 @@ class DepositFragment : GlobalPaymentFragment() {
                 // A value of 1 marks the deposit flow
                 headerTitle.setText(
                     SportsbookApp.getStaticString(
-                        if (paymentActivity.getLayoutRes() == 1) {
+                        if (paymentActivity.layoutRes == 1) {
                             R.string.global_payment_deposit_title
                         } else {
                             R.string.global_payment_withdraw_title
@@ -56,12 +56,12 @@ class DepositFragment : GlobalPaymentFragment() {
                 )
 
                 fromAccountSpinner.setOnClick {
-                    paymentActivity.presenter.navigate(
+                    paymentActivity.presenter.setNavController(
                         ActionOnlyNavDirections(R.id.action_depositFragment_to_bankSelectionFragment)
                     )
                 }
                 toAccountSpinner.setOnClick {
-                    paymentActivity.presenter.navigate(
+                    paymentActivity.presenter.setNavController(
                         ActionOnlyNavDirections(R.id.action_depositFragment_to_accountSelectionFragment)
                     )
                 }

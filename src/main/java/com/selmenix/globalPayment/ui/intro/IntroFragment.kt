@@ -24,7 +24,7 @@ class IntroFragment : GlobalPaymentFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
-            this.paymentActivity.presenter.resetFlow()
+            this.paymentActivity.presenter.loadAccounts()
         }
     }
 
@@ -41,7 +41,7 @@ class IntroFragment : GlobalPaymentFragment() {
         // withdrawal title.
         with (binding.textVipTitle) {
             // Flow type 1 is the deposit flow, anything else the withdrawal flow
-            text = SportsbookApp.string(when (paymentActivity.flowType) {
+            text = SportsbookApp.string(when (paymentActivity.layoutRes) {
                 1 -> R.string.global_payment_intro_vip_deposit_title
                 else -> R.string.global_payment_intro_vip_withdraw_title
             })

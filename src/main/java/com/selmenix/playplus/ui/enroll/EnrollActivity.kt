@@ -75,7 +75,7 @@ class EnrollActivity : BasePlayPlusActivity() {
         }
     }
 
-    companion object {
+    companion object IntentFactory {
 
         private const val EXTRA_PAYMENT_TYPE = "EnrollActivity://Extra/PaymentType"
 

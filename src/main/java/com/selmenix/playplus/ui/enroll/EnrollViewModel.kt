@@ -8,13 +8,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.selmenix.Wynn.R
-import com.selmenix.empty
 import com.selmenix.replaceContents
 import com.selmenix.core.data.entity.Account
 import com.selmenix.core.error.ApiErrorException
 import com.selmenix.core.inject.wallet.SsnStore
-import com.selmenix.core.storage.prefs.RaceLoginStorage
-import com.selmenix.core.storage.prefs.SportsLoginStorage
 import com.selmenix.core.ui.BaseViewModel
 import com.selmenix.core.ui.navigation.NavigateBack
 import com.selmenix.core.ui.navigation.NavigateToActivity
@@ -25,17 +22,15 @@ import com.selmenix.playplus.data.PaymentType
 import com.selmenix.playplus.database.entity.Favorite
 import com.selmenix.playplus.inject.repository.PlayerRepository
 import com.selmenix.playplus.network.PlayPlusRepository
+import com.selmenix.playplus.network.response.DoubleResponse
 import com.selmenix.playplus.network.response.MessageResponse
 import com.selmenix.playplus.ui.enroll.actions.ContinueAction
+import com.selmenix.playplus.ui.payment.AccountListMapper
 import com.selmenix.playplus.ui.enroll.data.AccountToEnroll
 import com.selmenix.playplus.ui.support.SupportActivity
-import com.selmenix.sportsbook.ContentManager
-import com.selmenix.sportsbook.SportsbookApp
 import com.selmenix.sportsbook.settings.SightlineSettings
-import com.selmenix.wallet.accounts.AccountUtils
-import com.selmenix.wallet.auth.WalletDataHandler
-import com.selmenix.wallet.ui.activities.EWalletLoginActivity
 import io.reactivex.CompletableSource
+import io.reactivex.SingleSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
@@ -117,85 +112,10 @@ class EnrollViewModel(val appContext: Context,
         val d = repository.getAccounts()
             .subscribeOn(Schedulers.io())
             .map(Function<List<Favorite>, List<Account>> { fl ->
-                val localAccountData = ObservableArrayList<Account>()
-                val enabledAccounts = AccountUtils.getAvailableAccountTypes()
-                // A product is listed only if both the available account types and the Sightline
-                // settings enable it.
-                if (enabledAccounts.contains("Sports") && SightlineSettings.isSportsEnabled()) {
-                    // If both modules are off, the account is still listed under the Sports name.
-                    if (ContentManager.isSportsModuleEnabled() || !ContentManager.isExchangeModuleEnabled()) {
-                        val sportsAccount = Account()
-                        sportsAccount.accountName = "Sports"
-                        // A logged-out user sees the log-in prompt text in place of an account
-                        // number.
-                        sportsAccount.accountNumber = if (SportsbookApp.getContext().getPrimaryNetwork().isLoggedIn()) SportsLoginStorage.getUsername() else appContext.getString(R.string.log_in_title_for_list)
-                        sportsAccount.accountId = SportsLoginStorage.getAccountId()
-                        sportsAccount.accountBalance = WalletDataHandler.getSportsBalance()
-                        // A null Sightline id becomes an empty string, so the field is never null.
-                        sportsAccount.sightlineId = SightlineSettings.getSportsId2()
-                                ?: String.empty()
-                        sportsAccount.isLoggedIn = SportsbookApp.getContext().getPrimaryNetwork().isLoggedIn()
-                        sportsAccount.isEnrolledInSightline = fl.any { it.label == "Sports"
-                        }
-                        sportsAccount.requestName = "Sport"
-                        sportsAccount.loginIntent = EWalletLoginActivity.createSportsIntent(appContext)
-                        localAccountData.add(sportsAccount)
-                    } else {
-                        // Exchange-only setups list the sports account under the MiOffer name
-                        val exchangeAccount = Account()
-                        exchangeAccount.accountName = "MiOffer"
-                        exchangeAccount.accountNumber = if (SportsbookApp.getContext().getPrimaryNetwork().isLoggedIn()) SportsLoginStorage.getUsername() else appContext.getString(R.string.log_in_title_for_list)
-                        exchangeAccount.accountId = SportsLoginStorage.getAccountId()
-                        exchangeAccount.accountBalance = WalletDataHandler.getSportsBalance()
-                        exchangeAccount.sightlineId = SightlineSettings.getSportsId2()
-                                ?: String.empty()
-                        exchangeAccount.isLoggedIn = SportsbookApp.getContext().getPrimaryNetwork().isLoggedIn()
-                        // Matches on the "Sports" label, so enrollment status is shared with the
-                        // Sports entry.
-                        exchangeAccount.isEnrolledInSightline = fl.any { (it.label == "Sports")}
-                        exchangeAccount.requestName = "Sport"
-                        exchangeAccount.loginIntent = EWalletLoginActivity.createSportsIntent(appContext)
-                        localAccountData.add(exchangeAccount)
-                    }
-                }
-
-                if (enabledAccounts.contains("Race") && SightlineSettings.isRaceEnabled()) {
-                    val raceAccount = Account()
-                    raceAccount.accountName = "Race"
-                    // The same stored race user id is used for both the shown number and the
-                    // account id.
-                    raceAccount.accountNumber = if (SportsbookApp.getContext().getSecondaryNetwork().isLoggedIn()) RaceLoginStorage.getString("racing_user_id", "") else appContext.getString(R.string.log_in_title_for_list)
-                    raceAccount.accountId = RaceLoginStorage.getString("racing_user_id", "")
-                    raceAccount.accountBalance = WalletDataHandler.getRaceBalance()
-                    raceAccount.sightlineId = SightlineSettings.getRaceId2()
-                            ?: String.empty()
-                    raceAccount.isLoggedIn = SportsbookApp.getContext().getSecondaryNetwork().isLoggedIn()
-                    raceAccount.isEnrolledInSightline = fl.any { it.label == "Race" }
-                    raceAccount.requestName = "Race"
-                    raceAccount.loginIntent = EWalletLoginActivity.createRaceIntent(appContext)
-                    localAccountData.add(raceAccount)
-                }
-
-                if (enabledAccounts.contains("Fantasy") && SightlineSettings.isFantasyEnabled()) {
-                    val fantasyAccount = Account()
-                    fantasyAccount.accountName = "Fantasy"
-                    // Fantasy login is checked on the general network manager, not the primary or
-                    // secondary network.
-                    fantasyAccount.accountNumber = if (SportsbookApp.getContext().getNetworkManager().isLoggedIn()) SportsbookApp.getContext().fantasyAccountHandler.userId else appContext.getString(R.string.log_in_title_for_list)
-                    fantasyAccount.accountId = SportsbookApp.getContext().fantasyAccountHandler.userId
-                    fantasyAccount.accountBalance = WalletDataHandler.getFantasyBalance()
-                    fantasyAccount.sightlineId = SightlineSettings.getFantasyId2()
-                            ?: String.empty()
-                    fantasyAccount.isLoggedIn = SportsbookApp.getContext().getNetworkManager().isLoggedIn()
-                    fantasyAccount.isEnrolledInSightline = fl.any { (it.label == "Fantasy") }
-                    fantasyAccount.requestName = "Fantasy"
-                    fantasyAccount.loginIntent = EWalletLoginActivity.createFantasyIntent(appContext, false)
-                    localAccountData.add(fantasyAccount)
-                }
-
                 // sortedWith is stable, so accounts keep their build order within the enrolled and
                 // not-enrolled groups.
-                localAccountData.sortedWith(AccountFlagComparator())
+                @Suppress("UNCHECKED_CAST")
+                (AccountListMapper(appContext).apply(fl) as List<Account>).sortedWith(AccountFlagComparator())
             })
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
@@ -232,7 +152,7 @@ class EnrollViewModel(val appContext: Context,
         }
         // Set before the request, so an account that fails still counts as having accepted the
         // terms.
-        accountToEnroll.termsAccepted = true
+        accountToEnroll.isTermsAccepted = true
         disposables.add(
                 service.enrollUser(
                         accountToEnroll.account,
@@ -240,16 +160,16 @@ class EnrollViewModel(val appContext: Context,
                         extraParams)
                         .subscribeOn(Schedulers.io())
                         .flatMapCompletable(Function<MessageResponse, CompletableSource> {
-                            if (it.hasError()) {
+                            if (it.isFailure()) {
                                 // An error carried in the response body is turned into a stream
                                 // error, so the account is not marked linked locally.
-                                throw ApiErrorException(it.getError())
+                                throw ApiErrorException(it.toError())
                             }
                             repository.setAccountLinked(accountToEnroll.account.accountName, true)
                         })
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Action {
-                            accountToEnroll.enrolled = true
+                            accountToEnroll.isEnrolled = true
                             completedAccounts += accountToEnroll                            
                             // The next account starts only after this one finishes, so requests
                             // never overlap.
@@ -258,9 +178,9 @@ class EnrollViewModel(val appContext: Context,
                                 Consumer {
                                     // A failure does not stop the queue; the account is recorded
                                     // with its message, and the loop continues.
-                                    accountToEnroll.enrolled = false
+                                    accountToEnroll.isEnrolled = false
                                     (it as? ApiErrorException)?.let { error ->
-                                        accountToEnroll.error = error.error.errorMessage
+                                        accountToEnroll.error = error.error.message
                                     }
                                     completedAccounts += accountToEnroll
 
@@ -273,12 +193,39 @@ class EnrollViewModel(val appContext: Context,
         navigationEvents.postValue(ContinueAction)
     }
 
+    /**
+     * Name of the first account that enrolled, whose profile and balance are fetched once the
+     * terms are accepted; null when none enrolled.
+     */
+    fun getAccountNumber(): String? = completedAccounts.firstOrNull { it.isEnrolled }?.account?.accountName
+
+    /**
+     * Fetches and stores the player's profile for the account, then its balance, showing the
+     * loading state meanwhile; errors go to errorEvents.
+     */
+    fun acceptTerms(account: String) {
+        disposables.add(
+                service.getPlayerInfo(account)
+                        .map(PlayerInfoMapper(this))
+                        .flatMapCompletable { it as CompletableSource }
+                        .andThen(repository.getPlayerInfo())
+                        .map(TermsAcceptanceMapper(this, account))
+                        .flatMap { @Suppress("UNCHECKED_CAST") (it as SingleSource<DoubleResponse>) }
+                        .map(BalanceMapper(this))
+                        .flatMapCompletable { it as CompletableSource }
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(ShowLoadingConsumer(this))
+                        .doFinally(HideLoadingAction(this))
+                        .subscribe(NoOpAction, FunctionConsumer2(ErrorPostFunction(errorEvents))))
+    }
+
     companion object {
         /**
          * Builds the URL from path segments in a fixed order: base, document type, short code,
          * org, pay type and transaction.
          */
         fun buildTermsUrl(orgId: String, payType: String, txId: String): String =
-            "${SightlineSettings.documentUrl}/${DocumentTypeId.TERMS_AND_CONDITIONS.getCode()}/${SightlineSettings.getShortCode2()}/${orgId}/${payType}/${txId}"
+            "${SightlineSettings.documentUrl}/${DocumentTypeId.TERMS_AND_CONDITIONS.code}/${SightlineSettings.shortCode2}/${orgId}/${payType}/${txId}"
     }
 }

@@ -1,6 +1,7 @@
 package com.selmenix.playplus.ui.fund
 
 import android.content.DialogInterface
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.webkit.JsResult
@@ -25,8 +26,11 @@ import com.selmenix.sportsbook.databinding.FundBinding
 
 class FundAccountActivity : BasePlayPlusActivity() {
 
-  companion object {
-
+  companion object IntentFactory {
+    fun createIntent(context: Context, account: String, type: PaymentType): Intent =
+      Intent(context, FundAccountActivity::class.java)
+        .putExtra("FundAccountActivity://Extra/Account", account)
+        .putExtra("FundAccountActivity://Extra/PaymentType", type)
   }
 
   private lateinit var viewModel: WebTopupViewModel

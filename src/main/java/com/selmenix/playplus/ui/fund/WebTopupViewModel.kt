@@ -105,16 +105,16 @@ class WebTopupViewModel(
             append(com.selmenix.core.data.UrlCodec.urlEncode(
                 when (productType) {
                     "Sports" ->
-                        com.selmenix.sportsbook.settings.SightlineSettings.sportsId
+                        com.selmenix.sportsbook.settings.SightlineSettings.sportsId2
                     "Race" ->
-                        com.selmenix.sportsbook.settings.SightlineSettings.raceId
+                        com.selmenix.sportsbook.settings.SightlineSettings.raceId2
                     "Fantasy" ->
-                        com.selmenix.sportsbook.settings.SightlineSettings.fantasyId
+                        com.selmenix.sportsbook.settings.SightlineSettings.fantasyId2
                     else -> null
                 }))
             append("&MerchantApplication=")
             append(com.selmenix.core.data.UrlCodec.urlEncode(
-                com.selmenix.sportsbook.settings.SightlineSettings.shortCode))
+                com.selmenix.sportsbook.settings.SightlineSettings.shortCode2))
             append("&MerchantTransactionID=")
             // The current time in milliseconds, for example "1700000000000", serves as the
             // transaction id, so two requests in the same millisecond share one.

@@ -1,5 +1,6 @@
 package com.selmenix.playplus.ui.payment
 
+import android.content.Context
 import androidx.databinding.ObservableArrayList
 
 import com.selmenix.Wynn.R
@@ -23,95 +24,97 @@ import io.reactivex.functions.Function
  * the result can be empty.
  */
 internal class AccountListMapper(
-        private val viewModel: BasePaymentViewModel) : Function<List<Favorite>, Any?> {
+        private val context: Context) : Function<List<Favorite>, Any?> {
+
+    constructor(viewModel: BasePaymentViewModel) : this(context)
 
     override fun apply(enrolledAccounts: List<Favorite>): Any {
         val data = ObservableArrayList<Account>()
 
         with(AccountUtils.getAvailableAccountTypes()) {
-            if (contains("Sports") && SightlineSettings.isSportsEnrolled()) {
+            if (contains("Sports") && SightlineSettings.isSportsAllowed) {
                 // Sports module disabled but exchange module enabled: the sports account is listed as MiOffer
                 if (!ContentManager.isSportsModuleEnabled() && ContentManager.isExchangeModuleEnabled()) {
                     Account().apply {
                         accountName = "MiOffer"
                         // When the user is logged out, the account number shows a localized log-in
                         // prompt instead of a username.
-                        accountNumber = if (SportsbookApp.getContext().primaryNetwork.isLoggedIn) {
+                        accountNumber = if (SportsbookApp.getContext().primaryNetwork.isLoggedIn()) {
                             SportsLoginStorage.getUsername()
                         } else {
-                            viewModel.context.getString(R.string.log_in_title_for_list)
+                            context.getString(R.string.log_in_title_for_list)
                         }
                         accountId = SportsLoginStorage.getAccountId()
                         accountBalance = WalletDataHandler.getSportsBalance()
                         // With no stored id, the empty string is used instead of null.
                         sightlineId = SightlineSettings.sportsId2 ?: String.empty()
-                        isLoggedIn = SportsbookApp.getContext().primaryNetwork.isLoggedIn
+                        isLoggedIn = SportsbookApp.getContext().primaryNetwork.isLoggedIn()
                         // Enrollment is matched by the favorite's label, not by the account name,
                         // so MiOffer still looks for "Sports".
                         isEnrolledInSightline = enrolledAccounts.any { it.label == "Sports" }
                         requestName = "Sport"
-                        loginIntent = EWalletLoginActivity.createSportsIntent(viewModel.context)
+                        loginIntent = EWalletLoginActivity.createSportsIntent(context)
                         data.add(this)
                     }
                 } else {
                     Account().apply {
                         accountName = "Sports"
-                        accountNumber = if (SportsbookApp.getContext().primaryNetwork.isLoggedIn) {
+                        accountNumber = if (SportsbookApp.getContext().primaryNetwork.isLoggedIn()) {
                             SportsLoginStorage.getUsername()
                         } else {
-                            viewModel.context.getString(R.string.log_in_title_for_list)
+                            context.getString(R.string.log_in_title_for_list)
                         }
                         accountId = SportsLoginStorage.getAccountId()
                         accountBalance = WalletDataHandler.getSportsBalance()
                         sightlineId = SightlineSettings.sportsId2 ?: String.empty()
-                        isLoggedIn = SportsbookApp.getContext().primaryNetwork.isLoggedIn
+                        isLoggedIn = SportsbookApp.getContext().primaryNetwork.isLoggedIn()
                         isEnrolledInSightline = enrolledAccounts.any { it.label == "Sports" }
                         requestName = "Sport"
-                        loginIntent = EWalletLoginActivity.createSportsIntent(viewModel.context)
+                        loginIntent = EWalletLoginActivity.createSportsIntent(context)
                         data.add(this)
                     }
                 }
             }
 
-            if (contains("Race") && SightlineSettings.isRacingEnrolled()) {
+            if (contains("Race") && SightlineSettings.isRaceAllowed) {
                 Account().apply {
                     accountName = "Race"
                     // Race login state comes from the secondary network, while Sports uses the
                     // primary network.
-                    accountNumber = if (SportsbookApp.getContext().secondaryNetwork.isLoggedIn) {
+                    accountNumber = if (SportsbookApp.getContext().secondaryNetwork.isLoggedIn()) {
                         RaceLoginStorage.getUserId()
                     } else {
-                        viewModel.context.getString(R.string.log_in_title_for_list)
+                        context.getString(R.string.log_in_title_for_list)
                     }
                     // The user id serves as both the account id and the account number.
                     accountId = RaceLoginStorage.getUserId()
                     accountBalance = WalletDataHandler.getRaceBalance()
                     sightlineId = SightlineSettings.raceId2 ?: String.empty()
-                    isLoggedIn = SportsbookApp.getContext().secondaryNetwork.isLoggedIn
+                    isLoggedIn = SportsbookApp.getContext().secondaryNetwork.isLoggedIn()
                     isEnrolledInSightline = enrolledAccounts.any { it.label == "Race" }
                     requestName = "Race"
-                    loginIntent = EWalletLoginActivity.createRaceIntent(viewModel.context)
+                    loginIntent = EWalletLoginActivity.createRaceIntent(context)
                     data.add(this)
                 }
             }
 
-            if (contains("Fantasy") && SightlineSettings.isFantasyEnrolled()) {
+            if (contains("Fantasy") && SightlineSettings.isFantasyAllowed) {
                 Account().apply {
                     accountName = "Fantasy"
                     // Fantasy login state comes from the general network manager rather than the
                     // primary or secondary network.
-                    accountNumber = if (SportsbookApp.getContext().networkManager.isLoggedIn) {
+                    accountNumber = if (SportsbookApp.getContext().networkManager.isLoggedIn()) {
                         SportsbookApp.getContext().fantasyAccountHandler.userId
                     } else {
-                        viewModel.context.getString(R.string.log_in_title_for_list)
+                        context.getString(R.string.log_in_title_for_list)
                     }
                     accountId = SportsbookApp.getContext().fantasyAccountHandler.userId
                     accountBalance = WalletDataHandler.getFantasyBalance()
                     sightlineId = SightlineSettings.fantasyId2 ?: String.empty()
-                    isLoggedIn = SportsbookApp.getContext().networkManager.isLoggedIn
+                    isLoggedIn = SportsbookApp.getContext().networkManager.isLoggedIn()
                     isEnrolledInSightline = enrolledAccounts.any { it.label == "Fantasy" }
                     requestName = "Fantasy"
-                    loginIntent = EWalletLoginActivity.createFantasyIntent(viewModel.context, false)
+                    loginIntent = EWalletLoginActivity.createFantasyIntent(context, false)
                     data.add(this)
                 }
             }

@@ -65,7 +65,7 @@ abstract class BasePaymentActivity : BasePlayPlusActivity() {
                             FundAccountActivity.IntentFactory.createIntent(
                                 activity,
                                 action.account,
-                                activity.viewModel.paymentType
+                                activity.viewModel.getPaymentType()
                             )
                         )
                         .subscribe(
@@ -79,7 +79,7 @@ abstract class BasePaymentActivity : BasePlayPlusActivity() {
                         .a(
                             EntitySelectorActivity.IntentFactory.createIntent(
                                 activity,
-                                activity.viewModel.paymentType,
+                                activity.viewModel.getPaymentType(),
                                 action.selectedAccount
                             )
                         )
@@ -133,7 +133,7 @@ abstract class BasePaymentActivity : BasePlayPlusActivity() {
                     val toAccount = activity.viewModel.uiModel.toAccount ?: return
 
                     val receipt = PaymentReceipt(
-                        activity.viewModel.paymentType,
+                        activity.viewModel.getPaymentType(),
                         totalAmount,
                         fromAccount,
                         toAccount,
@@ -200,7 +200,7 @@ abstract class BasePaymentActivity : BasePlayPlusActivity() {
         val maximumLimitAmount = SportsPrefs.getMaxDepositAmount()
         // NaN means no maximum is stored. The limit line appears only for deposits, otherwise the
         // text is cleared.
-        if (!maximumLimitAmount.isNaN() && viewModel.paymentType == PaymentType.DEPOSIT) {
+        if (!maximumLimitAmount.isNaN() && viewModel.getPaymentType() == PaymentType.DEPOSIT) {
             binding.textMaximumLimitTitle.text = String.format(SportsbookApp.getStaticString(R.string.playplus_payment_maximum_limit_title), maximumLimitAmount.toBigDecimal().formatDollarsBigDecimal())
         } else {
             binding.textMaximumLimitTitle.text = null
@@ -216,7 +216,7 @@ abstract class BasePaymentActivity : BasePlayPlusActivity() {
             // screen closes before the rest of the list is handled.
             if (hasLoggedInAccount) {
                 finish()
-                startActivity(EnrollActivity.IntentFactory.createIntent(this, viewModel.paymentType))
+                startActivity(EnrollActivity.IntentFactory.createIntent(this, viewModel.getPaymentType()))
                 return@Observer
             }
 
@@ -239,7 +239,7 @@ abstract class BasePaymentActivity : BasePlayPlusActivity() {
                 )
             }
         })
-        viewModel.uiModel.title = viewModel.paymentType.paymentName
+        viewModel.uiModel.title = viewModel.getPaymentType().paymentName
 
         // Flushes pending bindings so the title and values set above are shown before the first
         // frame.
@@ -255,9 +255,9 @@ abstract class BasePaymentActivity : BasePlayPlusActivity() {
             // The subscription is held by the view model's disposables, not by this activity.
             // Results are posted to the LiveData observed in onCreate.
             viewModel.disposables.add(
-                viewModel.repository.accountsObservable
+                viewModel.repository.getAccounts()
                     .subscribeOn(Schedulers.io())
-                    .map(viewModel.accountListMapper)
+                    .map { @Suppress("UNCHECKED_CAST") (AccountListMapper(viewModel).apply(it) as List<Account>) }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(viewModel.accounts::postValue, viewModel.errors::postValue)
             )

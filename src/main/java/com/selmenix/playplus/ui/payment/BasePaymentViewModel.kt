@@ -62,16 +62,15 @@ abstract class BasePaymentViewModel(
     fun fetchBalance() {
         // Requires paymentInfo with non-null firstName and middleName; the !! operators throw here
         // if the profile has not loaded or a name is missing.
-        disposables.add(PlayPlusRepository.PlayPlusDefaults.getBalance(
-                service, paymentInfo!!.firstName!!, paymentInfo!!.middleName!!)
+        disposables.add(service.getBalance(
+                paymentInfo!!.firstName!!, paymentInfo!!.middleName!!, null)
                 .subscribeOn(Schedulers.io())
                 .flatMap {
                     // A missing body or data yields a null balance, which is still passed to
                     // setBalance.
                     val balance = it.data?.responseBody as Double?
-                    repository.setBalance(balance)
+                    repository.setBalance(balance).andThen(repository.getBalance())
                 }
-                .compose(repository.balanceTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     uiModel.isLoadingBalance = true
@@ -102,7 +101,7 @@ abstract class BasePaymentViewModel(
         var bigDecimal = BigDecimal(value)
         bigDecimal = bigDecimal.setScale(0, RoundingMode.HALF_UP)
 
-        uiModel.setTotalAmount(bigDecimal)
+        uiModel.totalAmount = bigDecimal
     }
 
     abstract fun getPaymentType(): PaymentType

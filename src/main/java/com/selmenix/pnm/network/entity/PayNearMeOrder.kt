@@ -1,16 +1,15 @@
 package com.selmenix.pnm.network.entity
 
+import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import kotlinx.android.parcel.Parcelize
 
 /**
  * Every field is nullable because Gson leaves absent JSON keys as null, and the private no-arg
  * constructor exists for deserialization.
  */
-@Parcelize
 data class PayNearMeOrder(
 
         @SerializedName("IdPlayer")
@@ -26,4 +25,24 @@ data class PayNearMeOrder(
 
     // No-arg constructor for deserialization
     private constructor() : this(null, null, null)
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(playerId)
+        parcel.writeString(orderId)
+        parcel.writeString(orderTrackingUrl)
+    }
+
+    companion object CREATOR : Parcelable.Creator<PayNearMeOrder> {
+        override fun createFromParcel(parcel: Parcel): PayNearMeOrder {
+            return PayNearMeOrder(parcel.readString(), parcel.readString(), parcel.readString())
+        }
+
+        override fun newArray(size: Int): Array<PayNearMeOrder?> {
+            return arrayOfNulls(size)
+        }
+    }
 }

@@ -1,16 +1,15 @@
 package com.selmenix.pnm.network.entity
 
+import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import kotlinx.android.parcel.Parcelize
 
 /**
  * Amount, ReceiptID and ThirdPartyReceiptID accept either capitalization through alternate names,
  * while IdPlayer and OrderID must match exactly or stay null.
  */
-@Parcelize
 data class PayNearMeTopupData(
 
         @SerializedName("IdPlayer")
@@ -32,4 +31,26 @@ data class PayNearMeTopupData(
 
     // No-arg constructor for deserialization
     private constructor() : this(null, null, null, null, null)
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(userId)
+        parcel.writeString(orderID)
+        parcel.writeString(amount)
+        parcel.writeString(receiptID)
+        parcel.writeString(thirdPartyReceiptID)
+    }
+
+    companion object CREATOR : Parcelable.Creator<PayNearMeTopupData> {
+        override fun createFromParcel(parcel: Parcel): PayNearMeTopupData {
+            return PayNearMeTopupData(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString())
+        }
+
+        override fun newArray(size: Int): Array<PayNearMeTopupData?> {
+            return arrayOfNulls(size)
+        }
+    }
 }

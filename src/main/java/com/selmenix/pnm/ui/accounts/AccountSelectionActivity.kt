@@ -104,7 +104,7 @@ class AccountSelectionActivity : BasePnmActivity() {
                 }
                 is AccountDetailState -> {
                     val account = it.account
-                    if (account.loggedIn) {
+                    if (account.isLoggedIn) {
                         // This screen closes first, then the next one opens, so Back from there
                         // does not return here.
                         finish()
@@ -117,7 +117,7 @@ class AccountSelectionActivity : BasePnmActivity() {
                             startActivity(intent)
                         }
                         else {
-                            startActivity(TransferFundsActivity.createIntent(applicationContext, account.accountName))
+                            startActivity(TransferFundsActivity.newIntent(applicationContext, account.accountName))
                         }
                     }
                     else {

@@ -62,8 +62,8 @@ class BetSlipPlacer : BettingSlipPresenter() {
                 val stake = if (SportsbookApp.getContext().primaryNetwork.isConnected && countParlayBets() > 1) {
                     var parlayOdds = 1.0
                     for (i in 0 until bettingSlip.count) {
-                        val item = bettingSlip.getBet(i)
-                        if (bettingSlip.getBet(i).isValid) {
+                        val item = bettingSlip.getSelection(i)
+                        if (bettingSlip.getSelection(i).isValid) {
                             // Only valid bets multiply into the parlay odds. BigDecimal(String)
                             // throws NumberFormatException if formatValue(0) is not a plain
                             // number.
@@ -131,7 +131,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
         // slip order with no repeats: with pending bets A, B, C and size 2, the results are AB,
         // AC, BC.
         for (i in start until n) {
-            val bet = bettingSlip.getBet(i)
+            val bet = bettingSlip.getSelection(i)
             if (bet.isPending) {
                 combo.add(bet)
                 collectCombinations(n, k, i + 1, combo, result)
@@ -148,7 +148,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
                 var totalPayout = 0
                 var count = 0
                 for (i in 0 until bettingSlip.count) {
-                    val bet = bettingSlip.getBet(i)
+                    val bet = bettingSlip.getSelection(i)
                     // Listeners are cleared before confirmation, so ticket references left from an
                     // earlier placement are not mistaken for settled results.
                     bet.listener = null
@@ -167,7 +167,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
             }
             BetType.PARLAY_BET -> {
                 for (i in 0 until bettingSlip.count) {
-                    bettingSlip.getBet(i).listener = null
+                    bettingSlip.getSelection(i).listener = null
                 }
                 val size = countParlayBets()
                 val s1 = CoreUtils.formatDollarsWithCents(bettingSlip.parlayBetAmount / 100.0)
@@ -181,7 +181,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
             }
             BetType.ROUND_ROBIN -> {
                 for (i in 0 until bettingSlip.count) {
-                    bettingSlip.getBet(i).listener = null
+                    bettingSlip.getSelection(i).listener = null
                 }
                 val title = SportsbookApp.getStaticString(R.string.dialog_information_title)
                 val str1 = CoreUtils.formatDollarsWithCents(bettingSlip.roundRobinTotalBetAmount / 100.0)
@@ -235,7 +235,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
             val straight = StraightBetClient(FriendlyErrorResponseParser(), TraderStatusTicketParser())
             val listener = SingleBetResultListener()
             for (i in 0 until count) {
-                val bet = placer.bettingSlip.getBet(i)
+                val bet = placer.bettingSlip.getSelection(i)
                 if (bet is WagerItem) {
                     // The tracking flag is raised only when bonus validation is on and a bonus
                     // code is stored. It stays set while the wager request is in flight.
@@ -314,7 +314,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
                     placer.onConfirm()
                     var successCount = 0
                     for (i in 0 until count) {
-                        if (placer.bettingSlip.getBet(i).listener?.settled == true) {
+                        if (placer.bettingSlip.getSelection(i).listener?.settled == true) {
                             successCount++
                         }
                     }
@@ -362,7 +362,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
             val bets = ArrayList<Settings2>()
             var size = 0
             for (i in 0 until count) {
-                val item = placer.bettingSlip.getBet(i)
+                val item = placer.bettingSlip.getSelection(i)
                 // Only valid bets go into the parlay, and noOfBetLines is their number, not the
                 // slip size.
                 if (item.isValid) {
@@ -395,7 +395,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
                     // On success the one ticket is attached to every valid bet, so each of them
                     // reads as settled.
                     for (i in 0 until count) {
-                        val bet = placer.bettingSlip.getBet(i)
+                        val bet = placer.bettingSlip.getSelection(i)
                         if (bet.isValid) {
                             bet.listener = ticket
                         }
@@ -474,7 +474,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
             val selected = ArrayList<Settings2>()
             var size = 0
             for (i in 0 until count) {
-                val bet = placer.bettingSlip.getBet(i)
+                val bet = placer.bettingSlip.getSelection(i)
                 // Only pending bets are sent. This matches the filter used when the bonus
                 // combinations are built.
                 if (bet.isPending) {
@@ -509,7 +509,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
                     // On success the one ticket is attached to every pending bet, the same set
                     // that was submitted.
                     for (i in 0 until count) {
-                        val bet = placer.bettingSlip.getBet(i)
+                        val bet = placer.bettingSlip.getSelection(i)
                         if (bet.isPending) {
                             bet.listener = ticket
                         }

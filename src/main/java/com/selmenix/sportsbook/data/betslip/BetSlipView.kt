@@ -10,7 +10,7 @@ import com.selmenix.sportsbook.data.entities.TeaserSettings
 
 interface BetSlipView {
     val betSlip: BetSlipStore
-    var betType: BetType?
+    var betType: BetType
     val betCount: Int
     val stake: Int
     val totalOdds: Int
@@ -35,7 +35,7 @@ interface BetSlipView {
     fun restoreState(state: Bundle)
     fun addBet(bet: Settings2)
     fun setStakeType(type: Int)
-    fun setListener(listener: Listener)
+    fun setListener(listener: Listener?)
     /**
      * isAutoUpdate defaults to true when callers leave it out.
      */

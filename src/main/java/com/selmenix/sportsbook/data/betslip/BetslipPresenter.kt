@@ -51,14 +51,14 @@ class BetslipPresenter : BettingSlipPresenter()
 			// through setIndex.
 			BetType.PARLAY_BET   -> {
 				bettingSlip.setIndex(0)
-				updateBetStatuses(bettingSlip.bets().filter {
+				updateBetStatuses(bettingSlip.selections.filter {
 					it.isValid
 				},
 					BetStatus.NORMAL)
 			}
 			BetType.ROUND_ROBIN  -> {
 				bettingSlip.minStake = 0
-				updateBetStatuses(bettingSlip.bets().filter {
+				updateBetStatuses(bettingSlip.selections.filter {
 					it.isPending
 				},
 					BetStatus.NORMAL)
@@ -69,7 +69,7 @@ class BetslipPresenter : BettingSlipPresenter()
 				bettingSlip.payout = 0
 				selectedItems.clear()
 				selectedPosition = 0
-				updateBetStatuses(bettingSlip.bets().filter {
+				updateBetStatuses(bettingSlip.selections.filter {
 					it.isHidden
 				},
 					BetStatus.NORMAL)
@@ -92,7 +92,7 @@ class BetslipPresenter : BettingSlipPresenter()
 		when (betType)
 		{
 			BetType.STRAIGHT_BET -> {
-				val selectedBets = bettingSlip.bets().filter {
+				val selectedBets = bettingSlip.selections.filter {
 					it.isReady
 							&& getBetStatus(it) != BetStatus.ACCEPTED
 							&& getBetStatus(it) != BetStatus.INVALID
@@ -180,7 +180,7 @@ class BetslipPresenter : BettingSlipPresenter()
 
 		showMessage(SportsbookApp.getStaticString(R.string.bettingslip_validating_parlay))
 
-		val selectedBets = bettingSlip.bets().filter {
+		val selectedBets = bettingSlip.selections.filter {
 			it.isValid
 		}
 
@@ -307,7 +307,7 @@ class BetslipPresenter : BettingSlipPresenter()
 		errorCodes.clear()
 		messagesByItem.clear()
 
-		val selectedItems = bettingSlip.bets().filter { item ->
+		val selectedItems = bettingSlip.selections.filter { item ->
 			item.isValid
 		}
 
@@ -337,7 +337,7 @@ class BetslipPresenter : BettingSlipPresenter()
 
 		showMessage(SportsbookApp.getStaticString(R.string.bettingslip_validating_robins))
 
-		val selectedBets = bettingSlip.bets().filter {
+		val selectedBets = bettingSlip.selections.filter {
 			it.isPending
 		}
 
@@ -463,7 +463,7 @@ class BetslipPresenter : BettingSlipPresenter()
 		errorCodes.clear()
 		messagesByItem.clear()
 
-		val selectedItems = bettingSlip.bets().filter {
+		val selectedItems = bettingSlip.selections.filter {
 			it.isPending
 		}
 
@@ -494,7 +494,7 @@ class BetslipPresenter : BettingSlipPresenter()
 
 		showMessage(SportsbookApp.getStaticString(R.string.bettingslip_validating_teasers))
 
-		val selectedBets = bettingSlip.bets().filter {
+		val selectedBets = bettingSlip.selections.filter {
 			it.isHidden
 		}
 
@@ -612,7 +612,7 @@ class BetslipPresenter : BettingSlipPresenter()
 		errorCodes.clear()
 		messagesByItem.clear()
 
-		val selectedItems = bettingSlip.bets().filter {
+		val selectedItems = bettingSlip.selections.filter {
 			it.isHidden
 		}
 
@@ -649,7 +649,7 @@ class BetslipPresenter : BettingSlipPresenter()
 			val messages = ArrayList<String>()
 			val hiddenMessages = ArrayList<String>()
 
-			for (entry in bettingSlip.bets())
+			for (entry in bettingSlip.selections)
 			{
 				val oddsMap = messagesByItem[entry.status]
 
@@ -711,7 +711,7 @@ class BetslipPresenter : BettingSlipPresenter()
 
 			messagesByItem[matchID] = changedOdds
 
-			val betItem = bettingSlip.bets().firstOrNull { betSettings -> betSettings.status == matchID }
+			val betItem = bettingSlip.selections.firstOrNull { betSettings -> betSettings.status == matchID }
 			if (betItem != null)
 			{
 				val changedValues = messagesByItem[matchID]
@@ -733,7 +733,7 @@ class BetslipPresenter : BettingSlipPresenter()
 	 */
 	protected override fun refresh2()
 	{
-		val selections = bettingSlip.bets()
+		val selections = bettingSlip.selections
 		var newOdds: String
 		var cachedPlayData2: String
 		var changedValues: Array<String>?
@@ -792,7 +792,7 @@ class BetslipPresenter : BettingSlipPresenter()
 	private fun buildTeaserSummary(selectedTeaser: TeaserSettings): String
 	{
 		val sb = StringBuilder()
-		val selectedBets = bettingSlip.bets().filter {
+		val selectedBets = bettingSlip.selections.filter {
 			it.isHidden
 		}
 		val size = selectedBets.size

@@ -30,8 +30,9 @@ abstract class BettingSlipPresenter : BetSlipView, BetSlipView.Listener {
     }
     protected var errorCodes: MutableMap<String, Int> = LinkedHashMap()
     protected val messagesByItem: MutableMap<Int, Array<String>> = LinkedHashMap()
-    override fun getLoadingState(): MutableLiveData<Boolean> = loading
-    override var currentBetType: BetType = BetType.STRAIGHT_BET
+    override val loadingState: MutableLiveData<Boolean>
+        get() = loading
+    override var betType: BetType = BetType.STRAIGHT_BET
 
     /**
      * The slip store comes from the application context, so every presenter instance reads and
@@ -44,21 +45,21 @@ abstract class BettingSlipPresenter : BetSlipView, BetSlipView.Listener {
     override var bonusCount: Int = -1
 
     override fun getBetCount(): Int {
-        return when (currentBetType) {
+        return when (betType) {
             // Each bet type counts only the bets carrying its own flag. Types not listed here
             // count every bet on the slip.
-            BetType.STRAIGHT_BET -> bettingSlip.bets().filter { it.isReady }
-            BetType.PARLAY_BET -> bettingSlip.bets().filter { it.isValid }
-            BetType.ROUND_ROBIN -> bettingSlip.bets().filter { it.isPending }
-            BetType.TEASER -> bettingSlip.bets().filter { it.isHidden }
-            else -> bettingSlip.bets()
+            BetType.STRAIGHT_BET -> bettingSlip.selections.filter { it.isReady }
+            BetType.PARLAY_BET -> bettingSlip.selections.filter { it.isValid }
+            BetType.ROUND_ROBIN -> bettingSlip.selections.filter { it.isPending }
+            BetType.TEASER -> bettingSlip.selections.filter { it.isHidden }
+            else -> bettingSlip.selections
         }.size
     }
 
     fun getParlayBetCount(): Int {
         var count = 0
-        for (i in 0 until bettingSlip.betCount()) {
-            if (bettingSlip.betAt(i).isValid) {
+        for (i in 0 until bettingSlip.size) {
+            if (bettingSlip.getSelection(i).isValid) {
                 count++
             }
         }
@@ -67,8 +68,8 @@ abstract class BettingSlipPresenter : BetSlipView, BetSlipView.Listener {
 
     override fun getRoundRobinBetCount(): Int {
         var count = 0
-        for (i in 0 until bettingSlip.betCount()) {
-            if (bettingSlip.betAt(i).isPending) {
+        for (i in 0 until bettingSlip.size) {
+            if (bettingSlip.getSelection(i).isPending) {
                 count++
             }
         }
@@ -112,17 +113,17 @@ abstract class BettingSlipPresenter : BetSlipView, BetSlipView.Listener {
 
     override fun addBet(betItem: Settings2) = bettingSlip.add(betItem)
 
-    override fun getBetStatus(item: Settings2): BetStatus = bettingSlip.getStatus(item, currentBetType)
+    override fun getBetStatus(item: Settings2): BetStatus = bettingSlip.getStatus(item, betType)
 
     override fun setBetStatus(item: Settings2, status: BetStatus, refresh: Boolean) {
-        bettingSlip.setStatus(item, currentBetType, status)
+        bettingSlip.setStatus(item, betType, status)
         // Passing refresh = true closes the slip through the listener right after the status is
         // stored.
         if (refresh) onDismiss()
     }
 
     fun setBetStatuses(items: List<Settings2>, status: BetStatus) {
-        bettingSlip.setStatusAll(items, currentBetType, status)
+        bettingSlip.setStatusAll(items, betType, status)
     }
 
     override fun onDismiss() {
@@ -132,32 +133,32 @@ abstract class BettingSlipPresenter : BetSlipView, BetSlipView.Listener {
     override fun showMessage(message: String) {
         // Loading is set here and cleared only in onConfirm, so every shown message needs a
         // confirm to clear the flag.
-        loading.a(true)
+        loading.value = true
         listener?.showMessage(message)
     }
 
     override fun onConfirm() {
         listener?.onConfirm()
         // The listener is notified before loading is cleared.
-        loading.a(false)
+        loading.value = false
     }
 
     override fun showConfirm(title: String, message: String, okClicked: () -> Unit) {
-        listener?.showConfirm(title, message, okClicked = okClicked)
+        listener?.showConfirm(title, message, okClicked)
     }
 
     override fun showConfirmWithCancel(title: String, message: String, yesClicked: () -> Unit, cancelClicked: () -> Unit) {
-        listener?.showConfirmWithCancel(title, message, yesClicked = yesClicked, cancelClicked = cancelClicked)
+        listener?.showConfirmWithCancel(title, message, yesClicked, cancelClicked)
     }
 
     override fun restoreState(savedInstanceState: Bundle) {
         // This key must match the one used in saveState. A bundle without it fails the cast to
         // BetType.
-        currentBetType = savedInstanceState.getSerializable("Extra://State/CurrentBetType") as BetType
+        betType = savedInstanceState.getSerializable("Extra://State/CurrentBetType") as BetType
     }
 
     override fun saveState(outState: Bundle) {
-        outState.putSerializable("Extra://State/CurrentBetType", currentBetType)
+        outState.putSerializable("Extra://State/CurrentBetType", betType)
     }
 
     protected abstract fun refresh2()
@@ -175,85 +176,85 @@ abstract class BettingSlipPresenter : BetSlipView, BetSlipView.Listener {
             // Matching uses contains, so a key only needs to include the code. Branches are tested
             // in order, so the first pattern that fits a key wins.
             if (key.contains("ERR_WAGER_MINIMUM")) {
-                when (currentBetType) {
+                when (betType) {
                     BetType.STRAIGHT_BET ->
                         message += ".\n" + String.format(SportsbookApp.getStaticString(R.string.bettingslip_errors_minimum_bet), value)
                     else -> message = SportsbookApp.getStaticString(R.string.bettingslip_parlay_minimum_bet)
                 }
             } else if (key.contains("ERR_AW_NSF")) {
-                when (currentBetType) {
+                when (betType) {
                     BetType.STRAIGHT_BET ->
                         message += ".\n" + String.format(SportsbookApp.getStaticString(R.string.bettingslip_errors_insufficient_funds), value)
                     else -> message = SportsbookApp.getStaticString(R.string.bettingslip_parlay_insufficient_funds)
                 }
             } else if (key.contains("OverLimitSell")) {
-                when (currentBetType) {
+                when (betType) {
                     BetType.STRAIGHT_BET ->
                         message += ".\n" + String.format(SportsbookApp.getStaticString(R.string.bettingslip_errors_maximum_bet), value)
                     else -> message = SportsbookApp.getStaticString(R.string.bettingslip_parlay_maximum_bet)
                 }
             } else if (key.contains("ERR_WAGER_LIMIT_ZERO")) {
-                when (currentBetType) {
+                when (betType) {
                     BetType.STRAIGHT_BET ->
                         message += ".\n" + String.format(SportsbookApp.getStaticString(R.string.bettingslip_errors_maximum_exceeded), value)
                     else -> message = SportsbookApp.getStaticString(R.string.bettingslip_parlay_maximum_exceeded)
                 }
             } else if (key.contains("RiskAmount too big")) {
-                when (currentBetType) {
+                when (betType) {
                     BetType.STRAIGHT_BET ->
                         message += ".\n" + String.format(SportsbookApp.getStaticString(R.string.bettingslip_errors_bet_amount_too_big), value)
                     else -> message = SportsbookApp.getStaticString(R.string.bettingslip_parlay_bet_amount_too_big)
                 }
             } else if (key.contains("ERR_WAGER_LINE_CHANGED")) {
-                when (currentBetType) {
+                when (betType) {
                     BetType.STRAIGHT_BET ->
                         message += ".\n" + String.format(SportsbookApp.getStaticString(R.string.bettingslip_errors_line_changed), value)
                     else -> message = SportsbookApp.getStaticString(R.string.bettingslip_parlay_line_changed)
                 }
             } else if (key.contains("ERR_WAGER_GAME_CLOSED")) {
-                when (currentBetType) {
+                when (betType) {
                     BetType.STRAIGHT_BET ->
                         message += ".\n" + String.format(SportsbookApp.getStaticString(R.string.bettingslip_errors_game_closed), value)
                     else -> message = SportsbookApp.getStaticString(R.string.bettingslip_parlay_game_closed)
                 }
             } else if (key.contains("ERR_WAGER_INACTIVE_LOCK")) {
-                when (currentBetType) {
+                when (betType) {
                     BetType.STRAIGHT_BET ->
                         message += ".\n" + String.format(SportsbookApp.getStaticString(R.string.bettingslip_errors_account_inactive), value)
                     else -> message = SportsbookApp.getStaticString(R.string.bettingslip_parlay_account_inactive)
                 }
             } else if (key.contains("BET_ERR_NOACCBALANCE")) {
-                when (currentBetType) {
+                when (betType) {
                     BetType.STRAIGHT_BET ->
                         message += ".\n" + SportsbookApp.getStaticString(R.string.error_wager_account_balance)
                     else -> message = SportsbookApp.getStaticString(R.string.error_wager_account_balance)
                 }
             } else if (key.contains("ERR_AW_INACTIVE_LOCK")) {
-                when (currentBetType) {
+                when (betType) {
                     BetType.STRAIGHT_BET ->
                         message += ".\n" + SportsbookApp.getStaticString(R.string.bettingslip_parlay_account_inactive)
                     else -> message = SportsbookApp.getStaticString(R.string.bettingslip_parlay_account_inactive)
                 }
             } else if (key.contains("BET_ERR_BET_LIMIT")) {
-                when (currentBetType) {
+                when (betType) {
                     BetType.STRAIGHT_BET ->
                         message += ".\n" + SportsbookApp.getStaticString(R.string.error_wager_limit_exceeded)
                     else -> message = SportsbookApp.getStaticString(R.string.error_wager_limit_exceeded)
                 }
             } else if (key.contains("BET_ERR_NOACCBALANCE")) {
-                when (currentBetType) {
+                when (betType) {
                     BetType.STRAIGHT_BET ->
                         message += ".\n" + SportsbookApp.getStaticString(R.string.error_wager_account_balance)
                     else -> message = SportsbookApp.getStaticString(R.string.error_wager_account_balance)
                 }
             } else if (key.contains("ERR_TBC")||key.contains("ERR_WAGER_HAS_ERRORS: Limit is zero.")) {
-                when (currentBetType) {
+                when (betType) {
                     BetType.STRAIGHT_BET ->
                         message += ".\n" + SportsbookApp.getStaticString(R.string.error_out_of_hours)
                     else -> message = SportsbookApp.getStaticString(R.string.error_out_of_hours)
                 }
             } else if (key.contains("ERR_LINE_REMOVED")) {
-                when (currentBetType) {
+                when (betType) {
                     BetType.STRAIGHT_BET -> 
                         message += ".\n" + SportsbookApp.getStaticString(R.string.error_line_removed)
                     else -> message = SportsbookApp.getStaticString(R.string.error_line_removed)
@@ -307,12 +308,12 @@ abstract class BettingSlipPresenter : BetSlipView, BetSlipView.Listener {
                 val parsedMessage = parseErrorMessage(key)
                 // When nothing can be parsed, the raw key itself is shown to the user.
                 if (parsedMessage.isNullOrEmpty())
-                    when (currentBetType) {
+                    when (betType) {
                         BetType.STRAIGHT_BET -> message += ".\n" + String.format(SportsbookApp.getStaticString(R.string.bettingslip_errors_other), value, key)
                         else -> message = key
                     }
                 else
-                    when (currentBetType) {
+                    when (betType) {
                         BetType.STRAIGHT_BET -> message += ".\n" + String.format(SportsbookApp.getStaticString(R.string.bettingslip_errors_other), value, parsedMessage)
                         else -> message = parsedMessage
                     }
@@ -328,17 +329,17 @@ abstract class BettingSlipPresenter : BetSlipView, BetSlipView.Listener {
         // default.
         if ("0" == keep) {
             val selected: MutableList<Settings2> = ArrayList()
-            when (currentBetType) {
+            when (betType) {
                 // Straight bets are kept only when their listener reports them as settled. The
                 // other types keep every bet with their flag.
-                BetType.STRAIGHT_BET -> for (item in bettingSlip.bets().filter { it.isReady }) {
+                BetType.STRAIGHT_BET -> for (item in bettingSlip.selections.filter { it.isReady }) {
                     if (item.listener?.settled == true) {
                         selected.add(item)
                     }
                 }
-                BetType.PARLAY_BET -> selected.addAll(bettingSlip.bets().filter { it.isValid })
-                BetType.ROUND_ROBIN -> selected.addAll(bettingSlip.bets().filter { it.isPending })
-                BetType.TEASER -> selected.addAll(bettingSlip.bets().filter { it.isHidden })
+                BetType.PARLAY_BET -> selected.addAll(bettingSlip.selections.filter { it.isValid })
+                BetType.ROUND_ROBIN -> selected.addAll(bettingSlip.selections.filter { it.isPending })
+                BetType.TEASER -> selected.addAll(bettingSlip.selections.filter { it.isHidden })
             }
 
             // Bet types without a branch above leave the list empty, so the slip's selections are

@@ -63,7 +63,7 @@ import kotlin.math.roundToLong
 class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSessionListener, BetSlipView.Listener {
     private var confirmDialog: AlertDialog2? = null
     private var messageDialog: LoadingDialog? = null
-    private val serviceProvider: NetworkProvider = SportsbookApp.instance.apiService
+    private val serviceProvider: NetworkProvider = SportsbookApp.getInstance().apiService
 
     /**
      * The presenter type follows the network provider. Any provider other than these two throws
@@ -94,7 +94,7 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
         // A fresh launch syncs the presenter with the storage refresh status. A recreated activity
         // restores the presenter's own saved state instead, so that status is not applied twice.
         if (savedInstanceState == null) {
-            presenter.onItemRemoved(SportsbookApp.instance.storage.refreshStatus())
+            presenter.onItemRemoved(SportsbookApp.getInstance().storage.refreshStatus())
         } else {
             presenter.restoreState(savedInstanceState)
         }
@@ -126,7 +126,7 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
                     // Clears the shared slip first, then zeroes the presenter's index, stakes,
                     // outcomes and selected bet. onDismiss then redraws from this empty state, so
                     // it must come last.
-                    SportsbookApp.instance.betSlip.clearAll()
+                    SportsbookApp.getInstance().betSlip.clear()
                     presenter.betSlip.setIndex(0)
                     presenter.betSlip.minStake = 0
                     presenter.betSlip.payout = 0
@@ -173,7 +173,7 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
             val index = tabLayout.indexOfChild(v)
 
             // Set bet type
-            presenter.betType = serviceProvider.betTypeSlips[index].betType
+            presenter.betType = serviceProvider.betTypeSlips[index].type
 
             // Set selected state on tabs
             for (i in 0 until tabLayout.childCount) {
@@ -190,11 +190,11 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
         serviceProvider.betTypeSlips.forEach { tab ->
             findViewById<LinearLayout>(R.id.tablayout).apply {
                 val linearLayout = layoutInflater.inflate(R.layout.tabs_bg, this, false)
-                linearLayout.isEnabled = tab.enabled
+                linearLayout.isEnabled = tab.isAllowed
                 // A tab is activated only when the current number of bet items lies within its bet
                 // type's inclusive min..max range.
-                linearLayout.isActivated = tab.betType.minimalBetItemNeed <= SportsbookApp.instance.betSlip.betItems.size
-                        && tab.betType.maximalBetItemAllowed >= SportsbookApp.instance.betSlip.betItems.size
+                linearLayout.isActivated = tab.type.minimalBetItemNeed <= SportsbookApp.getInstance().betSlip.selections.size
+                        && tab.type.maximalBetItemAllowed >= SportsbookApp.getInstance().betSlip.selections.size
                 // The tag carries the BetTab so onDismiss can read each tab's bet type back from
                 // the view.
                 linearLayout.tag = tab
@@ -204,9 +204,9 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
                     setCompoundDrawablesWithIntrinsicBounds(null, tab.icon, null, null)
                     compoundDrawablePadding = resources.getDimension(R.dimen.padding_tiny_3).toInt()
                     setTextColor(ContentManager.getNavColorStates())
-                    text = tab.title
+                    setText(tab.textResId)
                     typeface = TypefaceManager.quaternaryTypeface
-                    isSelected = tab.betType == presenter.betType
+                    isSelected = tab.type == presenter.betType
                 }
                 addView(linearLayout)
             }
@@ -313,7 +313,7 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
                 // A logged-out user is sent to the account screen instead. With no outcomes, the
                 // bets are cleared rather than the wheel being toggled.
                 if (presenter.stake == 1 && presenter.betSlip.count != 0) {
-                    if (!SportsbookApp.instance.primaryNetwork.isLoggedIn()) {
+                    if (!SportsbookApp.getInstance().primaryNetwork.isLoggedIn()) {
                         openAccountOrDashboard(this@BettingSlipActivity)
                         return@OnClickListener
                     }
@@ -355,7 +355,7 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
                 KeyboardUtils.hideKeyboardFromActivity(this@BettingSlipActivity)
                 // Logged-in users start bet placement through the presenter. Everyone else is
                 // routed to the account or login screen.
-                if (SportsbookApp.instance.primaryNetwork.isLoggedIn()) presenter.showLoading()
+                if (SportsbookApp.getInstance().primaryNetwork.isLoggedIn()) presenter.showLoading()
                 else openAccountOrDashboard(this@BettingSlipActivity)
             }
         }
@@ -456,8 +456,8 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
      * first matching condition decides the buttons.
      */
     private fun updateBetButtons() {
-        val apiClient = SportsbookApp.instance.apiClient
-        val storage = SportsbookApp.instance.storage
+        val apiClient = SportsbookApp.getInstance().apiClient
+        val storage = SportsbookApp.getInstance().storage
         val message = LocationTracker.getStatusMessage()
 
         val betButton = findViewById<Button>(R.id.button_BetNow)
@@ -514,7 +514,7 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
             return
         }
 
-        if (SportsbookApp.instance.primaryNetwork.isLoggedIn()) {
+        if (SportsbookApp.getInstance().primaryNetwork.isLoggedIn()) {
             SportsPrefs.lastPasswordChangedDate
             CoreUtils.isFeatureDisabled()
 
@@ -547,7 +547,7 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
                 val bets = presenter.betSlip.selections
 
                 // A teaser is blocked if any selection is both locked and hidden.
-                if (bets.any { it.isLocked() && it.isHidden() }) {
+                if (bets.any { it.isLocked && it.isHidden }) {
                     betNowStringResId = R.string.bettingslip_alternate_bet_selected
                     enableButton = false
                 } else {
@@ -588,17 +588,17 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
 
             // Each tab counts only the selections that qualify for its type. Other types count all
             // selections.
-            val bets: List<Settings2> = when (tab.betType) {
-                BetType.STRAIGHT_BET -> bets1.filter { it.isReady() }
-                BetType.TEASER -> bets1.filter { it.isHidden() }
-                BetType.PARLAY_BET -> bets1.filter { it.isValid() }
-                BetType.ROUND_ROBIN -> bets1.filter { it.isPending() }
+            val bets: List<Settings2> = when (tab.type) {
+                BetType.STRAIGHT_BET -> bets1.filter { it.isReady }
+                BetType.TEASER -> bets1.filter { it.isHidden }
+                BetType.PARLAY_BET -> bets1.filter { it.isValid }
+                BetType.ROUND_ROBIN -> bets1.filter { it.isPending }
                 else -> presenter.betSlip.selections
             }
 
-            view.isActivated = tab.betType.minimalBetItemNeed <= bets.size && tab.betType.maximalBetItemAllowed >= bets.size
+            view.isActivated = tab.type.minimalBetItemNeed <= bets.size && tab.type.maximalBetItemAllowed >= bets.size
             // Straight is always enabled; any other tab needs at least two qualifying selections.
-            view.isEnabled = bets.size > 1 || (tab.betType == BetType.STRAIGHT_BET)
+            view.isEnabled = bets.size > 1 || (tab.type == BetType.STRAIGHT_BET)
         }
 
         // Refresh header title

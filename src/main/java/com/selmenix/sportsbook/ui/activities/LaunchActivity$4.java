@@ -166,7 +166,7 @@ final class LaunchActivity$4 implements RequestListener {
 
             activity.setLoadProgress(25);
 
-            activity.timestamp = mioffers.getLong("timestamp");
+            activity.timestamp = mioffers.optLong("timestamp");
             // Computed before the color and settings parsing, but acted on only after platforms
             // are read, so the version fields are ready for checkVersion.
             boolean needsToDownload = ContentManager.isAssetsOutdated(activity.timestamp) || !ContentManager.hasAssets();

@@ -96,17 +96,17 @@ internal class LeaguesAdapter(private val presenter: BetItemsModelApi, listener:
 
         val market = view.getTag(R.id.tag_league) as Market2?
         if (market != null) {
-            presenter.selectMarket(market)
+            presenter.onMarketSelected(market)
         }
     }
 
     fun subscribe() {
         // Until unsubscribe is called, every presenter change redraws the whole list.
-        presenter.addListener(this::notifyDataSetChanged)
+        presenter.addChangeListener(this::notifyDataSetChanged)
     }
 
     fun unsubscribe() {
-        presenter.removeListener(this::notifyDataSetChanged)
+        presenter.removeChangeListener(this::notifyDataSetChanged)
     }
 
     fun clearLeagues() {
@@ -140,7 +140,7 @@ internal class LeaguesAdapter(private val presenter: BetItemsModelApi, listener:
 
         if (viewType == 2) {
             val view = LayoutInflater.from(group.context).inflate(R.layout.sports_list_item_league, group, false)
-            view.setTag(R.id.tag_sport, presenter.getSport())
+            view.setTag(R.id.tag_sport, presenter.getSelectedCompetition())
             view.setOnClickListener(clickListener)
             return LeagueViewHolder2(view)
         }

@@ -342,7 +342,7 @@ class ParlayBetAmountLayout @JvmOverloads constructor(
             }
             try {
                 val amount =
-                    BigDecimal(str).multiply(BigDecimal.TEN).multiply(BigDecimal.TEN).intValue()
+                    BigDecimal(str).multiply(BigDecimal.TEN).multiply(BigDecimal.TEN).toInt()
                 // Such a value reverts the box: mSkip makes afterTextChanged restore the last
                 // accepted text.
                 if (amount == Int.MAX_VALUE) {
@@ -429,7 +429,7 @@ class ParlayBetAmountLayout @JvmOverloads constructor(
             }
             try {
                 layout.betAmount =
-                    BigDecimal(str).multiply(BigDecimal.TEN).multiply(BigDecimal.TEN).intValue()
+                    BigDecimal(str).multiply(BigDecimal.TEN).multiply(BigDecimal.TEN).toInt()
             } catch (e: NumberFormatException) {
             }
         }

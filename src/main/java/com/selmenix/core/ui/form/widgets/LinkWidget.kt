@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.f
-import androidx.databinding.i
+import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import com.selmenix.Wynn.R
 import com.selmenix.core.data.entity.ErrorResponse
@@ -44,8 +44,8 @@ internal abstract class LinkWidget @JvmOverloads constructor(
    * message.
    */
   private val clearErrorListener =
-    object : i.a_2() {
-      override fun a(sender: i?, arg: Int) {
+    object : Observable.OnPropertyChangedCallback() {
+      override fun onPropertyChanged(sender: Observable?, arg: Int) {
         error.set(null)
       }
     }
@@ -54,8 +54,8 @@ internal abstract class LinkWidget @JvmOverloads constructor(
    * The checked flag of the binding mirrors whether an error is present, driving the error icon
    * rather than the checkbox state.
    */
-  private val validityListener = object : i.a_2() {
-    override fun a(sender: i?, arg: Int) {
+  private val validityListener = object : Observable.OnPropertyChangedCallback() {
+    override fun onPropertyChanged(sender: Observable?, arg: Int) {
       binding?.isChecked = error.a != null
     }
   }

@@ -1,6 +1,6 @@
 package com.selmenix.core.ui.form.widgets
 
-import androidx.databinding.j
+import androidx.databinding.ObservableList
 import com.selmenix.core.ui.form.data.Options
 
 /**
@@ -10,5 +10,5 @@ interface SelectableTextWidget : FormField<CharSequence> {
     /**
      * Returns all available options.
      */
-    val options: j<Options>
+    val options: ObservableList<Options>
 }

@@ -1,6 +1,6 @@
 package com.selmenix.core.ui.form.widgets
 
-import androidx.databinding.j
+import androidx.databinding.ObservableList
 
 /**
  * Field whose value is one of the given options.
@@ -9,5 +9,5 @@ interface SelectableWidget<Value> : FormField<Value> {
     /**
      * Returns all available options.
      */
-    val options: j<Value>
+    val options: ObservableList<Value>
 }

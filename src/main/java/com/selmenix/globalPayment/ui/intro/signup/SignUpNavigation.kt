@@ -12,5 +12,11 @@ class SignUpNavigation {
          */
         fun verificationPassedAction(): NavDirections =
             ActionOnlyNavDirections(R.id.action_signUpFragment_to_verificationPassedFragment)
+
+        fun actionSignUpFragmentToDepositFragment(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_signUpFragment_to_depositFragment)
+
+        fun actionSignUpFragmentToCreditFragment(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_signUpFragment_to_creditFragment)
     }
 }

@@ -17,7 +17,7 @@ class DepositPaymentConfig(context: Context) : PaymentViewModel() {
     init {
         fromAccount = AccountHelper.createDefaultAccount()
         showFromAccountArrow = false
-        setHasSSNInput(true)
-        setPaymentButtonText(context.getString(R.string.playplus_payment_continue_deposit_title))
+        hasSSNInput = true
+        paymentButtonText = context.getString(R.string.playplus_payment_continue_deposit_title)
     }
 }

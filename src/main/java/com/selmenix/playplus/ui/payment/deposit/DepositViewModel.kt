@@ -32,7 +32,7 @@ class DepositViewModel(
     /**
      * Returns PaymentType.DEPOSIT to BasePaymentViewModel.
      */
-    override val paymentType = PaymentType.DEPOSIT
+    override fun getPaymentType(): PaymentType = PaymentType.DEPOSIT
 
     /**
      * Any missing piece (target account, enrollment, names, amount or SSN) ends the call silently
@@ -54,11 +54,11 @@ class DepositViewModel(
                     .subscribeOn(Schedulers.io())
                     .map(TransactionIdMapper.instance)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe { uiModel.loading = true }
-                    .doAfterTerminate { uiModel.loading = false }
+                    .doOnSubscribe { uiModel.isLoading = true }
+                    .doAfterTerminate { uiModel.isLoading = false }
                     .subscribe({ transactionId ->
                         AnalyticsEvent()
-                            .put("option", SightlineSettings.instance.option!!)
+                            .put("option", SightlineSettings.clientDisplayName!!)
                             .put("module", selectedAccount.toString())
                             .put("amount", Utils.getStringTrailingZeroes(amount.toDouble()))
                             .also {
@@ -68,10 +68,10 @@ class DepositViewModel(
                             }
                         // Navigation to the success screen uses the id returned by
                         // TransactionIdMapper.
-                        viewState.a(NavigateToPaymentSucceed(transactionId))
+                        viewState.postValue(NavigateToPaymentSucceed(transactionId))
                     }, { error ->
                         AnalyticsEvent()
-                            .put("option", SightlineSettings.instance.option!!)
+                            .put("option", SightlineSettings.clientDisplayName!!)
                             .put("module", selectedAccount.toString())
                             .put("errorMessage", error.localizedMessage ?: "Unknown error has occured")
                             .also {
@@ -79,11 +79,11 @@ class DepositViewModel(
                                 // shared error stream.
                                 FirebaseTracker.logScreen("deposit_failure")
                             }
-                        errors.a(error)
+                        errors.postValue(error)
                     })
             )
         } else {
-            viewState.a(NavigateToDialog("Error", "Please verify your SSN!"))
+            viewState.postValue(NavigateToDialog("Error", "Please verify your SSN!"))
         }
     }
 
@@ -94,7 +94,7 @@ class DepositViewModel(
     private class TransactionIdMapper : Function<TokenResponse, String> {
         override fun apply(response: TokenResponse): String {
             when {
-                response.isFailure -> throw ApiErrorException(response.toError())
+                response.isFailure() -> throw ApiErrorException(response.toError())
                 else -> response.data?.responseBody?.let { return it }
             }
             // Reached only when the response succeeded but carried no responseBody.

@@ -1,6 +1,7 @@
 package com.selmenix.playplus.ui.payment.selector
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
@@ -20,6 +21,7 @@ import com.selmenix.core.ui.navigation.NavigateToHome
 import com.selmenix.core.ui.navigation.NavigateToLoginActivity
 import com.selmenix.core.ui.navigation.NavigateToNavDirections
 import com.selmenix.core.ui.navigation.NavigationAction
+import com.selmenix.core.data.entity.Account
 import com.selmenix.playplus.data.PaymentType
 import com.selmenix.playplus.di.DaggerPlayPlusComponent
 import com.selmenix.playplus.ui.BasePlayPlusActivity
@@ -31,7 +33,13 @@ import io.reactivex.functions.Consumer
 import io.reactivex.functions.Predicate
 
 class EntitySelectorActivity : BasePlayPlusActivity() {
-    companion object
+    companion object IntentFactory {
+        fun createIntent(context: Context, type: PaymentType, selectedAccount: Account?): Intent =
+            Intent(context, EntitySelectorActivity::class.java).apply {
+                putExtra("EntitySelectorActivity://Extra/PaymentType", type)
+                putExtra("EntitySelectorActivity://Extra/SelectedAccount", selectedAccount)
+            }
+    }
 
     private lateinit var viewModel: AccountSelectorViewModel
     private lateinit var binding: PaymentSelectorBinding

@@ -1,5 +1,7 @@
 package com.selmenix.playplus.ui.payment.success
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
@@ -10,6 +12,7 @@ import com.selmenix.core.error.ApiErrorException
 import com.selmenix.core.settings.AppComponentHolder
 import com.selmenix.core.ui.navigation.NavigateBack
 import com.selmenix.core.ui.navigation.NavigateToHome
+import com.selmenix.playplus.data.PaymentReceipt
 import com.selmenix.playplus.di.DaggerPlayPlusComponent
 import com.selmenix.playplus.ui.BasePlayPlusActivity
 import com.selmenix.playplus.ui.enroll.actions.ContinueAction
@@ -77,5 +80,9 @@ class PaymentSuccessActivity : BasePlayPlusActivity() {
         super.onDestroy()
     }
 
-    companion object
+    companion object IntentFactory {
+        fun createIntent(context: Context, receipt: PaymentReceipt): Intent =
+            Intent(context, PaymentSuccessActivity::class.java)
+                .putExtra("PaymentSuccessActivity://Extra/Receipt", receipt)
+    }
 }

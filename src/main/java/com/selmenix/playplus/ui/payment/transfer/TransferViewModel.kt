@@ -34,9 +34,9 @@ class TransferViewModel(context: Context,
         val toAccount = uiModel.toAccount ?: return
         if (!toAccount.isEnrolledInSightline) return
 
-        val firstName = profile?.firstName ?: return
+        val firstName = paymentInfo?.firstName ?: return
         // A null middle name also stops the transfer here.
-        val middleName = profile?.middleName ?: return
+        val middleName = paymentInfo?.middleName ?: return
         val amount = uiModel.totalAmount ?: return
         val last4DigitOfSSN = uiModel.last4DigitOfSSN ?: return
 
@@ -53,16 +53,16 @@ class TransferViewModel(context: Context,
                         .flatMap {
                             // Throwing inside flatMap ends the chain, and the error reaches
                             // PostErrorFunction.
-                            if (it.isFail) {
-                                throw ApiErrorException(it.error)
+                            if (it.isFailure()) {
+                                throw ApiErrorException(it.toError())
                             }
                             service.debitAccount(toAccount, firstName, middleName, amount.toPlainString(), last4DigitOfSSN)
                                     .subscribeOn(Schedulers.io())
                         }
                         .map(TransactionIdExtractor())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnSubscribe { uiModel.loading = true }
-                        .doFinally { uiModel.loading = false }
+                        .doOnSubscribe { uiModel.isLoading = true }
+                        .doFinally { uiModel.isLoading = false }
                         .subscribe(
                                 FunctionConsumer({ viewState.postValue(NavigateToPaymentSucceed(it))}),
                                 PostErrorFunction(errors))
@@ -85,11 +85,11 @@ class TransferViewModel(context: Context,
      */
     private class TransactionIdExtractor : Function<TokenResponse, String> {
         override fun apply(resp: TokenResponse): String {
-            if (resp.isFail) {
-                throw ApiErrorException(resp.error)
+            if (resp.isFailure()) {
+                throw ApiErrorException(resp.toError())
             }
 
-            resp.field?.responseBody?.let {
+            resp.data?.responseBody?.let {
                 return it
             }
 

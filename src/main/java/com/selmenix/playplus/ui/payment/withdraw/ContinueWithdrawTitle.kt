@@ -14,7 +14,7 @@ class ContinueWithdrawTitle(context: Context) : PaymentViewModel() {
 
         // A withdrawal needs no target picked by the user, so a default account fills that slot.
         toAccount = AccountHelper.createDefaultAccount()
-        loading = notUsedValue
+        isLoading = notUsedValue
 
         // No SSN input on this screen, unlike the transfer screen.
         hasSSNInput = notUsedValue

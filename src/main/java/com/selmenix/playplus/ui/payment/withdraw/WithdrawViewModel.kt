@@ -31,8 +31,8 @@ class WithdrawViewModel(context: Context,
         val fromAccount = uiModel.fromAccount ?: return
         if (!fromAccount.isEnrolledInSightline) return
 
-        val firstName = profile?.firstName ?: return
-        val middleName = profile?.middleName ?: return
+        val firstName = paymentInfo?.firstName ?: return
+        val middleName = paymentInfo?.middleName ?: return
         val amount = uiModel.totalAmount ?: return
 
 
@@ -42,13 +42,13 @@ class WithdrawViewModel(context: Context,
                         .subscribeOn(Schedulers.io())
                         .map(TransactionIdExtractor())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnSubscribe { uiModel.loading = true }
-                        .doFinally { uiModel.loading = false }
+                        .doOnSubscribe { uiModel.isLoading = true }
+                        .doFinally { uiModel.isLoading = false }
                         .subscribe({
                             // These params are built but never passed to the tracker; only the
                             // screen name is logged.
                             val params = AnalyticsEvent<String>()
-                                    .addEntry("option", SightlineSettings.instance.app!!)
+                                    .addEntry("option", SightlineSettings.clientDisplayName!!)
                                     .addEntry("module", fromAccount.toString())
                                     .addEntry("amount", Utils.getStringTrailingZeroes(amount.toDouble()))
 
@@ -57,7 +57,7 @@ class WithdrawViewModel(context: Context,
                             viewState.postValue(NavigateToPaymentSucceed(it))
                         }, {
                             val params = AnalyticsEvent<String>()
-                                    .addEntry("option", SightlineSettings.instance.app!!)
+                                    .addEntry("option", SightlineSettings.clientDisplayName!!)
                                     .addEntry("module", fromAccount.toString())
                                     .addEntry("errorMessage", it.localizedMessage ?: "Unknown error has occured")
 
@@ -74,11 +74,11 @@ class WithdrawViewModel(context: Context,
      */
     private class TransactionIdExtractor : Function<StringResponse, String> {
         override fun apply(resp: StringResponse): String {
-            if (resp.isFail) {
-                throw ApiErrorException(resp.error)
+            if (resp.isFailure()) {
+                throw ApiErrorException(resp.toError())
             }
 
-            resp.field?.responseBody?.let {
+            resp.data?.responseBody?.let {
                 return it
             }
 

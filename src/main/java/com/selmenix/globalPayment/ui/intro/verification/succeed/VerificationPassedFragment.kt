@@ -28,9 +28,9 @@ class VerificationPassedFragment : GlobalPaymentFragment() {
         // it outlives the view.
         return VerificationPassedBinding.inflate(inflater, container).also { binding ->
             this.binding = binding.apply {
-                viewModel = paymentActivity.viewModel
+                viewModel = paymentActivity.presenter
                 // payment type 1 is the deposit flow, any other the withdraw (credit) flow
-                navController = if (paymentActivity.paymentType == 1)
+                navController = if (paymentActivity.layoutRes == 1)
                     VerificationPassedNav.actionVerificationPassedFragmentToDepositFragment()
                 else
                     VerificationPassedNav.actionVerificationPassedFragmentToCreditFragment()
@@ -42,7 +42,7 @@ class VerificationPassedFragment : GlobalPaymentFragment() {
                 // pattern on its own.
                 textVipDescription.text = String.format(
                     SportsbookApp.getStaticString(
-                        if (paymentActivity.paymentType == 1)
+                        if (paymentActivity.layoutRes == 1)
                             R.string.global_payment_verification_passed_vip_deposit_description
                         else
                             R.string.global_payment_verification_passed_vip_withdraw_description

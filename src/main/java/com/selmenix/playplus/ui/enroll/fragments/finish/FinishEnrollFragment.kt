@@ -52,7 +52,7 @@ class FinishEnrollFragment : BaseEnrollFragment() {
         dialog.setMessage(viewModel.completedAccounts.joinToString("\n\n") {
             buildString {
                 append(it.account.accountName)
-                if (it.enrolled) {
+                if (it.isEnrolled) {
                     append(" - Welcome to your Play+ Account. The easy way to keep your Funds loaded. Your account is ready for use.")
                 } else {
                     append(" - ")
@@ -77,7 +77,7 @@ class FinishEnrollFragment : BaseEnrollFragment() {
 
         // Terms are accepted and a payment shortcut offered only if at least one account enrolled;
         // all failures leave just the return button.
-        val enrolled = viewModel.completedAccounts.any { it.enrolled }
+        val enrolled = viewModel.completedAccounts.any { it.isEnrolled }
         if (enrolled) {
             // Terms are accepted only when an account number is available; a null result skips
             // acceptance without affecting the dialog.

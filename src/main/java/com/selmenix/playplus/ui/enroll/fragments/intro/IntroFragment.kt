@@ -13,7 +13,7 @@ class IntroFragment : BaseEnrollFragment() {
         super.onCreate(savedInstanceState)
         // Runs once per fragment instance, not on each view recreation, so the items are loaded
         // before the first onCreateView.
-        viewModel.load()
+        viewModel.loadAccounts()
     }
 
     override fun onCreateView(
@@ -22,11 +22,11 @@ class IntroFragment : BaseEnrollFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val binding = EnrollIntroBinding.inflate(inflater, container)
-        binding.enrollState = viewModel
-        binding.enrollHandler = viewModel.enrollHandler
+        binding.enrollState = viewModel.loadingState
+        binding.enrollHandler = viewModel
 
         // A single enrolled entry skips the account selection step
-        if (viewModel.items.size == 1 && viewModel.items[0].enrolled) {
+        if (viewModel.accounts.size == 1 && viewModel.accounts[0].isEnrolledInSightline) {
             // The route is picked from the items at the time the view is created. A later change
             // to the items does not switch it until the view is rebuilt.
             binding.navController = EnrollIntroHolder.actionIntroFragmentToPersonalDetailsFragment()

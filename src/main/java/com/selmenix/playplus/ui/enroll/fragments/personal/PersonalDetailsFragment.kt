@@ -212,14 +212,14 @@ class PersonalDetailsFragment : BaseEnrollFragment() {
                     }
                 }
                 if (widget is FaqLinkWidget) {
-                    widget.faqUrl = SightlineSettings.getFaq()
+                    widget.faqUrl = SightlineSettings.faq
                     // Link widgets are set after the generic FormField block, so this overrides
                     // the mandatory flag set there.
                     widget.isMandatory = false
                     widget.underlineTitle()
                 }
                 if (widget is PrivacyLinkWidget) {
-                    widget.privacyUrl = SightlineSettings.getPrivacyPolicy()
+                    widget.privacyUrl = SightlineSettings.privacyPolicy
                     widget.isMandatory = false
                     widget.underlineTitle()
                 }
