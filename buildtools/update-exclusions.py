@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Keeps buildtools/excluded-sources.txt in step with the tree: builds (mvn -o compile) and puts each
 first-commit file that fails to compile under the group 'does not compile yet', until the build passes.
-  --fresh   first empties that group (files that compile now come off the list); other groups stay.
+  --fresh   first moves every group but the twins into that one and empties it (files that compile now come
+            off the list); the twin groups stay.
 Extra arguments go to mvn (e.g. -Dbuild.dir=/tmp/b)."""
 import re, subprocess, sys, os
 
@@ -32,6 +33,7 @@ def main():
     if pending is None:
         pending = [GROUP, []]; groups.append(pending)
     if "--fresh" in sys.argv:
+        groups = [g for g in groups if g[0].startswith("# twin")] + [pending]
         pending[1] = []
     for n in range(1, 100):
         write(groups)

@@ -495,7 +495,7 @@ class PaymentPresenter(
             activity.showError(RuntimeException("ERR_AVAIL_EXCEED"))
             return
         }
-        disposables.add(service.creditAccount2(bank, account, userDetails.firstName, amount,
+        disposables.add(service.creditAccount2(bank, account, userDetails.firstName, amount.toDouble(),
             userDetails.phoneNumber, userDetails.address, userDetails.postCode)
             .observeOn(Schedulers.io())
             .map<TransferResponse> { transferRequest ->

@@ -104,7 +104,7 @@ class DepositPresenter(
                     .map {
                         // Turns a failed API result into an error so it reaches processError
                         // instead of the success branch.
-                        if (it.isFailure)
+                        if (it.isFailure())
                             throw ApiErrorException(it.toError())
                         else
                             it.message
@@ -123,7 +123,7 @@ class DepositPresenter(
                                 AnalyticsEvent()
                                     .put(
                                         "option",
-                                        InstadebitSettings.getOptionValue()!!
+                                        InstadebitSettings.clientDisplayName!!
                                     )
                                     .put("module", "account")
                                     .put("amount", Utils.getStringTrailingZeroes(amount.toDouble()))
@@ -156,7 +156,7 @@ class DepositPresenter(
                     .map {
                         // Failures become ApiErrorException; a missing body yields null, which
                         // processResponse only logs.
-                        if (it.isFailure)
+                        if (it.isFailure())
                             throw ApiErrorException(it.toError())
                         else
                             it.data?.responseBody as InstadebitData?

@@ -18,10 +18,10 @@ class InstadebitRepositoryImpl(private val executor: ApiCallAdapterContract) :
 
     override fun deposit(amount: Double): Single<DepositResult> {
         // Throws if the API has not been set on the provider before a deposit is made.
-        val api = ApiProvider.api!!
+        val api = ApiProvider.getApi()
 
 
-        return executor.execute<DepositResult>(
+        return executor.executeWithResult<DepositResult>(
             api.storePaymentData(
                 userName = SportsLoginStorage.getUsername(),
                 amountText = Utils.getString(amount),
@@ -34,13 +34,13 @@ class InstadebitRepositoryImpl(private val executor: ApiCallAdapterContract) :
     }
 
     override fun withdraw(amount: Double): Single<WithdrawResult> {
-        val api = ApiProvider.api!!
+        val api = ApiProvider.getApi()
         // The same value goes in the merchant_user_id header. It is derived from the stored
         // account id.
         val transactionId = ViewUtils.toMerchantUserId(
             SportsLoginStorage.getAccountId()
         )
-        return executor.execute<WithdrawResult>(
+        return executor.executeWithResult<WithdrawResult>(
             api.withdraw(
                 merchantUserId = transactionId, amountText = Utils.getString(amount),
                 currency = "CAD", userName = SportsLoginStorage.getUsername()

@@ -18,7 +18,7 @@ import com.selmenix.sportsbook.clicks.ClickListener;
  * Binding for one account row. The row is shown as checked when it is the same object as the view
  * model's selected account.
  */
-public final class AccountEntityItemBindingImpl extends AccountEntityItemBinding implements ClickListener.ItemClickHandler {
+public final class AccountEntityItemBindingImpl extends GlobalPaymentListItemAccountBinding implements ClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.b sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

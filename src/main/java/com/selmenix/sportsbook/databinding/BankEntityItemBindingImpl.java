@@ -17,7 +17,7 @@ import com.selmenix.sportsbook.clicks.ClickListener;
  * Binding for one bank row. The row is checked when its BankAccount is the exact instance held in
  * the view model's bank data.
  */
-public final class BankEntityItemBindingImpl extends BankEntityItemBinding implements ClickListener.ItemClickHandler {
+public final class BankEntityItemBindingImpl extends GlobalPaymentListItemBankBinding implements ClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.b sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

@@ -154,7 +154,7 @@ public final class BetslipItemBindingImpl extends BetSlipItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.v<java.lang.Boolean> liveState = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> liveState = null;
         java.lang.Boolean liveStateValue = null;
         boolean liveStateGet = false;
         com.selmenix.sportsbook.data.betslip.BetSlipView selection = this.selection;
@@ -174,7 +174,7 @@ public final class BetslipItemBindingImpl extends BetSlipItemBinding  {
 
                 if (liveState != null) {
                     // read the current value of the live data
-                    liveStateValue = liveState.a();
+                    liveStateValue = liveState.getValue();
                 }
                 // A null Boolean unboxes to false, so an unset loading value hides the divider.
                 liveStateGet = ViewDataBinding.safeUnbox(liveStateValue);

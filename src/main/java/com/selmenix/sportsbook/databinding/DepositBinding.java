@@ -37,7 +37,7 @@ public abstract class DepositBinding extends ViewDataBinding {
 
   protected InstadebitViewModel mViewModel;
 
-  protected androidx.navigation.q mNavController;
+  protected androidx.navigation.NavDirections mNavController;
 
   public final View amountBackground;
 
@@ -126,7 +126,7 @@ public abstract class DepositBinding extends ViewDataBinding {
   /**
    * The navigation controller is passed to the view model when close is clicked.
    */
-  public abstract void setNavController(androidx.navigation.q navController);
+  public abstract void setNavController(androidx.navigation.NavDirections navController);
 
   public abstract void setViewModel(InstadebitViewModel viewModel);
 

@@ -245,7 +245,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
         super.f();
     }
     @Override
-    public final void setNavController(androidx.navigation.q NavController) {
+    public final void setNavController(androidx.navigation.NavDirections NavController) {
         this.mNavController = NavController;
         synchronized (this) {
             dirtyFlags |= 0x20L;
@@ -485,7 +485,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
             case 2: {
                 // localize variables for thread safety
                 boolean viewModelJavaLangObjectNull = false;
-                androidx.navigation.q navController = mNavController;
+                androidx.navigation.NavDirections navController = mNavController;
                 InstadebitViewModel viewModel = mViewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);

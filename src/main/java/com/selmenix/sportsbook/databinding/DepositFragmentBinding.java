@@ -30,7 +30,7 @@ public abstract class DepositFragmentBinding extends ViewDataBinding {
      * rebinding. Each has an abstract setter below.
      */
     protected PaymentViewModel viewModel;
-    protected androidx.navigation.q navController;
+    protected androidx.navigation.NavDirections navController;
     protected BigDecimal quickAmountOne;
     protected BigDecimal maxAmount;
     protected BigDecimal depositAmount;
@@ -181,7 +181,7 @@ public abstract class DepositFragmentBinding extends ViewDataBinding {
 
     public abstract void setIconRes(Integer IconRes);
 
-    public abstract void setNavController(androidx.navigation.q NavController);
+    public abstract void setNavController(androidx.navigation.NavDirections NavController);
 
     public abstract void setDepositAmount(BigDecimal DepositAmount);
 

@@ -226,7 +226,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
     }
 
     @Override
-    public void setNavController(final androidx.navigation.q NavController) {
+    public void setNavController(final androidx.navigation.NavDirections NavController) {
 
         this.navController = NavController;
         synchronized(this) {
@@ -668,7 +668,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
             }
             case 2: {
                 final PaymentViewModel viewModel = payment;
-                final androidx.navigation.q navController = this.navController;
+                final androidx.navigation.NavDirections navController = this.navController;
                 final boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
                     viewModel.setNavController(navController);

@@ -15,7 +15,7 @@ import com.selmenix.Wynn.R;
  * Binding for the deposit funds screen. It has no variables, only view lookup into the base class
  * fields.
  */
-public final class DepositFundsBinding extends DepositFundsBaseBinding {
+public final class DepositFundsBinding extends PnmActivityAccountSelectionBinding {
 
     private static final ViewDataBinding.b sIncludes;
     private static final SparseIntArray sViewsWithIds;

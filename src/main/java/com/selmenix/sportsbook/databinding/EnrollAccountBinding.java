@@ -30,7 +30,7 @@ public abstract class EnrollAccountBinding extends ViewDataBinding
     public final TextView noteTitle;
     public final TextView noteMessage;
     public final RecyclerView recyclerView;
-    protected androidx.navigation.q navController;
+    protected androidx.navigation.NavDirections navController;
     protected EnrollFormObservables enrollHandler;
     protected EnrollViewModel enrollPresenter;
     
@@ -55,7 +55,7 @@ public abstract class EnrollAccountBinding extends ViewDataBinding
         return (EnrollAccountBinding)ViewDataBinding.a(layoutInflater, R.layout.playplus_fragment_enroll_account, viewGroup, androidx.databinding.f.a());
     }
     
-    public abstract void setNavController(final androidx.navigation.q p0);
+    public abstract void setNavController(final androidx.navigation.NavDirections p0);
     
     public abstract void setEnrollHandler(final EnrollFormObservables p0);
     

@@ -90,7 +90,7 @@ public final class EnrollAccountBindingImpl extends EnrollAccountBinding impleme
     }
 
     @Override
-    public final void setNavController(final androidx.navigation.q navController) {
+    public final void setNavController(final androidx.navigation.NavDirections navController) {
         this.navController = navController;
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
@@ -198,7 +198,7 @@ public final class EnrollAccountBindingImpl extends EnrollAccountBinding impleme
 
             case 3: {
                 // A null nav controller is passed on as it is to navigateTo.
-                final androidx.navigation.q navController = this.navController;
+                final androidx.navigation.NavDirections navController = this.navController;
                 final EnrollViewModel enrollPresenter = this.enrollPresenter;
                 if (enrollPresenter != null) {
                     enrollPresenter.navigateTo(navController);

@@ -36,7 +36,7 @@ public abstract class EnrollFragmentBinding extends ViewDataBinding {
     /**
      * Read when the help button is clicked and passed to the view model.
      */
-    protected androidx.navigation.q navController;
+    protected androidx.navigation.NavDirections navController;
 
     protected EnrollFragmentBinding(Object _bindingComponent, View _root, View background, DisableButton helpButton, SlidingConstraintLayout slidingLayout, RecyclerView enrollList, ImageView headerHelpIcon, ImageView headerIcon, TextView headerTitle) {
         // One observable slot is reserved, for the view model's account data.

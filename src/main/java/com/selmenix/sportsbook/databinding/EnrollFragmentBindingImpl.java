@@ -151,7 +151,7 @@ public final class EnrollFragmentBindingImpl extends EnrollFragmentBinding imple
                 break;
             case 2:
                 viewModel = paymentViewModel;
-                androidx.navigation.q liveNavController = navController;
+                androidx.navigation.NavDirections liveNavController = navController;
 
                 if (viewModel != null) {
                     // A null nav controller is passed through unchanged.

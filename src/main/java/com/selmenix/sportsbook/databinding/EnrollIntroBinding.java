@@ -30,7 +30,7 @@ public abstract class EnrollIntroBinding extends ViewDataBinding {
 
     public final ImageView backIcon;
 
-    protected androidx.navigation.q navController;
+    protected androidx.navigation.NavDirections navController;
 
     public final WindowTitleBinding titleBinding;
 
@@ -71,7 +71,7 @@ public abstract class EnrollIntroBinding extends ViewDataBinding {
     /**
      * The nav controller is only stored and handed on when the continue button is clicked.
      */
-    public abstract void setNavController(androidx.navigation.q navController);
+    public abstract void setNavController(androidx.navigation.NavDirections navController);
 
     public abstract void setEnrollState(EnrollFormObservables enrollState);
 

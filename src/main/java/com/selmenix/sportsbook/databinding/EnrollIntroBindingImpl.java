@@ -106,7 +106,7 @@ public final class EnrollIntroBindingImpl extends EnrollIntroBinding implements 
     }
 
     @Override
-    public final void setNavController(androidx.navigation.q navController) {
+    public final void setNavController(androidx.navigation.NavDirections navController) {
         this.navController = navController;
         synchronized(this) {
             // 0x8 marks the nav controller as changed. handleClick reads the field directly at
@@ -216,7 +216,7 @@ public final class EnrollIntroBindingImpl extends EnrollIntroBinding implements 
             }
             case 3: {
                 // The nav controller may still be null here; it is passed on unchanged.
-                androidx.navigation.q navController = this.navController;
+                androidx.navigation.NavDirections navController = this.navController;
                 com.selmenix.playplus.ui.enroll.EnrollViewModel enrollHandler = this.enrollHandler;
                 boolean handlerJavaLangObjectNull = false;
                 handlerJavaLangObjectNull = (enrollHandler) != (null);

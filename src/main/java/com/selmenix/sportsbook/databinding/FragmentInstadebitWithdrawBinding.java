@@ -94,7 +94,7 @@ public abstract class FragmentInstadebitWithdrawBinding extends ViewDataBinding 
     /**
      * Passed to the view model's selectMethod when the settings button is tapped.
      */
-    protected androidx.navigation.q mNavController;
+    protected androidx.navigation.NavDirections mNavController;
     protected BigDecimal mQuickSelectAmountA;
     protected BigDecimal mQuickSelectAmountC;
     protected BigDecimal mQuickSelectAmountB;
@@ -127,7 +127,7 @@ public abstract class FragmentInstadebitWithdrawBinding extends ViewDataBinding 
 
     public abstract void setBalance(@Nullable BigDecimal balance);
     public abstract void setViewModel(@Nullable InstadebitViewModel viewModel);
-    public abstract void setNavController(@Nullable androidx.navigation.q navController);
+    public abstract void setNavController(@Nullable androidx.navigation.NavDirections navController);
     public abstract void setQuickSelectAmountA(@Nullable BigDecimal quickSelectAmountA);
     public abstract void setQuickSelectAmountC(@Nullable BigDecimal quickSelectAmountC);
     public abstract void setQuickSelectAmountB(@Nullable BigDecimal quickSelectAmountB);

@@ -203,7 +203,7 @@ public final class FragmentInstadebitWithdrawBindingImpl extends com.selmenix.sp
     }
 
     @Override
-    public final void setNavController(@Nullable androidx.navigation.q NavController) {
+    public final void setNavController(@Nullable androidx.navigation.NavDirections NavController) {
         this.mNavController = NavController;
         synchronized (this) {
             // navController is read only at click time, so its bit (0x20) is left out of every
@@ -376,7 +376,7 @@ public final class FragmentInstadebitWithdrawBindingImpl extends com.selmenix.sp
         // viewModel
         InstadebitViewModel viewModel = this.mViewModel;
         // navController
-        androidx.navigation.q navController = this.mNavController;
+        androidx.navigation.NavDirections navController = this.mNavController;
 
         // Cases 3-8 set fixed amounts of 10, 25, 50, 100, 200 and 500. The view model must be set
         // for any of them to take effect.

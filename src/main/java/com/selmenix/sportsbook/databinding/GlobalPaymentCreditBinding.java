@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f;
-import androidx.navigation.q;
+import androidx.navigation.NavDirections;
 
 import com.selmenix.Wynn.R;
 import com.selmenix.core.ui.widget.DisableButton;

@@ -252,7 +252,7 @@ public final class GlobalPaymentDepositBindingImpl extends DepositFragmentBindin
     }
 
     @Override
-    public final void setNavController(androidx.navigation.q NavController) {
+    public final void setNavController(androidx.navigation.NavDirections NavController) {
         this.navController = NavController;
         synchronized (this) {
             dirtyFlags |= 0x4000L;
@@ -698,7 +698,7 @@ public final class GlobalPaymentDepositBindingImpl extends DepositFragmentBindin
             }
             case 2: {
                 PaymentViewModel viewModel = this.viewModel;
-                androidx.navigation.q navController = this.navController;
+                androidx.navigation.NavDirections navController = this.navController;
                 if (viewModel != null) {
                     viewModel.navigate(navController);
                     return;

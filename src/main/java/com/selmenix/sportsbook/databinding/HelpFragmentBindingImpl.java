@@ -10,7 +10,7 @@ import com.selmenix.Wynn.R;
 import com.selmenix.core.ui.registration.RegistrationContract;
 import com.selmenix.sportsbook.clicks.ClickListener;
 
-public final class HelpFragmentBindingImpl extends HelpFragmentBinding implements ClickListener.ItemClickHandler {
+public final class HelpFragmentBindingImpl extends CoreFragmentHelpBinding implements ClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

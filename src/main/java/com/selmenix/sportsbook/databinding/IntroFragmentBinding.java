@@ -44,7 +44,7 @@ public abstract class IntroFragmentBinding extends ViewDataBinding {
 
   protected PaymentViewModel viewModel;
 
-  protected androidx.navigation.q navController;
+  protected androidx.navigation.NavDirections navController;
 
   /**
    * Parameter order must match the casts in the subclass constructor, which read views out of the
@@ -79,7 +79,7 @@ public abstract class IntroFragmentBinding extends ViewDataBinding {
   /**
    * Stored only to be handed to the view model when the skip button is pressed.
    */
-  public abstract void setNavController(androidx.navigation.q navController);
+  public abstract void setNavController(androidx.navigation.NavDirections navController);
 
   public static IntroFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root) {

@@ -121,7 +121,7 @@ public final class IntroFragmentBindingImpl extends IntroFragmentBinding impleme
 	}
 
 	@Override
-	public final void setNavController(androidx.navigation.q NavController) {
+	public final void setNavController(androidx.navigation.NavDirections NavController) {
 		this.navController = NavController;
 		synchronized(this) {
 			mDirtyFlags |= 0x4;
@@ -188,7 +188,7 @@ public final class IntroFragmentBindingImpl extends IntroFragmentBinding impleme
 				PaymentViewModel viewModel = this.viewModel;
 				// The nav controller is read at click time, so one set after binding is still
 				// used.
-				androidx.navigation.q navController = this.navController;
+				androidx.navigation.NavDirections navController = this.navController;
 				boolean viewModelNotNull = ((viewModel) != (null));
 				if (viewModelNotNull) {
 					viewModel.setNavController(navController);

@@ -15,7 +15,7 @@ import com.selmenix.Wynn.R;
 /**
  * The layout has no binding expressions. This class only maps views and keeps the dirty state.
  */
-public final class ListWithHeaderBindingImpl extends ListWithHeaderBinding  {
+public final class ListWithHeaderBindingImpl extends ListWithHeaderBindingBase  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -42,7 +42,7 @@ public abstract class SignUpFragmentBinding extends ViewDataBinding {
 
   protected SignUpFragment fragment;
 
-  protected androidx.navigation.q navController;
+  protected androidx.navigation.NavDirections navController;
 
   /**
    * Parameter order must stay in step with the bindings array the subclass reads by index.
@@ -71,7 +71,7 @@ public abstract class SignUpFragmentBinding extends ViewDataBinding {
    */
   public abstract void setFragment(SignUpFragment fragment);
 
-  public abstract void setNavController(androidx.navigation.q navController);
+  public abstract void setNavController(androidx.navigation.NavDirections navController);
 
   /**
    * The parent is used for layout parameters; the result is cast to this type, so the layout must

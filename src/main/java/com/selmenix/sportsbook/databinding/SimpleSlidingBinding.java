@@ -12,7 +12,7 @@ import com.selmenix.core.ui.widget.SlidingConstraintLayout;
  * Binding for a layout whose only view is a sliding root; it has no variables, so c() only clears
  * the flags.
  */
-public final class SimpleSlidingBinding extends SimpleBindingBase{
+public final class SimpleSlidingBinding extends InstadebitActivityDepositBinding{
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -12,7 +12,7 @@ import com.selmenix.core.ui.widget.SlidingConstraintLayout;
  * Same shape as the simple sliding binding: one sliding root, no variables, nothing written to
  * views.
  */
-public final class SlidingBinding extends SlidingBindingBase{
+public final class SlidingBinding extends InstadebitActivityWithdrawBinding{
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -11,7 +11,7 @@ import com.selmenix.core.ui.widget.SlidingConstraintLayout;
  * Binding for a layout whose only view is the sliding root; it has nothing to evaluate beyond
  * clearing its flags.
  */
-public final class SlidingLayoutBinding extends EmptyBinding {
+public final class SlidingLayoutBinding extends GlobalPaymentActivityBinding {
 
     private static final ViewDataBinding.b sIncludes = null;
 

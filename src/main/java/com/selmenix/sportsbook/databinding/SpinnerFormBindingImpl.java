@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.selmenix.BindingAdapters;
-import com.selmenix.SpinnerAdapters;
+import com.selmenix.SpinnerBindingAdapter;
 import com.selmenix.SpinnerBindings;
 import com.selmenix.Wynn.R;
 
@@ -32,7 +32,7 @@ public final class SpinnerFormBindingImpl extends SpinnerFormBinding {
         public final void a() {
             // This holds the spinner's current selection, not a previous value, and is written
             // into the widget value.
-            java.lang.Object oldValue = SpinnerAdapters.getSelectedValue(SpinnerFormBindingImpl.this.spinner);
+            java.lang.Object oldValue = SpinnerBindingAdapter.getSpinnerValue(SpinnerFormBindingImpl.this.spinner);
             com.selmenix.core.ui.form.widgets.SpinnerWidget formWidget = SpinnerFormBindingImpl.this.formWidget;
 
             if (formWidget != null) {
@@ -301,14 +301,14 @@ public final class SpinnerFormBindingImpl extends SpinnerFormBinding {
         // against the current options.
         if ((0x91L & dirtyFlags) != 0L) {
 
-            SpinnerAdapters.setEntries(this.spinner, options);
+            SpinnerBindingAdapter.setSpinnerEntries(this.spinner, options);
         }
         if ((0x92L & dirtyFlags) != 0L) {
             SpinnerBindings.setSelectedValue(this.spinner, selectedValue);
         }
         if ((0x80L & dirtyFlags) != 0L) {
             // Attached only on the initial bind, so the listener is never registered again.
-            SpinnerAdapters.setInverseBindingListener(this.spinner, this.spinnerValueListener);
+            SpinnerBindingAdapter.setSpinnerInverseBindingListener(this.spinner, this.spinnerValueListener);
         }
 
         if ((0x94L & dirtyFlags) != 0L) {

@@ -10,7 +10,7 @@ import com.selmenix.Wynn.R;
 import com.selmenix.core.ui.registration.RegistrationContract;
 import com.selmenix.sportsbook.clicks.ClickListener;
 
-public final class SuccessFragmentBindingImpl extends SuccessFragmentBinding implements ClickListener.ItemClickHandler {
+public final class SuccessFragmentBindingImpl extends CoreFragmentSuccessBinding implements ClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

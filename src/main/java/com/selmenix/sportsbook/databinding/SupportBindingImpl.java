@@ -22,7 +22,7 @@ import com.selmenix.sportsbook.settings.SightlineSettings;
  * Binds the support screen: five clickable views whose handlers act on the presenter or send
  * navigation events.
  */
-public final class SupportBindingImpl extends SupportBinding implements ClickListener.ItemClickHandler {
+public final class SupportBindingImpl extends PlayplusActivitySupportBinding implements ClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.b sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -154,12 +154,12 @@ public final class SupportBindingImpl extends SupportBinding implements ClickLis
             case 4: {
                 final SupportViewModel presenter2 = this.presenter;
                 if (presenter2 != null) {
-                    final androidx.lifecycle.v<NavigationAction> events = presenter2.events;
+                    final androidx.lifecycle.MutableLiveData<NavigationAction> events = presenter2.events;
                     // The email address from settings is appended to a mailto scheme without
                     // encoding.
                     final Uri parse = Uri.parse("mailto:" + SightlineSettings.INSTANCE.getEmailUrl2());
-                    kotlin.f.b.k.b(parse, "Uri.parse(\"mailto:${Sightline.emailUrl}\")");
-                    events.a(new NavigateToUri(parse));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parse, "Uri.parse(\"mailto:${Sightline.emailUrl}\")");
+                    events.setValue(new NavigateToUri(parse));
                     return;
                 }
                 break;
@@ -167,10 +167,10 @@ public final class SupportBindingImpl extends SupportBinding implements ClickLis
             case 3: {
                 final SupportViewModel presenter3 = this.presenter;
                 if (presenter3 != null) {
-                    final androidx.lifecycle.v<NavigationAction> events2 = presenter3.events;
+                    final androidx.lifecycle.MutableLiveData<NavigationAction> events2 = presenter3.events;
                     final Uri parse2 = Uri.parse("tel:" + SightlineSettings.INSTANCE.getCallUrl2());
-                    kotlin.f.b.k.b(parse2, "Uri.parse(\"tel:${Sightline.callUrl}\")");
-                    events2.a(new NavigateToUri(parse2));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parse2, "Uri.parse(\"tel:${Sightline.callUrl}\")");
+                    events2.setValue(new NavigateToUri(parse2));
                     return;
                 }
                 break;
@@ -178,11 +178,11 @@ public final class SupportBindingImpl extends SupportBinding implements ClickLis
             case 2: {
                 final SupportViewModel presenter4 = this.presenter;
                 if (presenter4 != null) {
-                    final androidx.lifecycle.v<NavigationAction> events3 = presenter4.events;
+                    final androidx.lifecycle.MutableLiveData<NavigationAction> events3 = presenter4.events;
                     final String url = SightlineSettings.INSTANCE.getFaqUrl2();
                     // The FAQ URL goes out as a string, unlike the email and call actions, which
                     // build a Uri.
-                    events3.a(new NavigateToUrl(url));
+                    events3.setValue(new NavigateToUrl(url));
                 }
                 break;
             }

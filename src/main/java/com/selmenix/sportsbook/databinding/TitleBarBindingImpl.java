@@ -23,7 +23,7 @@ import com.selmenix.sportsbook.ui.views.BindingTitleLayout;
  * Dirty bits: 0x1 menu, 0x2 header icon, 0x4 back visible, 0x8 account visible, 0x10 title, 0x20
  * back icon, 0x40 back listener, 0x80 full rebind.
  */
-public final class TitleBarBindingImpl extends TitleBarBinding  {
+public final class TitleBarBindingImpl extends WindowTitleBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

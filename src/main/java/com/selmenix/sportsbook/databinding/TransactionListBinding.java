@@ -14,7 +14,7 @@ import com.selmenix.wallet.ui.widget.TransactionItemView;
  */
 public abstract class TransactionListBinding extends ViewDataBinding {
 
-    public final TitleBarBinding contactInfo;
+    public final WindowTitleBinding contactInfo;
 
     public final ConstraintLayout container;
 
@@ -22,7 +22,7 @@ public abstract class TransactionListBinding extends ViewDataBinding {
 
     public final TransactionItemView transactionItem;
 
-    protected TransactionListBinding(Object _bindingComponent, View _root, TitleBarBinding contactInfo, ConstraintLayout container, RecyclerView list, TransactionItemView transactionItem) {
+    protected TransactionListBinding(Object _bindingComponent, View _root, WindowTitleBinding contactInfo, ConstraintLayout container, RecyclerView list, TransactionItemView transactionItem) {
         // The third argument is the number of observable fields this binding can track.
         super(_bindingComponent, _root, 1);
 

@@ -230,14 +230,14 @@ public final class TransferFundsBindingImpl extends BirthYearBaseBinding
             if ((dirty & 0x39) != 0L) {
                 // With no view model the date stays null, and the date text is still updated with
                 // that null.
-                androidx.lifecycle.v<Date> selectedDate_ = viewModel != null
+                androidx.lifecycle.LiveData<Date> selectedDate_ = viewModel != null
                     ? viewModel.selectedDate
                     : null;
                 // Registers the date holder as an observed field so later changes reach
                 // onDateChanged.
                 a(selectedDate_);
                 if (selectedDate_ != null) {
-                    selectedDate = selectedDate_.a();
+                    selectedDate = selectedDate_.getValue();
                 }
             }
         }

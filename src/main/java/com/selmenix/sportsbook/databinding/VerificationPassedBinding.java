@@ -31,7 +31,7 @@ public abstract class VerificationPassedBinding extends ViewDataBinding {
 
     protected PaymentViewModel viewModel;
 
-    protected androidx.navigation.q navController;
+    protected androidx.navigation.NavDirections navController;
 
     protected VerificationPassedBinding(Object localObservableProxy, View root
         , View backgroundHeader
@@ -66,7 +66,7 @@ public abstract class VerificationPassedBinding extends ViewDataBinding {
                 androidx.databinding.f.a());
     }
 
-    public abstract void setNavController(androidx.navigation.q navController);
+    public abstract void setNavController(androidx.navigation.NavDirections navController);
     public abstract void setViewModel(PaymentViewModel viewModel);
 
 }

@@ -81,7 +81,7 @@ public final class VerificationPassedBindingImpl extends VerificationPassedBindi
     }
 
     @Override
-    public final void setNavController(androidx.navigation.q NavController) {
+    public final void setNavController(androidx.navigation.NavDirections NavController) {
         this.navController = NavController;
         synchronized(this) {
             // No branch in c() reads 0x1 or 0x2, so these setters only mark the binding dirty; the
@@ -133,7 +133,7 @@ public final class VerificationPassedBindingImpl extends VerificationPassedBindi
             }
             case 2: {
                 PaymentViewModel viewModel = this.viewModel;
-                androidx.navigation.q navController = this.navController;
+                androidx.navigation.NavDirections navController = this.navController;
 
 
                 // viewModel != null

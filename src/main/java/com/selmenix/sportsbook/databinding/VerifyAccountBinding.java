@@ -56,9 +56,9 @@ public abstract class VerifyAccountBinding extends ViewDataBinding {
 
     protected PaymentViewModel viewModel;
 
-    protected androidx.navigation.q navForward;
+    protected androidx.navigation.NavDirections navForward;
 
-    protected androidx.navigation.q navBack;
+    protected androidx.navigation.NavDirections navBack;
 
     protected VerifyAccountBinding(Object localObservableProxy, View root
         , View backgroundHeader
@@ -134,12 +134,12 @@ public abstract class VerifyAccountBinding extends ViewDataBinding {
     /**
      * navForward and navBack are separate controllers, so each one must be set on its own.
      */
-    public abstract void setNavForward(androidx.navigation.q navForward);
+    public abstract void setNavForward(androidx.navigation.NavDirections navForward);
 
     public abstract void setViewModel(PaymentViewModel viewModel);
 
     public abstract void setMessage(String message);
 
-    public abstract void setNavBack(androidx.navigation.q navBack);
+    public abstract void setNavBack(androidx.navigation.NavDirections navBack);
 
 }

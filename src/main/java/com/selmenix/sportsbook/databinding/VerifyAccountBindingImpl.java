@@ -211,7 +211,7 @@ public final class VerifyAccountBindingImpl extends VerifyAccountBinding impleme
     }
 
     @Override
-    public final void setNavBack(androidx.navigation.q navBack) {
+    public final void setNavBack(androidx.navigation.NavDirections navBack) {
         this.navBack = navBack;
         synchronized(this) {
             // navBack and navForward (0x8, 0x10) are outside 0xfe7, so no view is rebound. They
@@ -223,7 +223,7 @@ public final class VerifyAccountBindingImpl extends VerifyAccountBinding impleme
     }
 
     @Override
-    public final void setNavForward(androidx.navigation.q navForward) {
+    public final void setNavForward(androidx.navigation.NavDirections navForward) {
         this.navForward = navForward;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -538,8 +538,8 @@ public final class VerifyAccountBindingImpl extends VerifyAccountBinding impleme
     public final void handleClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         PaymentViewModel viewModel;
-        androidx.navigation.q navForward = this.navForward;
-        androidx.navigation.q navBack = this.navBack;
+        androidx.navigation.NavDirections navForward = this.navForward;
+        androidx.navigation.NavDirections navBack = this.navBack;
 
         switch(sourceId) {
             // Submit button (callback 4): hands the forward navigation target to the view model.

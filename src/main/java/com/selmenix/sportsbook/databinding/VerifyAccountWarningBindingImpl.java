@@ -11,7 +11,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import com.selmenix.BindingAdapters;
-import com.selmenix.StringUtils;
+import com.selmenix.ViewUtilsKt;
 import com.selmenix.Wynn.R;
 import com.selmenix.core.ui.form.widgets.FormField;
 import com.selmenix.core.ui.widget.DisableButton;
@@ -142,7 +142,7 @@ public final class VerifyAccountWarningBindingImpl extends SignUpFragmentBinding
         super.f();
     }
     @Override
-    public final void setNavController(androidx.navigation.q NavController) {
+    public final void setNavController(androidx.navigation.NavDirections NavController) {
         this.navController = NavController;
         synchronized(this) {
             // No mask in c() tests 0x10; navController is only read when close is clicked.
@@ -275,14 +275,14 @@ public final class VerifyAccountWarningBindingImpl extends SignUpFragmentBinding
                             values.put("LNAME", fragment.getViewModel().getProfile().getDetails().lastName);
                             // Dashes are stripped from the SSN; for example "123-45-6789" becomes
                             // "123456789".
-                            values.put("SSN", kotlin.l.n.b(fragment.getViewModel().getProfile().getDetails().ssn, "-", ""));
+                            values.put("SSN", fragment.getViewModel().getProfile().getDetails().ssn.replace("-", ""));
                             Date birthDate = fragment.getViewModel().getProfile().getDetails().birthDate;
                             String dob;
                             // The date is formatted in US locale as month, day, year, so 5 March
                             // 1990 becomes "03051990". A null date falls back to the StringUtils
                             // empty value.
                             if (birthDate == null || (dob = new SimpleDateFormat("MMddyyyy", Locale.US).format(birthDate)) == null) {
-                                dob = StringUtils.empty(StringCompanionObject.INSTANCE);
+                                dob = ViewUtilsKt.empty(StringCompanionObject.INSTANCE);
                             }
                             values.put("DOB", dob);
                             CharSequence storedDob = values.get("DOB");
@@ -298,7 +298,7 @@ public final class VerifyAccountWarningBindingImpl extends SignUpFragmentBinding
                                     String value = entry.getValue();
                                     // Only entries whose key and value both have text are
                                     // submitted; blank ones are dropped.
-                                    if (StringUtils.hasText(key) && StringUtils.hasText(value)) {
+                                    if (ViewUtilsKt.hasText(key) && ViewUtilsKt.hasText(value)) {
                                         params.put(entry.getKey(), entry.getValue());
                                     }
                                 }
@@ -340,7 +340,7 @@ public final class VerifyAccountWarningBindingImpl extends SignUpFragmentBinding
             }
             case 2: {
                 PaymentViewModel viewModel = this.viewModel;
-                androidx.navigation.q navController = this.navController;
+                androidx.navigation.NavDirections navController = this.navController;
 
 
                 // viewModel != null

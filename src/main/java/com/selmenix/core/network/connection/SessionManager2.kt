@@ -346,7 +346,7 @@ class SessionManager2 : ConnectionManager, RaceSessionListener {
                 object : AccountApi.PlayerInfoListener {
                     override fun onResponse(response: DataResponse) {
 
-                        response.data?.data?.let {
+                        response.data?.responseBody?.let {
                             it.contactInfo?.let { contactInfo: ContactInfo ->
                                 contactInfo.firstName?.let { firstName: String ->
                                     SportsPrefs.preferences().edit()

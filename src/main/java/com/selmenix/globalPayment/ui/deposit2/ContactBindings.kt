@@ -60,7 +60,7 @@ object ContactBindings {
         // place of that character, so the letter never shows.
         binding.faq.text = SpanBuilder()
             .append("a")
-            .setSpan(
+            .markSpan(
                 if (faqsIcon != null) {
                     // ImageSpan draws nothing visible for a drawable with empty bounds, so the
                     // bounds are set to the icon's own size before wrapping it.
@@ -75,10 +75,10 @@ object ContactBindings {
             )
             .append("\n\n")
             .append(SportsbookApp.getString(R.string.global_payment_deposit_help_faq_title))
-            .setSpan(primarySpan)
+            .markSpan(primarySpan)
             .append("\n")
-            .append(GlobalPaymentSettings.getFaqText())
-            .setSpan(quaternarySpan)
+            .append(GlobalPaymentSettings.faqHelp)
+            .markSpan(quaternarySpan)
             .build()
 
         // Same layout as the FAQ entry: an icon line, a blank line, a title in the primary
@@ -86,7 +86,7 @@ object ContactBindings {
         val callUsIcon = ContentManager.getCallUsIcon()
         binding.phone.text = SpanBuilder()
             .append("a")
-            .setSpan(
+            .markSpan(
                 if (callUsIcon != null) {
                     callUsIcon.setBounds(0, 0, callUsIcon.intrinsicWidth, callUsIcon.intrinsicHeight)
                     callUsIcon.setTint(ContentManager.getTextAccountSupport())
@@ -97,17 +97,17 @@ object ContactBindings {
             )
             .append("\n\n")
             .append(SportsbookApp.getString(R.string.global_payment_deposit_help_callus_title))
-            .setSpan(primarySpan)
+            .markSpan(primarySpan)
             .append("\n")
-            .append(GlobalPaymentSettings.getPhoneText())
-            .setSpan(quaternarySpan)
+            .append(GlobalPaymentSettings.callHelp)
+            .markSpan(quaternarySpan)
             .build()
 
         // Same layout again, ending with the configured email text.
         val emailIcon = ContentManager.getEmailIcon()
         binding.email.text = SpanBuilder()
             .append("a")
-            .setSpan(
+            .markSpan(
                 if (emailIcon != null) {
                     emailIcon.setBounds(0, 0, emailIcon.intrinsicWidth, emailIcon.intrinsicHeight)
                     emailIcon.setTint(ContentManager.getTextAccountSupport())
@@ -118,16 +118,16 @@ object ContactBindings {
             )
             .append("\n\n")
             .append(SportsbookApp.getString(R.string.global_payment_deposit_help_email_title))
-            .setSpan(primarySpan)
+            .markSpan(primarySpan)
             .append("\n")
-            .append(GlobalPaymentSettings.getEmailText())
-            .setSpan(quaternarySpan)
+            .append(GlobalPaymentSettings.emailHelp)
+            .markSpan(quaternarySpan)
             .build()
 
         ViewUtils.setTextColor(binding.more, ContentManager.getTextAccountSupport())
         // Text and background receive the same colour here.
         ViewUtils.setTextBackgroundColor(binding.more, ContentManager.getTextAccountSupport())
-        binding.more.text = GlobalPaymentSettings.getMoreText()
+        binding.more.text = GlobalPaymentSettings.bottomHelp
 
         ViewUtils.setIconDrawable(binding.logo, ContentManager.getGlobalPaymentsLogo())
 

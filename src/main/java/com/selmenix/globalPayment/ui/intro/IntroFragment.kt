@@ -35,7 +35,7 @@ class IntroFragment : GlobalPaymentFragment() {
         binding.navController = ActionOnlyNavDirections(R.id.action_introFragment_to_contactDetailsFragment)
         LoadingVipStyler.applyStyle(binding)
         with (binding.headerTitle) {
-            text = GlobalPaymentSettings.headerTitle()
+            text = GlobalPaymentSettings.clientDisplayName
         }
         // The deposit title is shown only when the flow type is 1; every other value gets the
         // withdrawal title.

@@ -37,19 +37,19 @@ class GameHolder(itemView: View, clickListener: View.OnClickListener) : BaseView
         // One rotated, tinted drawable is built per holder and reused on every bind, so bind never
         // recreates it.
         activeIcon = RotatingLayerDrawable(ContentManager.getActiveGameIcon())
-        DrawableCompat.setTint(activeIcon, ContentManager.getGameHeaderTextColor())
+        DrawableCompat.setTint(activeIcon, ContentManager.getTextSectionInplay())
         DrawableCompat.setTintMode(activeIcon, PorterDuff.Mode.SRC_IN)
         // Rotation changes what is drawn but not the bounds, so the drawable must be invalidated
         // for the new angle to show.
         activeIcon.rotation = -90
         activeIcon.invalidateSelf()
 
-        ViewUtils.setBackgroundColor(itemView, ContentManager.getGameHeaderBackgroundColor())
+        ViewUtils.setBackgroundColor(itemView, ContentManager.getBgSectionInplay())
         ViewUtils.setOnClickListener(itemView, clickListener)
 
-        ViewUtils.setTextColor(titleView, ContentManager.getGameHeaderTextColor())
+        ViewUtils.setTextColor(titleView, ContentManager.getTextSectionInplay())
         titleView.typeface = TypefaceManager.tertiaryTypeface
-        ViewUtils.setTextColor(dateView, ContentManager.getGameHeaderTextColor())
+        ViewUtils.setTextColor(dateView, ContentManager.getTextSectionInplay())
         dateView.typeface = TypefaceManager.quaternaryTypeface
     }
 

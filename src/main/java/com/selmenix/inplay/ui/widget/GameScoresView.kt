@@ -40,24 +40,24 @@ class GameScoresView : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
         : super(context, attrs, defStyleAttr) {
         inflate(context, R.layout.in_play_widget_game_scores, this)
-        ViewUtils.setBackgroundColor(this, ContentManager.getScoresBackgroundColor())
+        ViewUtils.setBackgroundColor(this, ContentManager.getBgInplayScores())
 
         homeNameView = this.findViewById(R.id.game_home_name)
-        ViewUtils.setTextColor(homeNameView, ContentManager.getTeamNameTextColor())
+        ViewUtils.setTextColor(homeNameView, ContentManager.getTextInplayTotalName())
         homeNameView.typeface = TypefaceManager.quaternaryTypeface
         homePointsView = this.findViewById(R.id.game_home_points)
-        ViewUtils.setTextColor(homePointsView, ContentManager.getPointsTextColor())
+        ViewUtils.setTextColor(homePointsView, ContentManager.getTextInplayScoreTotal())
         homePointsView.typeface = TypefaceManager.primaryTypeface
         homeServingIcon = this.findViewById(R.id.game_home_serving_icon)
         homeServingIcon.setImageDrawable(ContentManager.getServingIcon())
         homeServingLine = this.findViewById(R.id.game_home_serving_line)
-        ViewUtils.setBackgroundColor(homeServingLine, ContentManager.getPointsTextColor())
+        ViewUtils.setBackgroundColor(homeServingLine, ContentManager.getTextInplayScoreTotal())
         statusView = this.findViewById(R.id.game_status)
-        ViewUtils.setBackgroundColor(statusView, ContentManager.getGameStatusBackgroundColor())
-        ViewUtils.setTextColor(statusView, ContentManager.getGameStatusTextColor())
+        ViewUtils.setBackgroundColor(statusView, ContentManager.getBgInplayTime())
+        ViewUtils.setTextColor(statusView, ContentManager.getTextInplayTime())
         statusView.typeface = TypefaceManager.quaternaryTypeface
         periodsView = this.findViewById(R.id.game_periods)
-        ViewUtils.setTextColor(periodsView, ContentManager.getGameStatusTextColor())
+        ViewUtils.setTextColor(periodsView, ContentManager.getTextInplayTime())
         periodsView.typeface = TypefaceManager.quaternaryTypeface
         // The same builder is kept as the tag and refilled on every bind, avoiding a new
         // allocation each time.
@@ -65,17 +65,17 @@ class GameScoresView : FrameLayout {
         periodsView.text = spannable
         periodsView.tag = spannable
         visitorNameView = this.findViewById(R.id.game_visitor_name)
-        ViewUtils.setTextColor(visitorNameView, ContentManager.getTeamNameTextColor())
+        ViewUtils.setTextColor(visitorNameView, ContentManager.getTextInplayTotalName())
         visitorNameView.typeface = TypefaceManager.quaternaryTypeface
         visitorPointsView = this.findViewById(R.id.game_visitor_points)
-        ViewUtils.setTextColor(visitorPointsView, ContentManager.getPointsTextColor())
+        ViewUtils.setTextColor(visitorPointsView, ContentManager.getTextInplayScoreTotal())
         visitorPointsView.typeface = TypefaceManager.primaryTypeface
         visitorServingIcon = this.findViewById(R.id.game_visitor_serving_icon)
         visitorServingIcon.setImageDrawable(ContentManager.getServingIcon())
         visitorServingLine = this.findViewById(R.id.game_visitor_serving_line)
-        ViewUtils.setBackgroundColor(visitorServingLine, ContentManager.getPointsTextColor())
+        ViewUtils.setBackgroundColor(visitorServingLine, ContentManager.getTextInplayScoreTotal())
         val pointSeparatorView = this.findViewById<TextView>(R.id.game_point_separator)
-        ViewUtils.setTextColor(pointSeparatorView, ContentManager.getPointsTextColor())
+        ViewUtils.setTextColor(pointSeparatorView, ContentManager.getTextInplayScoreTotal())
         pointSeparatorView.typeface = TypefaceManager.primaryTypeface
     }
 

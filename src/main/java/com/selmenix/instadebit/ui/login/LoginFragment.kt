@@ -55,10 +55,9 @@ class LoginFragment : InstadebitFragment() {
             override fun shouldOverrideUrl(url: String): Boolean {
                 if (url.contains(RETURN_URL)) {
                     binding.presenter?.let {
-                        it.onReturnReceived()
                         // The transaction number is submitted only when one was passed in the
                         // navigation args.
-                        navArgs.merchantTransactionNumber?.let { number -> it.submitTransactionNumber(number) }
+                        navArgs.merchantTransactionNumber?.let { number -> it.confirmTransaction(number) }
                     }
                     return true
                 }

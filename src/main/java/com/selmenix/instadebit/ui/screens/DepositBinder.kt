@@ -16,7 +16,7 @@ object DepositBinder {
         ViewUtils.setBackgroundColor(
             binding.amountBackground, ContentManager.getBgTitleSport()
         )
-        binding.headerTitle.text = InstadebitSettings.getTitle()
+        binding.headerTitle.text = InstadebitSettings.clientDisplayName
         binding.headerTitle.typeface = TypefaceManager.tertiaryTypeface
         ViewUtils.setTextColor(
             binding.headerTitle, ContentManager.getTextTitleAccountColor()

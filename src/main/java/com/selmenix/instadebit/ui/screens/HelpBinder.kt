@@ -40,7 +40,7 @@ object HelpBinder {
         )
 
         // 3. Title
-        binding.headerTitle.text = InstadebitSettings.getTitle()
+        binding.headerTitle.text = InstadebitSettings.clientDisplayName
         binding.headerTitle.typeface = TypefaceManager.tertiaryTypeface
         ViewUtils.setTextColor(
             binding.headerTitle, ContentManager.getTextTitleAccountColor()

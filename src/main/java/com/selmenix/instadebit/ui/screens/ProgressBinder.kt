@@ -15,7 +15,7 @@ object ProgressBinder {
         ViewUtils.setBackgroundColor(
             binding.headerBackground, ContentManager.getBgTitleSport()
         )
-        binding.headerTitle.text = InstadebitSettings.getTitle()
+        binding.headerTitle.text = InstadebitSettings.clientDisplayName
         binding.headerTitle.typeface = TypefaceManager.tertiaryTypeface
         ViewUtils.setTextColor(
             binding.headerTitle, ContentManager.getTextTitleAccountColor()

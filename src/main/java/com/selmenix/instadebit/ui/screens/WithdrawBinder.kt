@@ -16,7 +16,7 @@ object WithdrawBinder {
         ViewUtils.setBackgroundColor(
             binding.headerBackground, ContentManager.getBgTitleSport()
         )
-        binding.headerTitle.text = InstadebitSettings.getTitle()
+        binding.headerTitle.text = InstadebitSettings.clientDisplayName
         binding.headerTitle.typeface = TypefaceManager.tertiaryTypeface
         ViewUtils.setTextColor(
             binding.headerTitle, ContentManager.getTextTitleAccountColor()

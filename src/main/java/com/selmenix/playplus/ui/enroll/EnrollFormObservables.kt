@@ -12,11 +12,11 @@ import com.selmenix.empty
 class EnrollFormObservables : UiModel() {
 
     var isLoading by UiModelDelegate(false, this)
-    val userDetailsFormViews by UiModelDelegate(listOf<View>(), this)
+    var userDetailsFormViews by UiModelDelegate(listOf<View>(), this)
 
     /**
      * Both URLs start empty until a value is assigned.
      */
-    val termsAndConditionsUrl: String by UiModelDelegate(String.empty(), this)
-    val alternateTermsAndConditionsUrl: String by UiModelDelegate(String.empty(), this)
+    var termsAndConditionsUrl: String by UiModelDelegate(String.empty(), this)
+    var alternateTermsAndConditionsUrl: String by UiModelDelegate(String.empty(), this)
 }

@@ -48,9 +48,9 @@ class EnrollViewModel(val appContext: Context,
                       val service : PlayPlusRepository,
                       val ssnManager: SsnStore):BaseViewModel() {
     /**
-     * Must be assigned before any read, or the read throws UninitializedPropertyAccessException.
+     * Null when the enrollment was started without a payment to continue with.
      */
-    lateinit var paymentType: PaymentType
+    var paymentType: PaymentType? = null
     val loadingState = EnrollFormObservables()
 
     val navigationEvents : MutableLiveData<NavigationAction> = MutableLiveData()

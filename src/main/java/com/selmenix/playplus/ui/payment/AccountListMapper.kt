@@ -26,8 +26,6 @@ import io.reactivex.functions.Function
 internal class AccountListMapper(
         private val context: Context) : Function<List<Favorite>, Any?> {
 
-    constructor(viewModel: BasePaymentViewModel) : this(context)
-
     override fun apply(enrolledAccounts: List<Favorite>): Any {
         val data = ObservableArrayList<Account>()
 

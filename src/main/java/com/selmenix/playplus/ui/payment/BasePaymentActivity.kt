@@ -257,7 +257,7 @@ abstract class BasePaymentActivity : BasePlayPlusActivity() {
             viewModel.disposables.add(
                 viewModel.repository.getAccounts()
                     .subscribeOn(Schedulers.io())
-                    .map { @Suppress("UNCHECKED_CAST") (AccountListMapper(viewModel).apply(it) as List<Account>) }
+                    .map { @Suppress("UNCHECKED_CAST") (AccountListMapper(viewModel.context).apply(it) as List<Account>) }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(viewModel.accounts::postValue, viewModel.errors::postValue)
             )

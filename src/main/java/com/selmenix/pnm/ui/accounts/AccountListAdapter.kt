@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import com.selmenix.core.data.entity.Account
 import com.selmenix.sportsbook.databinding.AvailableAccountItemBinding
 
-class AccountListAdapter(
+internal class AccountListAdapter(
         private val viewModel: AccountsViewModel
 ) : ListAdapter<Account, AccountViewHolder>(AccountDiffer.differ) {
 

@@ -47,7 +47,7 @@ internal class AccountsViewModel(private val context: Context) : BaseViewModel()
 		return Single.create { emitter ->
 			val list = mutableListOf<Account>()
 			val availableAccountTypes = AccountUtils.getAvailableAccountTypes()
-			if (availableAccountTypes.contains("Sports") && PayNearMeSettings.isSportsEnabled) {
+			if (availableAccountTypes.contains("Sports") && PayNearMeSettings.isSportsAllowed) {
 				// Without the sports module but with the exchange module, the sports account is listed as MiOffer
 				if (!ContentManager.isSportsModuleEnabled() && ContentManager.isExchangeModuleEnabled()) {
 					list.add(Account().apply {
@@ -56,11 +56,11 @@ internal class AccountsViewModel(private val context: Context) : BaseViewModel()
 						// is still read from storage.
 						accountNumber = if (SportsbookApp.getContext()
 								.primaryNetwork
-								.isLoggedIn
+								.isLoggedIn()
 						) SportsLoginStorage.getUsername() else context.getString(R.string.log_in_title_for_list)
 						accountId = SportsLoginStorage.getAccountId()
 						accountBalance = WalletDataHandler.getSportsBalance()
-						isLoggedIn = (SportsbookApp.getContext().primaryNetwork.isLoggedIn)
+						isLoggedIn = (SportsbookApp.getContext().primaryNetwork.isLoggedIn())
 						// requestName is "Sport", while the account type checked above is
 						// "Sports".
 						requestName = ("Sport")
@@ -71,18 +71,18 @@ internal class AccountsViewModel(private val context: Context) : BaseViewModel()
 						accountName = "Sports"
 						accountNumber = if (SportsbookApp.getContext()
 								.primaryNetwork
-								.isLoggedIn
+								.isLoggedIn()
 						) SportsLoginStorage.getUsername() else context.getString(R.string.log_in_title_for_list)
 						accountId = SportsLoginStorage.getAccountId()
 						accountBalance = WalletDataHandler.getSportsBalance()
-						isLoggedIn = (SportsbookApp.getContext().primaryNetwork.isLoggedIn)
+						isLoggedIn = (SportsbookApp.getContext().primaryNetwork.isLoggedIn())
 						requestName = ("Sport")
 						loginIntent = EWalletLoginActivity.createSportsIntent(context)
 					})
 				}
 			}
 			if (availableAccountTypes.contains("Race")
-				&& PayNearMeSettings.isRaceEnabled
+				&& PayNearMeSettings.isRaceAllowed
 			) {
 				list.add(Account().apply {
 					accountName = "Race"
@@ -90,18 +90,18 @@ internal class AccountsViewModel(private val context: Context) : BaseViewModel()
 					// string when the preference is not set.
 					accountNumber = if (SportsbookApp.getContext()
 							.secondaryNetwork
-							.isLoggedIn
+							.isLoggedIn()
 					) RacingPrefs.getString("racing_user_id", "") else context
 						.getString(R.string.log_in_title_for_list)
 					accountId = RacingPrefs.getString("racing_user_id", "")
 					accountBalance = WalletDataHandler.getRaceBalance()
-					isLoggedIn = (SportsbookApp.getContext().secondaryNetwork.isLoggedIn)
+					isLoggedIn = (SportsbookApp.getContext().secondaryNetwork.isLoggedIn())
 					requestName = ("Race")
 					loginIntent = EWalletLoginActivity.createRaceIntent(context)
 				})
 			}
 			if (availableAccountTypes.contains("Fantasy")
-				&& PayNearMeSettings.isFantasyEnabled
+				&& PayNearMeSettings.isFantasyAllowed
 			) {
 				list.add(Account().apply {
 					accountName = "Fantasy"
@@ -109,14 +109,14 @@ internal class AccountsViewModel(private val context: Context) : BaseViewModel()
 					// network.
 					accountNumber = if (SportsbookApp.getContext()
 							.networkManager
-							.isLoggedIn
+							.isLoggedIn()
 					) SportsbookApp.getContext().fantasyAccountHandler.userId else context
 						.getString(
 							R.string.log_in_title_for_list
 						)
 					accountId = SportsbookApp.getContext().fantasyAccountHandler.userId
 					accountBalance = WalletDataHandler.getFantasyBalance()
-					isLoggedIn = (SportsbookApp.getContext().networkManager.isLoggedIn)
+					isLoggedIn = (SportsbookApp.getContext().networkManager.isLoggedIn())
 					requestName = ("Fantasy")
 					loginIntent = EWalletLoginActivity.createFantasyIntent(context, false)
 				})

@@ -60,7 +60,7 @@ object SupportViewBinder {
             .append(SportsbookApp.getString(R.string.global_payment_deposit_help_faq_title))
             .markSpan(titleSpan)
             .append("\n")
-            .append(PayNearMeSettings.faqText())
+            .append(PayNearMeSettings.faqHelp)
             .markSpan(bodySpan)
             .build()
 
@@ -76,7 +76,7 @@ object SupportViewBinder {
             .append(SportsbookApp.getString(R.string.global_payment_deposit_help_callus_title))
             .markSpan(titleSpan)
             .append("\n")
-            .append(PayNearMeSettings.phoneText())
+            .append(PayNearMeSettings.callHelp)
             .markSpan(bodySpan)
             .build()
 
@@ -93,7 +93,7 @@ object SupportViewBinder {
             .append(SportsbookApp.getString(R.string.global_payment_deposit_help_email_title))
             .markSpan(titleSpan)
             .append("\n")
-            .append(PayNearMeSettings.emailText())
+            .append(PayNearMeSettings.emailHelp)
             .markSpan(bodySpan)
             .build()
 
@@ -101,7 +101,7 @@ object SupportViewBinder {
         binding.more.applyTextColor(ContentManager.getTextAccountSupport())
         binding.more.applyLinkTextColor(ContentManager.getTextAccountSupport())
 
-        binding.more.text = PayNearMeSettings.moreText()
+        binding.more.text = PayNearMeSettings.bottomHelp
 
         binding.playIcon.applyIcon(ContentManager.getSettingsPlayIcon())
 

@@ -59,7 +59,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
             BetType.PARLAY_BET -> {
                 // The parlay bonus needs a connection and more than one parlay bet. Otherwise the
                 // index is set to 0.
-                val stake = if (SportsbookApp.getContext().primaryNetwork.isConnected && countParlayBets() > 1) {
+                val stake = if (SportsbookApp.getContext().primaryNetwork.isConnected && getParlayBetCount() > 1) {
                     var parlayOdds = 1.0
                     for (i in 0 until bettingSlip.count) {
                         val item = bettingSlip.getSelection(i)
@@ -88,7 +88,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
         // The bonus is 0 when offline or when totalStake is not above 1.
         val stake = if (SportsbookApp.getContext().primaryNetwork.isConnected && totalStake > 1) {
             val combos = mutableListOf<MutableList<Settings2>>()
-            for (id in selectedIds) {
+            for (id in selectedIndices) {
                 val gameCombo = mutableListOf<Settings2>()
                 collectCombinations(bettingSlip.count, id, 0, gameCombo, combos)
             }
@@ -169,7 +169,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
                 for (i in 0 until bettingSlip.count) {
                     bettingSlip.getSelection(i).listener = null
                 }
-                val size = countParlayBets()
+                val size = getParlayBetCount()
                 val s1 = CoreUtils.formatDollarsWithCents(bettingSlip.parlayBetAmount / 100.0)
                 val s2 = CoreUtils.formatDollarsWithCents((bettingSlip.maxBets / 100.0).roundTo5Cents())
                 showConfirmWithCancel(
@@ -256,7 +256,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ ticket ->
                             BonusStorage.saveBoolean("bonus_bet_tracking", false)
-                            ticket.betItem = bet
+                            ticket.selection = bet
                             listener.onResult(ticket)
                             // A ticket with a bet ID is still waiting for a decision, so its
                             // status is polled through placeSingleBet.
@@ -280,15 +280,15 @@ class BetSlipPlacer : BettingSlipPresenter() {
             override fun onResult(ticket: Ticket) {
                 // The ticket is attached to its bet so the summary loop below can count settled
                 // bets by reading getBet(i).listener.
-                ticket.betItem.listener = ticket
+                ticket.selection.setListener(ticket)
                 // This must run for both accepted and rejected results, or the lastIndex == count
                 // check is never reached.
                 placer.lastIndex++
                 if (ticket.settled) {
-                    placer.setBetStatus(ticket.betItem, BetStatus.ACCEPTED)
+                    placer.setBetStatus(ticket.selection, BetStatus.ACCEPTED)
                     FirebaseTracker.logEvent("Sports_Betslip_PlaceBetSuccess")
                 } else {
-                    placer.setBetStatus(ticket.betItem, BetStatus.REJECTED)
+                    placer.setBetStatus(ticket.selection, BetStatus.REJECTED)
                     val errorMessage = ticket.error.message
                         .let {
                             if (it.isNullOrEmpty()) SportsbookApp.getStaticString(R.string.error_general)
@@ -296,7 +296,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
                                 // An odds change message hands the server's errorParams to
                                 // checkParams. Other messages are only counted.
                                 if (it.contains("odds changed")) {
-                                    placer.checkParams(ticket.errorParams)
+                                    placer.checkParams(ticket.metadata)
                                 }
                                 it
                             }
@@ -390,23 +390,23 @@ class BetSlipPlacer : BettingSlipPresenter() {
         inner class ParlayResultListener : ParlayBetCallback {
             override fun onResult(ticket: Ticket) {
                 if (ticket.settled) {
-                    placer.setBetStatus(ticket.betItem, BetStatus.ACCEPTED)
+                    placer.setBetStatus(ticket.selection, BetStatus.ACCEPTED)
                     FirebaseTracker.logEvent("Sports_Betslip_PlaceBetSuccess")
                     // On success the one ticket is attached to every valid bet, so each of them
                     // reads as settled.
                     for (i in 0 until count) {
                         val bet = placer.bettingSlip.getSelection(i)
                         if (bet.isValid) {
-                            bet.listener = ticket
+                            bet.setListener(ticket)
                         }
                     }
                 } else {
-                    placer.setBetStatus(ticket.betItem, BetStatus.REJECTED)
+                    placer.setBetStatus(ticket.selection, BetStatus.REJECTED)
                     val s = ticket.error.message.let {
                         if (it.isNullOrEmpty()) SportsbookApp.getStaticString(R.string.error_general)
                         else {
                             if (it.contains("odds changed")) {
-                                placer.checkParams(ticket.errorParams)
+                                placer.checkParams(ticket.metadata)
                             }
                             it
                         }
@@ -422,7 +422,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
                 // A live ticket gets the high stake text in place of the placed message.
                 val message = SportsbookApp.getStaticString(if (ticket.live) R.string.bettingslip_high_stake_bet else R.string.bettingslip_parlay_placed)
                 var str: String
-                when (ticket.ticketStatus) {
+                when (ticket.status) {
                     TicketStatus.ACCEPTED -> str = placer.localizeErrors(message, 1, placer.errorCodes)
                     TicketStatus.PENDING -> {
                         str = SportsbookApp.getStaticString(R.string.bettingslip_errors_ticket_status_pending)
@@ -448,7 +448,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
                         str = SportsbookApp.getStaticString(R.string.bettingslip_errors_ticket_status_pending)
                         // A status with no mapped message shows the pending text, with the raw
                         // enum name as the title.
-                        title = ticket.ticketStatus.name
+                        title = ticket.status.name
                     }
                 }
                 placer.filterKeptBets()
@@ -486,7 +486,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
             val odds = selected.joinToString(",") { it.formatValue(0) }
             // The selected group sizes go to the server as a comma-separated list next to the
             // pending selections.
-            val groups = placer.selectedIds.joinToString(",") { "$it" }
+            val groups = placer.selectedIndices.joinToString(",") { "$it" }
             val uri = Uri.parse(ContentManager.getInventoryUrl()).buildUpon()
                 .path("index.aspx")
                 .appendQueryParameter("outputType", "json")
@@ -504,23 +504,23 @@ class BetSlipPlacer : BettingSlipPresenter() {
         inner class RoundRobinResultListener : RoundRobinBetCallback {
             override fun onResult(ticket: Ticket) {
                 if (ticket.settled) {
-                    placer.setBetStatus(ticket.betItem, BetStatus.ACCEPTED)
+                    placer.setBetStatus(ticket.selection, BetStatus.ACCEPTED)
                     FirebaseTracker.logEvent("Sports_Betslip_PlaceBetSuccess")
                     // On success the one ticket is attached to every pending bet, the same set
                     // that was submitted.
                     for (i in 0 until count) {
                         val bet = placer.bettingSlip.getSelection(i)
                         if (bet.isPending) {
-                            bet.listener = ticket
+                            bet.setListener(ticket)
                         }
                     }
                 } else {
-                    placer.setBetStatus(ticket.betItem, BetStatus.REJECTED)
+                    placer.setBetStatus(ticket.selection, BetStatus.REJECTED)
                     val s = ticket.error.message.let {
                         if (it.isNullOrEmpty()) SportsbookApp.getStaticString(R.string.error_general)
                         else {
                             if (it.contains("odds changed")) {
-                                placer.checkParams(ticket.errorParams)
+                                placer.checkParams(ticket.metadata)
                             }
                             it
                         }
@@ -533,7 +533,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
                 var title = SportsbookApp.getStaticString(if (placer.errorCodes.isEmpty()) R.string.dialog_success_title else R.string.dialog_error_title)
                 val message = SportsbookApp.getStaticString(if (ticket.live) R.string.bettingslip_high_stake_bet else R.string.bettingslip_round_robin_placed)
                 var str: String
-                when (ticket.ticketStatus) {
+                when (ticket.status) {
                     TicketStatus.ACCEPTED -> str = placer.localizeErrors(message, 1, placer.errorCodes)
                     TicketStatus.PENDING -> {
                         str = SportsbookApp.getStaticString(R.string.bettingslip_errors_ticket_status_pending)
@@ -557,7 +557,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
                     }
                     else -> {
                         str = SportsbookApp.getStaticString(R.string.bettingslip_errors_ticket_status_pending)
-                        title = ticket.ticketStatus.name
+                        title = ticket.status.name
                     }
                 }
                 placer.filterKeptBets()
@@ -587,19 +587,19 @@ class BetSlipPlacer : BettingSlipPresenter() {
             private val listener: StraightBetCallback
         ) : Consumer<TicketStatus> {
             override fun accept(status: TicketStatus) {
-                ticket.ticketStatus = status
+                ticket.status = status
                 // A ticket is reported only once its status counts as final (isOK) or after the
                 // retry counter reaches 10. Below that, the status is requested again, so a slow
                 // trader decision stays as polling instead of an early failure.
-                if (ticket.ticketStatus.isOK || ticket.count >= 10) {
+                if (ticket.status.isOK || ticket.count >= 10) {
                     // Only ACCEPTED counts as settled. Every other final status, or the last
                     // status seen when polling stops at 10 tries, becomes a failure carrying a
                     // localized message.
-                    if (ticket.ticketStatus === TicketStatus.ACCEPTED) {
+                    if (ticket.status === TicketStatus.ACCEPTED) {
                         ticket.settled = true
                     } else {
                         ticket.settled = false
-                        ticket.error = when (ticket.ticketStatus) {
+                        ticket.error = when (ticket.status) {
                             TicketStatus.PENDING -> ErrorResponse(SportsbookApp.getStaticString(R.string.bettingslip_errors_ticket_status_pending))
                             TicketStatus.DECLINED -> ErrorResponse(SportsbookApp.getStaticString(R.string.bettingslip_errors_ticket_status_declined))
                             TicketStatus.NEW_OFFER -> ErrorResponse(SportsbookApp.getStaticString(R.string.bettingslip_errors_ticket_status_new_offer))

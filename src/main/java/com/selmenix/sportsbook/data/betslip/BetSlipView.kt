@@ -9,7 +9,7 @@ import com.selmenix.sportsbook.data.entities.BetType
 import com.selmenix.sportsbook.data.entities.TeaserSettings
 
 interface BetSlipView {
-    val betSlip: BetSlipStore
+    val bettingSlip: BetSlipStore
     var betType: BetType
     val betCount: Int
     val stake: Int

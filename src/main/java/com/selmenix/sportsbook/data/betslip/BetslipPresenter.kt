@@ -51,14 +51,14 @@ class BetslipPresenter : BettingSlipPresenter()
 			// through setIndex.
 			BetType.PARLAY_BET   -> {
 				bettingSlip.setIndex(0)
-				updateBetStatuses(bettingSlip.selections.filter {
+				setBetStatuses(bettingSlip.selections.filter {
 					it.isValid
 				},
 					BetStatus.NORMAL)
 			}
 			BetType.ROUND_ROBIN  -> {
 				bettingSlip.minStake = 0
-				updateBetStatuses(bettingSlip.selections.filter {
+				setBetStatuses(bettingSlip.selections.filter {
 					it.isPending
 				},
 					BetStatus.NORMAL)
@@ -67,9 +67,9 @@ class BetslipPresenter : BettingSlipPresenter()
 			// teaser list left over from an earlier request.
 			BetType.TEASER       -> {
 				bettingSlip.payout = 0
-				selectedItems.clear()
-				selectedPosition = 0
-				updateBetStatuses(bettingSlip.selections.filter {
+				outcomes.clear()
+				selectedIndex = 0
+				setBetStatuses(bettingSlip.selections.filter {
 					it.isHidden
 				},
 					BetStatus.NORMAL)
@@ -271,7 +271,7 @@ class BetslipPresenter : BettingSlipPresenter()
 
 					if (result.responseStatus == ResponseStatus.ODDS_CHANGED)
 					{
-						showMessages(result.errorParams)
+						showMessages(result.metadata)
 						errorMessage = "oddsChanged"
 					}
 					else if (errorMessage.isNullOrEmpty())
@@ -312,7 +312,7 @@ class BetslipPresenter : BettingSlipPresenter()
 		}
 
 		val selectionCount = selectedItems.size
-		val total = countParlayBets()
+		val total = getParlayBetCount()
 
 		val totalWagerDollars = CoreUtils.formatDollars(bettingSlip.parlayBetAmount / 100.0)
 		val parlayWinDollars = CoreUtils.formatDollars((bettingSlip.maxBets / 100.0).roundTo5Cents())
@@ -363,8 +363,8 @@ class BetslipPresenter : BettingSlipPresenter()
 		val halfPoints = subItems.joinToString(",") { pair -> pair.extras["halfpoints"] as String? ?: "" }
 		val odds = subItems.joinToString(",") { pair -> pair.extras["odds"] as String? ?: "" }
 
-		// Combo ids are sent in selectedIds order as a comma-separated list.
-		val comStr = selectedIds.joinToString(",") { item -> item.toString() }
+		// Combo ids are sent in selectedIndices order as a comma-separated list.
+		val comStr = selectedIndices.joinToString(",") { item -> item.toString() }
 
 		val url = Uri.parse(ContentManager.getInventoryUrl()).buildUpon().path("index.aspx")
 				.appendQueryParameter("outputType", "json")
@@ -432,7 +432,7 @@ class BetslipPresenter : BettingSlipPresenter()
 
 					if (result.responseStatus == ResponseStatus.ODDS_CHANGED)
 					{
-						showMessages(result.errorParams)
+						showMessages(result.metadata)
 						errorMessage = "oddsChanged"
 					}
 					else if (errorMessage.isNullOrEmpty())
@@ -550,12 +550,12 @@ class BetslipPresenter : BettingSlipPresenter()
 
 				if (result.settled)
 				{
-					val availableTeasers = result.teasers
-					selectedPosition = 0
-					addAllItems(selectedItems, availableTeasers)
+					val availableTeasers = result.selections
+					selectedIndex = 0
+					addAllItems(outcomes, availableTeasers)
 					var teaserIndex = 0
 
-					if (!selectedItems.isEmpty())
+					if (!outcomes.isEmpty())
 					{
 						// Amounts here are in cents. The payout is the stake plus the rounded
 						// stake times the first offer's betOddsMult. For example, 1000 cents at a
@@ -563,7 +563,7 @@ class BetslipPresenter : BettingSlipPresenter()
 						// cents.
 						val risk = BigDecimal.valueOf(bettingSlip.teaserBetAmount.toLong())
 						val earnings = BigDecimal.valueOf(
-							(selectedItems[0].betOddsMult * bettingSlip.teaserBetAmount).roundToInt().toLong()
+							(outcomes[0].betOddsMult * bettingSlip.teaserBetAmount).roundToInt().toLong()
 						)
 						val payout = risk.add(earnings)
 						teaserIndex = roundToFiveCents(payout.toInt())
@@ -581,7 +581,7 @@ class BetslipPresenter : BettingSlipPresenter()
 
 					if (result.responseStatus == ResponseStatus.ODDS_CHANGED)
 					{
-						showMessages(result.errorParams)
+						showMessages(result.metadata)
 						errorMessage = "oddsChanged"
 					}
 					else if (errorMessage.isNullOrEmpty())
@@ -617,10 +617,10 @@ class BetslipPresenter : BettingSlipPresenter()
 		}
 
 		val selectionCount = selectedItems.size
-		// selectedPosition indexes the teaser list filled by loadAvailableTeasers.
-		val position = selectedPosition
+		// selectedIndex indexes the teaser list filled by loadAvailableTeasers.
+		val position = selectedIndex
 
-		val selectedTeaser = this.selectedItems[position]
+		val selectedTeaser = this.outcomes[position]
 
 		val totalWagerDollars = CoreUtils.formatDollars(bettingSlip.teaserBetAmount / 100.0)
 		val parlayWinDollars = CoreUtils.formatDollars((bettingSlip.size / 100.0).roundTo5Cents())
@@ -691,7 +691,7 @@ class BetslipPresenter : BettingSlipPresenter()
 			}.trim()
 		}
 
-	protected override fun showMessages(params: Map<String, String>)
+	internal override fun showMessages(params: Map<String, String>)
 	{
 		// Each change record is stored as new odds, new play data and the points-changed flag,
 		// keyed by its ID. A bet whose status equals that ID is marked INVALID when the flag is
@@ -731,7 +731,7 @@ class BetslipPresenter : BettingSlipPresenter()
 	 * Applies the stored changes to the slip. A points change invalidates the bet. An odds change
 	 * on a BetItem2 rewrites its play data, its odds in both formats and its play text.
 	 */
-	protected override fun refresh2()
+	internal override fun refresh2()
 	{
 		val selections = bettingSlip.selections
 		var newOdds: String

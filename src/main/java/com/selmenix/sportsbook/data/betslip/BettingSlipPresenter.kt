@@ -17,7 +17,7 @@ import java.math.BigInteger
 
 abstract class BettingSlipPresenter : BetSlipView, BetSlipView.Listener {
     private val loading: MutableLiveData<Boolean> = MutableLiveData()
-    protected var lastIndex: Int = 0
+    internal var lastIndex: Int = 0
     override var stake: Int = 0
     override var totalOdds: Int = 0
     override var minStake: Int = 0
@@ -28,8 +28,8 @@ abstract class BettingSlipPresenter : BetSlipView, BetSlipView.Listener {
     override fun setListener(listener: BetSlipView.Listener?) {
         this.listener = listener
     }
-    protected var errorCodes: MutableMap<String, Int> = LinkedHashMap()
-    protected val messagesByItem: MutableMap<Int, Array<String>> = LinkedHashMap()
+    internal var errorCodes: MutableMap<String, Int> = LinkedHashMap()
+    internal val messagesByItem: MutableMap<Int, Array<String>> = LinkedHashMap()
     override val loadingState: MutableLiveData<Boolean>
         get() = loading
     override var betType: BetType = BetType.STRAIGHT_BET
@@ -44,8 +44,8 @@ abstract class BettingSlipPresenter : BetSlipView, BetSlipView.Listener {
     override val outcomes: MutableList<TeaserSettings> = ArrayList()
     override var bonusCount: Int = -1
 
-    override fun getBetCount(): Int {
-        return when (betType) {
+    override val betCount: Int
+        get() = when (betType) {
             // Each bet type counts only the bets carrying its own flag. Types not listed here
             // count every bet on the slip.
             BetType.STRAIGHT_BET -> bettingSlip.selections.filter { it.isReady }
@@ -54,7 +54,6 @@ abstract class BettingSlipPresenter : BetSlipView, BetSlipView.Listener {
             BetType.TEASER -> bettingSlip.selections.filter { it.isHidden }
             else -> bettingSlip.selections
         }.size
-    }
 
     fun getParlayBetCount(): Int {
         var count = 0
@@ -66,7 +65,7 @@ abstract class BettingSlipPresenter : BetSlipView, BetSlipView.Listener {
         return count
     }
 
-    override fun getRoundRobinBetCount(): Int {
+    fun getRoundRobinBetCount(): Int {
         var count = 0
         for (i in 0 until bettingSlip.size) {
             if (bettingSlip.getSelection(i).isPending) {
@@ -77,7 +76,7 @@ abstract class BettingSlipPresenter : BetSlipView, BetSlipView.Listener {
     }
 
     // Sums the binomial coefficients C(n, k) over the selected sizes k, where n is the parlay bet count.
-    override fun getCombinationCount(): Int {
+    fun getCombinationCount(): Int {
         val parlayCount = getParlayBetCount()
         var count = 0
         for (i in 0 until selectedIndices.size) {
@@ -161,13 +160,13 @@ abstract class BettingSlipPresenter : BetSlipView, BetSlipView.Listener {
         outState.putSerializable("Extra://State/CurrentBetType", betType)
     }
 
-    protected abstract fun refresh2()
+    internal abstract fun refresh2()
 
     protected abstract val oddsChangedMessage: String?
 
-    protected abstract fun showMessages(messages: Map<String, String>)
+    internal abstract fun showMessages(messages: Map<String, String>)
 
-    protected fun localizeErrors(originalMessage: String, timeout: Int, errorMap: Map<String, Int>): String {
+    internal fun localizeErrors(originalMessage: String, timeout: Int, errorMap: Map<String, Int>): String {
         var message = originalMessage
         // For a straight bet, each recognized error adds its own line to the message. For every
         // other bet type the message is replaced, so the last matching key in map iteration order
@@ -323,7 +322,7 @@ abstract class BettingSlipPresenter : BetSlipView, BetSlipView.Listener {
     }
 
     // With the "keep" preference at "0" the slip keeps the current bet type's selections; otherwise the slip is dismissed.
-    protected fun filterKeptBets() {
+    internal fun filterKeptBets() {
         val keep = (SettingsScreenItems.getPreferences().getString("keep", "0"))
         // If the preference was never set, "0" is the default, so the slip keeps selections by
         // default.
@@ -340,6 +339,7 @@ abstract class BettingSlipPresenter : BetSlipView, BetSlipView.Listener {
                 BetType.PARLAY_BET -> selected.addAll(bettingSlip.selections.filter { it.isValid })
                 BetType.ROUND_ROBIN -> selected.addAll(bettingSlip.selections.filter { it.isPending })
                 BetType.TEASER -> selected.addAll(bettingSlip.selections.filter { it.isHidden })
+                else -> {}
             }
 
             // Bet types without a branch above leave the list empty, so the slip's selections are

@@ -25,7 +25,7 @@ internal class PlaceBetCallback(
         // An odds-changed failure shows errorParams and is counted under the fixed key
         // "oddsChanged" rather than its message.
         if (result.responseStatus == ResponseStatus.ODDS_CHANGED) {
-          presenter.showMessages(result.errorParams)
+          presenter.showMessages(result.metadata)
           "oddsChanged"
         } else it.takeUnless { it.isNullOrEmpty() } ?: SportsbookApp.getStaticString(R.string.error_general)
       }

@@ -27,7 +27,7 @@ internal class RoundRobinCallback(
             for (b in bets) { placer.presenter.setBetStatus(b, BetStatus.REJECTED) }
             var key = result.error.message
             if (result.responseStatus == ResponseStatus.ODDS_CHANGED) {
-                placer.presenter.showMessages(result.errorParams)
+                placer.presenter.showMessages(result.metadata)
                 key = "oddsChanged"
             } else if (key.isNullOrEmpty()) key = SportsbookApp.getStaticString(R.string.error_general)
             mapOf("errorMessage" to key)
@@ -43,9 +43,9 @@ internal class RoundRobinCallback(
             SportsbookApp.getStaticString(if (result.live) R.string.bettingslip_high_stake_bet else R.string.bettingslip_teaser_placed)
         } else placer.presenter.localizeErrors(String.empty(), 1, placer.presenter.errorCodes)
         // The selection is cleared whether or not the wager was accepted.
-        placer.presenter.selectedItems.clear()
-        placer.presenter.selectedPosition = 0
-        placer.presenter.bettingSlip.setSelectedIndex(0)
+        placer.presenter.outcomes.clear()
+        placer.presenter.selectedIndex = 0
+        placer.presenter.bettingSlip.setIndex(0)
         placer.presenter.refresh2()
         // Kept bets are filtered only after success, so rejected bets stay on the slip.
         if (result.settled) {

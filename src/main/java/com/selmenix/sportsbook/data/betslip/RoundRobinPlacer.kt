@@ -49,9 +49,9 @@ internal class RoundRobinPlacer(
         val points     = round.joinToString(comma, transform = RetryHalfPointsSelector)
         val odds       = round.joinToString(comma, transform = RetryOddsSelector)
         val pointsStr  = round.joinToString(comma, transform = RetryPointsSelector)
-        // The combo list comes from presenter.selectedIds, not from round, so its length need not
+        // The combo list comes from presenter.selectedIndices, not from round, so its length need not
         // equal count.
-        val comboStr   = presenter.selectedIds.joinToString(",", transform = IntToStringMapper)
+        val comboStr   = presenter.selectedIndices.joinToString(",", transform = IntToStringMapper)
         // The stake is in hundredths: a betType of 1250 is sent as RiskAmount 12.50.
         val url = Uri.parse(ContentManager.getInventoryUrl()).buildUpon()
             .path("index.aspx")
@@ -127,7 +127,7 @@ internal class RoundRobinPlacer(
      */
     inner class PlaceBetResultCallback(private val bets: List<com.selmenix.core.data.entity.Settings2>) : com.selmenix.sportsbook.data.navigation.RoundRobinBetApi.RoundRobinBetCallback {
         override fun onResult(result: com.selmenix.core.data.entity.Ticket) {
-            if (result.isSettled) {
+            if (result.settled) {
                 for (bet in bets) {
                     presenter.setBetStatus(
                         bet,
@@ -147,7 +147,7 @@ internal class RoundRobinPlacer(
                 // server message, so repeated odds changes add up in a single entry.
                 var errorKey = result.error.message
                 if (result.responseStatus === com.selmenix.core.network.entity.ResponseStatus.ODDS_CHANGED) {
-                    presenter.showMessages(result.errorParams)
+                    presenter.showMessages(result.metadata)
                     errorKey = "oddsChanged"
                 } else {
                     // A missing or empty server message falls back to the general error text,
@@ -178,7 +178,7 @@ internal class RoundRobinPlacer(
             presenter.refresh()
             // Selected bets are cleared and stakes refreshed only after a settled result, so
             // rejected bets stay on the slip and can be placed again.
-            if (result.isSettled) {
+            if (result.settled) {
                 presenter.clearSelectedBets()
                 presenter.refreshStakes2()
             }

@@ -42,16 +42,16 @@ internal class SingleBetPlacer(
             override fun onResult(result: Ticket) {
                 // Storing the ticket on its bet lets the summary read settled through
                 // selectedBets[i].listener.
-                result.betItem.listener = result
+                result.selection.setListener(result)
                 presenter.lastIndex++
                 if (result.settled) {
-                    presenter.setBetStatus(result.betItem, BetStatus.ACCEPTED)
+                    presenter.setBetStatus(result.selection, BetStatus.ACCEPTED)
                     FirebaseTracker.logEvent("Sports_Betslip_PlaceBetSuccess")
                 } else {
-                    presenter.setBetStatus(result.betItem, BetStatus.REJECTED)
+                    presenter.setBetStatus(result.selection, BetStatus.REJECTED)
                     var key = result.error.message
                     if (result.responseStatus == ResponseStatus.ODDS_CHANGED) {
-                        presenter.showMessages(result.errorParams)
+                        presenter.showMessages(result.metadata)
                         // Odds changes are tallied under one fixed key, so several such rejections
                         // count as one error kind.
                         key = "oddsChanged"

@@ -83,7 +83,7 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
      * current selections. It gets a copy, so later edits to that list do not change the slip.
      */
     init {
-        betSlipAdapter.setBets(presenter.betSlip.selections.toMutableList())
+        betSlipAdapter.setBets(presenter.bettingSlip.selections.toMutableList())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -127,9 +127,9 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
                     // outcomes and selected bet. onDismiss then redraws from this empty state, so
                     // it must come last.
                     SportsbookApp.getInstance().betSlip.clear()
-                    presenter.betSlip.setIndex(0)
-                    presenter.betSlip.minStake = 0
-                    presenter.betSlip.payout = 0
+                    presenter.bettingSlip.setIndex(0)
+                    presenter.bettingSlip.minStake = 0
+                    presenter.bettingSlip.payout = 0
                     presenter.outcomes.clear()
                     presenter.setSelectedBet(0)
 
@@ -219,13 +219,13 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
                 // bets ignore it, but still refresh.
                 override fun onBetAmountChanged(amount: Int) {
                     if (presenter.betType == BetType.PARLAY_BET)
-                        presenter.betSlip.count = amount
+                        presenter.bettingSlip.count = amount
 
                     if (presenter.betType == BetType.ROUND_ROBIN)
-                        presenter.betSlip.stake = amount
+                        presenter.bettingSlip.stake = amount
 
                     if (presenter.betType == BetType.TEASER)
-                        presenter.betSlip.maxStake = amount
+                        presenter.bettingSlip.maxStake = amount
 
                     presenter.refresh()
                     onDismiss()
@@ -278,19 +278,19 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
                     // multiplier, rounded. For example, a total of 1000 with betOddsMult 2.5 gives
                     // a win of 2500 and a payout of roundAmount(3500). With no outcomes, the
                     // payout is 0.
-                    presenter.betSlip.payout = when {
+                    presenter.bettingSlip.payout = when {
                         presenter.outcomes.isEmpty() -> 0
                         else -> {
-                            val stake = BigDecimal.valueOf(presenter.betSlip.total.toLong())
+                            val stake = BigDecimal.valueOf(presenter.bettingSlip.total.toLong())
                             // bonusCount is used as the index into outcomes, so it must stay below
                             // outcomes.size whenever outcomes is not empty.
                             val win = BigDecimal.valueOf(((presenter.outcomes[presenter.bonusCount] as TeaserSettings).betOddsMult
-                                    * presenter.betSlip.total).roundToLong())
+                                    * presenter.bettingSlip.total).roundToLong())
                             ViewUtils.roundAmount(stake.add(win).toInt())
                         }
                     }
 
-                    layout.setCollectAmount(presenter.betSlip.size)
+                    layout.setCollectAmount(presenter.bettingSlip.size)
                 }
             })
 
@@ -312,7 +312,7 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
                 // The header reacts only when presenter.stake is 1 and the slip count is not zero.
                 // A logged-out user is sent to the account screen instead. With no outcomes, the
                 // bets are cleared rather than the wheel being toggled.
-                if (presenter.stake == 1 && presenter.betSlip.count != 0) {
+                if (presenter.stake == 1 && presenter.bettingSlip.count != 0) {
                     if (!SportsbookApp.getInstance().primaryNetwork.isLoggedIn()) {
                         openAccountOrDashboard(this@BettingSlipActivity)
                         return@OnClickListener
@@ -424,12 +424,12 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
             text = u.toString()
         }
 
-        presenter.betSlip.maxBets = presenter.betSlip.minStake * u
+        presenter.bettingSlip.maxBets = presenter.bettingSlip.minStake * u
 
         findViewById<TextView>(R.id.bet_slip_round_robin_combinations_win_value).apply {
             // maxStake is held in hundredths. Scaling to 2 decimals and dividing by ten twice
             // gives the display value; for example, 12345 becomes "123.45".
-            text = BigDecimal(presenter.betSlip.maxStake).setScale(2, CoreUtils.ROUNDING_MODE)
+            text = BigDecimal(presenter.bettingSlip.maxStake).setScale(2, CoreUtils.ROUNDING_MODE)
                     .divide(BigDecimal.TEN, CoreUtils.ROUNDING_MODE).divide(BigDecimal.TEN, CoreUtils.ROUNDING_MODE).toPlainString()
         }
     }
@@ -530,38 +530,38 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
             if (!AccountStatus.canPlaceBet()) {
                 betNowStringResId = R.string.bettingslip_parlay_account_inactive
                 enableButton = false
-            } else if (betCount < presenter.betType.minimalBetItemNeed && presenter.betSlip.count > 0) {
+            } else if (betCount < presenter.betType.minimalBetItemNeed && presenter.bettingSlip.count > 0) {
                 betNowStringResId = R.string.bettingslip_parlay_minimum_bet
                 enableButton = false
             } else if (betCount > presenter.betType.maximalBetItemAllowed) {
                 betNowStringResId = R.string.bettingslip_parlay_maximum_exceeded
                 enableButton = false
-            } else if (presenter.betType == BetType.PARLAY_BET && presenter.betSlip.maxBets == 0) {
+            } else if (presenter.betType == BetType.PARLAY_BET && presenter.bettingSlip.maxBets == 0) {
                 betNowStringResId = R.string.bettingslip_validate_bets
             } else if (presenter.betType == BetType.ROUND_ROBIN && presenter.selectedIndices.isEmpty()) {
                 betNowStringResId = R.string.bettingslip_round_robin_no_combinations_selected
                 enableButton = false
-            } else if (presenter.betType == BetType.ROUND_ROBIN && presenter.betSlip.payout == 0) {
+            } else if (presenter.betType == BetType.ROUND_ROBIN && presenter.bettingSlip.payout == 0) {
                 betNowStringResId = R.string.bettingslip_validate_bets
             } else if (presenter.betType == BetType.TEASER) {
-                val bets = presenter.betSlip.selections
+                val bets = presenter.bettingSlip.selections
 
                 // A teaser is blocked if any selection is both locked and hidden.
                 if (bets.any { it.isLocked && it.isHidden }) {
                     betNowStringResId = R.string.bettingslip_alternate_bet_selected
                     enableButton = false
                 } else {
-                    betNowStringResId = if (presenter.betType == BetType.TEASER && presenter.betSlip.size == 0) R.string.bettingslip_teaser_load_teasers else R.string.bettingslip_market_bet_now
+                    betNowStringResId = if (presenter.betType == BetType.TEASER && presenter.bettingSlip.size == 0) R.string.bettingslip_teaser_load_teasers else R.string.bettingslip_market_bet_now
                 }
             } else {
-                betNowStringResId = if (presenter.betType == BetType.TEASER && presenter.betSlip.size == 0) R.string.bettingslip_teaser_load_teasers else R.string.bettingslip_market_bet_now
+                betNowStringResId = if (presenter.betType == BetType.TEASER && presenter.bettingSlip.size == 0) R.string.bettingslip_teaser_load_teasers else R.string.bettingslip_market_bet_now
             }
 
             ViewUtils.setTextResource(betButton, betNowStringResId)
 
             // Both buttons are also disabled whenever the slip count is 0, whatever label was
             // chosen.
-            val isEnabled = presenter.betSlip.count != 0 && enableButton
+            val isEnabled = presenter.bettingSlip.count != 0 && enableButton
             betButton.isEnabled = isEnabled
             bonusBetButton.isEnabled = isEnabled
             return
@@ -584,7 +584,7 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
         for (i in 0 until tabLayout.childCount) {
             val view = tabLayout.getChildAt(i)
             val tab = view.tag as BetTab
-            val bets1 = presenter.betSlip.selections
+            val bets1 = presenter.bettingSlip.selections
 
             // Each tab counts only the selections that qualify for its type. Other types count all
             // selections.
@@ -593,7 +593,7 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
                 BetType.TEASER -> bets1.filter { it.isHidden }
                 BetType.PARLAY_BET -> bets1.filter { it.isValid }
                 BetType.ROUND_ROBIN -> bets1.filter { it.isPending }
-                else -> presenter.betSlip.selections
+                else -> presenter.bettingSlip.selections
             }
 
             view.isActivated = tab.type.minimalBetItemNeed <= bets.size && tab.type.maximalBetItemAllowed >= bets.size
@@ -625,24 +625,24 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
             BetType.PARLAY_BET -> {
                 sliderLayout.visibility = View.VISIBLE
                 boxLayout.visibility = View.VISIBLE
-                layout.setBetAmount(presenter.betSlip.stake)
-                layout.setCollectAmount(presenter.betSlip.maxBets)
+                layout.setBetAmount(presenter.bettingSlip.stake)
+                layout.setCollectAmount(presenter.bettingSlip.maxBets)
                 roundRobinLayout.visibility = View.GONE
                 teaserLayout.visibility = View.GONE
             }
             BetType.ROUND_ROBIN -> {
                 sliderLayout.visibility = View.VISIBLE
                 boxLayout.visibility = View.VISIBLE
-                layout.setBetAmount(presenter.betSlip.minStake)
-                layout.setCollectAmount(presenter.betSlip.payout)
+                layout.setBetAmount(presenter.bettingSlip.minStake)
+                layout.setCollectAmount(presenter.bettingSlip.payout)
                 roundRobinLayout.visibility = View.VISIBLE
                 teaserLayout.visibility = View.GONE
             }
             BetType.TEASER -> {
                 sliderLayout.visibility = View.VISIBLE
                 boxLayout.visibility = View.VISIBLE
-                layout.setBetAmount(presenter.betSlip.total)
-                layout.setCollectAmount(presenter.betSlip.size)
+                layout.setBetAmount(presenter.bettingSlip.total)
+                layout.setCollectAmount(presenter.bettingSlip.size)
                 roundRobinLayout.visibility = View.GONE
                 teaserLayout.visibility = View.VISIBLE
             }
@@ -676,7 +676,7 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
         updateTeaserSelector()
         updateBetButtons()
         // The adapter receives a fresh copy each time, so it never holds the slip's live list.
-        betSlipAdapter.setBets(presenter.betSlip.selections.toMutableList())
+        betSlipAdapter.setBets(presenter.bettingSlip.selections.toMutableList())
     }
 
     /**

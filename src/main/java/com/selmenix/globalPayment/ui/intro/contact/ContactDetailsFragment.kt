@@ -25,7 +25,7 @@ class ContactDetailsFragment : GlobalPaymentFragment() {
         ContactBindings.bindings(binding)
         // The link spans are replaced only when help info is set; otherwise the "more" text keeps
         // its own spans.
-        if (GlobalPaymentSettings.helpInfo().isNotEmpty()) {
+        if (GlobalPaymentSettings.bottomHelp.isNotEmpty()) {
             binding.more.apply {
                 // Makes the links in the "more" text open the help address
                 text = SpannableStringBuilder(text as Spanned).apply {
@@ -33,7 +33,7 @@ class ContactDetailsFragment : GlobalPaymentFragment() {
                         override fun onLinkClick(s: String) {
                             // Every link in the text shows the same help address, whatever URL the
                             // link itself carries.
-                            paymentActivity.showMessage(GlobalPaymentSettings.helpUrl)
+                            paymentActivity.showMessage(GlobalPaymentSettings.bottomUrl)
                         }
                     })
                 }

@@ -66,7 +66,7 @@ class SignUpFragment : GlobalPaymentFragment() {
         binding.navController = ActionOnlyNavDirections(R.id.action_signUpFragment_to_contactDetailsFragment)
         SignupWarningStyler.applyStyle(binding)
         with (binding.headerTitle) {
-            text = GlobalPaymentSettings.headerTitle()
+            text = GlobalPaymentSettings.clientDisplayName
         }
         this.binding = binding
         return binding.root

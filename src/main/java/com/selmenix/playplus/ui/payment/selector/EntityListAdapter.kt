@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.selmenix.sportsbook.databinding.PlayplusListItemEntityBinding
 
-class EntityListAdapter(
+internal class EntityListAdapter(
     private val viewModel: AccountSelectorViewModel
 ) : RecyclerView.Adapter<SelectorItemViewHolder>() {
 

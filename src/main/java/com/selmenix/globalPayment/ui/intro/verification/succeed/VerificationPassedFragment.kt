@@ -37,7 +37,7 @@ class VerificationPassedFragment : GlobalPaymentFragment() {
 
                 VipStyler.applyStyle(this)
 
-                headerTitle.text = GlobalPaymentSettings.headerTitle
+                headerTitle.text = GlobalPaymentSettings.clientDisplayName
                 // String.format gets no arguments here, so the resource text is used as a format
                 // pattern on its own.
                 textVipDescription.text = String.format(

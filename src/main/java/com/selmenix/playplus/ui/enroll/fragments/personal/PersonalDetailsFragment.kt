@@ -90,7 +90,7 @@ class PersonalDetailsFragment : BaseEnrollFragment() {
         // the view model are reused, so profile and login prefill do not overwrite values the user
         // has typed.
         if (viewModel.loadingState.userDetailsFormViews.isNullOrEmpty()) {
-            disposables.add(viewModel.repository.getProfile()
+            disposables.add(viewModel.repository.getPlayerInfo()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ loadPrefill(it) }) { e ->

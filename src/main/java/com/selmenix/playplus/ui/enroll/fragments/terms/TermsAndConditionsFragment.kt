@@ -82,20 +82,20 @@ class TermsAndConditionsFragment : BaseEnrollFragment() {
 
     with(viewModel) {
       accountsToEnroll.getOrNull(0)?.let {
-        val transactionId = EnrollViewModel.currentTimestamp()
+        val transactionId = currentTimestamp()
         it.transactionId = transactionId
         loadingState.termsAndConditionsUrl = EnrollViewModel.buildTermsUrl(
-          it.account.playerId,
-          it.account.playerPassword,
+          it.account.sightlineId,
+          it.account.requestName,
           transactionId
         )
       }
       accountsToEnroll.getOrNull(1)?.let {
-        val transactionId = EnrollViewModel.currentTimestamp()
+        val transactionId = currentTimestamp()
         it.transactionId = transactionId
         loadingState.alternateTermsAndConditionsUrl = EnrollViewModel.buildTermsUrl(
-          it.account.playerId,
-          it.account.playerPassword,
+          it.account.sightlineId,
+          it.account.requestName,
           transactionId
         )
       }

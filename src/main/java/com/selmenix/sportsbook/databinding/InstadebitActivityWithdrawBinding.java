@@ -7,9 +7,9 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for sliding layouts with no variables and no observed fields.
  */
-public abstract class SlidingBindingBase extends ViewDataBinding {
+public abstract class InstadebitActivityWithdrawBinding extends ViewDataBinding {
 
-  protected SlidingBindingBase(Object _bindingComponent, View _root) {
+  protected InstadebitActivityWithdrawBinding(Object _bindingComponent, View _root) {
     super(_bindingComponent, _root, 0);
   }
 

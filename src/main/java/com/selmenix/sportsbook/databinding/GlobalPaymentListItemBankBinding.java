@@ -16,7 +16,7 @@ import com.selmenix.globalPayment.presenter.PaymentViewModel;
 /**
  * Abstract binding for one bank row. The concrete binding is BankEntityItemBindingImpl.
  */
-public abstract class BankEntityItemBinding extends ViewDataBinding {
+public abstract class GlobalPaymentListItemBankBinding extends ViewDataBinding {
 
   public final CheckedImageView checkedIcon;
 
@@ -30,7 +30,7 @@ public abstract class BankEntityItemBinding extends ViewDataBinding {
 
   protected PaymentViewModel viewModel;
 
-  protected BankEntityItemBinding(Object _bindingComponent, View _root
+  protected GlobalPaymentListItemBankBinding(Object _bindingComponent, View _root
       , CheckedImageView checkedIcon
       , SlidingConstraintLayout container
       , TextView nameText
@@ -52,8 +52,8 @@ public abstract class BankEntityItemBinding extends ViewDataBinding {
    * Inflates global_payment_list_item_bank_entity through the default binding component. The
    * caller attaches it to its parent.
    */
-  public static BankEntityItemBinding inflate(LayoutInflater inflater,
+  public static GlobalPaymentListItemBankBinding inflate(LayoutInflater inflater,
       ViewGroup root) {
-    return (BankEntityItemBinding)ViewDataBinding.a(inflater, R.layout.global_payment_list_item_bank_entity, root, androidx.databinding.f.a());
+    return (GlobalPaymentListItemBankBinding)ViewDataBinding.a(inflater, R.layout.global_payment_list_item_bank_entity, root, androidx.databinding.f.a());
   }
 }

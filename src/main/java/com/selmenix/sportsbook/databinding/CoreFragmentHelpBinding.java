@@ -18,7 +18,7 @@ import com.selmenix.core.ui.widget.SlidingConstraintLayout;
  * Binding base for the help screen. The header icon acts as a back button, and the fragment
  * container holds the help content.
  */
-public abstract class HelpFragmentBinding extends ViewDataBinding {
+public abstract class CoreFragmentHelpBinding extends ViewDataBinding {
   
     public final View background;
     public final SlidingConstraintLayout slidingLayout;
@@ -27,7 +27,7 @@ public abstract class HelpFragmentBinding extends ViewDataBinding {
     public final TextView headerTitle;
     protected RegistrationContract.Presenter mData;
 
-    protected HelpFragmentBinding(Object _bindingComponent, View _root,
+    protected CoreFragmentHelpBinding(Object _bindingComponent, View _root,
         View background, SlidingConstraintLayout slidingLayout,
         FragmentContainerView fragmentContainer, ImageView headerIcon, TextView headerTitle) {
         super(_bindingComponent, _root, 0);
@@ -38,8 +38,8 @@ public abstract class HelpFragmentBinding extends ViewDataBinding {
         this.headerTitle = headerTitle;
     }
   public abstract void setData(RegistrationContract.Presenter data);
-    public static HelpFragmentBinding inflate(LayoutInflater inflater, ViewGroup root) {
+    public static CoreFragmentHelpBinding inflate(LayoutInflater inflater, ViewGroup root) {
         // Inflates the core help layout with the default binding component.
-        return ((HelpFragmentBinding)ViewDataBinding.a(inflater, R.layout.core_fragment_help, root, DataBindingUtil.getDefaultComponent()));
+        return ((CoreFragmentHelpBinding)ViewDataBinding.a(inflater, R.layout.core_fragment_help, root, DataBindingUtil.getDefaultComponent()));
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding for a list screen with an optional header. The 0 means no observable fields are tracked.
  */
-public abstract class ListWithHeaderBinding extends ViewDataBinding {
+public abstract class ListWithHeaderBindingBase extends ViewDataBinding {
 
     public final LinearLayout container;
 
@@ -22,7 +22,7 @@ public abstract class ListWithHeaderBinding extends ViewDataBinding {
 
     public final RecyclerView listView;
 
-    protected ListWithHeaderBinding(@Nullable Object bindingComponent, @Nullable View root_,
+    protected ListWithHeaderBindingBase(@Nullable Object bindingComponent, @Nullable View root_,
         LinearLayout container, HeaderBinding header, RecyclerView listView) {
         super(bindingComponent, root_, 0);
         this.container = container;

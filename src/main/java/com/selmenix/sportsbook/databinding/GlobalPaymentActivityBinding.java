@@ -7,9 +7,9 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for layouts that have no variables and no observable fields.
  */
-public abstract class EmptyBinding extends ViewDataBinding {
+public abstract class GlobalPaymentActivityBinding extends ViewDataBinding {
 
-    protected EmptyBinding(Object _bindingComponent, View _root) {
+    protected GlobalPaymentActivityBinding(Object _bindingComponent, View _root) {
         super(_bindingComponent, _root, 0);
     }
 }

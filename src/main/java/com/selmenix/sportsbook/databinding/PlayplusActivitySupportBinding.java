@@ -14,7 +14,7 @@ import com.selmenix.playplus.ui.support.SupportViewModel;
  * Base for the support screen binding, which exposes its views as final fields and holds the
  * SupportViewModel as presenter.
  */
-public abstract class SupportBinding extends ViewDataBinding
+public abstract class PlayplusActivitySupportBinding extends ViewDataBinding
 {
     public final DisableButton submitButton;
     public final SlidingConstraintLayout slidingLayout;
@@ -26,7 +26,7 @@ public abstract class SupportBinding extends ViewDataBinding
     public final ImageView logoImage;
     protected SupportViewModel presenter;
     
-    protected SupportBinding(Object bindingComponent, View root, DisableButton submitButton, SlidingConstraintLayout slidingLayout, VisibilityTextView emailButton, VisibilityTextView callButton, WindowTitleBinding supportToolbar, VisibilityTextView titleText, VisibilityTextView messageText, ImageView logoImage) {
+    protected PlayplusActivitySupportBinding(Object bindingComponent, View root, DisableButton submitButton, SlidingConstraintLayout slidingLayout, VisibilityTextView emailButton, VisibilityTextView callButton, WindowTitleBinding supportToolbar, VisibilityTextView titleText, VisibilityTextView messageText, ImageView logoImage) {
         // The 1 is the number of observed local fields; the subclass routes field 0 to
         // onChangePresenter.
         super(bindingComponent, root, 1);

@@ -17,7 +17,7 @@ import com.selmenix.globalPayment.presenter.PaymentViewModel;
  * Abstract binding for one account row in the account list. The concrete binding is
  * AccountEntityItemBindingImpl.
  */
-public abstract class AccountEntityItemBinding extends ViewDataBinding {
+public abstract class GlobalPaymentListItemAccountBinding extends ViewDataBinding {
 
   public final TextView title;
 
@@ -33,7 +33,7 @@ public abstract class AccountEntityItemBinding extends ViewDataBinding {
 
   protected PaymentViewModel viewModel;
 
-  protected AccountEntityItemBinding(Object _bindingComponent, View _root
+  protected GlobalPaymentListItemAccountBinding(Object _bindingComponent, View _root
       , TextView title
       , CheckedImageView checkedIcon
       , SlidingConstraintLayout container
@@ -58,8 +58,8 @@ public abstract class AccountEntityItemBinding extends ViewDataBinding {
    * Inflates global_payment_list_item_account_entity through the default binding component. The
    * caller attaches the row to its parent.
    */
-  public static AccountEntityItemBinding inflate(LayoutInflater inflater,
+  public static GlobalPaymentListItemAccountBinding inflate(LayoutInflater inflater,
       ViewGroup root) {
-    return (AccountEntityItemBinding)ViewDataBinding.a(inflater, R.layout.global_payment_list_item_account_entity, root, androidx.databinding.f.a());
+    return (GlobalPaymentListItemAccountBinding)ViewDataBinding.a(inflater, R.layout.global_payment_list_item_account_entity, root, androidx.databinding.f.a());
   }
 }

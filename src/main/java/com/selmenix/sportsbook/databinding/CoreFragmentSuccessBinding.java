@@ -17,7 +17,7 @@ import com.selmenix.core.ui.widget.SlidingConstraintLayout;
 /**
  * Binding base for the success screen. Both the button and the header icon navigate back.
  */
-public abstract class SuccessFragmentBinding extends ViewDataBinding {
+public abstract class CoreFragmentSuccessBinding extends ViewDataBinding {
   
     public final View background;
     public final DisableButton button;
@@ -27,7 +27,7 @@ public abstract class SuccessFragmentBinding extends ViewDataBinding {
     public final TextView headerTitle;
     protected RegistrationContract.Presenter mData;
 
-    protected SuccessFragmentBinding(Object _bindingComponent, View _root,
+    protected CoreFragmentSuccessBinding(Object _bindingComponent, View _root,
         View background, DisableButton button, SlidingConstraintLayout slidingLayout,
         TextView descriptionText, ImageView headerIcon, TextView headerTitle) {
         super(_bindingComponent, _root, 0);
@@ -39,8 +39,8 @@ public abstract class SuccessFragmentBinding extends ViewDataBinding {
         this.headerTitle = headerTitle;
     }
   public abstract void setData(RegistrationContract.Presenter data);
-    public static SuccessFragmentBinding inflate(LayoutInflater inflater, ViewGroup root) {
+    public static CoreFragmentSuccessBinding inflate(LayoutInflater inflater, ViewGroup root) {
         // Inflates the core success layout with the default binding component.
-        return ((SuccessFragmentBinding)ViewDataBinding.a(inflater, R.layout.core_fragment_success, root, DataBindingUtil.getDefaultComponent()));
+        return ((CoreFragmentSuccessBinding)ViewDataBinding.a(inflater, R.layout.core_fragment_success, root, DataBindingUtil.getDefaultComponent()));
     }
 }

@@ -17,7 +17,7 @@ import com.selmenix.sportsbook.ui.views.BindingTitleLayout;
  * Abstract binding for the title bar. The 0 passed to the superclass means no observable fields
  * are tracked.
  */
-public abstract class TitleBarBinding extends ViewDataBinding {
+public abstract class WindowTitleBinding extends ViewDataBinding {
 
     public final ImageButton accountButton;
 
@@ -50,7 +50,7 @@ public abstract class TitleBarBinding extends ViewDataBinding {
 
     protected @Nullable android.view.View.OnClickListener backClickListener;
 
-    protected TitleBarBinding(@Nullable Object bindingComponent, @Nullable View root_,
+    protected WindowTitleBinding(@Nullable Object bindingComponent, @Nullable View root_,
         ImageButton accountButton, ImageButton backButton, ImageView headerImage,
         BindingTitleLayout titleLayout, CheckedImageButton menuButton, ProgressBar progressBar,
         TextView titleText) {

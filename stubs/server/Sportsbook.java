@@ -1,0 +1,620 @@
+// Stand-in for the sportsbook host (sports.selmenix.test, the master config's Sports_url): the
+// index.aspx?outputType=json&action=... actions (login, session, player info, password, balance,
+// history, pending bets, wagers, parlays, round robins, teasers, parlay cards) and the PLEEdata
+// inventory files. Part of the stand-in server (StandInServer); answers come from its state.
+package server;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static server.StandInServer.Account;
+import static server.StandInServer.Bet;
+import static server.StandInServer.Leg;
+import static server.StandInServer.Match;
+import static server.StandInServer.Odd;
+import static server.StandInServer.Request;
+import static server.StandInServer.Response;
+import static server.StandInServer.Session;
+import static server.StandInServer.State;
+import static server.StandInServer.americanOf;
+import static server.StandInServer.arr;
+import static server.StandInServer.decimalOf;
+import static server.StandInServer.isoDate;
+import static server.StandInServer.money;
+import static server.StandInServer.obj;
+import static server.StandInServer.round2;
+
+final class Sportsbook {
+
+    private static final Pattern LEAGUE_GROUP = Pattern.compile("/PLEEdata/lg(\\d+)\\.json", Pattern.CASE_INSENSITIVE);
+    private static final Pattern LEAGUE = Pattern.compile("/PLEEdata/l(\\d+)-(\\d+)\\.json", Pattern.CASE_INSENSITIVE);
+
+    private Sportsbook() {
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // Inventory
+
+    static Response inventory(State state, Request request) {
+        if (request.path.equalsIgnoreCase("/PLEEdata/allLeagueGroups.json")) {
+            final List<JsonObject> groups = new ArrayList<>();
+            for (StandInServer.Sport sport : state.sports) {
+                groups.add(obj("Name", sport.name, "ID", sport.id, "Leagues", sport.leagues.size(), "Image", sport.image()));
+            }
+            return Response.json(obj("data", obj("leagueGroup", arr(groups))));
+        }
+        Matcher matcher = LEAGUE_GROUP.matcher(request.path);
+        if (matcher.matches()) {
+            final int id = Integer.parseInt(matcher.group(1));
+            final List<JsonObject> leagues = new ArrayList<>();
+            for (StandInServer.Sport sport : state.sports) {
+                if (sport.id == id) {
+                    for (StandInServer.League league : sport.leagues) {
+                        leagues.add(obj("Name", league.name, "Category", league.name, "ID", league.id, "Image", sport.image(), "Type", 0));
+                    }
+                }
+            }
+            return Response.json(obj("data", obj("league", arr(leagues))));
+        }
+        matcher = LEAGUE.matcher(request.path);
+        if (matcher.matches()) {
+            final StandInServer.League league = state.leagues.get(Integer.parseInt(matcher.group(1)));
+            final List<JsonObject> games = new ArrayList<>();
+            if (league != null) {
+                for (Match match : league.matches) {
+                    games.add(matchJson(match));
+                }
+            }
+            return Response.json(obj("idSport", league == null ? "" : String.valueOf(league.sport.id), "Matches", arr(games)));
+        }
+        return null;
+    }
+
+    static JsonObject matchJson(Match match) {
+        final List<JsonObject> markets = new ArrayList<>();
+        for (StandInServer.Market market : match.markets) {
+            final List<JsonObject> odds = new ArrayList<>();
+            for (Odd odd : market.odds) {
+                odds.add(obj(
+                        "ID", odd.id,
+                        "Name", odd.name,
+                        "ShortName", odd.name,
+                        "DecimalValue", money(odd.decimal),
+                        "AmericanValue", americanOf(odd.decimal).replace("+", ""),
+                        "SpecialBetValue", odd.points,
+                        "IsActive", true,
+                        "IsSuspended", market.suspended,
+                        "BetParams", obj(
+                                "play", odd.play,
+                                "playData", match.id + "|" + odd.play + "|" + odd.points,
+                                "points", odd.points,
+                                "idGame", match.id,
+                                "idLeague", match.league.id,
+                                "HasPitchers", match.league.sport.name.equals("Baseball"))));
+            }
+            markets.add(obj("ID", market.id, "Name", market.name, "Mainline", market.rank, "IsActive", true,
+                    "IsSuspended", market.suspended, "Odds", arr(odds)));
+        }
+        return obj(
+                "ID", match.id,
+                "Name", match.name(),
+                "Type", 0,
+                "StartDate", isoDate(match.start),
+                "HomeTeamName", match.home,
+                "AwayTeamName", match.away,
+                "HomeRotationID", String.valueOf(match.id * 2),
+                "AwayRotationID", String.valueOf(match.id * 2 - 1),
+                "HomePitcher", match.league.sport.name.equals("Baseball") ? "R. Home" : "",
+                "VisitorPitcher", match.league.sport.name.equals("Baseball") ? "L. Away" : "",
+                "Status", match.live() ? 4 : 0,
+                "IsSuspended", false,
+                "Markets", arr(markets));
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // index.aspx actions
+
+    static Response action(State state, Request request) {
+        final String action = request.param("action");
+        if (action == null) {
+            return Response.json(obj("Status", "INVALID_ARGUMENT", "ErrorMessage", "No action"));
+        }
+        switch (action) {
+            case "playerLogin":
+                return legacyLogin(state, request);
+            case "playerSessionKeepAlive":
+            case "playerInfo":
+                return playerInfo(state, request);
+            case "changePassword":
+                return changePassword(state, request);
+            case "playerBalance":
+                return balance(state, request);
+            case "playerHistory":
+                return history(state, request, false);
+            case "playerPendingBets":
+                return history(state, request, true);
+            case "playerHistoryBetDetail":
+                return betDetail(state, request);
+            case "transactionHistory":
+                return transactions(state, request);
+            case "lineValidation":
+                return lineValidation(state, request);
+            case "placeWager":
+            case "placeParlayWager":
+            case "placeParlayWagerValidation":
+            case "validateRoundRobinWager":
+            case "placeRoundRobinWager":
+            case "prepareRoundRobin":
+            case "placeRoundRobin":
+                return placeWager(state, request, action);
+            case "getAvailableBets":
+                return availableTeasers(state, request);
+            case "placeTeaser":
+                return placeTeaser(state, request);
+            case "placeParlayCard":
+                return placeParlayCard(state, request);
+            default:
+                return Payments.playPlus(state, request, action);
+        }
+    }
+
+    static Response noSession() {
+        return Response.json(obj("Status", "ERR_SEC_NO_SESSION", "ErrorCode", "ERR_SEC_NO_SESSION",
+                "ErrorMessage", "ERR_SEC_NO_SESSION", "selmenix", obj("error", "ERR_SEC_NO_SESSION", "data", obj("ErrParams", "ERR_SEC_NO_SESSION"))));
+    }
+
+    /** The legacy login: index.aspx?userName=&pwd=&action=playerLogin. */
+    private static Response legacyLogin(State state, Request request) {
+        final Account account = state.accounts.get(String.valueOf(request.param("userName")));
+        if (account == null || !account.password.equals(request.param("pwd"))) {
+            return Response.json(obj("selmenix", obj("error", "ERR_ERROR", "data", obj("ErrParams", "LOGIN_ERR_WRONG_USER_OR_PWD"))));
+        }
+        final Session session = state.newSession(account, "PLEE");
+        return Response.json(obj("selmenix", obj("error", "ERR_SUCCESS", "data", obj(
+                "IdPlayer", account.playerId, "DOB", "1980-01-01", "firstName", account.firstName, "lastName", account.lastName,
+                "eMail", account.email, "phoneNumber", "7025550100", "gender", "U", "PlayerSessionID", session.token,
+                "AccID", account.accountId, "Factor", "1", "ErrParams", "", "SalesChannel", "3", "UNAME", account.username,
+                "CACC_CURRENCY_CODE", "USD", "CACC_DEPOSIT_MAX", money(account.maxDeposit), "CACC_DEPOSIT_MAX_DAYS", "1",
+                "CACC_PLAY_MAX", money(account.maxWager), "CACC_PLAY_MAX_DAYS", "1", "ST_RUN_SCHEDULE", "", "ST_LIMIT_DAY", ""))));
+    }
+
+    private static Response playerInfo(State state, Request request) {
+        final Session session = state.session(request);
+        if (session == null) {
+            return Response.json(obj("Status", "ERR_SEC_NO_SESSION", "ErrorMessage", "ERR_SEC_NO_SESSION",
+                    "Session", "", "Message", "ERR_SEC_NO_SESSION"));
+        }
+        final Account account = session.account;
+        return Response.json(obj(
+                "Status", "SUCCESS",
+                "Session", "",
+                "Alive", true,
+                "Message", "",
+                "Data", obj("ResponseType", "PlayerInfo", "ResponseBody", obj(
+                        "IdPlayer", Integer.parseInt(account.playerId),
+                        "AcctNum", Integer.parseInt(account.playerId),
+                        "Alias", account.username,
+                        "Status", "Active",
+                        "EnableAW", true,
+                        "KycStatus", 1,
+                        "EmailAddresses", arr(List.of(account.email)),
+                        "ContactInfo", obj("FirstName", account.firstName, "LastName", account.lastName, "DOB", "1980-01-01T00:00:00",
+                                "Address1", "1 Main Street", "City", "Las Vegas", "State", "NV", "CountryCode", "US", "Zip", "89101",
+                                "Phone", "7025550100")))));
+    }
+
+    private static Response changePassword(State state, Request request) {
+        final Session session = state.session(request);
+        if (session == null) {
+            return noSession();
+        }
+        final String old = first(request, "pwd", "password", "oldPassword");
+        final String updated = first(request, "newpwd", "newPassword", "NewPassword");
+        if (old == null || !old.equals(session.account.password)) {
+            return Response.json(obj("Status", "FAILURE", "ErrorCode", "GENERIC_STADIUM_WRONG_PASSWORD", "ErrorTitle", "Password",
+                    "ErrorMessage", "The current password is not correct"));
+        }
+        if (updated == null || updated.length() < 6) {
+            return Response.json(obj("Status", "FAILURE", "ErrorCode", "INVALID_ARGUMENT", "ErrorTitle", "Password",
+                    "ErrorMessage", "The new password must have at least 6 characters"));
+        }
+        session.account.password = updated;
+        return Response.json(obj("Status", "SUCCESS", "Message", "Password changed"));
+    }
+
+    static String first(Request request, String... names) {
+        for (String name : names) {
+            final String value = request.param(name);
+            if (value != null) {
+                return value;
+            }
+        }
+        final JsonObject body = request.json();
+        for (String name : names) {
+            if (body.has(name) && body.get(name).isJsonPrimitive()) {
+                return body.get(name).getAsString();
+            }
+        }
+        return null;
+    }
+
+    private static Response balance(State state, Request request) {
+        final Session session = state.session(request);
+        if (session == null) {
+            return noSession();
+        }
+        return Response.json(obj("Status", "SUCCESS", "Data", obj("ResponseType", "Balance", "ResponseBody", money(session.account.sportsBalance))));
+    }
+
+    // -- wagers -----------------------------------------------------------------------------------
+
+    /**
+     * All the wager forms of the app: a straight bet (psid, RiskAmount, oddsID, odds), the legacy
+     * one (sessionID, betAmount, gameID), and the MultiBet forms (oddsID and oddsValue lists,
+     * stake, groups for a round robin). Validation actions price the bet without placing it.
+     */
+    private static Response placeWager(State state, Request request, String action) {
+        final Session session = state.session(request);
+        if (session == null) {
+            return noSession();
+        }
+        final boolean legacy = request.param("betAmount") != null;
+        final boolean validateOnly = action.toLowerCase(Locale.US).contains("validat") || action.startsWith("prepare");
+        final double stake = round2(request.number("RiskAmount", request.number("stake", request.number("betAmount", 0))));
+        final List<Leg> legs = legs(state, request);
+        if (legs.isEmpty()) {
+            return failure(legacy, "GAME_NOT_AVAILABLE", "This line is no longer available");
+        }
+        for (Leg leg : legs) {
+            if (leg.odd.market.suspended) {
+                return failure(legacy, "GAME_NOT_AVAILABLE", "This line is suspended");
+            }
+        }
+        final Account account = session.account;
+        if (stake <= 0) {
+            return failure(legacy, "INVALID_ARGUMENT", "Enter a wager amount");
+        }
+        // A round robin places every combination of the chosen sizes at the given stake each.
+        final List<List<Leg>> combinations = new ArrayList<>();
+        final String groups = request.param("groups");
+        if (groups != null && action.toLowerCase(Locale.US).contains("roundrobin")) {
+            for (String size : groups.split(",")) {
+                try {
+                    combine(legs, Integer.parseInt(size.trim()), 0, new ArrayList<>(), combinations);
+                } catch (NumberFormatException ignored) {
+                    // not a size
+                }
+            }
+        } else {
+            combinations.add(legs);
+        }
+        if (combinations.isEmpty()) {
+            return failure(legacy, "INVALID_ARGUMENT", "Choose the round robin sizes");
+        }
+        final double risk = round2(stake * combinations.size());
+        double win = 0;
+        for (List<Leg> combination : combinations) {
+            double price = 1;
+            for (Leg leg : combination) {
+                price *= leg.price;
+            }
+            win += stake * (price - 1);
+        }
+        win = round2(win);
+        if (account.maxWager > 0 && risk > account.maxWager) {
+            return failure(legacy, "ERR_WAGER_LIMIT", "The wager is above your wager limit of " + money(account.maxWager));
+        }
+        if (risk > account.sportsBalance) {
+            return failure(legacy, "ERR_INSUFFICIENT_FUNDS", "Insufficient funds: your balance is " + money(account.sportsBalance));
+        }
+        if (validateOnly) {
+            return Response.json(obj("Status", "SUCCESS", "Data", obj("ResponseType", "Validation", "ResponseBody", obj(
+                    "RiskAmount", money(risk), "WinAmount", money(win), "NumberOfBets", combinations.size()))));
+        }
+        final String kind = combinations.size() > 1 ? "RoundRobin" : legs.size() > 1 ? "Parlay" : "Straight";
+        final Bet bet = record(state, account, "sports", kind, risk, win, legs);
+        if (legacy) {
+            return Response.json(obj("selmenix", obj("error", "ERR_SUCCESS", "data", obj(
+                    "PW_Response", obj("Transl_Msg_code", "BET_ACCEPTED", "ETSN", String.valueOf(bet.ticket),
+                            "RiskAmount", money(risk), "WinAmount", money(win), "Balance", money(account.sportsBalance))))));
+        }
+        return Response.json(obj("Status", "SUCCESS", "Data", obj("ResponseType", kind, "ResponseBody", obj(
+                "ETSN", String.valueOf(bet.ticket),
+                "UcCode", String.valueOf(bet.ticket),
+                "TicketID", bet.ticket,
+                "RiskAmount", money(risk),
+                "WinAmount", money(win),
+                "Balance", money(account.sportsBalance)))));
+    }
+
+    private static void combine(List<Leg> legs, int size, int from, List<Leg> current, List<List<Leg>> into) {
+        if (current.size() == size) {
+            into.add(new ArrayList<>(current));
+            return;
+        }
+        for (int i = from; i < legs.size(); i++) {
+            current.add(legs.get(i));
+            combine(legs, size, i + 1, current, into);
+            current.remove(current.size() - 1);
+        }
+    }
+
+    static Bet record(State state, Account account, String module, String kind, double risk, double win, List<Leg> legs) {
+        final Bet bet = new Bet(state.nextId(), module, kind, risk, win);
+        bet.legs.addAll(legs);
+        final StringBuilder description = new StringBuilder();
+        for (Leg leg : legs) {
+            description.append(description.length() == 0 ? "" : "; ").append(leg.match.name()).append(": ").append(leg.odd.name);
+        }
+        bet.description = description.toString();
+        account.sportsBalance = round2(account.sportsBalance - risk);
+        account.bets.add(bet);
+        state.bets.put(bet.ticket, bet);
+        return bet;
+    }
+
+    /** The selections a wager names: oddsID (one or a comma list), else the game and play. */
+    static List<Leg> legs(State state, Request request) {
+        final List<Leg> legs = new ArrayList<>();
+        final String ids = request.param("oddsID");
+        final String[] prices = String.valueOf(first(request, "oddsValue", "odds")).split(",");
+        if (ids != null) {
+            final String[] split = ids.split(",");
+            for (int i = 0; i < split.length; i++) {
+                try {
+                    final Odd odd = state.odds.get(Integer.parseInt(split[i].trim()));
+                    if (odd != null) {
+                        final String price = i < prices.length ? prices[i] : null;
+                        legs.add(new Leg(state.matchOf(odd), odd, decimalOf(price, odd.decimal)));
+                    }
+                } catch (NumberFormatException ignored) {
+                    // not an odds id
+                }
+            }
+            return legs;
+        }
+        final String game = first(request, "idGame", "gameID");
+        final String play = request.param("play");
+        if (game != null) {
+            final String[] games = game.split(",");
+            final String[] plays = String.valueOf(play).split(",");
+            for (int i = 0; i < games.length; i++) {
+                try {
+                    final Match match = state.matches.get(Integer.parseInt(games[i].trim()));
+                    final String code = i < plays.length ? plays[i].trim() : "";
+                    if (match != null) {
+                        for (StandInServer.Market market : match.markets) {
+                            for (Odd odd : market.odds) {
+                                if (odd.play.equals(code)) {
+                                    legs.add(new Leg(match, odd, decimalOf(i < prices.length ? prices[i] : null, odd.decimal)));
+                                }
+                            }
+                        }
+                    }
+                } catch (NumberFormatException ignored) {
+                    // not a game id
+                }
+            }
+        }
+        return legs;
+    }
+
+    private static Response failure(boolean legacy, String code, String message) {
+        if (legacy) {
+            return Response.json(obj("selmenix", obj("error", "ERR_ERROR", "data", obj("ErrParams", message))));
+        }
+        return Response.json(obj("Status", "FAILURE", "ErrorCode", code, "ErrorTitle", "Wager not accepted",
+                "ErrorMessage", message, "Message", message, "Changes", ""));
+    }
+
+    private static Response lineValidation(State state, Request request) {
+        final List<Leg> legs = legs(state, request);
+        if (legs.isEmpty()) {
+            return Response.json(obj("Status", "FAILURE", "ErrorMessage", "This line is no longer available",
+                    "selmenix", obj("error", "ERR_ERROR", "data", obj("ErrParams", "GAME_NOT_AVAILABLE"))));
+        }
+        final Leg leg = legs.get(0);
+        return Response.json(obj("Status", "SUCCESS", "Data", obj("ResponseBody", obj("Odds", money(leg.odd.decimal),
+                "American", americanOf(leg.odd.decimal), "Points", leg.odd.points)),
+                "selmenix", obj("error", "ERR_SUCCESS", "data", obj("Odds", money(leg.odd.decimal), "Points", leg.odd.points))));
+    }
+
+    /** Teasers: each leg moves by the teaser's points, and the price falls with the leg count. */
+    private static Response availableTeasers(State state, Request request) {
+        final Session session = state.session(request);
+        if (session == null) {
+            return noSession();
+        }
+        final List<Leg> legs = legs(state, request);
+        if (legs.size() < 2) {
+            return Response.json(obj("Status", "FAILURE", "ErrorMessage", "A teaser needs at least two selections",
+                    "Data", obj("ResponseBody", obj("Details", arr(List.of(obj("Errors", arr(List.of(obj("ErrCode", "TEASER_MIN_LEGS"))))))))));
+        }
+        final List<JsonObject> teasers = new ArrayList<>();
+        int index = 0;
+        for (double points : new double[]{6, 6.5, 7}) {
+            final double price = teaserPrice(legs.size(), points);
+            teasers.add(obj("Index", index++, "ID", index, "Name", points + " point teaser", "Points", points,
+                    "Description", legs.size() + " teams, " + points + " points", "Odds", money(price), "American", americanOf(price)));
+        }
+        return Response.json(obj("Status", "SUCCESS", "Data", obj("ResponseType", "Teasers", "ResponseBody", obj("AvailableTeasers", arr(teasers)))));
+    }
+
+    private static double teaserPrice(int legs, double points) {
+        return round2(1 + (legs - 1) * 0.9 * (6.0 / points));
+    }
+
+    private static Response placeTeaser(State state, Request request) {
+        final Session session = state.session(request);
+        if (session == null) {
+            return noSession();
+        }
+        final List<Leg> legs = legs(state, request);
+        final double risk = round2(request.number("RiskAmount", 0));
+        if (legs.size() < 2 || risk <= 0) {
+            return failure(false, "INVALID_ARGUMENT", "A teaser needs two selections and an amount");
+        }
+        if (risk > session.account.sportsBalance) {
+            return failure(false, "ERR_INSUFFICIENT_FUNDS", "Insufficient funds: your balance is " + money(session.account.sportsBalance));
+        }
+        final double[] options = {6, 6.5, 7};
+        final int choice = (int) Math.max(0, Math.min(options.length - 1, request.number("teasers", 0)));
+        final double win = round2(risk * (teaserPrice(legs.size(), options[choice]) - 1));
+        final Bet bet = record(state, session.account, "sports", "Teaser", risk, win, legs);
+        return Response.json(obj("Status", "SUCCESS", "Data", obj("ResponseType", "Teaser", "ResponseBody", obj(
+                "ETSN", String.valueOf(bet.ticket), "RiskAmount", money(risk), "WinAmount", money(win)))));
+    }
+
+    // -- history ----------------------------------------------------------------------------------
+
+    /**
+     * playerHistory / playerPendingBets. With PlayerUsername (the wallet's ticket lists) the
+     * answer is Data.ResponseBody{TotalCount, NextPageToken, Tickets}; the older account screen
+     * asks without it and reads Data.ResponseBody as a list of account transactions.
+     */
+    private static Response history(State state, Request request, boolean pending) {
+        final Session session = state.session(request);
+        if (session == null) {
+            return noSession();
+        }
+        final long since = System.currentTimeMillis() - (long) (request.number("days", 90) * 86_400_000L);
+        final List<Bet> bets = new ArrayList<>();
+        for (Bet bet : session.account.bets) {
+            if (bet.module.equals("sports") && bet.placed >= since && bet.status.equals("PENDING") == pending) {
+                bets.add(0, bet);
+            }
+        }
+        if (request.param("PlayerUsername") == null) {
+            final List<JsonObject> rows = new ArrayList<>();
+            for (Bet bet : bets) {
+                rows.add(obj("TransTypeShortName", "BET", "TransDate", isoDate(bet.placed), "TransOpDate", isoDate(bet.placed),
+                        "Amount", money(-bet.risk), "Description", bet.description, "CouponID", bet.ticket,
+                        "SportsWager", obj("Result", pending ? 255 : bet.status.equals("WIN") ? 1 : 0, "RiskAmount", money(bet.risk),
+                                "WinAmount", money(bet.win), "Description", bet.description, "BetType", bet.kind)));
+            }
+            return Response.json(obj("Status", "SUCCESS", "Data", obj("ResponseBody", arr(rows))));
+        }
+        final int perPage = (int) request.number("MaxResultsPerPage", 100);
+        final int from = (int) request.number("PageToken", 0);
+        final List<JsonObject> tickets = new ArrayList<>();
+        for (int i = from; i < bets.size() && i < from + perPage; i++) {
+            tickets.add(ticketJson(bets.get(i), session.account));
+        }
+        final int next = from + perPage;
+        return Response.json(obj("Status", "SUCCESS", "Message", "", "Data", obj("ResponseType", "Tickets", "ResponseBody", obj(
+                "TotalCount", bets.size(),
+                "NextPageToken", next < bets.size() ? String.valueOf(next) : "",
+                "Tickets", arr(tickets)))));
+    }
+
+    static JsonObject ticketJson(Bet bet, Account account) {
+        final List<JsonObject> selections = new ArrayList<>();
+        for (Leg leg : bet.legs) {
+            selections.add(obj(
+                    "Timestamp", isoDate(bet.placed),
+                    "EndTime", isoDate(leg.match.start),
+                    "Status", bet.status.equals("PENDING") ? 0 : bet.status.equals("WIN") ? 1 : 2,
+                    "OddValue", obj("American", americanOf(leg.price), "Decimal", money(leg.price)),
+                    "SpecialBetValue", leg.odd.points,
+                    "IsLive", leg.match.live(),
+                    "Event", obj("ID", leg.match.id, "HomeTeamName", leg.match.home, "AwayTeamName", leg.match.away,
+                            "TournamentName", leg.match.league.name, "CategoryName", leg.match.league.sport.name,
+                            "StartDate", isoDate(leg.match.start), "IsActive", true, "IsFinished", false,
+                            "SportType", obj("ID", leg.match.league.sport.id, "Name", leg.match.league.sport.name, "IsActive", true)),
+                    "Market", obj("ID", leg.odd.market.id, "Name", leg.odd.market.name, "IsActive", true, "EventID", leg.match.id),
+                    "Odd", obj("ID", leg.odd.id, "Title", leg.odd.name, "Name", leg.odd.name, "Value", leg.price, "Status", 0,
+                            "TeamName", leg.odd.name, "MarketID", leg.odd.market.id, "MatchID", leg.match.id,
+                            "SpecialBetValue", leg.odd.points, "IsActive", true)));
+        }
+        final JsonObject item = obj(
+                "ID", bet.ticket,
+                "TicketID", bet.ticket,
+                "BetType", bet.kind,
+                "Stake", (int) Math.round(bet.risk),
+                "Status", bet.status.equals("PENDING") ? 0 : bet.status.equals("WIN") ? 1 : 2,
+                "TraderStatus", 1,
+                "PlacedDate", isoDate(bet.placed),
+                "CommitDate", isoDate(bet.placed),
+                "PossibleReturn", round2(bet.risk + bet.win),
+                "ReturnedAmount", bet.status.equals("WIN") ? round2(bet.risk + bet.win) : 0,
+                "Message", bet.description,
+                "UserID", Integer.parseInt(account.playerId),
+                "Timestamp", isoDate(bet.placed),
+                "Selections", arr(selections));
+        return obj("ID", bet.ticket, "Timestamp", isoDate(bet.placed), "UserID", 1, "TotalStake", (int) Math.round(bet.risk),
+                "PlacedDate", isoDate(bet.placed), "Items", arr(List.of(item)));
+    }
+
+    private static Response betDetail(State state, Request request) {
+        final Session session = state.session(request);
+        if (session == null) {
+            return noSession();
+        }
+        final Bet bet = state.bets.get((long) request.number("couponID", -1));
+        if (bet == null || !session.account.bets.contains(bet)) {
+            return Response.json(obj("Status", "FAILURE", "ErrorMessage", "No such ticket"));
+        }
+        return Response.json(obj("Status", "SUCCESS", "Data", obj("ResponseBody", arr(List.of(ticketJson(bet, session.account))))));
+    }
+
+    private static Response transactions(State state, Request request) {
+        final Session session = state.session(request);
+        if (session == null) {
+            return noSession();
+        }
+        final List<JsonObject> rows = new ArrayList<>();
+        for (StandInServer.Transaction transaction : session.account.transactions) {
+            rows.add(0, obj("Id", transaction.id, "Amount", transaction.amount, "CreateDate", isoDate(transaction.time),
+                    "PaymentMethod", transaction.method, "Status", "Approved", "Type", transaction.type));
+        }
+        return Response.json(obj("TotalCount", rows.size(), "Transactions", arr(rows)));
+    }
+
+    // -- parlay cards -----------------------------------------------------------------------------
+
+    /** Cards are built from the upcoming games of the inventory: one card per sport. */
+    static Response parlayCards(State state, Request request) {
+        final List<JsonObject> cards = new ArrayList<>();
+        for (StandInServer.Sport sport : state.sports) {
+            final List<JsonObject> games = new ArrayList<>();
+            for (StandInServer.League league : sport.leagues) {
+                for (Match match : league.matches) {
+                    if (!match.live()) {
+                        games.add(obj("idGame", match.id, "HomeTeam", match.home, "VisitorTeam", match.away,
+                                "GameDate", isoDate(match.start), "Spread", match.markets.get(1).odds.get(0).points));
+                    }
+                }
+            }
+            cards.add(obj("idCardHeader", sport.id, "name", sport.name + " card",
+                    "description", "Pick 3 to " + Math.max(3, games.size()) + " " + sport.name.toLowerCase(Locale.US) + " games against the spread",
+                    "minSelections", 3, "maxSelections", Math.max(3, games.size()), "games", arr(games)));
+        }
+        return Response.json(arr(cards));
+    }
+
+    private static Response placeParlayCard(State state, Request request) {
+        final Session session = state.session(request);
+        if (session == null) {
+            return noSession();
+        }
+        final double amount = round2(request.number("amount", 0));
+        final String selections = request.param("selections");
+        final int count = selections == null ? 0 : selections.split(",").length;
+        if (count < 3 || amount <= 0) {
+            return Response.json(obj("selmenix", obj("error", "ERR_ERROR", "data", obj("ErrParams", "Pick at least 3 games and an amount"))));
+        }
+        if (amount > session.account.sportsBalance) {
+            return Response.json(obj("selmenix", obj("error", "ERR_ERROR", "data", obj("ErrParams", "Insufficient funds"))));
+        }
+        final double win = round2(amount * (Math.pow(1.91, count) - 1));
+        final Bet bet = record(state, session.account, "sports", "ParlayCard", amount, win, new ArrayList<>());
+        bet.description = "Parlay card " + request.param("idCardHeader") + ": " + selections;
+        return Response.json(obj("Status", "SUCCESS", "selmenix", obj("error", "ERR_SUCCESS", "data", obj(
+                "PW_Response", obj("Transl_Msg_code", "BET_ACCEPTED", "ETSN", String.valueOf(bet.ticket)), "ETSN", String.valueOf(bet.ticket)))));
+    }
+}

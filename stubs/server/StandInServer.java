@@ -1,0 +1,911 @@
+// Stand-in for the app's servers, which these machines lack: the launch config host (master config,
+// skins config, design assets zip, home menu, registration), the sportsbook (index.aspx actions and
+// the PLEEdata inventory), the in-play feed, racing, fantasy, exchange, parlay card and payment
+// hosts. A plain JDK HttpServer on 127.0.0.1; every answer is built from the request and a small
+// in-memory state (accounts, sessions, balances, limits, events and odds, bets, contests). The host
+// names below resolve to 127.0.0.1 through stubs/server/hosts, handed to the JVM with
+// -Djdk.net.hosts.file; the host of a request picks the service, as the app's URLs do.
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.TimeZone;
+import java.util.TreeMap;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
+
+public final class StandInServer {
+
+    public static final int DEFAULT_PORT = 18089;
+
+    /** Host names of the services; all of them are listed in stubs/server/hosts. */
+    static final String API_HOST = "api.selmenix.test";
+    static final String SPORTS_HOST = "sports.selmenix.test";
+    // Holds both "sportsfeed" (in-play client) and "selmenix" (sportsbook client), since both
+    // clients call the in-play URL (sessions, tickets) and add session headers by host name.
+    static final String INPLAY_HOST = "inplay.sportsfeed.selmenix.test";
+    static final String RACING_HOST = "racing.selmenix.test";
+    static final String FANTASY_HOST = "fantasy.selmenix.test";
+    static final String PARLAY_HOST = "parlay.selmenix.test";
+    static final String EXCHANGE_HOST = "mioffer.selmenix.test";
+    static final String PAYMENT_HOST = "pay.selmenix.test";
+
+    private static HttpServer server;
+    private static State state;
+
+    private StandInServer() {
+    }
+
+    public static void main(String[] args) throws IOException {
+        final int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+        System.out.println("Stand-in server listening on 127.0.0.1:" + start(port));
+    }
+
+    /** Starts the server on 127.0.0.1 (port 0 picks a free one) and returns the port. */
+    public static synchronized int start(int port) throws IOException {
+        if (server != null) {
+            return server.getAddress().getPort();
+        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        state = new State(server.getAddress().getPort());
+        server.createContext("/", StandInServer::handle);
+        server.setExecutor(Executors.newCachedThreadPool(runnable -> {
+            final Thread thread = new Thread(runnable, "stand-in-server");
+            thread.setDaemon(true);
+            return thread;
+        }));
+        server.start();
+        return server.getAddress().getPort();
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+            state = null;
+        }
+    }
+
+    /** The port the running server listens on, or -1. */
+    public static synchronized int port() {
+        return server == null ? -1 : server.getAddress().getPort();
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // Request plumbing
+
+    static final class Request {
+        final String method;
+        final String host;
+        final String rawPath;
+        final String path;
+        final Map<String, String> query = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        final Map<String, String> form = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        final HttpExchange exchange;
+        final String body;
+
+        Request(HttpExchange exchange) throws IOException {
+            this.exchange = exchange;
+            method = exchange.getRequestMethod().toUpperCase(Locale.US);
+            final String hostHeader = exchange.getRequestHeaders().getFirst("Host");
+            final String h = hostHeader == null ? "" : hostHeader.toLowerCase(Locale.US);
+            host = h.contains(":") ? h.substring(0, h.indexOf(':')) : h;
+            final java.net.URI uri = exchange.getRequestURI();
+            // A request line such as "GET //PLEEdata/x.json" parses as authority "PLEEdata".
+            rawPath = uri.getScheme() == null && uri.getRawAuthority() != null
+                    ? "//" + uri.getRawAuthority() + uri.getRawPath() : uri.getRawPath();
+            // Base URLs end with '/', and some callers add another: "//api/..." is "/api/...".
+            path = URLDecoder.decode(rawPath.replaceAll("/{2,}", "/"), StandardCharsets.UTF_8);
+            parseForm(exchange.getRequestURI().getRawQuery(), query);
+            body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            final String type = header("Content-Type");
+            if (type != null && type.contains("form-urlencoded")) {
+                parseForm(body, form);
+            }
+        }
+
+        String header(String name) {
+            final String value = exchange.getRequestHeaders().getFirst(name);
+            return value == null || value.isEmpty() ? null : value;
+        }
+
+        /** A query value, else a form field, else a header, else null. */
+        String param(String name) {
+            String value = query.get(name);
+            if (value == null || value.isEmpty()) {
+                value = form.get(name);
+            }
+            if (value == null || value.isEmpty()) {
+                value = header(name);
+            }
+            return value == null || value.isEmpty() ? null : value;
+        }
+
+        double number(String name, double fallback) {
+            try {
+                final String value = param(name);
+                return value == null ? fallback : Double.parseDouble(value.trim());
+            } catch (NumberFormatException e) {
+                return fallback;
+            }
+        }
+
+        JsonObject json() {
+            try {
+                final JsonElement element = JsonParser.parseString(body);
+                return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+            } catch (RuntimeException e) {
+                return new JsonObject();
+            }
+        }
+
+        private static void parseForm(String text, Map<String, String> into) {
+            if (text == null || text.isEmpty()) {
+                return;
+            }
+            for (String pair : text.split("&")) {
+                final int eq = pair.indexOf('=');
+                final String key = eq < 0 ? pair : pair.substring(0, eq);
+                final String value = eq < 0 ? "" : pair.substring(eq + 1);
+                try {
+                    into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+                } catch (IllegalArgumentException e) {
+                    into.put(key, value);
+                }
+            }
+        }
+    }
+
+    static final class Response {
+        final int status;
+        final String type;
+        final byte[] body;
+
+        Response(int status, String type, byte[] body) {
+            this.status = status;
+            this.type = type;
+            this.body = body;
+        }
+
+        static Response json(JsonElement element) {
+            return new Response(200, "application/json; charset=utf-8", GSON.toJson(element).getBytes(StandardCharsets.UTF_8));
+        }
+
+        static Response json(int status, JsonElement element) {
+            return new Response(status, "application/json; charset=utf-8", GSON.toJson(element).getBytes(StandardCharsets.UTF_8));
+        }
+
+        static Response text(String text) {
+            return new Response(200, "text/plain; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    static final Gson GSON = new Gson();
+
+    private static void handle(HttpExchange exchange) throws IOException {
+        Response response;
+        try {
+            final Request request = new Request(exchange);
+            final State current;
+            synchronized (StandInServer.class) {
+                current = state;
+            }
+            synchronized (current) {
+                response = current.route(request);
+            }
+            if (response == null) {
+                response = Response.json(404, obj("Status", "FAILURE", "ErrorMessage", "Not found: " + request.path));
+            }
+        } catch (RuntimeException e) {
+            response = Response.json(500, obj("Status", "FAILURE", "ErrorMessage", String.valueOf(e)));
+        }
+        exchange.getResponseHeaders().set("Content-Type", response.type);
+        exchange.sendResponseHeaders(response.status, response.body.length == 0 ? -1 : response.body.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(response.body);
+        }
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // JSON helpers
+
+    static JsonObject obj(Object... keysAndValues) {
+        final JsonObject object = new JsonObject();
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            object.add((String) keysAndValues[i], element(keysAndValues[i + 1]));
+        }
+        return object;
+    }
+
+    static JsonArray arr(Iterable<?> items) {
+        final JsonArray array = new JsonArray();
+        for (Object item : items) {
+            array.add(element(item));
+        }
+        return array;
+    }
+
+    static JsonElement element(Object value) {
+        if (value == null) {
+            return JsonNull.INSTANCE;
+        } else if (value instanceof JsonElement) {
+            return (JsonElement) value;
+        } else if (value instanceof Number) {
+            return new JsonPrimitive((Number) value);
+        } else if (value instanceof Boolean) {
+            return new JsonPrimitive((Boolean) value);
+        } else if (value instanceof Iterable) {
+            return arr((Iterable<?>) value);
+        }
+        return new JsonPrimitive(String.valueOf(value));
+    }
+
+    static double round2(double value) {
+        return Math.round(value * 100.0) / 100.0;
+    }
+
+    static String money(double value) {
+        return String.format(Locale.US, "%.2f", value);
+    }
+
+    static String isoDate(long time) {
+        final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+        format.setTimeZone(TimeZone.getDefault());
+        return format.format(new Date(time));
+    }
+
+    static String americanOf(double decimal) {
+        final long american = decimal >= 2.0 ? Math.round((decimal - 1) * 100) : Math.round(-100 / (decimal - 1));
+        return american > 0 ? "+" + american : String.valueOf(american);
+    }
+
+    /** Reads decimal odds from text given as decimal ("1.91") or American ("-110", "+150"). */
+    static double decimalOf(String odds, double fallback) {
+        if (odds == null || odds.isEmpty()) {
+            return fallback;
+        }
+        try {
+            final double value = Double.parseDouble(odds.replace("+", "").trim());
+            if (odds.startsWith("+") || odds.startsWith("-") || Math.abs(value) >= 100) {
+                return value > 0 ? 1 + value / 100 : 1 + 100 / -value;
+            }
+            return value > 1 ? value : fallback;
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // Placeholder art: one solid colour per image, generated with javax.imageio
+
+    /** Every design asset name that ContentManager (and its users) load by a fixed name. */
+    static final String[] ASSET_NAMES = (
+            "bg_betslip_roundrobin_checkbox_off bg_betslip_roundrobin_checkbox_on button_back "
+            + "button_betslip_parlay_off button_betslip_parlay_on button_betslip_straight_off button_betslip_straight_on "
+            + "button_betslip_teaser_off button_betslip_teaser_on button_betslip_teaser_roundrobin_off "
+            + "button_betslip_teaser_roundrobin_on button_checkbox_accepted_off button_checkbox_accepted_on "
+            + "button_checkbox_normal_off button_checkbox_normal_on button_checkbox_oddschange_off "
+            + "button_checkbox_oddschange_on button_checkbox_rejected_off button_checkbox_rejected_on "
+            + "button_dropdown_off button_dropdown_on button_radio_off button_radio_on button_slider_control "
+            + "button_tab_account_login_on button_tab_betslip_on button_tab_exchange_on button_tab_fantasy_on "
+            + "button_tab_home_on button_tab_racing_on button_tab_settings_on button_tab_sports_on close_button "
+            + "closeup_arrow drag_open fantasy_player_off fantasy_quickpick fantasy_salarycap globalpayments_logo "
+            + "graphic_cloud graphic_finger_w graphic_responsible graphic_store graphic_success "
+            + "icon_account_adjustment icon_account_inplay icon_account_parlay icon_account_sports icon_alarm "
+            + "icon_betslip_bet_accepted icon_betslip_bet_cancelled icon_betslip_bet_pending icon_calendar "
+            + "icon_callus icon_dashboard icon_deposit icon_dots icon_dots_on icon_email icon_error icon_faqs "
+            + "icon_filter_off icon_filter_on icon_generic_sport icon_help icon_home_credit icon_home_exchange "
+            + "icon_home_fantasy icon_home_inplay icon_home_parlay icon_home_racing icon_home_sports icon_info "
+            + "icon_info2 icon_list icon_padlock icon_parlay_win icon_parlay_lose icon_quickpick_on "
+            + "icon_racepayouts icon_rankdecrease icon_salarycap icon_search icon_sort icon_ticket icon_videoplay "
+            + "icon_videorecog icon_warning icon_withdrawal icon_withdrawl icon_sports_win icon_sports_lose "
+            + "icon_inplay_win icon_inplay_lose instadebit_logo list_arrow logo parlay_home_team_marker "
+            + "paynearme_logo promo_slot1 promo_slot2 promo_slot3 schedule_list_bg scoreboard_tennis select_off "
+            + "select_on settings_about settings_play settings_responsiblegaming splash_about vip_live_video").split(" ");
+
+    private final static Map<String, byte[]> IMAGE_CACHE = new LinkedHashMap<>();
+
+    /** A solid image; wide art (logos, promos, backgrounds) is a banner, the rest an icon. */
+    static synchronized byte[] placeholder(String name) {
+        return IMAGE_CACHE.computeIfAbsent(name, key -> {
+            final String base = key.toLowerCase(Locale.US);
+            final boolean wide = base.startsWith("promo") || base.startsWith("logo") || base.startsWith("splash")
+                    || base.startsWith("graphic") || base.contains("_bg") || base.startsWith("race_venue")
+                    || base.startsWith("fantasy_home") || base.startsWith("fantasy_lobby") || base.startsWith("vip");
+            final int width = wide ? 360 : 64;
+            final int height = wide ? 160 : 64;
+            final Color color = base.endsWith("_off") || base.contains("_off.") ? new Color(0x8A96A3)
+                    : base.contains("error") || base.contains("lose") || base.contains("cancel") || base.contains("rejected") ? new Color(0xC62828)
+                    : base.contains("success") || base.contains("win") || base.contains("accepted") ? new Color(0x2E7D32)
+                    : wide ? new Color(0x1D3557) : new Color(0x1E88E5);
+            final BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+            final java.awt.Graphics2D graphics = image.createGraphics();
+            graphics.setColor(color);
+            graphics.fillRect(0, 0, width, height);
+            graphics.dispose();
+            final ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(image, base.endsWith(".jpg") ? "jpg" : "png", out);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return out.toByteArray();
+        });
+    }
+
+    static byte[] zip(Iterable<String> names) {
+        final ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            for (String name : names) {
+                zip.putNextEntry(new ZipEntry(name));
+                zip.write(placeholder(name));
+                zip.closeEntry();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // Theme colours: every key the skins feed's color_scheme is read for; values by the key's role
+
+    static final String COLOR_KEYS =
+            "about_text account_bar_bg01 account_bar_bg02 account_bar_bg03 account_bar_text account_button_color "
+            + "account_text_01 account_text_02 action_accent action_button_bg_end_color_off "
+            + "action_button_bg_end_color_on action_button_bg_end_color_on2 action_button_bg_selected_end_color "
+            + "action_button_bg_selected_start_color action_button_bg_start_color_off action_button_bg_start_color_on "
+            + "action_button_bg_start_color_on2 action_button_text_color_on action_message_bg_end_color "
+            + "action_message_bg_start_color action_message_text_color added_to_betslip_text_color "
+            + "background_list_item_dropdown_color betslip_betting_amount_text_color betslip_checkbox_accepted "
+            + "betslip_checkbox_odd_change betslip_checkbox_rejected betslip_icon_text_color "
+            + "betslip_icon_text_color_off betslip_inputamount_bg_off_color betslip_inputamount_bg_on_color "
+            + "betslip_inputamount_text_background_color betslip_inputamount_text_off_color "
+            + "betslip_inputamount_text_on_color betslip_odds_text_color betslip_plus_minus_off_color "
+            + "betslip_plus_minus_on_color betslip_ribbon_background_color betslip_team_bg_color "
+            + "betslip_team_name_text_color betslip_your_bet_amount_text_color betslip_your_bet_text_color "
+            + "bg_badge_live bg_bet_exchange bg_betslip bg_betslip_inputbox bg_exchange bg_exchange_end "
+            + "bg_exchange_proposition bg_home_badge bg_list_betslip bg_list_exchange bg_list_exchange_end "
+            + "bg_section_account_second bg_section_sport bg_title_exchange bg_title_race bg_title_race_nextrace "
+            + "bg_title_tab bg_title_tab_off bp_text buypoints_bg_off_color buypoints_bg_on_color "
+            + "buypoints_dropdown_arrow buypoints_text_off_color buypoints_text_on_color cell_inverted_text_color "
+            + "cell_normal_text_color cell_selected_text_color default_background_gradient_ending_color "
+            + "default_background_gradient_starting_color default_placeholder_color default_text_color home_bg_end "
+            + "home_bg_start home_text home_tile_bg inplay_bet_bg_color inplay_bet_bg_color_decrease "
+            + "inplay_bet_bg_color_increase inplay_bet_odds_decrease_text_color inplay_bet_odds_increase_text_color "
+            + "inplay_bet_odds_normal_text_color inplay_bet_odds_susp_text_color inplay_bet_subtext_color "
+            + "inplay_betslip_notifications_bg_color_off inplay_betslip_notifications_bg_color_on "
+            + "inplay_betslip_notifications_text_color_off inplay_betslip_notifications_text_color_on "
+            + "inplay_betslip_settings_bg_color inplay_betslip_settings_text_color inplay_detail_heading_bg_color_off "
+            + "inplay_detail_heading_bg_color_on inplay_detail_heading_text_color_off "
+            + "inplay_detail_heading_text_color_on inplay_detail_list_bg_color inplay_detail_list_text_color_off "
+            + "inplay_detail_list_text_color_on inplay_filter_bg_color inplay_filter_text_color_off "
+            + "inplay_filter_text_color_on inplay_home_list_bg_end_color inplay_home_list_bg_start_color "
+            + "inplay_home_list_text_live inplay_home_list_text_upcoming inplay_home_periodscore_active_text_color "
+            + "inplay_home_periodscore_completed_text_color inplay_home_score_text_color "
+            + "inplay_home_scoreboard_bg01_color inplay_home_scoreboard_bg02_color inplay_home_scoreboard_bg03_color "
+            + "inplay_home_scoreboard_extras_text_color inplay_home_scoreboard_line_divider_color "
+            + "inplay_home_scoreboard_period_text_color inplay_home_scoreboard_teamname_text_color "
+            + "inplay_home_scoreboard_time_text_color inplay_home_text_color inplay_home_title_bar01_bg_color "
+            + "inplay_home_title_bar02_bg_color inplay_home_title_bar03_bg_color inplay_home_title_bar_tab_color "
+            + "inplay_home_title_text_color inplay_main_bg_end_color inplay_main_bg_start_color "
+            + "inplay_summary_bar_bg_color inplay_summary_more_bg inplay_summary_score_bg_color "
+            + "inplay_summary_score_text_color inplay_summary_score_time_text_color inplay_summary_text_color "
+            + "inplay_summary_upcoming_bg_color inplay_summary_upcoming_text_color inplay_title_bar_bg_color "
+            + "inplay_title_text_color inplay_title_text_color_off lines lines_betslip loading_indicator main_color "
+            + "main_menu_race_text_color main_menu_race_text_selected_color min_max_text_color navigation_bar_color "
+            + "open_points_bg open_points_heading_text open_points_text_off open_points_text_on "
+            + "parlay_card_confirm_bet_bg_color parlay_card_confirm_bet_separator parlay_card_confirm_bet_text "
+            + "parlay_card_date_bar_bg_end_color parlay_card_date_bar_bg_start_color parlay_card_date_bar_text_color "
+            + "parlay_card_list_bg_color parlay_card_list_separator parlay_card_main_bg_end_color "
+            + "parlay_card_main_bg_start_color parlay_card_subheading_text_color parlay_card_teams_list_bg_off_color "
+            + "parlay_card_teams_list_bg_on_color parlay_card_teams_list_number_color parlay_card_teams_text "
+            + "parlay_card_text parlay_card_title_bar_bg_color parlay_card_title_text_color "
+            + "parlay_home_list_bg_end_color parlay_home_list_bg_start_color parlay_home_text01_color "
+            + "parlay_home_text02_color parlay_home_title_bar01_bg_color parlay_home_title_bar02_bg_color "
+            + "parlay_home_title_text_color parlay_place_bet_message_bg_color parlay_place_bet_message_text_color "
+            + "parlay_place_bet_team_bg_color parlay_place_bet_team_separator parlay_place_bet_team_text "
+            + "parlay_rules_body_subheading_text_color parlay_rules_body_text_color parlay_rules_selections_text_color "
+            + "parlay_rules_subheading_text_color parlay_rules_title_bg_color parlay_rules_title_text01_color "
+            + "parlay_rules_title_text02_color race_betslip_list_bg race_betslip_separator race_betslip_text "
+            + "race_bg_end race_bg_start race_cell_headings_bg_color race_cell_headings_text_color "
+            + "race_filter_bg_end_color race_filter_bg_start_color race_filter_main_heading_bg_off "
+            + "race_filter_main_heading_bg_on race_filter_main_heading_text_color race_filter_main_heading_text_off "
+            + "race_filter_menus_default_color race_filter_menus_selected_color race_filter_sub_heading_text_color "
+            + "race_home_list_subheading_text race_home_list_text race_home_subtitle_bg race_home_subtitle_text "
+            + "race_home_title_bg race_home_title_text race_home_type_text race_horse_name_cell_on_color "
+            + "race_jockey_name race_list_bg_end race_list_bg_start race_list_selected_color race_next_race_bg "
+            + "race_next_race_heading race_next_race_off race_next_race_on race_notification_off race_notification_on "
+            + "race_number_cell_on_color race_number_text_color race_pool_amount_text_color race_race_bar_bg "
+            + "race_race_number_text_color race_race_start_time_bg race_race_start_time_text_color "
+            + "race_schedule_bets_closed_text_color race_schedule_cancelled_text_color race_schedule_heading_text_color "
+            + "race_schedule_pool_amount_text_color race_schedule_race_number_bg_off_color "
+            + "race_schedule_race_number_bg_on_color race_schedule_race_number_text_off_color "
+            + "race_schedule_race_number_text_on_color race_schedule_start_time race_schedule_subheading_text_color "
+            + "race_schedule_table_heading_bg_color race_schedule_table_heading_text_color "
+            + "race_schedule_view_racecard_text_color race_schedule_view_results_text_color "
+            + "race_schedule_weather_text_color race_title_bar_bg race_title_bar_tab race_title_heading_text "
+            + "race_title_tab_text_off race_title_tab_text_on race_track_name race_video_available "
+            + "race_video_min_spend_text race_video_race_number race_video_race_start_time race_video_unavailable "
+            + "section_heading_color selected_amount_bg_color selected_amount_border selected_amount_text_color "
+            + "setting_button_color settings_detail_title_text_color sightline_bottom_menu_bg_color "
+            + "sightline_bottom_menu_bg_select_color sightline_bottom_menu_lines_color sightline_bottom_menu_text_color "
+            + "sightline_heading_bar_bg_end_color sightline_heading_bar_bg_start_color sightline_heading_bar_text_color "
+            + "sightline_labels_text_color sightline_main_bg_color sightline_main_box_bg_color "
+            + "sightline_main_text_color sightline_separator sightline_text_links_color sightline_title_bar_bg_color "
+            + "sightline_title_text_color sightline_user_message_bg_color sightline_user_message_text_color "
+            + "slider_bar_color slider_bg_on_color slider_indicator_color sports_title_tab_bar sports_title_tab_bg "
+            + "sports_title_tab_text_off sports_title_tab_text_on status_bar_color sub_heading_background_color "
+            + "text_account text_action text_action_accent text_badge_live text_bet_name text_bet_odds text_betslip "
+            + "text_betslip_input text_betslip_win text_color_url text_current text_exchange text_heading_betslip "
+            + "text_heading_exchange text_home_badge text_inverse text_nav_off text_nav_on text_off text_on "
+            + "text_race_nextrace text_race_nextrace_off text_section_exchange text_subheading_account "
+            + "text_subheading_betslip text_subheading_exchange text_subsection_exchange text_title_exchange "
+            + "text_title_race text_title_tab_on title_tab_bar win_text_color";
+
+    static JsonObject colorScheme() {
+        final JsonObject colors = new JsonObject();
+        for (String key : COLOR_KEYS.split(" ")) {
+            final boolean background = key.contains("bg") || key.contains("background") || key.contains("gradient")
+                    || key.endsWith("_bar") || key.contains("bar_color") || key.contains("_tab_color");
+            final String value;
+            if (key.equals("main_color") || key.contains("accent") || key.contains("indicator") || key.startsWith("text_color_url")) {
+                value = "#1E88E5";
+            } else if (key.contains("_off") && !background) {
+                value = "#8A96A3";
+            } else if (key.contains("rejected") || key.contains("unavailable")) {
+                value = "#C62828";
+            } else if (key.contains("accepted") || key.contains("win_text") || key.endsWith("available")) {
+                value = "#2E7D32";
+            } else if (background) {
+                value = key.contains("end") ? "#1D3557" : "#14233A";
+            } else if (key.contains("separator") || key.equals("lines") || key.contains("border")) {
+                value = "#3C4F66";
+            } else if (key.contains("text") || key.contains("name") || key.contains("time") || key.contains("title")
+                    || key.contains("heading") || key.contains("label") || key.contains("number")) {
+                value = "#F4F6F8";
+            } else {
+                value = "#1E88E5";
+            }
+            colors.addProperty(key, value);
+        }
+        return colors;
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // State
+
+    static final class Account {
+        final String username;
+        String password;
+        final String firstName;
+        final String lastName;
+        final String email;
+        final String playerId;
+        final String accountId;
+        double sportsBalance;
+        double racingBalance;
+        double fantasyBalance;
+        double maxWager;
+        double maxLoss;
+        double maxDeposit;
+        int maxPlayTimeMinutes;
+        String selfExclusionUntil;
+        String fantasyName;
+        final List<Bet> bets = new ArrayList<>();
+        final List<Transaction> transactions = new ArrayList<>();
+
+        Account(String username, String password, String firstName, String lastName, String playerId, double balance) {
+            this.username = username;
+            this.password = password;
+            this.firstName = firstName;
+            this.lastName = lastName;
+            this.email = username + "@example.com";
+            this.playerId = playerId;
+            this.accountId = "A" + playerId;
+            this.sportsBalance = balance;
+            this.racingBalance = balance / 2;
+            this.fantasyBalance = balance / 4;
+        }
+    }
+
+    static final class Session {
+        final String token;
+        final Account account;
+        final String system;
+        long lastSeen;
+
+        Session(String token, Account account, String system) {
+            this.token = token;
+            this.account = account;
+            this.system = system;
+            this.lastSeen = System.currentTimeMillis();
+        }
+    }
+
+    static final class Transaction {
+        final long id;
+        final long time;
+        final String type;
+        final double amount;
+        final String method;
+
+        Transaction(long id, String type, double amount, String method) {
+            this.id = id;
+            this.time = System.currentTimeMillis();
+            this.type = type;
+            this.amount = amount;
+            this.method = method;
+        }
+    }
+
+    static final class Leg {
+        final Match match;
+        final Odd odd;
+        final double price;
+
+        Leg(Match match, Odd odd, double price) {
+            this.match = match;
+            this.odd = odd;
+            this.price = price;
+        }
+    }
+
+    static final class Bet {
+        final long ticket;
+        final String module;
+        final String kind;
+        final double risk;
+        final double win;
+        final long placed = System.currentTimeMillis();
+        final List<Leg> legs = new ArrayList<>();
+        String description;
+        String status = "PENDING";
+
+        Bet(long ticket, String module, String kind, double risk, double win) {
+            this.ticket = ticket;
+            this.module = module;
+            this.kind = kind;
+            this.risk = risk;
+            this.win = win;
+        }
+    }
+
+    static final class Sport {
+        final int id;
+        final String name;
+        final List<League> leagues = new ArrayList<>();
+
+        Sport(int id, String name) {
+            this.id = id;
+            this.name = name;
+        }
+
+        String image() {
+            return "icon_" + name.toLowerCase(Locale.US).replace(' ', '_') + ".png";
+        }
+    }
+
+    static final class League {
+        final int id;
+        final String name;
+        final Sport sport;
+        final List<Match> matches = new ArrayList<>();
+
+        League(int id, String name, Sport sport) {
+            this.id = id;
+            this.name = name;
+            this.sport = sport;
+        }
+    }
+
+    static final class Match {
+        final int id;
+        final League league;
+        final String home;
+        final String away;
+        final long start;
+        final double homeStrength;
+        final List<Market> markets = new ArrayList<>();
+        int homeScore;
+        int awayScore;
+
+        Match(int id, League league, String home, String away, long start, double homeStrength) {
+            this.id = id;
+            this.league = league;
+            this.home = home;
+            this.away = away;
+            this.start = start;
+            this.homeStrength = homeStrength;
+        }
+
+        boolean live() {
+            return start <= System.currentTimeMillis();
+        }
+
+        String name() {
+            return away + " @ " + home;
+        }
+    }
+
+    static final class Market {
+        final int id;
+        final String name;
+        final int rank;
+        final List<Odd> odds = new ArrayList<>();
+        boolean suspended;
+
+        Market(int id, String name, int rank) {
+            this.id = id;
+            this.name = name;
+            this.rank = rank;
+        }
+    }
+
+    static final class Odd {
+        final int id;
+        final Market market;
+        final String name;
+        final String play;
+        final String points;
+        final int position;
+        double decimal;
+
+        Odd(int id, Market market, String name, String play, String points, int position, double decimal) {
+            this.id = id;
+            this.market = market;
+            this.name = name;
+            this.play = play;
+            this.points = points;
+            this.position = position;
+            this.decimal = decimal;
+        }
+    }
+
+    static final class State {
+        final int port;
+        final Random random = new Random(7);
+        final Map<String, Account> accounts = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        final Map<String, Session> sessions = new LinkedHashMap<>();
+        final List<Sport> sports = new ArrayList<>();
+        final Map<Integer, League> leagues = new LinkedHashMap<>();
+        final Map<Integer, Match> matches = new LinkedHashMap<>();
+        final Map<Integer, Odd> odds = new LinkedHashMap<>();
+        final Map<Long, Bet> bets = new LinkedHashMap<>();
+        /** Pre-registrations by lower-case email. */
+        final JsonObject registrations = new JsonObject();
+        final AtomicLong ids = new AtomicLong(900000);
+        /** Home screen modules, in menu order; each is also switched on in the master config. */
+        final Set<String> modules = new LinkedHashSet<>(List.of("sports", "inplay", "race", "fantasy", "parlay", "mioffer"));
+        final Racing racing;
+        final Fantasy fantasy;
+
+        State(int port) {
+            this.port = port;
+            addAccount(new Account("demo", "demo1234", "Dana", "Demo", "10001", 500.00));
+            addAccount(new Account("player2", "player1234", "Pat", "Player", "10002", 250.00));
+            buildSports();
+            racing = new Racing(this);
+            fantasy = new Fantasy(this);
+        }
+
+        void addAccount(Account account) {
+            accounts.put(account.username, account);
+        }
+
+        String url(String host, String path) {
+            return "http://" + host + ":" + port + path;
+        }
+
+        long nextId() {
+            return ids.incrementAndGet();
+        }
+
+        // -- inventory ------------------------------------------------------------------------
+
+        private void buildSports() {
+            final Object[][] catalogue = {
+                    {1, "Football", new String[]{"NFL"}, new String[]{"Las Vegas Raiders", "Kansas City Chiefs", "Denver Broncos", "Los Angeles Chargers", "Buffalo Bills", "Miami Dolphins", "Dallas Cowboys", "Green Bay Packers"}},
+                    {2, "Basketball", new String[]{"NBA", "NCAAB"}, new String[]{"Boston", "Denver", "Phoenix", "Golden State", "Milwaukee", "Miami", "Dallas", "Memphis"}},
+                    {3, "Baseball", new String[]{"MLB"}, new String[]{"New York", "Los Angeles", "Houston", "Atlanta", "Seattle", "Toronto", "San Diego", "Chicago"}},
+                    {4, "Hockey", new String[]{"NHL"}, new String[]{"Vegas Golden Knights", "Edmonton Oilers", "Colorado Avalanche", "Boston Bruins", "Toronto Maple Leafs", "New York Rangers"}},
+                    {5, "Soccer", new String[]{"Premier League", "MLS"}, new String[]{"Arsenal", "Chelsea", "Liverpool", "Everton", "Brighton", "Fulham", "Brentford", "Wolves"}},
+            };
+            int leagueId = 100;
+            int matchId = 5000;
+            final long now = System.currentTimeMillis();
+            for (Object[] row : catalogue) {
+                final Sport sport = new Sport((Integer) row[0], (String) row[1]);
+                sports.add(sport);
+                final String[] teams = (String[]) row[3];
+                for (String leagueName : (String[]) row[2]) {
+                    final League league = new League(++leagueId, leagueName, sport);
+                    sport.leagues.add(league);
+                    leagues.put(league.id, league);
+                    for (int i = 0; i + 1 < teams.length; i += 2) {
+                        // The first game of each league is under way, so in-play has something.
+                        final long start = i == 0 ? now - 45 * 60_000L : now + (i + 1) * 3 * 3600_000L;
+                        final String home = leagueName.startsWith("NCAA") ? teams[i + 1] + " State" : teams[i + 1];
+                        final String away = leagueName.startsWith("NCAA") ? teams[i] + " State" : teams[i];
+                        final Match match = new Match(++matchId, league, home, away, start, 0.35 + random.nextDouble() * 0.3);
+                        if (match.live()) {
+                            match.homeScore = random.nextInt(4);
+                            match.awayScore = random.nextInt(4);
+                        }
+                        addMarkets(match, sport.id == 5);
+                        league.matches.add(match);
+                        matches.put(match.id, match);
+                    }
+                }
+            }
+        }
+
+        private void addMarkets(Match match, boolean withDraw) {
+            final double margin = 1.05;
+            final double p = match.homeStrength;
+            final Market moneyLine = new Market(match.id * 10 + 1, "Money Line", 1);
+            if (withDraw) {
+                final double draw = 0.26;
+                addOdd(moneyLine, match.home, "5", "", 1, 1 / ((p * (1 - draw)) * margin));
+                addOdd(moneyLine, "Draw", "6", "", 2, 1 / (draw * margin));
+                addOdd(moneyLine, match.away, "4", "", 3, 1 / (((1 - p) * (1 - draw)) * margin));
+            } else {
+                addOdd(moneyLine, match.home, "5", "", 1, 1 / (p * margin));
+                addOdd(moneyLine, match.away, "4", "", 2, 1 / ((1 - p) * margin));
+            }
+            match.markets.add(moneyLine);
+            final double spreadPoints = Math.round((0.5 - p) * 20) + 0.5;
+            final Market spread = new Market(match.id * 10 + 2, "Spread", 2);
+            addOdd(spread, match.home + " " + signed(spreadPoints), "1", signed(spreadPoints), 1, 1.91);
+            addOdd(spread, match.away + " " + signed(-spreadPoints), "0", signed(-spreadPoints), 2, 1.91);
+            match.markets.add(spread);
+            final double total = withDraw ? 2.5 : 40.5 + random.nextInt(10);
+            final Market totals = new Market(match.id * 10 + 3, "Total", 3);
+            addOdd(totals, "Over " + total, "2", String.valueOf(total), 1, 1.91);
+            addOdd(totals, "Under " + total, "3", String.valueOf(total), 2, 1.91);
+            match.markets.add(totals);
+        }
+
+        private static String signed(double points) {
+            return points > 0 ? "+" + points : String.valueOf(points);
+        }
+
+        private void addOdd(Market market, String name, String play, String points, int position, double decimal) {
+            final Odd odd = new Odd(market.id * 10 + position, market, name, play, points, position, round2(Math.max(decimal, 1.01)));
+            market.odds.add(odd);
+            odds.put(odd.id, odd);
+        }
+
+        Match matchOf(Odd odd) {
+            for (Match match : matches.values()) {
+                if (match.markets.contains(odd.market)) {
+                    return match;
+                }
+            }
+            return null;
+        }
+
+        // -- sessions -------------------------------------------------------------------------
+
+        Session newSession(Account account, String system) {
+            final Session session = new Session(UUID.randomUUID().toString().replace("-", ""), account, system);
+            sessions.put(session.token, session);
+            return session;
+        }
+
+        /** The session a request names: query/form psid, sessionID, token, or session headers. */
+        Session session(Request request) {
+            for (String name : new String[]{"psid", "sessionID", "sessionId", "token", "X-Session"}) {
+                final String token = request.param(name);
+                if (token != null && sessions.containsKey(token)) {
+                    final Session session = sessions.get(token);
+                    session.lastSeen = System.currentTimeMillis();
+                    return session;
+                }
+            }
+            return null;
+        }
+
+        /** user:password of a Basic Authorization header (standard or URL-safe Base64). */
+        static String[] basic(Request request) {
+            final String header = request.header("Authorization");
+            if (header == null || !header.regionMatches(true, 0, "Basic ", 0, 6)) {
+                return null;
+            }
+            final String encoded = header.substring(6).trim();
+            String decoded;
+            try {
+                decoded = new String(Base64.getDecoder().decode(encoded), StandardCharsets.UTF_8);
+            } catch (IllegalArgumentException e) {
+                try {
+                    decoded = new String(Base64.getUrlDecoder().decode(encoded), StandardCharsets.UTF_8);
+                } catch (IllegalArgumentException e2) {
+                    return null;
+                }
+            }
+            final int colon = decoded.indexOf(':');
+            return colon < 0 ? null : new String[]{decoded.substring(0, colon), decoded.substring(colon + 1)};
+        }
+
+        Account authenticate(Request request) {
+            final String[] credentials = basic(request);
+            if (credentials == null) {
+                return null;
+            }
+            final Account account = accounts.get(credentials[0]);
+            return account != null && account.password.equals(credentials[1]) ? account : null;
+        }
+
+        // -- routing --------------------------------------------------------------------------
+
+        Response route(Request request) {
+            final String path = request.path;
+            final String lower = path.toLowerCase(Locale.US);
+            if (lower.endsWith(".png") || lower.endsWith(".jpg")) {
+                final String name = path.substring(path.lastIndexOf('/') + 1);
+                return new Response(200, lower.endsWith(".png") ? "image/png" : "image/jpeg", placeholder(name));
+            }
+            if (request.host.startsWith("inplay.")) {
+                return InPlay.route(this, request);
+            } else if (request.host.startsWith("racing.")) {
+                return racing.route(request);
+            } else if (request.host.startsWith("fantasy.")) {
+                return fantasy.route(request);
+            } else if (request.host.startsWith("mioffer.")) {
+                return Exchange.route(this, request);
+            }
+            if (lower.startsWith("/config/")) {
+                return Launch.route(this, request);
+            }
+            if (lower.equals("/index.aspx")) {
+                return Sportsbook.action(this, request);
+            }
+            if (lower.startsWith("/pleedata/")) {
+                return Sportsbook.inventory(this, request);
+            }
+            if (lower.startsWith("/api/accounts/prereg")) {
+                return Launch.register(this, request);
+            }
+            if (lower.startsWith("/parlay") || request.host.startsWith("parlay.")) {
+                return Sportsbook.parlayCards(this, request);
+            }
+            if (lower.endsWith(".aspx")) {
+                return Payments.route(this, request);
+            }
+            return null;
+        }
+    }
+}
