@@ -1,21 +1,639 @@
-// Stand-in for the fantasy host (fantasy.selmenix.test, fantasy_url). Part of the stand-in server.
+// Stand-in for the fantasy host (fantasy.selmenix.test, the master config's fantasy_url): sessions,
+// registration status and account set-up, the fantasy account summary, and the /api/Reflect
+// contests (open leagues, league details, matchups, participants, prizes, teams, entries, the
+// account's leagues and transactions). Part of the stand-in server (StandInServer); contests,
+// entries and balances live in its state.
 package server;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import static server.StandInServer.Account;
+import static server.StandInServer.Request;
+import static server.StandInServer.Response;
+import static server.StandInServer.Session;
+import static server.StandInServer.State;
+import static server.StandInServer.arr;
+import static server.StandInServer.isoDate;
+import static server.StandInServer.obj;
+import static server.StandInServer.round2;
 
 final class Fantasy {
-    private final StandInServer.State state;
 
-    Fantasy(StandInServer.State state) {
+    /** sportID, name (lower case names the lobby art), and the inventory sport that feeds it. */
+    static final Object[][] SPORTS = {{1, "NFL", "Football"}, {2, "NBA", "Basketball"}, {3, "MLB", "Baseball"}, {4, "NHL", "Hockey"}};
+
+    static final class Contest {
+        final int id;
+        final int sportId;
+        final String name;
+        final double entryFee;
+        final int maxPlayers;
+        final int maxEntriesPerUser;
+        final long start;
+        final List<StandInServer.Match> games;
+        final Map<Integer, Entry> entries = new LinkedHashMap<>();
+
+        Contest(int id, int sportId, String name, double entryFee, int maxPlayers, int maxEntriesPerUser, long start, List<StandInServer.Match> games) {
+            this.id = id;
+            this.sportId = sportId;
+            this.name = name;
+            this.entryFee = entryFee;
+            this.maxPlayers = maxPlayers;
+            this.maxEntriesPerUser = maxEntriesPerUser;
+            this.start = start;
+            this.games = games;
+        }
+
+        double prizePool() {
+            return round2(Math.max(entryFee * maxPlayers * 0.9, entryFee * entries.size() * 0.9));
+        }
+
+        int entriesOf(Account account) {
+            int count = 0;
+            for (Entry entry : entries.values()) {
+                count += entry.account == account ? 1 : 0;
+            }
+            return count;
+        }
+    }
+
+    static final class Entry {
+        final int teamId;
+        final Account account;
+        final Contest contest;
+        final long created = System.currentTimeMillis();
+        String lineupId;
+
+        Entry(int teamId, Account account, Contest contest) {
+            this.teamId = teamId;
+            this.account = account;
+            this.contest = contest;
+        }
+    }
+
+    /** Positions per sport id: abbreviation and how many of each a lineup holds. */
+    static final String[][][] POSITIONS = {
+            {},
+            {{"QB", "1"}, {"RB", "2"}, {"WR", "2"}, {"TE", "1"}},
+            {{"G", "2"}, {"F", "2"}, {"C", "1"}},
+            {{"P", "1"}, {"C", "1"}, {"IF", "2"}, {"OF", "2"}},
+            {{"C", "2"}, {"W", "2"}, {"D", "1"}, {"G", "1"}},
+    };
+    static final int SALARY_CAP = 50000;
+
+    static final class Lineup {
+        final int id;
+        final Account account;
+        final Contest contest;
+        final List<int[]> roster;
+
+        Lineup(int id, Account account, Contest contest, List<int[]> roster) {
+            this.id = id;
+            this.account = account;
+            this.contest = contest;
+            this.roster = roster;
+        }
+    }
+
+    private final State state;
+    private final Map<Integer, Lineup> lineups = new LinkedHashMap<>();
+    private final Map<Integer, Contest> contests = new LinkedHashMap<>();
+    private final Map<Integer, Entry> teams = new LinkedHashMap<>();
+    private int nextTeam = 7000;
+
+    Fantasy(State state) {
         this.state = state;
+        int id = 3000;
+        for (Object[] sport : SPORTS) {
+            final List<StandInServer.Match> games = new ArrayList<>();
+            for (StandInServer.Sport inventory : state.sports) {
+                if (inventory.name.equals(sport[2])) {
+                    for (StandInServer.League league : inventory.leagues) {
+                        games.addAll(league.matches);
+                    }
+                }
+            }
+            long start = Long.MAX_VALUE;
+            for (StandInServer.Match game : games) {
+                start = game.live() ? start : Math.min(start, game.start);
+            }
+            if (start == Long.MAX_VALUE) {
+                start = System.currentTimeMillis() + 86_400_000L;
+            }
+            final int sportId = (Integer) sport[0];
+            contests.put(++id, new Contest(id, sportId, sport[1] + " $5 Head-to-Head", 5, 2, 1, start, games));
+            contests.put(++id, new Contest(id, sportId, sport[1] + " $10 Tournament", 10, 100, 3, start, games));
+            contests.put(++id, new Contest(id, sportId, sport[1] + " Free Roll", 0, 50, 1, start, games));
+        }
     }
 
     List<String> assetNames() {
-        return new ArrayList<>();
+        final List<String> names = new ArrayList<>();
+        for (Object[] sport : SPORTS) {
+            names.add(String.format("fantasy_home_%s.png", sport[1]).toLowerCase(Locale.US));
+        }
+        return names;
     }
 
-    StandInServer.Response route(StandInServer.Request request) {
+    Response route(Request request) {
+        final String path = request.path.replaceAll("/+$", "");
+        final String lower = path.toLowerCase(Locale.US);
+        if (lower.equals("/api/sessions")) {
+            return login(request);
+        }
+        if (lower.equals("/api/accounts/registrationstatus")) {
+            return registrationStatus(request);
+        }
+        if (lower.equals("/api/accounts")) {
+            return request.method.equals("GET") ? summary(request) : initAccount(request);
+        }
+        if (lower.startsWith("/headshots/")) {
+            return new Response(200, "image/png", StandInServer.placeholder(path.substring(path.lastIndexOf('/') + 1)));
+        }
+        if (lower.startsWith("/api/reflect/")) {
+            return reflect(request, path.substring("/api/Reflect/".length()).split("/"));
+        }
         return null;
+    }
+
+    private Response login(Request request) {
+        final Account account = state.authenticate(request);
+        if (account == null) {
+            return Response.json(obj("Status", "LOGIN_ERR_WRONG_USER_OR_PWD", "Code", "AUTH_FAILURE",
+                    "Message", "The user name or password is not correct", "PlayerMessage", "The user name or password is not correct"));
+        }
+        final Session session = state.newSession(account, "Fantasy");
+        return Response.json(obj("Status", "SUCCESS", "Code", "", "Version", "1", "Message", "", "PlayerMessage", "",
+                "AccountBalance", account.fantasyBalance, "FirstName", account.firstName, "LastName", account.lastName,
+                "Email", account.email, "DOB", "1980-01-01", "Gender", "U", "PhoneNumbers", arr(List.of(obj("Number", "7025550100"))),
+                "CreditLimit", 0, "BettingOn", 1, "UserID", account.playerId, "Session", obj("Token", session.token)));
+    }
+
+    private Account account(Request request) {
+        final Session session = state.session(request);
+        if (session != null) {
+            return session.account;
+        }
+        final Account basic = state.authenticate(request);
+        if (basic != null) {
+            return basic;
+        }
+        // The registration check sends "Bearer <token>".
+        final String authorization = request.header("Authorization");
+        if (authorization != null && authorization.startsWith("Bearer ")) {
+            final Session bearer = state.sessions.get(authorization.substring(7).trim());
+            return bearer == null ? null : bearer.account;
+        }
+        return null;
+    }
+
+    private Response registrationStatus(Request request) {
+        final Account account = account(request);
+        if (account == null) {
+            return Response.json(obj("Status", "ERR_SEC_NO_SESSION", "Message", "ERR_SEC_NO_SESSION"));
+        }
+        return Response.json(obj("Status", 0, "Code", "", "Message", "", "Version", "1", "BettingOn", 1,
+                "IsRegistered", account.fantasyName != null, "Username", account.fantasyName == null ? "" : account.fantasyName));
+    }
+
+    /** POST api/Accounts {RequestedID, Password, ThirdParty, ThirdPartyPlayer}: picks the user name. */
+    private Response initAccount(Request request) {
+        final Account account = account(request);
+        if (account == null) {
+            return Response.json(obj("Status", "ERR_SEC_NO_SESSION", "Message", "ERR_SEC_NO_SESSION"));
+        }
+        final JsonObject body = request.json();
+        final String name = body.has("RequestedID") ? body.get("RequestedID").getAsString().trim() : "";
+        if (name.length() < 3) {
+            return Response.json(obj("Status", "FAILURE", "Message", "The user name must have at least 3 characters"));
+        }
+        for (Account other : state.accounts.values()) {
+            if (other != account && name.equalsIgnoreCase(other.fantasyName)) {
+                return Response.json(obj("Status", "FAILURE", "Message", "This user name is taken"));
+            }
+        }
+        account.fantasyName = name;
+        return Response.json(obj("Status", "SUCCESS", "Message", "", "Username", name, "UserID", account.playerId));
+    }
+
+    private Response summary(Request request) {
+        final Account account = account(request);
+        if (account == null) {
+            return Response.json(obj("Message", "ERR_SEC_NO_SESSION"));
+        }
+        double pending = 0;
+        for (Entry entry : teams.values()) {
+            pending += entry.account == account && entry.contest.start > System.currentTimeMillis() ? entry.contest.entryFee : 0;
+        }
+        return Response.json(obj("Message", "", "Detail", obj("Name", account.firstName + " " + account.lastName,
+                "Balance", String.valueOf(round2(account.fantasyBalance)), "available", round2(account.fantasyBalance),
+                "IRSWinningsOnHold", 0, "MoneyOnHold", round2(pending), "sportsPending", 0, "racingPending", 0)));
+    }
+
+    // -- /api/Reflect ----------------------------------------------------------------------------
+
+    private Response reflect(Request request, String[] parts) {
+        final String head = parts[0].toLowerCase(Locale.US);
+        if (head.equals("fantasyleagues")) {
+            if (parts.length > 1 && parts[1].equalsIgnoreCase("open")) {
+                final List<JsonObject> open = new ArrayList<>();
+                for (Contest contest : contests.values()) {
+                    if (contest.start > System.currentTimeMillis() && contest.entries.size() < contest.maxPlayers) {
+                        open.add(leagueJson(contest, account(request)));
+                    }
+                }
+                return Response.json(obj("resourceList", arr(open)));
+            }
+            final Contest contest = parts.length > 1 ? contest(parts[1]) : null;
+            if (contest == null) {
+                return Response.json(404, obj("message", "No such contest"));
+            }
+            if (parts.length == 2) {
+                return Response.json(leagueJson(contest, account(request)));
+            }
+            switch (parts[2].toLowerCase(Locale.US)) {
+                case "matchups":
+                    return Response.json(obj("resourceList", arr(matchups(contest))));
+                case "participants":
+                    return Response.json(obj("resourceList", arr(participants(contest))));
+                case "prizestructure":
+                    return Response.json(prizes(contest));
+                case "fantasyteams":
+                    return request.method.equals("POST") ? enter(request, contest) : Response.json(obj("resourceList", arr(teamsOf(contest))));
+                case "draftableplayers":
+                    return Response.json(obj("resourceList", arr(players(contest))));
+                case "draft":
+                    return Response.json(rules(contest));
+                default:
+                    return Response.json(obj("resourceList", arr(List.of())));
+            }
+        }
+        if (head.equals("fantasylineups")) {
+            return lineupRequest(request, parts);
+        }
+        if (head.equals("players") && parts.length >= 4) {
+            return playerStats(parts[1], parts[3]);
+        }
+        if (head.equals("accounts") && parts.length >= 3) {
+            final Account account = account(request);
+            if (account == null) {
+                return Response.json(obj("message", "ERR_SEC_NO_SESSION"));
+            }
+            final String what = String.join("/", java.util.Arrays.copyOfRange(parts, 2, parts.length)).toLowerCase(Locale.US);
+            final List<JsonObject> list = new ArrayList<>();
+            if (what.startsWith("fantasyleagues")) {
+                final boolean completed = what.endsWith("completed");
+                for (Entry entry : teams.values()) {
+                    if (entry.account == account && (entry.contest.start < System.currentTimeMillis()) == completed) {
+                        list.add(accountLeagueJson(entry));
+                    }
+                }
+            } else if (what.startsWith("fantasylineups")) {
+                for (Lineup lineup : lineups.values()) {
+                    if (lineup.account == account) {
+                        list.add(lineupJson(lineup));
+                    }
+                }
+            } else if (what.startsWith("financialtransactions")) {
+                for (Entry entry : teams.values()) {
+                    if (entry.account == account) {
+                        list.add(0, obj("transactionID", entry.teamId, "date", isoDate(entry.created), "currency", "USD",
+                                "transactionType", "Entry", "type", "Debit", "comment", entry.contest.name,
+                                "fantasyLeagueID", entry.contest.id, "status", "Complete", "statusID", 1, "amount", -entry.contest.entryFee));
+                    }
+                }
+            }
+            return Response.json(obj("resourceList", arr(list)));
+        }
+        if (head.equals("fantasyteams") && parts.length > 1) {
+            Entry entry = null;
+            try {
+                entry = teams.get(Integer.parseInt(parts[1]));
+            } catch (NumberFormatException ignored) {
+                // "any" and such
+            }
+            if (entry == null) {
+                return Response.json(obj("resourceList", arr(List.of())));
+            }
+            if (request.method.equals("PUT")) {
+                if (entry.contest.start <= System.currentTimeMillis()) {
+                    return Response.json(obj("status", 400, "httpStatusCode", 400, "message", "The contest is closed",
+                            "apiErrors", arr(List.of(obj("code", "207", "message", "The contest is closed")))));
+                }
+                final JsonObject body = request.json();
+                entry.lineupId = body.has("fantasyLineupID_InsteadOfRoster") ? body.get("fantasyLineupID_InsteadOfRoster").getAsString() : entry.lineupId;
+                return Response.json(obj("status", 200, "httpStatusCode", 200, "message", "", "resourceIdentifier", String.valueOf(entry.teamId)));
+            }
+            return Response.json(teamJson(entry));
+        }
+        return Response.json(obj("resourceList", arr(List.of())));
+    }
+
+    private Contest contest(String id) {
+        try {
+            return contests.get(Integer.parseInt(id));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    private JsonObject leagueJson(Contest contest, Account viewer) {
+        final List<Object> gameIds = new ArrayList<>();
+        for (StandInServer.Match game : contest.games) {
+            gameIds.add(game.id);
+        }
+        return obj("fantasyLeagueID", contest.id, "leagueID", contest.sportId, "sportID", contest.sportId, "name", contest.name,
+                "entryFee", contest.entryFee, "currentNumberPlayers", contest.entries.size(), "maxNumberPlayers", contest.maxPlayers,
+                "currentNumberUserEntries", viewer == null ? 0 : contest.entriesOf(viewer), "maxNumberEntriesPerUser", contest.maxEntriesPerUser,
+                "sizeOfPrizePool", contest.prizePool(), "guaranteed", contest.entryFee > 0, "salaryCap", 50000,
+                "startDate", isoDate(contest.start), "draftStartDate", isoDate(contest.start), "draftStartDate_ms", contest.start,
+                "scoringStartDate", isoDate(contest.start), "scoringStartDate_ms", contest.start,
+                "fantasyLeagueStatusID", contest.start > System.currentTimeMillis() ? 1 : 2,
+                "fantasyLeagueBettingStyleID", contest.maxPlayers == 2 ? 2 : 1, "fantasyDraftStyleID", 1,
+                "fantasyLeagueDurationID", 1, "fantasyLeagueScoringTypeID", 1, "fantasyLeagueStartTimeID", 1,
+                "payoutCurrencyType", "USD", "isPrivate", false, "isCustom", false, "isQualifier", false, "isSatellite", false,
+                "isTestFantasyLeague", false, "canOnlyBeJoinedWithTickets", false, "pinnedToTopOfLobby", contest.entryFee == 0,
+                "currentSeason", 2026, "matchupGameIDs", arr(gameIds));
+    }
+
+    private List<JsonObject> matchups(Contest contest) {
+        final List<JsonObject> list = new ArrayList<>();
+        for (StandInServer.Match game : contest.games) {
+            list.add(obj("gameID", game.id, "leagueID", contest.sportId, "homeName", game.home, "awayName", game.away,
+                    "homeAlias", game.home.substring(0, 3).toUpperCase(Locale.US), "awayAlias", game.away.substring(0, 3).toUpperCase(Locale.US),
+                    "homeTeamID", game.id * 2, "awayTeamID", game.id * 2 - 1, "startDate", isoDate(game.start),
+                    "startDateString", isoDate(game.start), "scoringStarted", game.live(), "vendorID", String.valueOf(game.id)));
+        }
+        return list;
+    }
+
+    private List<JsonObject> participants(Contest contest) {
+        final Map<Account, List<Entry>> byAccount = new LinkedHashMap<>();
+        for (Entry entry : contest.entries.values()) {
+            byAccount.computeIfAbsent(entry.account, a -> new ArrayList<>()).add(entry);
+        }
+        final List<JsonObject> list = new ArrayList<>();
+        int rank = 0;
+        for (Map.Entry<Account, List<Entry>> participant : byAccount.entrySet()) {
+            final Account account = participant.getKey();
+            list.add(obj("userID", account.playerId, "name", account.fantasyName == null ? account.username : account.fantasyName,
+                    "numEntries", participant.getValue().size(), "rank", ++rank, "score", 0, "isValid", true,
+                    "anyFantasyTeamIDOfParticipant", participant.getValue().get(0).teamId));
+        }
+        return list;
+    }
+
+    private JsonObject prizes(Contest contest) {
+        final List<JsonObject> prizes = new ArrayList<>();
+        final double pool = contest.prizePool();
+        final double[] shares = contest.maxPlayers == 2 ? new double[]{1} : new double[]{0.5, 0.3, 0.2};
+        for (int i = 0; i < shares.length && pool > 0; i++) {
+            prizes.add(obj("prizeRank", i + 1, "prizeRankName", (i + 1) + (i == 0 ? "st" : i == 1 ? "nd" : "rd"),
+                    "prizeValue", round2(pool * shares[i]), "prizeValueCurrency", "USD", "prizeName", "Cash",
+                    "awardedValue", 0, "awardedCurrency", "USD", "paidOutAsSpecialPrize", false, "ticketsAwarded", 0,
+                    "fantasyLeagueEventPrizeID", contest.id * 10 + i));
+        }
+        return obj("currencyPayoutType", "USD", "sizeOfPrizePool", (int) pool, "prizeList", arr(prizes));
+    }
+
+    private List<JsonObject> teamsOf(Contest contest) {
+        final List<JsonObject> list = new ArrayList<>();
+        for (Entry entry : contest.entries.values()) {
+            list.add(teamJson(entry));
+        }
+        return list;
+    }
+
+    private JsonObject teamJson(Entry entry) {
+        return obj("fantasyTeamID", entry.teamId, "fantasyLeagueID", entry.contest.id, "accountID", entry.account.accountId,
+                "leagueID", entry.contest.sportId, "sportID", entry.contest.sportId, "name", "Team " + entry.teamId,
+                "userName", entry.account.fantasyName == null ? entry.account.username : entry.account.fantasyName,
+                "isValid", entry.lineupId != null, "ranking", 0, "totalScore", 0, "ytp", 0, "ticketUsedToEnter", false,
+                "teamPhotoUrl", "", "lineup", arr(List.of()), "similarFantasyTeams", arr(List.of()));
+    }
+
+    private JsonObject accountLeagueJson(Entry entry) {
+        final Contest contest = entry.contest;
+        return obj("fantasyLeagueID", contest.id, "fantasyTeamID", entry.teamId, "accountID", entry.account.accountId,
+                "leagueID", contest.sportId, "leagueName", contest.name, "name", contest.name, "teamName", "Team " + entry.teamId,
+                "entryFee", contest.entryFee, "currentNumberPlayers", contest.entries.size(), "maxNumberPlayers", contest.maxPlayers,
+                "maxNumberEntriesPerUser", contest.maxEntriesPerUser, "startDate", isoDate(contest.start),
+                "scoringStartDate", isoDate(contest.start), "statusID", contest.start > System.currentTimeMillis() ? 1 : 2,
+                "fantasyLeagueStatusID", contest.start > System.currentTimeMillis() ? 1 : 2, "isValid", true,
+                "place", 0, "score", 0, "prize", 0, "moneyWinnings", 0, "yetToPlay", contest.games.size(), "sport", contest.sportId);
+    }
+
+    // -- players and lineups ----------------------------------------------------------------------
+
+    /** Every team of the contest's games fields one player per lineup slot of its sport. */
+    private List<JsonObject> players(Contest contest) {
+        final List<JsonObject> list = new ArrayList<>();
+        for (StandInServer.Match game : contest.games) {
+            if (game.live() || game.finished()) {
+                continue;
+            }
+            for (int side = 0; side < 2; side++) {
+                final String team = side == 0 ? game.home : game.away;
+                final int teamId = side == 0 ? game.id * 2 : game.id * 2 - 1;
+                final double strength = side == 0 ? game.homeStrength : 1 - game.homeStrength;
+                int number = 0;
+                for (String[] position : POSITIONS[contest.sportId]) {
+                    for (int k = 0; k < Integer.parseInt(position[1]); k++) {
+                        final int personId = teamId * 100 + (++number);
+                        final int salary = 4000 + (int) Math.round(strength * 6000) + ((personId * 37) % 10) * 100;
+                        final double points = round2(salary / 500.0);
+                        list.add(obj("id", personId, "fantasyLeagueID", contest.id, "sportID", contest.sportId, "teamID", teamId,
+                                "positionID", positionId(contest, position[0]), "position", position[0],
+                                "name", "Player " + position[0] + (k + 1) + " " + team, "firstName", "Player",
+                                "lastName", position[0] + (k + 1) + " " + team, "isActive", true, "isInjured", false,
+                                "ranking", number, "salary", salary, "season", 2026, "vendorID", String.valueOf(personId),
+                                "vendorGlobalPersonID", String.valueOf(personId), "teamName", team,
+                                "teamAlias", team.substring(0, 3).toUpperCase(Locale.US), "teamCity", team,
+                                "fantasyPoints", 0, "averageFantasyPoints", points, "lastGameFantasyPoints", points,
+                                "playerNumber", String.valueOf(number)));
+                    }
+                }
+            }
+        }
+        return list;
+    }
+
+    private static int positionId(Contest contest, String abbreviation) {
+        final String[][] positions = POSITIONS[contest.sportId];
+        for (int i = 0; i < positions.length; i++) {
+            if (positions[i][0].equals(abbreviation)) {
+                return i + 1;
+            }
+        }
+        return 0;
+    }
+
+    private JsonObject rules(Contest contest) {
+        final List<JsonObject> positions = new ArrayList<>();
+        final List<JsonObject> slots = new ArrayList<>();
+        final List<JsonObject> limits = new ArrayList<>();
+        for (String[] position : POSITIONS[contest.sportId]) {
+            final JsonObject json = obj("positionID", positionId(contest, position[0]), "positionAbbreviation", position[0]);
+            positions.add(json);
+            for (int k = 0; k < Integer.parseInt(position[1]); k++) {
+                slots.add(obj("positionAccepted", json));
+            }
+            limits.add(obj("maxNumberOfPlayersAllowed", Integer.parseInt(position[1]), "positionBeingRestricted", arr(List.of(json))));
+        }
+        return obj("fantasyLeagueID", String.valueOf(contest.id), "nPlayersOnSameTeam", 3, "expectedPositionsToFilterBy", arr(positions),
+                "lineupSlots", arr(slots), "maxAmountOfPlayersPerPosition", arr(limits), "maxAmountOfPlayersPerPositionOnSameTeam", arr(List.of()));
+    }
+
+    /** POST fantasylineups / PUT fantasylineups/{id} {fantasyLeagueID, roster[{personID, teamID}]}. */
+    private Response lineupRequest(Request request, String[] parts) {
+        final Account account = account(request);
+        if (account == null) {
+            return Response.json(obj("status", 401, "httpStatusCode", 401, "message", "ERR_SEC_NO_SESSION"));
+        }
+        Lineup existing = null;
+        if (parts.length > 1) {
+            try {
+                existing = lineups.get(Integer.parseInt(parts[1]));
+            } catch (NumberFormatException ignored) {
+                // not a lineup id
+            }
+            if (existing == null || existing.account != account) {
+                return Response.json(404, obj("status", 404, "httpStatusCode", 404, "message", "No such lineup"));
+            }
+            if (parts.length > 2 && parts[2].equalsIgnoreCase("draftableplayers")) {
+                return Response.json(obj("resourceList", arr(players(existing.contest))));
+            }
+            if (parts.length > 2 && parts[2].equalsIgnoreCase("draft")) {
+                return Response.json(rules(existing.contest));
+            }
+            if (parts.length > 2) {
+                return Response.json(obj("resourceList", arr(List.of(leagueJson(existing.contest, account)))));
+            }
+            if (request.method.equals("GET")) {
+                return Response.json(lineupJson(existing));
+            }
+        }
+        final JsonObject body = request.json();
+        final Contest contest = existing != null ? existing.contest
+                : contest(body.has("fantasyLeagueID") ? body.get("fantasyLeagueID").getAsString() : "");
+        if (contest == null) {
+            return lineupError("No such contest");
+        }
+        final Map<Integer, JsonObject> pool = new LinkedHashMap<>();
+        for (JsonObject player : players(contest)) {
+            pool.put(player.get("id").getAsInt(), player);
+        }
+        final List<int[]> roster = new ArrayList<>();
+        int salary = 0;
+        boolean complete = true;
+        if (body.has("roster") && body.get("roster").isJsonArray()) {
+            for (com.google.gson.JsonElement slot : body.getAsJsonArray("roster")) {
+                final int person = slot.getAsJsonObject().has("personID") ? slot.getAsJsonObject().get("personID").getAsInt() : 0;
+                if (person == 0) {
+                    complete = false;
+                    roster.add(new int[]{0, 0});
+                    continue;
+                }
+                final JsonObject player = pool.get(person);
+                if (player == null) {
+                    return lineupError("Player " + person + " is not in this contest");
+                }
+                salary += player.get("salary").getAsInt();
+                roster.add(new int[]{person, player.get("teamID").getAsInt()});
+            }
+        }
+        if (salary > SALARY_CAP) {
+            return lineupError("The lineup is over the salary cap of " + SALARY_CAP);
+        }
+        final Lineup lineup = new Lineup(existing != null ? existing.id : ++nextTeam, account, contest, roster);
+        lineups.put(lineup.id, lineup);
+        return Response.json(obj("status", 200, "httpStatusCode", 200, "message", "", "friendlyMessage", "",
+                "fantasyLineupID", lineup.id, "resourceIdentifier", String.valueOf(lineup.id), "fantasyTeamWasSaved", true,
+                "submittedFantasyTeamIsValid", complete, "apiErrors", arr(List.of()), "modelErrors", arr(List.of())));
+    }
+
+    private static Response lineupError(String message) {
+        return Response.json(obj("status", 400, "httpStatusCode", 400, "message", message, "friendlyMessage", message,
+                "fantasyTeamWasSaved", false, "submittedFantasyTeamIsValid", false,
+                "apiErrors", arr(List.of(obj("code", "400", "message", message, "friendlyMessage", message))), "modelErrors", arr(List.of())));
+    }
+
+    private JsonObject lineupJson(Lineup lineup) {
+        final List<JsonObject> roster = new ArrayList<>();
+        int salary = 0;
+        final Map<Integer, JsonObject> pool = new LinkedHashMap<>();
+        for (JsonObject player : players(lineup.contest)) {
+            pool.put(player.get("id").getAsInt(), player);
+        }
+        for (int[] slot : lineup.roster) {
+            final JsonObject player = pool.get(slot[0]);
+            salary += player == null ? 0 : player.get("salary").getAsInt();
+            roster.add(obj("personID", slot[0], "teamID", slot[1], "name", player == null ? "" : player.get("name").getAsString(),
+                    "position", player == null ? "" : player.get("position").getAsString(), "ftid", lineup.id));
+        }
+        return obj("fantasyLineupID", lineup.id, "fantasyTeamID", lineup.id, "fantasyLeagueID", lineup.contest.id,
+                "accountID", lineup.account.accountId, "leagueID", lineup.contest.sportId, "sportID", lineup.contest.sportId,
+                "fTeamName", "Lineup " + lineup.id, "salaryLeft", SALARY_CAP - salary, "isUpcoming", lineup.contest.start > System.currentTimeMillis(),
+                "isLive", false, "isCompleted", false, "isValid", true, "startTime", isoDate(lineup.contest.start),
+                "scoringStartDate", isoDate(lineup.contest.start), "fee", lineup.contest.entryFee, "feeCurrency", "USD",
+                "roster", arr(roster));
+    }
+
+    private Response playerStats(String person, String kind) {
+        int id;
+        try {
+            id = Integer.parseInt(person);
+        } catch (NumberFormatException e) {
+            return Response.json(404, obj("message", "No such player"));
+        }
+        if (!kind.equalsIgnoreCase("basicInfo")) {
+            return Response.json(obj("resourceList", arr(List.of())));
+        }
+        final StandInServer.Match game = state.matches.get(id / 200);
+        final String team = game == null ? "" : (id / 100) % 2 == 0 ? game.home : game.away;
+        return Response.json(obj("playerID", id, "firstName", "Player", "lastName", String.valueOf(id % 100) + " " + team,
+                "middleName", "", "playerAlias", "P" + id, "playerNumber", String.valueOf(id % 100), "positionID", 1,
+                "season", 2026, "teamID", id / 100, "teamName", team, "teamCity", team, "height", "6-1", "weight", "200",
+                "isInjured", false, "injury", obj(), "vendorPID", String.valueOf(id), "vendorGlobalPID", String.valueOf(id)));
+    }
+
+    /** POST fantasyleagues/{id}/fantasyteams {accountID, fantasyLeagueID, currencyType}: an entry. */
+    private Response enter(Request request, Contest contest) {
+        final Account account = account(request);
+        if (account == null) {
+            return Response.json(obj("status", 401, "httpStatusCode", 401, "message", "ERR_SEC_NO_SESSION"));
+        }
+        String error = null;
+        String code = null;
+        if (contest.start <= System.currentTimeMillis()) {
+            code = "207";
+            error = "The contest is closed";
+        } else if (contest.entriesOf(account) >= contest.maxEntriesPerUser) {
+            code = "208";
+            error = "You have the most entries this contest allows";
+        } else if (contest.entries.size() >= contest.maxPlayers) {
+            code = "209";
+            error = "The contest is full";
+        } else if (account.fantasyBalance < contest.entryFee) {
+            code = "102";
+            error = "Insufficient funds";
+        }
+        if (error != null) {
+            return Response.json(obj("status", 400, "httpStatusCode", 400, "message", error, "friendlyMessage", error,
+                    "fantasyLeagueID", String.valueOf(contest.id), "apiErrors", arr(List.of(obj("code", code, "message", error,
+                            "friendlyMessage", error, "dateOccurredUtc", isoDate(System.currentTimeMillis()))))));
+        }
+        account.fantasyBalance = round2(account.fantasyBalance - contest.entryFee);
+        final Entry entry = new Entry(++nextTeam, account, contest);
+        contest.entries.put(entry.teamId, entry);
+        teams.put(entry.teamId, entry);
+        return Response.json(obj("status", 201, "httpStatusCode", 201, "message", "", "friendlyMessage", "",
+                "resourceIdentifier", String.valueOf(entry.teamId), "fantasyLeagueID", String.valueOf(contest.id), "apiErrors", arr(List.of())));
     }
 }

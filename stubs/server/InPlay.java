@@ -56,8 +56,8 @@ final class InPlay {
         if (lower.startsWith("/api/accounts/bonus")) {
             return bonuses(state, request);
         }
-        if (lower.startsWith("/api/responsibility/")) {
-            return responsibility(state, request, lower.substring("/api/responsibility/".length()));
+        if (lower.startsWith("/api/accounts/resetpassword")) {
+            return resetPassword(state, request, lower.substring("/api/accounts/".length()));
         }
         return null;
     }
@@ -69,6 +69,10 @@ final class InPlay {
      * GET with only a live session keeps it alive; any other method ends the session.
      */
     static Response sessions(State state, Request request) {
+        return sessions(state, request, "PLEE");
+    }
+
+    static Response sessions(State state, Request request, String defaultSystem) {
         final Session current = state.session(request);
         if (!request.method.equals("GET")) {
             if (current != null) {
@@ -86,7 +90,7 @@ final class InPlay {
         final Account account = state.authenticate(request);
         final String loginTo = request.header("X-LoginTo");
         final List<JsonObject> logins = new ArrayList<>();
-        for (String system : (loginTo == null ? "PLEE" : loginTo).split(",")) {
+        for (String system : (loginTo == null ? defaultSystem : loginTo).split(",")) {
             logins.add(login(state, account, system.trim(), current));
         }
         return Response.json(arr(logins));
@@ -98,7 +102,7 @@ final class InPlay {
                     "ErrorMessage", "The user name or password is not correct");
         }
         if (account.selfExclusionUntil != null && account.selfExclusionUntil.compareTo(isoDate(System.currentTimeMillis())) > 0) {
-            return obj("System", system, "Status", "PLAYER_ACCOUNT_LOCKED", "ErrorCode", "ERR_LOGIN_ACCT_LOCKED",
+            return obj("System", system, "Status", "9", "ErrorCode", "ERR_LOGIN_ACCT_LOCKED",
                     "ErrorMessage", "The account is self-excluded until " + account.selfExclusionUntil.substring(0, 10));
         }
         final Session session = current != null && current.account == account && current.system.equals(system)
@@ -201,10 +205,14 @@ final class InPlay {
 
     /** The score of a live game follows the clock: one chance to score every few minutes. */
     static JsonObject score(Match match) {
-        if (!match.live()) {
+        return score(match, Math.min(System.currentTimeMillis(), match.start + StandInServer.GAME_LENGTH));
+    }
+
+    static JsonObject score(Match match, long at) {
+        if (at < match.start) {
             return obj("Home", 0, "Away", 0, "Heading", "", "Time", "", "Periods", arr(List.of()));
         }
-        final long minutes = (System.currentTimeMillis() - match.start) / 60_000L;
+        final long minutes = (at - match.start) / 60_000L;
         final long chances = minutes / 6;
         final int home = match.homeScore + (int) Math.round(chances * match.homeStrength * 0.5);
         final int away = match.awayScore + (int) Math.round(chances * (1 - match.homeStrength) * 0.5);
@@ -246,7 +254,7 @@ final class InPlay {
                 "IsSuspended", false,
                 "IsActive", true,
                 "Type", 0,
-                "Status", match.live() ? 4 : 0,
+                "Status", match.status(),
                 "StartDate", isoDate(match.start),
                 "League", obj("ID", match.league.id, "SportName", match.league.sport.name, "Name", match.league.name,
                         "Category", match.league.sport.name, "IsActive", true, "Type", 0),
@@ -283,7 +291,7 @@ final class InPlay {
             return wagerError("GAME_NOT_AVAILABLE", "This selection is no longer available", maxBet);
         }
         for (Leg leg : legs) {
-            if (leg.odd.market.suspended) {
+            if (leg.odd.market.suspended || leg.match.finished()) {
                 return wagerError("GAME_NOT_AVAILABLE", "Betting on this market is suspended", maxBet);
             }
             if (Math.abs(leg.price - leg.odd.decimal) > 0.005) {
@@ -357,12 +365,16 @@ final class InPlay {
 
     // -- account services -------------------------------------------------------------------------
 
-    /** POST api/Host/OverrideGeo: the device's Wi-Fi stands in for its location. */
+    /**
+     * POST api/Host/OverrideGeo (empty body): the venue vouches for a device on its network only
+     * when the request's signed position (X-Latitude, X-Longitude) lies in Nevada; otherwise 403.
+     */
     private static Response overrideGeo(State state, Request request) {
-        final String ssid = Sportsbook.first(request, "ssid", "SSID", "Ssid");
-        final boolean known = ssid != null && ssid.replace("\"", "").equalsIgnoreCase("VenueFree");
-        return Response.json(obj("Status", known ? "SUCCESS" : "FAILURE", "Allowed", known,
-                "ErrorMessage", known ? "" : "This network is not inside a venue"));
+        final double latitude = request.number("X-Latitude", 0);
+        final double longitude = request.number("X-Longitude", 0);
+        final boolean inside = latitude >= 35.0 && latitude <= 42.0 && longitude >= -120.0 && longitude <= -114.04;
+        return Response.json(inside ? 200 : 403, obj("Status", inside ? "SUCCESS" : "FAILURE",
+                "ErrorMessage", inside ? "" : "This network is not inside a venue"));
     }
 
     private static Response bonuses(State state, Request request) {
@@ -379,36 +391,105 @@ final class InPlay {
         return Response.json(obj("Status", "SUCCESS", "Bonuses", arr(bonuses)));
     }
 
-    /** Limits (wager, loss, deposit, play time) and self-exclusion, kept on the account. */
-    private static Response responsibility(State state, Request request, String what) {
+    /**
+     * api/Responsibility/MaxWager|MaxLoss|MaxDeposit?currency=&amount=, MaxPlaytime?duration=
+     * (minutes), Suspension?exclusion=yyyy-MM-dd, and Exclusions (the current state). A limit can
+     * be set or lowered at once; raising one is refused.
+     */
+    static Response responsibility(State state, Request request, String what) {
         final Session session = state.session(request);
         if (session == null) {
-            return Response.json(obj("Status", "ERR_SEC_NO_SESSION", "ErrorMessage", "ERR_SEC_NO_SESSION"));
+            return Response.json(obj("Status", "ERR_SEC_NO_SESSION", "Message", "ERR_SEC_NO_SESSION", "ErrorMessage", "ERR_SEC_NO_SESSION"));
         }
         final Account account = session.account;
-        if (what.startsWith("exclusion") || what.startsWith("suspension")) {
-            String until = Sportsbook.first(request, "exclusion", "Exclusion", "EndDate", "endDate");
-            if (until == null) {
-                until = isoDate(System.currentTimeMillis() + 365L * 86_400_000L);
+        final String name = what.contains("?") ? what.substring(0, what.indexOf('?')) : what;
+        if (name.equals("exclusions")) {
+            return Response.json(obj("Status", "SUCCESS", "Message", "", "Exclusions", arr(account.selfExclusionUntil == null
+                    ? List.of() : List.of(obj("Until", account.selfExclusionUntil)))));
+        }
+        if (name.equals("suspension")) {
+            final String until = request.param("exclusion");
+            if (until == null || !until.matches("\\d{4}-\\d{2}-\\d{2}") || until.compareTo(isoDate(System.currentTimeMillis())) <= 0) {
+                return Response.json(obj("Status", "INVALID_ARGUMENT", "Message", "The exclusion needs a future date"));
             }
-            account.selfExclusionUntil = until.length() == 10 ? until + "T00:00:00" : until;
+            account.selfExclusionUntil = until + "T00:00:00";
             state.sessions.values().removeIf(s -> s.account == account);
-            return Response.json(obj("Status", "SUCCESS", "Message", "Excluded until " + account.selfExclusionUntil.substring(0, 10)));
+            return Response.json(obj("Status", "SUCCESS", "Message", "Excluded until " + until));
         }
+        final double value = request.number(name.equals("maxplaytime") ? "duration" : "amount", -1);
+        final double current;
+        switch (name) {
+            case "maxwager": current = account.maxWager; break;
+            case "maxloss": current = account.maxLoss; break;
+            case "maxdeposit": current = account.maxDeposit; break;
+            case "maxplaytime": current = account.maxPlayTimeMinutes; break;
+            default: return null;
+        }
+        if (value <= 0 || name.equals("maxplaytime") && value > 18 * 60) {
+            return Response.json(obj("Status", "INVALID_ARGUMENT", "Message", "The limit is out of range"));
+        }
+        if (current > 0 && value > current) {
+            return Response.json(obj("Status", "FAILURE", "Message", "A limit can only be lowered; the current one is " + money(current)));
+        }
+        switch (name) {
+            case "maxwager": account.maxWager = value; break;
+            case "maxloss": account.maxLoss = value; break;
+            case "maxdeposit": account.maxDeposit = value; break;
+            default: account.maxPlayTimeMinutes = (int) value;
+        }
+        return Response.json(obj("Status", "SUCCESS", "Message", ""));
+    }
+
+    // -- forgotten password ---------------------------------------------------------------------------
+
+    static final String[] QUESTIONS = {"Your first pet's name?", "The city you were born in?", "Your favourite colour?"};
+    static final String[] ANSWERS = {"rex", "vegas", "blue"};
+
+    /**
+     * api/Accounts/ResetPasswordBegin {EmailAddress}: a token goes to the address (here: the
+     * server's output); ResetPasswordValidate {+ValidationToken}; ResetPasswordComplete
+     * {+ValidationField1..3, NewPassword} checks the answers and sets the password.
+     */
+    private static Response resetPassword(State state, Request request, String step) {
         final JsonObject body = request.json();
-        final double wager = number(request, body, "MaxWager", account.maxWager);
-        final double loss = number(request, body, "MaxLoss", account.maxLoss);
-        final double deposit = number(request, body, "MaxDeposit", account.maxDeposit);
-        final double playTime = number(request, body, "MaxPlaytime", account.maxPlayTimeMinutes);
-        if (wager < 0 || loss < 0 || deposit < 0 || playTime < 0 || playTime > 18 * 60) {
-            return Response.json(obj("Status", "INVALID_ARGUMENT", "ErrorMessage", "A limit is out of range"));
+        final String email = body.has("EmailAddress") ? body.get("EmailAddress").getAsString() : "";
+        Account account = null;
+        for (Account candidate : state.accounts.values()) {
+            account = candidate.email.equalsIgnoreCase(email) ? candidate : account;
         }
-        account.maxWager = wager;
-        account.maxLoss = loss;
-        account.maxDeposit = deposit;
-        account.maxPlayTimeMinutes = (int) playTime;
-        return Response.json(obj("Status", "SUCCESS", "Message", "", "Data", obj("ResponseBody", obj(
-                "MaxWager", wager, "MaxLoss", loss, "MaxDeposit", deposit, "MaxPlaytime", playTime))));
+        if (account == null) {
+            return resetError("No account has this email address");
+        }
+        if (step.equals("resetpasswordbegin")) {
+            final String token = String.valueOf(100000 + new java.util.Random().nextInt(900000));
+            state.resetTokens.put(account.username, token);
+            System.out.println("Stand-in server: password reset token for " + email + ": " + token);
+            return Response.json(obj("Success", true, "Message", "A validation token was sent to " + email));
+        }
+        final String token = body.has("ValidationToken") ? body.get("ValidationToken").getAsString() : "";
+        if (!token.equals(state.resetTokens.get(account.username))) {
+            return resetError("The validation token is not correct");
+        }
+        if (step.equals("resetpasswordvalidate")) {
+            return Response.json(obj("Success", true, "SecurityQuestion1", QUESTIONS[0], "SecurityQuestion2", QUESTIONS[1], "SecurityQuestion3", QUESTIONS[2]));
+        }
+        for (int i = 0; i < ANSWERS.length; i++) {
+            final String field = "ValidationField" + (i + 1);
+            if (!body.has(field) || !ANSWERS[i].equalsIgnoreCase(body.get(field).getAsString().trim())) {
+                return resetError("The answers do not match");
+            }
+        }
+        final String password = body.has("NewPassword") ? body.get("NewPassword").getAsString() : "";
+        if (password.length() < 6) {
+            return resetError("The new password must have at least 6 characters");
+        }
+        account.password = password;
+        state.resetTokens.remove(account.username);
+        return Response.json(obj("Success", true, "Message", "Password changed"));
+    }
+
+    private static Response resetError(String message) {
+        return Response.json(obj("Success", false, "Message", message, "ModelErrors", arr(List.of(obj("ErrorMessage", message)))));
     }
 
     private static double number(Request request, JsonObject body, String name, double fallback) {

@@ -53,8 +53,14 @@ final class Launch {
                 return StandInServer.Response.json(master(state, language));
             case "skins.json":
                 return StandInServer.Response.json(skins(state, language));
-            case "menu.txt":
-                return StandInServer.Response.text(menu(state));
+            case "menu.txt": {
+                // The app reloads the menu only when Last-Modified differs from the last one it saw.
+                final StandInServer.Response response = StandInServer.Response.text(menu(state));
+                final java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss Z", Locale.US);
+                format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+                response.headers.put("Last-Modified", format.format(new java.util.Date(state.modulesChanged)));
+                return response;
+            }
             case "design/" + ASSETS_FILE:
                 return new StandInServer.Response(200, "application/zip", StandInServer.zip(assetNames(state)));
             default:
@@ -193,7 +199,7 @@ final class Launch {
                 "exchangeOfferRefresh", 10,
                 "login_location_restriction_text", "You must be inside the state to log in.",
                 "responsible_popup", false,
-                "sso", obj("touch_id", false, "pin", false),
+                "sso", obj("pin", false, "face", false, "finger", false),
                 "displays", obj("display", obj(
                         "name", "default",
                         "skin_url", ASSETS_FILE,

@@ -1,21 +1,350 @@
-// Stand-in for the racing host (racing.selmenix.test, racing_url). Part of the stand-in server.
+// Stand-in for the racing host (racing.selmenix.test, the master config's racing_url): sessions,
+// the racing account (balance, credentials), venue types, tracks, race cards whose status follows
+// the clock, bet types, the track lookup table and wagers. Part of the stand-in server
+// (StandInServer); answers come from its state.
 package server;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import static server.StandInServer.Account;
+import static server.StandInServer.Request;
+import static server.StandInServer.Response;
+import static server.StandInServer.Session;
+import static server.StandInServer.State;
+import static server.StandInServer.arr;
+import static server.StandInServer.isoDate;
+import static server.StandInServer.money;
+import static server.StandInServer.obj;
+import static server.StandInServer.round2;
 
 final class Racing {
-    private final StandInServer.State state;
 
-    Racing(StandInServer.State state) {
+    static final String[][] TYPES = {
+            {"Thoroughbred", "T", "Thoroughbred racing"},
+            {"Harness", "H", "Harness racing"},
+            {"Greyhound", "G", "Greyhound racing"},
+    };
+    static final String[][] TRACKS = {
+            {"T", "SAR", "Saratoga", "Fast", "Sunny"},
+            {"T", "DMR", "Del Mar", "Firm", "Clear"},
+            {"H", "MEA", "Meadowlands", "Good", "Cloudy"},
+            {"G", "SOU", "Southland", "Fast", "Rain"},
+    };
+    private static final String[] NAMES = {"Silver Arrow", "Desert Wind", "Lucky Strike", "Night Owl", "Blue Comet",
+            "Golden Gate", "Iron Will", "Quiet Storm"};
+    /** Races at each track: one every 20 minutes from the server start. */
+    private static final int RACES = 8;
+    private static final long INTERVAL = 20 * 60_000L;
+
+    private final State state;
+    private final long firstPost = System.currentTimeMillis() - 30 * 60_000L;
+    private final Map<Long, JsonObject> wagers = new LinkedHashMap<>();
+
+    Racing(State state) {
         this.state = state;
     }
 
     List<String> assetNames() {
-        return new ArrayList<>();
+        final List<String> names = new ArrayList<>();
+        for (String[] type : TYPES) {
+            names.add(String.format("race_venue_%s.jpg", type[0]).toLowerCase(Locale.US));
+        }
+        for (String[] track : TRACKS) {
+            names.add("icon_weather_" + track[4].toLowerCase(Locale.US) + ".png");
+        }
+        for (int i = 1; i <= RACES; i++) {
+            for (String kind : new String[]{"thor_quarter", "harness_racing", "greyhound", "mixed"}) {
+                names.add("colours_" + kind + "_" + i + ".png");
+            }
+        }
+        return names;
     }
 
-    StandInServer.Response route(StandInServer.Request request) {
+    Response route(Request request) {
+        final String path = request.path.replaceAll("/+$", "");
+        final String lower = path.toLowerCase(Locale.US);
+        if (lower.equals("/api/sessions")) {
+            return InPlay.sessions(state, request, "RapidTote");
+        }
+        if (lower.equals("/api/accounts")) {
+            return account(request);
+        }
+        if (lower.equals("/api/accounts/logincredentials")) {
+            return credentials(request);
+        }
+        if (lower.equals("/api/lookup")) {
+            final List<Object> rows = new ArrayList<>();
+            for (String[] track : TRACKS) {
+                rows.add(arr(List.of(track[1], track[2])));
+            }
+            return Response.json(obj("Name", request.param("table"), "ExpiresUTC", isoDate(System.currentTimeMillis() + 86_400_000L), "Table", arr(rows)));
+        }
+        if (lower.startsWith("/api/venues/")) {
+            final String type = typeCode(path.substring("/api/Venues/".length()));
+            final List<JsonObject> venues = new ArrayList<>();
+            for (String[] track : TRACKS) {
+                if (track[0].equals(type)) {
+                    venues.add(trackJson(track));
+                }
+            }
+            return Response.json(obj("Venues", arr(venues)));
+        }
+        if (lower.startsWith("/api/events")) {
+            return events(request, path.substring("/api/Events".length()).replaceAll("^/+", ""));
+        }
+        if (lower.startsWith("/api/wagers")) {
+            return wagers(request);
+        }
         return null;
+    }
+
+    private static String typeCode(String name) {
+        for (String[] type : TYPES) {
+            if (type[0].equalsIgnoreCase(name) || type[1].equalsIgnoreCase(name)) {
+                return type[1];
+            }
+        }
+        return name;
+    }
+
+    private Session session(Request request) {
+        return state.session(request);
+    }
+
+    private Response account(Request request) {
+        final Session session = session(request);
+        if (session == null) {
+            return Response.json(obj("Message", "ERR_SEC_NO_SESSION", "Status", "ERR_SEC_NO_SESSION"));
+        }
+        final Account account = session.account;
+        return Response.json(obj("Message", "", "Status", "SUCCESS", "Detail", obj("Balance", money(account.racingBalance),
+                "AccountID", account.accountId, "Name", account.firstName + " " + account.lastName, "Currency", "USD")));
+    }
+
+    private Response credentials(Request request) {
+        final Session session = session(request);
+        if (session == null) {
+            return Response.json(obj("Status", "ERR_SEC_NO_SESSION", "Message", "ERR_SEC_NO_SESSION"));
+        }
+        final JsonObject body = request.json();
+        final String old = body.has("OldPassword") ? body.get("OldPassword").getAsString() : null;
+        final String pin = body.has("PIN") ? body.get("PIN").getAsString() : null;
+        if (old == null || !old.equals(session.account.password)) {
+            return Response.json(obj("Status", "FAILURE", "Message", "The current password is not correct", "ErrorMessage", "The current password is not correct"));
+        }
+        if (pin == null || pin.length() < 4) {
+            return Response.json(obj("Status", "FAILURE", "Message", "The new PIN must have at least 4 digits", "ErrorMessage", "The new PIN must have at least 4 digits"));
+        }
+        session.account.password = pin;
+        return Response.json(obj("Status", "SUCCESS", "Message", ""));
+    }
+
+    // -- race cards -------------------------------------------------------------------------------
+
+    private JsonObject trackJson(String[] track) {
+        return obj("Code", track[1], "Name", track[2], "Condition", track[3], "Weather", track[4],
+                "LastUpdated", isoDate(firstPost), "ReplayStreamsAvailable", false, "Streams", arr(List.of()));
+    }
+
+    private String[] track(String code) {
+        for (String[] track : TRACKS) {
+            if (track[1].equalsIgnoreCase(code)) {
+                return track;
+            }
+        }
+        return null;
+    }
+
+    private long post(String[] track, int race) {
+        final int offset = java.util.Arrays.asList(TRACKS).indexOf(track);
+        return firstPost + (race - 1) * INTERVAL + offset * 5 * 60_000L;
+    }
+
+    /** Scheduled until post time, then running for five minutes, then finished with results. */
+    private JsonObject raceJson(String[] track, int race) {
+        final long post = post(track, race);
+        final long now = System.currentTimeMillis();
+        final int status = now < post ? 0 : now < post + 5 * 60_000L ? 4 : 1;
+        final String id = track[1] + "-" + race;
+        final java.util.Random random = new java.util.Random(id.hashCode());
+        final int field = 6 + random.nextInt(3);
+        final List<JsonObject> runners = new ArrayList<>();
+        for (int i = 1; i <= field; i++) {
+            final int num = 1 + random.nextInt(15);
+            final String name = NAMES[(i + race) % NAMES.length] + (i > NAMES.length ? " II" : "");
+            runners.add(obj(
+                    "Code", String.valueOf(i),
+                    "SelmenixID", id + "-" + i,
+                    "LastUpdated", name,
+                    "Scratched", false,
+                    "BettingInterest", i,
+                    "ClaimPrice", "",
+                    "OddsAreSP", false,
+                    "StartingPosition", i,
+                    "FinishPosition", status == 1 ? 1 + (i * 3 + race) % field : 0,
+                    "Athlete", obj("Code", String.valueOf(i), "SelmenixID", id + "-A" + i, "Name", name, "ShortName", name,
+                            "Scratched", false, "Weight", String.valueOf(118 + i), "LastUpdated", isoDate(post - INTERVAL)),
+                    "Ride", obj("Age", String.valueOf(3 + i % 4), "Code", "J" + i, "Medication", "L", "Name", "Rider " + i,
+                            "Number", String.valueOf(i), "SaddleCloth", String.valueOf(i), "Trainer", "Trainer " + (i % 4 + 1), "Type", "Jockey"),
+                    "Odds", obj("American", num * 100, "Denom", 1, "European", num + 1, "Num", num)));
+        }
+        final List<JsonObject> pools = new ArrayList<>();
+        for (String[] pool : new String[][]{{"WIN", "Win"}, {"PLC", "Place"}, {"SHW", "Show"}, {"EXA", "Exacta"}, {"TRI", "Trifecta"}}) {
+            pools.add(obj("Code", pool[0], "Amount", 1000 + random.nextInt(9000), "BetEnabled", status == 0, "CarryOver", 0,
+                    "MinBet", 2, "MaxBet", 1000, "LastUpdated", isoDate(now), "BetTypes", arr(List.of(pool[0])),
+                    "MultiEventLegs", 1, "Payoffs", arr(List.of())));
+        }
+        return obj(
+                "SelmenixID", id,
+                "Code", String.valueOf(race),
+                "Name", track[2] + " Race " + race,
+                "Description", field + " runners, 6 furlongs",
+                "League", track[0],
+                "Type", typeName(track[0]),
+                "RaceType", "Allowance",
+                "SurfaceType", "Dirt",
+                "Purse", 20000 + race * 5000,
+                "RaceNum", race,
+                "ScheduledStart", isoDate(post),
+                "BettingStart", isoDate(post - 2 * INTERVAL),
+                "BettingClose", isoDate(post),
+                "LastUpdated", isoDate(now),
+                "Status", status,
+                "Venue", trackJson(track),
+                "Runners", arr(runners),
+                "Streams", arr(List.of()),
+                "Pools", arr(pools));
+    }
+
+    private static String typeName(String code) {
+        for (String[] type : TYPES) {
+            if (type[1].equals(code)) {
+                return type[0];
+            }
+        }
+        return code;
+    }
+
+    private Response events(Request request, String rest) {
+        if (rest.isEmpty()) {
+            final List<JsonObject> types = new ArrayList<>();
+            for (String[] type : TYPES) {
+                int count = 0;
+                for (String[] track : TRACKS) {
+                    count += track[0].equals(type[1]) ? 1 : 0;
+                }
+                types.add(obj("Type", type[0], "ShortName", type[1], "LongName", type[2], "Leagues", String.valueOf(count),
+                        "NextStage", "api/Venues/" + type[0]));
+            }
+            return Response.json(obj("Types", arr(types)));
+        }
+        final String[] parts = rest.split("/");
+        // {track}-{race}[/updates | /BetTypes]: one race
+        if (parts[0].contains("-")) {
+            final String[] id = parts[0].split("-");
+            final String[] track = track(id[0]);
+            int race;
+            try {
+                race = Integer.parseInt(id[1]);
+            } catch (NumberFormatException e) {
+                race = 0;
+            }
+            if (track == null || race < 1 || race > RACES) {
+                return Response.json(404, obj("Message", "No such race"));
+            }
+            if (parts.length > 1 && parts[1].equalsIgnoreCase("BetTypes")) {
+                final List<JsonObject> types = new ArrayList<>();
+                for (String[] type : new String[][]{{"WIN", "Win"}, {"PLC", "Place"}, {"SHW", "Show"}, {"EXA", "Exacta"}, {"TRI", "Trifecta"}}) {
+                    types.add(obj("Code", type[0], "Name", type[1], "MinBet", 2, "MaxBet", 1000, "MinAmountOnly", false,
+                            "MultipleOf50", false, "MultipleOfMin", false, "PennyBetting", false, "SpecMinAmount", 1,
+                            "SpecMinComboAmount", 1, "SpecMinComboNo", 1, "BetCostValue", 1));
+                }
+                return Response.json(obj("Types", arr(types)));
+            }
+            return Response.json(obj("Event", raceJson(track, race)));
+        }
+        // {type}[/{track}]: the races of a track, or the next races of every track of the type
+        final String type = typeCode(parts[0]);
+        final List<JsonObject> events = new ArrayList<>();
+        final long now = System.currentTimeMillis();
+        final int max = (int) request.number("max", 100);
+        for (String[] track : TRACKS) {
+            if (!track[0].equals(type) || parts.length > 1 && !track[1].equalsIgnoreCase(parts[1])) {
+                continue;
+            }
+            for (int race = 1; race <= RACES; race++) {
+                if (parts.length > 1 || post(track, race) >= now && events.size() < max) {
+                    events.add(raceJson(track, race));
+                }
+            }
+        }
+        return Response.json(obj("Events", arr(events)));
+    }
+
+    /** The fixed video feed (www.videofeed.example/racevideo.json): the next race of each track. */
+    Response videoFeed() {
+        final List<JsonObject> events = new ArrayList<>();
+        final long now = System.currentTimeMillis();
+        for (String[] track : TRACKS) {
+            for (int race = 1; race <= RACES; race++) {
+                if (post(track, race) >= now) {
+                    events.add(raceJson(track, race));
+                    break;
+                }
+            }
+        }
+        return Response.json(obj("Events", arr(events)));
+    }
+
+    // -- wagers -----------------------------------------------------------------------------------
+
+    /** POST api/Wagers/{session}: {$type, BetType, Runners, Cost, Race...}; GET lists them. */
+    private Response wagers(Request request) {
+        Session session = session(request);
+        final String[] parts = request.path.split("/");
+        if (session == null && parts.length > 3) {
+            session = state.sessions.get(parts[3]);
+        }
+        if (session == null) {
+            return Response.json(obj("Status", "ERR_SEC_NO_SESSION", "Message", "ERR_SEC_NO_SESSION"));
+        }
+        final Account account = session.account;
+        if (request.method.equals("POST")) {
+            final JsonObject body = request.json();
+            final double cost = round2(body.has("Cost") ? body.get("Cost").getAsDouble() : body.has("Stake") ? body.get("Stake").getAsDouble() : 0);
+            if (cost <= 0) {
+                return Response.json(obj("Status", "FAILURE", "Message", "Enter a wager amount"));
+            }
+            if (cost > account.racingBalance) {
+                return Response.json(obj("Status", "FAILURE", "Message", "Insufficient funds: your balance is " + money(account.racingBalance)));
+            }
+            account.racingBalance = round2(account.racingBalance - cost);
+            final long id = state.nextId();
+            body.addProperty("Code", String.valueOf(id));
+            body.addProperty("TransactionTime", isoDate(System.currentTimeMillis()));
+            body.addProperty("Status", "Open");
+            body.addProperty("Cost", cost);
+            wagers.put(id, body);
+            return Response.json(obj("Status", "SUCCESS", "Message", "Wager " + id + " accepted", "Code", String.valueOf(id)));
+        }
+        final List<JsonObject> list = new ArrayList<>();
+        for (JsonObject wager : wagers.values()) {
+            list.add(0, wager);
+        }
+        if (request.param("from") != null) {
+            final List<JsonObject> history = new ArrayList<>();
+            for (JsonObject wager : list) {
+                history.add(obj("Original", obj("transField", arr(List.of(obj("betTypeField", wager.has("BetType") ? wager.get("BetType") : "WIN",
+                        "costField", wager.get("Cost"), "timeField", wager.get("TransactionTime"), "tfaField", wager.get("Code")))))));
+            }
+            return Response.json(obj("Wagers", arr(history), "NextPageToken", ""));
+        }
+        return Response.json(obj("Wagers", arr(list)));
     }
 }

@@ -111,7 +111,7 @@ final class Sportsbook {
                 "AwayRotationID", String.valueOf(match.id * 2 - 1),
                 "HomePitcher", match.league.sport.name.equals("Baseball") ? "R. Home" : "",
                 "VisitorPitcher", match.league.sport.name.equals("Baseball") ? "L. Away" : "",
-                "Status", match.live() ? 4 : 0,
+                "Status", match.status(),
                 "IsSuspended", false,
                 "Markets", arr(markets));
     }
@@ -124,10 +124,18 @@ final class Sportsbook {
         if (action == null) {
             return Response.json(obj("Status", "INVALID_ARGUMENT", "ErrorMessage", "No action"));
         }
+        if (action.startsWith("playerSessionKeepAlive")) {
+            // The keep-alive URL appends the session id straight after the action name.
+            final Session session = state.sessions.get(action.substring("playerSessionKeepAlive".length()));
+            if (session != null) {
+                session.lastSeen = System.currentTimeMillis();
+            }
+            return session != null ? Response.json(obj("Status", "SUCCESS", "Session", "", "Message", "", "Alive", true))
+                    : playerInfo(state, request);
+        }
         switch (action) {
             case "playerLogin":
                 return legacyLogin(state, request);
-            case "playerSessionKeepAlive":
             case "playerInfo":
                 return playerInfo(state, request);
             case "changePassword":
@@ -208,14 +216,13 @@ final class Sportsbook {
                                 "Phone", "7025550100")))));
     }
 
+    /** changePassword: userName, pwd, newpwd; the session's account, else the named one. */
     private static Response changePassword(State state, Request request) {
         final Session session = state.session(request);
-        if (session == null) {
-            return noSession();
-        }
+        final Account account = session != null ? session.account : state.accounts.get(String.valueOf(request.param("userName")));
         final String old = first(request, "pwd", "password", "oldPassword");
         final String updated = first(request, "newpwd", "newPassword", "NewPassword");
-        if (old == null || !old.equals(session.account.password)) {
+        if (account == null || old == null || !old.equals(account.password)) {
             return Response.json(obj("Status", "FAILURE", "ErrorCode", "GENERIC_STADIUM_WRONG_PASSWORD", "ErrorTitle", "Password",
                     "ErrorMessage", "The current password is not correct"));
         }
@@ -223,7 +230,7 @@ final class Sportsbook {
             return Response.json(obj("Status", "FAILURE", "ErrorCode", "INVALID_ARGUMENT", "ErrorTitle", "Password",
                     "ErrorMessage", "The new password must have at least 6 characters"));
         }
-        session.account.password = updated;
+        account.password = updated;
         return Response.json(obj("Status", "SUCCESS", "Message", "Password changed"));
     }
 
@@ -271,8 +278,8 @@ final class Sportsbook {
             return failure(legacy, "GAME_NOT_AVAILABLE", "This line is no longer available");
         }
         for (Leg leg : legs) {
-            if (leg.odd.market.suspended) {
-                return failure(legacy, "GAME_NOT_AVAILABLE", "This line is suspended");
+            if (leg.odd.market.suspended || leg.match.finished()) {
+                return failure(legacy, "GAME_NOT_AVAILABLE", "This line is closed");
             }
         }
         final Account account = session.account;
@@ -577,26 +584,70 @@ final class Sportsbook {
 
     // -- parlay cards -----------------------------------------------------------------------------
 
-    /** Cards are built from the upcoming games of the inventory: one card per sport. */
+    /** Payout odds of a card by the number of teams picked: 3 to 6. */
+    private static final double[][] CARD_ODDS = {{3, 6}, {4, 11}, {5, 22}, {6, 40}};
+
+    /**
+     * {parlay_url}pleeData/cParlayCards.json lists one card per sport; pleeData/c{id}.json gives a
+     * card's rules and its lines: each upcoming game against the spread, one line per team.
+     */
     static Response parlayCards(State state, Request request) {
-        final List<JsonObject> cards = new ArrayList<>();
-        for (StandInServer.Sport sport : state.sports) {
-            final List<JsonObject> games = new ArrayList<>();
-            for (StandInServer.League league : sport.leagues) {
-                for (Match match : league.matches) {
-                    if (!match.live()) {
-                        games.add(obj("idGame", match.id, "HomeTeam", match.home, "VisitorTeam", match.away,
-                                "GameDate", isoDate(match.start), "Spread", match.markets.get(1).odds.get(0).points));
-                    }
+        final String file = request.path.substring(request.path.lastIndexOf('/') + 1);
+        if (file.equalsIgnoreCase("cParlayCards.json")) {
+            final List<JsonObject> cards = new ArrayList<>();
+            for (StandInServer.Sport sport : state.sports) {
+                if (cardLines(sport).size() >= 6) {
+                    cards.add(obj("idCardHeader", sport.id, "name", sport.name + " card",
+                            "description", "Pick 3 to 6 " + sport.name.toLowerCase(Locale.US) + " teams against the spread"));
                 }
             }
-            cards.add(obj("idCardHeader", sport.id, "name", sport.name + " card",
-                    "description", "Pick 3 to " + Math.max(3, games.size()) + " " + sport.name.toLowerCase(Locale.US) + " games against the spread",
-                    "minSelections", 3, "maxSelections", Math.max(3, games.size()), "games", arr(games)));
+            return Response.json(arr(cards));
         }
-        return Response.json(arr(cards));
+        final Matcher matcher = Pattern.compile("c(\\d+)\\.json", Pattern.CASE_INSENSITIVE).matcher(file);
+        if (!matcher.matches()) {
+            return null;
+        }
+        final int id = Integer.parseInt(matcher.group(1));
+        for (StandInServer.Sport sport : state.sports) {
+            if (sport.id == id) {
+                final List<JsonObject> odds = new ArrayList<>();
+                for (double[] row : CARD_ODDS) {
+                    odds.add(obj("teamsNumber", (int) row[0], "odds", row[1]));
+                }
+                return Response.json(obj(
+                        "defs", obj("cardType", "ATS", "maxAggPayout", 50000, "maxPayout", 25000, "minDistinctGames", 3,
+                                "minRisk", 1, "minSelections", 3, "caseTie", "Loss", "odds", arr(odds),
+                                "betMinimum", "1", "betMaximum", "100", "betIncrement", "100"),
+                        "details", arr(cardLines(sport)),
+                        "mandatoryLines", arr(List.of())));
+            }
+        }
+        return Response.json(404, obj("Status", 1, "ErrorMessage", "No such card"));
     }
 
+    private static List<JsonObject> cardLines(StandInServer.Sport sport) {
+        final List<JsonObject> lines = new ArrayList<>();
+        for (StandInServer.League league : sport.leagues) {
+            for (Match match : league.matches) {
+                if (match.live() || match.finished()) {
+                    continue;
+                }
+                final Odd home = match.markets.get(1).odds.get(0);
+                final Odd away = match.markets.get(1).odds.get(1);
+                final int number = match.id * 2 - 1;
+                final String date = isoDate(match.start);
+                lines.add(obj("number", number, "play", 0, "idGame", match.id, "description", match.away + " " + away.points,
+                        "odds", away.points, "heading", league.name, "leagueDescritpion", league.name, "exclusiveOF", String.valueOf(number + 1),
+                        "gameDate", date.substring(0, 10), "gameTime", date.substring(11, 16)));
+                lines.add(obj("number", number + 1, "play", 1, "idGame", match.id, "description", match.home + " " + home.points,
+                        "odds", home.points, "heading", league.name, "leagueDescritpion", league.name, "exclusiveOF", String.valueOf(number),
+                        "gameDate", date.substring(0, 10), "gameTime", date.substring(11, 16)));
+            }
+        }
+        return lines;
+    }
+
+    /** index.aspx?action=placeParlayCard&selections=&nrSelections=&idCardHeader=&amount=&values= */
     private static Response placeParlayCard(State state, Request request) {
         final Session session = state.session(request);
         if (session == null) {
@@ -604,17 +655,36 @@ final class Sportsbook {
         }
         final double amount = round2(request.number("amount", 0));
         final String selections = request.param("selections");
-        final int count = selections == null ? 0 : selections.split(",").length;
-        if (count < 3 || amount <= 0) {
-            return Response.json(obj("selmenix", obj("error", "ERR_ERROR", "data", obj("ErrParams", "Pick at least 3 games and an amount"))));
+        final List<Leg> legs = new ArrayList<>();
+        final java.util.Set<Integer> games = new java.util.HashSet<>();
+        for (String number : selections == null ? new String[0] : selections.split(",")) {
+            try {
+                final int line = Integer.parseInt(number.trim());
+                final Match match = state.matches.get((line + 1) / 2);
+                if (match == null || match.live() || match.finished() || !games.add(match.id)) {
+                    return cardError("Line " + line + " is not available");
+                }
+                legs.add(new Leg(match, match.markets.get(1).odds.get(line % 2 == 0 ? 0 : 1), 1.91));
+            } catch (NumberFormatException e) {
+                return cardError("Unknown line " + number);
+            }
+        }
+        double payout = 0;
+        for (double[] row : CARD_ODDS) {
+            payout = row[0] == legs.size() ? row[1] : payout;
+        }
+        if (payout == 0 || amount <= 0) {
+            return cardError("Pick 3 to 6 teams and an amount");
         }
         if (amount > session.account.sportsBalance) {
-            return Response.json(obj("selmenix", obj("error", "ERR_ERROR", "data", obj("ErrParams", "Insufficient funds"))));
+            return cardError("Insufficient funds: your balance is " + money(session.account.sportsBalance));
         }
-        final double win = round2(amount * (Math.pow(1.91, count) - 1));
-        final Bet bet = record(state, session.account, "sports", "ParlayCard", amount, win, new ArrayList<>());
-        bet.description = "Parlay card " + request.param("idCardHeader") + ": " + selections;
-        return Response.json(obj("Status", "SUCCESS", "selmenix", obj("error", "ERR_SUCCESS", "data", obj(
-                "PW_Response", obj("Transl_Msg_code", "BET_ACCEPTED", "ETSN", String.valueOf(bet.ticket)), "ETSN", String.valueOf(bet.ticket)))));
+        final Bet bet = record(state, session.account, "sports", "ParlayCard", amount, round2(amount * payout), legs);
+        return Response.json(obj("Status", 0, "Data", obj("ResponseType", "ParlayCard", "ResponseBody", obj(
+                "ETSN", String.valueOf(bet.ticket), "RiskAmount", money(amount), "WinAmount", money(bet.win)))));
+    }
+
+    private static Response cardError(String message) {
+        return Response.json(obj("Status", 1, "ErrorMessage", message, "selmenix", obj("data", obj("@message", message))));
     }
 }

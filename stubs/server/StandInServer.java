@@ -50,6 +50,7 @@ import javax.imageio.ImageIO;
 public final class StandInServer {
 
     public static final int DEFAULT_PORT = 18089;
+    static final long GAME_LENGTH = 3 * 3600_000L;
 
     /** Host names of the services; all of them are listed in stubs/server/hosts. */
     static final String API_HOST = "api.selmenix.test";
@@ -64,14 +65,22 @@ public final class StandInServer {
     static final String PAYMENT_HOST = "pay.selmenix.test";
 
     private static HttpServer server;
+    private static com.sun.net.httpserver.HttpsServer httpsServer;
     private static State state;
 
     private StandInServer() {
     }
 
+    /** Arguments: [port] [comma-separated home modules] [https port, e.g. 443]. */
     public static void main(String[] args) throws IOException {
         final int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
         System.out.println("Stand-in server listening on 127.0.0.1:" + start(port));
+        if (args.length > 1 && !args[1].isEmpty()) {
+            setModules(args[1].split(","));
+        }
+        if (args.length > 2) {
+            System.out.println("Stand-in server (HTTPS) listening on 127.0.0.1:" + startHttps(Integer.parseInt(args[2])));
+        }
     }
 
     /** Starts the server on 127.0.0.1 (port 0 picks a free one) and returns the port. */
@@ -91,12 +100,64 @@ public final class StandInServer {
         return server.getAddress().getPort();
     }
 
+    /**
+     * Also serves HTTPS on 127.0.0.1 (443 for the code's fixed https addresses, api-dev.example and
+     * exchange-api-dev.example) with the key in stubs/server/standin.p12 (or the standin.keystore
+     * property), password "standin"; the JVM trusts it through -Djavax.net.ssl.trustStore=
+     * stubs/server/standin-trust.p12 -Djavax.net.ssl.trustStorePassword=standin. Call after start.
+     */
+    public static synchronized int startHttps(int port) throws IOException {
+        if (httpsServer != null) {
+            return httpsServer.getAddress().getPort();
+        }
+        try {
+            final char[] password = "standin".toCharArray();
+            final java.security.KeyStore keyStore = java.security.KeyStore.getInstance("PKCS12");
+            try (java.io.InputStream in = new java.io.FileInputStream(System.getProperty("standin.keystore", "stubs/server/standin.p12"))) {
+                keyStore.load(in, password);
+            }
+            final javax.net.ssl.KeyManagerFactory keys = javax.net.ssl.KeyManagerFactory.getInstance(javax.net.ssl.KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(keyStore, password);
+            final javax.net.ssl.SSLContext context = javax.net.ssl.SSLContext.getInstance("TLS");
+            context.init(keys.getKeyManagers(), null, null);
+            httpsServer = com.sun.net.httpserver.HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            httpsServer.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(context));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+        httpsServer.createContext("/", StandInServer::handle);
+        httpsServer.setExecutor(server.getExecutor());
+        httpsServer.start();
+        return httpsServer.getAddress().getPort();
+    }
+
     public static synchronized void stop() {
+        if (httpsServer != null) {
+            httpsServer.stop(0);
+            httpsServer = null;
+        }
         if (server != null) {
             server.stop(0);
             server = null;
             state = null;
         }
+    }
+
+    /**
+     * Sets the home screen modules (menu tokens such as "sports", "inplay", "race", "fantasy",
+     * "parlay", "mioffer"), in order; the master config switches on the same modules.
+     */
+    public static synchronized void setModules(String... modules) {
+        synchronized (state) {
+            state.modules.clear();
+            state.modules.addAll(List.of(modules));
+            state.modulesChanged = Math.max(state.modulesChanged + 1000, System.currentTimeMillis() / 1000 * 1000);
+        }
+    }
+
+    /** The menu file the server hands out now. */
+    public static synchronized String menu() {
+        return Launch.menu(state);
     }
 
     /** The port the running server listens on, or -1. */
@@ -193,6 +254,8 @@ public final class StandInServer {
         final int status;
         final String type;
         final byte[] body;
+        /** Extra response headers, such as Last-Modified. */
+        final Map<String, String> headers = new LinkedHashMap<>();
 
         Response(int status, String type, byte[] body) {
             this.status = status;
@@ -213,7 +276,7 @@ public final class StandInServer {
         }
     }
 
-    static final Gson GSON = new Gson();
+    static final Gson GSON = new com.google.gson.GsonBuilder().disableHtmlEscaping().create();
 
     private static void handle(HttpExchange exchange) throws IOException {
         Response response;
@@ -223,8 +286,12 @@ public final class StandInServer {
             synchronized (StandInServer.class) {
                 current = state;
             }
-            synchronized (current) {
-                response = current.route(request);
+            if (current == null) {
+                response = Response.json(503, obj("Status", "FAILURE", "ErrorMessage", "The server is stopping"));
+            } else {
+                synchronized (current) {
+                    response = current.route(request);
+                }
             }
             if (response == null) {
                 response = Response.json(404, obj("Status", "FAILURE", "ErrorMessage", "Not found: " + request.path));
@@ -233,6 +300,7 @@ public final class StandInServer {
             response = Response.json(500, obj("Status", "FAILURE", "ErrorMessage", String.valueOf(e)));
         }
         exchange.getResponseHeaders().set("Content-Type", response.type);
+        response.headers.forEach(exchange.getResponseHeaders()::set);
         exchange.sendResponseHeaders(response.status, response.body.length == 0 ? -1 : response.body.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(response.body);
@@ -653,7 +721,17 @@ public final class StandInServer {
         }
 
         boolean live() {
-            return start <= System.currentTimeMillis();
+            final long now = System.currentTimeMillis();
+            return start <= now && !finished();
+        }
+
+        boolean finished() {
+            return System.currentTimeMillis() >= start + GAME_LENGTH;
+        }
+
+        /** The event status code the feeds use: 0 scheduled, 4 active, 1 finished. */
+        int status() {
+            return finished() ? 1 : live() ? 4 : 0;
         }
 
         String name() {
@@ -705,11 +783,17 @@ public final class StandInServer {
         final Map<Integer, Match> matches = new LinkedHashMap<>();
         final Map<Integer, Odd> odds = new LinkedHashMap<>();
         final Map<Long, Bet> bets = new LinkedHashMap<>();
+        final Map<String, Payments.Wallet> wallets = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        final Map<Integer, Exchange.Offer> offers = new LinkedHashMap<>();
+        /** Password reset tokens by user name. */
+        final Map<String, String> resetTokens = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         /** Pre-registrations by lower-case email. */
         final JsonObject registrations = new JsonObject();
         final AtomicLong ids = new AtomicLong(900000);
         /** Home screen modules, in menu order; each is also switched on in the master config. */
         final Set<String> modules = new LinkedHashSet<>(List.of("sports", "inplay", "race", "fantasy", "parlay", "mioffer"));
+        /** When the modules (and so the menu) last changed, in whole seconds. */
+        long modulesChanged = System.currentTimeMillis() / 1000 * 1000;
         final Racing racing;
         final Fantasy fantasy;
 
@@ -787,7 +871,10 @@ public final class StandInServer {
                 addOdd(moneyLine, match.away, "4", "", 2, 1 / ((1 - p) * margin));
             }
             match.markets.add(moneyLine);
-            final double spreadPoints = Math.round((0.5 - p) * 20) + 0.5;
+            // Low-scoring sports use the usual 1.5 run/puck/goal line, the rest a line from strength.
+            final String sport = match.league.sport.name;
+            final double spreadPoints = withDraw || sport.equals("Hockey") || sport.equals("Baseball")
+                    ? (p > 0.5 ? -1.5 : 1.5) : Math.round((0.5 - p) * 20) + 0.5;
             final Market spread = new Market(match.id * 10 + 2, "Spread", 2);
             addOdd(spread, match.home + " " + signed(spreadPoints), "1", signed(spreadPoints), 1, 1.91);
             addOdd(spread, match.away + " " + signed(-spreadPoints), "0", signed(-spreadPoints), 2, 1.91);
@@ -871,12 +958,59 @@ public final class StandInServer {
 
         // -- routing --------------------------------------------------------------------------
 
+        /** A game lasts three hours; then each leg is graded on the final score and winners paid. */
+        void settle() {
+            final long now = System.currentTimeMillis();
+            for (Bet bet : bets.values()) {
+                if (!bet.status.equals("PENDING") || bet.legs.isEmpty()) {
+                    continue;
+                }
+                boolean finished = true;
+                boolean won = true;
+                for (Leg leg : bet.legs) {
+                    finished &= now >= leg.match.start + GAME_LENGTH;
+                    won &= finished && wins(leg);
+                }
+                if (finished) {
+                    bet.status = won ? "WIN" : "LOSE";
+                    if (won) {
+                        for (Account account : accounts.values()) {
+                            if (account.bets.contains(bet)) {
+                                account.sportsBalance = round2(account.sportsBalance + bet.risk + bet.win);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        private static boolean wins(Leg leg) {
+            final JsonObject score = InPlay.score(leg.match, leg.match.start + GAME_LENGTH);
+            final int home = score.get("Home").getAsInt();
+            final int away = score.get("Away").getAsInt();
+            final double points = leg.odd.points.isEmpty() ? 0 : Double.parseDouble(leg.odd.points.replace("+", ""));
+            switch (leg.odd.play) {
+                case "5": return home > away;
+                case "4": return away > home;
+                case "6": return home == away;
+                case "1": return home + points > away;
+                case "0": return away + points > home;
+                case "2": return home + away > points;
+                case "3": return home + away < points;
+                default: return false;
+            }
+        }
+
         Response route(Request request) {
+            settle();
             final String path = request.path;
             final String lower = path.toLowerCase(Locale.US);
             if (lower.endsWith(".png") || lower.endsWith(".jpg")) {
                 final String name = path.substring(path.lastIndexOf('/') + 1);
                 return new Response(200, lower.endsWith(".png") ? "image/png" : "image/jpeg", placeholder(name));
+            }
+            if (lower.startsWith("/api/responsibility/")) {
+                return InPlay.responsibility(this, request, lower.substring("/api/responsibility/".length()));
             }
             if (request.host.startsWith("inplay.")) {
                 return InPlay.route(this, request);
@@ -887,20 +1021,29 @@ public final class StandInServer {
             } else if (request.host.startsWith("mioffer.")) {
                 return Exchange.route(this, request);
             }
+            if (lower.equals("/racevideo.json")) {
+                return racing.videoFeed();
+            }
+            if (lower.startsWith("/instdb/") && lower.endsWith(".json")) {
+                return Payments.instadebitRecord(this, path.substring("/InstDb/".length(), path.length() - 5));
+            }
+            if (lower.startsWith("/download/topup/") && lower.endsWith(".json")) {
+                return Payments.topup(this, path.substring("/download/topup/".length(), path.length() - 5));
+            }
             if (lower.startsWith("/config/")) {
                 return Launch.route(this, request);
             }
             if (lower.equals("/index.aspx")) {
                 return Sportsbook.action(this, request);
             }
-            if (lower.startsWith("/pleedata/")) {
-                return Sportsbook.inventory(this, request);
-            }
             if (lower.startsWith("/api/accounts/prereg")) {
                 return Launch.register(this, request);
             }
-            if (lower.startsWith("/parlay") || request.host.startsWith("parlay.")) {
+            if (request.host.startsWith("parlay.") || lower.startsWith("/pleedata/c")) {
                 return Sportsbook.parlayCards(this, request);
+            }
+            if (lower.startsWith("/pleedata/")) {
+                return Sportsbook.inventory(this, request);
             }
             if (lower.endsWith(".aspx")) {
                 return Payments.route(this, request);

@@ -4,7 +4,8 @@
 // d/invalidateAll, e/hasPendingBindings, c/executeBindings, f/requestRebind, b()/executePendingBindings,
 // a(int)/notifyPropertyChanged, a(int, Observable|ObservableList)/updateRegistration, a(View)/setRootTag,
 // b(binding)/setContainedBinding, a(binding)/executeBindingsOn, a(...)/mapBindings, safeUnbox,
-// getColorFromResource, and a(inflater, id, parent, component) = inflateInternal (not attached).
+// getColorFromResource, and a(inflater, id, parent, component) = inflateInternal (not attached);
+// updateLiveDataRegistration watches a LiveData (with no lifecycle owner).
 package androidx.databinding;
 
 import android.os.Build;
@@ -14,6 +15,9 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
@@ -256,6 +260,31 @@ public abstract class ViewDataBinding extends BaseObservable {
         return updateRegistration(localFieldId, list);
     }
 
+    /**
+     * Observes the given LiveData in local field slot localFieldId (with no lifecycle owner, for as
+     * long as it is registered): each value it takes is field id 0.
+     */
+    protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> liveData) {
+        FieldListener listener = mLocalFieldObservers[localFieldId];
+        if (liveData == null) {
+            if (listener != null) {
+                listener.unregister();
+                mLocalFieldObservers[localFieldId] = null;
+            }
+            return false;
+        }
+        if (listener != null) {
+            if (listener.liveData == liveData) {
+                return false;
+            }
+            listener.unregister();
+        }
+        listener = new FieldListener(this, localFieldId, liveData);
+        mLocalFieldObservers[localFieldId] = listener;
+        liveData.observeForever(listener.liveDataObserver);
+        return true;
+    }
+
     private void handleFieldChange(int localFieldId, int fieldId) {
         if (a(localFieldId, fieldId)) {
             requestRebind();
@@ -269,6 +298,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         final Observable target;
         final ObservableList<?> list;
         final ObservableList.OnListChangedCallback listCallback;
+        final LiveData<?> liveData;
+        final Observer<Object> liveDataObserver;
 
         FieldListener(ViewDataBinding binding, int localFieldId, Observable target) {
             this.binding = new WeakReference<>(binding);
@@ -276,6 +307,18 @@ public abstract class ViewDataBinding extends BaseObservable {
             this.target = target;
             this.list = null;
             this.listCallback = null;
+            this.liveData = null;
+            this.liveDataObserver = null;
+        }
+
+        FieldListener(ViewDataBinding binding, int localFieldId, LiveData<?> liveData) {
+            this.binding = new WeakReference<>(binding);
+            this.localFieldId = localFieldId;
+            this.target = null;
+            this.list = null;
+            this.listCallback = null;
+            this.liveData = liveData;
+            this.liveDataObserver = value -> onPropertyChanged(null, 0);
         }
 
         FieldListener(ViewDataBinding binding, int localFieldId, ObservableList<?> list) {
@@ -283,6 +326,8 @@ public abstract class ViewDataBinding extends BaseObservable {
             this.localFieldId = localFieldId;
             this.target = null;
             this.list = list;
+            this.liveData = null;
+            this.liveDataObserver = null;
             this.listCallback = new ObservableList.OnListChangedCallback() {
                 @Override
                 public void onChanged(ObservableList sender) {
@@ -315,8 +360,10 @@ public abstract class ViewDataBinding extends BaseObservable {
         void unregister() {
             if (target != null) {
                 target.removeOnPropertyChangedCallback(this);
-            } else {
+            } else if (list != null) {
                 list.removeOnListChangedCallback(listCallback);
+            } else {
+                liveData.removeObserver(liveDataObserver);
             }
         }
 

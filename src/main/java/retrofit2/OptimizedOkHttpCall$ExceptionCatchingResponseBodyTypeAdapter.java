@@ -41,7 +41,7 @@ implements f
     @Override
     public void write(JsonWriter jsonWriter, Object object) throws IOException
     {
-        // A null value is written as a single JSON null (via e()) and never reaches the cast, so
+        // A null value is written as a single JSON null (via nullValue()) and never reaches the cast, so
         // the body methods only see non-null instances.
         if (object == null)
         {
@@ -55,7 +55,7 @@ implements f
     @Override
     public Object read(JsonReader jsonReader) throws IOException
     {
-        // A JSON null is consumed with o() and read back as null, mirroring write, so a null
+        // A JSON null is consumed with skipValue() and read back as null, mirroring write, so a null
         // round-trips instead of producing an empty instance.
         if (jsonReader.peek() == JsonToken.NULL)
         {

@@ -40,7 +40,7 @@ implements f
     @Override
     public void write(JsonWriter jsonWriter, Object object) throws IOException
     {
-        // Null is written as a JSON null via e() before the cast, so toJson$469 is only called on
+        // Null is written as a JSON null via nullValue() before the cast, so toJson$469 is only called on
         // a real instance.
         if (object == null)
         {
@@ -54,7 +54,7 @@ implements f
     @Override
     public Object read(JsonReader jsonReader) throws IOException
     {
-        // A JSON null token is consumed with o() and yields null, keeping read symmetric with
+        // A JSON null token is consumed with skipValue() and yields null, keeping read symmetric with
         // write; without consuming it the reader would stay on that token.
         if (jsonReader.peek() == JsonToken.NULL)
         {

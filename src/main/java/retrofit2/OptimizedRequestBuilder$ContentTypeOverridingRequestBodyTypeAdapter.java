@@ -40,7 +40,7 @@ implements f
     @Override
     public void write(JsonWriter jsonWriter, Object object) throws IOException
     {
-        // Null values go out as a JSON null through e() and skip the cast, so write accepts null
+        // Null values go out as a JSON null through nullValue() and skip the cast, so write accepts null
         // without error.
         if (object == null)
         {
@@ -54,7 +54,7 @@ implements f
     @Override
     public Object read(JsonReader jsonReader) throws IOException
     {
-        // On a JSON null the token is consumed with o() and null is returned, so a written null
+        // On a JSON null the token is consumed with skipValue() and null is returned, so a written null
         // reads back as null rather than an empty instance.
         if (jsonReader.peek() == JsonToken.NULL)
         {

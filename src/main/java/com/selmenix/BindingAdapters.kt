@@ -51,6 +51,9 @@ object BindingAdapters {
     @JvmStatic
     fun setShowDetails(view: View, show: Boolean) = setVisible(view, show)
 
+    @JvmStatic
+    fun setProcessingState(view: View, shown: Boolean) = setVisible(view, shown)
+
     // Enabled, selected and checked states
 
     @JvmStatic

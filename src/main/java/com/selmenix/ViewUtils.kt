@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentManager
 import com.selmenix.Wynn.R
 import com.selmenix.core.settings.AppComponentHolder
 import com.selmenix.core.ui.BaseActivity
+import com.selmenix.core.ui.CustomTabActivity
 import com.selmenix.sportsbook.ContentManager
 
 import kotlin.math.roundToInt
@@ -576,3 +577,16 @@ fun ImageView.applyImage(drawable: Drawable?) = setImage(this, drawable)
 fun ImageView.applyIcon(drawable: Drawable?) = setImage(this, drawable)
 
 fun ImageView.setIconDrawable(drawable: Drawable?) = setImage(this, drawable)
+
+/**
+ * Text views take the color as their text color, other views as their background.
+ */
+fun colorize(view: View?, color: Int) {
+    if (view is TextView) setTextColorValue(view, color) else setBackgroundColor(view, color)
+}
+
+/**
+ * The activity that opens links for this view (in a custom tab).
+ */
+val View.navigator: CustomTabActivity
+    get() = activity

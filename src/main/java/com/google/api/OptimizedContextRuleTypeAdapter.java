@@ -99,7 +99,7 @@ public class OptimizedContextRuleTypeAdapter extends TypeAdapter implements f {
         while (jsonReader.hasNext()) {
             nextFieldId = l.a(jsonReader);
             // This loop runs at most once per name: every path either continues the outer loop or
-            // breaks right after jsonReader.k().
+            // breaks right after jsonReader.nextNull().
             while (true) {
                 notNull = jsonReader.peek() != JsonToken.NULL;
 
@@ -112,7 +112,7 @@ public class OptimizedContextRuleTypeAdapter extends TypeAdapter implements f {
                             continue fields;
                         }
                         // An explicit JSON null clears the field and falls through to
-                        // jsonReader.k() below, like the skipped ids.
+                        // jsonReader.nextNull() below, like the skipped ids.
                         v.selector_ = null;
                         break;
                     case 3222:
@@ -163,7 +163,7 @@ public class OptimizedContextRuleTypeAdapter extends TypeAdapter implements f {
                         // skips the value of this field
                         break;
                     default:
-                        // Continues without jsonReader.k(), so fromJsonField must consume the
+                        // Continues without jsonReader.nextNull(), so fromJsonField must consume the
                         // value itself.
                         v.fromJsonField(g, jsonReader, nextFieldId);
                         continue fields;

@@ -94,7 +94,7 @@ public class OptimizedContextTypeAdapter extends TypeAdapter implements f {
                         v.rules_ = null;
                         break;
                     default:
-                        // No jsonReader.k() follows this path, so fromJsonField must consume the
+                        // No jsonReader.nextNull() follows this path, so fromJsonField must consume the
                         // whole value.
                         v.fromJsonField(g, jsonReader, nextFieldId);
                         continue fields;

@@ -79,11 +79,11 @@ public class OptimizedControlTypeAdapter extends TypeAdapter implements f {
                     case 2825:
                         if (notNull) {
                             // A boolean token is kept as text, e.g. false becomes "false"; any
-                            // other non-null token goes through jsonReader.i().
+                            // other non-null token goes through jsonReader.nextString().
                             v.environment_ = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
                             continue fields;
                         }
-                        // JSON null clears environment_ and then goes through jsonReader.k() with
+                        // JSON null clears environment_ and then goes through jsonReader.nextNull() with
                         // the skipped ids.
                         v.environment_ = null;
                         break;

@@ -81,13 +81,13 @@ public class OptimizedCustomHttpPatternTypeAdapter extends TypeAdapter implement
                             v.path_ = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
                             continue fields;
                         }
-                        // Null sets path_ to null, then breaks to jsonReader.k() below instead of
+                        // Null sets path_ to null, then breaks to jsonReader.nextNull() below instead of
                         // continuing.
                         v.path_ = null;
                         break;
                     case 4263:
                     case 4417:
-                    // These ids share the break path, so their values go through jsonReader.k()
+                    // These ids share the break path, so their values go through jsonReader.nextNull()
                     // and are never stored.
                     case 454:
                     case 689:
@@ -101,7 +101,7 @@ public class OptimizedCustomHttpPatternTypeAdapter extends TypeAdapter implement
                         v.kind_ = null;
                         break;
                     default:
-                        // No jsonReader.k() after this call, so fromJsonField must consume the
+                        // No jsonReader.nextNull() after this call, so fromJsonField must consume the
                         // value or the next key read will be off.
                         v.fromJsonField(g, jsonReader, nextFieldId);
                         continue fields;

@@ -116,7 +116,7 @@ public class OptimizedQuotaFailure$ViolationTypeAdapter extends TypeAdapter impl
             }
         }
 
-        // Reached only once in.e() returns false, after every field in the object has been
+        // Reached only once in.hasNext() returns false, after every field in the object has been
         // handled.
         in.endObject();
 

@@ -116,7 +116,7 @@ public class OptimizedResourceInfoTypeAdapter extends TypeAdapter implements f
             }
         }
 
-        // Reached once in.e() reports no further fields.
+        // Reached once in.hasNext() reports no further fields.
         in.endObject();
 
         return resourceInfo;

@@ -110,7 +110,7 @@ public class OptimizedRetryInfoTypeAdapter extends TypeAdapter implements f
             }
         }
 
-        // Reached only after in.e() reports no further fields.
+        // Reached only after in.hasNext() reports no further fields.
         in.endObject();
 
         return retryInfo;

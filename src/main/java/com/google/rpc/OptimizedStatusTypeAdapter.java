@@ -119,7 +119,7 @@ public class OptimizedStatusTypeAdapter extends TypeAdapter implements f
             }
         }
 
-        // Reached only after in.e() reports no further fields.
+        // Reached only after in.hasNext() reports no further fields.
         in.endObject();
 
         return status;

@@ -14,11 +14,11 @@ class PaymentGatewayViewHolder(val binding: ListItemPaymentGatewayBinding) : Bas
      */
     init {
         // Apply skin
-        binding.background.background = ContentManager.listAccountGradient
-        ViewUtils.applyTextColor(binding.title, ContentManager.textHeadingAccountColor)
+        binding.background.background = ContentManager.getListAccountGradient()
+        ViewUtils.applyTextColor(binding.title, ContentManager.getTextHeadingAccountColor())
         binding.title.typeface = TypefaceManager.tertiaryTypeface
-        ViewUtils.applyTextColor(binding.subtitle, ContentManager.textSubheadingAccountColor)
+        ViewUtils.applyTextColor(binding.subtitle, ContentManager.getTextSubheadingAccountColor())
         binding.subtitle.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.applyImageDrawable(binding.logo, ContentManager.dropdownOffDrawable)
+        ViewUtils.applyImageDrawable(binding.logo, ContentManager.getDropdownOffDrawable())
     }
 }

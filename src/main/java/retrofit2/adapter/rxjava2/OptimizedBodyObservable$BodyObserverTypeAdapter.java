@@ -40,7 +40,7 @@ implements f
     @Override
     public void write(JsonWriter jsonWriter, Object object) throws IOException
     {
-        // Null is emitted as a JSON null via e(), so the cast below only ever sees non-null
+        // Null is emitted as a JSON null via nullValue(), so the cast below only ever sees non-null
         // values.
         if (object == null)
         {
@@ -54,7 +54,7 @@ implements f
     @Override
     public Object read(JsonReader jsonReader) throws IOException
     {
-        // A JSON null is consumed with o() and returned as null, matching what write emits for
+        // A JSON null is consumed with skipValue() and returned as null, matching what write emits for
         // null.
         if (jsonReader.peek() == JsonToken.NULL)
         {

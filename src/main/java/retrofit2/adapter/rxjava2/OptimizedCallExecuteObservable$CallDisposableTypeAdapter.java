@@ -40,7 +40,7 @@ implements f
     @Override
     public void write(JsonWriter jsonWriter, Object object) throws IOException
     {
-        // A null object becomes a JSON null through e() instead of reaching the cast.
+        // A null object becomes a JSON null through nullValue() instead of reaching the cast.
         if (object == null)
         {
             jsonWriter.nullValue();
@@ -53,7 +53,7 @@ implements f
     @Override
     public Object read(JsonReader jsonReader) throws IOException
     {
-        // Consumes a JSON null with o() and returns null so the stream advances past it and null
+        // Consumes a JSON null with skipValue() and returns null so the stream advances past it and null
         // round-trips.
         if (jsonReader.peek() == JsonToken.NULL)
         {

@@ -14,7 +14,7 @@ public abstract class MultiFactorSession
         extends AbstractSafeParcelable
 {
     /**
-     * Reads one JSON object. c() and d() bracket the loop, so the reader must sit at the object's
+     * Reads one JSON object. beginObject() and endObject() bracket the loop, so the reader must sit at the object's
      * start on entry. It is left past the object's end on return.
      */
     public void fromJson$335(Gson gson,
@@ -39,8 +39,8 @@ public abstract class MultiFactorSession
     public void fromJsonField$335(Gson gson, JsonReader jsonReader, int field)
             throws IOException
     {
-        // Every field index goes to fromJsonField$2116, so this class adds no fields of its own.
-        fromJsonField$2116(gson, jsonReader, field);
+        // Neither this class nor the served AbstractSafeParcelable has fields: each value is skipped.
+        jsonReader.skipValue();
     }
 
     public void toJson$335(Gson gson,
@@ -48,7 +48,7 @@ public abstract class MultiFactorSession
                            d optimizedJsonWriter)
             throws IOException
     {
-        // c() and d() enclose the body, so toJsonBody$335 must only write entries, never the
+        // beginObject() and endObject() enclose the body, so toJsonBody$335 must only write entries, never the
         // bracketing.
         jsonWriter.beginObject();
 
@@ -61,6 +61,6 @@ public abstract class MultiFactorSession
                                JsonWriter jsonWriter,
                                d optimizedJsonWriter)
     {
-        toJsonBody$2116(gson, jsonWriter, optimizedJsonWriter);
+        // AbstractSafeParcelable (the served class, with no hooks) has no fields to write.
     }
 }

@@ -37,7 +37,7 @@ public class OptimizedPhoneAuthCredentialTypeAdapter extends TypeAdapter impleme
     public void write(JsonWriter jsonWriter, Object object) throws IOException
 
     {
-        // A null object is written with e() and the method returns before the cast.
+        // A null object is written with nullValue() and the method returns before the cast.
         if (object == null)
         {
             jsonWriter.nullValue();
@@ -57,7 +57,7 @@ public class OptimizedPhoneAuthCredentialTypeAdapter extends TypeAdapter impleme
     public Object read(JsonReader jsonReader) throws IOException
 
     {
-        // When f() reports JsonToken.NULL, o() is called and null is returned without creating an
+        // When peek() reports JsonToken.NULL, skipValue() is called and null is returned without creating an
         // instance.
         if (jsonReader.peek() == JsonToken.NULL)
         {

@@ -36,7 +36,7 @@ public class OptimizedTwitterAuthCredentialTypeAdapter extends TypeAdapter imple
     @Override
     public void write(JsonWriter jsonWriter, Object object) throws IOException
     {
-        // A null object is written with e() and the method returns before the cast.
+        // A null object is written with nullValue() and the method returns before the cast.
         if (object == null)
         {
             jsonWriter.nullValue();
@@ -56,7 +56,7 @@ public class OptimizedTwitterAuthCredentialTypeAdapter extends TypeAdapter imple
     public Object read(JsonReader jsonReader) throws IOException
 
     {
-        // When f() reports JsonToken.NULL, o() is called and null is returned without creating an
+        // When peek() reports JsonToken.NULL, skipValue() is called and null is returned without creating an
         // instance.
         if (jsonReader.peek() == JsonToken.NULL)
         {

@@ -42,7 +42,7 @@ implements   f
     @Override
     public void write(JsonWriter out, Object value) throws IOException
     {
-        // A null value never reaches toJson$944; the branch calls out.e() instead.
+        // A null value never reaches toJson$944; the branch calls out.nullValue() instead.
         if (value == null)
         {
             out.nullValue();
@@ -57,7 +57,7 @@ implements   f
     @Override
     public Object read(JsonReader in) throws IOException
     {
-        // Only a JsonToken.NULL result from in.f() gives null back. Any other token makes a new
+        // Only a JsonToken.NULL result from in.peek() gives null back. Any other token makes a new
         // object for fromJson$944 to fill.
         if (in.peek() == JsonToken.NULL)
         {

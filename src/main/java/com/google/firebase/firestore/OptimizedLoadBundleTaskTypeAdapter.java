@@ -42,7 +42,7 @@ implements   f
     @Override
     public void write(JsonWriter out, Object value) throws IOException
     {
-        // On a null value, toJson$495 is skipped and out.e() is called instead.
+        // On a null value, toJson$495 is skipped and out.nullValue() is called instead.
         if (value == null)
         {
             out.nullValue();
@@ -57,7 +57,7 @@ implements   f
     @Override
     public Object read(JsonReader in) throws IOException
     {
-        // A JsonToken.NULL from in.f() gives null. Every other token builds a fresh
+        // A JsonToken.NULL from in.peek() gives null. Every other token builds a fresh
         // LoadBundleTask.
         if (in.peek() == JsonToken.NULL)
         {

@@ -42,7 +42,7 @@ implements   f
     @Override
     public void write(JsonWriter out, Object value) throws IOException
     {
-        // The null branch calls out.e() and never casts, so write does not throw on null.
+        // The null branch calls out.nullValue() and never casts, so write does not throw on null.
         if (value == null)
         {
             out.nullValue();
@@ -57,7 +57,7 @@ implements   f
     @Override
     public Object read(JsonReader in) throws IOException
     {
-        // When in.f() yields JsonToken.NULL, in.o() is called and null is returned.
+        // When in.peek() yields JsonToken.NULL, in.skipValue() is called and null is returned.
         if (in.peek() == JsonToken.NULL)
         {
             in.skipValue();

@@ -42,7 +42,7 @@ implements   f
     @Override
     public void write(JsonWriter out, Object value) throws IOException
     {
-        // A null value leads to out.e(); any other value is cast, so the wrong type would throw
+        // A null value leads to out.nullValue(); any other value is cast, so the wrong type would throw
         // ClassCastException.
         if (value == null)
         {
@@ -58,7 +58,7 @@ implements   f
     @Override
     public Object read(JsonReader in) throws IOException
     {
-        // A JsonToken.NULL reported by in.f() ends the read with null. The object is only built
+        // A JsonToken.NULL reported by in.peek() ends the read with null. The object is only built
         // for other tokens.
         if (in.peek() == JsonToken.NULL)
         {

@@ -42,7 +42,7 @@ implements   f
     @Override
     public void write(JsonWriter out, Object value) throws IOException
     {
-        // On null, out.e() runs and the Query methods are never reached.
+        // On null, out.nullValue() runs and the Query methods are never reached.
         if (value == null)
         {
             out.nullValue();
@@ -57,7 +57,7 @@ implements   f
     @Override
     public Object read(JsonReader in) throws IOException
     {
-        // A JsonToken.NULL from in.f() gives null. Otherwise a fresh Query is built and filled.
+        // A JsonToken.NULL from in.peek() gives null. Otherwise a fresh Query is built and filled.
         if (in.peek() == JsonToken.NULL)
         {
             in.skipValue();

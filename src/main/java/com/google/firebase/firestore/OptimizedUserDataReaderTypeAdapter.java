@@ -42,7 +42,7 @@ implements   f
     @Override
     public void write(JsonWriter out, Object value) throws IOException
     {
-        // A null value makes out.e() run and skips the cast and toJson$661.
+        // A null value makes out.nullValue() run and skips the cast and toJson$661.
         if (value == null)
         {
             out.nullValue();
@@ -57,7 +57,7 @@ implements   f
     @Override
     public Object read(JsonReader in) throws IOException
     {
-        // When in.f() returns JsonToken.NULL, in.o() is called and null is returned, so no
+        // When in.peek() returns JsonToken.NULL, in.skipValue() is called and null is returned, so no
         // UserDataReader is made.
         if (in.peek() == JsonToken.NULL)
         {

@@ -30,7 +30,6 @@ import com.selmenix.globalPayment.ui.intro.IntroKeys
 import com.selmenix.globalPayment.ui.intro.signup.SignUpNavigation
 import com.selmenix.globalPayment.view.DateListener
 import com.selmenix.globalPayment.view.PaymentView
-import com.selmenix.isNullOrEmpty
 import com.selmenix.replaceAll
 import com.selmenix.sportsbook.ContentManager
 import com.selmenix.sportsbook.SportsbookApp

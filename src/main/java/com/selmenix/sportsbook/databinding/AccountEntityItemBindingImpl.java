@@ -133,10 +133,10 @@ public final class AccountEntityItemBindingImpl extends GlobalPaymentListItemAcc
             long accountFlags = dirtyFlags & 0xaL;
             if (accountFlags != 0) {
                 if(account != null) {
-                    accountNumber = account.number;
-                    showNumber = account.loggedIn;
-                    accountName = account.name;
-                    accountLoggedIn = account.loggedIn;
+                    accountNumber = account.getAccountNumber();
+                    showNumber = account.isLoggedIn();
+                    accountName = account.getAccountName();
+                    accountLoggedIn = account.isLoggedIn();
                 } else {
                     accountName = null;
                     accountNumber = null;
@@ -175,7 +175,7 @@ public final class AccountEntityItemBindingImpl extends GlobalPaymentListItemAcc
             showNumber = false;
         }
         // The email is read only when logged in. Otherwise the title shows the login string.
-        String accountEmail = (dirtyFlags & 0x20L) != 0 && account != null ? account.email : null;
+        String accountEmail = (dirtyFlags & 0x20L) != 0 && account != null ? account.getAccountId() : null;
         long titleFlags = dirtyFlags & 0xaL;
         // Example: a logged-out account gives the button_login text as the title and hides the
         // number, per showNumber false.

@@ -123,8 +123,8 @@ public final class AccountRowBindingImpl extends AccountRowBindingBase implement
             // color recomputed.
             if ((dirtyFlags & 0xaL) != 0L) {
                 if (account != null) {
-                    accountLoggedIn = account.loggedIn;
-                    accountAccountName = account.accountName;
+                    accountLoggedIn = account.isLoggedIn();
+                    accountAccountName = account.getAccountName();
                 } else {
                     accountAccountName = null;
                 }
@@ -163,7 +163,7 @@ public final class AccountRowBindingImpl extends AccountRowBindingBase implement
         }
 
         // 0x80 is set only for a logged-in account, so the account number is read only then.
-        String accountAccountNumber = (dirtyFlags & 0x80L) != 0L && account != null ? account.accountNumber : null;
+        String accountAccountNumber = (dirtyFlags & 0x80L) != 0L && account != null ? account.getAccountNumber() : null;
         long accountDirtyFlags = dirtyFlags & 0xaL;
         // A logged-out account shows the login text instead of its number.
         String subtitle = accountDirtyFlags != 0L

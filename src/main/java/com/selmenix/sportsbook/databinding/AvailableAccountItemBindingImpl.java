@@ -137,8 +137,8 @@ public final class AvailableAccountItemBindingImpl extends AvailableAccountItemB
             if (account != null) {
                 // With a null account loggedIn stays false and name null, so the row shows the
                 // login label in gray with an empty name.
-                safeUnbox = account.loggedIn;
-                name = account.accountName;
+                safeUnbox = account.isLoggedIn();
+                name = account.getAccountName();
             }
             if ((dirty & 0x5L) != 0L) {
                 if (safeUnbox) {
@@ -158,7 +158,7 @@ public final class AvailableAccountItemBindingImpl extends AvailableAccountItemB
         }
         if ((dirty & 0x40L) != 0L) {
             if (account != null)
-                text = account.accountBalance;
+                text = account.getAccountBalance();
         }
         if ((dirty & 0x5L) != 0L) {
             // Logged-in accounts show their balance, others the login label.
@@ -181,7 +181,7 @@ public final class AvailableAccountItemBindingImpl extends AvailableAccountItemB
         Account account = super.account;
         // The account is passed as it stands, including null when none has been set.
         if (viewModel != null)
-            viewModel.navigation.a(new AccountDetailState(account));
+            viewModel.getState().setValue(new AccountDetailState(account));
     }
 
     // Field changes are not observed by this binding.

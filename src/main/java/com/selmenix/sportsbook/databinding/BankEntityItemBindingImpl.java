@@ -124,7 +124,7 @@ public final class BankEntityItemBindingImpl extends GlobalPaymentListItemBankBi
             // Names are read only when the entity bit or the full rebind bit is set (0xa).
             // Otherwise they stay null and are not written below.
             if ((dirtyFlags & 0xaL) != 0 && bankEntity != null) {
-                bankEntityName = bankEntity.name;
+                bankEntityName = bankEntity.bankName;
                 bankEntityAccountNumber = bankEntity.accountNumber;
             } else {
                 bankEntityName = null;

@@ -169,7 +169,7 @@ public final class BetslipItemBindingImpl extends BetSlipItemBinding  {
                     liveState = selection.getLoadingState();
                 }
                 // observe the live data so later changes rebind
-                a(liveState);
+                updateLiveDataRegistration(0, liveState);
 
 
                 if (liveState != null) {

@@ -160,7 +160,7 @@ public final class ContactUsBinding extends ContactUsBaseBinding implements Clic
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // Prefixes the configured email address with the mailto: scheme.
-                    viewModel.events.a(new NavigateToUri(Uri.parse("mailto:" + SightlineSettings.getEmailUrl())));
+                    viewModel.getEvents().setValue(new NavigateToUri(Uri.parse("mailto:" + SightlineSettings.INSTANCE.getEmailUrl())));
                 }
                 break;
             }
@@ -174,7 +174,7 @@ public final class ContactUsBinding extends ContactUsBaseBinding implements Clic
             case 2: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.events.a(new NavigateToUrl(SightlineSettings.getFaqUrl2()));
+                    viewModel.getEvents().setValue(new NavigateToUrl(SightlineSettings.INSTANCE.getFaqUrl()));
                 }
                 break;
             }
@@ -182,7 +182,7 @@ public final class ContactUsBinding extends ContactUsBaseBinding implements Clic
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // Prefixes the configured phone number with the tel: scheme.
-                    viewModel.events.a(new NavigateToUri(Uri.parse("tel:" + SightlineSettings.getCallUrl())));
+                    viewModel.getEvents().setValue(new NavigateToUri(Uri.parse("tel:" + SightlineSettings.INSTANCE.getCallUrl())));
                 }
                 break;
             }

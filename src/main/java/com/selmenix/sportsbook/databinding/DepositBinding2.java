@@ -58,7 +58,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
             String hintString = androidx.databinding.a.c.a(DepositBinding2.this.codeInput);
             PaymentViewModel paymentItem = DepositBinding2.this.paymentItem;
             if (paymentItem != null) {
-                paymentItem.last4DigitOfSSN.a(PaymentViewModel.properties[10], hintString);
+                paymentItem.setLast4DigitOfSSN(hintString);
             }
         }
     };
@@ -138,7 +138,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
         arrowImage.setTag((Object) null);
         errorText.setTag((Object) null);
         warningText.setTag((Object) null);
-        toAccountTitle.setTag((Object) null);
+        footerText.setTag((Object) null);
         // The listener ids below must match the cases in handleClick. For example, id 7 sets the
         // amount to 10 and id 13 submits.
         a(root);
@@ -289,7 +289,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
 
     @Override
     public final void setPaymentViewModel(BasePaymentViewModel PaymentViewModel) {
-        this.viewModel = PaymentViewModel;
+        this.paymentViewModel = PaymentViewModel;
         synchronized(this) {
             dirtyFlags |= 16384;
         }
@@ -416,14 +416,14 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
         if ((dirtyFlags & 0x1faf95L) != 0) {
             if ((dirtyFlags & 0x100001L) != 0) {
                 if (paymentItem != null) {
-                    title = (String) paymentItem.title.a(PaymentViewModel.properties[0]);
-                    loadingBalance = (Boolean) paymentItem.loadingBalance.a(PaymentViewModel.properties[2]);
-                    loading = (Boolean) paymentItem.loading.a(PaymentViewModel.properties[12]);
-                    iconVisible = (Boolean) paymentItem.iconVisible.a(PaymentViewModel.properties[6]);
-                    arrowVisible = (Boolean) paymentItem.arrowVisible.a(PaymentViewModel.properties[8]);
-                    balanceVisible = (Boolean) paymentItem.balanceVisible.a(PaymentViewModel.properties[4]);
+                    title = paymentItem.getTitle();
+                    loadingBalance = paymentItem.isLoadingBalance();
+                    loading = paymentItem.isLoading();
+                    iconVisible = paymentItem.getShowFromAccountArrow();
+                    arrowVisible = paymentItem.getShowToAccountArrow();
+                    balanceVisible = paymentItem.getShowFunds();
                     last4DigitOfSSN = paymentItem.getLast4DigitOfSSN();
-                    buttonText = (String) paymentItem.buttonText.a(PaymentViewModel.properties[11]);
+                    buttonText = paymentItem.getPaymentButtonText();
                 }
                 // Bits from 0x2000000 upward only record which branch each condition took. None of
                 // the masks tested later in this method includes them, so they do not change what
@@ -446,7 +446,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
                 dirtyFlags |= toAccountMissing ? 16777216L : 8388608L;
             }
             if ((dirtyFlags & 0x100811L) != 0) {
-                Double available = paymentItem != null ? (Double) paymentItem.available.a(PaymentViewModel.properties[1]) : null;
+                Double available = paymentItem != null ? paymentItem.getAvailable() : null;
                 // A missing available value is treated as 0.0, so the text shows zero dollars and
                 // isPositive decides the colour.
                 double availableValue = available == null ? 0.0 : available;
@@ -562,7 +562,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
             this.detailText4.setOnClickListener(quickSelect8Listener);
             this.detailText5.setOnClickListener(quickSelect12Listener);
             this.detailText6.setOnClickListener(quickSelect9Listener);
-            this.toAccountTitle.setOnClickListener(quickSelect6Listener);
+            this.footerText.setOnClickListener(quickSelect6Listener);
         }
         if ((dirtyFlags & 0x100001L) != 0) {
             BindingAdapters.setVisible(this.amountText, balanceVisible);
@@ -639,58 +639,58 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
     public final void handleClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
-                BasePaymentViewModel viewModel = this.viewModel;
+                BasePaymentViewModel viewModel = this.paymentViewModel;
                 if (viewModel != null) {
-                    viewModel.viewState.a(NavigateBack.INSTANCE);
+                    viewModel.getViewState().setValue(NavigateBack.INSTANCE);
                 }
                 break;
             }
             case 2: {
-                BasePaymentViewModel viewModel = this.viewModel;
+                BasePaymentViewModel viewModel = this.paymentViewModel;
                 if (viewModel != null) {
-                    viewModel.viewState.a(new NavigateToActivity(SupportActivity.class));
+                    viewModel.getViewState().setValue(new NavigateToActivity(SupportActivity.class));
                 }
                 break;
             }
             case 3: {
-                BasePaymentViewModel viewModel = this.viewModel;
+                BasePaymentViewModel viewModel = this.paymentViewModel;
                 if (viewModel != null) {
                     viewModel.selectLoggedInAccount();
                 }
                 break;
             }
             case 4: {
-                BasePaymentViewModel viewModel = this.viewModel;
+                BasePaymentViewModel viewModel = this.paymentViewModel;
                 if (viewModel != null) {
                     viewModel.selectLoggedInAccount();
                 }
                 break;
             }
             case 5: {
-                BasePaymentViewModel viewModel = this.viewModel;
+                BasePaymentViewModel viewModel = this.paymentViewModel;
                 if (viewModel != null) {
                     Account account = viewModel.uiModel.getFromAccount();
                     // The entity selector opens for a missing account or one that is not a play
                     // account. The first argument tells the selector whether the from side or the
                     // to side is being chosen.
                     if (account == null || !AccountHelper.isPlayAccount(account)) {
-                        viewModel.viewState.a(new NavigateToEntitySelector(true, account));
+                        viewModel.getViewState().setValue(new NavigateToEntitySelector(true, account));
                     }
                 }
                 break;
             }
             case 6: {
-                BasePaymentViewModel viewModel = this.viewModel;
+                BasePaymentViewModel viewModel = this.paymentViewModel;
                 if (viewModel != null) {
                     Account account = viewModel.uiModel.getToAccount();
                     if (account == null || !AccountHelper.isPlayAccount(account)) {
-                        viewModel.viewState.a(new NavigateToEntitySelector(false, account));
+                        viewModel.getViewState().setValue(new NavigateToEntitySelector(false, account));
                     }
                 }
                 break;
             }
             case 7: {
-                BasePaymentViewModel viewModel = this.viewModel;
+                BasePaymentViewModel viewModel = this.paymentViewModel;
                 if (viewModel != null) {
                     // The quick-select amounts are fixed at 10, 25, 50, 100, 200 and 500, assigned
                     // to detail views in the order the listeners were attached.
@@ -699,42 +699,42 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
                 break;
             }
             case 8: {
-                BasePaymentViewModel viewModel = this.viewModel;
+                BasePaymentViewModel viewModel = this.paymentViewModel;
                 if (viewModel != null) {
                     viewModel.setAmount(25);
                 }
                 break;
             }
             case 9: {
-                BasePaymentViewModel viewModel = this.viewModel;
+                BasePaymentViewModel viewModel = this.paymentViewModel;
                 if (viewModel != null) {
                     viewModel.setAmount(50);
                 }
                 break;
             }
             case 10: {
-                BasePaymentViewModel viewModel = this.viewModel;
+                BasePaymentViewModel viewModel = this.paymentViewModel;
                 if (viewModel != null) {
                     viewModel.setAmount(100);
                 }
                 break;
             }
             case 11: {
-                BasePaymentViewModel viewModel = this.viewModel;
+                BasePaymentViewModel viewModel = this.paymentViewModel;
                 if (viewModel != null) {
                     viewModel.setAmount(200);
                 }
                 break;
             }
             case 12: {
-                BasePaymentViewModel viewModel = this.viewModel;
+                BasePaymentViewModel viewModel = this.paymentViewModel;
                 if (viewModel != null) {
                     viewModel.setAmount(500);
                 }
                 break;
             }
             case 13: {
-                BasePaymentViewModel viewModel = this.viewModel;
+                BasePaymentViewModel viewModel = this.paymentViewModel;
                 if (viewModel != null) {
                     viewModel.submit();
                 }

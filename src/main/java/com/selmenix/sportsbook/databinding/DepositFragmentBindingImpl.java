@@ -73,7 +73,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
 
             final BigDecimal amount = BindingAdapters.getAmount(amountInput);
 
-            PaymentViewModel viewModel = payment;
+            PaymentViewModel viewModel = mPayment;
             boolean paymentViewModelNotNull = viewModel != null;
             if (paymentViewModelNotNull) {
 
@@ -192,7 +192,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
 
     @Override
     public void setFee(final BigDecimal Fee) {
-        fee = Fee;
+        mFee = Fee;
         synchronized(this) {
             // Each setter owns one dirty bit. The number passed to a() then announces the changed
             // property, and f() asks for a rebind.
@@ -205,7 +205,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
     @Override
     public void setDeposit(final BigDecimal Deposit) {
 
-        this.deposit = Deposit;
+        this.mDeposit = Deposit;
         synchronized(this) {
 
             this.mDirtyFlags |= 0x20L;
@@ -216,7 +216,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
 
     @Override
     public void setPayment(final PaymentViewModel Payment) {
-        this.payment = Payment;
+        this.mPayment = Payment;
         synchronized(this) {
 
             this.mDirtyFlags |= 0x40L;
@@ -228,7 +228,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
     @Override
     public void setNavController(final androidx.navigation.NavDirections NavController) {
 
-        this.navController = NavController;
+        this.mNavController = NavController;
         synchronized(this) {
 
             this.mDirtyFlags |= 0x80L;
@@ -238,7 +238,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
     }
     @Override
     public void setWithdrawal(final BigDecimal Withdrawal) {
-        this.withdrawal = Withdrawal;
+        this.mWithdrawal = Withdrawal;
         synchronized(this) {
 
             this.mDirtyFlags |= 0x200L;
@@ -248,7 +248,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
     }
     @Override
     public void setTotal(final BigDecimal Total) {
-        this.total = Total;
+        this.mTotal = Total;
         synchronized(this) {
 
             this.mDirtyFlags |= 0x800L;
@@ -259,7 +259,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
     @Override
     public void setLimit(final BigDecimal Limit) {
 
-        this.limit = Limit;
+        this.mLimit = Limit;
         synchronized(this) {
             this.mDirtyFlags |= 0x1000L;
         }
@@ -269,7 +269,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
     @Override
     public void setBalance(final BigDecimal Balance) {
 
-        this.balance = Balance;
+        this.mBalance = Balance;
         synchronized(this) {
             this.mDirtyFlags |= 0x2000L;
         }
@@ -356,13 +356,13 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.math.BigDecimal feeValue = fee;
-        java.math.BigDecimal depositValue = deposit;
-        PaymentViewModel viewModel = payment;
-        java.math.BigDecimal withdrawalValue = withdrawal;
-        java.math.BigDecimal totalValue = total;
-        java.math.BigDecimal limitValue = limit;
-        java.math.BigDecimal balanceValue = balance;
+        java.math.BigDecimal feeValue = mFee;
+        java.math.BigDecimal depositValue = mDeposit;
+        PaymentViewModel viewModel = mPayment;
+        java.math.BigDecimal withdrawalValue = mWithdrawal;
+        java.math.BigDecimal totalValue = mTotal;
+        java.math.BigDecimal limitValue = mLimit;
+        java.math.BigDecimal balanceValue = mBalance;
         BigDecimal amountValue;
         Account toAccount;
         int toAccountMissing;
@@ -529,8 +529,8 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
             String fromAccountNumber;
             String fromAccountLabel;
             if (fromAccount != null) {
-                fromAccountLabel = fromAccount.label;
-                fromAccountNumber = fromAccount.number;
+                fromAccountLabel = fromAccount.routingNumber;
+                fromAccountNumber = fromAccount.accountNumber;
             } else {
                 fromAccountLabel = null;
                 fromAccountNumber = null;
@@ -556,7 +556,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
         } else {
             toAccountDetails = null;
         }
-        String fromAccountName = (dirtyFlags & 0x80000L) != 0 && fromAccount != null ? fromAccount.name : null;
+        String fromAccountName = (dirtyFlags & 0x80000L) != 0 && fromAccount != null ? fromAccount.bankName : null;
         String toAccountName = (dirtyFlags & 0x20000L) != 0 && toAccount != null ? toAccount.name : null;
         long fromAccountFlags = dirtyFlags & 0x4048L;
         if (fromAccountFlags != 0) {
@@ -659,7 +659,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
         // nothing while payment is null.
         switch (buttonId) {
             case 1: {
-                final PaymentViewModel viewModel = payment;
+                final PaymentViewModel viewModel = mPayment;
                 final boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
                     viewModel.clearErrors();
@@ -667,8 +667,8 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
                 break;
             }
             case 2: {
-                final PaymentViewModel viewModel = payment;
-                final androidx.navigation.NavDirections navController = this.navController;
+                final PaymentViewModel viewModel = mPayment;
+                final androidx.navigation.NavDirections navController = this.mNavController;
                 final boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
                     viewModel.setNavController(navController);
@@ -677,7 +677,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
             }
             // Quick-select amounts.
             case 3: {
-                final PaymentViewModel viewModel = payment;
+                final PaymentViewModel viewModel = mPayment;
                 final boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
                     viewModel.setStep(10);
@@ -685,7 +685,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
                 break;
             }
             case 4: {
-                final PaymentViewModel viewModel = payment;
+                final PaymentViewModel viewModel = mPayment;
                 final boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
                     viewModel.setStep(25);
@@ -693,7 +693,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
                 break;
             }
             case 5: {
-                final PaymentViewModel viewModel = payment;
+                final PaymentViewModel viewModel = mPayment;
                 final boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
                     viewModel.setStep(50);
@@ -701,7 +701,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
                 break;
             }
             case 6: {
-                final PaymentViewModel viewModel = payment;
+                final PaymentViewModel viewModel = mPayment;
                 final boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
                     viewModel.setStep(100);
@@ -709,7 +709,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
                 break;
             }
             case 7: {
-                final PaymentViewModel viewModel = payment;
+                final PaymentViewModel viewModel = mPayment;
                 final boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
                     viewModel.setStep(200);
@@ -717,7 +717,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
                 break;
             }
             case 8: {
-                final PaymentViewModel viewModel = payment;
+                final PaymentViewModel viewModel = mPayment;
                 final boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
                     viewModel.setStep(500);
@@ -725,7 +725,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
                 break;
             }
             case 9:  {
-                final PaymentViewModel viewModel = payment;
+                final PaymentViewModel viewModel = mPayment;
                 final boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
                     viewModel.selectAccount();

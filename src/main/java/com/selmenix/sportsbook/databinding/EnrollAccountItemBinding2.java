@@ -149,8 +149,8 @@ public final class EnrollAccountItemBinding2 extends EnrollAccountItemBinding im
             // then are the account fields re-read.
             if ((dirtyFlags & 0xaL) != 0L) {
                 if (account != null) {
-                    accountNameValue = account.accountName;
-                    accountEnrolledInSightline = account.enrolledInSightline;
+                    accountNameValue = account.getAccountName();
+                    accountEnrolledInSightline = account.isEnrolledInSightline();
                 } else {
                     accountNameValue = null;
                     accountEnrolledInSightline = false;
@@ -173,7 +173,7 @@ public final class EnrollAccountItemBinding2 extends EnrollAccountItemBinding im
             } else {
                 enrollHandlerPendingAccounts = null;
             }
-            a(enrollHandlerPendingAccounts);
+            a(0, enrollHandlerPendingAccounts);
             // A missing handler or pending list leaves the checkbox unchecked.
             if (enrollHandlerPendingAccounts != null) {
                 enrollHandlerPendingAccountsContainsAccount = enrollHandlerPendingAccounts.contains(account);
@@ -191,7 +191,7 @@ public final class EnrollAccountItemBinding2 extends EnrollAccountItemBinding im
         // subtitle can depend on it.
         if ((dirtyFlags & 0x410L) != 0L) {
             if (account != null) {
-                accountLoggedIn = account.loggedIn;
+                accountLoggedIn = account.isLoggedIn();
             } else {
                 accountLoggedIn = false;
             }
@@ -222,7 +222,7 @@ public final class EnrollAccountItemBinding2 extends EnrollAccountItemBinding im
         }
         // For a non-enrolled account, the subtitle is the account number when logged in. Otherwise
         // it is the login button text, set just below.
-        String accountNumberOrLogin = (dirtyFlags & 0x200L) != 0L && account != null ? account.accountNumber : null;
+        String accountNumberOrLogin = (dirtyFlags & 0x200L) != 0L && account != null ? account.getAccountNumber() : null;
         if ((0x400L & dirtyFlags) != 0L) {
             if (!accountLoggedIn) {
                 accountNumberOrLogin = this.subtitleText.getResources().getString(R.string.button_login);
@@ -260,7 +260,7 @@ public final class EnrollAccountItemBinding2 extends EnrollAccountItemBinding im
         Account account = this.account;
         if (enrollHandler != null) {
             // Logged-in accounts toggle their place in the pending list; others are sent to log in
-            if (account.loggedIn) {
+            if (account.isLoggedIn()) {
                 androidx.databinding.j<Account> enrollHandlerPendingAccounts = enrollHandler.pendingAccounts;
                 if (enrollHandlerPendingAccounts.contains(account)) {
                     enrollHandlerPendingAccounts.remove(account);
@@ -269,7 +269,7 @@ public final class EnrollAccountItemBinding2 extends EnrollAccountItemBinding im
                 enrollHandlerPendingAccounts.add(account);
                 return;
             }
-            enrollHandler.navigationEvents.a(new NavigateToLoginActivity(account));
+            enrollHandler.getNavigationEvents().setValue(new NavigateToLoginActivity(account));
         }
     }
 }

@@ -14,13 +14,13 @@ import com.selmenix.core.data.entity.Account;
 import com.selmenix.core.ui.widget.DisableButton;
 import com.selmenix.core.ui.widget.SlidingConstraintLayout;
 import com.selmenix.globalPayment.presenter.PaymentViewModel;
-import com.selmenix.sportsbook.clicks.ItemClickHandler;
+import com.selmenix.sportsbook.clicks.ClickListener;
 
 /**
  * The click handlers route through ItemClickHandler with an ID; 1 is the header help icon and 2 is
  * the help button.
  */
-public final class EnrollFragmentBindingImpl extends EnrollFragmentBinding implements ItemClickHandler.Listener {
+public final class EnrollFragmentBindingImpl extends EnrollFragmentBinding implements ClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.b sIncludes = null;
 
@@ -52,8 +52,8 @@ public final class EnrollFragmentBindingImpl extends EnrollFragmentBinding imple
         a(_root);
 
         // Listeners
-        headerHelpListener = new ItemClickHandler(this, 1);
-        helpButtonListener = new ItemClickHandler(this, 2);
+        headerHelpListener = new ClickListener(this, 1);
+        helpButtonListener = new ClickListener(this, 2);
 
         d();
     }

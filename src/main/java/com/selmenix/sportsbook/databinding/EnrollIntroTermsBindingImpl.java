@@ -87,8 +87,8 @@ public final class EnrollIntroTermsBindingImpl extends EnrollFinishBinding imple
     }
 
     @Override
-    public final void setEnrollState(EnrollFormObservables enrollState) {
-        this.enrollState = enrollState;
+    public final void setEnrollHandler(EnrollFormObservables enrollState) {
+        this.enrollHandler = enrollState;
     }
 
     @Override

@@ -224,8 +224,8 @@ public final class EnrollTermsBindingImpl extends EnrollTermsBinding implements 
         // Mask 0x101 means state or full. A null state leaves both URLs null, and they are still
         // passed to bindUrl.
         if ((dirtyFlags & 0x101L) != 0 && enrollState != null) {
-            termsUrl = (String) enrollState.termsAndConditionsUrl.getValue(EnrollFormObservables.delegatedProperties[2]);
-            alternateTermsUrl = (String) enrollState.alternateTermsAndConditionsUrl.getValue(EnrollFormObservables.delegatedProperties[3]);
+            termsUrl = enrollState.getTermsAndConditionsUrl();
+            alternateTermsUrl = enrollState.getAlternateTermsAndConditionsUrl();
         } else {
             termsUrl = null;
             alternateTermsUrl = null;

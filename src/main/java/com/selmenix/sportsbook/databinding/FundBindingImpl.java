@@ -151,7 +151,7 @@ public final class FundBindingImpl extends FundBinding implements ClickListener.
                 if (fundItem != null) {
                     // Reads the title through its property delegate; a null item leaves the title
                     // null.
-                    fundItemTitle = (String) fundItem.title.getValue(FundState.properties[0]);
+                    fundItemTitle = fundItem.getTitle();
                 }
         }
         if ((dirtyFlags & 0xaL) != 0) {
@@ -167,7 +167,7 @@ public final class FundBindingImpl extends FundBinding implements ClickListener.
     }
 
     @Override
-    public final void callback(int sourceId , View callbackArg_0) {
+    public final void handleClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         WebTopupViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;

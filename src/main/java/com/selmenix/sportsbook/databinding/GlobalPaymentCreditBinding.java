@@ -107,7 +107,7 @@ public abstract class GlobalPaymentCreditBinding extends ViewDataBinding {
     protected BigDecimal mBalance;
     protected BigDecimal mLimit;
     protected PaymentViewModel mPayment;
-    protected q mNavController;
+    protected NavDirections mNavController;
     /**
      * The parameter order differs from the field order, for example bottomBarrier comes third here
      * but is listed far lower among the fields. A subclass must pass views in this parameter
@@ -200,7 +200,7 @@ public abstract class GlobalPaymentCreditBinding extends ViewDataBinding {
      * Accepts null; a subclass's click handling must then cope with having no payment model.
      */
     public abstract void setPayment(@Nullable PaymentViewModel payment);
-    public abstract void setNavController(@Nullable q navController);
+    public abstract void setNavController(@Nullable NavDirections navController);
     @NonNull
     public static GlobalPaymentCreditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root) {
         return (GlobalPaymentCreditBinding)a(inflater, R.layout.global_payment_fragment_credit,

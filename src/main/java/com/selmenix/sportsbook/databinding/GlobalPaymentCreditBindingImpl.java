@@ -59,12 +59,12 @@ public final class GlobalPaymentCreditBindingImpl extends ContactDetailsFragment
             , (com.selmenix.core.ui.widget.VisibilityTextView) bindings[3]
             , (android.widget.ImageView) bindings[9]
             );
-        this.headerBarrier.setTag(null);
-        this.bottomBarrier.setTag(null);
-        this.cancelButton.setTag(null);
-        this.confirmButton.setTag(null);
-        this.loadingIndicator.setTag(null);
-        this.closeIcon.setTag(null);
+        this.slidingLayout.setTag(null);
+        this.headerIcon.setTag(null);
+        this.faqText.setTag(null);
+        this.moreText.setTag(null);
+        this.emailText.setTag(null);
+        this.submitButton.setTag(null);
         a(root);
         // listeners
         mCallback3 = new com.selmenix.sportsbook.clicks.ClickListener(this, 3);
@@ -103,7 +103,7 @@ public final class GlobalPaymentCreditBindingImpl extends ContactDetailsFragment
 
     @Override
     public final void setPaymentViewModel(@Nullable com.selmenix.globalPayment.presenter.PaymentViewModel PaymentViewModel) {
-        this.mPaymentViewModel = PaymentViewModel;
+        this.paymentViewModel = PaymentViewModel;
         synchronized(this) {
             // Only bit 0x1 is set. c() acts on 0x2 alone, so this does not reattach listeners;
             // clicks read the field when they happen.
@@ -131,11 +131,11 @@ public final class GlobalPaymentCreditBindingImpl extends ContactDetailsFragment
         // fetch the view model on each click.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.headerBarrier.setOnClickListener(mCallback5);
-            this.cancelButton.setOnClickListener(mCallback4);
-            this.confirmButton.setOnClickListener(mCallback2);
-            this.loadingIndicator.setOnClickListener(mCallback1);
-            this.closeIcon.setOnClickListener(mCallback3);
+            this.slidingLayout.setOnClickListener(mCallback5);
+            this.faqText.setOnClickListener(mCallback4);
+            this.moreText.setOnClickListener(mCallback2);
+            this.emailText.setOnClickListener(mCallback1);
+            this.submitButton.setOnClickListener(mCallback3);
         }
     }
 
@@ -146,7 +146,7 @@ public final class GlobalPaymentCreditBindingImpl extends ContactDetailsFragment
         switch(sourceId) {
             case 1: {
                 // paymentViewModel
-                com.selmenix.globalPayment.presenter.PaymentViewModel paymentViewModel = mPaymentViewModel;
+                com.selmenix.globalPayment.presenter.PaymentViewModel paymentViewModel = this.paymentViewModel;
                 // paymentViewModel != null
                 boolean paymentViewModelJavaLangObjectNull = false;
 
@@ -162,7 +162,7 @@ public final class GlobalPaymentCreditBindingImpl extends ContactDetailsFragment
             }
             case 3: {
                 // paymentViewModel
-                com.selmenix.globalPayment.presenter.PaymentViewModel paymentViewModel = mPaymentViewModel;
+                com.selmenix.globalPayment.presenter.PaymentViewModel paymentViewModel = this.paymentViewModel;
                 // paymentViewModel != null
                 boolean paymentViewModelJavaLangObjectNull = false;
 
@@ -178,7 +178,7 @@ public final class GlobalPaymentCreditBindingImpl extends ContactDetailsFragment
             }
             case 4: {
                 // paymentViewModel
-                com.selmenix.globalPayment.presenter.PaymentViewModel paymentViewModel = mPaymentViewModel;
+                com.selmenix.globalPayment.presenter.PaymentViewModel paymentViewModel = this.paymentViewModel;
                 // paymentViewModel != null
                 boolean paymentViewModelJavaLangObjectNull = false;
 
@@ -194,7 +194,7 @@ public final class GlobalPaymentCreditBindingImpl extends ContactDetailsFragment
             }
             case 2: {
                 // paymentViewModel
-                com.selmenix.globalPayment.presenter.PaymentViewModel paymentViewModel = mPaymentViewModel;
+                com.selmenix.globalPayment.presenter.PaymentViewModel paymentViewModel = this.paymentViewModel;
                 // paymentViewModel != null
                 boolean paymentViewModelJavaLangObjectNull = false;
 
@@ -210,7 +210,7 @@ public final class GlobalPaymentCreditBindingImpl extends ContactDetailsFragment
             }
             case 5: {
                 // paymentViewModel
-                com.selmenix.globalPayment.presenter.PaymentViewModel paymentViewModel = mPaymentViewModel;
+                com.selmenix.globalPayment.presenter.PaymentViewModel paymentViewModel = this.paymentViewModel;
                 // paymentViewModel != null
                 boolean paymentViewModelJavaLangObjectNull = false;
 

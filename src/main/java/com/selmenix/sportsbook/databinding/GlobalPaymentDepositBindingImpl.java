@@ -595,7 +595,7 @@ public final class GlobalPaymentDepositBindingImpl extends DepositFragmentBindin
         } else {
             accountDetails = null;
         }
-        String bankAccountName = (dirtyFlags & 0x80000L) != 0L && bankAccount != null ? bankAccount.name : null;
+        String bankAccountName = (dirtyFlags & 0x80000L) != 0L && bankAccount != null ? bankAccount.bankName : null;
         long fromAccountFlags = dirtyFlags & 0x40048L;
         // With no bank account, the name becomes the from-account hint and the details become the
         // empty string resource, replacing the values computed above.

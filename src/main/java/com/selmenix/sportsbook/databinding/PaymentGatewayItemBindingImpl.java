@@ -90,7 +90,7 @@ public final class PaymentGatewayItemBindingImpl extends ListItemPaymentGatewayB
     @Override
     public final void setPaymentGateway(PaymentGateway paymentGateway) {
         // Assigned before the dirty bit is set, so a rebind that follows always reads this value.
-        this.paymentGateway = paymentGateway;
+        this.mPaymentGateway = paymentGateway;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -108,7 +108,7 @@ public final class PaymentGatewayItemBindingImpl extends ListItemPaymentGatewayB
             // new pass instead of being lost.
             mDirtyFlags = 0;
         }
-        final PaymentGateway item = paymentGateway;
+        final PaymentGateway item = mPaymentGateway;
 
         java.lang.String paymentGatewayDescription = null;
         java.lang.String paymentGatewayName = null;
@@ -117,8 +117,8 @@ public final class PaymentGatewayItemBindingImpl extends ListItemPaymentGatewayB
                 // A null item leaves both strings null, which clears the texts rather than keeping
                 // old values.
                 if (item != null) {
-                    paymentGatewayDescription = item.description;
-                    paymentGatewayName = item.name;
+                    paymentGatewayDescription = item.getSubtitle();
+                    paymentGatewayName = item.getTitle();
                 }
         }
         if ((dirtyFlags & 3) != 0) {

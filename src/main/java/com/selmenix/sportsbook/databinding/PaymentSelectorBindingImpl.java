@@ -152,7 +152,7 @@ public final class PaymentSelectorBindingImpl extends PaymentSelectorBinding imp
                 if (item != null) {
                     // The title goes through a property delegate; with no item the title is set to
                     // null.
-                    itemTitle = (String) item.title.getValue(SelectorViewModel.delegatedProperties[0]);
+                    itemTitle = item.getTitle();
                 }
         }
         if ((dirtyFlags & 0x8L) != 0) {
@@ -168,7 +168,7 @@ public final class PaymentSelectorBindingImpl extends PaymentSelectorBinding imp
     }
 
     @Override
-    public final void callback(int sourceId , View callbackArg_0) {
+    public final void handleClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -178,7 +178,7 @@ public final class PaymentSelectorBindingImpl extends PaymentSelectorBinding imp
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // Title back goes back; with no view model the click is ignored.
-                    viewModel.statusLiveData.a(NavigateBack.INSTANCE);
+                    viewModel.getStatusLiveData().setValue(NavigateBack.INSTANCE);
                 }
                 break;
             }
@@ -193,7 +193,7 @@ public final class PaymentSelectorBindingImpl extends PaymentSelectorBinding imp
                 if (viewModelJavaLangObjectNull) {
                     // A new navigation event is built per click; nothing happens without a view
                     // model.
-                    viewModel.statusLiveData.a(new NavigateToActivity(SupportActivity.class));
+                    viewModel.getStatusLiveData().setValue(new NavigateToActivity(SupportActivity.class));
                 }
                 break;
             }

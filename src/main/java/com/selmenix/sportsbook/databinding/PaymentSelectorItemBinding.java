@@ -157,11 +157,11 @@ public final class PaymentSelectorItemBinding extends PlayplusListItemBinding im
         if ((dirtyFlags & 0xbL) != 0L) {
             if ((dirtyFlags & 0xaL) != 0L) {
                 if (account != null) {
-                    accountAccountNumber = account.accountNumber;
-                    accountLoggedIn = account.loggedIn;
-                    accountAccountName = account.accountName;
+                    accountAccountNumber = account.getAccountNumber();
+                    accountLoggedIn = account.isLoggedIn();
+                    accountAccountName = account.getAccountName();
                     // Both locals hold the same loggedIn value.
-                    accountLoggedIn1 = account.loggedIn;
+                    accountLoggedIn1 = account.isLoggedIn();
                 } else {
                     accountAccountNumber = null;
                     accountAccountName = null;
@@ -196,7 +196,7 @@ public final class PaymentSelectorItemBinding extends PlayplusListItemBinding im
         boolean selectionGetSelectedAccountAccount;
         if ((0x80L & dirtyFlags) != 0L) {
             // A null selection counts as nothing selected.
-            Account selectedAccount = selection != null ? selection.getSelectedAccount2() : null;
+            Account selectedAccount = selection != null ? selection.getSelectedAccount() : null;
             if (account != null) {
                 selectionGetSelectedAccountAccount = account.equals(selectedAccount);
             } else {
@@ -205,7 +205,7 @@ public final class PaymentSelectorItemBinding extends PlayplusListItemBinding im
         } else {
             selectionGetSelectedAccountAccount = false;
         }
-        String accountAccountBalance = (0x20L & dirtyFlags) != 0L && account != null ? account.accountBalance : null;
+        String accountAccountBalance = (0x20L & dirtyFlags) != 0L && account != null ? account.getAccountBalance() : null;
         long accountDirty = 0xaL & dirtyFlags;
         // Logged-out rows show the login button text in place of the balance.
         String balanceTextValue = accountDirty != 0L ? !accountLoggedIn1 ? this.balanceText.getResources().getString(R.string.button_login) : accountAccountBalance : null;
@@ -236,12 +236,12 @@ public final class PaymentSelectorItemBinding extends PlayplusListItemBinding im
         AccountSelectorViewModel Selector = this.mSelector;
         if (Selector != null) {
             // A logged-in account is selected and the selector closes; otherwise the user is sent to log in
-            if (Account.loggedIn) {
-                Selector.selection.a(Account);
-                Selector.navigationEvents.a(NavigateBack.INSTANCE);
+            if (Account.isLoggedIn()) {
+                Selector.getSelection().setSelectedAccount(Account);
+                Selector.getStatusLiveData().setValue(NavigateBack.INSTANCE);
                 return;
             }
-            Selector.navigationEvents.a(new NavigateToLoginActivity(Account));
+            Selector.getStatusLiveData().setValue(new NavigateToLoginActivity(Account));
         }
     }
 }

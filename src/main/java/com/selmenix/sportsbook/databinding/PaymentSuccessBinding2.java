@@ -202,8 +202,8 @@ public final class PaymentSuccessBinding2 extends PaymentSuccessBinding implemen
             // With a null item or receipt, every text is null and every conditional row is hidden.
             if (item != null) {
                 // the title is a delegated property, read through its delegate
-                title = (String) item.title.getValue(PaymentSuccessState.delegatedProperties[0]);
-                receipt = item.getReceipt2();
+                title = item.getTitle();
+                receipt = item.getReceipt();
             } else {
                 receipt = null;
                 title = null;
@@ -213,11 +213,11 @@ public final class PaymentSuccessBinding2 extends PaymentSuccessBinding implemen
             Account toAccount;
             BigDecimal amount;
             if (receipt != null) {
-                fromAccount = receipt.fromAccount;
-                paymentType = receipt.paymentType;
-                toAccount = receipt.toAccount;
-                amount = receipt.amount;
-                transactionId = receipt.transactionId;
+                fromAccount = receipt.getFromAccount();
+                paymentType = receipt.getType();
+                toAccount = receipt.getToAccount();
+                amount = receipt.getAmount();
+                transactionId = receipt.getTransactionId();
             } else {
                 transactionId = null;
                 fromAccount = null;
@@ -232,14 +232,14 @@ public final class PaymentSuccessBinding2 extends PaymentSuccessBinding implemen
             // An empty transaction id counts as absent, just like null, so its label and value
             // rows are hidden.
             final boolean noTransactionId = TextUtils.isEmpty(transactionId);
-            fromAccountName = fromAccount != null ? fromAccount.accountName : null;
+            fromAccountName = fromAccount != null ? fromAccount.getAccountName() : null;
             String paymentName;
             if (paymentType != null) {
                 paymentName = paymentType.getPaymentName();
             } else {
                 paymentName = null;
             }
-            toAccountName = toAccount != null ? toAccount.accountName : null;
+            toAccountName = toAccount != null ? toAccount.getAccountName() : null;
             hasTransactionId = !noTransactionId;
             // With no payment type, paymentName is null and gets formatted into both strings as it
             // is.
@@ -292,7 +292,7 @@ public final class PaymentSuccessBinding2 extends PaymentSuccessBinding implemen
             case 3: {
                 final PaymentSuccessViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.events.a(ContinueAction.INSTANCE);
+                    viewModel.getEvents().setValue(ContinueAction.INSTANCE);
                     return;
                 }
                 break;
@@ -300,7 +300,7 @@ public final class PaymentSuccessBinding2 extends PaymentSuccessBinding implemen
             case 2: {
                 final PaymentSuccessViewModel viewModel2 = this.viewModel;
                 if (viewModel2 != null) {
-                    viewModel2.events.a(new NavigateToActivity(SupportActivity.class));
+                    viewModel2.getEvents().setValue(new NavigateToActivity(SupportActivity.class));
                     return;
                 }
                 break;
@@ -308,7 +308,7 @@ public final class PaymentSuccessBinding2 extends PaymentSuccessBinding implemen
             case 1: {
                 final PaymentSuccessViewModel viewModel3 = this.viewModel;
                 if (viewModel3 != null) {
-                    viewModel3.events.a(NavigateBack.INSTANCE);
+                    viewModel3.getEvents().setValue(NavigateBack.INSTANCE);
                     return;
                 }
                 break;

@@ -11,7 +11,7 @@ import com.selmenix.core.ui.form.widgets.StateWidget
 import com.selmenix.core.ui.navigation.NavigateToDialog
 import com.selmenix.empty
 import com.selmenix.hasText
-import com.selmenix.playplus.ui.enroll.EnrollState
+import com.selmenix.playplus.ui.enroll.EnrollFormObservables
 import com.selmenix.playplus.ui.enroll.EnrollViewModel
 import com.selmenix.playplus.ui.enroll.data.AccountToEnroll
 import com.selmenix.playplus.ui.enroll.fragments.personal.PersonalDetailsFragmentDirections
@@ -21,7 +21,7 @@ import kotlin.math.max
 class PersonalEnrollBinding private constructor(bindingComponent: DataBindingComponent, root: View, includes: Array<Any?>) :
     EnrollPersonalDetailsBinding(bindingComponent, root, includes[0] as android.widget.LinearLayout,
                 includes[3] as android.widget.TextView, includes[1] as android.widget.ImageView
-            , includes[4] as com.selmenix.sportsbook.databinding.windowTitleBinding, includes[5] as android.widget.ImageView), ClickListener.ItemClickHandler {
+            , includes[4] as com.selmenix.sportsbook.databinding.WindowTitleBinding, includes[5] as android.widget.ImageView), ClickListener.ItemClickHandler {
 
     private var mDirtyFlags: Long = -1
 
@@ -38,9 +38,9 @@ class PersonalEnrollBinding private constructor(bindingComponent: DataBindingCom
 
     init {
         this.rootLayout.setTag(null)
-        this.onNextButton.setTag(null)
-        this.playPlusIcon.setTag(null)
-        setContainedBinding(this.toolbarBinding)
+        this.primaryText.setTag(null)
+        this.statusIcon.setTag(null)
+        setContainedBinding(this.titleBinding)
         this.mboundView2 = includes[2] as android.widget.LinearLayout
         this.mboundView2.setTag(null)
         setRootTag(root)
@@ -55,7 +55,7 @@ class PersonalEnrollBinding private constructor(bindingComponent: DataBindingCom
         synchronized(this) {
                 mDirtyFlags = 0x8L
         }
-        toolbarBinding.invalidateAll()
+        titleBinding.invalidateAll()
         requestRebind()
     }
 
@@ -65,7 +65,7 @@ class PersonalEnrollBinding private constructor(bindingComponent: DataBindingCom
                 return true
             }
         }
-        if (toolbarBinding.hasPendingBindings()) {
+        if (titleBinding.hasPendingBindings()) {
             return true
         }
         return false
@@ -80,7 +80,7 @@ class PersonalEnrollBinding private constructor(bindingComponent: DataBindingCom
         super.requestRebind()
     }
 
-    override fun setEnrollState(enrollState: EnrollState?) {
+    override fun setEnrollState(enrollState: EnrollFormObservables?) {
         updateRegistration(1, enrollState)
         this.enrollState = enrollState
         synchronized(this) {
@@ -147,15 +147,15 @@ class PersonalEnrollBinding private constructor(bindingComponent: DataBindingCom
         }
         if ((dirtyFlags and 0x8L) != 0L) {
 
-            this.onNextButton.setOnClickListener(mCallback3)
-            this.playPlusIcon.setOnClickListener(mCallback2)
-            this.toolbarBinding.backClickListener = mCallback1
+            this.primaryText.setOnClickListener(mCallback3)
+            this.statusIcon.setOnClickListener(mCallback2)
+            this.titleBinding.setBackClickListener(mCallback1)
         }
         if (dirtyFlags10 != 0L) {
 
             BindingAdapters.setChildViews(this.mboundView2, viewModelUserDetailsFormViews2)
         }
-        executeBindingsOn(toolbarBinding)
+        executeBindingsOn(titleBinding)
     }
 
     override fun handleClick(sourceId: Int, callerView: android.view.View) {
@@ -169,13 +169,13 @@ class PersonalEnrollBinding private constructor(bindingComponent: DataBindingCom
                 val enrollHandler = this.enrollHandler ?: return
 
                 val details = mutableMapOf<String, String>()
-                enrollHandler.loadingState.userDetailsFormViews.filterIsInstance<FormField>().forEach {
+                enrollHandler.loadingState.userDetailsFormViews.filterIsInstance<FormField<*>>().forEach {
                     it.setValue(details)
 
                     if(it is StateWidget) {
-                        enrollHandler.context.resources.getStringArray(R.array.statesArray).forEachIndexed { index, state ->
+                        enrollHandler.appContext.resources.getStringArray(R.array.statesArray).forEachIndexed { index, state ->
                             if(state == details[it.key]) {
-                                enrollHandler.context.resources.getIntArray(R.array.statesValues).let { stateCodes ->
+                                enrollHandler.appContext.resources.getIntArray(R.array.statesValues).let { stateCodes ->
                                     details[it.key] = stateCodes[index].toString()
                                 }
                             }
@@ -185,15 +185,15 @@ class PersonalEnrollBinding private constructor(bindingComponent: DataBindingCom
 
 
                 }
-                var errorKeys = enrollHandler.loadingState.userDetailsFormViews.filterIsInstance<FormField>().any {
-                    it.isMandatory()
+                var errorKeys = enrollHandler.loadingState.userDetailsFormViews.filterIsInstance<FormField<*>>().any {
+                    it.isMandatory
                 }
 
                 if(errorKeys) {
                     return
                 }
 
-                details.filterValues { it.hasText() }.forEach {
+                details.filterValues { hasText(it) }.forEach {
                     enrollHandler.extraParams[it.key] = it.value
                 }
 
@@ -202,13 +202,13 @@ class PersonalEnrollBinding private constructor(bindingComponent: DataBindingCom
                             it.substring(max(0, it.length - 4))
 
                         })) {
-                    enrollHandler.navigationEvents.post(NavigateToDialog("Error", "Details not matched with the records. Please verify"))
+                    enrollHandler.navigationEvents.postValue(NavigateToDialog("Error", "Details not matched with the records. Please verify"))
                     return
                 }
 
                 enrollHandler.pendingAccounts.map { AccountToEnroll(it) }.let { enrollHandler.accountsToEnroll.addAll(it) }
 
-                enrollHandler.navigateTo(PersonalDetailsFragmentDirections.ActionToTermsAndConditions())
+                enrollHandler.navigateTo(PersonalDetailsFragmentDirections.ActionPersonalDetailsFragmentToTermsAndConditionsFragment())
             }
         }
     }

@@ -178,7 +178,7 @@ public final class ScrollFormBindingImpl extends ScrollFormBinding implements Cl
                 listenerGetLayoutViews = listener.getContentViews();
             }
             // observe the view list so later changes rebind
-            a(listenerGetLayoutViews);
+            a(0, listenerGetLayoutViews);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 

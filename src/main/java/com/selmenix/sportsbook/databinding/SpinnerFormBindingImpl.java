@@ -221,7 +221,7 @@ public final class SpinnerFormBindingImpl extends SpinnerFormBinding {
                 }
                 // Watches the options list, so changes to its contents set 0x1 and re-apply the
                 // spinner entries.
-                a(options);
+                a(0, options);
             } else {
                 options = null;
             }

@@ -154,10 +154,10 @@ public final class SupportBindingImpl extends PlayplusActivitySupportBinding imp
             case 4: {
                 final SupportViewModel presenter2 = this.presenter;
                 if (presenter2 != null) {
-                    final androidx.lifecycle.MutableLiveData<NavigationAction> events = presenter2.events;
+                    final androidx.lifecycle.MutableLiveData<NavigationAction> events = presenter2.getEvents();
                     // The email address from settings is appended to a mailto scheme without
                     // encoding.
-                    final Uri parse = Uri.parse("mailto:" + SightlineSettings.INSTANCE.getEmailUrl2());
+                    final Uri parse = Uri.parse("mailto:" + SightlineSettings.INSTANCE.getEmailUrl());
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parse, "Uri.parse(\"mailto:${Sightline.emailUrl}\")");
                     events.setValue(new NavigateToUri(parse));
                     return;
@@ -167,8 +167,8 @@ public final class SupportBindingImpl extends PlayplusActivitySupportBinding imp
             case 3: {
                 final SupportViewModel presenter3 = this.presenter;
                 if (presenter3 != null) {
-                    final androidx.lifecycle.MutableLiveData<NavigationAction> events2 = presenter3.events;
-                    final Uri parse2 = Uri.parse("tel:" + SightlineSettings.INSTANCE.getCallUrl2());
+                    final androidx.lifecycle.MutableLiveData<NavigationAction> events2 = presenter3.getEvents();
+                    final Uri parse2 = Uri.parse("tel:" + SightlineSettings.INSTANCE.getCallUrl());
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parse2, "Uri.parse(\"tel:${Sightline.callUrl}\")");
                     events2.setValue(new NavigateToUri(parse2));
                     return;
@@ -178,8 +178,8 @@ public final class SupportBindingImpl extends PlayplusActivitySupportBinding imp
             case 2: {
                 final SupportViewModel presenter4 = this.presenter;
                 if (presenter4 != null) {
-                    final androidx.lifecycle.MutableLiveData<NavigationAction> events3 = presenter4.events;
-                    final String url = SightlineSettings.INSTANCE.getFaqUrl2();
+                    final androidx.lifecycle.MutableLiveData<NavigationAction> events3 = presenter4.getEvents();
+                    final String url = SightlineSettings.INSTANCE.getFaqUrl();
                     // The FAQ URL goes out as a string, unlike the email and call actions, which
                     // build a Uri.
                     events3.setValue(new NavigateToUrl(url));

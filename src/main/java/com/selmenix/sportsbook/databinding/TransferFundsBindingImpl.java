@@ -85,10 +85,10 @@ public final class TransferFundsBindingImpl extends BirthYearBaseBinding
             (TextView)o[6],
             (ImageView)o[9]
         );
-        dateText.setTag(null);
-        transferButton.setTag(null);
-        rootLayout.setTag(null);
-        supportIcon.setTag(null);
+        titleText.setTag(null);
+        continueButton.setTag(null);
+        headerLayout.setTag(null);
+        closeIcon.setTag(null);
         setContainedBinding(windowTitle);
         setRootTag(v);
         // The ids given here are the type values handleClick switches on, so they must stay in
@@ -231,11 +231,11 @@ public final class TransferFundsBindingImpl extends BirthYearBaseBinding
                 // With no view model the date stays null, and the date text is still updated with
                 // that null.
                 androidx.lifecycle.LiveData<Date> selectedDate_ = viewModel != null
-                    ? viewModel.selectedDate
+                    ? viewModel.getSelectedDate()
                     : null;
                 // Registers the date holder as an observed field so later changes reach
                 // onDateChanged.
-                a(selectedDate_);
+                updateLiveDataRegistration(0, selectedDate_);
                 if (selectedDate_ != null) {
                     selectedDate = selectedDate_.getValue();
                 }
@@ -263,15 +263,15 @@ public final class TransferFundsBindingImpl extends BirthYearBaseBinding
             }
         }
         if ((dirty & 0x20) != 0L) {
-            dateText.setOnClickListener(cancelListener);
-            transferButton.setOnClickListener(transferListener);
-            supportIcon.setOnClickListener(supportListener);
+            titleText.setOnClickListener(cancelListener);
+            continueButton.setOnClickListener(transferListener);
+            closeIcon.setOnClickListener(supportListener);
             windowTitle.setBackClickListener(backListener);
         }
         if ((dirty & 0x39) != 0L)
-            BindingAdapters.setDate(dateText, selectedDate, title);
+            BindingAdapters.setDate(titleText, selectedDate, title);
         if ((dirty & 0x2a) != 0L)
-            BindingAdapters.setEnabled(transferButton, enabled);
+            BindingAdapters.setEnabled(continueButton, enabled);
         executeBindingsOn(windowTitle);
     }
 
@@ -283,15 +283,15 @@ public final class TransferFundsBindingImpl extends BirthYearBaseBinding
         switch (type) {
             case 1:
                 if (viewModel != null)
-                    viewModel.navigation.a(NavigateBack.INSTANCE);
+                    viewModel.getNavigation().setValue(NavigateBack.INSTANCE);
                 break;
             case 2:
                 if (viewModel != null)
-                    viewModel.navigation.a(new NavigateToActivity(SupportActivity.class));
+                    viewModel.getNavigation().setValue(new NavigateToActivity(SupportActivity.class));
                 break;
             case 3:
                 if (viewModel != null)
-                    viewModel.navigation.a(ShowDatePickerEvent.INSTANCE);
+                    viewModel.getNavigation().setValue(ShowDatePickerEvent.INSTANCE);
                 break;
             case 4:
                 if (viewModel != null) {
@@ -304,7 +304,7 @@ public final class TransferFundsBindingImpl extends BirthYearBaseBinding
                     // transfer screen is opened after.
                     viewModel.birthYearText.a(String.valueOf(viewModel.getBirthYear()));
                     Intent intent = TransferFundsActivity.createIntent(viewModel.transferFrom, viewModel.transferTo);
-                    viewModel.navigation.a(new NavigateToIntent(intent));
+                    viewModel.getNavigation().setValue(new NavigateToIntent(intent, true));
                 }
                 break;
         }

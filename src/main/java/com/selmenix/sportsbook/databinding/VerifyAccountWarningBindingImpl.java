@@ -203,10 +203,10 @@ public final class VerifyAccountWarningBindingImpl extends SignUpFragmentBinding
         if ((dirtyFlags & 0x25L) != 0) {
                 if (fragment != null) {
                     // read fragment.fieldViews
-                    fragmentFieldViews = fragment.fieldViews;
+                    fragmentFieldViews = fragment.getFieldViews();
                 }
                 // This runs even when fragment is null, which passes null for slot 0.
-                a(fragmentFieldViews);
+                a(0, fragmentFieldViews);
         }
 
         if ((dirtyFlags & 0x2aL) != 0) {

@@ -36,7 +36,7 @@ public class OptimizedFirebaseAnalyticsKtxRegistrarTypeAdapter extends TypeAdapt
     @Override
     public void write(JsonWriter jsonWriter, Object object) throws IOException
     {
-        // A null object is written with e() and the method returns before the cast, so null never
+        // A null object is written with nullValue() and the method returns before the cast, so null never
         // reaches toJson$378.
         if (object == null)
         {
@@ -57,7 +57,7 @@ public class OptimizedFirebaseAnalyticsKtxRegistrarTypeAdapter extends TypeAdapt
     @Override
     public Object read(JsonReader jsonReader) throws IOException
     {
-        // When f() reports JsonToken.NULL, o() is called and null is returned, so no instance is
+        // When peek() reports JsonToken.NULL, skipValue() is called and null is returned, so no instance is
         // created.
         if (jsonReader.peek() == JsonToken.NULL)
         {

@@ -58,7 +58,7 @@ implements   f
     @Override
     public Object read(JsonReader in) throws IOException
     {
-        // A JsonToken.NULL reported by in.f() leads to in.o() and a null result. Any other token
+        // A JsonToken.NULL reported by in.peek() leads to in.skipValue() and a null result. Any other token
         // builds a new instance.
         if (in.peek() == JsonToken.NULL)
         {

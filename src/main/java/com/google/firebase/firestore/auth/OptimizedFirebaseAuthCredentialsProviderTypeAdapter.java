@@ -42,7 +42,7 @@ implements   f
     @Override
     public void write(JsonWriter out, Object value) throws IOException
     {
-        // A null provider calls out.e() and never reaches toJson$544.
+        // A null provider calls out.nullValue() and never reaches toJson$544.
         if (value == null)
         {
             out.nullValue();
@@ -57,7 +57,7 @@ implements   f
     @Override
     public Object read(JsonReader in) throws IOException
     {
-        // Only a JsonToken.NULL from in.f() returns null, after in.o() is called.
+        // Only a JsonToken.NULL from in.peek() returns null, after in.skipValue() is called.
         if (in.peek() == JsonToken.NULL)
         {
             in.skipValue();

@@ -42,7 +42,7 @@ implements   f
     @Override
     public void write(JsonWriter out, Object value) throws IOException
     {
-        // A null User calls out.e(); any other value is cast to User.
+        // A null User calls out.nullValue(); any other value is cast to User.
         if (value == null)
         {
             out.nullValue();
@@ -57,7 +57,7 @@ implements   f
     @Override
     public Object read(JsonReader in) throws IOException
     {
-        // When in.f() gives JsonToken.NULL, in.o() is called and null is returned.
+        // When in.peek() gives JsonToken.NULL, in.skipValue() is called and null is returned.
         if (in.peek() == JsonToken.NULL)
         {
             in.skipValue();

@@ -30,7 +30,7 @@ implements f {
 
     @Override
     public void write(JsonWriter jsonWriter, Object object) throws IOException {
-        // A null operator is written through the writer's e() and no code is emitted.
+        // A null operator is written through the writer's nullValue() and no code is emitted.
         if (object == null) {
             jsonWriter.nullValue();
             return;

@@ -31,7 +31,7 @@ implements f {
 
     @Override
     public void write(JsonWriter jsonWriter, Object object) throws IOException {
-        // Null is written through the writer's e() and no cast is attempted.
+        // Null is written through the writer's nullValue() and no cast is attempted.
         if (object == null) {
             jsonWriter.nullValue();
             return;
@@ -41,7 +41,7 @@ implements f {
 
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
-        // A JSON null is consumed with o() and returns null, with no filter created.
+        // A JSON null is consumed with skipValue() and returns null, with no filter created.
         if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
             jsonReader.skipValue();
             return null;

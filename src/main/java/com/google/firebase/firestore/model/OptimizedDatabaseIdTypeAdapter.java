@@ -29,7 +29,7 @@ public class OptimizedDatabaseIdTypeAdapter extends TypeAdapter implements f {
 
     @Override
     public void write(JsonWriter writer, Object value) throws IOException {
-        // A null value is written through the writer's e() instead of being handed to the object,
+        // A null value is written through the writer's nullValue() instead of being handed to the object,
         // which would fail on the cast.
         if (value == null) {
             writer.nullValue();
@@ -40,7 +40,7 @@ public class OptimizedDatabaseIdTypeAdapter extends TypeAdapter implements f {
 
     @Override
     public Object read(JsonReader reader) throws IOException {
-        // A null token is consumed with o() and read back as null, so nulls round-trip; otherwise
+        // A null token is consumed with skipValue() and read back as null, so nulls round-trip; otherwise
         // a new instance is filled in place.
         if (reader.peek() == JsonToken.NULL) {
             reader.skipValue();

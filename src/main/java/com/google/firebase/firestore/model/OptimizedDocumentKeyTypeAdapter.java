@@ -29,7 +29,7 @@ public class OptimizedDocumentKeyTypeAdapter extends TypeAdapter implements f {
 
     @Override
     public void write(JsonWriter writer, Object value) throws IOException {
-        // Null goes through e() so the cast and the toJson call below only ever see a real
+        // Null goes through nullValue() so the cast and the toJson call below only ever see a real
         // DocumentKey.
         if (value == null) {
             writer.nullValue();

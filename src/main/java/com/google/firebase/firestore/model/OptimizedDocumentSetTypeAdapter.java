@@ -29,7 +29,7 @@ public class OptimizedDocumentSetTypeAdapter extends TypeAdapter implements f {
 
     @Override
     public void write(JsonWriter writer, Object value) throws IOException {
-        // Null is written via e(); any other value must be a DocumentSet or the cast throws
+        // Null is written via nullValue(); any other value must be a DocumentSet or the cast throws
         // ClassCastException.
         if (value == null) {
             writer.nullValue();

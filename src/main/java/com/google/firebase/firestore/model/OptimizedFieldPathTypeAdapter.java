@@ -29,7 +29,7 @@ public class OptimizedFieldPathTypeAdapter extends TypeAdapter implements f {
 
     @Override
     public void write(JsonWriter writer, Object value) throws IOException {
-        // Null is written through e() rather than passed to toJson.
+        // Null is written through nullValue() rather than passed to toJson.
         if (value == null) {
             writer.nullValue();
         } else {
@@ -39,7 +39,7 @@ public class OptimizedFieldPathTypeAdapter extends TypeAdapter implements f {
 
     @Override
     public Object read(JsonReader reader) throws IOException {
-        // Null tokens are consumed with o() and returned as null, keeping the reader in step.
+        // Null tokens are consumed with skipValue() and returned as null, keeping the reader in step.
         if (reader.peek() == JsonToken.NULL) {
             reader.skipValue();
             return null;

@@ -29,7 +29,7 @@ public class OptimizedMutableDocumentTypeAdapter extends TypeAdapter implements 
 
     @Override
     public void write(JsonWriter writer, Object value) throws IOException {
-        // Null is written via e(); anything else must be a MutableDocument or the cast throws.
+        // Null is written via nullValue(); anything else must be a MutableDocument or the cast throws.
         if (value == null) {
             writer.nullValue();
         } else {

@@ -29,7 +29,7 @@ public class OptimizedObjectValueTypeAdapter extends TypeAdapter implements f {
 
     @Override
     public void write(JsonWriter writer, Object value) throws IOException {
-        // Null goes through e() so that toJson is only called on a real ObjectValue.
+        // Null goes through nullValue() so that toJson is only called on a real ObjectValue.
         if (value == null) {
             writer.nullValue();
         } else {

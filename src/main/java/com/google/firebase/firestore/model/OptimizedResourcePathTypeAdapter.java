@@ -29,7 +29,7 @@ public class OptimizedResourcePathTypeAdapter extends TypeAdapter implements f {
 
     @Override
     public void write(JsonWriter writer, Object value) throws IOException {
-        // Null is written through e() instead of being cast and serialized.
+        // Null is written through nullValue() instead of being cast and serialized.
         if (value == null) {
             writer.nullValue();
         } else {

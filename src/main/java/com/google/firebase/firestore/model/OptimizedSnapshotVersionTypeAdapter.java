@@ -29,7 +29,7 @@ public class OptimizedSnapshotVersionTypeAdapter extends TypeAdapter implements 
 
     @Override
     public void write(JsonWriter writer, Object value) throws IOException {
-        // Null is written via e(); other values must be a SnapshotVersion or the cast throws.
+        // Null is written via nullValue(); other values must be a SnapshotVersion or the cast throws.
         if (value == null) {
             writer.nullValue();
         } else {
@@ -39,7 +39,7 @@ public class OptimizedSnapshotVersionTypeAdapter extends TypeAdapter implements 
 
     @Override
     public Object read(JsonReader reader) throws IOException {
-        // A null token is consumed with o() and returned as null; otherwise a blank version is
+        // A null token is consumed with skipValue() and returned as null; otherwise a blank version is
         // filled from the stream.
         if (reader.peek() == JsonToken.NULL) {
             reader.skipValue();

@@ -29,11 +29,11 @@ public class Clock {
                             b           optimizedJsonReader)
   throws IOException
   {
-    // c() and d() bracket the field loop, so each call to c() needs its matching d() or the reader
+    // beginObject() and endObject() bracket the field loop, so each call to beginObject() needs its matching endObject() or the reader
     // is left unbalanced.
     jsonReader.beginObject();
 
-    // The loop runs until e() returns false. The field number comes from the shared optimized
+    // The loop runs until hasNext() returns false. The field number comes from the shared optimized
     // reader, so both must read the same stream.
     while (jsonReader.hasNext())
     {
@@ -55,7 +55,7 @@ public class Clock {
                               int         fieldNumber)
   throws IOException
   {
-    // Every field number ends in o(), so unknown or extra input is consumed without changing the
+    // Every field number ends in skipValue(), so unknown or extra input is consumed without changing the
     // Clock.
     jsonReader.skipValue();
   }
@@ -69,7 +69,7 @@ public class Clock {
                           d            optimizedJsonWriter)
   throws IOException
   {
-    // The body is written between c() and d(). For Clock the body is empty, so only the
+    // The body is written between beginObject() and endObject(). For Clock the body is empty, so only the
     // surrounding pair is written.
     jsonWriter.beginObject();
     toJsonBody$2041(gson, jsonWriter, optimizedJsonWriter);

@@ -39,7 +39,7 @@ implements   f
   @Override
   public void write(JsonWriter jsonWriter, Object object) throws IOException
   {
-    // A null Clock goes to e() instead of being cast, so write never throws a ClassCastException
+    // A null Clock goes to nullValue() instead of being cast, so write never throws a ClassCastException
     // or NullPointerException for null.
     if (object == null)
     {
@@ -58,7 +58,7 @@ implements   f
   @Override
   public Object read(JsonReader reader) throws IOException
   {
-    // A NULL token is consumed with o() and yields null. Without the consume, the stream would
+    // A NULL token is consumed with skipValue() and yields null. Without the consume, the stream would
     // stay on that token.
     if (reader.peek() == JsonToken.NULL)
     {

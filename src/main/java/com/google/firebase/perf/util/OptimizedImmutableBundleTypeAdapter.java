@@ -39,7 +39,7 @@ implements   f
   @Override
   public void write(JsonWriter jsonWriter, Object object) throws IOException
   {
-    // Null is handed to e() before the cast, so only non-null values must be ImmutableBundle. Any
+    // Null is handed to nullValue() before the cast, so only non-null values must be ImmutableBundle. Any
     // other type fails the cast.
     if (object == null)
     {
@@ -58,7 +58,7 @@ implements   f
   @Override
   public Object read(JsonReader reader) throws IOException
   {
-    // A NULL token is consumed with o() and read back as null, so a null written by write reads
+    // A NULL token is consumed with skipValue() and read back as null, so a null written by write reads
     // back as null.
     if (reader.peek() == JsonToken.NULL)
     {

@@ -39,7 +39,7 @@ implements   f
   @Override
   public void write(JsonWriter jsonWriter, Object object) throws IOException
   {
-    // Null skips the cast and goes to e(). Any non-null value must be a Timer, or the cast throws.
+    // Null skips the cast and goes to nullValue(). Any non-null value must be a Timer, or the cast throws.
     if (object == null)
     {
       jsonWriter.nullValue();
@@ -57,7 +57,7 @@ implements   f
   @Override
   public Object read(JsonReader reader) throws IOException
   {
-    // On a NULL token, o() consumes it and the result is null, not an empty Timer.
+    // On a NULL token, skipValue() consumes it and the result is null, not an empty Timer.
     if (reader.peek() == JsonToken.NULL)
     {
       reader.skipValue();

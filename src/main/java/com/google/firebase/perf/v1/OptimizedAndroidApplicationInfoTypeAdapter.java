@@ -39,7 +39,7 @@ implements   f
   @Override
   public void write(JsonWriter jsonWriter, Object object) throws IOException
   {
-    // Null goes to e() before the cast. Any non-null value that is not AndroidApplicationInfo
+    // Null goes to nullValue() before the cast. Any non-null value that is not AndroidApplicationInfo
     // throws ClassCastException.
     if (object == null)
     {
@@ -58,7 +58,7 @@ implements   f
   @Override
   public Object read(JsonReader reader) throws IOException
   {
-    // A NULL token is consumed with o() and returned as null, so nulls survive a write and read
+    // A NULL token is consumed with skipValue() and returned as null, so nulls survive a write and read
     // round trip.
     if (reader.peek() == JsonToken.NULL)
     {

@@ -39,7 +39,7 @@ implements   f
   @Override
   public void write(JsonWriter jsonWriter, Object object) throws IOException
   {
-    // Null is written with e() and never cast. Any non-null value must be an AndroidMemoryReading.
+    // Null is written with nullValue() and never cast. Any non-null value must be an AndroidMemoryReading.
     if (object == null)
     {
       jsonWriter.nullValue();
@@ -57,7 +57,7 @@ implements   f
   @Override
   public Object read(JsonReader reader) throws IOException
   {
-    // A NULL token is consumed with o() before returning null, so the next read starts after it.
+    // A NULL token is consumed with skipValue() before returning null, so the next read starts after it.
     if (reader.peek() == JsonToken.NULL)
     {
       reader.skipValue();

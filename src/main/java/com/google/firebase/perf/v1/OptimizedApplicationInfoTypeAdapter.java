@@ -39,7 +39,7 @@ implements   f
   @Override
   public void write(JsonWriter jsonWriter, Object object) throws IOException
   {
-    // Null goes to e() instead of the cast. Any non-null value must be an ApplicationInfo, or the
+    // Null goes to nullValue() instead of the cast. Any non-null value must be an ApplicationInfo, or the
     // cast throws.
     if (object == null)
     {
@@ -58,7 +58,7 @@ implements   f
   @Override
   public Object read(JsonReader reader) throws IOException
   {
-    // A NULL token is consumed with o() and read as null, so it never becomes an empty
+    // A NULL token is consumed with skipValue() and read as null, so it never becomes an empty
     // ApplicationInfo.
     if (reader.peek() == JsonToken.NULL)
     {

@@ -39,7 +39,7 @@ implements   f
   @Override
   public void write(JsonWriter jsonWriter, Object object) throws IOException
   {
-    // Null is written with e() and never cast. Any non-null value that is not CpuMetricReading
+    // Null is written with nullValue() and never cast. Any non-null value that is not CpuMetricReading
     // throws ClassCastException.
     if (object == null)
     {
@@ -58,7 +58,7 @@ implements   f
   @Override
   public Object read(JsonReader reader) throws IOException
   {
-    // A NULL token is consumed with o() and gives null, leaving the stream just past it.
+    // A NULL token is consumed with skipValue() and gives null, leaving the stream just past it.
     if (reader.peek() == JsonToken.NULL)
     {
       reader.skipValue();

@@ -39,7 +39,7 @@ implements   f
   @Override
   public void write(JsonWriter jsonWriter, Object object) throws IOException
   {
-    // Null goes to e() before any cast. Any non-null value must be a GaugeMetadata.
+    // Null goes to nullValue() before any cast. Any non-null value must be a GaugeMetadata.
     if (object == null)
     {
       jsonWriter.nullValue();
@@ -57,7 +57,7 @@ implements   f
   @Override
   public Object read(JsonReader reader) throws IOException
   {
-    // A NULL token is consumed with o() and returned as null, so nulls round-trip.
+    // A NULL token is consumed with skipValue() and returned as null, so nulls round-trip.
     if (reader.peek() == JsonToken.NULL)
     {
       reader.skipValue();

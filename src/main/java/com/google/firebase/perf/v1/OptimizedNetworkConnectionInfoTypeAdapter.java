@@ -39,7 +39,7 @@ implements   f
   @Override
   public void write(JsonWriter jsonWriter, Object object) throws IOException
   {
-    // Null goes to e() instead of the cast. Any non-null value must be a NetworkConnectionInfo, or
+    // Null goes to nullValue() instead of the cast. Any non-null value must be a NetworkConnectionInfo, or
     // ClassCastException follows.
     if (object == null)
     {
@@ -58,7 +58,7 @@ implements   f
   @Override
   public Object read(JsonReader reader) throws IOException
   {
-    // A NULL token is consumed with o() and read as null, so the stream moves past it.
+    // A NULL token is consumed with skipValue() and read as null, so the stream moves past it.
     if (reader.peek() == JsonToken.NULL)
     {
       reader.skipValue();

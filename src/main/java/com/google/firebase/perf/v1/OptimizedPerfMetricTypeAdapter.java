@@ -39,7 +39,7 @@ implements   f
   @Override
   public void write(JsonWriter jsonWriter, Object object) throws IOException
   {
-    // Null goes to e() before any cast. Any non-null value must be a PerfMetric, or
+    // Null goes to nullValue() before any cast. Any non-null value must be a PerfMetric, or
     // ClassCastException follows.
     if (object == null)
     {
@@ -58,7 +58,7 @@ implements   f
   @Override
   public Object read(JsonReader reader) throws IOException
   {
-    // A NULL token is consumed with o() and gives null, leaving the stream past it.
+    // A NULL token is consumed with skipValue() and gives null, leaving the stream past it.
     if (reader.peek() == JsonToken.NULL)
     {
       reader.skipValue();

@@ -39,7 +39,7 @@ implements   f
   @Override
   public void write(JsonWriter jsonWriter, Object object) throws IOException
   {
-    // Null is written with e() and never cast. Any non-null value must be a PerfSession, or the
+    // Null is written with nullValue() and never cast. Any non-null value must be a PerfSession, or the
     // cast throws.
     if (object == null)
     {
@@ -58,7 +58,7 @@ implements   f
   @Override
   public Object read(JsonReader reader) throws IOException
   {
-    // A NULL token is consumed with o() and read as null, not as an empty session.
+    // A NULL token is consumed with skipValue() and read as null, not as an empty session.
     if (reader.peek() == JsonToken.NULL)
     {
       reader.skipValue();

@@ -115,7 +115,7 @@ class RegistrationPresenter @Inject constructor(
         val fields = mutableMapOf<String, String>()
 
         contentWidgets
-            .filterIsInstance<FormField>()
+            .filterIsInstance<FormField<*>>()
             .forEach {
                 // Values are collected before validation, so the map is filled even when the
                 // request is not sent.
@@ -124,8 +124,8 @@ class RegistrationPresenter @Inject constructor(
 
         // Register only when no form field reports a problem
         if (contentWidgets
-                .filterIsInstance<FormField>()
-                .none { it.isMandatory() }
+                .filterIsInstance<FormField<*>>()
+                .none { it.hasError() }
         ) {
 
             // Subscription is stored in disposables so onStop can cancel an in-flight request.
@@ -302,11 +302,11 @@ class RegistrationPresenter @Inject constructor(
                                                 }
 
                                             // A lowercase letter in the key marks the field as mandatory
-                                            (widget as? FormField)
+                                            (widget as? FormField<*>)
                                                 ?.apply {
                                                     // For example, a key like "firstName" becomes
                                                     // mandatory while "ZIP" does not.
-                                                    mandatory = pair.second.first.any { it.isLowerCase() }
+                                                    isMandatory = pair.second.first.any { it.isLowerCase() }
 
                                                     // The raw key names the value this field writes into
                                                     // the submit map.

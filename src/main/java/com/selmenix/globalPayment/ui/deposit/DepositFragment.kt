@@ -28,17 +28,17 @@ class DepositFragment : GlobalPaymentFragment() {
         binding = DepositFragmentBinding
             .inflate(inflater, container)
             .apply {
-                viewModel = paymentActivity.presenter
+                setViewModel(paymentActivity.presenter)
                 // Each amount has scale 0, so the binding sees whole numbers such as 25 rather
                 // than 25.00.
-                depositAmount = BigDecimal(10).setScale(0, RoundingMode.HALF_UP)
-                minAmount = BigDecimal(25).setScale(0, RoundingMode.HALF_UP)
-                balance = BigDecimal(50).setScale(0, RoundingMode.HALF_UP)
-                maxAmount = BigDecimal(100).setScale(0, RoundingMode.HALF_UP)
-                quickAmountOne = BigDecimal(200).setScale(0, RoundingMode.HALF_UP)
-                quickAmountTwo = BigDecimal(500).setScale(0, RoundingMode.HALF_UP)
+                setDepositAmount(BigDecimal(10).setScale(0, RoundingMode.HALF_UP))
+                setMinAmount(BigDecimal(25).setScale(0, RoundingMode.HALF_UP))
+                setBalance(BigDecimal(50).setScale(0, RoundingMode.HALF_UP))
+                setMaxAmount(BigDecimal(100).setScale(0, RoundingMode.HALF_UP))
+                setQuickAmountOne(BigDecimal(200).setScale(0, RoundingMode.HALF_UP))
+                setQuickAmountTwo(BigDecimal(500).setScale(0, RoundingMode.HALF_UP))
 
-                navController = ActionOnlyNavDirections(R.id.action_depositFragment_to_contactDetailsFragment)
+                setNavController(ActionOnlyNavDirections(R.id.action_depositFragment_to_contactDetailsFragment))
 
                 // Styling runs before the header and limit texts are set, so these texts are not
                 // overwritten by the styler.

@@ -18,8 +18,8 @@ object DepositStyler {
     @JvmStatic
     fun applyStyle(binding: DepositFragmentBinding) {
 
-        binding.iconRes = ContentManager.getTextPlayplusBalanceActive()
-        binding.textColorRes = ContentManager.getTextPlayplusBalanceNull()
+        binding.setIconRes(ContentManager.getTextPlayplusBalanceActive())
+        binding.setTextColorRes(ContentManager.getTextPlayplusBalanceNull())
 
         // Content background
         binding.content.background = ContentManager.getDefaultBackgroundGradient()
@@ -152,7 +152,7 @@ object DepositStyler {
 
         // The progress spinner's tint mode is set after its tint so that SRC_IN takes the action
         // colour in place of the drawable's own colour, keeping only its shape.
-        DrawableCompat.a(binding.bonusActionProgress.indeterminateDrawable, ContentManager.getActionMain())
+        DrawableCompat.setTint(binding.bonusActionProgress.indeterminateDrawable, ContentManager.getActionMain())
         DrawableCompat.setTintMode(binding.bonusActionProgress.indeterminateDrawable, PorterDuff.Mode.SRC_IN)
     }
 }

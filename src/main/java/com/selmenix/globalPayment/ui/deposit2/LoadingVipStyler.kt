@@ -45,7 +45,7 @@ object LoadingVipStyler {
         // behind it shows no colour change.
         binding.loadingLayout.background = ContentManager.getDefaultBackgroundGradient()
 
-        DrawableCompat.a(binding.loadingProgress.indeterminateDrawable, ContentManager.getActionMain())
+        DrawableCompat.setTint(binding.loadingProgress.indeterminateDrawable, ContentManager.getActionMain())
         DrawableCompat.setTintMode(binding.loadingProgress.indeterminateDrawable, PorterDuff.Mode.SRC_IN)
 
         binding.buttonStart.typeface = TypefaceManager.tertiaryTypeface

@@ -129,7 +129,7 @@ object PersonalDetailsStyler {
             // 0xFF.
             background = tintDrawable(
                 drawable = ContentManager.getFantasyActionMain(),
-                color = Color.parseColor("#80000000")
+                overlayColor = Color.parseColor("#80000000")
             )
             applyTextColor(ContentManager.getTextActionMain())
         }

@@ -50,7 +50,7 @@ object SignupWarningStyler {
         ViewUtils.setTextColor(binding.buttonSignup, ContentManager.getTextActionMain())
 
         // The sign-up progress spinner takes the action colour through a SRC_IN tint.
-        DrawableCompat.a(binding.bonusActionProgress.indeterminateDrawable, ContentManager.getActionMain())
+        DrawableCompat.setTint(binding.bonusActionProgress.indeterminateDrawable, ContentManager.getActionMain())
         DrawableCompat.setTintMode(binding.bonusActionProgress.indeterminateDrawable, PorterDuff.Mode.SRC_IN)
     }
 }

@@ -30,9 +30,9 @@ class IntroFragment : GlobalPaymentFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = IntroFragmentBinding.inflate(inflater, container)
-        binding.viewModel = this.paymentActivity.presenter
+        binding.setViewModel(this.paymentActivity.presenter)
         // The layout reads this direction to move on to the contact details screen.
-        binding.navController = ActionOnlyNavDirections(R.id.action_introFragment_to_contactDetailsFragment)
+        binding.setNavController(ActionOnlyNavDirections(R.id.action_introFragment_to_contactDetailsFragment))
         LoadingVipStyler.applyStyle(binding)
         with (binding.headerTitle) {
             text = GlobalPaymentSettings.clientDisplayName

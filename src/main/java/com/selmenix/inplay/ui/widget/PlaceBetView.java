@@ -1115,9 +1115,7 @@ public class PlaceBetView extends ConstraintLayout
                     actionLayout.setBackground(actionLayout.isEnabled()
                             ? ContentManager.getActionMainButtonGradient()
                             : ContentManager.getActionCloseButtonGradient());
-                    BonusStorage.isBonusBetEnabled();
                     bonusActionLayout.setVisibility(GONE);
-                    BonusStorage.isBonusBetEnabled();
                     bonusActionButton.setVisibility(GONE);
                     bonusActionButton.setEnabled(AccountStatus.canPlaceBet());
                     break;
@@ -1153,9 +1151,7 @@ public class PlaceBetView extends ConstraintLayout
         actionLayout.setEnabled(AccountStatus.canPlaceBet());
         bonusActionButton.setEnabled(AccountStatus.canPlaceBet());
 
-        BonusStorage.isBonusBetEnabled();
         bonusActionButton.setVisibility(GONE);
-        BonusStorage.isBonusBetEnabled();
         bonusActionLayout.setVisibility(GONE);
 
     }
@@ -1338,9 +1334,7 @@ public class PlaceBetView extends ConstraintLayout
         actionProgress.setVisibility(INVISIBLE);
         bonusActionProgress.setVisibility(INVISIBLE);
         touchInterceptor.setVisibility(INVISIBLE);
-        BonusStorage.isBonusBetEnabled();
         bonusActionButton.setVisibility(GONE);
-        BonusStorage.isBonusBetEnabled();
         bonusActionLayout.setVisibility(GONE);
 
     }

@@ -103,7 +103,7 @@ public final class AccountDao implements FavoriteDao {
             // Reads every row with no filter; an empty table yields an empty list, never null.
             RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Accounts", 0);
             this.database.assertNotSuspendingTransaction();
-            Cursor query = this.database.release(acquire);
+            Cursor query = this.database.query(acquire);
             try {
                 int accountIndex = CursorUtil.getColumnIndexOrThrow(query, "account");
                 int balanceIndex = CursorUtil.getColumnIndexOrThrow(query, "balance");

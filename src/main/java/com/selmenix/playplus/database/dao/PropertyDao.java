@@ -104,7 +104,7 @@ public final class PropertyDao implements AddressDao {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Properties WHERE key = ? LIMIT 1", 1);
         acquire.bindString(1, key);
         this.database.assertNotSuspendingTransaction();
-        Cursor query = this.database.release(acquire);
+        Cursor query = this.database.query(acquire);
         try {
             int keyIndex = CursorUtil.getColumnIndexOrThrow(query, "key");
             int valueIndex = CursorUtil.getColumnIndexOrThrow(query, "value");

@@ -55,7 +55,7 @@ class EnrollActivity : BasePlayPlusActivity() {
 
         val binding: EnrollBinding = DataBindingUtil.setContentView(this, R.layout.playplus_activity_enroll)
         binding.apply {
-            this.viewModel = this@EnrollActivity.viewModel
+            this.setViewModel(this@EnrollActivity.viewModel)
             executePendingBindings()
         }
     }
@@ -95,7 +95,7 @@ class EnrollActivity : BasePlayPlusActivity() {
 
     private class EventObserver(private val activity: EnrollActivity) : Observer<NavigationAction> {
 
-        override fun onChanged(action: NavigationAction?) {
+        override fun onChanged(action: NavigationAction) {
             when (action) {
                 is NavigateBack -> {
                     activity.onBackPressed()

@@ -79,8 +79,8 @@ class FundAccountActivity : BasePlayPlusActivity() {
     }
 
     binding = DataBindingUtil.setContentView(this, R.layout.playplus_activity_fund)
-    binding.viewModel = viewModel
-    binding.fundItem = viewModel.fundItem
+    binding.setViewModel(viewModel)
+    binding.setFundItem(viewModel.fundItem)
 
     with(binding) {
       FundBinder.bind(binding)

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import com.d.a.a.a.a.a_2
 import com.selmenix.Wynn.R
 import com.selmenix.core.data.entity.Account
-import com.selmenix.core.data.entity.isPlayAccount
+import com.selmenix.core.data.entity.AccountHelper
 import com.selmenix.core.error.ApiErrorException
 import com.selmenix.core.storage.prefs.SportsPrefs
 import com.selmenix.core.ui.navigation.NavigateBack
@@ -86,7 +86,7 @@ abstract class BasePaymentActivity : BasePlayPlusActivity() {
                         .filter { it.b.hasExtra("account") }
                         .map { it.b.getParcelableExtra<Account>("account") }
                         .subscribe(Consumer { account ->
-                            if (action.fromAccount) {
+                            if (action.isFromAccount) {
                                 activity.viewModel.uiModel.fromAccount = account
                             } else {
                                 activity.viewModel.uiModel.toAccount = account
@@ -100,12 +100,12 @@ abstract class BasePaymentActivity : BasePlayPlusActivity() {
                             // When exactly one other account remains, it is filled into the
                             // opposite side so the user does not have to pick it.
                             if (otherValidAccounts.size == 1) {
-                                if (action.fromAccount) {
+                                if (action.isFromAccount) {
                                     val toAccount = activity.viewModel.uiModel.toAccount
 
                                     // A play account already chosen on the other side is kept and
                                     // not replaced by the remaining account.
-                                    if (toAccount != null && toAccount.isPlayAccount) {
+                                    if (toAccount != null && AccountHelper.isPlayAccount(toAccount)) {
                                         return@Consumer
                                     }
 
@@ -115,7 +115,7 @@ abstract class BasePaymentActivity : BasePlayPlusActivity() {
 
                                     // Same rule for the source side: an existing play account
                                     // stays selected.
-                                    if (fromAccount != null && fromAccount.isPlayAccount) {
+                                    if (fromAccount != null && AccountHelper.isPlayAccount(fromAccount)) {
                                         return@Consumer
                                     }
 
@@ -168,18 +168,18 @@ abstract class BasePaymentActivity : BasePlayPlusActivity() {
         createViewModel()
 
         binding = DataBindingUtil.setContentView<PaymentBinding>(this, R.layout.playplus_activity_payment).apply {
-            paymentViewModel = viewModel
-            paymentItem = viewModel.uiModel
+            setPaymentViewModel(viewModel)
+            setPaymentItem(viewModel.uiModel)
 
             // The form is enabled only when the UI model has SSN input.
-            enabled = viewModel.uiModel.hasSSNInput
+            setEnabled(viewModel.uiModel.hasSSNInput)
 
-            amount = 10.toBigDecimal().setScale(0, RoundingMode.HALF_UP)
-            limit = 25.toBigDecimal().setScale(0, RoundingMode.HALF_UP)
-            fee = 50.toBigDecimal().setScale(0, RoundingMode.HALF_UP)
-            total = 100.toBigDecimal().setScale(0, RoundingMode.HALF_UP)
-            maxAmount = 200.toBigDecimal().setScale(0, RoundingMode.HALF_UP)
-            balance = 500.toBigDecimal().setScale(0, RoundingMode.HALF_UP)
+            setAmount(10.toBigDecimal().setScale(0, RoundingMode.HALF_UP))
+            setLimit(25.toBigDecimal().setScale(0, RoundingMode.HALF_UP))
+            setFee(50.toBigDecimal().setScale(0, RoundingMode.HALF_UP))
+            setTotal(100.toBigDecimal().setScale(0, RoundingMode.HALF_UP))
+            setMaxAmount(200.toBigDecimal().setScale(0, RoundingMode.HALF_UP))
+            setBalance(500.toBigDecimal().setScale(0, RoundingMode.HALF_UP))
 
             // Once the title has a width, offset the amount input by it and stop listening
             textDepositAmountTitle.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -231,7 +231,7 @@ abstract class BasePaymentActivity : BasePlayPlusActivity() {
         a_2.a(viewModel.viewState).a(this, EventObserver(this))
         a_2.a(viewModel.errors).a(this, Observer<Throwable> { throwable ->
             if (throwable is ApiErrorException) {
-                navigate(throwable.apiError)
+                navigate(throwable.error)
             } else {
                 showDialog(
                     getString(R.string.dialog_error_title),

@@ -86,7 +86,7 @@ abstract class BasePaymentViewModel(
         // first throws NoSuchElementException when no account is logged in; otherwise the earliest
         // logged-in account in list order is chosen.
         val firstLoggedInAccount = accounts.first {
-            AccountUtils.isAccountLoggedIn(it)
+            AccountUtils.isAccountActive(it)
         }
 
         viewState.postValue(NavigateToFunds(firstLoggedInAccount))

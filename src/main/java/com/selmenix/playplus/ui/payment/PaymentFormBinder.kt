@@ -22,8 +22,8 @@ object PaymentFormBinder {
     fun bind(binding: PaymentBinding) {
         // status and type are layout variables. They are seeded here with the balance-active and
         // balance-null texts, so the form renders before any view model value is bound.
-        binding.status = ContentManager.getTextPlayplusBalanceActive()
-        binding.type = ContentManager.getTextPlayplusBalanceNull()
+        binding.setStatus(ContentManager.getTextPlayplusBalanceActive())
+        binding.setType(ContentManager.getTextPlayplusBalanceNull())
         ViewUtils.setBackgroundColor(binding.rootLayout, ContentManager.getBgAccountTransfer())
         binding.headerLayout.setBackVisible(true)
         binding.headerLayout.setMenuVisible(false)

@@ -36,7 +36,7 @@ class SupportActivity : BasePlayPlusActivity() {
         })
 
         binding = DataBindingUtil.setContentView(this, R.layout.playplus_activity_support)
-        binding.presenter = viewModel
+        binding.setPresenter(viewModel)
         binding.also(SupportViewBinder::bindViews)
         binding.executePendingBindings()
     }

@@ -105,7 +105,7 @@ object SupportViewBinder {
         ViewUtils.setTextColor(binding.more, ContentManager.getTextAccountSupport())
         ViewUtils.setHintColor(binding.more, ContentManager.getTextAccountSupport())
         binding.more.text = SightlineSettings.bottomHelp
-        ViewUtils.setIcon(binding.logoImage, ContentManager.getPlayIcon())
+        ViewUtils.setIcon(binding.logoImage, ContentManager.getSettingsPlayIcon())
 
         // The OK button uses the tertiary typeface and a selector background, so pressed and
         // enabled states come from ContentManager.

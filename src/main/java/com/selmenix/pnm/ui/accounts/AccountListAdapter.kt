@@ -42,8 +42,8 @@ internal class AccountListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AccountViewHolder {
-        val binding = AvailableAccountItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        binding.viewModel = viewModel
+        val binding = AvailableAccountItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+        binding.setViewModel(viewModel)
         return AccountViewHolder(binding)
     }
 

@@ -62,7 +62,7 @@ class AccountSelectionActivity : BasePnmActivity() {
         })
 
         val view: PnmActivityAccountSelectionBinding = DataBindingUtil.setContentView(this, R.layout.pnm_activity_account_selection)
-        AccountSelectionBinder.bindDepositMessage(view)
+        DepositFundsBinder.bind(view)
         view.closeButton.setOnClick { finish() }
         // Creating the lazy adapter here registers its list callback on viewModel.accounts, so
         // this must follow the viewModel assignment.

@@ -28,7 +28,7 @@ class AccountViewHolder(private val binding: AvailableAccountItemBinding) :
     fun bindAccount(account: Account) {
         // executePendingBindings applies the new account right away, so a recycled row does not
         // show the previous item's data for a frame.
-        binding.account = account
+        binding.setAccount(account)
         binding.executePendingBindings()
     }
 }

@@ -7,7 +7,7 @@ import com.selmenix.core.ui.DividerItemDecoration
 import com.selmenix.core.util.CoreUtils
 import com.selmenix.sportsbook.ContentManager
 import com.selmenix.sportsbook.TypefaceManager
-import com.selmenix.sportsbook.databinding.DepositFundsBinding
+import com.selmenix.sportsbook.databinding.PnmActivityAccountSelectionBinding
 
 /**
  * Applies the theme from ContentManager to an inflated deposit funds layout; it does not load or
@@ -18,7 +18,7 @@ object DepositFundsBinder {
      * Lets Java callers use DepositFundsBinder.bind without going through INSTANCE.
      */
     @JvmStatic
-    fun bind(binding: DepositFundsBinding) {
+    fun bind(binding: PnmActivityAccountSelectionBinding) {
 
         binding.content.background = ContentManager.getAccountBgGradient()
 

@@ -41,10 +41,10 @@ class AppStartupActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceC
 
         binding = DataBindingUtil.setContentView(this, R.layout.sports_activity_app_startup)
         binding?.apply {
-            background = ContentManager.getAccountBgGradient()
-            subtitleColor = ContentManager.getTextHeading()
+            setBackground(ContentManager.getAccountBgGradient())
+            setSubtitleColor(ContentManager.getTextHeading())
             titleColor = ContentManager.getTextSubheading()
-            adapter = StartupCheckAdapter(pages, NextPageClickListener(this, this@AppStartupActivity))
+            setAdapter(StartupCheckAdapter(pages, NextPageClickListener(this, this@AppStartupActivity)))
             // Swiping is disabled so a page can only be left once it is complete.
             viewpager.isUserInputEnabled = false
             indicator.let { indicator ->

@@ -20,7 +20,7 @@ internal class BetSlipAdapter(private val presenter: BetSlipView) : ListAdapter<
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            BetSlipItemHolder(BetSlipItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), presenter)
+            BetSlipItemHolder(BetSlipItemBinding.inflate(LayoutInflater.from(parent.context), parent), presenter)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as BetSlipItemHolder).also {

@@ -20,7 +20,7 @@ internal class StartupCheckAdapter(private val startupChecks: List<BetTypeItem>,
     override fun getItemCount() = startupChecks.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            BindingViewHolder(StartupCheckItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
+            BindingViewHolder(StartupCheckItemBinding.inflate(LayoutInflater.from(parent.context), parent).apply {
                 setClickListener(clickListener)
             })
 
@@ -29,7 +29,7 @@ internal class StartupCheckAdapter(private val startupChecks: List<BetTypeItem>,
         // StartupCheckItemBinding holders.
         val bvh = holder as BindingViewHolder
 
-        bvh.binding.viewModel = startupChecks[position]
+        bvh.binding.setViewModel(startupChecks[position])
         // Applies the new view model at once, so a recycled row does not keep showing its previous
         // item until the next frame.
         bvh.binding.executePendingBindings()

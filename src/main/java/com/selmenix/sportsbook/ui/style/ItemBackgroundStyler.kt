@@ -14,12 +14,12 @@ import com.selmenix.sportsbook.databinding.StartupCheckItemBinding
 object ItemBackgroundStyler {
     @JvmStatic
     fun apply(binding: StartupCheckItemBinding) {
-        binding.background = ColorDrawable(ContentManager.getBgStartMessage())
-        binding.iconTint = ContentManager.getTextStartMessage()
-        binding.subtitleColor = ContentManager.getTextStartMessage()
-        binding.titleColor = ContentManager.getTextStartMessage()
-        binding.icon = ContentManager.getActionMainGradient()
-        binding.detailColor = ContentManager.getTextActionMain()
+        binding.setBackground(ColorDrawable(ContentManager.getBgStartMessage()))
+        binding.setIconTint(ContentManager.getTextStartMessage())
+        binding.setSubtitleColor(ContentManager.getTextStartMessage())
+        binding.setTitleColor(ContentManager.getTextStartMessage())
+        binding.setIcon(ContentManager.getActionMainGradient())
+        binding.setDetailColor(ContentManager.getTextActionMain())
 
         val contentView: View = binding.root.findViewById(R.id.content)
         contentView.background = ContextCompat.getDrawable(binding.root.context, R.drawable.background_rounded_fill)

@@ -22,7 +22,7 @@ class EventViewHolder(val binding: TransactionDetailsBinding) : BaseViewHolder(b
         expanded = ObservableBoolean(true)
         // The layout binds to this holder itself, so expanded must be assigned before this line or
         // the binding would see it unset.
-        binding.detailsState = this
+        binding.setDetailsState(this)
         itemView.background = ContentManager.getAccountBgGradient()
         val transactionDate = binding.layoutTransactionDate
         transactionDate.background = ContentManager.getListAccountGradient()

@@ -19,11 +19,11 @@ class AccountNumberWidget @JvmOverloads constructor(
 ) : EditTextWidget(context, attrs, defStyleAttr) {
 
     init {
-        setCounterMaxLength(17)
+        counterMaxLength = 17
     }
 
-    override fun initView() {
-        super.initView()
+    override fun onConfirm() {
+        super.onConfirm()
         binding?.editText?.apply {
             // The signed flag lets the keyboard offer a minus sign.
             inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED
@@ -38,9 +38,9 @@ class AccountNumberWidget @JvmOverloads constructor(
      * map. An empty, mandatory value sets an error and leaves the map untouched for this key.
      */
     override fun setValue(registrationMap: MutableMap<String, String>) {
-        value.title?.toString().orEmpty().also {
+        value.get()?.toString().orEmpty().also {
             if (it.isEmpty()) {
-                if (isMandatory()) {
+                if (isMandatory) {
                     error.set(ErrorResponse(resources.getString(R.string.error_cards_number_missing)))
                     return@also
                 }

@@ -19,11 +19,11 @@ class Address2Widget @JvmOverloads constructor(
 ) : EditTextWidget(context, attrs, defStyleAttr) {
 
     init {
-        setCounterMaxLength(30)
+        counterMaxLength = 30
     }
 
-    override fun initView() {
-        super.initView()
+    override fun onConfirm() {
+        super.onConfirm()
         binding?.editText?.apply {
             inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -37,9 +37,9 @@ class Address2Widget @JvmOverloads constructor(
      * missing-address error and writes nothing for this key.
      */
     override fun setValue(registrationMap: MutableMap<String, String>) {
-        value.title?.toString().orEmpty().also {
+        value.get()?.toString().orEmpty().also {
             if (it.isEmpty()) {
-                if (isMandatory()) {
+                if (isMandatory) {
                     error.set(ErrorResponse(resources.getString(R.string.error_address_missing)))
                     return@also
                 }

@@ -10,17 +10,17 @@ class BankDetailsHeaderWidget @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : HeaderWidget(context, attrs, defStyleAttr) {
 
-    override fun initView() {
-        super.initView()
+    override fun onConfirm() {
+        super.onConfirm()
         // The first line becomes the title, the second one the subtitle
-        val splitText = title.title?.split('\n')
+        val splitText = title.get()?.split('\n')
         title.set(splitText?.getOrNull(0))
         // With no newline the subtitle becomes null, which hides it below.
         subtitle.set(splitText?.getOrNull(1))
 
         binding?.let {
-            it.title.isVisible = !title.title.isNullOrEmpty()
-            it.subtitle.isVisible = !subtitle.title.isNullOrEmpty()
+            it.titleView.isVisible = !title.get().isNullOrEmpty()
+            it.subtitleView.isVisible = !subtitle.get().isNullOrEmpty()
         }
     }
 }

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 
-import com.selmenix.EMPTY
+import com.selmenix.empty
 import com.selmenix.Wynn.R
 import com.selmenix.colorize
 import com.selmenix.core.data.entity.ErrorResponse
@@ -28,19 +28,19 @@ import com.selmenix.sportsbook.databinding.BaseTextFieldBinding
 
 /**
  * Base for single-line text form fields: a title that shrinks into a hint, a colored input box,
- * and a counter shown only while an error is set. Subclasses must call initView before any
+ * and a counter shown only while an error is set. Subclasses must call onConfirm before any
  * animation or setter does visible work, since binding stays null until then.
  */
-internal abstract class EditTextWidget @JvmOverloads constructor(
+abstract class EditTextWidget @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ): FrameLayout(context, attrs, defStyleAttr), CounterTextWidget {
 
-    override val title = ObservableField<CharSequence?>(String.EMPTY)
-    override val value = ObservableField<CharSequence?>(String.EMPTY)
+    override val title = ObservableField<CharSequence?>(String.empty())
+    override val value = ObservableField<CharSequence?>(String.empty())
     override val error = ObservableField<ErrorResponse?>()
 
-    override var key: String = String.EMPTY
-    override var mandatory = false
+    override var key: String = String.empty()
+    override var isMandatory = false
     override var counterMaxLength = 0
 
     protected var binding: BaseTextFieldBinding? = null
@@ -55,7 +55,7 @@ internal abstract class EditTextWidget @JvmOverloads constructor(
         this.counterMaxLength = maxLength
 
         if(counterMaxLength > 0) {
-            binding?.inputbox?.apply {
+            binding?.editText?.apply {
                 val current = filters.filter { it !is MaxLengthFilter }.toTypedArray()
                 filters = current
                 filters = filters + MaxLengthFilter(counterMaxLength)
@@ -64,8 +64,8 @@ internal abstract class EditTextWidget @JvmOverloads constructor(
     }
 
     @CallSuper
-    override fun initView() {
-        // Removing before adding keeps a second initView call from registering the error listener
+    override fun onConfirm() {
+        // Removing before adding keeps a second onConfirm call from registering the error listener
         // twice.
         error.removeOnPropertyChangedCallback(propertyListener)
         error.addOnPropertyChangedCallback(propertyListener)
@@ -73,26 +73,26 @@ internal abstract class EditTextWidget @JvmOverloads constructor(
         val binding = DataBindingUtil.inflate<BaseTextFieldBinding>(LayoutInflater.from(context), R.layout.core_widget_edittext, this, true)
 
         // The counter starts hidden; propertyListener turns it on only while an error is present.
-        binding.counterEnabled = false
+        binding.setCounterEnabled(false)
 
-        binding.endIcon = ContentManager.getErrorIcon()?.apply {
+        binding.setEndIcon(ContentManager.getErrorIcon()?.apply {
             setTint(ContentManager.getTextErrorForm())
             setTintMode(PorterDuff.Mode.SRC_ATOP)
-        }
+        })
 
         colorize(binding.container, ContentManager.getBgFieldOffForm())
         colorize(binding.counterView, ContentManager.getTextDefaultForm())
-        colorize(binding.title, ContentManager.getTextDefaultForm())
+        colorize(binding.titleView, ContentManager.getTextDefaultForm())
 
-        // The filter is added here only if counterMaxLength was set before initView; later changes
+        // The filter is added here only if counterMaxLength was set before onConfirm; later changes
         // go through updateCounterMaxLength.
         if(counterMaxLength > 0) {
-            binding.inputbox.apply {
+            binding.editText.apply {
                 filters = filters + MaxLengthFilter(counterMaxLength)
             }
         }
 
-        binding.inputbox.apply {
+        binding.editText.apply {
             colorize(this, ContentManager.getTextDefaultForm())
 
             setOnFocusChangeListener { _, hasFocus ->
@@ -122,12 +122,12 @@ internal abstract class EditTextWidget @JvmOverloads constructor(
 
                     // the hint position depends on the layout, so it is re-applied once the title is laid out again
                     if (this@EditTextWidget.lineCount != currentLines) {
-                        binding.title.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                        binding.titleView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                             override fun onLayoutChange(view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                                 // One-shot listener: it removes itself so the hint is re-applied
                                 // once per layout, not on every later layout.
                                 view.removeOnLayoutChangeListener(this)
-                                animateHint(this@EditTextWidget, !binding.inputbox.hasFocus() && TextUtils.isEmpty(text))
+                                animateHint(this@EditTextWidget, !binding.editText.hasFocus() && TextUtils.isEmpty(text))
                             }
                         })
                     }
@@ -140,15 +140,20 @@ internal abstract class EditTextWidget @JvmOverloads constructor(
 
         colorize(binding.divider, ContentManager.getLinesOffForm())
 
-        binding.viewModel = this
+        binding.setViewModel(this)
 
         this.binding = binding
     }
 
-    override fun refreshFocus() {
+    override fun onDismiss() {
+        // Releases the binding when the form is dismissed.
+        binding?.b()
+    }
+
+    fun refreshFocus() {
         binding?.executePendingBindings()
 
-        binding?.inputbox?.apply {
+        binding?.editText?.apply {
             // Delayed by 500 ms so pending bindings and layout settle before the colors and hint
             // position are read.
             postDelayed({
@@ -166,7 +171,7 @@ internal abstract class EditTextWidget @JvmOverloads constructor(
     }
 
     fun setInputType(type: Int) {
-        binding?.inputbox?.apply {
+        binding?.editText?.apply {
             inputType = type
         }
     }
@@ -189,13 +194,13 @@ internal abstract class EditTextWidget @JvmOverloads constructor(
     }
 
     protected fun animateTitleColor(hasFocus: Boolean) {
-        val from = binding?.title?.currentTextColor
-        val to = if(!hasFocus && TextUtils.isEmpty(binding?.inputbox?.text)) ContentManager.getTextDefaultForm() else ContentManager.getTextLabelForm()
+        val from = binding?.titleView?.currentTextColor
+        val to = if(!hasFocus && TextUtils.isEmpty(binding?.editText?.text)) ContentManager.getTextDefaultForm() else ContentManager.getTextLabelForm()
 
         ValueAnimator.ofObject(ArgbEvaluator(), from, to).apply {
             duration = 200
             addUpdateListener { animator ->
-                binding?.title?.run {
+                binding?.titleView?.run {
                     setTextColor(animator.animatedValue as Int)
                 }
             }
@@ -220,13 +225,13 @@ internal abstract class EditTextWidget @JvmOverloads constructor(
     }
 
     protected fun animateInputColor() {
-        val from = binding?.inputbox?.currentTextColor
+        val from = binding?.editText?.currentTextColor
         val to = if(hasError()) ContentManager.getTextErrorForm() else ContentManager.getTextDefaultForm()
 
         ValueAnimator.ofObject(ArgbEvaluator(), from, to).apply {
             duration = 200
             addUpdateListener { animator ->
-                binding?.inputbox?.run {
+                binding?.editText?.run {
                     setTextColor(animator.animatedValue as Int)
                 }
             }
@@ -241,7 +246,7 @@ internal abstract class EditTextWidget @JvmOverloads constructor(
          * false shrinks to 0.8 and moves the title up-left.
          */
         fun animateHint(editText: EditTextWidget, hasFocus: Boolean) {
-            editText.binding?.title?.run {
+            editText.binding?.titleView?.run {
                 animate()
                     .scaleX(if(hasFocus) 1F else 0.8F)
                     .scaleY(if(hasFocus) 1F else 0.8F)
@@ -258,7 +263,7 @@ internal abstract class EditTextWidget @JvmOverloads constructor(
             // Moves the title up by half the free height, e.g. root 100 px, title 40 px gives -30
             // px.
             return -(binding?.run {
-                (root.height - title.height) * 0.5F
+                (root.height - titleView.height) * 0.5F
             } ?: 0F)
         }
 
@@ -267,7 +272,7 @@ internal abstract class EditTextWidget @JvmOverloads constructor(
             // Compensates the centered 0.8 scale so the left edge stays put: width 100 px gives
             // (100 - 80) / 2 = -10 px.
             return -(binding?.run {
-                (title.width - (title.width *0.8F)) * 0.5F
+                (titleView.width - (titleView.width *0.8F)) * 0.5F
             } ?: 0F)
         }
 
@@ -277,17 +282,17 @@ internal abstract class EditTextWidget @JvmOverloads constructor(
     private val propertyListener = object: Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             binding?.apply {
-                counterEnabled = error.get() != null
+                setCounterEnabled(error.get() != null)
             }
 
 
-            val isFocused = binding?.inputbox?.isFocused ?: false
+            val isFocused = binding?.editText?.isFocused ?: false
 
             animateTitleColor(isFocused)
             animateIconColor(isFocused)
             animateInputColor()
 
-            val hintConfig = !isFocused && TextUtils.isEmpty(binding?.inputbox?.text)
+            val hintConfig = !isFocused && TextUtils.isEmpty(binding?.editText?.text)
 
             animateHint(this@EditTextWidget, hintConfig)
         }

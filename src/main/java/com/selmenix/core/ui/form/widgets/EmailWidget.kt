@@ -6,7 +6,7 @@ import android.text.InputType
 import android.util.AttributeSet
 import android.view.View
 
-import com.selmenix.EMPTY
+import com.selmenix.empty
 import com.selmenix.Wynn.R
 import com.selmenix.core.data.entity.ErrorResponse
 import com.selmenix.isValidEmail
@@ -16,13 +16,13 @@ internal class EmailWidget @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ): EditTextWidget(context, attrs, defStyleAttr) {
 
-    override fun initView() {
-        super.initView()
+    override fun onConfirm() {
+        super.onConfirm()
 
         binding?.apply {
-            errorIcon = ContentManager.getEmailIcon()
+            setErrorIcon(ContentManager.getEmailIcon())
 
-            inputbox.apply {
+            editText.apply {
                 inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 
                 // Autofill hints exist only from API 26 on.
@@ -37,21 +37,21 @@ internal class EmailWidget @JvmOverloads constructor(
      * Writes into the map only on success; on failure it sets the error and leaves the key
      * untouched.
      */
-    override fun setValue(registrationMap: MutableMap<String, String?>) {
-        val email = value.get()?.toString() ?: String.EMPTY
+    override fun setValue(registrationMap: MutableMap<String, String>) {
+        val email = value.get()?.toString() ?: String.empty()
 
         when {
 
             // Empty optional email is stored as an empty string, so the key is always present when
             // no error is raised.
             email.isEmpty() -> {
-                if(mandatory)
+                if(isMandatory)
                     error.set(ErrorResponse(resources.getString(R.string.error_email_missing)))
                 else
-                    registrationMap[key] = String.EMPTY
+                    registrationMap[key] = String.empty()
             }
 
-            email.isValidEmail() -> registrationMap[key] = email
+            isValidEmail(email) -> registrationMap[key] = email
 
             else -> error.set(ErrorResponse(resources.getString(R.string.error_email_invalid)))
         }

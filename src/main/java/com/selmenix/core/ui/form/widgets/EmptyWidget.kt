@@ -25,7 +25,7 @@ internal class EmptyWidget @JvmOverloads constructor(
     override fun setLayoutParams(params: ViewGroup.LayoutParams?) {
         super.setLayoutParams(params?.apply {
             width = ViewGroup.LayoutParams.MATCH_PARENT
-            height = dpToPx(20)
+            height = 20.dpToPx()
         })
 
     }

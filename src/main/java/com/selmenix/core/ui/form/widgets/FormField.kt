@@ -27,7 +27,7 @@ interface FormField<Value> : TitledWidget {
      * @property mandatory indicates if a value for this field must be inserted.
      * If this field receives an empty value a validation error will be added to [error]
      */
-    var mandatory: Boolean
+    var isMandatory: Boolean
 
 
     /**

@@ -18,8 +18,8 @@ internal class IdTypeWidget @JvmOverloads constructor(
     val idTypesTranslation = ContentManager.getIdTypeList()
     // Options are built from the translated id type list; a missing list gives zero options, and
     // an entry that cannot be read at its index is skipped.
-    options.addAll((0 until (idTypesTranslation?.a() ?: 0)).mapNotNull { index ->
-      idTypesTranslation?.a(index, "")?.let { IdType(it) }
+    options.addAll((0 until (idTypesTranslation?.length() ?: 0)).mapNotNull { index ->
+      idTypesTranslation?.optString(index, "")?.let { IdType(it) }
     })
   }
 

@@ -13,8 +13,8 @@ internal class InitialDepositWidget @JvmOverloads constructor(
   defStyleAttr: Int = 0,
 ) : EditTextWidget(context, attrs, defStyleAttr) {
 
-  override fun initView() {
-    super.initView()
+  override fun onConfirm() {
+    super.onConfirm()
     binding?.editText?.apply {
       // The decimal flag lets a fractional deposit be typed; the text is passed on unchanged as a
       // string.

@@ -22,7 +22,7 @@ import com.selmenix.sportsbook.databinding.CheckableItemBinding
 /**
  * A checkable row whose label toggles a boolean value, with an error icon tied to the error state.
  */
-internal abstract class LinkWidget @JvmOverloads constructor(
+abstract class LinkWidget @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0,
@@ -37,7 +37,7 @@ internal abstract class LinkWidget @JvmOverloads constructor(
 
   override var key: String = String.empty()
 
-  final override var isMandatory: Boolean = false
+  override var isMandatory: Boolean = false
 
   /**
    * Any change to the value clears the current error, so toggling the box dismisses a shown
@@ -56,32 +56,32 @@ internal abstract class LinkWidget @JvmOverloads constructor(
    */
   private val validityListener = object : Observable.OnPropertyChangedCallback() {
     override fun onPropertyChanged(sender: Observable?, arg: Int) {
-      binding?.isChecked = error.a != null
+      binding?.setChecked(error.a != null)
     }
   }
 
-  override fun initView() {
+  override fun onConfirm() {
     // removed first so repeated calls do not register the callbacks twice
-    error.b(validityListener)
-    error.a(validityListener)
-    value.b(clearErrorListener)
-    value.a(clearErrorListener)
+    error.removeOnPropertyChangedCallback(validityListener)
+    error.addOnPropertyChangedCallback(validityListener)
+    value.removeOnPropertyChangedCallback(clearErrorListener)
+    value.addOnPropertyChangedCallback(clearErrorListener)
 
     val inflater = LayoutInflater.from(context)
-    // Attaches the inflated layout to this view, so calling initView again inflates a second copy.
+    // Attaches the inflated layout to this view, so calling onConfirm again inflates a second copy.
     val binding = f.a<CheckableItemBinding>(inflater, R.layout.core_widget_link, this, true)
     val errorDrawable = ContentManager.getErrorIcon()
     // Tints the error icon with the form error color; SRC_ATOP keeps the icon shape and replaces
     // its color.
     errorDrawable?.setTint(ContentManager.getTextErrorForm())
     errorDrawable?.setTintMode(PorterDuff.Mode.SRC_ATOP)
-    binding.iconDrawable = errorDrawable
-    binding.checkbox.setButtonDrawable(ContentManager.getSelectToggleSelector())
+    binding.setIconDrawable(errorDrawable)
+    binding.checkBox.setButtonDrawable(ContentManager.getSelectToggleSelector())
     setTextSafely(binding.label, ContentManager.getTextAffirmationsForm())
     // Tapping the label flips the value, treating an unset value as false, so the first tap sets
     // true.
     setOnClickAction(binding.label) { value.a(!(value.a ?: false)) }
-    binding.formWidget = this
+    binding.setFormWidget(this)
     this.binding = binding
   }
 

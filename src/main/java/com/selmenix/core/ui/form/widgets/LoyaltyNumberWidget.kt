@@ -13,8 +13,8 @@ internal class LoyaltyNumberWidget @JvmOverloads constructor(
   defStyleAttr: Int = 0,
 ) : EditTextWidget(context, attrs, defStyleAttr) {
 
-  override fun initView() {
-    super.initView()
+  override fun onConfirm() {
+    super.onConfirm()
     binding?.editText?.apply {
       inputType = InputType.TYPE_CLASS_NUMBER or
         // The signed flag allows a leading minus; the number is stored as typed text, not parsed.

@@ -20,8 +20,8 @@ internal class MailingAddress2Widget @JvmOverloads constructor(
     counterMaxLength = 5
   }
 
-  override fun initView() {
-    super.initView()
+  override fun onConfirm() {
+    super.onConfirm()
     binding?.editText?.apply {
       inputType = InputType.TYPE_CLASS_TEXT or
         InputType.TYPE_TEXT_FLAG_CAP_WORDS

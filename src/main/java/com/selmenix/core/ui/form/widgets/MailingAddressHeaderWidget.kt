@@ -14,8 +14,8 @@ internal class MailingAddressHeaderWidget @JvmOverloads constructor(
   defStyleAttr: Int = 0,
 ) : HeaderWidget(context, attrs, defStyleAttr) {
 
-  override fun initView() {
-    super.initView()
+  override fun onConfirm() {
+    super.onConfirm()
     // A title "Street\nCity" becomes title "Street" and subtitle "City"; any third part is
     // dropped.
     val mailingAddressAndCity = title.a?.split('\n')
@@ -24,9 +24,9 @@ internal class MailingAddressHeaderWidget @JvmOverloads constructor(
 
     // Empty parts hide their view, so a title with no line break shows no subtitle.
     binding?.let { headerBinding ->
-      headerBinding.title.visibility =
+      headerBinding.titleView.visibility =
         if (title.a.isNullOrEmpty()) View.GONE else View.VISIBLE
-      headerBinding.subtitle.visibility =
+      headerBinding.subtitleView.visibility =
         if (subtitle.a.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
   }

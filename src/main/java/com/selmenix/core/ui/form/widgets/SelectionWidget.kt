@@ -34,13 +34,7 @@ internal constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr
 
     protected var binding: FlexItemBinding? = null
 
-    private var mandatory: Boolean = false
-
-    override fun setMandatory(to: Boolean) {
-        mandatory = to
-    }
-
-    fun isMandatory(): Boolean = mandatory
+    override var isMandatory: Boolean = false
 
     override fun onDismiss() {
         binding?.b()

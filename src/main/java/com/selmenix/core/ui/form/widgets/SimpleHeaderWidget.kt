@@ -24,9 +24,9 @@ internal class SimpleHeaderWidget : HeaderWidget {
         super.onConfirm()
         binding?.apply {
             ViewUtils.setBackgroundColor(container, ContentManager.getBgSectionAccountColor())
-            title.apply {
+            titleView.apply {
                 typeface = TypefaceManager.tertiaryTypeface
-                ViewUtils.setTextColor(title, ContentManager.getTextSectionAccountColor())
+                ViewUtils.setTextColor(titleView, ContentManager.getTextSectionAccountColor())
                 // Target line height is 54dp; for example at density 2.0 this is 108px.
                 val spacing = AppComponentHolder.component.resources.displayMetrics.density * 54f
                 // Extra spacing is the target minus the font's own line height, so each line
@@ -34,7 +34,7 @@ internal class SimpleHeaderWidget : HeaderWidget {
                 setLineSpacing(spacing - paint.getFontMetrics(null), 1f)
                 visibility = View.VISIBLE
             }
-            subtitle.visibility = View.GONE
+            subtitleView.visibility = View.GONE
             icon.visibility = View.GONE
         }
     }

@@ -43,13 +43,7 @@ internal constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr
 
     protected var binding: SpinnerFormBinding? = null
 
-    private var mandatory: Boolean = false
-
-    override fun setMandatory(to: Boolean) {
-        mandatory = to
-    }
-
-    fun isMandatory(): Boolean = mandatory
+    override var isMandatory: Boolean = false
 
     /**
      * Colour and hint animations are posted so they read the spinner's selection after it has

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import com.selmenix.Wynn.R
 import com.selmenix.core.data.entity.ErrorResponse
 import com.selmenix.core.data.entity.State
-import com.selmenix.core.data.entity.StateCatalog
+import com.selmenix.core.data.entity.StateList
 
 /**
  * Represents a state selector.
@@ -16,7 +16,7 @@ internal class StateWidget : SpinnerWidget<State> {
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
         super(context, attrs, defStyleAttr) {
         // The options come from the catalog once at construction time.
-        options.addAll(StateCatalog.states())
+        options.addAll(StateList.states.map { State(it.abbreviation, it.toString()) })
     }
 
     /**
@@ -27,12 +27,12 @@ internal class StateWidget : SpinnerWidget<State> {
         when (val state = binding?.spinner?.selectedItem as? State) {
             // A missing state is an error only when mandatory; otherwise an empty string is stored
             // under key.
-            null -> if (isMandatory()) {
+            null -> if (isMandatory) {
                 error.set(ErrorResponse(resources.getString(R.string.error_state_missing)))
             } else {
                 registrationMap[key] = ""
             }
-            else -> registrationMap[key] = state.initials
+            else -> registrationMap[key] = state.abbreviation
         }
     }
 }

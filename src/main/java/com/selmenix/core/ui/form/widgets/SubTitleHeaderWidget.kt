@@ -21,12 +21,12 @@ class SubTitleHeaderWidget @JvmOverloads constructor(
 
         // Skipped entirely when binding is null, so nothing changes before the view is bound.
         binding?.let {
-            it.title.isGone = true
-            it.subtitle.apply {
+            it.titleView.isGone = true
+            it.subtitleView.apply {
                 gravity = Gravity.CENTER
                 maxLines = Integer.MAX_VALUE
             }
-            it.subtitle.setTextColor(ContentManager.getTextLabelForm())
+            it.subtitleView.setTextColor(ContentManager.getTextLabelForm())
         }
     }
 

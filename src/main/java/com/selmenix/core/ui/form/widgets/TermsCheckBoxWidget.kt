@@ -24,10 +24,10 @@ class TermsCheckBoxWidget @JvmOverloads constructor(
     override fun onConfirm() {
         super.onConfirm()
 
-        binding?.subtitle?.setOnClickAction {
+        setOnClickAction(binding?.subtitle) {
             termsUrl?.let { navigator.openUrl(it) }
         }
-        binding?.title?.setOnClickAction {
+        setOnClickAction(binding?.title) {
             termsUrl?.let { navigator.openUrl(it) }
         }
     }
@@ -42,7 +42,7 @@ class TermsCheckBoxWidget @JvmOverloads constructor(
             error.set(null)
             registrationMap.put(key, "true")
         } else {
-            if (mandatory) error.set(ErrorResponse(resources.getString(R.string.error_accept_terms)))
+            if (isMandatory) error.set(ErrorResponse(resources.getString(R.string.error_accept_terms)))
             else registrationMap.put(key, "false")
         }
     }

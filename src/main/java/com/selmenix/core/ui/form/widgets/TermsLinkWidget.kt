@@ -20,7 +20,7 @@ class TermsLinkWidget @JvmOverloads constructor(
 
     override fun onConfirm() {
         super.onConfirm()
-        binding?.label?.setOnClickAction {
+        setOnClickAction(binding?.label) {
             termsUrl?.let { navigator.openUrl(it) }
         }
     }
@@ -34,7 +34,7 @@ class TermsLinkWidget @JvmOverloads constructor(
             error.set(null)
             registrationMap.put(key, "true")
         } else {
-            if (mandatory) error.set(ErrorResponse(resources.getString(R.string.error_accept_terms)))
+            if (isMandatory) error.set(ErrorResponse(resources.getString(R.string.error_accept_terms)))
             else registrationMap.put(key, "false")
         }
     }

@@ -21,12 +21,12 @@ class TitleHeaderWidget @JvmOverloads constructor(
 
         // Skipped entirely when binding is null.
         binding?.let {
-            it.title.apply {
+            it.titleView.apply {
                 gravity = Gravity.CENTER
                 maxLines = Integer.MAX_VALUE
             }
-            it.title.setTextColor(ContentManager.getTextUsermessageForm())
-            it.subtitle.isGone = true
+            it.titleView.setTextColor(ContentManager.getTextUsermessageForm())
+            it.subtitleView.isGone = true
         }
     }
 

@@ -5,7 +5,7 @@ import android.text.InputType
 import android.util.AttributeSet
 import com.selmenix.Wynn.R
 import com.selmenix.core.data.entity.ErrorResponse
-import com.selmenix.core.util.toLowerSafe
+import com.selmenix.core.util.CoreUtils.toLowerSafe
 import com.selmenix.empty
 
 class UnknownWidget @JvmOverloads constructor(
@@ -28,11 +28,11 @@ class UnknownWidget @JvmOverloads constructor(
     override fun setValue(registrationMap: MutableMap<String, String>) {
         val fieldValue = value.get()?.toString()
         if (fieldValue.isNullOrEmpty()) {
-            if (mandatory) {
+            if (isMandatory) {
                 // The error names the field by its lowercased title, or by its key when there is
                 // no title.
                 error.set(ErrorResponse(resources.getString(R.string.error_unknown_field_missing,
-                    title.get()?.toString()?.toLowerSafe() ?: key)))
+                    toLowerSafe(title.get()?.toString()) ?: key)))
             } else registrationMap[key] = String.empty()
         } else registrationMap[key] = fieldValue
     }

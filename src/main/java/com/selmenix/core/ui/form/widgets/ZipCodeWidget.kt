@@ -40,7 +40,7 @@ class ZipCodeWidget @JvmOverloads constructor(
     override fun setValue(registrationMap: MutableMap<String, String>) {
         val fieldValue = value.get()?.toString()
         if (fieldValue.isNullOrEmpty()) {
-            if (mandatory) {
+            if (isMandatory) {
                 error.set(ErrorResponse(resources.getString(R.string.error_city_zip_code)))
             } else registrationMap[key] = String.empty()
         } else registrationMap[key] = fieldValue

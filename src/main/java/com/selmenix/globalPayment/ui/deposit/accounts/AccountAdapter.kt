@@ -22,17 +22,17 @@ class AccountAdapter(private val presenter: PaymentViewModel) :
         // keep it.
         val binding = GlobalPaymentListItemAccountBinding.inflate(LayoutInflater.from(parent.context), parent)
 
-        binding.viewModel = presenter
+        binding.setViewModel(presenter)
 
-        ViewUtils.applyImage(binding.checkedIcon, ContentManager.selectToggleSelector)
+        ViewUtils.applyImage(binding.checkedIcon, ContentManager.getSelectToggleSelector())
 
         binding.titleView.apply {
-            ViewUtils.applyTextColor(this, ContentManager.textHeadingAccountColor)
+            ViewUtils.applyTextColor(this, ContentManager.getTextHeadingAccountColor())
             typeface = TypefaceManager.primaryTypeface
         }
 
         binding.subtitleView.apply {
-            ViewUtils.applyTextColor(this, ContentManager.textSubheadingAccountColor)
+            ViewUtils.applyTextColor(this, ContentManager.getTextSubheadingAccountColor())
             typeface = TypefaceManager.NORMAL
         }
 
@@ -48,7 +48,7 @@ class AccountAdapter(private val presenter: PaymentViewModel) :
         val binding = holder.binding
 
         val account = presenter.selectedAccount[position]
-        binding.account = account
+        binding.setAccount(account)
 
         // Runs the bindings now, so a recycled row never shows the previous account for a frame.
         binding.executePendingBindings()

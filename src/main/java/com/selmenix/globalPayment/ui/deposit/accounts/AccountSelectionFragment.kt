@@ -21,7 +21,7 @@ class AccountSelectionFragment : GlobalPaymentFragment() {
      * directly.
      */
     private val changeCallback = object : ObservableListCallback() {
-        override fun onListChanged(sender: ObservableList<*>) {
+        override fun onChanged(sender: ObservableList<*>) {
             adapter.notifyDataSetChanged()
         }
     }
@@ -45,7 +45,7 @@ class AccountSelectionFragment : GlobalPaymentFragment() {
 
         val presenter = paymentActivity.presenter
 
-        binding.viewModel = presenter
+        binding.setViewModel(presenter)
 
         binding.listview.adapter = adapter
 

@@ -21,17 +21,17 @@ class BankAdapter(private val presenter: PaymentViewModel) :
         // Styling is done here once per holder, since recycled rows keep it.
         val binding = GlobalPaymentListItemBankBinding.inflate(LayoutInflater.from(parent.context), parent)
 
-        binding.viewModel = presenter
+        binding.setViewModel(presenter)
 
-        ViewUtils.applyImage(binding.checkedIcon, ContentManager.selectToggleSelector)
+        ViewUtils.applyImage(binding.checkedIcon, ContentManager.getSelectToggleSelector())
 
         binding.titleView.apply {
-            ViewUtils.applyTextColor(this, ContentManager.textHeadingAccountColor)
+            ViewUtils.applyTextColor(this, ContentManager.getTextHeadingAccountColor())
             typeface = TypefaceManager.primaryTypeface
         }
 
         binding.subtitleView.apply {
-            ViewUtils.applyTextColor(this, ContentManager.textSubheadingAccountColor)
+            ViewUtils.applyTextColor(this, ContentManager.getTextSubheadingAccountColor())
             typeface = TypefaceManager.NORMAL
         }
 
@@ -47,7 +47,7 @@ class BankAdapter(private val presenter: PaymentViewModel) :
         val binding = holder.binding
 
         val bank = presenter.selectedBank[position]
-        binding.bankEntity = bank
+        binding.setBankEntity(bank)
 
         // Binds at once so a recycled row never shows the previous bank.
         binding.executePendingBindings()

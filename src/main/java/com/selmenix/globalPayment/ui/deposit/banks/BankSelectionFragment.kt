@@ -25,7 +25,7 @@ class BankSelectionFragment : GlobalPaymentFragment() {
 
         val presenter = paymentActivity.presenter
 
-        binding.viewModel = presenter
+        binding.setViewModel(presenter)
 
         // Unlike the account screen, no list callback is registered, so rows reflect selectedBank
         // only when the view is created or the adapter is notified elsewhere.

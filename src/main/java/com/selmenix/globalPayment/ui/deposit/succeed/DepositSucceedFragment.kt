@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.selmenix.Wynn.R
 import com.selmenix.core.util.CoreUtils
 import com.selmenix.globalPayment.ui.GlobalPaymentFragment
@@ -30,25 +30,25 @@ class DepositSucceedFragment : GlobalPaymentFragment() {
 
         binding = DepositSucceedBinding.inflate(inflater, container)
 
-        binding.viewModel = paymentActivity.presenter
+        binding.setViewModel(paymentActivity.presenter)
 
         // Null when the balance has no value yet; the binding then gets no amount.
         val amount =
-            paymentActivity.presenter.balance.value?.let { CoreUtils.formatDollarsBigDecimal(it) }
-        binding.amount = amount
+            paymentActivity.presenter.balance.get()?.let { CoreUtils.formatDollarsBigDecimal(it) }
+        binding.setAmount(amount)
 
         // 1 marks the deposit flow, anything else a withdrawal
         val date =
-            if (paymentActivity.layoutRes == 1) paymentActivity.presenter.bankData.value?.bankName else paymentActivity.presenter.accountData.value?.accountName
-        binding.date = date
+            if (paymentActivity.layoutRes == 1) paymentActivity.presenter.bankData.get()?.bankName else paymentActivity.presenter.accountData.get()?.accountName
+        binding.setDate(date)
 
         val detail =
-            if (paymentActivity.layoutRes == 1) paymentActivity.presenter.accountData.value?.accountName else paymentActivity.presenter.bankData.value?.bankName
-        binding.detail = detail
+            if (paymentActivity.layoutRes == 1) paymentActivity.presenter.accountData.get()?.accountName else paymentActivity.presenter.bankData.get()?.bankName
+        binding.setDetail(detail)
 
         // Either argument may be null when the navigation bundle lacks it.
-        binding.note = navArgs.transactionId
-        binding.status = navArgs.transactionNumber
+        binding.setNote(navArgs.transactionId)
+        binding.setStatus(navArgs.transactionNumber)
 
         binding.applyStyle()
 

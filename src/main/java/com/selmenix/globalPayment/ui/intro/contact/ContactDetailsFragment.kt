@@ -21,7 +21,7 @@ class ContactDetailsFragment : GlobalPaymentFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = ContactDetailsFragmentBinding.inflate(inflater, container)
-        binding.paymentViewModel = this.paymentActivity.presenter
+        binding.setPaymentViewModel(this.paymentActivity.presenter)
         ContactBindings.bindings(binding)
         // The link spans are replaced only when help info is set; otherwise the "more" text keeps
         // its own spans.

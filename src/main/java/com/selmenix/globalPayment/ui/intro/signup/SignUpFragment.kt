@@ -61,9 +61,9 @@ class SignUpFragment : GlobalPaymentFragment() {
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = SignUpFragmentBinding.inflate(inflater, container)
-        binding.viewModel = this.paymentActivity.presenter
-        binding.fragment = this
-        binding.navController = ActionOnlyNavDirections(R.id.action_signUpFragment_to_contactDetailsFragment)
+        binding.setViewModel(this.paymentActivity.presenter)
+        binding.setFragment(this)
+        binding.setNavController(ActionOnlyNavDirections(R.id.action_signUpFragment_to_contactDetailsFragment))
         SignupWarningStyler.applyStyle(binding)
         with (binding.headerTitle) {
             text = GlobalPaymentSettings.clientDisplayName
@@ -97,11 +97,11 @@ class SignUpFragment : GlobalPaymentFragment() {
                             is SubTitleHeaderWidget -> validateDrawable.subtitle.set(value)
                             else -> this.title.set(value)
                         }
-                    }?.apply { (this as? FormField)?.apply {
+                    }?.apply { (this as? FormField<*>)?.apply {
                         // Every form field is required except the mailing address widget.
                         isMandatory = this !is MailingAddress2Widget
                         key = fieldCodes[field.fieldName] ?: String.empty()
-                    } }?.apply { (this as? PhoneNumberWidget)?.apply { this.value.set(paymentActivity.presenter.userDetails().phone) } }?.apply { (this as? TermsCheckBoxWidget)?.apply {
+                    } }?.apply { (this as? PhoneNumberWidget)?.apply { this.value.set(paymentActivity.presenter.userDetails.postCode) } }?.apply { (this as? TermsCheckBoxWidget)?.apply {
                         termsUrl = "https://www.vippreferred.com/en/terms-of-service"
                         // The terms caption must hold at least two lines, split on "\n": the first
                         // becomes the title and the second the subtitle. A caption with no line

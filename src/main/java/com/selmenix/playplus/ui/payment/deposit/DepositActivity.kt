@@ -24,7 +24,7 @@ class DepositActivity : BasePaymentActivity() {
         val viewModel = ViewModelProvider(this, viewModelFactory)
             .get(DepositViewModel::class.java)
         // Hands the view model to BasePaymentActivity, which does the rest of the screen wiring.
-        setViewModel(viewModel)
+        this.viewModel = viewModel
     }
 
 

@@ -3,7 +3,7 @@ package com.selmenix.playplus.ui.payment.selector
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.selmenix.sportsbook.databinding.PlayplusListItemEntityBinding
+import com.selmenix.sportsbook.databinding.PlayplusListItemBinding
 
 internal class EntityListAdapter(
     private val viewModel: AccountSelectorViewModel
@@ -12,9 +12,9 @@ internal class EntityListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SelectorItemViewHolder {
         // Every row shares the same view model and selection; only the account differs between
         // rows.
-        val itemBinding = PlayplusListItemEntityBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        itemBinding.selector = viewModel
-        itemBinding.selection = viewModel.selection
+        val itemBinding = PlayplusListItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+        itemBinding.setSelector(viewModel)
+        itemBinding.setSelection(viewModel.selection)
         return SelectorItemViewHolder(itemBinding)
     }
 

@@ -49,7 +49,7 @@ class EntitySelectorActivity : BasePlayPlusActivity() {
      * Redraws the whole list whenever the accounts list changes; registered in onStart and removed
      * in onStop.
      */
-    private val viewModelPropertyCallback = object : ObservableListCallback<ObservableList<*>>() {
+    private val viewModelPropertyCallback = object : ObservableListCallback() {
         override fun onChanged(sender: ObservableList<*>) {
             adapter.notifyDataSetChanged()
         }
@@ -106,8 +106,8 @@ class EntitySelectorActivity : BasePlayPlusActivity() {
 
         // now do data binding stuff.
         binding = DataBindingUtil.setContentView(this, R.layout.playplus_activity_payment_entity_selector)
-        binding.viewModel = viewModel
-        binding.item = selection
+        binding.setViewModel(viewModel)
+        binding.setItem(selection)
 
         // setup the list here.
         binding.listview.adapter = adapter

@@ -16,24 +16,24 @@ import com.selmenix.sportsbook.databinding.PaymentSelectorBinding
 internal object SelectorLayoutStyler {
     @JvmStatic
     fun applyStyle(binding: PaymentSelectorBinding) {
-        binding.content.background = ContentManager.defaultBackgroundGradient
+        binding.content.background = ContentManager.getDefaultBackgroundGradient()
         binding.headerLayout.apply {
             title = SportsbookApp.getAppString(R.string.deposit_funds_title_simply_deposit)
             backVisible = true
             menuVisible = false
             accountVisible = false
 
-            backIcon = ContentManager.buttonBackDrawable
+            backIcon = ContentManager.getButtonBackDrawable()
             // Flushes the header bindings at once, so the title and icons set above show on the
             // first frame.
             executePendingBindings()
         }
 
-        ViewUtils.setImage(binding.backButton, ContentManager.infoIcon)
+        ViewUtils.setImage(binding.backButton, ContentManager.getInfoIcon())
 
         // Draws a 1 dp rule in the lines colour between rows of the account list.
         val divider = DividerItemDecoration(binding.root.context, 1)
-        divider.setDivider(ColorDrawable(ContentManager.linesColor))
+        divider.setDivider(ColorDrawable(ContentManager.getLinesColor()))
         divider.dividerSize = CoreUtils.dpToPx(binding.root.context, 1)
         binding.recyclerView.addItemDecoration(divider)
     }

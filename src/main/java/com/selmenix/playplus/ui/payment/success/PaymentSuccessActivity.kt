@@ -56,10 +56,10 @@ class PaymentSuccessActivity : BasePlayPlusActivity() {
         // Derived from the receipt set just above, so this must stay after that assignment.
         model.title = viewModel.state.receipt?.type?.paymentName
         binding = DataBindingUtil.setContentView(this, R.layout.playplus_activity_payment_succeed)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // savedState is the same object as viewModel.state, so the layout binds to the populated
         // receipt and title.
-        binding.item = savedState
+        binding.setItem(savedState)
         // Styling runs after the binding exists and before pending bindings are flushed.
         PaymentSuccessStyler.bind(binding)
         binding.executePendingBindings()

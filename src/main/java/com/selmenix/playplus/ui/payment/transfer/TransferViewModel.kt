@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.selmenix.core.error.ApiErrorException
 import com.selmenix.core.inject.wallet.SsnStore
 import com.selmenix.core.ui.navigation.NavigateToDialog
+import com.selmenix.playplus.ui.payment.selector.FunctionConsumer
 import com.selmenix.playplus.data.PaymentType
 import com.selmenix.playplus.inject.repository.PlayerRepository
 import com.selmenix.playplus.network.PlayPlusRepository

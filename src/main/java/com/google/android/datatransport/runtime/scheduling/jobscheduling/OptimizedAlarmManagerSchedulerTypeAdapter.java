@@ -127,13 +127,13 @@ public Object read(JsonReader jsonReader) throws IOException
                 if (present)
                 {
                     object.b = (EventStore)gson.getAdapter(EventStore.class).read(jsonReader);
-                    // The value was consumed by its adapter, so continue skips the k() call after
+                    // The value was consumed by its adapter, so continue skips the nextNull() call after
                     // the switch.
                     continue;
                 }
                 else
                 {
-                    // A JSON null clears the field, and break falls through to k() to move past
+                    // A JSON null clears the field, and break falls through to nextNull() to move past
                     // the null token.
                     object.b = null;
                     break;
@@ -187,7 +187,7 @@ public Object read(JsonReader jsonReader) throws IOException
                     break;
                 }
 
-            // Unknown keys go through o() and continue, so they never reach k() and never change
+            // Unknown keys go through skipValue() and continue, so they never reach nextNull() and never change
             // any field.
             default:
                 jsonReader.skipValue();

@@ -122,7 +122,7 @@ public Object read(JsonReader jsonReader) throws IOException
                     break;
                 }
 
-            // Unknown keys are passed to o() and then continue, so k() is not reached for them.
+            // Unknown keys are passed to skipValue() and then continue, so nextNull() is not reached for them.
             default:
                 jsonReader.skipValue();
                 continue;

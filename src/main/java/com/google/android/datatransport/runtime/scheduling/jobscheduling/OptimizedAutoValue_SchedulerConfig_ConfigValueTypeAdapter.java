@@ -101,7 +101,7 @@ public Object read(JsonReader jsonReader) throws IOException
                     continue;
                 }
                 // A JSON null leaves b at its constructed value instead of clearing it, unlike
-                // flags below. Then k() consumes the null.
+                // flags below. Then nextNull() consumes the null.
                 break;
 
             case 4714:

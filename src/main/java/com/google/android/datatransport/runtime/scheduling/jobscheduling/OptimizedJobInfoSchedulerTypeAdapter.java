@@ -108,12 +108,12 @@ public Object read(JsonReader jsonReader) throws IOException
                 if (present)
                 {
                     object.b = (EventStore)gson.getAdapter(EventStore.class).read(jsonReader);
-                    // continue skips k(), because the adapter has already consumed the value.
+                    // continue skips nextNull(), because the adapter has already consumed the value.
                     continue;
                 }
                 else
                 {
-                    // break lets k() run after a null, and the field is reset to null even if an
+                    // break lets nextNull() run after a null, and the field is reset to null even if an
                     // earlier duplicate key set it.
                     object.b = null;
                     break;
@@ -143,7 +143,7 @@ public Object read(JsonReader jsonReader) throws IOException
                     break;
                 }
 
-            // Unknown keys are consumed with o() and never overwrite a field.
+            // Unknown keys are consumed with skipValue() and never overwrite a field.
             default:
                 jsonReader.skipValue();
                 continue;

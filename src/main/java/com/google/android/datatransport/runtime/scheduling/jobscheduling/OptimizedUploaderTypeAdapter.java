@@ -146,12 +146,12 @@ public Object read(JsonReader jsonReader) throws IOException
                 if (present)
                 {
                     object.c = (EventStore)gson.getAdapter(EventStore.class).read(jsonReader);
-                    // The value has been consumed, so continue bypasses k().
+                    // The value has been consumed, so continue bypasses nextNull().
                     continue;
                 }
                 else
                 {
-                    // A JSON null resets the field, and k() then consumes the null token.
+                    // A JSON null resets the field, and nextNull() then consumes the null token.
                     object.c = null;
                     break;
                 }
@@ -228,7 +228,7 @@ public Object read(JsonReader jsonReader) throws IOException
                     break;
                 }
 
-            // Keys with no known index are consumed by o() and leave every field unchanged.
+            // Keys with no known index are consumed by skipValue() and leave every field unchanged.
             default:
                 jsonReader.skipValue();
                 continue;

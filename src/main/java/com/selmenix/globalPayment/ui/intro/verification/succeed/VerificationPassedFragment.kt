@@ -28,12 +28,12 @@ class VerificationPassedFragment : GlobalPaymentFragment() {
         // it outlives the view.
         return VerificationPassedBinding.inflate(inflater, container).also { binding ->
             this.binding = binding.apply {
-                viewModel = paymentActivity.presenter
+                setViewModel(paymentActivity.presenter)
                 // payment type 1 is the deposit flow, any other the withdraw (credit) flow
-                navController = if (paymentActivity.layoutRes == 1)
+                setNavController(if (paymentActivity.layoutRes == 1)
                     VerificationPassedNav.actionVerificationPassedFragmentToDepositFragment()
                 else
-                    VerificationPassedNav.actionVerificationPassedFragmentToCreditFragment()
+                    VerificationPassedNav.actionVerificationPassedFragmentToCreditFragment())
 
                 VipStyler.applyStyle(this)
 

@@ -34,7 +34,7 @@ class AccountViewHolder(
 
     fun bind(item: Account) {
         with(binding) {
-            account = item
+            setAccount(item)
 
             // Flushes bindings immediately so recycled rows never show the previous account for a
             // frame.

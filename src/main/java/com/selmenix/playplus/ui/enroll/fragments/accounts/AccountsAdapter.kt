@@ -43,7 +43,7 @@ class AccountsAdapter(private val viewModel: EnrollViewModel) : ListAdapter<Acco
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AccountViewHolder {
         val binding = EnrollAccountItemBinding.inflate(LayoutInflater.from(parent.context), parent)
-        binding.enrollHandler = viewModel
+        binding.setEnrollHandler(viewModel)
 
         return AccountViewHolder(binding)
     }

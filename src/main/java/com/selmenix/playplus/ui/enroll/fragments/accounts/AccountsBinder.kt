@@ -6,7 +6,7 @@ import com.selmenix.Wynn.R
 import com.selmenix.applyImage
 import com.selmenix.applyTextColor
 import com.selmenix.applyTextColors
-import com.selmenix.core.ui.ListDividerDecoration
+import com.selmenix.core.ui.DividerItemDecoration
 import com.selmenix.core.util.CoreUtils
 import com.selmenix.sportsbook.ContentManager
 import com.selmenix.sportsbook.SportsbookApp
@@ -39,7 +39,7 @@ object AccountsBinder {
 
         val lineColor = ContentManager.getLinesColor()
         // Vertical orientation draws dividers between stacked rows.
-        val dividerDecoration = ListDividerDecoration(binding.root.context, LinearLayoutManager.VERTICAL)
+        val dividerDecoration = DividerItemDecoration(binding.root.context, LinearLayoutManager.VERTICAL)
         dividerDecoration.setDivider(ColorDrawable(lineColor))
         // 1 dp converted to pixels, e.g. 3 px on a 3x density screen.
         dividerDecoration.dividerSize = CoreUtils.dpToPx(binding.root.context, 1)

@@ -16,10 +16,10 @@ class AccountsFragment : BaseEnrollFragment() {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = EnrollAccountBinding.inflate(inflater, container)
-        binding.enrollPresenter = viewModel
-        binding.enrollHandler = viewModel.loadingState
+        binding.setEnrollPresenter(viewModel)
+        binding.setEnrollHandler(viewModel.loadingState)
         // Continue navigates straight to personal details; the directions carry no arguments.
-        binding.navController = ActionOnlyNavDirections(R.id.action_accountsFragment_to_personalDetailsFragment)
+        binding.setNavController(ActionOnlyNavDirections(R.id.action_accountsFragment_to_personalDetailsFragment))
 
         val adapter = AccountsAdapter(viewModel)
         binding.recyclerView.adapter = adapter

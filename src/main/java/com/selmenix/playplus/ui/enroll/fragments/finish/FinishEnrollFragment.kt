@@ -25,8 +25,8 @@ class FinishEnrollFragment : BaseEnrollFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val binding = EnrollFinishBinding.inflate(inflater, container)
-        binding.enrollPresenter = viewModel
-        binding.enrollHandler = viewModel.loadingState
+        binding.setEnrollPresenter(viewModel)
+        binding.setEnrollHandler(viewModel.loadingState)
         FinishEnrollStyler.applyStyle(binding)
         // The first message is a format string whose placeholder receives the current location
         // status message; the second takes no arguments.

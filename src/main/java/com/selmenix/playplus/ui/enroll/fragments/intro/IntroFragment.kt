@@ -22,16 +22,16 @@ class IntroFragment : BaseEnrollFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val binding = EnrollIntroBinding.inflate(inflater, container)
-        binding.enrollState = viewModel.loadingState
-        binding.enrollHandler = viewModel
+        binding.setEnrollState(viewModel.loadingState)
+        binding.setEnrollHandler(viewModel)
 
         // A single enrolled entry skips the account selection step
         if (viewModel.accounts.size == 1 && viewModel.accounts[0].isEnrolledInSightline) {
             // The route is picked from the items at the time the view is created. A later change
             // to the items does not switch it until the view is rebuilt.
-            binding.navController = EnrollIntroHolder.actionIntroFragmentToPersonalDetailsFragment()
+            binding.setNavController(EnrollIntroHolder.actionIntroFragmentToPersonalDetailsFragment())
         } else {
-            binding.navController = EnrollIntroHolder.actionIntroFragmentToAccountsFragment()
+            binding.setNavController(EnrollIntroHolder.actionIntroFragmentToAccountsFragment())
         }
 
         // Runs after the state and handler are set, so styling is applied to a fully wired

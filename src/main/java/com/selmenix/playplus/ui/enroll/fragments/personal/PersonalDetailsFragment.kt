@@ -75,8 +75,8 @@ class PersonalDetailsFragment : BaseEnrollFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val enrollPersonalDetailsBinding = EnrollPersonalDetailsBinding.inflate(inflater, container)
-        enrollPersonalDetailsBinding.enrollHandler = viewModel
-        enrollPersonalDetailsBinding.enrollState = viewModel.loadingState
+        enrollPersonalDetailsBinding.setEnrollHandler(viewModel)
+        enrollPersonalDetailsBinding.setEnrollState(viewModel.loadingState)
 
         PersonalDetailsUi.bindLayout(enrollPersonalDetailsBinding)
 
@@ -145,7 +145,7 @@ class PersonalDetailsFragment : BaseEnrollFragment() {
             }
             // The cast is unchecked; FieldBinder casts back to the same list type, so both must
             // keep the same type parameter.
-            emitter.onSuccess(fields as T)
+            emitter.onSuccess(fields as (T & Any))
         }
     }
 
@@ -161,7 +161,7 @@ class PersonalDetailsFragment : BaseEnrollFragment() {
                         .constructors.firstOrNull()
                         ?.call(fragment.context, null, 0)
                 widget?.title?.set(pair.second)
-                if (widget is FormField) {
+                if (widget is FormField<*>) {
                     // Resource names map to widget keys, e.g. "zip" becomes "postalcode"; an
                     // unmapped name gets an empty key.
                     widget.key = fragment.fieldMappings[pair.first.fieldName] ?: ""

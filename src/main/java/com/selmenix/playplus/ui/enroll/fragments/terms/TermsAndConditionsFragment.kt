@@ -20,11 +20,11 @@ class TermsAndConditionsFragment : BaseEnrollFragment() {
     }
 
     override fun onPageLoaded(url: String) {
-      binding?.termsRead = true
+      binding?.setTermsRead(true)
     }
 
     override fun onPageFinished() {
-      binding?.termsAccepted = true
+      binding?.setTermsAccepted(true)
     }
 
     override fun shouldOverrideUrl(url: String) = false
@@ -37,23 +37,23 @@ class TermsAndConditionsFragment : BaseEnrollFragment() {
   ): View? {
     val dataBinding = EnrollTermsBinding.inflate(inflater, container)
     dataBinding.apply {
-      enrollHandler = viewModel
-      enrollState = viewModel.loadingState
-      termsRead = false
-      enrolling = false
-      termsAccepted = false
+      setEnrollHandler(viewModel)
+      setEnrollState(viewModel.loadingState)
+      setTermsRead(false)
+      setEnrolling(false)
+      setTermsAccepted(false)
       //UI actions
-      acceptListener = View.OnClickListener {
-        viewModel.navigationEvents.a(BackAction)
-      }
-      retryListener = View.OnClickListener {
+      setAcceptListener(View.OnClickListener {
+        viewModel.navigationEvents.postValue(BackAction)
+      })
+      setRetryListener(View.OnClickListener {
         with(viewModel) {
           if (!loadingState.isLoading) {
             loadingState.isLoading = true
             enrollAccount(0)
           }
         }
-      }
+      })
     }
     TermsBinder.bind(dataBinding)
     binding = dataBinding
@@ -63,7 +63,7 @@ class TermsAndConditionsFragment : BaseEnrollFragment() {
   override fun onStart() {
     super.onStart()
 
-    viewModel.navigationEvents.a(this, { navigation ->
+    viewModel.navigationEvents.observe(this, { navigation ->
       when (navigation) {
         is BackAction -> {
           //set the web view container to alpha 0 then fade it in
@@ -73,7 +73,7 @@ class TermsAndConditionsFragment : BaseEnrollFragment() {
               it.visibility = View.VISIBLE
             }
           }
-          binding?.enrolling = true
+          binding?.setEnrolling(true)
         }
       }
     })
@@ -104,7 +104,7 @@ class TermsAndConditionsFragment : BaseEnrollFragment() {
 
   override fun onStop() {
     //remove this fragment's observers
-    viewModel.navigationEvents.a(this)
+    viewModel.navigationEvents.removeObservers(this)
 
     binding?.termsWebView?.setOnWebViewCallback(null)
 

@@ -1,0 +1,9 @@
+package com.google.rpc.context;
+
+import com.google.gson.reflect.TypeToken;
+import com.google.protobuf.MapFieldLite;
+
+/**
+ * Keeps the generic type of Response's headers_ map for Gson lookup.
+ */
+public class AttributeContext$Responseheaders_TypeToken extends TypeToken<MapFieldLite<String, String>> { }

@@ -1,0 +1,7 @@
+// Stands in for com.google.android.datatransport.Encoding (Google data transport): only the fields
+// and methods that the generated Gson type adapters in src/main/java use.
+package com.google.android.datatransport;
+
+public class Encoding {
+    String a;
+}

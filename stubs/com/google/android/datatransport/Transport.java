@@ -1,0 +1,6 @@
+// Stands in for com.google.android.datatransport.Transport (Google data transport): only the fields
+// and methods that the generated Gson type adapters in src/main/java use.
+package com.google.android.datatransport;
+
+public class Transport<T> {
+}

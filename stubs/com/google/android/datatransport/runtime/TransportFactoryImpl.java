@@ -1,0 +1,10 @@
+// Stands in for com.google.android.datatransport.runtime.TransportFactoryImpl (Google data
+// transport): only the fields and methods that the generated Gson type adapters in src/main/java
+// use.
+package com.google.android.datatransport.runtime;
+
+public class TransportFactoryImpl {
+    TransportContext b;
+    TransportInternal c;
+    java.util.Set supportedPayloadEncodings;
+}

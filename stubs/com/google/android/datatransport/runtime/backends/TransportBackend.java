@@ -1,0 +1,7 @@
+// Stands in for com.google.android.datatransport.runtime.backends.TransportBackend (Google data
+// transport): only the fields and methods that the generated Gson type adapters in src/main/java
+// use.
+package com.google.android.datatransport.runtime.backends;
+
+public class TransportBackend {
+}

@@ -1,0 +1,9 @@
+// Stands in for
+// com.google.android.datatransport.runtime.scheduling.SchedulingConfigModule_ConfigFactory (Google
+// data transport): only the fields and methods that the generated Gson type adapters in
+// src/main/java use.
+package com.google.android.datatransport.runtime.scheduling;
+
+public class SchedulingConfigModule_ConfigFactory {
+    javax.inject.Provider<com.google.android.datatransport.runtime.time.Clock> a;
+}

@@ -1,0 +1,20 @@
+// Stands in for com.google.android.datatransport.runtime.time.TimeModule_UptimeClockFactory (Google
+// data transport): only the fields and methods that the generated Gson type adapters in
+// src/main/java use.
+package com.google.android.datatransport.runtime.time;
+
+import com.google.gson.stream.JsonReader;
+
+import java.io.IOException;
+
+public class TimeModule_UptimeClockFactory {
+    // No fields of its own: every value of the object is skipped.
+    public static void a(JsonReader reader, proguard.optimize.gson.b optimizedJsonReader) throws IOException {
+        reader.beginObject();
+        while (reader.hasNext()) {
+            optimizedJsonReader.a(reader);
+            reader.skipValue();
+        }
+        reader.endObject();
+    }
+}

@@ -1,0 +1,37 @@
+// Stands in for com.google.api.Logging (Google common protos): only the fields and methods that the
+// generated Gson type adapters in src/main/java use.
+package com.google.api;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+public class Logging {
+    com.google.protobuf.Internal.ProtobufList<Logging.LoggingDestination> consumerDestinations_;
+    com.google.protobuf.Internal.ProtobufList<Logging.LoggingDestination> producerDestinations_;
+
+    // No fields of its own to read: the value is skipped.
+    public void fromJsonField$2351(Gson gson, JsonReader reader, int fieldNumber) throws IOException {
+        reader.skipValue();
+    }
+
+    // No fields of its own to write.
+    public void toJsonBody$2351(Gson gson, JsonWriter writer, proguard.optimize.gson.d optimizedJsonWriter) {
+    }
+
+    public static class LoggingDestination {
+        com.google.protobuf.Internal.ProtobufList<String> logs_;
+        String monitoredResource_;
+
+        // No fields of its own to read: the value is skipped.
+        public void fromJsonField$2351(Gson gson, JsonReader reader, int fieldNumber) throws IOException {
+            reader.skipValue();
+        }
+
+        // No fields of its own to write.
+        public void toJsonBody$2351(Gson gson, JsonWriter writer, proguard.optimize.gson.d optimizedJsonWriter) {
+        }
+    }
+}

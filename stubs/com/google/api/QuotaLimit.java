@@ -1,0 +1,31 @@
+// Stands in for com.google.api.QuotaLimit (Google common protos): only the fields and methods that
+// the generated Gson type adapters in src/main/java use.
+package com.google.api;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+public class QuotaLimit {
+    long defaultLimit_;
+    String description_;
+    String displayName_;
+    String duration_;
+    long freeTier_;
+    long maxLimit_;
+    String metric_;
+    String name_;
+    String unit_;
+    com.google.protobuf.MapFieldLite<String, Long> values_;
+
+    // No fields of its own to read: the value is skipped.
+    public void fromJsonField(Gson gson, JsonReader reader, int fieldNumber) throws IOException {
+        reader.skipValue();
+    }
+
+    // No fields of its own to write.
+    public void toJsonBody(Gson gson, JsonWriter writer, proguard.optimize.gson.d optimizedJsonWriter) {
+    }
+}

@@ -1,0 +1,27 @@
+// Stands in for com.google.api.ResourceDescriptor (Google common protos): only the fields and
+// methods that the generated Gson type adapters in src/main/java use.
+package com.google.api;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+public class ResourceDescriptor {
+    int history_;
+    String nameField_;
+    com.google.protobuf.Internal.ProtobufList<String> pattern_;
+    String plural_;
+    String singular_;
+    String type_;
+
+    // No fields of its own to read: the value is skipped.
+    public void fromJsonField(Gson gson, JsonReader reader, int fieldNumber) throws IOException {
+        reader.skipValue();
+    }
+
+    // No fields of its own to write.
+    public void toJsonBody(Gson gson, JsonWriter writer, proguard.optimize.gson.d optimizedJsonWriter) {
+    }
+}

@@ -1,0 +1,59 @@
+// Stands in for com.google.firebase.components.RestrictedComponentContainer (Firebase): only the
+// fields and methods that the generated Gson type adapters in src/main/java use.
+package com.google.firebase.components;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+public class RestrictedComponentContainer {
+    public void fromJson$1300(Gson gson, JsonReader reader, proguard.optimize.gson.b optimizedJsonReader) throws IOException {
+        reader.beginObject();
+        while (reader.hasNext()) {
+            fromJsonField$1300(gson, reader, optimizedJsonReader.a(reader));
+        }
+        reader.endObject();
+    }
+
+    // No fields of its own to read: the value is skipped.
+    public void fromJsonField$1300(Gson gson, JsonReader reader, int fieldNumber) throws IOException {
+        reader.skipValue();
+    }
+
+    public void toJson$1300(Gson gson, JsonWriter writer, proguard.optimize.gson.d optimizedJsonWriter) throws IOException {
+        writer.beginObject();
+        toJsonBody$1300(gson, writer, optimizedJsonWriter);
+        writer.endObject();
+    }
+
+    // No fields of its own to write.
+    public void toJsonBody$1300(Gson gson, JsonWriter writer, proguard.optimize.gson.d optimizedJsonWriter) {
+    }
+
+    public static class RestrictedPublisher {
+        public void fromJson$2131(Gson gson, JsonReader reader, proguard.optimize.gson.b optimizedJsonReader) throws IOException {
+            reader.beginObject();
+            while (reader.hasNext()) {
+                fromJsonField$2131(gson, reader, optimizedJsonReader.a(reader));
+            }
+            reader.endObject();
+        }
+
+        // No fields of its own to read: the value is skipped.
+        public void fromJsonField$2131(Gson gson, JsonReader reader, int fieldNumber) throws IOException {
+            reader.skipValue();
+        }
+
+        public void toJson$2131(Gson gson, JsonWriter writer, proguard.optimize.gson.d optimizedJsonWriter) throws IOException {
+            writer.beginObject();
+            toJsonBody$2131(gson, writer, optimizedJsonWriter);
+            writer.endObject();
+        }
+
+        // No fields of its own to write.
+        public void toJsonBody$2131(Gson gson, JsonWriter writer, proguard.optimize.gson.d optimizedJsonWriter) {
+        }
+    }
+}

@@ -1,0 +1,41 @@
+// Stands in for com.google.firebase.firestore.core.DocumentViewChange (Firebase Firestore): only
+// the fields and methods that the generated Gson type adapters in src/main/java use.
+package com.google.firebase.firestore.core;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+public class DocumentViewChange {
+    public void fromJson$2402(Gson gson, JsonReader reader, proguard.optimize.gson.b optimizedJsonReader) throws IOException {
+        reader.beginObject();
+        while (reader.hasNext()) {
+            fromJsonField$2402(gson, reader, optimizedJsonReader.a(reader));
+        }
+        reader.endObject();
+    }
+
+    // No fields of its own to read: the value is skipped.
+    public void fromJsonField$2402(Gson gson, JsonReader reader, int fieldNumber) throws IOException {
+        reader.skipValue();
+    }
+
+    public void toJson$2402(Gson gson, JsonWriter writer, proguard.optimize.gson.d optimizedJsonWriter) throws IOException {
+        writer.beginObject();
+        toJsonBody$2402(gson, writer, optimizedJsonWriter);
+        writer.endObject();
+    }
+
+    // No fields of its own to write.
+    public void toJsonBody$2402(Gson gson, JsonWriter writer, proguard.optimize.gson.d optimizedJsonWriter) {
+    }
+
+    public static class Type {
+        public static final Type ADDED = new Type();
+        public static final Type MODIFIED = new Type();
+        public static final Type METADATA = new Type();
+        public static final Type REMOVED = new Type();
+    }
+}

@@ -1,0 +1,7 @@
+// Stands in for com.google.firebase.firestore.core.OnlineState (Firebase Firestore): only the
+// fields and methods that the generated Gson type adapters in src/main/java use.
+package com.google.firebase.firestore.core;
+
+public enum OnlineState {
+    UNKNOWN, ONLINE, OFFLINE;
+}

@@ -1,0 +1,9 @@
+// Stands in for com.google.firebase.inappmessaging.internal.RateLimitProto (Firebase In-App
+// Messaging): only the fields and methods that the generated Gson type adapters in src/main/java
+// use.
+package com.google.firebase.inappmessaging.internal;
+
+public class RateLimitProto {
+    public static class RateLimit {
+    }
+}

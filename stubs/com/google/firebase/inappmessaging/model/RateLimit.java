@@ -1,0 +1,6 @@
+// Stands in for com.google.firebase.inappmessaging.model.RateLimit (Firebase In-App Messaging):
+// only the fields and methods that the generated Gson type adapters in src/main/java use.
+package com.google.firebase.inappmessaging.model;
+
+public class RateLimit {
+}

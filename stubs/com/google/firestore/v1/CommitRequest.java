@@ -1,0 +1,24 @@
+// Stands in for com.google.firestore.v1.CommitRequest (Firestore protos): only the fields and
+// methods that the generated Gson type adapters in src/main/java use.
+package com.google.firestore.v1;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+public class CommitRequest {
+    String database_;
+    com.google.protobuf.ByteString transaction_;
+    com.google.protobuf.Internal.ProtobufList<Write> writes_;
+
+    // No fields of its own to read: the value is skipped.
+    public void fromJsonField(Gson gson, JsonReader reader, int fieldNumber) throws IOException {
+        reader.skipValue();
+    }
+
+    // No fields of its own to write.
+    public void toJsonBody(Gson gson, JsonWriter writer, proguard.optimize.gson.d optimizedJsonWriter) {
+    }
+}

@@ -1,0 +1,38 @@
+// Stands in for com.google.firestore.v1.DocumentTransform (Firestore protos): only the fields and
+// methods that the generated Gson type adapters in src/main/java use.
+package com.google.firestore.v1;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+public class DocumentTransform {
+    String document_;
+    com.google.protobuf.Internal.ProtobufList<DocumentTransform.FieldTransform> fieldTransforms_;
+
+    // No fields of its own to read: the value is skipped.
+    public void fromJsonField(Gson gson, JsonReader reader, int fieldNumber) throws IOException {
+        reader.skipValue();
+    }
+
+    // No fields of its own to write.
+    public void toJsonBody(Gson gson, JsonWriter writer, proguard.optimize.gson.d optimizedJsonWriter) {
+    }
+
+    public static class FieldTransform {
+        String fieldPath_;
+        int transformTypeCase_;
+        java.lang.Object transformType_;
+
+        // No fields of its own to read: the value is skipped.
+        public void fromJsonField(Gson gson, JsonReader reader, int fieldNumber) throws IOException {
+            reader.skipValue();
+        }
+
+        // No fields of its own to write.
+        public void toJsonBody(Gson gson, JsonWriter writer, proguard.optimize.gson.d optimizedJsonWriter) {
+        }
+    }
+}

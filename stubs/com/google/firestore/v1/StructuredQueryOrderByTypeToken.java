@@ -1,0 +1,6 @@
+// Stands in for com.google.firestore.v1.StructuredQueryOrderByTypeToken (Firestore protos): only
+// the fields and methods that the generated Gson type adapters in src/main/java use.
+package com.google.firestore.v1;
+
+public class StructuredQueryOrderByTypeToken {
+}

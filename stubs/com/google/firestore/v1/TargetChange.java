@@ -1,0 +1,27 @@
+// Stands in for com.google.firestore.v1.TargetChange (Firestore protos): only the fields and
+// methods that the generated Gson type adapters in src/main/java use.
+package com.google.firestore.v1;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+public class TargetChange {
+    com.google.rpc.Status cause_;
+    com.google.protobuf.Timestamp readTime_;
+    com.google.protobuf.ByteString resumeToken_;
+    int targetChangeType_;
+    int targetIdsMemoizedSerializedSize;
+    com.google.protobuf.Internal.IntList targetIds_;
+
+    // No fields of its own to read: the value is skipped.
+    public void fromJsonField(Gson gson, JsonReader reader, int fieldNumber) throws IOException {
+        reader.skipValue();
+    }
+
+    // No fields of its own to write.
+    public void toJsonBody(Gson gson, JsonWriter writer, proguard.optimize.gson.d optimizedJsonWriter) {
+    }
+}

@@ -1,0 +1,32 @@
+// Stands in for com.google.type.PostalAddress (Google common protos): only the fields and methods
+// that the generated Gson type adapters in src/main/java use.
+package com.google.type;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+public class PostalAddress {
+    com.google.protobuf.Internal.ProtobufList<String> addressLines_;
+    String administrativeArea_;
+    String languageCode_;
+    String locality_;
+    String organization_;
+    String postalCode_;
+    com.google.protobuf.Internal.ProtobufList<String> recipients_;
+    String regionCode_;
+    int revision_;
+    String sortingCode_;
+    String sublocality_;
+
+    // No fields of its own to read: the value is skipped.
+    public void fromJsonField$2351(Gson gson, JsonReader reader, int fieldNumber) throws IOException {
+        reader.skipValue();
+    }
+
+    // No fields of its own to write.
+    public void toJsonBody$2351(Gson gson, JsonWriter writer, proguard.optimize.gson.d optimizedJsonWriter) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for io.grpc.Channel (gRPC): only the fields and methods that the generated Gson
+// type adapters in src/main/java use.
+package io.grpc;
+
+public class Channel {
+}
