@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Keeps buildtools/excluded-sources.txt in step with the tree: builds (mvn -o compile) and puts each
 first-commit file that fails to compile under the group 'does not compile yet', until the build passes.
-  --fresh   first moves every group but the twins into that one and empties it (files that compile now come
+  --fresh   first moves every group but the twins and the ones that can't be made to compile into that one and empties it (files that compile now come
             off the list); the twin groups stay.
 Extra arguments go to mvn (e.g. -Dbuild.dir=/tmp/b)."""
 import re, subprocess, sys, os
@@ -33,7 +33,7 @@ def main():
     if pending is None:
         pending = [GROUP, []]; groups.append(pending)
     if "--fresh" in sys.argv:
-        groups = [g for g in groups if g[0].startswith("# twin")] + [pending]
+        groups = [g for g in groups if g[0].startswith(("# twin", "# can't be made to compile"))] + [pending]
         pending[1] = []
     both = True   # javac first and on (as -Pall-sources does), so one round finds both compilers' errors
     for n in range(1, 100):

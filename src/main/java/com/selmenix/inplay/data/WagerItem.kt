@@ -53,32 +53,39 @@ class WagerItem(
     override fun setListener(info: Ticket) {
         this.info = info
     }
-    override fun getPercent(): Int = amount
-    override fun setPercent(amount: Int) {
+    override val percent: Int
+        get() = amount
+    override fun setCount(amount: Int) {
         this.amount = amount
     }
-    override fun getTotal(): Int = rank
-    override fun setTotal(rank: Int) {
+    override val total: Int
+        get() = rank
+    override fun setIndex(rank: Int) {
         this.rank = rank
     }
-    override fun isReady(): Boolean = selected
-    override fun setReady(selected: Boolean) {
+    override val isReady: Boolean
+        get() = selected
+    override fun setSelected(selected: Boolean) {
         this.selected = selected
     }
-    override fun isValid(): Boolean = live
-    override fun setValid(live: Boolean) {
+    override val isValid: Boolean
+        get() = live
+    override fun setActive(live: Boolean) {
         this.live = live
     }
-    override fun isPending(): Boolean = suspended
-    override fun setPending(suspended: Boolean) {
+    override val isPending: Boolean
+        get() = suspended
+    override fun setVisible(suspended: Boolean) {
         this.suspended = suspended
     }
-    override fun isHidden(): Boolean = cashOut
-    override fun setHidden(cashOut: Boolean) {
+    override val isHidden: Boolean
+        get() = cashOut
+    override fun setExpanded(cashOut: Boolean) {
         this.cashOut = cashOut
     }
-    override fun isLocked(): Boolean = fixed
-    override fun setLocked(fixed: Boolean) {
+    override val isLocked: Boolean
+        get() = fixed
+    override fun setEnabled(fixed: Boolean) {
         this.fixed = fixed
     }
     /**

@@ -23,7 +23,7 @@ public abstract class CheckableItemBinding extends ViewDataBinding {
 
     public final TextView label;
 
-    protected com.selmenix.core.ui.form.widgets.CheckBoxWidget formWidget;
+    protected com.selmenix.core.ui.form.widgets.BooleanFormWidget formWidget;
 
     protected Drawable activeIcon;
 
@@ -44,7 +44,7 @@ public abstract class CheckableItemBinding extends ViewDataBinding {
 
     public abstract void setIconDrawable(Drawable drawable);
 
-    public abstract void setFormWidget(com.selmenix.core.ui.form.widgets.CheckBoxWidget formWidget);
+    public abstract void setFormWidget(com.selmenix.core.ui.form.widgets.BooleanFormWidget formWidget);
 
     /**
      * A null state is treated as unchecked when the bindings are evaluated.

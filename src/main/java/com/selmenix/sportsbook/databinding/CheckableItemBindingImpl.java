@@ -27,7 +27,7 @@ public final class CheckableItemBindingImpl extends CheckableItemBinding {
         @Override
         public final void a() {
             boolean checkBoxState = CheckableItemBindingImpl.this.checkBox.isChecked();
-            com.selmenix.core.ui.form.widgets.CheckBoxWidget formWidget = CheckableItemBindingImpl.this.formWidget;
+            com.selmenix.core.ui.form.widgets.BooleanFormWidget formWidget = CheckableItemBindingImpl.this.formWidget;
 
             if (formWidget != null) {
                 androidx.databinding.k<Boolean> displayState = formWidget.getValue();
@@ -86,7 +86,7 @@ public final class CheckableItemBindingImpl extends CheckableItemBinding {
     @Override
     public final boolean a(Object variable) {
         // The only variable accepted is the form widget, so any other type fails the cast.
-        setFormWidget((com.selmenix.core.ui.form.widgets.CheckBoxWidget) variable);
+        setFormWidget((com.selmenix.core.ui.form.widgets.BooleanFormWidget) variable);
         return true;
     }
 
@@ -103,7 +103,7 @@ public final class CheckableItemBindingImpl extends CheckableItemBinding {
     }
 
     @Override
-    public final void setFormWidget(com.selmenix.core.ui.form.widgets.CheckBoxWidget dropDown) {
+    public final void setFormWidget(com.selmenix.core.ui.form.widgets.BooleanFormWidget dropDown) {
         this.formWidget = dropDown;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
@@ -169,7 +169,7 @@ public final class CheckableItemBindingImpl extends CheckableItemBinding {
             mDirtyFlags = 0L;
         }
         Boolean displayValue = mCheckedState;
-        com.selmenix.core.ui.form.widgets.CheckBoxWidget dropDown = formWidget;
+        com.selmenix.core.ui.form.widgets.BooleanFormWidget dropDown = formWidget;
         Drawable drawable = activeIcon;
         Drawable inactiveIcon = this.inactiveIcon;
         // icon visibility, true if there is an active drawable or the item is checked

@@ -435,13 +435,13 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
             }
             if ((dirtyFlags & 0x108001L) != 0) {
                 Account fromAccount = paymentItem != null ? paymentItem.getFromAccount() : null;
-                fromAccountName = fromAccount != null ? fromAccount.name : null;
+                fromAccountName = fromAccount != null ? fromAccount.getAccountName() : null;
                 fromAccountMissing = fromAccountName == null;
                 dirtyFlags |= fromAccountMissing ? 4194304L : 2097152L;
             }
             if ((dirtyFlags & 0x120001L) != 0) {
                 Account toAccount = paymentItem != null ? paymentItem.getToAccount() : null;
-                toAccountName = toAccount != null ? toAccount.name : null;
+                toAccountName = toAccount != null ? toAccount.getAccountName() : null;
                 toAccountMissing = toAccountName == null;
                 dirtyFlags |= toAccountMissing ? 16777216L : 8388608L;
             }
@@ -462,7 +462,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
                 if (fromAccount != null) {
                     // String concatenation turns a null type or number into the text "null", so
                     // only an account with both parts empty produces the bare separator.
-                    String details = fromAccount.type + " / " + fromAccount.number;
+                    String details = fromAccount.type + " / " + fromAccount.getAccountNumber();
                     // An account with neither part set yields just the separator
                     if (!Intrinsics.areEqual(details, " / ")) {
                         fromAccountDetails = details;
@@ -480,7 +480,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
                 // The null check repeats one already made in the condition above, so only a zero
                 // amount can block the button at this point.
                 if (enteredAmount == null || enteredAmount.compareTo(BigDecimal.ZERO) != 0) {
-                    if (paymentItem.isSsnRequired()) {
+                    if (paymentItem.getHasSSNInput()) {
                         if (paymentItem.getLast4DigitOfSSN() == null) {
                             canSubmit = false;
                         } else {
@@ -498,7 +498,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
             if ((dirtyFlags & 0x140001L) != 0) {
                 Account toAccount = paymentItem != null ? paymentItem.getToAccount() : null;
                 if (toAccount != null) {
-                    String details = toAccount.type + " / " + toAccount.number;
+                    String details = toAccount.type + " / " + toAccount.getAccountNumber();
                     // The same rule applies here as for the from-account: a separator-only string
                     // is dropped, which hides warningText.
                     if (!Intrinsics.areEqual(details, " / ")) {
@@ -669,7 +669,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
             case 5: {
                 BasePaymentViewModel viewModel = this.paymentViewModel;
                 if (viewModel != null) {
-                    Account account = viewModel.uiModel.getFromAccount();
+                    Account account = viewModel.getUiModel().getFromAccount();
                     // The entity selector opens for a missing account or one that is not a play
                     // account. The first argument tells the selector whether the from side or the
                     // to side is being chosen.
@@ -682,7 +682,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
             case 6: {
                 BasePaymentViewModel viewModel = this.paymentViewModel;
                 if (viewModel != null) {
-                    Account account = viewModel.uiModel.getToAccount();
+                    Account account = viewModel.getUiModel().getToAccount();
                     if (account == null || !AccountHelper.isPlayAccount(account)) {
                         viewModel.getViewState().setValue(new NavigateToEntitySelector(false, account));
                     }

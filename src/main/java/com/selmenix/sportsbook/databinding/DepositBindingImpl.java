@@ -62,7 +62,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelAmountInput = viewModel.getAmount();
+                viewModelAmountInput = viewModel.getTotalAmount();
 
                 viewModelAmountInputJavaLangObjectNull = (viewModelAmountInput) != (null);
                 if (viewModelAmountInputJavaLangObjectNull) {
@@ -294,7 +294,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
             if ((dirtyFlags & 0x7ddL) != 0L) {
                 androidx.databinding.k viewModelAmount;
                 if (viewModel != null) {
-                    viewModelAmount = viewModel.getAmount();
+                    viewModelAmount = viewModel.getTotalAmount();
                 } else {
                     viewModelAmount = null;
                 }
@@ -412,7 +412,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onPresetClicked(200);
+                    viewModel.setAmount(200);
                 }
                 break;
             }
@@ -423,7 +423,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onPresetClicked(500);
+                    viewModel.setAmount(500);
                 }
                 break;
             }
@@ -434,7 +434,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onPresetClicked(100);
+                    viewModel.setAmount(100);
                 }
                 break;
             }
@@ -445,7 +445,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onPresetClicked(50);
+                    viewModel.setAmount(50);
                 }
                 break;
             }
@@ -456,7 +456,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onPresetClicked(25);
+                    viewModel.setAmount(25);
                 }
                 break;
             }
@@ -467,7 +467,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onPresetClicked(10);
+                    viewModel.setAmount(10);
                 }
                 break;
             }
@@ -478,7 +478,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onSubmitClicked();
+                    viewModel.deposit();
                 }
                 break;
             }
@@ -491,7 +491,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // The controller may be null if none was set; it is passed on as is.
-                    viewModel.onCloseClicked(navController);
+                    viewModel.navigate(navController);
                 }
                 break;
             }

@@ -409,7 +409,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
             if (toAccountChanged != 0) {
                 androidx.databinding.k toAccountField;
                 if (viewModel != null) {
-                    toAccountField = viewModel.getToAccount();
+                    toAccountField = viewModel.getAccountData();
                 } else {
                     toAccountField = null;
                 }
@@ -443,7 +443,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
             if ((dirtyFlags & 0x4044L) != 0) {
                 ObservableBoolean processingField;
                 if (viewModel != null) {
-                    processingField = viewModel.getProcessing();
+                    processingField = viewModel.isProcessing();
                 } else {
                     processingField = null;
                 }
@@ -464,7 +464,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
             if (fromAccountChanged != 0) {
                 androidx.databinding.k fromAccountField;
                 if (viewModel != null) {
-                    fromAccountField = viewModel.getFromAccount();
+                    fromAccountField = viewModel.getBankData();
                 } else {
                     fromAccountField = null;
                 }
@@ -547,7 +547,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
             String toAccountNumber;
             if (toAccount != null) {
                 toAccountLabel = toAccount.label;
-                toAccountNumber = toAccount.number;
+                toAccountNumber = toAccount.getAccountNumber();
             } else {
                 toAccountLabel = null;
                 toAccountNumber = null;
@@ -557,7 +557,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
             toAccountDetails = null;
         }
         String fromAccountName = (dirtyFlags & 0x80000L) != 0 && fromAccount != null ? fromAccount.bankName : null;
-        String toAccountName = (dirtyFlags & 0x20000L) != 0 && toAccount != null ? toAccount.name : null;
+        String toAccountName = (dirtyFlags & 0x20000L) != 0 && toAccount != null ? toAccount.getAccountName() : null;
         long fromAccountFlags = dirtyFlags & 0x4048L;
         if (fromAccountFlags != 0) {
             // With no account selected, the details line is set to the empty string and the name

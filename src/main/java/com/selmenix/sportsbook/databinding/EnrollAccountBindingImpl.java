@@ -169,7 +169,7 @@ public final class EnrollAccountBindingImpl extends EnrollAccountBinding impleme
         final long n = mDirtyFlags & 0x31L;
         if (n != 0L) {
             if (enrollPresenter != null) {
-                pendingAccounts = enrollPresenter.pendingAccounts;
+                pendingAccounts = enrollPresenter.getPendingAccounts();
             }
             // Observes the current pending list as field 0 so later changes to it set bit 1; a
             // null list stops the observation.

@@ -169,7 +169,7 @@ public final class EnrollAccountItemBinding2 extends EnrollAccountItemBinding im
             }
             androidx.databinding.j<Account> enrollHandlerPendingAccounts;
             if (enrollHandler != null) {
-                enrollHandlerPendingAccounts = enrollHandler.pendingAccounts;
+                enrollHandlerPendingAccounts = enrollHandler.getPendingAccounts();
             } else {
                 enrollHandlerPendingAccounts = null;
             }
@@ -261,7 +261,7 @@ public final class EnrollAccountItemBinding2 extends EnrollAccountItemBinding im
         if (enrollHandler != null) {
             // Logged-in accounts toggle their place in the pending list; others are sent to log in
             if (account.isLoggedIn()) {
-                androidx.databinding.j<Account> enrollHandlerPendingAccounts = enrollHandler.pendingAccounts;
+                androidx.databinding.j<Account> enrollHandlerPendingAccounts = enrollHandler.getPendingAccounts();
                 if (enrollHandlerPendingAccounts.contains(account)) {
                     enrollHandlerPendingAccounts.remove(account);
                     return;

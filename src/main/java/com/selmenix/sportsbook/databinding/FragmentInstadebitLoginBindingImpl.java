@@ -122,7 +122,7 @@ public final class FragmentInstadebitLoginBindingImpl extends com.selmenix.sport
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.onBackClicked();
+            viewModel.goBack();
         }
     }
 }

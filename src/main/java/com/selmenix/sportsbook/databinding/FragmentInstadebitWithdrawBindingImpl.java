@@ -59,7 +59,7 @@ public final class FragmentInstadebitWithdrawBindingImpl extends com.selmenix.sp
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelAmount = viewModel.getAmount();
+                viewModelAmount = viewModel.getTotalAmount();
 
                 viewModelAmountJavaLangObjectNull = (viewModelAmount) != (null);
                 if (viewModelAmountJavaLangObjectNull) {
@@ -294,7 +294,7 @@ public final class FragmentInstadebitWithdrawBindingImpl extends com.selmenix.sp
             // viewModel.getAmount()
             ObservableField<BigDecimal> viewModelAmount;
             if (viewModel != null) {
-                viewModelAmount = viewModel.getAmount();
+                viewModelAmount = viewModel.getTotalAmount();
             } else {
                 viewModelAmount = null;
             }
@@ -384,7 +384,7 @@ public final class FragmentInstadebitWithdrawBindingImpl extends com.selmenix.sp
             case 1: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onBackClicked();
+                    viewModel.goBack();
                 }
                 break;
             }
@@ -393,7 +393,7 @@ public final class FragmentInstadebitWithdrawBindingImpl extends com.selmenix.sp
                 if (viewModelJavaLangObjectNull) {
                     // Passes the controller as it stands at click time. If it is null, that null
                     // reaches selectMethod.
-                    viewModel.selectMethod(navController);
+                    viewModel.navigate(navController);
                 }
                 break;
             }

@@ -412,7 +412,7 @@ public final class GlobalPaymentDepositBindingImpl extends DepositFragmentBindin
             if (accountFlags != 0L) {
                 androidx.databinding.k bankDataAccount = null;
                 if (paymentViewModel != null) {
-                    bankDataAccount = paymentViewModel.getBankDataAccount();
+                    bankDataAccount = paymentViewModel.getAccountData();
                 }
                 updateRegistration(1, bankDataAccount);
                 if (bankDataAccount != null) {
@@ -440,7 +440,7 @@ public final class GlobalPaymentDepositBindingImpl extends DepositFragmentBindin
             if ((dirtyFlags & 0x40044L) != 0L) {
                 ObservableBoolean processingState = null;
                 if (paymentViewModel != null) {
-                    processingState = paymentViewModel.getIsProcessing();
+                    processingState = paymentViewModel.isProcessing();
                 }
                 updateRegistration(2, processingState);
                 if (processingState != null) {
@@ -459,7 +459,7 @@ public final class GlobalPaymentDepositBindingImpl extends DepositFragmentBindin
             if (bankFlags != 0L) {
                 androidx.databinding.k bankAccountField = null;
                 if (paymentViewModel != null) {
-                    bankAccountField = paymentViewModel.getAccountDataBankProcessing();
+                    bankAccountField = paymentViewModel.getBankData();
                 }
                 updateRegistration(3, bankAccountField);
                 if (bankAccountField != null) {
@@ -576,7 +576,7 @@ public final class GlobalPaymentDepositBindingImpl extends DepositFragmentBindin
         }
         String accountName;
         if ((dirtyFlags & 0x8000000L) != 0L && selectedAccount != null) {
-            accountName = selectedAccount.name;
+            accountName = selectedAccount.getAccountName();
         } else {
             accountName = null;
         }
@@ -585,7 +585,7 @@ public final class GlobalPaymentDepositBindingImpl extends DepositFragmentBindin
             String accountNumber;
             String routingNumber;
             if (selectedAccount != null) {
-                accountNumber = selectedAccount.accountNumber;
+                accountNumber = selectedAccount.getAccountNumber();
                 routingNumber = selectedAccount.routingNumber;
             } else {
                 accountNumber = null;
@@ -700,7 +700,7 @@ public final class GlobalPaymentDepositBindingImpl extends DepositFragmentBindin
                 PaymentViewModel viewModel = this.viewModel;
                 androidx.navigation.NavDirections navController = this.navController;
                 if (viewModel != null) {
-                    viewModel.navigate(navController);
+                    viewModel.setNavController(navController);
                     return;
                 }
                 break;
@@ -708,14 +708,14 @@ public final class GlobalPaymentDepositBindingImpl extends DepositFragmentBindin
             case 3: {
                 PaymentViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.selectQuickAmount(10);
+                    viewModel.setStep(10);
                 }
                 break;
             }
             case 4: {
                 PaymentViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.selectQuickAmount(25);
+                    viewModel.setStep(25);
                     return;
                 }
                 break;
@@ -723,7 +723,7 @@ public final class GlobalPaymentDepositBindingImpl extends DepositFragmentBindin
             case 5: {
                 PaymentViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.selectQuickAmount(50);
+                    viewModel.setStep(50);
                     return;
                 }
                 break;
@@ -731,7 +731,7 @@ public final class GlobalPaymentDepositBindingImpl extends DepositFragmentBindin
             case 6: {
                 PaymentViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.selectQuickAmount(100);
+                    viewModel.setStep(100);
                     return;
                 }
                 break;
@@ -739,7 +739,7 @@ public final class GlobalPaymentDepositBindingImpl extends DepositFragmentBindin
             case 7: {
                 PaymentViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.selectQuickAmount(200);
+                    viewModel.setStep(200);
                     return;
                 }
                 break;
@@ -747,7 +747,7 @@ public final class GlobalPaymentDepositBindingImpl extends DepositFragmentBindin
             case 8: {
                 PaymentViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.selectQuickAmount(500);
+                    viewModel.setStep(500);
                     return;
                 }
                 break;

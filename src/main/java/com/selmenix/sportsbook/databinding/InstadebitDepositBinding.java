@@ -110,7 +110,7 @@ public final class InstadebitDepositBinding extends HelpBinding implements Click
     public final void setViewModel(@Nullable InstadebitViewModel ViewModel) {
         // The field is assigned before the dirty bit is set so that a rebind triggered by the flag
         // reads the new value.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -152,7 +152,7 @@ public final class InstadebitDepositBinding extends HelpBinding implements Click
     public final void handleClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        InstadebitViewModel viewModel = this.viewModel;
+        InstadebitViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -162,7 +162,7 @@ public final class InstadebitDepositBinding extends HelpBinding implements Click
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onBackClicked();
+                    viewModel.goBack();
                 }
                 break;
             }
@@ -170,7 +170,7 @@ public final class InstadebitDepositBinding extends HelpBinding implements Click
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onBodyClicked();
+                    viewModel.callSupport();
                 }
                 break;
             }
@@ -178,7 +178,7 @@ public final class InstadebitDepositBinding extends HelpBinding implements Click
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onFooterClicked();
+                    viewModel.emailSupport();
                 }
                 break;
             }
@@ -186,7 +186,7 @@ public final class InstadebitDepositBinding extends HelpBinding implements Click
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onTitleClicked();
+                    viewModel.openFaq();
                 }
                 break;
             }
@@ -194,7 +194,7 @@ public final class InstadebitDepositBinding extends HelpBinding implements Click
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onBackClicked();
+                    viewModel.goBack();
                 }
                 break;
             }

@@ -154,7 +154,7 @@ public final class ScrollFormBindingImpl extends ScrollFormBinding implements Cl
 
                 if (data != null) {
                     // read data.isLoading
-                    dataIsLoading = data.getIsLoading();
+                    dataIsLoading = data.getLoading();
                 }
                 // Registering in slot 1 replaces any observer on the previous presenter's flag. A
                 // null flag removes it.

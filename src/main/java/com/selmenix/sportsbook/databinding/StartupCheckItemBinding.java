@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.selmenix.Wynn.R;
-import com.selmenix.sportsbook.ui.startup.checks.BetTypeItem;
+import com.selmenix.sportsbook.ui.startup.check.BetTypeItem;
 
 /**
  * Base binding for one startup-check page: border views, icon with background, title, subtitle and

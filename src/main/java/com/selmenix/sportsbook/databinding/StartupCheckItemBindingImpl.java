@@ -16,7 +16,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.selmenix.Wynn.R;
 import com.selmenix.sportsbook.clicks.ClickListener;
-import com.selmenix.sportsbook.ui.startup.checks.BetTypeItem;
+import com.selmenix.sportsbook.ui.startup.check.BetTypeItem;
 
 /**
  * Binds a startup-check page; bit 256 (0x100) is full rebind and bits 1 to 128 belong to the eight
@@ -227,10 +227,10 @@ public final class StartupCheckItemBindingImpl extends StartupCheckItemBinding
         CharSequence currentVMDetail;
         // A dirty but null view model clears the title, subtitle, detail and icon.
         if (viewModelDirty != 0L && viewModel != null) {
-            currentVMDetail = viewModel.getDetail();
+            currentVMDetail = viewModel.getActionText();
             currentVMIcon = viewModel.getIcon();
             currentVMTitle = viewModel.getTitle();
-            currentVMSubtitle = viewModel.getSubtitle();
+            currentVMSubtitle = viewModel.getDescription();
         } else {
             currentVMSubtitle = null;
             currentVMIcon = null;

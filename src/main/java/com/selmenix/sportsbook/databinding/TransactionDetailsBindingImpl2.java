@@ -285,7 +285,7 @@ public final class TransactionDetailsBindingImpl2 extends TransactionDetailsBind
         if (expandedDirty != 0) {
             ObservableBoolean detailsStateExpanded;
             if (detailsState != null) {
-                detailsStateExpanded = detailsState.expanded;
+                detailsStateExpanded = detailsState.getExpanded();
             }
             else {
                 detailsStateExpanded = null;

@@ -348,7 +348,7 @@ public final class VerifyAccountBindingImpl extends VerifyAccountBinding impleme
                 long lastNameFlags = dirtyFlags & 0x885L;
                 if (lastNameFlags != 0) {
                     if (viewModelUserDetails != null) {
-                        lastName = viewModelUserDetails.address;
+                        lastName = viewModelUserDetails.getAddress();
                     } else {
                         lastName = null;
                     }
@@ -372,7 +372,7 @@ public final class VerifyAccountBindingImpl extends VerifyAccountBinding impleme
                 long ssnFlags = dirtyFlags & 0xa05L;
                 if (ssnFlags != 0) {
                     if (viewModelUserDetails != null) {
-                        ssn = viewModelUserDetails.city;
+                        ssn = viewModelUserDetails.getCity();
                     } else {
                         ssn = null;
                     }
@@ -391,7 +391,7 @@ public final class VerifyAccountBindingImpl extends VerifyAccountBinding impleme
                 long firstNameFlags = dirtyFlags & 0x845L;
                 if (firstNameFlags != 0) {
                     if (viewModelUserDetails != null) {
-                        firstName = viewModelUserDetails.firstName;
+                        firstName = viewModelUserDetails.getFirstName();
                     } else {
                         firstName = null;
                     }
@@ -411,15 +411,15 @@ public final class VerifyAccountBindingImpl extends VerifyAccountBinding impleme
                 }
                 // The form can be submitted once every field is filled and the SSN has 11 characters
                 canSubmit = (dirtyFlags & 0xc05L) != 0 && viewModelUserDetails != null
-                        && viewModelUserDetails.firstName.length() > 0
-                        && viewModelUserDetails.address.length() > 0
-                        && viewModelUserDetails.dateOfBirth != null
-                        && viewModelUserDetails.city.length() == 11;
+                        && viewModelUserDetails.getFirstName().length() > 0
+                        && viewModelUserDetails.getAddress().length() > 0
+                        && viewModelUserDetails.getDateOfBirth() != null
+                        && viewModelUserDetails.getCity().length() == 11;
                 // 0x925 includes message (0x20) because the subtitle combines the date of birth
                 // with the message.
                 if ((dirtyFlags & 0x925L) != 0) {
                     if (viewModelUserDetails != null) {
-                        dateOfBirth = viewModelUserDetails.dateOfBirth;
+                        dateOfBirth = viewModelUserDetails.getDateOfBirth();
                     } else {
                         dateOfBirth = null;
                     }

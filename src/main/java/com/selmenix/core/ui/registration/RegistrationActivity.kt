@@ -58,7 +58,7 @@ class RegistrationActivity : BaseActivity(), RegistrationContract.View2 {
 
         // Injection must happen before anything touches presenter, which is a lateinit and would
         // throw if read first.
-        DaggerRegistrationInjector.builder()
+        RegistrationMembersInjector.builder()
             .appComponent(AppComponentHolder.component)
             .registrationModule(RegistrationModule(this))
             .build()

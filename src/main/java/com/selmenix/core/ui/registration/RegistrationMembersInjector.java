@@ -24,11 +24,31 @@ public final class RegistrationMembersInjector implements RegistrationInjector {
         );
     }
 
+    public static Builder builder() {
+        return new Builder();
+    }
+
     public static final class Builder {
         AppComponent appComponent;
         RegistrationModule module;
 
         private Builder() {
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        public Builder registrationModule(RegistrationModule module) {
+            this.module = dagger.internal.Preconditions.checkNotNull(module);
+            return this;
+        }
+
+        public RegistrationInjector build() {
+            dagger.internal.Preconditions.checkBuilderRequirement(module, RegistrationModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+            return new RegistrationMembersInjector(module, appComponent);
         }
     }
 }

@@ -8,7 +8,7 @@ public final class RegistrationPresenterFactory implements Factory<RegistrationC
 
     public static RegistrationContract.View2 provideView(RegistrationModule registrationModule) {
         return dagger.internal.Preconditions.checkNotNull(
-                registrationModule.view,
+                registrationModule.getView(),
                 "Cannot return null from a non-@Nullable @Provides method"
         );
     }

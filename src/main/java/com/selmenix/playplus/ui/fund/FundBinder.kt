@@ -14,11 +14,11 @@ object FundBinder {
     binding.run {
       content.background = ContentManager.getDefaultBackgroundGradient()
       headerLayout.run {
-        title = SportsbookApp.getString(R.string.transfer_funds_title)
-        backVisible = true
-        menuVisible = false
-        accountVisible = false
-        backIcon = ContentManager.getButtonBackDrawable()
+        setTitle(SportsbookApp.getString(R.string.transfer_funds_title))
+        setBackVisible(true)
+        setMenuVisible(false)
+        setAccountVisible(false)
+        setBackIcon(ContentManager.getButtonBackDrawable())
       }
       headerLayout.b()
     }

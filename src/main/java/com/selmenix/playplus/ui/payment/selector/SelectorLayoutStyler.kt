@@ -18,12 +18,12 @@ internal object SelectorLayoutStyler {
     fun applyStyle(binding: PaymentSelectorBinding) {
         binding.content.background = ContentManager.getDefaultBackgroundGradient()
         binding.headerLayout.apply {
-            title = SportsbookApp.getAppString(R.string.deposit_funds_title_simply_deposit)
-            backVisible = true
-            menuVisible = false
-            accountVisible = false
+            setTitle(SportsbookApp.getAppString(R.string.deposit_funds_title_simply_deposit))
+            setBackVisible(true)
+            setMenuVisible(false)
+            setAccountVisible(false)
 
-            backIcon = ContentManager.getButtonBackDrawable()
+            setBackIcon(ContentManager.getButtonBackDrawable())
             // Flushes the header bindings at once, so the title and icons set above show on the
             // first frame.
             executePendingBindings()

@@ -21,12 +21,12 @@ object PaymentSuccessStyler {
         // Title Bar
         val titleBar = binding.headerLayout
         // The title bar always shows this fixed string, whatever the payment type.
-        titleBar.title = SportsbookApp.getString(R.string.deposit_funds_title_simply_deposit)
+        titleBar.setTitle(SportsbookApp.getString(R.string.deposit_funds_title_simply_deposit))
         // Only the back control is shown; menu and account entries are hidden.
-        titleBar.backVisible = true
-        titleBar.menuVisible = false
-        titleBar.accountVisible = false
-        titleBar.backIcon = ContentManager.getButtonBackDrawable()
+        titleBar.setBackVisible(true)
+        titleBar.setMenuVisible(false)
+        titleBar.setAccountVisible(false)
+        titleBar.setBackIcon(ContentManager.getButtonBackDrawable())
         // Flushed here so the title bar settings apply before the first frame.
         titleBar.executePendingBindings()
 

@@ -16,11 +16,11 @@ object FinishEnrollStyler {
     fun applyStyle(binding: EnrollFinishBinding) {
         binding.content.background = ContentManager.getAccountBgGradient()
         binding.headerLayout.apply {
-            title = SportsbookApp.getString(R.string.playplus_enrollment)
-            isBackVisible = true
-            isMenuVisible = false
-            isAccountVisible = false
-            backIcon = ContentManager.getButtonBackDrawable()
+            setTitle(SportsbookApp.getString(R.string.playplus_enrollment))
+            setBackVisible(true)
+            setMenuVisible(false)
+            setAccountVisible(false)
+            setBackIcon(ContentManager.getButtonBackDrawable())
             // Pushes the header's new property values into its views right away instead of waiting
             // for the next binding pass.
             executePendingBindings()

@@ -13,11 +13,11 @@ object EnrollIntroBinder {
     fun bind(binding: EnrollIntroBinding) {
         binding.content.background = ContentManager.getAccountBgGradient()
 
-        binding.headerLayout.title = SportsbookApp.getString(R.string.playplus_enrollment)
-        binding.headerLayout.isBackVisible = true
-        binding.headerLayout.isMenuVisible = false
-        binding.headerLayout.isAccountVisible = false
-        binding.headerLayout.backIcon = ContentManager.getButtonBackDrawable()
+        binding.headerLayout.setTitle(SportsbookApp.getString(R.string.playplus_enrollment))
+        binding.headerLayout.setBackVisible(true)
+        binding.headerLayout.setMenuVisible(false)
+        binding.headerLayout.setAccountVisible(false)
+        binding.headerLayout.setBackIcon(ContentManager.getButtonBackDrawable())
         // Called after the header properties are set, so it picks up the new title, icons and
         // visibility.
         binding.headerLayout.reset()

@@ -16,11 +16,11 @@ object TermsBinder {
     with(binding) {
       content.background = ContentManager.getAccountBgGradient()
       headerLayout.run {
-        title = SportsbookApp.getString(R.string.playplus_enrollment)
-        backVisible = true
-        menuVisible = false
-        accountVisible = false
-        backIcon = ContentManager.getButtonBackDrawable()
+        setTitle(SportsbookApp.getString(R.string.playplus_enrollment))
+        setBackVisible(true)
+        setMenuVisible(false)
+        setAccountVisible(false)
+        setBackIcon(ContentManager.getButtonBackDrawable())
         b()
       }
       ViewUtils.applyStateColors(statusIcon, ContentManager.getInfoIcon())

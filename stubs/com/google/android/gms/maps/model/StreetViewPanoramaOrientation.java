@@ -1,0 +1,35 @@
+// Stands in for com.google.android.gms.maps.model.StreetViewPanoramaOrientation (Google Play
+// services): only the fields and methods that the generated Gson type adapters in src/main/java
+// use.
+package com.google.android.gms.maps.model;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+public class StreetViewPanoramaOrientation {
+    public void fromJson$677(Gson gson, JsonReader reader, proguard.optimize.gson.b optimizedJsonReader) throws IOException {
+        reader.beginObject();
+        while (reader.hasNext()) {
+            fromJsonField$677(gson, reader, optimizedJsonReader.a(reader));
+        }
+        reader.endObject();
+    }
+
+    // No fields of its own to read: the value is skipped.
+    public void fromJsonField$677(Gson gson, JsonReader reader, int fieldNumber) throws IOException {
+        reader.skipValue();
+    }
+
+    public void toJson$677(Gson gson, JsonWriter writer, proguard.optimize.gson.d optimizedJsonWriter) throws IOException {
+        writer.beginObject();
+        toJsonBody$677(gson, writer, optimizedJsonWriter);
+        writer.endObject();
+    }
+
+    // No fields of its own to write.
+    public void toJsonBody$677(Gson gson, JsonWriter writer, proguard.optimize.gson.d optimizedJsonWriter) {
+    }
+}

@@ -1,0 +1,34 @@
+// Stands in for com.google.android.gms.measurement.internal.zzo (Google Play services): only the
+// fields and methods that the generated Gson type adapters in src/main/java use.
+package com.google.android.gms.measurement.internal;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+public class zzo {
+    public void fromJson$205(Gson gson, JsonReader reader, proguard.optimize.gson.b optimizedJsonReader) throws IOException {
+        reader.beginObject();
+        while (reader.hasNext()) {
+            fromJsonField$205(gson, reader, optimizedJsonReader.a(reader));
+        }
+        reader.endObject();
+    }
+
+    // No fields of its own to read: the value is skipped.
+    public void fromJsonField$205(Gson gson, JsonReader reader, int fieldNumber) throws IOException {
+        reader.skipValue();
+    }
+
+    public void toJson$205(Gson gson, JsonWriter writer, proguard.optimize.gson.d optimizedJsonWriter) throws IOException {
+        writer.beginObject();
+        toJsonBody$205(gson, writer, optimizedJsonWriter);
+        writer.endObject();
+    }
+
+    // No fields of its own to write.
+    public void toJsonBody$205(Gson gson, JsonWriter writer, proguard.optimize.gson.d optimizedJsonWriter) {
+    }
+}

@@ -1,0 +1,36 @@
+// Stands in for
+// com.google.firebase.crashlytics.internal.model.AutoValue_CrashlyticsReport_Session_Event_Application_Execution_Thread_Frame
+// (Firebase): only the fields and methods that the generated Gson type adapters in src/main/java
+// use.
+package com.google.firebase.crashlytics.internal.model;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+public class AutoValue_CrashlyticsReport_Session_Event_Application_Execution_Thread_Frame {
+    public void fromJson$1842(Gson gson, JsonReader reader, proguard.optimize.gson.b optimizedJsonReader) throws IOException {
+        reader.beginObject();
+        while (reader.hasNext()) {
+            fromJsonField$1842(gson, reader, optimizedJsonReader.a(reader));
+        }
+        reader.endObject();
+    }
+
+    // No fields of its own to read: the value is skipped.
+    public void fromJsonField$1842(Gson gson, JsonReader reader, int fieldNumber) throws IOException {
+        reader.skipValue();
+    }
+
+    public void toJson$1842(Gson gson, JsonWriter writer, proguard.optimize.gson.d optimizedJsonWriter) throws IOException {
+        writer.beginObject();
+        toJsonBody$1842(gson, writer, optimizedJsonWriter);
+        writer.endObject();
+    }
+
+    // No fields of its own to write.
+    public void toJsonBody$1842(Gson gson, JsonWriter writer, proguard.optimize.gson.d optimizedJsonWriter) {
+    }
+}

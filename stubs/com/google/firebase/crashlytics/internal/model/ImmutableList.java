@@ -1,0 +1,6 @@
+// Stands in for com.google.firebase.crashlytics.internal.model.ImmutableList (Firebase): only the
+// fields and methods that the generated Gson type adapters in src/main/java use.
+package com.google.firebase.crashlytics.internal.model;
+
+public class ImmutableList<T> {
+}
