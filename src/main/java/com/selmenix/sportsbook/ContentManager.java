@@ -2485,7 +2485,7 @@ public class ContentManager
         s.addState(new int[]{-android.R.attr.state_enabled}, getActionCloseButtonGradient());
         s.addState(new int[]{android.R.attr.state_enabled}, getActionMainGradient());
         setConstantSize(s);
-        return ViewUtils.setPressedColor(s, Color.parseColor("#80000000"));
+        return ViewUtils.INSTANCE.withPressedOverlay(s, Color.parseColor("#80000000"));
     }
 
     public static ColorStateList getActionTextColorStates() {

@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty
 class StoredPreference<T> @PublishedApi internal constructor(
         private val defaultValue: T,
         private val name: String,
-        private val storage: PreferenceStore,
+        private val dataStore: PreferenceStore,
         private val typeToken: TypeToken<T>) : ReadWriteProperty<Any?, T> {
 
     /**
@@ -18,15 +18,15 @@ class StoredPreference<T> @PublishedApi internal constructor(
      */
     @Suppress("UNCHECKED_CAST")
     @PublishedApi
-    internal constructor(defaultValue: Any?, key: String, storage: PreferenceStore)
-            : this(defaultValue as T, key, storage, object : TypeToken<T>(){})
+    internal constructor(defaultValue: Any?, key: String, dataStore: PreferenceStore)
+            : this(defaultValue as T, key, dataStore, object : TypeToken<T>(){})
 
     /**
      * An empty stored string means unset and yields defaultValue, as does JSON that parses to
      * null.
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>): T {
-        val s = storage.getString(name)
+        val s = dataStore.getString(name)
         return if (s.isEmpty()) defaultValue
         else AppComponentHolder.applicationComponent.getAuthClient().fromJson(s, typeToken) ?: defaultValue
     }
@@ -36,6 +36,6 @@ class StoredPreference<T> @PublishedApi internal constructor(
      * JSON form rather than removing the key.
      */
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
-        storage.putString(name, AppComponentHolder.applicationComponent.getAuthClient().toJson(value))
+        dataStore.putString(name, AppComponentHolder.applicationComponent.getAuthClient().toJson(value))
     }
 }

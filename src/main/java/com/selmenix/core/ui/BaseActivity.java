@@ -95,7 +95,7 @@ public class BaseActivity extends CustomTabActivity implements SharedPreferences
 
         SportsbookApp.getInstance().getSecondaryNetwork().addListener(this);
 
-        SportsbookApp.getInstance().getStorage().addListener(this);
+        SportsbookApp.getInstance().getStorage().addStatusListener(this);
 
         SettingsScreenItems.getPreferences().registerOnSharedPreferenceChangeListener(this);
 
@@ -128,7 +128,7 @@ public class BaseActivity extends CustomTabActivity implements SharedPreferences
 
         // Everything added in onStart is removed here, so a stopped activity receives no listener
         // callbacks.
-        SportsbookApp.getInstance().getStorage().removeListener(this);
+        SportsbookApp.getInstance().getStorage().removeStatusListener(this);
 
         SettingsScreenItems.getPreferences().unregisterOnSharedPreferenceChangeListener(this);
 
@@ -252,12 +252,12 @@ public class BaseActivity extends CustomTabActivity implements SharedPreferences
 
     protected void redirectIfBlocked() {
 
-        final int status = SportsbookApp.getInstance().getStorage().getStatus();
+        final int status = SportsbookApp.getInstance().getStorage().getLocationStatus();
 
         // Status 1 always passes, and status 4 passes only when ContentManager allows it. For
         // example, status 4 with the flag off, status 2, or a missing location permission each
         // start BlockingActivity.
-        final boolean isStatusFourAccepted = status == 4 && ContentManager.isStatusFourAllowed();
+        final boolean isStatusFourAccepted = status == 4 && ContentManager.isAllowLinesOutsideNevada();
 
         if ((status != 1 && !isStatusFourAccepted) || !LocationPermissions.hasLocationPermission(this)) {
             startActivity(BlockingActivity.createIntent(getApplicationContext()));
@@ -354,6 +354,13 @@ public class BaseActivity extends CustomTabActivity implements SharedPreferences
 
     @Override
     public void onRemoved(Settings2 settings2) {
+
+    }
+
+    /**
+     * Called when the screen's content should be shown again; subclasses override it.
+     */
+    public void refreshContent() {
 
     }
 

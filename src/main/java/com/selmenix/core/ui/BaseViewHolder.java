@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class BaseViewHolder extends RecyclerView.v {
+public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public BaseViewHolder(View itemView) {
         super(itemView);
@@ -15,7 +15,7 @@ public abstract class BaseViewHolder extends RecyclerView.v {
      * Returns "" when the item view has no context, so callers never receive null.
      */
     public final String getString(int id) {
-        Context context = a.getContext();
+        Context context = itemView.getContext();
         if (context != null) {
             return context.getString(id);
         } else {

@@ -76,7 +76,7 @@ public class CustomTabActivity extends AppCompatActivity {
     * Opens the URL in a Custom Tab when the network is up, else shows an error dialog whose OK
     * button also finishes this activity.
     */
-   public final void openUrl(String url) {
+   public void openUrl(String url) {
       if (CoreUtils.isNetworkConnected(this)) {
          d.a_2 builder = new d.a_2();
          // The cast assumes the back-button drawable is a BitmapDrawable; any other drawable type

@@ -248,11 +248,11 @@ public class FantasyAccountManager implements y<w> {
         }
 
         if (!Double.isNaN(balance)) {
-            SettingsScreenItems.getContext().edit().putString("fantasy_double_balance", String.valueOf(balance)).apply();
+            SettingsScreenItems.getPreferences().edit().putString("fantasy_double_balance", String.valueOf(balance)).apply();
             // new BigDecimal(double) keeps the binary value, so rounding to 2 places is needed;
             // e.g. 10.005 may round to 10.00 or 10.01.
             BigDecimal wallet = (new BigDecimal(balance)).setScale(2, CoreUtils.ROUNDING_MODE);
-            SettingsScreenItems.getContext().edit().putString("Fantasy Funds", String.format("$%1$s", wallet.toString())).apply();
+            SettingsScreenItems.getPreferences().edit().putString("Fantasy Funds", String.format("$%1$s", wallet.toString())).apply();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.selmenix.fantasy.api
 
+import com.selmenix.core.util.CoreUtils
 import com.selmenix.sportsbook.SportsbookApp
 import okhttp3.Request
 
@@ -12,7 +13,7 @@ object SessionHeaders {
         var requestBuilder: Request.Builder = restRequest.newBuilder()
 
         // With no network available, the request is returned without any auth headers.
-        if (!app.networkManager.isNetworkAvailable()) {
+        if (!CoreUtils.isNetworkConnected(app)) {
             return requestBuilder.build()
         }
 

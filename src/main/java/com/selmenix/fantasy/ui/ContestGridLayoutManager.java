@@ -13,10 +13,10 @@ public class ContestGridLayoutManager extends GridLayoutManager {
   public ContestGridLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
     super(context, attrs, defStyleAttr, defStyleRes);
     // Overrides whatever span count the XML attributes gave; every instance lays out two columns.
-    a(2);
+    setSpanCount(2);
   }
 
   @Override
-  public final boolean c() { return false; }
+  public final boolean supportsPredictiveItemAnimations() { return false; }
 
 }

@@ -3,7 +3,7 @@ package com.selmenix.globalPayment.network
 import com.selmenix.core.data.entity.Account
 import com.selmenix.core.network.ApiCallAdapterContract
 import com.selmenix.core.storage.prefs.RacingPrefs
-import com.selmenix.core.storage.prefs.SportsLoginStorage
+import com.selmenix.core.storage.prefs.SportsPrefs
 import com.selmenix.globalPayment.database.entity.BankAccount
 import com.selmenix.sportsbook.SportsbookApp
 
@@ -27,7 +27,7 @@ class GlobalPaymentServiceImpl(private val executor: ApiCallAdapterContract) : G
                     put("LVDCPin", "1234")
                 }
                 "Sports" -> {
-                    put("AccountID", SportsLoginStorage.getAccountId())
+                    put("AccountID", SportsPrefs.getAccountId())
                 }
                 "Fantasy" -> {
                     put("AccountID", SportsbookApp.getContext().fantasyAccountHandler.userId)

@@ -10,9 +10,9 @@ import com.selmenix.Wynn.R
 import com.selmenix.core.data.AnalyticsEvent
 import com.selmenix.core.data.entity.Account
 import com.selmenix.core.error.ApiErrorException
-import com.selmenix.core.storage.prefs.RaceLoginStorage
-import com.selmenix.core.storage.prefs.SportsLoginStorage
-import com.selmenix.core.util.Utils
+import com.selmenix.core.storage.prefs.RacingPrefs
+import com.selmenix.core.storage.prefs.SportsPrefs
+import com.selmenix.core.util.CoreUtils
 import com.selmenix.core.util.ViewUtils
 import com.selmenix.empty
 import com.selmenix.globalPayment.database.entity.BankAccount
@@ -36,7 +36,7 @@ import com.selmenix.sportsbook.SportsbookApp
 import com.selmenix.sportsbook.net.FirebaseTracker
 import com.selmenix.sportsbook.settings.GlobalPaymentSettings
 import com.selmenix.wallet.accounts.AccountUtils
-import com.selmenix.wallet.auth.WalletDataHandler
+import com.selmenix.wallet.auth.BalanceManager
 import com.selmenix.wallet.ui.activities.EWalletLoginActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -165,8 +165,8 @@ class PaymentPresenter(
                 account.accountName = "MiOffer"
                 // Shows the username when the primary network is authenticated. Otherwise it shows
                 // the localized log-in prompt in the same field.
-                account.accountNumber = if (SportsbookApp.getContext().primaryNetwork.isLoggedIn()) SportsLoginStorage.getUsername() else activity.getString(R.string.log_in_title_for_list)
-                account.accountBalance = WalletDataHandler.getSportsBalance()
+                account.accountNumber = if (SportsbookApp.getContext().primaryNetwork.isLoggedIn()) SportsPrefs.getUsername() else activity.getString(R.string.log_in_title_for_list)
+                account.accountBalance = BalanceManager.getSportsFunds()
                 account.isLoggedIn = SportsbookApp.getContext().primaryNetwork.isLoggedIn()
                 account.requestName = "Sport"
                 account.loginIntent = EWalletLoginActivity.createSportsIntent(activity.context)
@@ -174,8 +174,8 @@ class PaymentPresenter(
             } else {
                 val account = Account()
                 account.accountName = "Sports"
-                account.accountNumber = if (SportsbookApp.getContext().primaryNetwork.isLoggedIn()) SportsLoginStorage.getUsername() else activity.getString(R.string.log_in_title_for_list)
-                account.accountBalance = WalletDataHandler.getSportsBalance()
+                account.accountNumber = if (SportsbookApp.getContext().primaryNetwork.isLoggedIn()) SportsPrefs.getUsername() else activity.getString(R.string.log_in_title_for_list)
+                account.accountBalance = BalanceManager.getSportsFunds()
                 account.isLoggedIn = SportsbookApp.getContext().primaryNetwork.isLoggedIn()
                 account.requestName = "Sport"
                 account.loginIntent = EWalletLoginActivity.createSportsIntent(activity.context)
@@ -188,8 +188,8 @@ class PaymentPresenter(
             account.accountName = "Race"
             // Race accounts use the secondary network's login state and show the stored race user
             // id.
-            account.accountNumber = if (SportsbookApp.getContext().secondaryNetwork.isLoggedIn()) RaceLoginStorage.getUserId() else activity.getString(R.string.log_in_title_for_list)
-            account.accountBalance = WalletDataHandler.getRaceBalance()
+            account.accountNumber = if (SportsbookApp.getContext().secondaryNetwork.isLoggedIn()) RacingPrefs.getUserId() else activity.getString(R.string.log_in_title_for_list)
+            account.accountBalance = BalanceManager.getRaceFunds()
             account.isLoggedIn = SportsbookApp.getContext().secondaryNetwork.isLoggedIn()
             account.requestName = "Race"
             account.loginIntent = EWalletLoginActivity.createRaceIntent(activity.context)
@@ -201,7 +201,7 @@ class PaymentPresenter(
             // Fantasy accounts use the networkManager's login state and the fantasy handler's
             // userId.
             account.accountNumber = if (SportsbookApp.getContext().networkManager.isLoggedIn()) SportsbookApp.getContext().fantasyAccountHandler.userId else activity.getString(R.string.log_in_title_for_list)
-            account.accountBalance = WalletDataHandler.getFantasyBalance()
+            account.accountBalance = BalanceManager.getFantasyFunds()
             account.isLoggedIn = SportsbookApp.getContext().networkManager.isLoggedIn()
             account.requestName = "Fantasy"
             account.loginIntent = EWalletLoginActivity.createFantasyIntent(activity.context, false)
@@ -451,21 +451,21 @@ class PaymentPresenter(
             .doOnSubscribe { loading.set(true) }
             .doFinally { loading.set(false) }
             .subscribe({ result ->
-                if (result?.errorMessage.isNullOrEmpty()) {
+                if (!result?.errorMessage.isNullOrEmpty()) {
                     Toast.makeText(activity.context, "There was an error while crediting", Toast.LENGTH_SHORT).show()
                     return@subscribe
                 }
-                val analyticsEvent = AnalyticsEvent()
+                val analyticsEvent = AnalyticsEvent<String>()
                         .addEventProperty("option", GlobalPaymentSettings.clientDisplayName!!)
                         .addEventProperty("module", account.toString())
-                        .addEventProperty("amount", Utils.getStringTrailingZeroes(amount.toDouble()))
+                        .addEventProperty("amount", CoreUtils.formatAmount(amount.toDouble()))
                 FirebaseTracker.logScreen("withdraw_success")
                 val transactionId = result?.transactionId
                 // transactionId can be null, and it is passed to the success screen as it is.
                 val action = CreditFragmentDirections.ActionCreditFragmentToDepositSucceedFragment(transactionId)
                 setNavController(action)
             }, { throwable ->
-                val analyticsEvent = AnalyticsEvent()
+                val analyticsEvent = AnalyticsEvent<String>()
                         .addEventProperty("option", GlobalPaymentSettings.clientDisplayName!!)
                         .addEventProperty("module", account.toString())
                         .addEventProperty("errorMessage",
@@ -484,13 +484,13 @@ class PaymentPresenter(
         val amount = totalAmount.get()?.toFloat() ?: return
         val account = selectedAccountData.get() ?: return
         val bank = selectedBankData.get() ?: return
-        // Zero is checked through Utils.isEqual instead of ==, because the value is a float.
-        if (Utils.isEqual(amount, 0f)) {
+        // Zero is checked through CoreUtils.floatsEqual instead of ==, because the value is a float.
+        if (CoreUtils.floatsEqual(amount, 0f)) {
             activity.showError(RuntimeException("ERR_AMN_MISSING"))
             return
         }
         // The amount may not exceed what is available on the account
-        if (Utils.compare(maximumAmount.get(), amount) < 0) {
+        if (CoreUtils.compareFloats(maximumAmount.get(), amount) < 0) {
             activity.showError(RuntimeException("ERR_AVAIL_EXCEED"))
             return
         }
@@ -522,21 +522,21 @@ class PaymentPresenter(
             .doOnSubscribe { loading.set(true) }
             .doFinally { loading.set(false) }
             .subscribe({ result ->
-                if (result?.errorMessage.isNullOrEmpty()) {
+                if (!result?.errorMessage.isNullOrEmpty()) {
                     Toast.makeText(activity.context, "There was an error while depositing", Toast.LENGTH_SHORT).show()
                     return@subscribe
                 }
-                val analyticsEvent = AnalyticsEvent()
+                val analyticsEvent = AnalyticsEvent<String>()
                         .addEventProperty("option", GlobalPaymentSettings.clientDisplayName!!)
                         .addEventProperty("module", account.toString())
-                        .addEventProperty("amount", Utils.getStringTrailingZeroes(amount.toDouble()))
+                        .addEventProperty("amount", CoreUtils.formatAmount(amount.toDouble()))
                 FirebaseTracker.logScreen("deposit_success")
                 val transactionId = result?.transactionId
                 // The transaction id is passed to the deposit success screen and may be null.
                 val action = DepositFragmentDirections.ActionDepositFragmentToDepositSucceedFragment(transactionId)
                 setNavController(action)
             }, { throwable ->
-                val analyticsEvent = AnalyticsEvent()
+                val analyticsEvent = AnalyticsEvent<String>()
                         .addEventProperty("option", GlobalPaymentSettings.clientDisplayName!!)
                         .addEventProperty("module", account.toString())
                         .addEventProperty("errorMessage",

@@ -14,7 +14,7 @@ import com.selmenix.core.error.ApiErrorException
 import com.selmenix.core.settings.AppComponentHolder
 import com.selmenix.core.ui.BaseLoginRestrictedActivity
 import com.selmenix.core.ui.widget.AlertDialog2
-import com.selmenix.core.util.hideKeyboard
+import com.selmenix.core.util.ViewUtils.hideKeyboardFromActivity
 import com.selmenix.globalPayment.presenter.PaymentViewModel
 import com.selmenix.globalPayment.ui.intro.signup.SignUpNavigation
 import com.selmenix.globalPayment.view.PaymentView
@@ -93,7 +93,7 @@ class GlobalPaymentActivity : BaseLoginRestrictedActivity(), PaymentView {
     }
 
     override fun onBackPressed() {
-        this.hideKeyboard()
+        hideKeyboardFromActivity(this)
 
         val navController = androidx.navigation.Navigation.findNavController(this, R.id.nav_host_fragment)
         val id = navController.currentDestination?.id
@@ -127,7 +127,7 @@ class GlobalPaymentActivity : BaseLoginRestrictedActivity(), PaymentView {
     }
 
     override fun showLoading() {
-        this.hideKeyboard()
+        hideKeyboardFromActivity(this)
         // Opens the dashboard with CLEAR_TOP, so an existing dashboard instance below this one is
         // reused and this activity is cleared from above it.
         val intent = DashboardActivity.createIntent(this)
@@ -141,7 +141,7 @@ class GlobalPaymentActivity : BaseLoginRestrictedActivity(), PaymentView {
      * opens the dashboard instead of finishing.
      */
     override fun hideLoading() {
-        this.hideKeyboard()
+        hideKeyboardFromActivity(this)
         val navController = androidx.navigation.Navigation.findNavController(this, R.id.nav_host_fragment)
         val id = navController.currentDestination?.id
         if (id != null && fragmentIds.contains(id)) {
@@ -159,7 +159,7 @@ class GlobalPaymentActivity : BaseLoginRestrictedActivity(), PaymentView {
     }
 
     override fun navigate(direction: NavDirections) {
-        this.hideKeyboard()
+        hideKeyboardFromActivity(this)
         // Compared by equality, so any direction equal to the verification-passed action shows the
         // success dialog instead of navigating directly.
         if (direction == SignUpNavigation.verificationPassedAction()) {
@@ -195,13 +195,13 @@ class GlobalPaymentActivity : BaseLoginRestrictedActivity(), PaymentView {
         // Known server codes are matched as substrings of the message and shown as specific
         // dialogs, checked before unwrapping ApiErrorException.
         if (error.message?.contains("ERR_AW_NSF") == true) {
-            showMessageDialog(getString(R.string.global_payment_dialog_deposit_insufficient_funds_title), getString(R.string.global_payment_dialog_deposit_insufficient_funds_message))
+            showErrorDialog(getString(R.string.global_payment_dialog_deposit_insufficient_funds_title), getString(R.string.global_payment_dialog_deposit_insufficient_funds_message))
             return
         } else if (error.message?.contains("ERR_AMN_MISSING") == true) {
-            showMessageDialog(getString(R.string.global_payment_dialog_deposit_amount_missing_title), getString(R.string.global_payment_dialog_deposit_amount_missing_message))
+            showErrorDialog(getString(R.string.global_payment_dialog_deposit_amount_missing_title), getString(R.string.global_payment_dialog_deposit_amount_missing_message))
             return
         } else if (error.message?.contains("ERR_AVAIL_EXCEED") == true) {
-            showMessageDialog(getString(R.string.global_payment_dialog_deposit_limit_exceeded_title), getString(R.string.global_payment_dialog_deposit_limit_exceeded_message))
+            showErrorDialog(getString(R.string.global_payment_dialog_deposit_limit_exceeded_title), getString(R.string.global_payment_dialog_deposit_limit_exceeded_message))
             return
         }
         if (error is ApiErrorException) {

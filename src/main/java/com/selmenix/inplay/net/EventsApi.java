@@ -49,7 +49,7 @@ public final class EventsApi extends InPlayClient {
                     return result;
                 } else {
                     // No response.
-                    return new ErrorResponse(EndpointUrls.eventsUrl, httpCode, SportsbookApp.getString(R.string.data_error_connection));
+                    return new ErrorResponse(EndpointUrls.eventsUrl, httpCode, SportsbookApp.getStaticString(R.string.data_error_connection));
                 }
             }
 
@@ -91,7 +91,7 @@ public final class EventsApi extends InPlayClient {
                 } else {
 
                     // No response.
-                    return new ErrorResponse(url, httpCode, SportsbookApp.getString(R.string.data_error_connection));
+                    return new ErrorResponse(url, httpCode, SportsbookApp.getStaticString(R.string.data_error_connection));
                 }
 
             }

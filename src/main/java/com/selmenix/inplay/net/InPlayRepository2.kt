@@ -52,7 +52,7 @@ class InPlayRepository2(private val executor: ApiCallAdapterContract) : InPlayRe
 			// The preference is stored as a string. A null value fails the non-null assertion and
 			// a non-numeric one fails the integer parse. Any number other than 1 or 2 maps to
 			// AcceptNone.
-			val oddsPolicy = SettingsScreenItems.getContext()
+			val oddsPolicy = SettingsScreenItems.getPreferences()
 				.getString("inPlayBettingOdds", "0")!!
 				.toInt()
 			return when (oddsPolicy) {

@@ -12,7 +12,7 @@ object RequestHeaderInterceptor {
 	fun addAuthHeaders(restRequest: Request): Request {
 		var request = restRequest.newBuilder()
 		// Without an active session the request passes through with no headers added.
-		if (SportsbookApp.getContext().networkingContract.isSessionActive) {
+		if (SportsbookApp.getContext().primaryNetwork.isLoggedIn()) {
 			// Null or empty stored values are skipped, so no header is ever set to an empty value.
 			SessionSettings.accountId?.takeIf { it.isNotEmpty() }?.let { accountId ->
 				if (restRequest.header("AccountID").isNullOrEmpty()) {

@@ -15,7 +15,7 @@ object StatsUrls {
   @JvmStatic
   fun buildUrl(game: Game, displayType: DisplayType): String {
     return Uri.parse(ContentManager.getInplayUrl()).buildUpon()
-        .path(SportsbookApp.getString(R.string.virtual_stats_url))
+        .path(SportsbookApp.getStaticString(R.string.virtual_stats_url))
         .appendQueryParameter("displayType", displayType.typeName)
         .appendQueryParameter("betRadarID", game.thirdPartyCode)
         .build()

@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections
 import com.selmenix.core.data.AnalyticsEvent
 import com.selmenix.core.error.ApiErrorException
 import com.selmenix.core.network.AuthClient
-import com.selmenix.core.util.Utils
+import com.selmenix.core.util.CoreUtils
 import com.selmenix.instadebit.view.DepositView
 import com.selmenix.instadebit.network.InstadebitRepository
 import com.selmenix.instadebit.network.data.InstadebitData
@@ -120,13 +120,13 @@ class DepositPresenter(
                             else {
                                 // The built event is not sent here; the not-null assertion still
                                 // throws if no option value is stored.
-                                AnalyticsEvent()
+                                AnalyticsEvent<String>()
                                     .put(
                                         "option",
                                         InstadebitSettings.clientDisplayName!!
                                     )
                                     .put("module", "account")
-                                    .put("amount", Utils.getStringTrailingZeroes(amount.toDouble()))
+                                    .put("amount", CoreUtils.formatAmount(amount.toDouble()))
 
                                 FirebaseTracker.logScreen("deposit_success")
                                 // The returned message is passed to the next screen as its

@@ -2,8 +2,8 @@ package com.selmenix.instadebit.network
 
 import com.selmenix.ViewUtils
 import com.selmenix.core.network.ApiCallAdapterContract
-import com.selmenix.core.storage.prefs.SportsLoginStorage
-import com.selmenix.core.util.Utils
+import com.selmenix.core.storage.prefs.SportsPrefs
+import com.selmenix.core.util.CoreUtils
 import com.selmenix.instadebit.ApiProvider
 import com.selmenix.instadebit.network.responses.DepositResult
 import com.selmenix.instadebit.network.responses.WithdrawResult
@@ -23,10 +23,10 @@ class InstadebitRepositoryImpl(private val executor: ApiCallAdapterContract) :
 
         return executor.executeWithResult<DepositResult>(
             api.storePaymentData(
-                userName = SportsLoginStorage.getUsername(),
-                amountText = Utils.getString(amount),
+                userName = SportsPrefs.getUsername(),
+                amountText = CoreUtils.trimTrailingZeros(amount.toBigDecimal()),
                 merchantUserId = ViewUtils.toMerchantUserId(
-                    SportsLoginStorage.getAccountId()
+                    SportsPrefs.getAccountId()
                 ),
                 currency = "CAD"
             )
@@ -38,12 +38,12 @@ class InstadebitRepositoryImpl(private val executor: ApiCallAdapterContract) :
         // The same value goes in the merchant_user_id header. It is derived from the stored
         // account id.
         val transactionId = ViewUtils.toMerchantUserId(
-            SportsLoginStorage.getAccountId()
+            SportsPrefs.getAccountId()
         )
         return executor.executeWithResult<WithdrawResult>(
             api.withdraw(
-                merchantUserId = transactionId, amountText = Utils.getString(amount),
-                currency = "CAD", userName = SportsLoginStorage.getUsername()
+                merchantUserId = transactionId, amountText = CoreUtils.trimTrailingZeros(amount.toBigDecimal()),
+                currency = "CAD", userName = SportsPrefs.getUsername()
             )
         )
     }

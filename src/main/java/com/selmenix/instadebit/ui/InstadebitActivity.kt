@@ -115,7 +115,7 @@ class InstadebitActivity : BaseLoginRestrictedActivity(), DepositView {
     override fun showError(error: Throwable) {
         if (error is ApiErrorException) {
             val apiError = error.error
-            showErrorMessage(apiError)
+            showError(apiError)
         } else {
             val errorMsg = error.message ?: getString(R.string.error_timeout_validate)
             showErrorMessage(errorMsg)
@@ -123,7 +123,7 @@ class InstadebitActivity : BaseLoginRestrictedActivity(), DepositView {
     }
 
     override fun openUrl(url: String) {
-        showWebPage(url)
+        super.openUrl(url)
     }
 
     /**

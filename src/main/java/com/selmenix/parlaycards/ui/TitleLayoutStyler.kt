@@ -19,17 +19,17 @@ object TitleLayoutStyler : TitleSkin {
     override fun applyStyle(titleLayout: TitleLayout) {
         ViewUtils.applyBackground(
             titleLayout.findViewById(R.id.header_layout),
-            ContentManager.bgTitleSport
+            ContentManager.getBgTitleSport()
         )
 
         titleLayout.findViewById<TextView>(R.id.header_title).apply {
             typeface = TypefaceManager.tertiaryTypeface
-            titleLayout.findViewById<TextView>(R.id.header_title).setTextColor(ContentManager.textTitleSport)
+            titleLayout.findViewById<TextView>(R.id.header_title).setTextColor(ContentManager.getTextTitleSport())
         }
 
         ViewUtils.applyImageSelector(
             titleLayout.findViewById(R.id.header_menu_button),
-            ContentManager.dotsIconSelector
+            ContentManager.getDotsIconSelector()
         )
 
         // This runs after the styling so the account action is attached once the header is

@@ -2,8 +2,8 @@ package com.selmenix.playplus.network
 
 import com.selmenix.core.data.entity.Account
 import com.selmenix.core.network.ApiCallAdapterContract
-import com.selmenix.core.storage.prefs.RaceLoginStorage
-import com.selmenix.core.storage.prefs.SportsLoginStorage
+import com.selmenix.core.storage.prefs.RacingPrefs
+import com.selmenix.core.storage.prefs.SportsPrefs
 import com.selmenix.empty
 import com.selmenix.playplus.network.response.DoubleResponse
 import com.selmenix.playplus.network.response.MessageResponse
@@ -14,7 +14,7 @@ import com.selmenix.race.net.RacingService
 import com.selmenix.sportsbook.net.SportsApiService
 import com.selmenix.sportsbook.settings.HelpConfig
 import com.selmenix.wallet.accounts.AccountUtils
-import com.selmenix.wallet.auth.ModulesLoginListener
+import com.selmenix.wallet.auth.AccountLoginRegistry
 import io.reactivex.Single
 
 @Suppress("SpellCheckingInspection")
@@ -45,15 +45,15 @@ class PlayPlusRepositoryImpl(private val executor: ApiCallAdapterContract) :
     override fun getBalance(firstName: String, lastName: String, account: String?): Single<DoubleResponse> {
         // With no account given, picks the first active login; first() throws
         // NoSuchElementException if none is active.
-        return when (account ?: ModulesLoginListener.getAccounts().first { AccountUtils.isAccountActive(it) }) {
+        return when (account ?: AccountLoginRegistry.loadAccounts().first { AccountUtils.isAccountActive(it) }) {
             "Sports" -> {
                 executor.executeWithResult(
                     sportsApi.getPlayPlusBalance(
                         "$baseUrl${"sightline.aspx"}",
                         "getBalance",
                         "sport",
-                        SportsLoginStorage.getUsername(),
-                        SportsLoginStorage.getSessionId(),
+                        SportsPrefs.getUsername(),
+                        SportsPrefs.getSessionId(),
                         firstName,
                         lastName
                     )
@@ -65,8 +65,8 @@ class PlayPlusRepositoryImpl(private val executor: ApiCallAdapterContract) :
                         "$baseUrl${"sightline.aspx"}",
                         "getBalance",
                         "race",
-                        RaceLoginStorage.getUsername(),
-                        RaceLoginStorage.getSessionId(),
+                        RacingPrefs.getUsername(),
+                        RacingPrefs.getSessionId(),
                         firstName,
                         lastName
                     )
@@ -88,8 +88,8 @@ class PlayPlusRepositoryImpl(private val executor: ApiCallAdapterContract) :
                         "$baseUrl${"sightline.aspx"}",
                         "getPlayerInfo",
                         "sport",
-                        SportsLoginStorage.getUsername(),
-                        SportsLoginStorage.getSessionId()
+                        SportsPrefs.getUsername(),
+                        SportsPrefs.getSessionId()
                     )
                 )
             }
@@ -99,8 +99,8 @@ class PlayPlusRepositoryImpl(private val executor: ApiCallAdapterContract) :
                         "$baseUrl${"sightline.aspx"}",
                         "getPlayerInfo",
                         "race",
-                        RaceLoginStorage.getUsername(),
-                        RaceLoginStorage.getSessionId()
+                        RacingPrefs.getUsername(),
+                        RacingPrefs.getSessionId()
                     )
                 )
             }
@@ -155,9 +155,9 @@ class PlayPlusRepositoryImpl(private val executor: ApiCallAdapterContract) :
             "Sports" -> executor.executeWithResult(
                 sportsApi.debitSportsAccount(
                     "$baseUrl${"sightline.aspx"}",
-                    SportsLoginStorage.getUsername(),
-                    SportsLoginStorage.getSessionId(),
-                    SportsLoginStorage.getAccountId(),
+                    SportsPrefs.getUsername(),
+                    SportsPrefs.getSessionId(),
+                    SportsPrefs.getAccountId(),
                     firstName,
                     lastName,
                     "debitAccountSightline",
@@ -170,13 +170,13 @@ class PlayPlusRepositoryImpl(private val executor: ApiCallAdapterContract) :
                 executor.executeWithResult(
                     raceApi.debitRaceAccount(
                         "$baseUrl${"sightline.aspx"}",
-                        RaceLoginStorage.getUsername(),
-                        RaceLoginStorage.getSessionId(),
-                        RaceLoginStorage.getUserId(),
+                        RacingPrefs.getUsername(),
+                        RacingPrefs.getSessionId(),
+                        RacingPrefs.getUserId(),
                         firstName,
                         lastName,
-                        RaceLoginStorage.getUserId(),
-                        RaceLoginStorage.getPIN(),
+                        RacingPrefs.getUserId(),
+                        RacingPrefs.getPIN(),
                         "debitAccountSightline",
                         "race",
                         amount,
@@ -201,9 +201,9 @@ class PlayPlusRepositoryImpl(private val executor: ApiCallAdapterContract) :
                 executor.executeWithResult(
                     sportsApi.creditSportsAccount(
                         "$baseUrl${"sightline.aspx"}",
-                        SportsLoginStorage.getUsername(),
-                        SportsLoginStorage.getSessionId(),
-                        SportsLoginStorage.getAccountId(),
+                        SportsPrefs.getUsername(),
+                        SportsPrefs.getSessionId(),
+                        SportsPrefs.getAccountId(),
                         firstName,
                         lastName,
                         "creditAccountSightline",
@@ -216,13 +216,13 @@ class PlayPlusRepositoryImpl(private val executor: ApiCallAdapterContract) :
                 executor.executeWithResult(
                     raceApi.creditRaceAccount(
                         "$baseUrl${"sightline.aspx"}",
-                        RaceLoginStorage.getUsername(),
-                        RaceLoginStorage.getSessionId(),
-                        RaceLoginStorage.getUserId(),
+                        RacingPrefs.getUsername(),
+                        RacingPrefs.getSessionId(),
+                        RacingPrefs.getUserId(),
                         firstName,
                         lastName,
-                        RaceLoginStorage.getUserId(),
-                        RaceLoginStorage.getPIN(),
+                        RacingPrefs.getUserId(),
+                        RacingPrefs.getPIN(),
                         "creditAccountSightline",
                         "race",
                         amount

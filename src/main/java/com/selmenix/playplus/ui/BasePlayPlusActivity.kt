@@ -54,8 +54,8 @@ open class BasePlayPlusActivity : BaseLoginRestrictedActivity() {
     /**
      * Final so every subclass closes when the user logs out.
      */
-    final override fun onLoggedOut() {
-        super.onLoggedOut()
+    final override fun clearSession() {
+        super.clearSession()
         finish()
     }
 

@@ -2,8 +2,8 @@ package com.selmenix.pnm.network
 
 import com.selmenix.ViewUtils
 import com.selmenix.core.network.ApiCallAdapterContract
-import com.selmenix.core.storage.prefs.RaceLoginStorage
-import com.selmenix.core.storage.prefs.SportsLoginStorage
+import com.selmenix.core.storage.prefs.RacingPrefs
+import com.selmenix.core.storage.prefs.SportsPrefs
 import com.selmenix.pnm.network.requests.PayNearMeOrderRequest
 import com.selmenix.pnm.network.requests.PayNearMeSimulateRequest
 import com.selmenix.pnm.network.requests.PayNearMeTopupDataRequest
@@ -54,12 +54,12 @@ class PnmNetworkClient(
                     raceApi.createRacingOrder(
                         baseUrl() + "createOrder.aspx",
                         "Race",
-                        RaceLoginStorage.getUserId(),
-                        RaceLoginStorage.getFirstName(),
-                        RaceLoginStorage.getLastName(),
+                        RacingPrefs.getUserId(),
+                        RacingPrefs.getFirstName(),
+                        RacingPrefs.getLastName(),
                         birthYear,
-                        RaceLoginStorage.getUserId(),
-                        RaceLoginStorage.getPIN()
+                        RacingPrefs.getUserId(),
+                        RacingPrefs.getPIN()
                     )
                 )
             }
@@ -69,9 +69,9 @@ class PnmNetworkClient(
                     sportsApi.createSportsOrder(
                         baseUrl() + "createOrder.aspx",
                         "Sport",
-                        SportsLoginStorage.getAccountId(),
-                        SportsLoginStorage.getFirstName(),
-                        SportsLoginStorage.getLastName(),
+                        SportsPrefs.getAccountId(),
+                        SportsPrefs.getFirstName(),
+                        SportsPrefs.getLastName(),
                         birthYear
                     )
                 )
@@ -97,12 +97,12 @@ class PnmNetworkClient(
                         "Race",
                         orderIdentifier,
                         paymentAmount,
-                        RaceLoginStorage.getUserId(),
-                        RaceLoginStorage.getFirstName(),
-                        RaceLoginStorage.getLastName(),
+                        RacingPrefs.getUserId(),
+                        RacingPrefs.getFirstName(),
+                        RacingPrefs.getLastName(),
                         birthYear,
-                        RaceLoginStorage.getUserId(),
-                        RaceLoginStorage.getPIN()
+                        RacingPrefs.getUserId(),
+                        RacingPrefs.getPIN()
                     )
                 )
             }
@@ -113,9 +113,9 @@ class PnmNetworkClient(
                                 "Sport",
                                 orderIdentifier,
                                 paymentAmount,
-                                SportsLoginStorage.getAccountId(),
-                                SportsLoginStorage.getFirstName(),
-                                SportsLoginStorage.getLastName(),
+                                SportsPrefs.getAccountId(),
+                                SportsPrefs.getFirstName(),
+                                SportsPrefs.getLastName(),
                                 birthYear
                         )
                 )

@@ -11,7 +11,7 @@ object RacingAuthHeaders {
     fun addAuthHeaders(restRequest: Request): Request {
         var requestBuilder: Request.Builder = restRequest.newBuilder()
 
-        if (SportsbookApp.getContext().getSecondaryNetwork().isEnabled()) {
+        if (SportsbookApp.getContext().getSecondaryNetwork().isLoggedIn()) {
             val authorization = RacingPrefs.getString2("racing_authorization", "").takeUnless { it.isNullOrEmpty() }
             if (authorization != null) {
                 if (restRequest.header("Authorization").isNullOrEmpty()) {

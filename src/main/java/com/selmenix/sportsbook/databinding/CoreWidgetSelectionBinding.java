@@ -1,6 +1,7 @@
 package com.selmenix.sportsbook.databinding;
 
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,16 +15,17 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.google.android.flexbox.FlexboxLayout;
 import com.selmenix.BindingAdapters;
 import com.selmenix.core.ui.form.widgets.SelectionWidget;
 
 /**
- * Binding of core_widget_selection, the view of a SelectionWidget: the selected value under the
- * widget's title, and the error icon while the widget has an error. Local fields: 0 the title, 1
- * the value. Dirty bits: 0x1 title, 0x2 value, 0x4 widget, 0x8 error icon, 0x10 has error, 0x20
- * full rebind.
+ * Binding of core_widget_selection, the view of a SelectionWidget: the label shows the selected
+ * value, or the widget's title while none is selected, and the error icon shows while the widget
+ * has an error. Local fields: 0 the title, 1 the value. Dirty bits: 0x1 title, 0x2 value, 0x4
+ * widget, 0x8 error icon, 0x10 has error, 0x20 full rebind.
  */
-public class CoreWidgetSelectionBinding extends ViewDataBinding {
+public class CoreWidgetSelectionBinding extends FlexItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -31,50 +33,19 @@ public class CoreWidgetSelectionBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
 
-    @NonNull
-    public final ConstraintLayout rootLayout;
-
-    @NonNull
-    public final ImageView errorIconView;
-
-    @NonNull
-    public final View container;
-
-    @NonNull
-    public final TextView label;
-
-    @Nullable
-    public final TextView valueText;
-
-    @Nullable
-    protected SelectionWidget mWidget;
-
-    @Nullable
-    protected Drawable mErrorIcon;
-
-    @Nullable
-    protected Boolean mHasError;
-
     private long mDirtyFlags = -1;
 
     public CoreWidgetSelectionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private CoreWidgetSelectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2);
-        this.rootLayout = (ConstraintLayout) bindings[0];
-        this.errorIconView = (ImageView) bindings[1];
-        this.container = (View) bindings[2];
-        this.label = (TextView) bindings[3];
-        this.valueText = (TextView) bindings[4];
-        this.rootLayout.setTag(null);
-        this.errorIconView.setTag(null);
-        this.container.setTag(null);
+        super(bindingComponent, root, (ConstraintLayout) bindings[0], (ImageView) bindings[1],
+            (FlexboxLayout) bindings[2], (TextView) bindings[3]);
+        this.root.setTag(null);
+        this.icon.setTag(null);
+        this.tagsLayout.setTag(null);
         this.label.setTag(null);
-        if (this.valueText != null) {
-            this.valueText.setTag(null);
-        }
         setRootTag(root);
         invalidateAll();
     }
@@ -100,14 +71,15 @@ public class CoreWidgetSelectionBinding extends ViewDataBinding {
     @Override
     public boolean a(@Nullable Object variable) {
         if (variable instanceof SelectionWidget) {
-            setWidget((SelectionWidget) variable);
+            setFormWidget((SelectionWidget) variable);
             return true;
         }
         return false;
     }
 
-    public void setWidget(@Nullable SelectionWidget Widget) {
-        this.mWidget = Widget;
+    @Override
+    public void setFormWidget(@Nullable SelectionWidget Widget) {
+        this.formWidget = Widget;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -115,8 +87,9 @@ public class CoreWidgetSelectionBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    public void setErrorIcon(@Nullable Drawable ErrorIcon) {
-        this.mErrorIcon = ErrorIcon;
+    @Override
+    public void setIconDrawable(@Nullable Drawable ErrorIcon) {
+        this.activeIcon = ErrorIcon;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -124,8 +97,9 @@ public class CoreWidgetSelectionBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    public void setHasError(@Nullable Boolean HasError) {
-        this.mHasError = HasError;
+    @Override
+    public void setChecked(@Nullable Boolean HasError) {
+        this.mCheckedState = HasError;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -157,34 +131,28 @@ public class CoreWidgetSelectionBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SelectionWidget widget = mWidget;
-        Drawable errorIcon = mErrorIcon;
-        boolean hasError = ViewDataBinding.safeUnbox(mHasError);
-        CharSequence title = null;
-        CharSequence value = null;
+        SelectionWidget widget = formWidget;
+        Drawable errorIcon = activeIcon;
+        boolean hasError = ViewDataBinding.safeUnbox(mCheckedState);
+        CharSequence labelText = null;
 
-        if ((dirtyFlags & 0x25L) != 0) {
+        if ((dirtyFlags & 0x27L) != 0) {
             ObservableField<CharSequence> widgetTitle = widget != null ? widget.getTitle() : null;
-            updateRegistration(0, widgetTitle);
-            title = widgetTitle != null ? widgetTitle.get() : null;
-        }
-        if ((dirtyFlags & 0x26L) != 0) {
             ObservableField<CharSequence> widgetValue = widget != null ? widget.getValue() : null;
+            updateRegistration(0, widgetTitle);
             updateRegistration(1, widgetValue);
-            value = widgetValue != null ? widgetValue.get() : null;
+            CharSequence value = widgetValue != null ? widgetValue.get() : null;
+            labelText = !TextUtils.isEmpty(value) ? value : (widgetTitle != null ? widgetTitle.get() : null);
         }
 
-        if ((dirtyFlags & 0x25L) != 0) {
-            TextViewBindingAdapter.setText(this.label, title);
-        }
-        if ((dirtyFlags & 0x26L) != 0 && this.valueText != null) {
-            TextViewBindingAdapter.setText(this.valueText, value);
+        if ((dirtyFlags & 0x27L) != 0) {
+            TextViewBindingAdapter.setText(this.label, labelText);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            BindingAdapters.setImageDrawable(this.errorIconView, errorIcon);
+            BindingAdapters.setImageDrawable(this.icon, errorIcon);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            BindingAdapters.setVisible(this.errorIconView, hasError);
+            BindingAdapters.setVisible(this.icon, hasError);
         }
     }
 }

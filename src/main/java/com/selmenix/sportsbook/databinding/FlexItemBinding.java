@@ -24,7 +24,7 @@ public abstract class FlexItemBinding extends ViewDataBinding {
 
     public final TextView label;
 
-    protected com.selmenix.core.ui.form.widgets.FlexboxWidget formWidget;
+    protected com.selmenix.core.ui.form.widgets.SelectionWidget formWidget;
 
     protected Drawable activeIcon;
 
@@ -44,7 +44,7 @@ public abstract class FlexItemBinding extends ViewDataBinding {
 
     public abstract void setIconDrawable(Drawable drawable);
 
-    public abstract void setFormWidget(com.selmenix.core.ui.form.widgets.FlexboxWidget formWidget);
+    public abstract void setFormWidget(com.selmenix.core.ui.form.widgets.SelectionWidget formWidget);
 
     /**
      * A null state is expected to be treated as unchecked.

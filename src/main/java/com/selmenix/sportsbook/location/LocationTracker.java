@@ -275,6 +275,10 @@ public final class LocationTracker {
         this.statusListeners.remove(listener);
     }
 
+    public final int getLocationStatus() {
+        return this.status;
+    }
+
     public final void addLocationListener(LocationReceiver listener) {
         // Duplicate registrations are ignored, so a listener is never notified twice per fix.
         if (this.locationListeners.contains(listener)) {

@@ -68,7 +68,7 @@ public final class AccountApi extends ApiRequests {
   }
 
   public static void fetchBonuses(final com.selmenix.sportsbook.data.BonusListener listener) {
-    getSportsbook(TransactionUrls.getBonusesUrl())
+    getSportsbook(TransactionUrls.getBonusUrl())
         .b()
         .a()
         .c()

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.pm.ApplicationInfo
 import com.chuckerteam.chucker.api.ChuckerCollector
 import com.chuckerteam.chucker.api.ChuckerInterceptor
-import com.selmenix.core.network.NetworkInterceptor
+import com.selmenix.core.network.HostRewriteInterceptor
 import com.selmenix.sportsbook.SportsbookApp
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
@@ -55,10 +55,10 @@ object HttpClientProvider {
                 addInterceptor(chuckerInterceptor)
             }
         }
-        // NetworkInterceptor and SelmenixRequestInterceptor run after the debug interceptors when
+        // HostRewriteInterceptor and SelmenixRequestInterceptor run after the debug interceptors when
         // those are present.
         client = okHttpClientBuilder
-            .addInterceptor(NetworkInterceptor())
+            .addInterceptor(HostRewriteInterceptor())
             .addInterceptor(SelmenixRequestInterceptor())
             .connectionPool(connectionPool)
             .connectTimeout(connectTimeout, TimeUnit.SECONDS)

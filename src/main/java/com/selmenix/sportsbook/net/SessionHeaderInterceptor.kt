@@ -13,7 +13,7 @@ object SessionHeaderInterceptor {
     fun addSessionHeaders(restRequest: Request): Request {
         val builder = restRequest.newBuilder()
 
-        if (SportsbookApp.getContext().primaryNetwork.isActive()) {
+        if (SportsbookApp.getContext().primaryNetwork.isLoggedIn()) {
 
             val accountId = SportsPrefs.getAccountId().takeIf { !it.isNullOrEmpty() }
             accountId?.let {

@@ -21,6 +21,10 @@ public interface BetSlipStore {
     void setCount(int count);
     int getSize();
     boolean contains(Settings2 selection);
+    /**
+     * Puts the selection in place of the equal one already held.
+     */
+    void updateBet(Settings2 selection);
     Settings2 getSelection(int index);
     List<Settings2> getSelections();
     void setSelections(List<Settings2> selections);

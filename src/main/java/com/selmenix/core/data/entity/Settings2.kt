@@ -6,7 +6,7 @@ interface Settings2 {
 
     val count: Int
 
-    val listener: Ticket
+    val listener: Ticket?
 
     val position: Int
 
@@ -53,7 +53,7 @@ interface Settings2 {
 
     fun setCount(count: Int)
 
-    fun setListener(listener: Ticket)
+    fun setListener(listener: Ticket?)
 
     fun setIndex(index: Int)
 

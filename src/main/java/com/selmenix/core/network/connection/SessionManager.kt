@@ -257,7 +257,7 @@ class SessionManager(private val appStorage: AccountStore, private val fantasyAc
         // Runs in one Realm transaction, so every matching league row changes together before the
         // account is removed.
         Realm.getInstance(RealmConfigHolder.configuration).executeTransaction { realm ->
-            realm.where(LeagueRealmObject::class.java).b("currentNumberUserEntries", 0).findAll().forEach { league -> league.setHeight(0) }
+            realm.where(LeagueRealmObject::class.java).b("height", 0 as Int?).findAll().forEach { league -> league.setHeight(0) }
         }
 
         // Storing null for the key clears the cached balance shown for this account.
@@ -330,28 +330,28 @@ class SessionManager(private val appStorage: AccountStore, private val fantasyAc
                                     errorMessage = SportsbookApp.getStaticString(R.string.session_login_error_password)
                                 } else if (responseUser.status == ResponseStatus.SHOP_CLOSED) {
                                     errorMessage = SportsbookApp.getStaticString(R.string.session_login_error_tote)
-                                } else if (responseUser.errorMessage.contains("AUTH_ERROR"))
+                                } else if (responseUser.message.contains("AUTH_ERROR"))
                                     errorMessage = SportsbookApp.getStaticString(R.string.session_login_error_auth_error_username)
-                                else if (responseUser.errorMessage.contains("ERROR"))
+                                else if (responseUser.message.contains("ERROR"))
                                     errorMessage = SportsbookApp.getStaticString(R.string.session_login_error_error_username)
-                                else if (responseUser.errorMessage.contains("PROFANITY_DETECTED"))
+                                else if (responseUser.message.contains("PROFANITY_DETECTED"))
                                     errorMessage = SportsbookApp.getStaticString(R.string.session_login_error_profanity)
-                                else if (responseUser.errorMessage.contains("INVALID_CHARACTERS_ENTERED"))
+                                else if (responseUser.message.contains("INVALID_CHARACTERS_ENTERED"))
                                     errorMessage = SportsbookApp.getStaticString(R.string.session_login_error_invalid_chars)
-                                else if (responseUser.errorMessage.contains("TENANT_CANNOT_CHANGE_USERNAME"))
+                                else if (responseUser.message.contains("TENANT_CANNOT_CHANGE_USERNAME"))
                                     errorMessage = SportsbookApp.getStaticString(R.string.session_login_error_cannot_change_username)
-                                else if (responseUser.errorMessage.contains("USERNAME_IN_USE"))
+                                else if (responseUser.message.contains("USERNAME_IN_USE"))
                                     errorMessage = SportsbookApp.getStaticString(R.string.session_login_error_used_username)
-                                else if (responseUser.errorMessage.contains("IS_USERS_CURRENT_USERNAME"))
+                                else if (responseUser.message.contains("IS_USERS_CURRENT_USERNAME"))
                                     errorMessage = SportsbookApp.getStaticString(R.string.session_login_error_current_username)
-                                else if (responseUser.errorMessage.contains("NO_USERNAME_ENTERED"))
+                                else if (responseUser.message.contains("NO_USERNAME_ENTERED"))
                                     errorMessage = SportsbookApp.getStaticString(R.string.session_login_error_missing_username)
-                                else if (responseUser.errorMessage.contains("USERNAME_TOO_SMALL"))
+                                else if (responseUser.message.contains("USERNAME_TOO_SMALL"))
                                     errorMessage = SportsbookApp.getStaticString(R.string.session_login_error_short_username)
-                                else if (responseUser.errorMessage.contains("USERNAME_TOO_LARGE"))
+                                else if (responseUser.message.contains("USERNAME_TOO_LARGE"))
                                     errorMessage = SportsbookApp.getStaticString(R.string.session_login_error_long_username)
                                 else {
-                                    errorMessage = responseUser.errorMessage
+                                    errorMessage = responseUser.message
                                 }
                                 onError(errorMessage)
 

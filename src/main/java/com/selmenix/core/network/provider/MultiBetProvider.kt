@@ -13,10 +13,10 @@ import com.selmenix.sportsbook.data.parsers.JsonMatchListParser
 import com.selmenix.sportsbook.data.parsers.LeagueGroupListParser
 import com.selmenix.sportsbook.data.parsers.LeagueListParser
 import com.selmenix.sportsbook.data.parsers.MatchListParser
-import com.selmenix.sportsbook.ui.betslip.BetTab
-import com.selmenix.sportsbook.ui.betslip.items.ActivityBetTypeItem
-import com.selmenix.sportsbook.ui.betslip.items.BetTypeItem
-import com.selmenix.sportsbook.ui.betslip.items.ContextBetTypeItem
+import com.selmenix.sportsbook.ui.startup.BetTab
+import com.selmenix.sportsbook.ui.startup.check.ActivityBetTypeItem
+import com.selmenix.sportsbook.ui.startup.check.BetTypeItem
+import com.selmenix.sportsbook.ui.startup.check.ContextBetTypeItem
 
 /**
  * Provider whose parsers are the Json variants and whose navigation offers both an activity item
@@ -65,7 +65,7 @@ class MultiBetProvider : NetworkProvider {
                 BetType.STRAIGHT_BET,
                 SportsbookApp.getBoolean(R.bool.allow_straight_bet),
                 R.string.bettingslip_heading_standard,
-                ContentManager.getStraightDrawable(),
+                ContentManager.getStraightSelector(),
                 SportsbookApp.getStaticString(R.string.bettypes_parlay_description),
                 BettingSlipStatus.VALIDATED
             ),
@@ -73,7 +73,7 @@ class MultiBetProvider : NetworkProvider {
                 BetType.PARLAY_BET,
                 SportsbookApp.getBoolean(R.bool.allow_parlay_bet),
                 R.string.bettingslip_heading_parlay,
-                ContentManager.getParlayDrawable(),
+                ContentManager.getParlayButtonSelector(),
                 SportsbookApp.getStaticString(R.string.bettypes_roundrobin_description),
                 BettingSlipStatus.INIT
             ),
@@ -81,7 +81,7 @@ class MultiBetProvider : NetworkProvider {
                 BetType.ROUND_ROBIN,
                 SportsbookApp.getBoolean(R.bool.allow_round_robin_bet),
                 R.string.bettingslip_heading_rrobin,
-                ContentManager.getRoundRobinDrawable(),
+                ContentManager.getTeaserRoundRobinSelector(),
                 null,
                 BettingSlipStatus.INIT
             )

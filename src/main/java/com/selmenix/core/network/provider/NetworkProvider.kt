@@ -5,8 +5,8 @@ import com.androidnetworking.b.f
 import com.selmenix.sportsbook.data.parsers.LeagueGroupListParser
 import com.selmenix.sportsbook.data.parsers.LeagueListParser
 import com.selmenix.sportsbook.data.parsers.MatchListParser
-import com.selmenix.sportsbook.ui.betslip.BetTab
-import com.selmenix.sportsbook.ui.betslip.items.BetTypeItem
+import com.selmenix.sportsbook.ui.startup.BetTab
+import com.selmenix.sportsbook.ui.startup.check.BetTypeItem
 
 /**
  * Contract for a backend variant: which parsers read league groups, leagues and matches, which bet

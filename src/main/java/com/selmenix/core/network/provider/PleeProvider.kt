@@ -13,9 +13,9 @@ import com.selmenix.sportsbook.data.parsers.LeagueListParser
 import com.selmenix.sportsbook.data.parsers.LeagueListParser2
 import com.selmenix.sportsbook.data.parsers.MatchListParser
 import com.selmenix.sportsbook.data.parsers.MatchParser
-import com.selmenix.sportsbook.ui.betslip.BetTab
-import com.selmenix.sportsbook.ui.betslip.items.ActivityBetTypeItem
-import com.selmenix.sportsbook.ui.betslip.items.BetTypeItem
+import com.selmenix.sportsbook.ui.startup.BetTab
+import com.selmenix.sportsbook.ui.startup.check.ActivityBetTypeItem
+import com.selmenix.sportsbook.ui.startup.check.BetTypeItem
 
 /**
  * Provider using the alternate parsers, with a single activity navigation item and four bet tabs
@@ -63,7 +63,7 @@ class PleeProvider : NetworkProvider {
                 BetType.STRAIGHT_BET,
                 SportsbookApp.getBoolean(R.bool.allow_straight_bet),
                 R.string.bettingslip_heading_standard,
-                ContentManager.getStraightDrawable(),
+                ContentManager.getStraightSelector(),
                 SportsbookApp.getStaticString(R.string.bettypes_parlay_description),
                 BettingSlipStatus.VALIDATED
             ),
@@ -71,7 +71,7 @@ class PleeProvider : NetworkProvider {
                 BetType.PARLAY_BET,
                 SportsbookApp.getBoolean(R.bool.allow_parlay_bet),
                 R.string.bettingslip_heading_parlay,
-                ContentManager.getParlayDrawable(),
+                ContentManager.getParlayButtonSelector(),
                 SportsbookApp.getStaticString(R.string.bettypes_roundrobin_description),
                 BettingSlipStatus.INIT
             ),
@@ -79,7 +79,7 @@ class PleeProvider : NetworkProvider {
                 BetType.ROUND_ROBIN,
                 SportsbookApp.getBoolean(R.bool.allow_round_robin_bet),
                 R.string.bettingslip_heading_rrobin,
-                ContentManager.getRoundRobinDrawable(),
+                ContentManager.getTeaserRoundRobinSelector(),
                 SportsbookApp.getStaticString(R.string.bettypes_teaser_description),
                 BettingSlipStatus.INIT
             ),
@@ -87,7 +87,7 @@ class PleeProvider : NetworkProvider {
                 BetType.TEASER,
                 SportsbookApp.getBoolean(R.bool.allow_teaser_bet),
                 R.string.bettingslip_heading_teaser,
-                ContentManager.getTeaserDrawable(),
+                ContentManager.getTeaserSelector(),
                 null,
                 BettingSlipStatus.INIT
             )

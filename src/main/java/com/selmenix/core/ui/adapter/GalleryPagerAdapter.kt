@@ -57,4 +57,13 @@ class GalleryPagerAdapter(private val listener: View.OnClickListener
         // Clears the reference so a destroyed page no longer holds its view.
         page.view = null
     }
+
+    /**
+     * Replaces the pages with one page per item, in order.
+     */
+    fun updateModel(model: List<Any?>) {
+        items.clear()
+        model.forEachIndexed { index, item -> items.add(ViewPagerPage(index, item)) }
+        notifyDataSetChanged()
+    }
 }

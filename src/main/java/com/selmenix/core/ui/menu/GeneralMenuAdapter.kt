@@ -10,9 +10,8 @@ import com.selmenix.backgroundColor
 import com.selmenix.image
 import com.selmenix.textColor
 import com.selmenix.typeface
-import com.selmenix.sportsbook.bgListDot
-import com.selmenix.sportsbook.quaternaryTypeface
-import com.selmenix.sportsbook.textDefaultDot
+import com.selmenix.sportsbook.ContentManager
+import com.selmenix.sportsbook.TypefaceManager
 import com.skydoves.powermenu.MenuBaseAdapter
 
 class GeneralMenuAdapter : MenuBaseAdapter<GeneralMenuItem>() {
@@ -24,7 +23,7 @@ class GeneralMenuAdapter : MenuBaseAdapter<GeneralMenuItem>() {
         val contentView = view ?: LayoutInflater.from(context).inflate(R.layout.menu_list_item_general, viewGroup, false)
 
         // menu global styling
-        contentView.backgroundColor(bgListDot)
+        contentView.backgroundColor(ContentManager.getBgListDot())
     
         val item = getItem(index) as GeneralMenuItem
 
@@ -41,8 +40,8 @@ class GeneralMenuAdapter : MenuBaseAdapter<GeneralMenuItem>() {
         // Same 25% dimming as the icon, so a disabled row fades as a whole.
         title.alpha = if (item.enabled) 1f else 0.25f
         title.text = item.title
-        title.typeface(quaternaryTypeface)
-        title.textColor(textDefaultDot)
+        title.typeface(TypefaceManager.quaternaryTypeface)
+        title.textColor(ContentManager.getTextDefaultDot())
 
         // The styled view is handed to the base adapter, whose result is returned.
         return super.getView(index, contentView, viewGroup)

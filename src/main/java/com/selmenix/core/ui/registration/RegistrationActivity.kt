@@ -33,7 +33,7 @@ import javax.inject.Inject
  * Hosts the registration form; its content views mirror the presenter's widget list and its
  * fragments cover the help and success screens.
  */
-class RegistrationActivity : BaseActivity(), RegistrationContract.View2 {
+class RegistrationActivity : BaseActivity(), RegistrationContract.FormView {
 
     /**
      * Lets the activity property getter return this instance without qualifying the receiver.
@@ -83,7 +83,7 @@ class RegistrationActivity : BaseActivity(), RegistrationContract.View2 {
 
                 // Each range callback delegates to the full rebuild so contentViews never drifts
                 // from contentWidgets.
-                override fun d(
+                override fun onItemRangeChanged(
                     sender: ObservableList<TitledWidget>,
                     positionStart: Int,
                     itemCount: Int
@@ -91,7 +91,7 @@ class RegistrationActivity : BaseActivity(), RegistrationContract.View2 {
                     onChanged(sender)
                 }
 
-                override fun c(
+                override fun onItemRangeInserted(
                     sender: ObservableList<TitledWidget>,
                     positionStart: Int,
                     itemCount: Int
@@ -99,7 +99,7 @@ class RegistrationActivity : BaseActivity(), RegistrationContract.View2 {
                     onChanged(sender)
                 }
 
-                override fun b(
+                override fun onItemRangeRemoved(
                     sender: ObservableList<TitledWidget>,
                     positionStart: Int,
                     itemCount: Int
@@ -107,9 +107,10 @@ class RegistrationActivity : BaseActivity(), RegistrationContract.View2 {
                     onChanged(sender)
                 }
 
-                override fun a(
+                override fun onItemRangeMoved(
                     sender: ObservableList<TitledWidget>,
                     positionStart: Int,
+                    toPosition: Int,
                     itemCount: Int
                 ) {
                     onChanged(sender)
@@ -127,21 +128,21 @@ class RegistrationActivity : BaseActivity(), RegistrationContract.View2 {
              .apply {
                  // Colors, typefaces and drawables come from ContentManager at runtime rather than
                  // from the layout.
-                 this.content.background                = ContentManager.getFormBackground()
+                 this.contentLayout.background                = ContentManager.getFormBackground()
                  ViewUtils.setBackgroundColor(this.backgroundHeader, ContentManager.getBgTitleSport())
                  this.headerTitle.typeface              = TypefaceManager.tertiaryTypeface
                  ViewUtils.setTextColor(this.headerTitle, ContentManager.getTextTitleAccountColor())
-                 ViewUtils.setDrawable(this.headerBackButton, ContentManager.getButtonBackDrawable())
+                 ViewUtils.setDrawable(this.leftIcon, ContentManager.getButtonBackDrawable())
                  // SRC_ATOP tinting recolors the drawable's opaque pixels with the title color and
                  // leaves transparent areas untouched.
-                 this.headerBackButton.imageTintList    = ColorStateList.valueOf(ContentManager.getTextTitleAccountColor())
-                 this.headerBackButton.imageTintMode    = PorterDuff.Mode.SRC_ATOP
-                 ViewUtils.setDrawable(this.headerHelpButton, ContentManager.getInfoIcon())
-                 this.headerHelpButton.imageTintList    = ColorStateList.valueOf(ContentManager.getTextTitleAccountColor())
-                 this.headerHelpButton.imageTintMode    = PorterDuff.Mode.SRC_ATOP
-                 this.buttonRegister.background         = ContentManager.getActionMainGradient()
-                 ViewUtils.setTextColor(this.buttonRegister, ContentManager.getTextActionMain())
-                 this.buttonRegister.typeface           = TypefaceManager.tertiaryTypeface
+                 this.leftIcon.imageTintList    = ColorStateList.valueOf(ContentManager.getTextTitleAccountColor())
+                 this.leftIcon.imageTintMode    = PorterDuff.Mode.SRC_ATOP
+                 ViewUtils.setDrawable(this.rightIcon, ContentManager.getInfoIcon())
+                 this.rightIcon.imageTintList    = ColorStateList.valueOf(ContentManager.getTextTitleAccountColor())
+                 this.rightIcon.imageTintMode    = PorterDuff.Mode.SRC_ATOP
+                 this.submitButton.background         = ContentManager.getActionMainGradient()
+                 ViewUtils.setTextColor(this.submitButton, ContentManager.getTextActionMain())
+                 this.submitButton.typeface           = TypefaceManager.tertiaryTypeface
              }
              .apply {
                  // The presenter is bound as the layout data so its loading flag and click
@@ -191,7 +192,7 @@ class RegistrationActivity : BaseActivity(), RegistrationContract.View2 {
 
     override fun goBack() {
         // When the fragment back stack has nothing to pop, the activity handles back itself.
-        if (!supportFragmentManager.a(-1, 0))
+        if (!supportFragmentManager.popBackStackImmediate(-1, 0))
             onBackPressed()
     }
 
@@ -200,14 +201,14 @@ class RegistrationActivity : BaseActivity(), RegistrationContract.View2 {
      */
     override fun showRegisterFragment() {
         supportFragmentManager
-            .a()
-            .a(null as String?)
-            .b(
+            .beginTransaction()
+            .addToBackStack(null as String?)
+            .replace(
                 R.id.fragment_parent,
                 RegistrationHelpFragment
                     .newInstance()
             )
-            .b()
+            .commit()
     }
 
     /**
@@ -215,12 +216,12 @@ class RegistrationActivity : BaseActivity(), RegistrationContract.View2 {
      */
     override fun showTermsFragment() {
         supportFragmentManager
-            .a()
-            .b(
+            .beginTransaction()
+            .replace(
                 R.id.fragment_parent,
                 RegistrationSuccessFragment
                     .newInstance()
             )
-            .b()
+            .commit()
     }
 }

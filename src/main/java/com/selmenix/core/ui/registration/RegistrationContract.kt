@@ -21,7 +21,7 @@ interface RegistrationContract {
         val loading: ObservableBoolean
     }
 
-    interface View2 {
+    interface FormView {
         fun showRegisterFragment()
         fun showTermsFragment()
         fun goBack()

@@ -16,9 +16,9 @@ class RegistrationModule() {
      * The view must come through this constructor; the empty one leaves the lateinit unset and
      * providing it would throw.
      */
-    constructor(view: RegistrationContract.View2) : this() {
+    constructor(view: RegistrationContract.FormView) : this() {
         this.view = view
     }
 
-    private lateinit var view: RegistrationContract.View2
+    private lateinit var view: RegistrationContract.FormView
 }

@@ -44,7 +44,7 @@ import javax.inject.Inject
  * collected values to register.
  */
 class RegistrationPresenter @Inject constructor(
-    val view: RegistrationContract.View2,
+    val view: RegistrationContract.FormView,
     private val coreService: ApiRequester
 )
     : RegistrationContract.Presenter {
@@ -74,28 +74,28 @@ class RegistrationPresenter @Inject constructor(
                     "State ID" -> {
                         // State ID allows up to 10 numeric characters with the signed flag.
                         idNumberWidget?.updateCounterMaxLength(10)
-                        idNumberWidget?.inputType = InputType.TYPE_CLASS_NUMBER or
-                                InputType.TYPE_NUMBER_FLAG_SIGNED
+                        idNumberWidget?.setInputType(InputType.TYPE_CLASS_NUMBER or
+                                InputType.TYPE_NUMBER_FLAG_SIGNED)
                     }
 
                     "Driving License" -> {
                         // Other ID types take capitalized text, with limits of 16, 9 and 40
                         // characters respectively.
                         idNumberWidget?.updateCounterMaxLength(16)
-                        idNumberWidget?.inputType = InputType.TYPE_CLASS_TEXT or
-                                InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                        idNumberWidget?.setInputType(InputType.TYPE_CLASS_TEXT or
+                                InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)
                     }
 
                     "Passport" -> {
                         idNumberWidget?.updateCounterMaxLength(9)
-                        idNumberWidget?.inputType = InputType.TYPE_CLASS_TEXT or
-                                InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                        idNumberWidget?.setInputType(InputType.TYPE_CLASS_TEXT or
+                                InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)
                     }
 
                     "Other" -> {
                         idNumberWidget?.updateCounterMaxLength(40)
-                        idNumberWidget?.inputType = InputType.TYPE_CLASS_TEXT or
-                                InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                        idNumberWidget?.setInputType(InputType.TYPE_CLASS_TEXT or
+                                InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)
                     }
 
                     else -> {}
@@ -132,7 +132,7 @@ class RegistrationPresenter @Inject constructor(
             disposables
                 .add(
                     coreService
-                        .register(fields)
+                        .preregister(fields)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(Consumer<Any> {
                             // Loading turns on at subscription and off at termination, covering
@@ -216,17 +216,16 @@ class RegistrationPresenter @Inject constructor(
         ) =
             mutableListOf<Pair<Fields?, Pair<String, String>>>()
                 .let { list ->
-                    val fieldsOrder = ContentManager.registrationFieldsOrder
-                    (0 until (fieldsOrder?.a() ?: 0))
+                    val fieldsOrder = ContentManager.getRegistrationFieldsOrder()
+                    (0 until (fieldsOrder?.length() ?: 0))
                         .forEach { index ->
                             val field =
-                                fieldsOrder?.e(index)
+                                fieldsOrder?.optJSONObject(index)
 
                             // Keys starting with "-" are not form fields
                             field
-                                ?.b
-                                ?.keys
-                                ?.forEach { key ->
+                                ?.keys()
+                                ?.forEach { key: String ->
                                     if (!key.startsWith("-")) {
                                         // Lookup may return null for unknown keys; WidgetBinder
                                         // substitutes an UnknownWidget for those.
@@ -237,7 +236,7 @@ class RegistrationPresenter @Inject constructor(
                                                     Pair(
                                                         key,
                                                         field
-                                                            ?.h(key) ?: "",
+                                                            ?.optString(key) ?: "",
                                                     )
                                                 )
                                             )
@@ -349,7 +348,7 @@ class RegistrationPresenter @Inject constructor(
                                                 ?.also { field ->
                                                     field
                                                         .termsUrl = AppLinks
-                                                                .links2
+                                                                .links
                                                                 .filter { link ->
                                                                     link
                                                                         .displayName
@@ -367,7 +366,7 @@ class RegistrationPresenter @Inject constructor(
                                             (widget as? PrivacyCheckBoxWidget)
                                                 ?.also { field ->
                                                     field.privacyUrl = AppLinks
-                                                                .links2
+                                                                .links
                                                                 .filter { link ->
                                                                     link
                                                                         .displayName
@@ -387,7 +386,7 @@ class RegistrationPresenter @Inject constructor(
                                             (widget as? GeneralCheckBoxWidget)
                                                 ?.also { field ->
                                                     AppLinks
-                                                        .links2
+                                                        .links
                                                         .forEach { link ->
                                                             val displayName = link
                                                                 .displayName

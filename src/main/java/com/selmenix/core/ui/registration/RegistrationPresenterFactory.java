@@ -2,11 +2,11 @@ package com.selmenix.core.ui.registration;
 
 import dagger.internal.Factory;
 
-public final class RegistrationPresenterFactory implements Factory<RegistrationContract.View2> {
+public final class RegistrationPresenterFactory implements Factory<RegistrationContract.FormView> {
 
     private RegistrationModule module;
 
-    public static RegistrationContract.View2 provideView(RegistrationModule registrationModule) {
+    public static RegistrationContract.FormView provideView(RegistrationModule registrationModule) {
         return dagger.internal.Preconditions.checkNotNull(
                 registrationModule.getView(),
                 "Cannot return null from a non-@Nullable @Provides method"
@@ -14,7 +14,7 @@ public final class RegistrationPresenterFactory implements Factory<RegistrationC
     }
 
     @Override
-    public final RegistrationContract.View2 get() {
+    public final RegistrationContract.FormView get() {
         return provideView(module);
     }
 }

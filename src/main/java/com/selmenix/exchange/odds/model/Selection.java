@@ -24,7 +24,7 @@ public final class Selection implements Bettable {
     public Float minOdds;
     public Float maxOdds;
     // Default stake from the "betDefault" setting, multiplied by 100
-    public float stake = Integer.parseInt(SettingsScreenItems.getContext().getString("betDefault", "5")) * 100;
+    public float stake = Integer.parseInt(SettingsScreenItems.getPreferences().getString("betDefault", "5")) * 100;
 
     @Override
     public boolean equals(Object another) {

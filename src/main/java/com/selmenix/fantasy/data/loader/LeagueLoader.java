@@ -121,8 +121,8 @@ public final class LeagueLoader extends Loader<ArrayList<FantasyLeague>> {
 
     // Drops leagues in which the user's entry count has reached the per-user maximum.
     private static void removeHiddenLeagues(ArrayList<FantasyLeague> leagues) {
-        if (SportsbookApp.getInstance().getNetworkManager().isHidingFinished()) {
-            // Does nothing unless the network manager also reports hiding finished; the
+        if (SportsbookApp.getInstance().getNetworkManager().isLoggedIn()) {
+            // Does nothing unless the user is logged in; the
             // hideFinished constructor flag alone is not enough.
             int size = leagues.size();
 

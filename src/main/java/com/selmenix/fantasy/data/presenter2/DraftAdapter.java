@@ -71,6 +71,16 @@ public class DraftAdapter implements CreateUsernameCallback,
         reloadItems();
     }
 
+    public final void unregister() {
+        SportsbookApp.getInstance().getNetworkManager().removeListener(this);
+        session.removeSummaryListener(this);
+        synchronized (FantasyAccountManager.class) {
+            session.transactionListeners.remove(this);
+        }
+        playerCache.saveAll(this);
+        rankCache.saveAll(this);
+    }
+
     private void notifyListener() {
         if (this.listener != null) {
             this.listener.onChanged();
@@ -97,7 +107,7 @@ public class DraftAdapter implements CreateUsernameCallback,
     }
 
     public static void refreshAll() {
-        SportsbookApp.getInstance().getNetworkManager().reload();
+        SportsbookApp.getInstance().getNetworkManager().login();
     }
 
     /**

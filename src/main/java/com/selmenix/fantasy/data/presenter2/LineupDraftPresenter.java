@@ -3,7 +3,11 @@ package com.selmenix.fantasy.data.presenter2;
 import android.util.SparseIntArray;
 
 import com.selmenix.core.data.entity.ErrorResponse;
+import com.selmenix.core.network.RequestBuilder;
 import com.selmenix.core.util.CoreUtils;
+import com.selmenix.fantasy.api.DraftApi;
+import com.selmenix.fantasy.api.FantasyLineupRequests;
+import com.selmenix.fantasy.api.PlayersApi;
 import com.selmenix.fantasy.data.entity.DataSetChangeType;
 import com.selmenix.fantasy.data.entity.DraftRules;
 import com.selmenix.fantasy.data.entity.FantasyDraftStyle;
@@ -317,6 +321,38 @@ public final class LineupDraftPresenter implements LineupView, PlayerActionView,
         } else {
             listener.onPlayerFlagged(selectedPlayer, false);
         }
+    }
+
+    /**
+     * Loads the draft rules of the first league; LineupDraftPresenter$4 stores them and selects
+     * the first slot.
+     */
+    public final void loadLineups() {
+        final RequestBuilder builder = DraftApi.getDraftRules(leagues.get(0).fantasyLeagueId);
+        builder.callback = new LineupDraftPresenter$4(this);
+        builder.build().getAsync();
+    }
+
+    /**
+     * Loads the draftable players of the first league into the repository; loading stays true
+     * until LineupDraftPresenter$5 has the answer.
+     */
+    public final void loadPlayers() {
+        loading = true;
+        final FantasyLeague league = leagues.get(0);
+        final RequestBuilder builder = PlayersApi.getDraftablePlayers(league.fantasyLeagueId, sports, league.startDate);
+        builder.callback = new LineupDraftPresenter$5(this);
+        builder.build().getAsync();
+    }
+
+    /**
+     * Sends the drafted slots as a new lineup; LineupDraftPresenter$6 reports the saved lineup id
+     * to the callback.
+     */
+    public final void submitLineups(final LineupSaveCallback callback) {
+        final RequestBuilder builder = FantasyLineupRequests.createLineup(draftRules);
+        builder.callback = new LineupDraftPresenter$6(this, callback);
+        builder.build().postAsync();
     }
 
     public final void notifyChange(final DataSetChangeType type) {

@@ -156,9 +156,9 @@ public final class LoginPresenter implements CreateUsernameCallback
     }
     else
     {
-      loginService.logout(accountId);
-      loginService.unsubscribe(password);
-      loginService.getSubscription();
+      loginService.setUserName(accountId);
+      loginService.setSessionToken(password);
+      loginService.login();
     }
   }
 
@@ -186,7 +186,7 @@ public final class LoginPresenter implements CreateUsernameCallback
   public static boolean isSessionActive()
   {
     // Reads the app-wide network manager and does not depend on any state of this presenter.
-    return SportsbookApp.getInstance().getNetworkManager().isConnected();
+    return SportsbookApp.getInstance().getNetworkManager().isLoggedIn();
   }
 
   /**

@@ -328,7 +328,7 @@ public class ContestGridActivity extends BaseActivity implements LoaderManager.L
         contestSizeMaxText.setTextColor(Color.parseColor("#FFFFFF"));
 
         contestSizeSlider = (MultiSlider)filterLayout.findViewById(R.id.contest_size_slider);
-        contestSizeSlider.setTrackDrawable(ViewUtils.tintDrawable(contestSizeSlider.getTrackDrawable(), ContentManager.getBgFantasyFilterOff()));
+        contestSizeSlider.setTrackDrawable(ViewUtils.tintDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.multislider_scrubber_track_holo_light), ContentManager.getBgFantasyFilterOff()));
         contestSizeSlider.setOnThumbValueChangeListener(new MultiSlider.OnThumbValueChangeListener() {
             @Override
             public void onValueChanged(MultiSlider multiSlider, MultiSlider.Thumb changedThumb, int thumbIndex, int value) {
@@ -352,12 +352,10 @@ public class ContestGridActivity extends BaseActivity implements LoaderManager.L
         });
         {
             MultiSlider.Thumb thumb = contestSizeSlider.getThumb(0);
-            thumb.c.setColorFilter(ContentManager.getBgFantasyFilterOn(), PorterDuff.Mode.SRC_IN);
-            thumb.a(contestSizeMinText);
+            thumb.getThumb().setColorFilter(ContentManager.getBgFantasyFilterOn(), PorterDuff.Mode.SRC_IN);
 
             thumb = contestSizeSlider.getThumb(1);
-            thumb.c.setColorFilter(ContentManager.getBgFantasyFilterOn(), PorterDuff.Mode.SRC_IN);
-            thumb.a(contestSizeMaxText);
+            thumb.getThumb().setColorFilter(ContentManager.getBgFantasyFilterOn(), PorterDuff.Mode.SRC_IN);
         }
 
         buyinMinText = (TextView)filterLayout.findViewById(R.id.buyin_amount_min_text);
@@ -367,7 +365,7 @@ public class ContestGridActivity extends BaseActivity implements LoaderManager.L
         buyinMaxText.setTextColor(Color.parseColor("#FFFFFF"));
 
         buyinSlider = (MultiSlider)filterLayout.findViewById(R.id.buyin_amount_slider);
-        buyinSlider.setTrackDrawable(ViewUtils.tintDrawable(buyinSlider.getTrackDrawable(), ContentManager.getBgFantasyFilterOff()));
+        buyinSlider.setTrackDrawable(ViewUtils.tintDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.multislider_scrubber_track_holo_light), ContentManager.getBgFantasyFilterOff()));
         buyinSlider.setOnThumbValueChangeListener(new MultiSlider.OnThumbValueChangeListener() {
             @Override
             public void onValueChanged(MultiSlider multiSlider, MultiSlider.Thumb changedThumb, int thumbIndex, int value) {
@@ -391,12 +389,10 @@ public class ContestGridActivity extends BaseActivity implements LoaderManager.L
         });
         {
             MultiSlider.Thumb thumb = buyinSlider.getThumb(0);
-            thumb.c.setColorFilter(ContentManager.getBgFantasyFilterOn(), PorterDuff.Mode.SRC_IN);
-            thumb.a(buyinMinText);
+            thumb.getThumb().setColorFilter(ContentManager.getBgFantasyFilterOn(), PorterDuff.Mode.SRC_IN);
 
             thumb = buyinSlider.getThumb(1);
-            thumb.c.setColorFilter(ContentManager.getBgFantasyFilterOn(), PorterDuff.Mode.SRC_IN);
-            thumb.a(buyinMaxText);
+            thumb.getThumb().setColorFilter(ContentManager.getBgFantasyFilterOn(), PorterDuff.Mode.SRC_IN);
         }
 
         selectMultipleCheckBox = (CheckedTextView)filterLayout.findViewById(R.id.contest_select_multiple_contests);
@@ -817,7 +813,7 @@ public class ContestGridActivity extends BaseActivity implements LoaderManager.L
 
             adapter.updateContests(this);
         } else {
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
         }
 
         // Setting thumb values and the min/max from code must not count as a user change. Without
@@ -827,14 +823,14 @@ public class ContestGridActivity extends BaseActivity implements LoaderManager.L
         {
             ContestsFilter filter = presenter.filter;
 
-            contestSizeSlider.setMinMax(filter.minPlayers, filter.maxPlayers);
+            contestSizeSlider.setMin(filter.minPlayers); contestSizeSlider.setMax(filter.maxPlayers);
             contestSizeSlider.getThumb(0).setValue(filter.playersFrom);
             contestSizeSlider.getThumb(1).setValue(filter.playersTo);
 
             // Fee limits are cast to int for the slider, so any fractional part of a fee is
             // dropped. The buy-in text is formatted from the same int values so the label matches
             // the thumb.
-            buyinSlider.setMinMax((int)filter.minEntryFee, (int)filter.maxEntryFee);
+            buyinSlider.setMin((int)filter.minEntryFee); buyinSlider.setMax((int)filter.maxEntryFee);
             buyinSlider.getThumb(0).setValue((int)filter.entryFeeFrom);
             buyinSlider.getThumb(1).setValue((int)filter.entryFeeTo);
 
@@ -859,7 +855,7 @@ public class ContestGridActivity extends BaseActivity implements LoaderManager.L
         }
 
         TextView selectionMoney = (TextView)findViewById(R.id.selection_money);
-        selectionMoney.setText(String.format("Total: %s", CoreUtils.formatMoney(selectionTotal)));
+        selectionMoney.setText(String.format("Total: %s", CoreUtils.formatDollarsWithCents(selectionTotal)));
 
         final boolean showProceedMultiple = presenter.clickMode == ClickMode.CLICK_MODE_MULTIPLE && presenter.selectedLeagues.size() != 0;
         findViewById(R.id.multiple_lineup_layout).animate()

@@ -113,9 +113,9 @@ public class EditLineupActivity extends BaseActivity
                 // finishes, which stops a second save in the meantime.
                 saveButton.setVisibility(View.INVISIBLE);
                 saveProgress.setVisibility(View.VISIBLE);
-                presenter.save(new DraftView.SaveListener() {
+                presenter.setCallback(new DraftView.DraftRoundListener() {
                     @Override
-                    public final void onSaved(final int lineupId) {
+                    public final void onRoundChanged(final int lineupId) {
                         RequestBuilder builder = AccountApi
                                 .getLineups(SportsbookApp.getInstance().getSessionManager().getToken());
                         builder.callback = new RequestCallback() {
@@ -180,7 +180,7 @@ public class EditLineupActivity extends BaseActivity
         final DividerItemDecoration divider = new DividerItemDecoration(this, 1);
         divider.setDivider(new ColorDrawable(Color.BLACK));
         divider.dividerSize = CoreUtils.dpToPx(this, 1);
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         final RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.addItemDecoration(divider);
         recyclerView.setLayoutManager(layoutManager);
@@ -219,7 +219,7 @@ public class EditLineupActivity extends BaseActivity
     public void onPause() {
         // The callback is cleared while paused, so presenter events cannot update views that are
         // not on screen.
-        presenter.setCallback(null);
+        presenter.setCallback((PlayerActionView.PlayerActionCallback) null);
 
         super.onPause();
     }

@@ -228,7 +228,7 @@ public class FantasyActivity
 
 
         // REFRESH DATA
-        if (SportsbookApp.getInstance().getFantasyRepository().getDefaultGameType() == GameType.INVALID) {
+        if (SportsbookApp.getInstance().getFantasyRepository().getGameType() == GameType.INVALID) {
             // First run
             /**
              * Show "Select Game Type Screen"
@@ -383,23 +383,23 @@ public class FantasyActivity
      * AUTHENTICATION
      */
     @Override
-    public void onLoginChanged(String oldAccountId, String newAccountId) {
+    public void onLoggedIn(String oldAccountId, String newAccountId) {
         refreshLoginState();
     }
 
     @Override
-    public void onSessionChanged(String sessionToken) {
+    public void onError(String sessionToken) {
         refreshLoginState();
     }
 
     @Override
-    public void onLogout() {
+    public void clearSession() {
         refreshLoginState();
         collapsePanel();
     }
 
     @Override
-    public void onAccountChanged(String oldAccountId, String newAccountId) {
+    public void onDataReceived(String oldAccountId, String newAccountId) {
     }
 
     private void refreshLoginState() {
@@ -414,7 +414,7 @@ public class FantasyActivity
             slidingPanel.setTouchEnabled(false);
             slidingPanel.setPanelHeight(0);
         }
-        slidingPanel.d();
+        slidingPanel.requestLayout();
     }
 
     /**

@@ -72,7 +72,7 @@ public class MyContestsActivity extends BaseActivity {
         final SlowViewPager viewPager = (SlowViewPager) findViewById(R.id.contests_view_pager);
         viewPager.setOffscreenPageLimit(2);
         // Converts to 0-based, e.g. an extra of 2 opens index 1. An extra of 0 would give -1.
-        viewPager.setAdapter(contestsAdapter, currentPagerItem - 1);
+        viewPager.setAdapter(contestsAdapter); viewPager.setCurrentItem(currentPagerItem - 1);
         
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tablayout);
         tabLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));

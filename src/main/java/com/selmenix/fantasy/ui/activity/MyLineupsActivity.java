@@ -103,10 +103,10 @@ public class MyLineupsActivity extends BaseActivity implements TeamListPresenter
         TeamListPresenter loader = this.lineupsLoader;
         // The list is rebuilt from the repository on every resume, so edits made on other screens
         // show up.
-        loader.lineups.clear();
-        loader.lineups.addAll(loader.repository.findAll(new LineupsQuery(loader.ascending)));
-        loader.sortLineups();
-        loader.notifyListener();
+        loader.teams.clear();
+        loader.teams.addAll(loader.repository.findAll(new LineupsQuery(loader.ascending)));
+        loader.sortTeams();
+        loader.notifyChanged();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class MyLineupsActivity extends BaseActivity implements TeamListPresenter
         // The fragment type is picked once, from the first load: under 4 lineups gives the pager,
         // 4 or more gives the list. Later changes in count do not swap it.
         if (currentFragment == null) {
-            if (lineupsLoader.lineups.size() < 4) {
+            if (lineupsLoader.teams.size() < 4) {
                 currentFragment = new MyLineupsPagerFragment();
             } else {
                 currentFragment = new MyLineupsListFragment();

@@ -29,8 +29,8 @@ import com.selmenix.core.ui.SimpleTextWatcher;
 import com.selmenix.core.ui.widget.AlertDialog2;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.core.util.ViewAnimator;
-import com.selmenix.core.util.ViewAnimator.CollapseAnimation;
-import com.selmenix.core.util.ViewAnimator.ExpandAnimation;
+import com.selmenix.core.util.CollapseAnimation;
+import com.selmenix.core.util.ExpandAnimation;
 import com.selmenix.core.util.ViewUtils;
 import com.selmenix.fantasy.api.AccountApi;
 import com.selmenix.fantasy.data.model2.RealmConfigHolder;
@@ -127,7 +127,7 @@ public class PlayerSelectionActivity extends BaseActivity implements CreateUsern
 				this.presenter.budget = this.presenter.leagues.get(0).salaryCap;
 				// Quick-pick drafts start sorted ascending and every other style starts
 				// descending; only the first league decides.
-				this.presenter.sort = this.presenter.leagues.get(0).fantasyDraftStyleId == FantasyDraftStyle.QUICK_PICK.getID() ? Sort.ASCENDING : Sort.DESCENDING;
+				this.presenter.sortOrder = this.presenter.leagues.get(0).fantasyDraftStyleId == FantasyDraftStyle.QUICK_PICK.getID() ? Sort.ASCENDING : Sort.DESCENDING;
 				for (FantasyLeague league : this.presenter.leagues) {
 					// Float.compare keeps the smallest cap, so with caps 50000 and 45000 the
 					// budget becomes 45000.
@@ -202,7 +202,7 @@ public class PlayerSelectionActivity extends BaseActivity implements CreateUsern
 		drawable.setBounds(0, 0, (int) CoreUtils.dpToPxFloat(this, 32.0f * 0.8f), (int) CoreUtils.dpToPxFloat(this, 26.875f * 0.8f));
 		drawable.setColorFilter(0xff000000, PorterDuff.Mode.SRC_IN);
 		// A 180-degree rotation marks ascending order, and the same angles are used when the sort
-		// changes in onDataSetChanged.
+		// changes in onDataChanged.
 		drawable.setRotation(this.presenter.isAscending() ? 180 : 0);
 
 		this.sortButton = findViewById(R.id.button_sort);
@@ -225,7 +225,7 @@ public class PlayerSelectionActivity extends BaseActivity implements CreateUsern
 		horizontal.setDivider(new ColorDrawable(0));
 		horizontal.dividerSize = (int) CoreUtils.dpToPxFloat(this, 7.5f);
 
-		final LinearLayoutManager horizontalLayout = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+		final LinearLayoutManager horizontalLayout = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
 
 		final RecyclerView lineups = findViewById(R.id.lineup_scroll);
 		lineups.addItemDecoration(horizontal);
@@ -237,7 +237,7 @@ public class PlayerSelectionActivity extends BaseActivity implements CreateUsern
 		vertical.setDivider(new ColorDrawable(0xff000000));
 		vertical.dividerSize = CoreUtils.dpToPx(this, 1);
 
-		final LinearLayoutManager verticalLayout = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+		final LinearLayoutManager verticalLayout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
 		// Set up the player list
 		this.playerRecycler = findViewById(R.id.recycler_view);
@@ -264,7 +264,7 @@ public class PlayerSelectionActivity extends BaseActivity implements CreateUsern
 						PlayerSelectionActivity.this.playerRecycler.getLayoutParams().height = PlayerSelectionActivity.this.listLayout.getMeasuredHeight();
 						PlayerSelectionActivity.this.playerRecycler.requestLayout();
 						// When the lineup is incomplete, the list takes the full height and the
-						// review button is pushed below by its own height. onDataSetChanged
+						// review button is pushed below by its own height. onDataChanged
 						// depends on this exact offset.
 						PlayerSelectionActivity.this.reviewButton.setTranslationY(PlayerSelectionActivity.this.reviewButton.getMeasuredHeight());
 					}
@@ -288,10 +288,10 @@ public class PlayerSelectionActivity extends BaseActivity implements CreateUsern
 				// Filtering and sorting run only while a lineup slot is selected, but listeners
 				// are notified of the search change either way.
 				if (presenter.selectedLineup != null) {
-					presenter.filterPlayers();
+					presenter.reloadPlayers();
 					presenter.sortPlayers();
 				}
-				presenter.notifyChanged(DataSetChangeType.SEARCH_CHANGED);
+				presenter.notifyChange(DataSetChangeType.SEARCH_CHANGED);
 			}
 
 		};
@@ -312,12 +312,12 @@ public class PlayerSelectionActivity extends BaseActivity implements CreateUsern
 
 	private void onSortClick(final View v) {
 		if (this.presenter.isAscending()) {
-			this.presenter.sort = Sort.DESCENDING;
+			this.presenter.sortOrder = Sort.DESCENDING;
 		} else {
-			this.presenter.sort = Sort.ASCENDING;
+			this.presenter.sortOrder = Sort.ASCENDING;
 		}
 		this.presenter.sortPlayers();
-		this.presenter.notifyChanged(DataSetChangeType.SORT_CHANGED);
+		this.presenter.notifyChange(DataSetChangeType.SORT_CHANGED);
 	}
 
 	private void onReviewClick(final View v) {
@@ -374,7 +374,7 @@ public class PlayerSelectionActivity extends BaseActivity implements CreateUsern
 	@Override
 	public void onBackPressed() {
 		// Fragments on the back stack are popped before any lineup handling.
-		if (getSupportFragmentManager().d() != 0) {
+		if (getSupportFragmentManager().getBackStackEntryCount() != 0) {
 			getSupportFragmentManager().popBackStack();
 		} else if (this.playerRecycler.getAdapter() == this.playerAdapter || this.presenter.team != null) {
 			final PlayerQuickView quickView = findViewById(R.id.player_quick_info_view);
@@ -477,7 +477,7 @@ public class PlayerSelectionActivity extends BaseActivity implements CreateUsern
 				if (this.presenter.canAfford(player)) {
 					this.presenter.setPlayer(player);
 				} else {
-					onRequestError(new ErrorResponse(null, 0, "You don't have enough money to buy this player"));
+					onError(new ErrorResponse(null, 0, "You don't have enough money to buy this player"));
 				}
 			}
 			return;
@@ -513,13 +513,13 @@ public class PlayerSelectionActivity extends BaseActivity implements CreateUsern
 	}
 
 	@Override
-	public final void onRequestError(ErrorResponse error) {
+	public final void onError(ErrorResponse error) {
 		hideSaveProgress();
 		showError(error);
 	}
 
 	@Override
-	public final void onDataSetChanged(DataSetChangeType type) {
+	public final void onDataChanged(DataSetChangeType type) {
 		if (type == DataSetChangeType.LINEUPS_LOADING) {
 			this.lineupAdapter.notifyDataSetChanged();
 			return;
@@ -541,8 +541,8 @@ public class PlayerSelectionActivity extends BaseActivity implements CreateUsern
 		if (type == DataSetChangeType.PLAYER_SELECTED || type == DataSetChangeType.PLAYER_REMOVED || type == DataSetChangeType.LINEUPS_LOADED || type == DataSetChangeType.LINEUP_SELECTED) {
 			// Count the lineup slots that already hold a player
 			int filledCount = 0;
-			if (this.presenter.draft != null) {
-				for (Lineup lineup : this.presenter.draft.lineups) {
+			if (this.presenter.draftRules != null) {
+				for (Lineup lineup : this.presenter.draftRules.lineups) {
 					// A slot counts as filled when its constraint is set, giving text such as
 					// "3/8".
 					if (lineup.constraint != null) {
@@ -572,7 +572,7 @@ public class PlayerSelectionActivity extends BaseActivity implements CreateUsern
 
 		if (type == DataSetChangeType.LINEUP_SELECTED) {
 			final RecyclerView lineups = findViewById(R.id.lineup_scroll);
-			lineups.a(this.presenter.draft.lineups.indexOf(this.presenter.selectedLineup));
+			lineups.smoothScrollToPosition(this.presenter.draftRules.lineups.indexOf(this.presenter.selectedLineup));
 		}
 
 		if (type == DataSetChangeType.SORT_CHANGED) {
@@ -599,7 +599,7 @@ public class PlayerSelectionActivity extends BaseActivity implements CreateUsern
 		// slot never advances.
 		if (type == DataSetChangeType.PLAYER_SELECTED && this.presenter.selectedLineup != null) {
 			// Move on to the next empty lineup slot
-			final int nextIndex = this.presenter.draft.lineups.indexOf(this.presenter.selectedLineup) + 1;
+			final int nextIndex = this.presenter.draftRules.lineups.indexOf(this.presenter.selectedLineup) + 1;
 			if (nextIndex < this.presenter.getLineupCount()) {
 				final Lineup nextLineup = this.presenter.getLineup(nextIndex);
 				if (nextLineup.constraint == null) {
@@ -704,7 +704,7 @@ public class PlayerSelectionActivity extends BaseActivity implements CreateUsern
 	}
 
 	@Override
-	public final void showQuickInfo(Lineup lineup) {
+	public final void onLineupSelected(Lineup lineup) {
 		if (lineup == null || lineup.constraint == null) {
 			return;
 		}
@@ -715,36 +715,36 @@ public class PlayerSelectionActivity extends BaseActivity implements CreateUsern
 	}
 
 	@Override
-	public final void onAccountUpdated(final String accountId, final String sessionKeyHash) {
+	public final void onLoggedIn(final String accountId, final String sessionKeyHash) {
 		// No-op
 	}
 
 	@Override
-	public final void onLoginChanged(final String email, final String password) {
+	public final void onDataReceived(final String email, final String password) {
 		updateSaveButton(false);
 		updateReviewHint();
 
-		onDataSetChanged(DataSetChangeType.LOGIN_CHANGED);
+		onDataChanged(DataSetChangeType.LOGIN_CHANGED);
 	}
 
 	@Override
-	public final void onAccountChanged(String displayName) {
+	public final void onError(String displayName) {
 		updateSaveButton(false);
 		updateReviewHint();
 
-		onDataSetChanged(DataSetChangeType.LOGIN_CHANGED);
+		onDataChanged(DataSetChangeType.LOGIN_CHANGED);
 	}
 
 	@Override
-	public final void onSessionChanged() {
+	public final void clearSession() {
 		updateSaveButton(false);
 		updateReviewHint();
 
-		onDataSetChanged(DataSetChangeType.LOGIN_CHANGED);
+		onDataChanged(DataSetChangeType.LOGIN_CHANGED);
 	}
 
 	@Override
-	public final void onPlayerClick(final PlayerView player) {
+	public final void onPlayerSelected(final PlayerView player) {
 		final FantasyLeague league = this.presenter.leagues.get(0);
 		final boolean inLineup = this.presenter.isInLineup(player);
 		final boolean affordable = this.presenter.canAfford(player);
@@ -780,7 +780,6 @@ public class PlayerSelectionActivity extends BaseActivity implements CreateUsern
         PlayerSelectionActivity.this.presenter.setPlayer(player);
     };
 
-	@Override
 	public final void openLogin() {
 		final EWalletLoginActivity.LoginConfig config = new EWalletLoginActivity.LoginConfig();
 		config.titleText = getString(R.string.login_title_fantasy);
@@ -827,7 +826,7 @@ public class PlayerSelectionActivity extends BaseActivity implements CreateUsern
 			final ErrorResponse response = (ErrorResponse) result;
 
 			hideSaveProgress();
-			onRequestError(response);
+			onError(response);
 			return;
 		}
 

@@ -92,7 +92,7 @@ public class ReplacePlayerActivity extends BaseActivity implements PlayerActionV
         // The hint is cleared first, then set from the player's tier: a position prompt when there
         // is no tier, otherwise a prompt for that tier number.
         searchBar.setHint("");
-        if (player.getTier().isNone()) {
+        if (player.getTier().isUnset()) {
             searchBar.setHint(String.format(getString(R.string.text_select_player), player.getPosition(), player.getPosition()));
         } else {
             searchBar.setHint(String.format(getString(R.string.text_select_player_for_tier), player.getTier().level));
@@ -105,7 +105,7 @@ public class ReplacePlayerActivity extends BaseActivity implements PlayerActionV
         draftDivider.dividerSize = CoreUtils.dpToPx(this, 1);
 
         // Set up the recycler view with the draft slots
-        LinearLayoutManager draftSlotsLayoutManager = new LinearLayoutManager((LinearLayoutManager.VERTICAL));
+        LinearLayoutManager draftSlotsLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         RecyclerView recycleView = (RecyclerView) findViewById(R.id.recycler_view);
         recycleView.addItemDecoration(draftDivider);
         recycleView.setLayoutManager(draftSlotsLayoutManager);
@@ -158,7 +158,7 @@ public class ReplacePlayerActivity extends BaseActivity implements PlayerActionV
 
     @Override
     public final void onError(ErrorResponse response) {
-        showErrorDialog(response);
+        showError(response);
     }
 
     @Override

@@ -111,7 +111,7 @@ public class SelectDateForEditingLineupActivity extends BaseActivity implements 
         dividerDecorator.dividerSize = (int) CoreUtils.dpToPxFloat(this, 0.5f);
         
         final RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(dividerDecorator);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(contestsAdapter);
@@ -145,8 +145,8 @@ public class SelectDateForEditingLineupActivity extends BaseActivity implements 
         final ProgressBar progressBar = findViewById(R.id.load_progress);
         progressBar.setVisibility(ProgressBar.INVISIBLE);
     
-        teamMatesAdapter.refresh();
-        contestsAdapter.refresh();
+        teamMatesAdapter.notifyDataSetChanged();
+        contestsAdapter.notifyDataSetChanged();
     }
     
     @Override

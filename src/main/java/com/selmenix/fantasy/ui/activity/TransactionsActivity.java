@@ -98,13 +98,13 @@ public class TransactionsActivity extends BaseActivity implements CreateUsername
     public void onResume() {
         super.onResume();
         presenter.clear();
-        SportsbookApp.getInstance().getNetworkManager().registerCallback(this);
+        SportsbookApp.getInstance().getNetworkManager().addListener(this);
     }
     
     @Override
     public void onPause() {
         super.onPause();
-        SportsbookApp.getInstance().getNetworkManager().unregisterCallback(this);
+        SportsbookApp.getInstance().getNetworkManager().removeListener(this);
         presenter.refresh();
         if (isFinishing()) {
             // The tabs are cleared 450 ms after finishing, so the exit transition can still draw
@@ -120,17 +120,17 @@ public class TransactionsActivity extends BaseActivity implements CreateUsername
     }
     
     @Override
-    public final void onBackRequested() {
+    public final void clearSession() {
         onBackPressed();
     }
     
     @Override
-    public final void onCredentialsUpdated(String username, String password) {
+    public final void onDataReceived(String username, String password) {
     
     }
     
     @Override
-    public final void onAccountUpdated(String password, String email) {
+    public final void onLoggedIn(String password, String email) {
     
     }
     

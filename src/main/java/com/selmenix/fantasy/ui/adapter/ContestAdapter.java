@@ -64,20 +64,20 @@ public final class ContestAdapter extends RecyclerView.Adapter<RecyclerView.View
         final DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new DiffUtil.Callback() {
           // old list size
           @Override
-          public int a() { return displayedLeagues.size(); }
+          public int getOldListSize() { return displayedLeagues.size(); }
 
           // new list size
           @Override
-          public int b() { return dataSource.filteredLeagues.size(); }
+          public int getNewListSize() { return dataSource.filteredLeagues.size(); }
 
           // same league
           @Override
-          public boolean a(int oldItemPosition, int newItemPosition) {
+          public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             // Positions past the end yield null and compare as different instead of throwing.
             FantasyLeague oldLeague =
-              oldItemPosition < a() ? displayedLeagues.get(oldItemPosition) : null;
+              oldItemPosition < getOldListSize() ? displayedLeagues.get(oldItemPosition) : null;
             FantasyLeague newLeague =
-              newItemPosition < b() ? dataSource.getFilteredLeague(newItemPosition) : null;
+              newItemPosition < getNewListSize() ? dataSource.getFilteredLeague(newItemPosition) : null;
             return
               oldLeague != null &&
               newLeague != null &&
@@ -86,11 +86,11 @@ public final class ContestAdapter extends RecyclerView.Adapter<RecyclerView.View
 
           // same league contents
           @Override
-          public boolean b(int oldItemPosition, int newItemPosition) {
+          public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             FantasyLeague oldLeague =
-              oldItemPosition < a() ? displayedLeagues.get(oldItemPosition) : null;
+              oldItemPosition < getOldListSize() ? displayedLeagues.get(oldItemPosition) : null;
             FantasyLeague newLeague =
-              newItemPosition < b() ? dataSource.getFilteredLeague(newItemPosition) : null;
+              newItemPosition < getNewListSize() ? dataSource.getFilteredLeague(newItemPosition) : null;
             // Contents count as equal only when both leagues are selected, so any unselected
             // league is always rebound.
             return
@@ -99,8 +99,8 @@ public final class ContestAdapter extends RecyclerView.Adapter<RecyclerView.View
               dataSource.isLeagueSelected(oldLeague) &&
               dataSource.isLeagueSelected(newLeague) &&
               CoreUtils.equalsNullSafe(oldLeague.fantasyLeagueId, newLeague.fantasyLeagueId) &&
-              CoreUtils.compareDoubles(oldLeague.entryFee, newLeague.entryFee) &&
-              CoreUtils.compareDoubles(oldLeague.sizeOfPrizePool, newLeague.sizeOfPrizePool) &&
+              CoreUtils.compareDoubles(oldLeague.entryFee, newLeague.entryFee) == 0 &&
+              CoreUtils.compareDoubles(oldLeague.sizeOfPrizePool, newLeague.sizeOfPrizePool) == 0 &&
               CoreUtils.intsEqual(oldLeague.maxNumberEntriesPerUser, newLeague.maxNumberEntriesPerUser) &&
               CoreUtils.intsEqual(oldLeague.maxNumberPlayers, newLeague.maxNumberPlayers) &&
               CoreUtils.intsEqual(oldLeague.currentNumberPlayers, newLeague.currentNumberPlayers) &&
@@ -178,7 +178,7 @@ public final class ContestAdapter extends RecyclerView.Adapter<RecyclerView.View
         dataSource.toggleLeague(league);
       } else {
         // Without a callback a single-mode tap does nothing.
-        if (dataSource.callback != null) { dataSource.callback.onLeagueClicked(league); }
+        if (dataSource.callback != null) { dataSource.callback.onLeagueChanged(league); }
       }
     }
   };

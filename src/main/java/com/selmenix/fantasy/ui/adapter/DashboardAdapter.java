@@ -53,7 +53,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter implements b_2 
         if(position != source.getItemCount()){
             final Object object = source.getItem(position);
             if (object instanceof NavEntry) {
-                return ((NavEntry) object).getItem().sectionId;
+                return ((NavEntry) object).getItem().iconRes;
             }
         }
         return -1;
@@ -131,7 +131,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter implements b_2 
         FantasyViewHolder viewHolder = (FantasyViewHolder) holder;
         // Every holder here implements a DraftAdapter callback type, which the cast relies on. The
         // source chooses which bind to call for the position.
-        source.bind((DraftAdapter.RowCallback) viewHolder, position);
+        source.bind((DraftAdapter.Callback2<?>) viewHolder, position);
     }
 
     static final class HeaderHolder extends FantasyViewHolder implements DraftAdapter.TextCallback {
@@ -151,7 +151,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter implements b_2 
         }
 
         @Override
-        public void bind(CharSequence value) {
+        public void onText(CharSequence value) {
             title.setText(value);
         }
     }
@@ -196,7 +196,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter implements b_2 
         }
 
         @Override
-        public void bind(TransactionList item, boolean progress) {
+        public void onLineup(TransactionList item, boolean progress) {
             // The tag is set even when item is null. A null item leaves the texts from the
             // previous bind on a recycled holder.
             itemView.setTag(R.id.tag_data, item);
@@ -211,9 +211,9 @@ public final class DashboardAdapter extends RecyclerView.Adapter implements b_2 
 
                 // Prefer the summary balance when one is present
                 if(item.summary == null) {
-                    balanceText.setText(CoreUtils.normalizeKey(item.balance));
+                    balanceText.setText(CoreUtils.formatDollarsWithCents(item.balance));
                 } else{
-                    balanceText.setText(CoreUtils.normalizeKey(item.summary.label));
+                    balanceText.setText(CoreUtils.formatDollarsWithCents(item.summary.balance));
                 }
             }
         }
@@ -242,7 +242,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter implements b_2 
         }
 
         @Override
-        public void bind(NavEntry item) {
+        public void onEntity(NavEntry item) {
             itemView.setTag(R.id.tag_data, item);
 
             title.setText(item.getTitle());
@@ -270,7 +270,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter implements b_2 
         }
 
         @Override
-        public void bind(String item) {
+        public void onValue(String item) {
             // Only the tag is set on bind; the title text is never set here.
             itemView.setTag(R.id.tag_data, item);
         }

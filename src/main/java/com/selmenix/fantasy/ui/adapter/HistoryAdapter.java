@@ -110,7 +110,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
   public final void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
     HistoryViewHolder holder = (HistoryViewHolder) vh;
     // The cast assumes every history entry is a transaction; any other type throws here.
-    final FantasyTransaction transaction = (FantasyTransaction) transactions.getHistoryValue(position);
+    final FantasyTransaction transaction = (FantasyTransaction) transactions.getValue(position);
     Resources resources = holder.itemView.getContext().getResources();
 
     TextView ticketTextView = holder.itemView.findViewById(R.id.account_ticketNo);

@@ -120,7 +120,7 @@ public final class LineupAdapter extends RecyclerView.Adapter {
             if (lineup.position == null) {
                 this.position.setText("-");
             } else {
-                this.position.setText(lineup.position.name);
+                this.position.setText(lineup.position.abbreviation);
             }
 
             // An empty slot clears the headshot, name and salary, so reused rows show nothing
@@ -134,7 +134,7 @@ public final class LineupAdapter extends RecyclerView.Adapter {
                 this.playerName.setText(lineup.constraint.getName());
                 // Salary tiers show the amount in dollars; other tiers show the tier level through
                 // the format pattern.
-                if (lineup.tier.usesSalary()) {
+                if (lineup.tier.isUnset()) {
                     this.salary.setText(CoreUtils.formatDollarsWithCents(lineup.constraint.getMinutes()));
                 } else {
                     this.salary.setText(String.format(this.salaryFormat, new Object[]{Integer.valueOf(lineup.tier.level)}));

@@ -106,7 +106,7 @@ public final class LineupAdapter2 extends RecyclerView.Adapter {
       nameView.setText(mate.lastName);
       // Mates without a tier show their salary; otherwise the tier value is shown through the tier
       // format.
-      if (mate.tier.isEmpty()) {
+      if (mate.tier.isUnset()) {
         salaryView.setText(CoreUtils.formatDollarsWithCents(mate.salary));
       } else {
         salaryView.setText(String.format(salaryFormat, mate.tier.level));

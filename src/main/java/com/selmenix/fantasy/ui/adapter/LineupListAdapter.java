@@ -128,13 +128,13 @@ public final class LineupListAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), LinearLayout.HORIZONTAL);
+            DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext3(), LinearLayout.HORIZONTAL);
             // The divider is transparent (color 0) and only adds 4 dp of spacing between players.
             itemDecoration.setDivider(new ColorDrawable(0));
-            itemDecoration.dividerSize = CoreUtils.dpToPx(getContext(), 4);
+            itemDecoration.dividerSize = CoreUtils.dpToPx(getContext3(), 4);
 
             teamMatesList = (RecyclerView) v.findViewById(R.id.team_mates_list);
-            teamMatesList.b(itemDecoration);
+            teamMatesList.addItemDecoration(itemDecoration);
             teamMatesList.setHasFixedSize(true);
             teamMatesList.setAdapter(teamMatesAdapter);
 
@@ -156,7 +156,7 @@ public final class LineupListAdapter extends RecyclerView.Adapter {
             this.team = team;
             // The team field is set before the refresh because the inner adapter reads the roster
             // through the callbacks above.
-            teamMatesAdapter.refreshItems();
+            teamMatesAdapter.notifyDataSetChanged();
             editButton.setTag(R.id.tag_data, this.team);
             exportButton.setTag(R.id.tag_data, this.team);
             importButton.setTag(R.id.tag_data, this.team);
@@ -164,19 +164,19 @@ public final class LineupListAdapter extends RecyclerView.Adapter {
             // Example output: "NFL - Jan 05, 2024 | 3:07 PM". Both date arguments reuse the same
             // value, team.lastEdited.
             lastUsedDate.setText(String.format(Locale.US, "%1$s - %2$tb %2$td, %2$tY | %2$tl:%2$tM %2$tp", LeagueAbbreviation.fromLeagueId(team.leagueId), team.lastEdited));
-            contestsCount.setText(String.format(Locale.US, "%d %s", team.fantasyTeamIds.size(), CoreUtils.getQuantityText(getContext().getResources(), R.plurals.contest, team.fantasyTeamIds.size())));
+            contestsCount.setText(String.format(Locale.US, "%d %s", team.fantasyTeamIds.size(), CoreUtils.getQuantityText(getContext3().getResources(), R.plurals.contest, team.fantasyTeamIds.size())));
 
         }
 
         final synchronized void attachScrollSync(ScrollTracker scroller) {
             ((HorizontalLinearLayoutManager) teamMatesList.getLayoutManager()).scrollToPositionWithOffset(0, -scroller.scrollX);
-            teamMatesList.a(scroller);
+            teamMatesList.addOnScrollListener(scroller);
             scroller.addListener(this);
         }
 
         final synchronized void detachScrollSync(ScrollTracker scroller) {
             scroller.removeListener(this);
-            teamMatesList.b(scroller);
+            teamMatesList.removeOnScrollListener(scroller);
         }
 
         @Override

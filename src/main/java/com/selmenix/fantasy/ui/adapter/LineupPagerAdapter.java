@@ -74,14 +74,14 @@ public final class LineupPagerAdapter extends PagerAdapter {
 
             @Override
             public void onShow() {
-                playerList.getAdapter().refreshItems();
+                playerList.getAdapter().notifyDataSetChanged();
 
                 if (listener != null) listener.onShow();
             }
 
             @Override
             public void onHide() {
-                playerList.getAdapter().refreshItems();
+                playerList.getAdapter().notifyDataSetChanged();
 
                 if (listener != null) listener.onHide();
             }

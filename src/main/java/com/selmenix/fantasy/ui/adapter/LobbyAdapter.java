@@ -119,9 +119,9 @@ public final class LobbyAdapter extends RecyclerView.Adapter {
         }
 
         for (FantasyLeague league : this.leagueSource.findAll(filter)) {
-            // When the network is enabled, leagues where the user already has the maximum number
+            // When logged in, leagues where the user already has the maximum number
             // of entries are left out.
-            if (SportsbookApp.getInstance().getNetworkManager().isEnabled() && league.currentNumberUserEntries == league.maxNumberEntriesPerUser) {
+            if (SportsbookApp.getInstance().getNetworkManager().isLoggedIn() && league.currentNumberUserEntries == league.maxNumberEntriesPerUser) {
                 continue;
             }
 

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
 import com.selmenix.Wynn.R;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.fantasy.data.entity.FantasyTransaction;
@@ -24,10 +23,10 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 /**
- * Adapter for pending transactions, built on a swipe adapter but with every swipe direction
- * disabled on each row.
+ * Adapter for pending transactions; its rows are swipe layouts with every swipe direction
+ * disabled.
  */
-public final class PendingAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder> {
+public final class PendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
   private final ListDataView transactions;
 

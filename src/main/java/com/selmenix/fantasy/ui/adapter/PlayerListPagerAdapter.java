@@ -59,7 +59,7 @@ public final class PlayerListPagerAdapter extends PagerAdapter {
         //Basic player list view
         final TeamSelectionView lineupPresenter = new LineupPresenter();
         // The presenter gets its team before the view is given the presenter.
-        lineupPresenter.setPlayer(this.dataSource.getTeamAt(position));
+        lineupPresenter.setContest(this.dataSource.getTeamAt(position));
         final PlayerListView view = new PlayerListView(container.getContext());
         view.setPresenter(lineupPresenter);
 
@@ -76,7 +76,7 @@ public final class PlayerListPagerAdapter extends PagerAdapter {
             @Override
             public void onShow() {
                 // The page's own list is refreshed before the event is forwarded.
-                view.getAdapter().notifyRefresh();
+                view.getAdapter().notifyDataSetChanged();
                 if(listener != null){
                     listener.onShow();
                 }
@@ -84,7 +84,7 @@ public final class PlayerListPagerAdapter extends PagerAdapter {
 
             @Override
             public void onHide() {
-                view.getAdapter().notifyRefresh();
+                view.getAdapter().notifyDataSetChanged();
                 if(listener != null){
                     listener.onShow();
                 }

@@ -101,7 +101,7 @@ public class AccountTransactionFragment extends DataFragment implements ListData
         if (!dataSource.isLoading() && !dataSource.isEmpty()) {
             stopRefreshing();
             emptyListView.setVisibility(dataSource.getSize() == 0 ? View.VISIBLE : View.INVISIBLE);
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 

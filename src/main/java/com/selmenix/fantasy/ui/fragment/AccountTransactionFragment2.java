@@ -86,7 +86,7 @@ public class AccountTransactionFragment2 extends DataFragment implements ListDat
 
     @Override
     public void onDestroyView() {
-        dataSource.removeListener(this);
+        dataSource.addListener(this);
         super.onDestroyView();
     }
 
@@ -100,7 +100,7 @@ public class AccountTransactionFragment2 extends DataFragment implements ListDat
             emptyView.setVisibility(dataSource.getCount() == 0 ?
                     View.VISIBLE : View.INVISIBLE);
 
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
     }
 

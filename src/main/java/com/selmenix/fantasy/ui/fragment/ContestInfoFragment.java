@@ -137,7 +137,7 @@ public class ContestInfoFragment
         presenter2.setItems(leagues);
         // The multi-entry argument decides whether the presenter is enabled.
         presenter2.setEnabled(shouldLetEnterMultiEntryContest);
-        presenter2.setScheduler(new NotificationScheduler());
+        presenter2.setNotificationStore(new NotificationScheduler());
 
         tabContentFactory = new ContestTabContentFactory(leagues);
     }
@@ -500,16 +500,16 @@ public class ContestInfoFragment
             textContestType = FantasyLabels.contestTypeDescription(getActivity(), ContestType.type1);
         }
         else if (selectedLeague.isPrivate()) {
-            textContestType = FantasyLabels.contestTypeDescription(getActivity(), ContestType.PRIVATE);
+            textContestType = FantasyLabels.contestTypeDescription(getActivity(), ContestType.type2);
         }
         else if (selectedLeague.getMaxEntries() > 1) {
             textContestType = FantasyLabels.contestTypeDescription(getActivity(), ContestType.type3);
         }
         else if (selectedLeague.isInvitationOnly()) {
-            textContestType = FantasyLabels.contestTypeDescription(getActivity(), ContestType.INVITATION_ONLY);
+            textContestType = FantasyLabels.contestTypeDescription(getActivity(), ContestType.type4);
         }
         else if (selectedLeague.isLocked()) {
-            textContestType = FantasyLabels.contestTypeDescription(getActivity(), ContestType.LOCKED);
+            textContestType = FantasyLabels.contestTypeDescription(getActivity(), ContestType.type5);
         }
         else {
             textContestType = String.format("%s Contest", FantasyLabels.durationDescription(getActivity(), fantasyDuration));

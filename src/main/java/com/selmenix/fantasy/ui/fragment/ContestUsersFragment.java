@@ -120,7 +120,7 @@ public class ContestUsersFragment extends FantasyFragment implements Participant
 
     @Override
     public final void onLoaded() {
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
 }

@@ -43,7 +43,7 @@ public class ContestsGridFragment extends FantasyFragment implements LeagueListV
 		contestsRepo.setNotificationStore(new NotificationScheduler());
 		contestsRepo.loadLeagues(new ContestsQuery(true));
 		adapter = new ContestGridAdapter(contestsRepo);
-		adapter.contestClickListener = contestClickListener;
+		adapter.listener = contestClickListener;
 	}
 
 	@Override
@@ -91,8 +91,8 @@ public class ContestsGridFragment extends FantasyFragment implements LeagueListV
 
 		if (activity != null) {
 			final int count = leagueList.getLeagueCount();
-			activity.adapter.loginCredit = count;
-			activity.adapter.updateCount();
+			activity.contestsAdapter.completedCount = count;
+			activity.contestsAdapter.notifyDataSetChanged();
 		}
 
 		adapter.notifyDataSetChanged();

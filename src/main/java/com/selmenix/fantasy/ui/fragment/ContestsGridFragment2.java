@@ -40,7 +40,7 @@ public class ContestsGridFragment2 extends FantasyFragment implements LeagueList
     private final BroadcastReceiver updateReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     };
 
@@ -84,7 +84,7 @@ public class ContestsGridFragment2 extends FantasyFragment implements LeagueList
         super.onViewCreated(view, savedInstanceState);
         getActivity();
         // Two columns.
-        final GridLayoutManager layoutManager = new GridLayoutManager(2);
+        final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         final RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
@@ -112,9 +112,9 @@ public class ContestsGridFragment2 extends FantasyFragment implements LeagueList
     public final void onAttached(LeagueListView view) {
         final MyContestsActivity activity = (MyContestsActivity) getActivity();
         if (activity != null) {
-            activity.contestsAdapter.contestCount = view.getLeagueCount();
-            activity.contestsAdapter.d();
+            activity.contestsAdapter.currentCount = view.getLeagueCount();
+            activity.contestsAdapter.notifyDataSetChanged();
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

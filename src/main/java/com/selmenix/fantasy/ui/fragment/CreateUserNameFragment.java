@@ -57,7 +57,7 @@ public class CreateUserNameFragment extends FantasyFragment implements CreateUse
         if (presenter5 == null) {
             SportsbookApp app = SportsbookApp.getInstance();
             presenter5 = new LoginPresenter(app.getNetworkManager());
-            presenter5.updateAccountId(app.getFantasyRepository().clear());
+            presenter5.updateAccountId(app.getFantasyRepository().getAccount());
         }
         if (savedInstanceState != null) {
             Bundle presenterState = savedInstanceState.getBundle(KEY_PRESENTER);
@@ -208,7 +208,7 @@ public class CreateUserNameFragment extends FantasyFragment implements CreateUse
     }
 
     @Override
-    public final void onSuccess(String response, String message) {
+    public final void onDataReceived(String response, String message) {
         hideProgress();
         // SUCCESS is recorded before anything else, so onDestroyView does not log out once the
         // next screen is shown.
@@ -232,11 +232,11 @@ public class CreateUserNameFragment extends FantasyFragment implements CreateUse
     }
 
     @Override
-    public final void onRequestSent(String request, String response) {
+    public final void onLoggedIn(String request, String response) {
     }
 
     @Override
-    public final void onResponseReceived(String request, String response) {
+    public final void showCredentials(String request, String response) {
     }
 
     @Override
@@ -258,7 +258,7 @@ public class CreateUserNameFragment extends FantasyFragment implements CreateUse
     }
 
     @Override
-    public final void onCancelled() {
+    public final void clearSession() {
         hideProgress();
         presenter5.usernameState = CreateUsernameState.NONE;
     }

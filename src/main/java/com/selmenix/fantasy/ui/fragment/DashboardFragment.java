@@ -101,10 +101,10 @@ public class DashboardFragment extends FantasyFragment implements DraftAdapter.C
 	private final View.OnClickListener refreshClickListener = new View.OnClickListener() {
 		@Override
 		public final void onClick(View view) {
-			// Flags a user-started refresh; onDataRefresh clears it once data arrives.
+			// Flags a user-started refresh; onChanged clears it once data arrives.
 			dataSource.selected = true;
 			dataSource.notifyRefresh();
-			dataSource.refresh();
+			DraftAdapter.refreshAll();
 		}
 	};
 
@@ -176,12 +176,12 @@ public class DashboardFragment extends FantasyFragment implements DraftAdapter.C
 	};
 
 	@Override
-	public final void onDataLoading() {
+	public final void onRefresh() {
 		adapter.notifyDataSetChanged();
 	}
 
 	@Override
-	public final void onDataRefresh() {
+	public final void onChanged() {
 		// Clear the flag before notifyRefresh so the adapter draws the finished state.
 		dataSource.selected = false;
 		dataSource.notifyRefresh();

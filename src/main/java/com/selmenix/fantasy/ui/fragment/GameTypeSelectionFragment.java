@@ -145,7 +145,7 @@ public class GameTypeSelectionFragment extends FantasyFragment {
      */
     private void onGameTypeSelected(GameType type) {
         SportsbookApp app = SportsbookApp.getInstance();
-        app.getFantasyRepository().add(type);
+        app.getFantasyRepository().setGameType(type);
 
         if (listener != null) {
             listener.onGameTypeSelected(this, type);

@@ -17,7 +17,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.selmenix.Wynn.R;
 import com.selmenix.core.ui.BaseActivity;
 import com.selmenix.core.ui.DividerItemDecoration;
@@ -193,11 +193,11 @@ public class LobbyFragment extends FantasyFragment implements y<w> {
                 // mixed-case template path gets lower-cased too.
                 url = String.format(url, sports.getName()).toLowerCase();
 
-                b_2.a(this)
-                   .a(url)
-                   .a(new com.bumptech.glide.e.a.g() {
+                Glide.with(this)
+                   .load(url)
+                   .into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
                        @Override
-                       public void a(Object resource) {
+                       public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                            final Drawable image = (Drawable) resource;
                            // Re-checked when the image arrives, since data may have loaded during
                            // the download; a late image must not cover a filled list.

@@ -66,7 +66,7 @@ public class LoginFragment extends FantasyFragment implements CreateUsernameCall
             loginPresenter = new LoginPresenter(SportsbookApp.getInstance().getNetworkManager());
             loginPresenter.updateAccountId(SportsbookApp.getInstance()
                                                         .getFantasyRepository()
-                                                        .getAccountId());
+                                                        .getAccount());
         }
 
         // Restores typed fields from the saved state, so onViewCreated can put them back into the
@@ -144,7 +144,7 @@ public class LoginFragment extends FantasyFragment implements CreateUsernameCall
                 // through updateAccountId.
                 lastPassword = loginPresenter.password;
                 loginPresenter.password = s.toString();
-                loginPresenter.checkCredentials();
+                loginPresenter.notifyCredentials();
             }
         });
         password.setTypeface(TypefaceManager.quaternaryTypeface);
@@ -265,24 +265,24 @@ public class LoginFragment extends FantasyFragment implements CreateUsernameCall
     }
 
     @Override
-    public void onLoginSuccess(String accountId, String password) {
+    public void onLoggedIn(String accountId, String password) {
         resetLoginUi();
 
         // With no username yet, the user is sent to username creation instead of back.
         if (CoreUtils.isEmpty(SportsbookApp.getInstance().getFantasyManager().getUsername())) {
             getFragmentManager()
-                    .a()
-                    .a(R.animator.push_right_in,
+                    .beginTransaction()
+                    .setCustomAnimations(R.animator.push_right_in,
                             R.animator.push_left_out,
                             R.animator.push_left_in,
                             R.animator.push_right_out)
-                    .a(CreateUserNameFragment.class.getSimpleName())
-                    .a(android.R.id.content, CreateUserNameFragment.newInstance(), "fantasy://home/createusername")
-                    .b();
+                    .addToBackStack(CreateUserNameFragment.class.getSimpleName())
+                    .add(android.R.id.content, CreateUserNameFragment.newInstance(), "fantasy://home/createusername")
+                    .commit();
         } else {
             // Optionally shows a responsible-play dialog, and navigates back only after it is
             // dismissed.
-            if (ContentManager.isResponsivePopup()) {
+            if (ContentManager.isResponsiblePopup()) {
                 final AlertDialog2 dialog = new AlertDialog2(getActivity());
                 dialog.setTitle(ContentManager.getResponsibleTitle());
                 dialog.setMessage(ContentManager.getResponsibleText());
@@ -300,7 +300,7 @@ public class LoginFragment extends FantasyFragment implements CreateUsernameCall
     }
 
     @Override
-    public void onLoginError(String errorMessage) {
+    public void onError(String errorMessage) {
         resetLoginUi();
 
         final AlertDialog2 dialog = new AlertDialog2(getActivity());
@@ -316,7 +316,7 @@ public class LoginFragment extends FantasyFragment implements CreateUsernameCall
     }
 
     @Override
-    public void onRequestFinished() {
+    public void clearSession() {
         resetLoginUi();
     }
 
@@ -345,7 +345,7 @@ public class LoginFragment extends FantasyFragment implements CreateUsernameCall
     }
 
     @Override
-    public void onAccountError(String accountId, String errorMessage) {
+    public void onDataReceived(String accountId, String errorMessage) {
 
     }
 

@@ -41,7 +41,7 @@ public class MyLineupsListFragment extends LineupFragment {
         adapter = new LineupListAdapter(dataSource);
         // With no source set, items offer export; otherwise items offer import via onSelectClick.
         // Only one of the two listeners is ever assigned.
-        if (dataSource.source == null) {
+        if (dataSource.leagues == null) {
             adapter.exportClickListener = onExportClick;
         } else {
             adapter.importClickListener = onSelectClick;
@@ -79,7 +79,7 @@ public class MyLineupsListFragment extends LineupFragment {
             public int getSpanSize(int position) {
                 // Indexes adapter.lineups directly, so the adapter list must stay in step with
                 // what the adapter reports as its item count.
-                return adapter.lineups.get(position) instanceof FantasyTeam ? 2 : 1;
+                return adapter.lineups.getTeam(position) instanceof FantasyTeam ? 2 : 1;
             }
         });
 
@@ -108,12 +108,12 @@ public class MyLineupsListFragment extends LineupFragment {
         public void onClick(View v) {
             // Toggles between the two orders; any value other than DESCENDING, including null,
             // switches to DESCENDING.
-            final Sort sort = dataSource.sort == Sort.DESCENDING ? Sort.ASCENDING : Sort.DESCENDING;
-            dataSource.setSort(sort);
+            final Sort sort = dataSource.sortOrder == Sort.DESCENDING ? Sort.ASCENDING : Sort.DESCENDING;
+            dataSource.setSortOrder(sort);
 
             // Reads the sort back after setSort so the icon follows the stored value: 0 degrees
             // for descending, 180 for ascending.
-            final float angle = dataSource.sort == Sort.DESCENDING ? 0 : 180;
+            final float angle = dataSource.sortOrder == Sort.DESCENDING ? 0 : 180;
             sortIcon.animate().rotation(angle);
         }
     };

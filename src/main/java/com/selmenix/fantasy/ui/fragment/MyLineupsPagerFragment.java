@@ -29,7 +29,7 @@ import java.util.Locale;
  * Pages through saved lineups one at a time, with previous and next arrows, a summary header and
  * an export button tagged with the current team.
  */
-public class MyLineupsPagerFragment extends LineupFragment implements ViewPager.e {
+public class MyLineupsPagerFragment extends LineupFragment implements ViewPager.OnPageChangeListener {
 
     private LineupPagerAdapter lineupsAdapter;
 
@@ -132,7 +132,7 @@ public class MyLineupsPagerFragment extends LineupFragment implements ViewPager.
         pager = (SlowViewPager) view.findViewById(R.id.lineups_view_pager);
         pager.setAdapter(lineupsAdapter);
         // Registers this fragment for page changes; onDestroyView removes it again.
-        pager.a(this);
+        pager.addOnPageChangeListener(this);
 
         exportButton = (TextView) view.findViewById(R.id.button_export_lineup);
         exportButton.setBackground(ContentManager.getActionMainGradient());
@@ -141,30 +141,30 @@ public class MyLineupsPagerFragment extends LineupFragment implements ViewPager.
         exportButton.setOnClickListener(onExportClick);
 
         // Fills the header for the first page, so dataSource must hold at least one team by now.
-        b(0);
+        onPageSelected(0);
     }
 
     @Override
     public void onDestroyView() {
-        pager.b(this);
+        pager.removeOnPageChangeListener(this);
         super.onDestroyView();
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) { }
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
     @Override
-    public void a(int position) { }
+    public void onPageScrollStateChanged(int position) { }
 
     @Override
     public final void loadLineups() {
         // Refreshes the header for the current page before the pages themselves reload.
-        b(pager.getCurrentItem());
+        onPageSelected(pager.getCurrentItem());
         lineupsAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         final FantasyTeam team = dataSource.getTeam(position);
 
         // Example output: "NFL - Jan 05, 2024 | 3:07 PM"; the lastEdited value must be a date or

@@ -121,7 +121,7 @@ public class PlayerGamesFragment extends FantasyFragment implements Observer {
             tabHost.addTab(tabHost
                 .newTabSpec("Game_".concat(String.valueOf(i)))
                 .setIndicator(TabIndicatorView.create(getActivity(), tabWidget,
-                    String.format(Locale.US, "%1$tb %1$te, %1$tY", games.get(i).findStat("gameDate").dateValue),
+                    String.format(Locale.US, "%1$tb %1$te, %1$tY", games.get(i).findStat("gameDate").value),
                     activeBg, inactiveBg, activeFg, inactiveFg))
                 .setContent(gameTabs)
             );

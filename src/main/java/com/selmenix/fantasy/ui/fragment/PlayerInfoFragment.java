@@ -102,6 +102,6 @@ public class PlayerInfoFragment extends FantasyFragment
 
     @Override
     public final void onSaved() {
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -98,22 +98,22 @@ public class PlayerNewsFragment extends FantasyFragment
         if (stats != null && stats.injury != null) {
             PlayerNews news = new PlayerNews();
             news.body = getString(R.string.text_player_injury);
-            news.publishDate = stats.injury.date;
-            news.source = stats.injury.description;
+            news.publishDate = stats.injury.injuryDate;
+            news.source = stats.injury.injuryStatus;
 
-            if (!CoreUtils.isEmpty(stats.injury.type)) {
+            if (!CoreUtils.isEmpty(stats.injury.injury)) {
                 // For example a type "Knee" makes the body read the injury text followed by ":
                 // Knee".
-                news.body += String.format(": %s", stats.injury.type);
+                news.body += String.format(": %s", stats.injury.injury);
             }
 
-            if (!CoreUtils.isEmpty(stats.injury.details)) {
-                news.source += String.format("\n\n%s", stats.injury.details);
+            if (!CoreUtils.isEmpty(stats.injury.injuryDetail)) {
+                news.source += String.format("\n\n%s", stats.injury.injuryDetail);
             }
 
             // The returned boolean decides whether the expected-return line is added; the resource
             // string is used as a format with the return date as its argument.
-            if (CoreUtils.normalizeKey(stats.injury.returnDate)) {
+            if (CoreUtils.isAfterCutoff(stats.injury.returnDate)) {
                 final String INJURY_RETURN = getString(R.string.text_player_expected_return_date);
                 String returnDate = String.format(Locale.US, INJURY_RETURN, stats.injury.returnDate);
                 news.source += String.format("\n\n%s", returnDate);
@@ -128,6 +128,6 @@ public class PlayerNewsFragment extends FantasyFragment
 
     @Override
     public final void onNewsLoaded() {
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 }

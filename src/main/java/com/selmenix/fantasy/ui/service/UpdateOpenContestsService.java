@@ -37,7 +37,7 @@ public class UpdateOpenContestsService extends Service implements ServiceStopper
         @Override public void run() {
             // The task stops the whole service when offline, which also ends the periodic
             // schedule.
-            if(!SportsbookApp.getInstance().getNetworkManager().isConnected()) {
+            if(!SportsbookApp.getInstance().getNetworkManager().isLoggedIn()) {
                 stopper.stopService();
                 return;
             }

@@ -45,7 +45,7 @@ public class UpdateUsersContestsService extends Service implements ServiceStoppe
         }
 
         @Override public void run() {
-            if(!SportsbookApp.getInstance().getNetworkManager().isConnected()) {
+            if(!SportsbookApp.getInstance().getNetworkManager().isLoggedIn()) {
                 stopper.stopService();
                 return;
             }

@@ -28,7 +28,7 @@ public class UpdateUsersDataService extends Service implements ServiceStopper {
         }
 
         @Override public void run() {
-            if(!SportsbookApp.getInstance().getNetworkManager().isConnected()) {
+            if(!SportsbookApp.getInstance().getNetworkManager().isLoggedIn()) {
                 stopper.stopService();
                 return;
             }

@@ -35,7 +35,7 @@ public class UpdateUsersLineupsService extends Service implements ServiceStopper
         }
 
         @Override public void run() {
-            if(!SportsbookApp.getInstance().getNetworkManager().isConnected()) {
+            if(!SportsbookApp.getInstance().getNetworkManager().isLoggedIn()) {
                 stopper.stopService();
                 return;
             }

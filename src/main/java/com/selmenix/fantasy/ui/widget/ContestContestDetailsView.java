@@ -102,8 +102,8 @@ public class ContestContestDetailsView extends BaseContestDetailView {
         // This is a private league
         else if (league.isPrivate()) {
 
-            type = FantasyLabels.contestTypeDescription(context, ContestType.PRIVATE);
-            description = FantasyLabels.contestTypeExplanation(context, ContestType.PRIVATE);
+            type = FantasyLabels.contestTypeDescription(context, ContestType.type2);
+            description = FantasyLabels.contestTypeExplanation(context, ContestType.type2);
             name = String.format("%s: %s", type, description);
         }
 
@@ -155,16 +155,16 @@ public class ContestContestDetailsView extends BaseContestDetailView {
         // Invitation-only contest
         else if (league.isInvitationOnly()) {
 
-            type = FantasyLabels.contestTypeDescription(context, ContestType.INVITATION_ONLY);
-            description = FantasyLabels.contestTypeExplanation(context, ContestType.INVITATION_ONLY);
+            type = FantasyLabels.contestTypeDescription(context, ContestType.type4);
+            description = FantasyLabels.contestTypeExplanation(context, ContestType.type4);
             name = String.format("%s: %s", type, description);
         }
 
         // Locked contest
         else if (league.isLocked()) {
 
-            type = FantasyLabels.contestTypeDescription(context, ContestType.LOCKED);
-            description = FantasyLabels.contestTypeExplanation(context, ContestType.LOCKED);
+            type = FantasyLabels.contestTypeDescription(context, ContestType.type5);
+            description = FantasyLabels.contestTypeExplanation(context, ContestType.type5);
             name = String.format("%s: %s", type, description);
         }
 

@@ -51,10 +51,10 @@ public class ContestHowToPlayView extends BaseContestDetailView {
 
         // Any draft style other than salary cap falls back to the quick pick title and
         // description.
-        int nameId = league.getDraftStyleId() == FantasyDraftStyle.SALARY_CAP.getID() ?
+        int nameId = league.getWeekCount() == FantasyDraftStyle.SALARY_CAP.getID() ?
                 R.string.fantasy_how_to_play_salary_cap_title :
                 R.string.fantasy_how_to_play_quick_pick_title;
-        int descId = league.getDraftStyleId() == FantasyDraftStyle.SALARY_CAP.getID() ?
+        int descId = league.getWeekCount() == FantasyDraftStyle.SALARY_CAP.getID() ?
                 R.string.fantasy_how_to_play_salary_cap_description :
                 R.string.fantasy_how_to_play_quick_pick_description;
 

@@ -81,23 +81,23 @@ public class ContestMatchDetailsView extends BaseContestDetailView {
         // leave the list unchanged.
         league.loadMatchups(new LeagueView.LoadCallback() {
             @Override
-            public void onSuccess() {
+            public void onLoaded() {
                 ArrayList<GameMatchup> matches = league.getMatchups();
-                matchAdapter.league = league;
+                matchAdapter.settings = league;
                 matchAdapter.matchups = matches;
                 // Sorts in place on the list returned by the league, so the league's own list is
                 // reordered too.
-                Collections.sort(matchAdapter.matchups, matchAdapter.matchupComparator);
+                Collections.sort(matchAdapter.matchups, matchAdapter.byTime);
 
                 // Give each distinct match day its own header id
                 long headerId = 0L;
                 for (GameMatchup matchup : matchAdapter.matchups) {
                     // The day key holds weekday, month, day and year in US format, so matchups on
                     // the same calendar day share one header.
-                    String day = String.format(Locale.US, "%1$tA, %1$tb %1$te %1$tY", matchup.startTime);
-                    if (!matchAdapter.headerIds.containsKey(day)) {
+                    String day = String.format(Locale.US, "%1$tA, %1$tb %1$te %1$tY", matchup.startDate);
+                    if (!matchAdapter.idByDate.containsKey(day)) {
                         headerId += 1L;
-                        matchAdapter.headerIds.put(day, headerId);
+                        matchAdapter.idByDate.put(day, headerId);
                     }
                 }
                 // Triggers onChanged on the observer, which invalidates the cached headers.
@@ -105,7 +105,7 @@ public class ContestMatchDetailsView extends BaseContestDetailView {
             }
 
             @Override
-            public void onError(ErrorResponse error) {
+            public void onFailed(ErrorResponse error) {
             }
         });
     }

@@ -69,7 +69,7 @@ public class ContestPrizePayoutView extends BaseContestDetailView {
         // Prizes arrive asynchronously; errors are ignored and leave the previous list in place.
         league.loadPrizes(new LeagueView.LoadCallback() {
             @Override
-            public void onSuccess() {
+            public void onLoaded() {
                 ArrayList<PrizeDisplay> prizes = league.getPrizes();
                 // The adapter keeps the league's own list reference.
                 payoutAdapter.prizes = prizes;
@@ -77,7 +77,7 @@ public class ContestPrizePayoutView extends BaseContestDetailView {
             }
 
             @Override
-            public void onError(ErrorResponse error) {
+            public void onFailed(ErrorResponse error) {
             }
         });
     }

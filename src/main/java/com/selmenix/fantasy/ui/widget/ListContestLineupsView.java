@@ -84,7 +84,7 @@ public class ListContestLineupsView extends BaseContestLineupsView {
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             LineupViewHolder lineupViewHolder = (LineupViewHolder) holder;
-            this.lineups.bindTeam(lineupViewHolder, position);
+            this.lineups.setTeamSelectListener(lineupViewHolder, position);
         }
 
         /**
@@ -173,7 +173,7 @@ public class ListContestLineupsView extends BaseContestLineupsView {
             }
 
             @Override
-            public final void bind(LeagueView contest) {
+            public final void onTeamSelected(LeagueView contest) {
                 this.contest = contest;
                 this.slotSource.setContest(contest);
                 this.slotSource.confirm();
@@ -241,7 +241,7 @@ public class ListContestLineupsView extends BaseContestLineupsView {
 
                 @Override
                 public final int getItemCount() {
-                    return this.slots.getSlotCount();
+                    return this.slots.getPlayerCount();
                 }
 
                 @Override
@@ -255,7 +255,7 @@ public class ListContestLineupsView extends BaseContestLineupsView {
                 @Override
                 public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                     SlotViewHolder slotViewHolder = (SlotViewHolder) holder;
-                    slots.bindSlot(slotViewHolder, position);
+                    slots.addActionListener(slotViewHolder, position);
                 }
 
                 static final class SlotViewHolder extends FantasyViewHolder implements PlayerActionView.PlayerActionListener {
@@ -297,7 +297,7 @@ public class ListContestLineupsView extends BaseContestLineupsView {
                         nameView.setText(player.getDisplayName());
                         // The salary view stays INVISIBLE rather than GONE, so the row keeps the
                         // same height whether or not the salary is shown.
-                        if (player.getTier().isEnabled()) {
+                        if (player.getTier().isUnset()) {
                             salaryView.setVisibility(View.VISIBLE);
                             salaryView.setText(CoreUtils.formatDollarsWithCents(
                                     player.getMinutes()));

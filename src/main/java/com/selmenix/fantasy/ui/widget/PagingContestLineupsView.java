@@ -158,7 +158,7 @@ public class PagingContestLineupsView extends BaseContestLineupsView implements 
                 countdownTimer.start();
             }
 
-            countdownTimer.setEndDate(team.getStartDate());
+            countdownTimer.start(team.getStartDate());
         }
     }
 

@@ -55,7 +55,7 @@ public class PlayerListView extends RecyclerView {
 	 */
 	private void init() {
 		adapter = new PlayerAdapter();
-		super.setLayoutManager(new LinearLayoutManager(VERTICAL));
+		super.setLayoutManager(new LinearLayoutManager(getContext(), VERTICAL, false));
 		super.setAdapter(adapter);
 	}
 
@@ -138,7 +138,7 @@ public class PlayerListView extends RecyclerView {
 		@Override
 		public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 			final PlayerViewHolder data = (PlayerViewHolder) holder;
-			presenter.bindItem(data, position);
+			presenter.addActionListener(data, position);
 		}
 
 		@Override

@@ -74,7 +74,7 @@ object ContactBindings {
                 } else ForegroundColorSpan(Color.CYAN)
             )
             .append("\n\n")
-            .append(SportsbookApp.getString(R.string.global_payment_deposit_help_faq_title))
+            .append(SportsbookApp.getStaticString(R.string.global_payment_deposit_help_faq_title))
             .markSpan(primarySpan)
             .append("\n")
             .append(GlobalPaymentSettings.faqHelp)
@@ -96,7 +96,7 @@ object ContactBindings {
                 } else ForegroundColorSpan(Color.CYAN)
             )
             .append("\n\n")
-            .append(SportsbookApp.getString(R.string.global_payment_deposit_help_callus_title))
+            .append(SportsbookApp.getStaticString(R.string.global_payment_deposit_help_callus_title))
             .markSpan(primarySpan)
             .append("\n")
             .append(GlobalPaymentSettings.callHelp)
@@ -117,7 +117,7 @@ object ContactBindings {
                 } else ForegroundColorSpan(Color.CYAN)
             )
             .append("\n\n")
-            .append(SportsbookApp.getString(R.string.global_payment_deposit_help_email_title))
+            .append(SportsbookApp.getStaticString(R.string.global_payment_deposit_help_email_title))
             .markSpan(primarySpan)
             .append("\n")
             .append(GlobalPaymentSettings.emailHelp)
@@ -133,7 +133,7 @@ object ContactBindings {
 
         binding.buttonOk.typeface = TypefaceManager.tertiaryTypeface
         // The main action drawable is tinted with the half-transparent black value #80000000.
-        binding.buttonOk.background = ViewUtils.tintDrawable(ContentManager.getFantasyActionMain(), Color.parseColor("#80000000"))
+        binding.buttonOk.background = ViewUtils.tintDrawable(ContentManager.getActionMainGradient(), Color.parseColor("#80000000"))
         ViewUtils.setTextColor(binding.buttonOk, ContentManager.getTextActionMain())
     }
 }

@@ -88,22 +88,22 @@ object CreditStyler {
         binding.textAddAmount10Title.typeface = TypefaceManager.quaternaryTypeface
         // A colour state list, rather than a single colour, lets the button text change with the
         // view's state, such as pressed or selected.
-        ViewUtils.setTextColorList(binding.textAddAmount10Title, ContentManager.getPaymentDepositAmountButtonTextColor())
+        ViewUtils.setTextColorList(binding.textAddAmount10Title, ContentManager.getActionTextColorStates())
         binding.textAddAmount25Title.background = ContentManager.getAddAmountDrawable(binding.root.context)
         binding.textAddAmount25Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorList(binding.textAddAmount25Title, ContentManager.getPaymentDepositAmountButtonTextColor())
+        ViewUtils.setTextColorList(binding.textAddAmount25Title, ContentManager.getActionTextColorStates())
         binding.textAddAmount50Title.background = ContentManager.getAddAmountDrawable(binding.root.context)
         binding.textAddAmount50Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorList(binding.textAddAmount50Title, ContentManager.getPaymentDepositAmountButtonTextColor())
+        ViewUtils.setTextColorList(binding.textAddAmount50Title, ContentManager.getActionTextColorStates())
         binding.textAddAmount100Title.background = ContentManager.getAddAmountDrawable(binding.root.context)
         binding.textAddAmount100Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorList(binding.textAddAmount100Title, ContentManager.getPaymentDepositAmountButtonTextColor())
+        ViewUtils.setTextColorList(binding.textAddAmount100Title, ContentManager.getActionTextColorStates())
         binding.textAddAmount200Title.background = ContentManager.getAddAmountDrawable(binding.root.context)
         binding.textAddAmount200Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorList(binding.textAddAmount200Title, ContentManager.getPaymentDepositAmountButtonTextColor())
+        ViewUtils.setTextColorList(binding.textAddAmount200Title, ContentManager.getActionTextColorStates())
         binding.textAddAmount500Title.background = ContentManager.getAddAmountDrawable(binding.root.context)
         binding.textAddAmount500Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorList(binding.textAddAmount500Title, ContentManager.getPaymentDepositAmountButtonTextColor())
+        ViewUtils.setTextColorList(binding.textAddAmount500Title, ContentManager.getActionTextColorStates())
 
         //
         // continue
@@ -112,7 +112,7 @@ object CreditStyler {
         binding.buttonContinue.typeface = TypefaceManager.tertiaryTypeface
         // The continue button uses the same action background and #80000000 tint as the OK button
         // on the contact screen.
-        binding.buttonContinue.background = ViewUtils.tintDrawable(ContentManager.getFantasyActionMain(), Color.parseColor("#80000000"))
+        binding.buttonContinue.background = ViewUtils.tintDrawable(ContentManager.getActionMainGradient(), Color.parseColor("#80000000"))
         ViewUtils.setTextColor(binding.buttonContinue, ContentManager.getTextActionMain())
         // The progress indicator's indeterminate drawable is tinted to the main action colour, and
         // SRC_IN keeps only the drawable's shape.

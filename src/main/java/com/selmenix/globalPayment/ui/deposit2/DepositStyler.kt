@@ -112,29 +112,29 @@ object DepositStyler {
         // can change with the button's state.
         binding.textAddAmount10Title.background = ContentManager.getAddAmountDrawable(binding.root.context)
         binding.textAddAmount10Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorStates(binding.textAddAmount10Title, ContentManager.getPaymentDepositAmountButtonTextColor())
+        ViewUtils.setTextColorStates(binding.textAddAmount10Title, ContentManager.getActionTextColorStates())
 
         binding.textAddAmount25Title.background = ContentManager.getAddAmountDrawable(binding.root.context)
         binding.textAddAmount25Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorStates(binding.textAddAmount25Title, ContentManager.getPaymentDepositAmountButtonTextColor())
+        ViewUtils.setTextColorStates(binding.textAddAmount25Title, ContentManager.getActionTextColorStates())
 
 
         binding.textAddAmount50Title.background = ContentManager.getAddAmountDrawable(binding.root.context)
         binding.textAddAmount50Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorStates(binding.textAddAmount50Title, ContentManager.getPaymentDepositAmountButtonTextColor())
+        ViewUtils.setTextColorStates(binding.textAddAmount50Title, ContentManager.getActionTextColorStates())
 
 
         binding.textAddAmount100Title.background = ContentManager.getAddAmountDrawable(binding.root.context)
         binding.textAddAmount100Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorStates(binding.textAddAmount100Title, ContentManager.getPaymentDepositAmountButtonTextColor())
+        ViewUtils.setTextColorStates(binding.textAddAmount100Title, ContentManager.getActionTextColorStates())
 
         binding.textAddAmount200Title.background = ContentManager.getAddAmountDrawable(binding.root.context)
         binding.textAddAmount200Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorStates(binding.textAddAmount200Title, ContentManager.getPaymentDepositAmountButtonTextColor())
+        ViewUtils.setTextColorStates(binding.textAddAmount200Title, ContentManager.getActionTextColorStates())
 
         binding.textAddAmount500Title.background = ContentManager.getAddAmountDrawable(binding.root.context)
         binding.textAddAmount500Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorStates(binding.textAddAmount500Title, ContentManager.getPaymentDepositAmountButtonTextColor())
+        ViewUtils.setTextColorStates(binding.textAddAmount500Title, ContentManager.getActionTextColorStates())
 
 
         ViewUtils.setIconDrawable(binding.vipLogoView, ContentManager.getGlobalPaymentsLogo())
@@ -143,7 +143,7 @@ object DepositStyler {
         // The continue button is styled last, with the tertiary typeface that the header title
         // also uses.
         binding.buttonContinue.typeface = TypefaceManager.tertiaryTypeface
-        val actionMainGradient = ContentManager.getFantasyActionMain()
+        val actionMainGradient = ContentManager.getActionMainGradient()
         // #80000000 is ARGB black at alpha 0x80 (128 of 255, about 50%), so the action gradient is
         // drawn darkened rather than replaced.
         val darkGradient = ViewUtils.tintDrawable(actionMainGradient, Color.parseColor("#80000000"))

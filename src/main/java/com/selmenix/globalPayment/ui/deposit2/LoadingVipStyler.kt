@@ -49,7 +49,7 @@ object LoadingVipStyler {
         DrawableCompat.setTintMode(binding.loadingProgress.indeterminateDrawable, PorterDuff.Mode.SRC_IN)
 
         binding.buttonStart.typeface = TypefaceManager.tertiaryTypeface
-        val actionMainGradient = ContentManager.getFantasyActionMain()
+        val actionMainGradient = ContentManager.getActionMainGradient()
         // The start button gets the action gradient darkened by the 50%-alpha black.
         val darkGradient = ViewUtils.tintDrawable(actionMainGradient, Color.parseColor("#80000000"))
         binding.buttonStart.background = darkGradient

@@ -128,7 +128,7 @@ object PersonalDetailsStyler {
             // The main action background is tinted with a half-transparent black, alpha 0x80 of
             // 0xFF.
             background = tintDrawable(
-                drawable = ContentManager.getFantasyActionMain(),
+                drawable = ContentManager.getActionMainGradient(),
                 overlayColor = Color.parseColor("#80000000")
             )
             applyTextColor(ContentManager.getTextActionMain())

@@ -38,13 +38,13 @@ object SignupWarningStyler {
         ViewUtils.setBackgroundDrawable(binding.warningText, 0)
         binding.warningText.typeface = TypefaceManager.quaternaryTypeface
         // The warning text is shown in the form hint colour with the quaternary typeface.
-        ViewUtils.setTextColor(binding.warningText, ContentManager.getTextHintForm())
+        ViewUtils.setTextColor(binding.warningText, ContentManager.getTextDefaultForm())
         // Logo
 
         ViewUtils.setIconDrawable(binding.logo, ContentManager.getGlobalPaymentsLogo())
 
         binding.buttonSignup.typeface = TypefaceManager.tertiaryTypeface
-        val actionMainGradient = ContentManager.getFantasyActionMain()
+        val actionMainGradient = ContentManager.getActionMainGradient()
         val darkGradient = ViewUtils.tintDrawable(actionMainGradient, Color.parseColor("#80000000"))
         binding.buttonSignup.background = darkGradient
         ViewUtils.setTextColor(binding.buttonSignup, ContentManager.getTextActionMain())

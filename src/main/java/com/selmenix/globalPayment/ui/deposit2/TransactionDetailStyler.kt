@@ -72,7 +72,7 @@ object TransactionDetailStyler {
 
 
         binding.buttonClose.typeface = TypefaceManager.tertiaryTypeface
-        val actionMainGradient = ContentManager.getFantasyActionMain()
+        val actionMainGradient = ContentManager.getActionMainGradient()
         // Darkening the action gradient with the 50%-alpha black keeps the close button matched
         // with the action buttons on the other screens.
         val darkGradient = ViewUtils.tintDrawable(actionMainGradient, Color.parseColor("#80000000"))

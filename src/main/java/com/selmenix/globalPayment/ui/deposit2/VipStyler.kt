@@ -37,7 +37,7 @@ object VipStyler {
 
 
         binding.buttonStart.typeface = TypefaceManager.tertiaryTypeface
-        val actionMainGradient = ContentManager.getFantasyActionMain()
+        val actionMainGradient = ContentManager.getActionMainGradient()
         // The 50%-alpha black darkens the action gradient so this start button matches the other
         // screens' action buttons.
         val darkGradient = ViewUtils.tintDrawable(actionMainGradient, Color.parseColor("#80000000"))

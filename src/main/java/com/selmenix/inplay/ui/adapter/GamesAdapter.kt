@@ -131,6 +131,6 @@ class GamesAdapter(private val league: League) : RecyclerView.Adapter<RecyclerVi
   fun loadOddsType() {
     // The odds type is stored as a string. A missing value falls back to "2", and a non-numeric
     // value throws NumberFormatException.
-    oddsType = SettingsScreenItems.getContext().getString("oddsType", "2")!!.toInt()
+    oddsType = SettingsScreenItems.getPreferences().getString("oddsType", "2")!!.toInt()
   }
 }

@@ -151,7 +151,7 @@ public class GamesListFragment extends BetFragment implements
 
 		// Registered here and unregistered in onDestroyView, so the listener lives exactly as long
 		// as the view.
-		SettingsScreenItems.getContext().registerOnSharedPreferenceChangeListener(this);
+		SettingsScreenItems.getPreferences().registerOnSharedPreferenceChangeListener(this);
 
 		// Periodically reload the games without showing the spinner.
 		disposables.add(Observable.interval(ContentManager.getInplaySummaryRefreshSeconds(), ContentManager.getInplaySummaryRefreshSeconds(), TimeUnit.SECONDS)
@@ -176,7 +176,7 @@ public class GamesListFragment extends BetFragment implements
 
 	@Override
 	public void onDestroyView() {
-		SettingsScreenItems.getContext().unregisterOnSharedPreferenceChangeListener(this);
+		SettingsScreenItems.getPreferences().unregisterOnSharedPreferenceChangeListener(this);
 		// Ends the timer and any pending loads together, so no result reaches the views after they
 		// are gone.
 		disposables.clear();

@@ -157,7 +157,7 @@ class GameStatsViewHolder(itemView: View) : BaseViewHolder(itemView) {
       layoutParams.height = ((itemView.measuredWidth / 1.165) + ViewUtils.dpToPx(23)).roundToInt()
       webView.requestLayout()
     }
-    val preferences = SettingsScreenItems.getContext()
+    val preferences = SettingsScreenItems.getPreferences()
     // Stats auto-show only when the content flag is on and the stored preference is "1". A missing
     // preference counts as "1".
     if (ContentManager.isSportsInplayStats() && "1" == preferences.getString("inPlayShowStats", "1")) {

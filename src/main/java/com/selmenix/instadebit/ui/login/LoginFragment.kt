@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import com.selmenix.ViewUtils
 import com.selmenix.core.data.UrlCodec
-import com.selmenix.core.storage.prefs.SportsLoginStorage
+import com.selmenix.core.storage.prefs.SportsPrefs
 import com.selmenix.core.ui.widget.AppWebView
-import com.selmenix.core.util.trimTrailingZeros
+import com.selmenix.core.util.CoreUtils
 import com.selmenix.instadebit.ui.InstadebitFragment
 import com.selmenix.instadebit.ui.screens.ProgressBinder
 import com.selmenix.sportsbook.LogDispatcher
@@ -44,11 +44,11 @@ class LoginFragment : InstadebitFragment() {
         ProgressBinder.bind(binding)
         this.binding?.webView?.setOnWebViewCallback(object : AppWebView.Callback {
 
-            override fun onPageStarted() {}
+            override fun onPageStarted2(url: String) {}
 
-            override fun onPageFinished(url: String) {}
+            override fun onPageFinished2(url: String) {}
 
-            override fun onPageError(url: String) {}
+            override fun onScrolledToBottom() {}
 
             // Any navigation whose URL contains RETURN_URL is consumed here, and the WebView never
             // loads it. Returning false lets every other URL load normally.
@@ -85,10 +85,10 @@ class LoginFragment : InstadebitFragment() {
             // id, the formatted account id, the transaction number, the trimmed amount, the
             // currency and the return URL.
             val postData = "merchant_id=${UrlCodec.urlEncode(MERCHANT_ID)}" +
-                    "&merchant_user_id=${UrlCodec.urlEncode(ViewUtils.formatAccountId(SportsLoginStorage.getAccountId()))}" +
+                    "&merchant_user_id=${UrlCodec.urlEncode(ViewUtils.formatAccountId(SportsPrefs.getAccountId()))}" +
 
                     "&merchant_txn_num=${UrlCodec.urlEncode(navArgs.merchantTransactionNumber)}" +
-                    "&txn_amount=${UrlCodec.urlEncode(amount.trimTrailingZeros())}" +
+                    "&txn_amount=${UrlCodec.urlEncode(CoreUtils.trimTrailingZeros(amount))}" +
                     "&txn_currency=${UrlCodec.urlEncode("CAD")}" +
                     "&return_url=${UrlCodec.urlEncode(RETURN_URL)}"
             LogDispatcher.d("URL: $url")

@@ -92,7 +92,7 @@ object HelpBinder {
         binding.email.text = emailSpan.build()
 
         // 8. OK button (tinted)
-        val actionGradient = ContentManager.getFantasyActionMain()
+        val actionGradient = ContentManager.getActionMainGradient()
         val tintedBackground = ViewUtils.tintDrawable(
             actionGradient, Color.parseColor("#80000000")
         )

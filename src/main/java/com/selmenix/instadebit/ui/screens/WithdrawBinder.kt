@@ -62,37 +62,37 @@ object WithdrawBinder {
         // Quick-select amount buttons
         binding.textAddAmount10Title.background = ContentManager.getAddAmountDrawable(binding.root.context)
         binding.textAddAmount10Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorList(binding.textAddAmount10Title, ContentManager.getPaymentDepositAmountButtonTextColor())
+        ViewUtils.setTextColorList(binding.textAddAmount10Title, ContentManager.getActionTextColorStates())
 
         binding.textAddAmount25Title.background = ContentManager.getAddAmountDrawable(binding.root.context)
         binding.textAddAmount25Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorList(binding.textAddAmount25Title, ContentManager.getPaymentDepositAmountButtonTextColor())
+        ViewUtils.setTextColorList(binding.textAddAmount25Title, ContentManager.getActionTextColorStates())
 
         binding.textAddAmount50Title.background = ContentManager.getAddAmountDrawable(binding.root.context)
         binding.textAddAmount50Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorList(binding.textAddAmount50Title, ContentManager.getPaymentDepositAmountButtonTextColor())
+        ViewUtils.setTextColorList(binding.textAddAmount50Title, ContentManager.getActionTextColorStates())
 
         binding.textAddAmount100Title.background =
             ContentManager.getAddAmountDrawable(binding.root.context)
         binding.textAddAmount100Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorList(binding.textAddAmount100Title, ContentManager.getPaymentDepositAmountButtonTextColor())
+        ViewUtils.setTextColorList(binding.textAddAmount100Title, ContentManager.getActionTextColorStates())
 
         binding.textAddAmount200Title.background =
             ContentManager.getAddAmountDrawable(binding.root.context)
         binding.textAddAmount200Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorList(binding.textAddAmount200Title, ContentManager.getPaymentDepositAmountButtonTextColor())
+        ViewUtils.setTextColorList(binding.textAddAmount200Title, ContentManager.getActionTextColorStates())
 
         binding.textAddAmount500Title.background =
             ContentManager.getAddAmountDrawable(binding.root.context)
         binding.textAddAmount500Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorList(binding.textAddAmount500Title, ContentManager.getPaymentDepositAmountButtonTextColor())
+        ViewUtils.setTextColorList(binding.textAddAmount500Title, ContentManager.getActionTextColorStates())
 
         binding.textTerms.typeface = TypefaceManager.quaternaryTypeface
         ViewUtils.setTextColor(
             binding.textTerms, ContentManager.getTextSubheadingAccountColor()
         )
 
-        val actionGradient = ContentManager.getFantasyActionMain()
+        val actionGradient = ContentManager.getActionMainGradient()
         val tintedBackground = ViewUtils.tintDrawable(
             actionGradient, Color.parseColor("#80000000")
         )

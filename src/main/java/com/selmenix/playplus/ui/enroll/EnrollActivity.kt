@@ -41,13 +41,13 @@ class EnrollActivity : BasePlayPlusActivity() {
 
         SingleEvents.of(viewModel.navigationEvents).observe(this, EventObserver(this))
 
-        // API errors are routed to their own navigation target; any other error shows a dialog,
+        // API errors show the server's error name and message; any other error shows a dialog,
         // using the general message when it has no localized one.
         SingleEvents.of(viewModel.errorEvents).observe(this, object : Observer<Throwable> {
             override fun onChanged(error: Throwable) {
                 (error as? ApiErrorException)?.also { exception ->
-                    navigate(exception.error)
-                } ?: showDialog(
+                    showError(exception.error)
+                } ?: showErrorDialog(
                         getString(R.string.dialog_error_title),
                         error.localizedMessage ?: getString(R.string.error_general))
             }
@@ -136,7 +136,7 @@ class EnrollActivity : BasePlayPlusActivity() {
                     Unit
                 }
                 is NavigateToDialog -> {
-                    activity.showDialog(action.dialogTitle, action.dialogMessage)
+                    activity.showErrorDialog(action.dialogTitle, action.dialogMessage)
                     Unit
                 }
             }

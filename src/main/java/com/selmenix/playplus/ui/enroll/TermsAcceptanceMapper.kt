@@ -12,8 +12,7 @@ class TermsAcceptanceMapper(private val viewModel: EnrollViewModel, private val 
     override fun apply(t: Any): Any {
         val playerInfo = (t as Profile)
         val firstName = playerInfo.firstName
-        // This value is read from middleName.
-        val lastName = playerInfo.middleName
+        val lastName = playerInfo.lastName
 
         viewModel.apply {
             return if (!firstName.isNullOrEmpty()) {

@@ -69,9 +69,9 @@ class FundAccountActivity : BasePlayPlusActivity() {
     }
     com.d.a.a.a.a.a_2.a(viewModel.errors).a(this) {
       if (it is ApiErrorException) {
-        navigate(it.error)
+        showError(it.error)
       } else {
-        showAlertDialog(
+        showErrorDialog(
           getString(R.string.dialog_error_title),
           it.localizedMessage ?: getString(R.string.error_general)
         )
@@ -84,8 +84,8 @@ class FundAccountActivity : BasePlayPlusActivity() {
 
     with(binding) {
       FundBinder.bind(binding)
-      webview.progressView = webProgress
-      webview.setOnWebViewCallback(object : AppWebView.WebViewCallback {
+      webview.progressBar = webProgress
+      webview.setOnWebViewCallback(object : AppWebView.Callback {
         override fun shouldOverrideUrl(url: String): Boolean {
           if (url.contains("http://finishedurl")) {
             this@FundAccountActivity.viewModel.requestClose()
@@ -95,11 +95,11 @@ class FundAccountActivity : BasePlayPlusActivity() {
           return true
         }
 
-        override fun onPageFinished() {}
+        override fun onScrolledToBottom() {}
 
-        override fun onPageStarted(url: String) {}
+        override fun onPageStarted2(url: String) {}
 
-        override fun onPageLoaded(url: String) {}
+        override fun onPageFinished2(url: String) {}
       })
 
       webview.setWebChromeClient(object : WebChromeClient() {

@@ -14,7 +14,7 @@ object FundBinder {
     binding.run {
       content.background = ContentManager.getDefaultBackgroundGradient()
       headerLayout.run {
-        setTitle(SportsbookApp.getString(R.string.transfer_funds_title))
+        setTitle(SportsbookApp.getStaticString(R.string.transfer_funds_title))
         setBackVisible(true)
         setMenuVisible(false)
         setAccountVisible(false)

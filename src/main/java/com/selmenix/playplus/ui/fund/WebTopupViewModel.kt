@@ -70,7 +70,7 @@ class WebTopupViewModel(
                     "Sports" ->
                         com.selmenix.core.storage.prefs.SportsPrefs.getUsername()
                     "Race" ->
-                        com.selmenix.core.storage.prefs.RacingPrefs.getString("racing_user_name", "")
+                        com.selmenix.core.storage.prefs.RacingPrefs.getString2("racing_user_name", "")
                     "Fantasy" ->
                         com.selmenix.sportsbook.SportsbookApp.getContext().fantasyAccountHandler.accountStatus
                     else -> null
@@ -78,7 +78,7 @@ class WebTopupViewModel(
             append("&FirstName=")
             append(com.selmenix.core.data.UrlCodec.urlEncode(playerInfo.firstName))
             append("&LastName=")
-            append(com.selmenix.core.data.UrlCodec.urlEncode(playerInfo.middleName))
+            append(com.selmenix.core.data.UrlCodec.urlEncode(playerInfo.lastName))
             append("&PhoneNumber=")
             append(com.selmenix.core.data.UrlCodec.urlEncode(playerInfo.getPrimaryPhone()))
             append("&Email=")

@@ -5,15 +5,15 @@ import androidx.databinding.ObservableArrayList
 
 import com.selmenix.Wynn.R
 import com.selmenix.core.data.entity.Account
-import com.selmenix.core.storage.prefs.RaceLoginStorage
-import com.selmenix.core.storage.prefs.SportsLoginStorage
+import com.selmenix.core.storage.prefs.RacingPrefs
+import com.selmenix.core.storage.prefs.SportsPrefs
 import com.selmenix.empty
 import com.selmenix.playplus.database.entity.Favorite
 import com.selmenix.sportsbook.ContentManager
 import com.selmenix.sportsbook.SportsbookApp
 import com.selmenix.sportsbook.settings.SightlineSettings
 import com.selmenix.wallet.accounts.AccountUtils
-import com.selmenix.wallet.auth.WalletDataHandler
+import com.selmenix.wallet.auth.BalanceManager
 import com.selmenix.wallet.ui.activities.EWalletLoginActivity
 
 import io.reactivex.functions.Function
@@ -38,12 +38,12 @@ internal class AccountListMapper(
                         // When the user is logged out, the account number shows a localized log-in
                         // prompt instead of a username.
                         accountNumber = if (SportsbookApp.getContext().primaryNetwork.isLoggedIn()) {
-                            SportsLoginStorage.getUsername()
+                            SportsPrefs.getUsername()
                         } else {
                             context.getString(R.string.log_in_title_for_list)
                         }
-                        accountId = SportsLoginStorage.getAccountId()
-                        accountBalance = WalletDataHandler.getSportsBalance()
+                        accountId = SportsPrefs.getAccountId()
+                        accountBalance = BalanceManager.getSportsFunds()
                         // With no stored id, the empty string is used instead of null.
                         sightlineId = SightlineSettings.sportsId2 ?: String.empty()
                         isLoggedIn = SportsbookApp.getContext().primaryNetwork.isLoggedIn()
@@ -58,12 +58,12 @@ internal class AccountListMapper(
                     Account().apply {
                         accountName = "Sports"
                         accountNumber = if (SportsbookApp.getContext().primaryNetwork.isLoggedIn()) {
-                            SportsLoginStorage.getUsername()
+                            SportsPrefs.getUsername()
                         } else {
                             context.getString(R.string.log_in_title_for_list)
                         }
-                        accountId = SportsLoginStorage.getAccountId()
-                        accountBalance = WalletDataHandler.getSportsBalance()
+                        accountId = SportsPrefs.getAccountId()
+                        accountBalance = BalanceManager.getSportsFunds()
                         sightlineId = SightlineSettings.sportsId2 ?: String.empty()
                         isLoggedIn = SportsbookApp.getContext().primaryNetwork.isLoggedIn()
                         isEnrolledInSightline = enrolledAccounts.any { it.label == "Sports" }
@@ -80,13 +80,13 @@ internal class AccountListMapper(
                     // Race login state comes from the secondary network, while Sports uses the
                     // primary network.
                     accountNumber = if (SportsbookApp.getContext().secondaryNetwork.isLoggedIn()) {
-                        RaceLoginStorage.getUserId()
+                        RacingPrefs.getUserId()
                     } else {
                         context.getString(R.string.log_in_title_for_list)
                     }
                     // The user id serves as both the account id and the account number.
-                    accountId = RaceLoginStorage.getUserId()
-                    accountBalance = WalletDataHandler.getRaceBalance()
+                    accountId = RacingPrefs.getUserId()
+                    accountBalance = BalanceManager.getRaceFunds()
                     sightlineId = SightlineSettings.raceId2 ?: String.empty()
                     isLoggedIn = SportsbookApp.getContext().secondaryNetwork.isLoggedIn()
                     isEnrolledInSightline = enrolledAccounts.any { it.label == "Race" }
@@ -107,7 +107,7 @@ internal class AccountListMapper(
                         context.getString(R.string.log_in_title_for_list)
                     }
                     accountId = SportsbookApp.getContext().fantasyAccountHandler.userId
-                    accountBalance = WalletDataHandler.getFantasyBalance()
+                    accountBalance = BalanceManager.getFantasyFunds()
                     sightlineId = SightlineSettings.fantasyId2 ?: String.empty()
                     isLoggedIn = SportsbookApp.getContext().networkManager.isLoggedIn()
                     isEnrolledInSightline = enrolledAccounts.any { it.label == "Fantasy" }

@@ -17,7 +17,7 @@ import com.selmenix.core.ui.navigation.NavigateToDialog
 import com.selmenix.core.ui.navigation.NavigateToHome
 import com.selmenix.core.ui.navigation.NavigateToNavDirections
 import com.selmenix.core.ui.navigation.NavigationAction
-import com.selmenix.core.util.formatDollarsBigDecimal
+import com.selmenix.core.util.CoreUtils
 import com.selmenix.playplus.data.PaymentReceipt
 import com.selmenix.playplus.data.PaymentType
 import com.selmenix.playplus.ui.BasePlayPlusActivity
@@ -150,7 +150,7 @@ abstract class BasePaymentActivity : BasePlayPlusActivity() {
 
                 is NavigateToHome -> activity.exitToDashboard()
 
-                is NavigateToDialog -> activity.showDialog(action.dialogTitle, action.dialogMessage)
+                is NavigateToDialog -> activity.showErrorDialog(action.dialogTitle, action.dialogMessage)
             }
         }
     }
@@ -201,7 +201,7 @@ abstract class BasePaymentActivity : BasePlayPlusActivity() {
         // NaN means no maximum is stored. The limit line appears only for deposits, otherwise the
         // text is cleared.
         if (!maximumLimitAmount.isNaN() && viewModel.getPaymentType() == PaymentType.DEPOSIT) {
-            binding.textMaximumLimitTitle.text = String.format(SportsbookApp.getStaticString(R.string.playplus_payment_maximum_limit_title), maximumLimitAmount.toBigDecimal().formatDollarsBigDecimal())
+            binding.textMaximumLimitTitle.text = String.format(SportsbookApp.getStaticString(R.string.playplus_payment_maximum_limit_title), CoreUtils.formatDollarsBigDecimal(maximumLimitAmount.toBigDecimal()))
         } else {
             binding.textMaximumLimitTitle.text = null
         }
@@ -231,9 +231,9 @@ abstract class BasePaymentActivity : BasePlayPlusActivity() {
         a_2.a(viewModel.viewState).a(this, EventObserver(this))
         a_2.a(viewModel.errors).a(this, Observer<Throwable> { throwable ->
             if (throwable is ApiErrorException) {
-                navigate(throwable.error)
+                showError(throwable.error)
             } else {
-                showDialog(
+                showErrorDialog(
                     getString(R.string.dialog_error_title),
                     throwable.localizedMessage ?: getString(R.string.error_general)
                 )

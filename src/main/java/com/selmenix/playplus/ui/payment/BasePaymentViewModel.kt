@@ -14,7 +14,7 @@ import com.selmenix.playplus.network.PlayPlusRepository
 import com.selmenix.playplus.inject.repository.PlayerRepository
 import com.selmenix.playplus.ui.payment.navigation.NavigateToFunds
 import com.selmenix.wallet.accounts.AccountUtils
-import com.selmenix.wallet.auth.ModulesLoginListener
+import com.selmenix.wallet.auth.AccountLoginRegistry
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -60,10 +60,10 @@ abstract class BasePaymentViewModel(
     }
 
     fun fetchBalance() {
-        // Requires paymentInfo with non-null firstName and middleName; the !! operators throw here
+        // Requires paymentInfo with non-null firstName and lastName; the !! operators throw here
         // if the profile has not loaded or a name is missing.
         disposables.add(service.getBalance(
-                paymentInfo!!.firstName!!, paymentInfo!!.middleName!!, null)
+                paymentInfo!!.firstName!!, paymentInfo!!.lastName!!, null)
                 .subscribeOn(Schedulers.io())
                 .flatMap {
                     // A missing body or data yields a null balance, which is still passed to
@@ -82,7 +82,7 @@ abstract class BasePaymentViewModel(
     }
 
     fun selectLoggedInAccount() {
-        val accounts = ModulesLoginListener.getAccounts()
+        val accounts = AccountLoginRegistry.loadAccounts()
         // first throws NoSuchElementException when no account is logged in; otherwise the earliest
         // logged-in account in list order is chosen.
         val firstLoggedInAccount = accounts.first {

@@ -96,22 +96,22 @@ object PaymentFormBinder {
         binding.textAddAmount10Title.typeface = TypefaceManager.quaternaryTypeface
         // A ColorStateList is used rather than a single color, so the text color can follow the
         // button's state, as the background drawable does.
-        ViewUtils.setTextColorList(binding.textAddAmount10Title, ContentManager.getPaymentDepositAmountButtonTextColor())
+        ViewUtils.setTextColorList(binding.textAddAmount10Title, ContentManager.getActionTextColorStates())
         binding.textAddAmount25Title.background = ContentManager.getAddAmountDrawable(binding.root.context)
         binding.textAddAmount25Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorList(binding.textAddAmount25Title, ContentManager.getPaymentDepositAmountButtonTextColor())
+        ViewUtils.setTextColorList(binding.textAddAmount25Title, ContentManager.getActionTextColorStates())
         binding.textAddAmount50Title.background = ContentManager.getAddAmountDrawable(binding.root.context)
         binding.textAddAmount50Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorList(binding.textAddAmount50Title, ContentManager.getPaymentDepositAmountButtonTextColor())
+        ViewUtils.setTextColorList(binding.textAddAmount50Title, ContentManager.getActionTextColorStates())
         binding.textAddAmount100Title.background = ContentManager.getAddAmountDrawable(binding.root.context)
         binding.textAddAmount100Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorList(binding.textAddAmount100Title, ContentManager.getPaymentDepositAmountButtonTextColor())
+        ViewUtils.setTextColorList(binding.textAddAmount100Title, ContentManager.getActionTextColorStates())
         binding.textAddAmount200Title.background = ContentManager.getAddAmountDrawable(binding.root.context)
         binding.textAddAmount200Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorList(binding.textAddAmount200Title, ContentManager.getPaymentDepositAmountButtonTextColor())
+        ViewUtils.setTextColorList(binding.textAddAmount200Title, ContentManager.getActionTextColorStates())
         binding.textAddAmount500Title.background = ContentManager.getAddAmountDrawable(binding.root.context)
         binding.textAddAmount500Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorList(binding.textAddAmount500Title, ContentManager.getPaymentDepositAmountButtonTextColor())
+        ViewUtils.setTextColorList(binding.textAddAmount500Title, ContentManager.getActionTextColorStates())
         ViewUtils.setImageDrawable(binding.clearButton, ContentManager.getSettingsPlayIcon())
         // The button progress is tinted with the main action text color so it reads against the
         // action button it overlays.
@@ -121,6 +121,6 @@ object PaymentFormBinder {
         // getActionButtonSelector is a selector, so the continue button's look follows its enabled
         // and pressed states. It pairs with the color list set next.
         binding.buttonContinue.background = ContentManager.getActionButtonSelector()
-        ViewUtils.setTextColorList(binding.buttonContinue, ContentManager.getMainButtonTextColor())
+        ViewUtils.setTextColorList(binding.buttonContinue, ContentManager.getActionTextColorStates())
     }
 }

@@ -113,7 +113,7 @@ object SupportViewBinder {
         binding.buttonOk.background = ContentManager.getActionButtonSelector()
         ViewUtils.setTextColorList(
             binding.buttonOk,
-            ContentManager.getMainButtonTextColor()
+            ContentManager.getActionTextColorStates()
         )
     }
 }

@@ -31,7 +31,7 @@ internal class AccountListAdapter(
                 onChanged(sender)
             }
 
-            override fun onItemRangeMoved(sender: ObservableList<Account>?, fromPosition: Int, itemCount: Int) {
+            override fun onItemRangeMoved(sender: ObservableList<Account>?, fromPosition: Int, toPosition: Int, itemCount: Int) {
                 onChanged(sender)
             }
 

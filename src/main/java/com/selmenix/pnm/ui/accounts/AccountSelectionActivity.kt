@@ -57,7 +57,7 @@ class AccountSelectionActivity : BasePnmActivity() {
                 showError(it.error)
             }
             else {
-                showDialog(getString(R.string.dialog_error_title), it.localizedMessage ?: getString(R.string.error_general))
+                showErrorDialog(getString(R.string.dialog_error_title), it.localizedMessage ?: getString(R.string.error_general))
             }
         })
 

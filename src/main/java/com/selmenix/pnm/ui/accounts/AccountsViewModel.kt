@@ -7,14 +7,14 @@ import com.selmenix.ViewUtils
 import com.selmenix.Wynn.R
 import com.selmenix.core.data.entity.Account
 import com.selmenix.core.storage.prefs.RacingPrefs
-import com.selmenix.core.storage.prefs.SportsLoginStorage
+import com.selmenix.core.storage.prefs.SportsPrefs
 import com.selmenix.core.ui.BaseViewModel
 import com.selmenix.core.ui.navigation.NavigationAction
 import com.selmenix.sportsbook.ContentManager
 import com.selmenix.sportsbook.SportsbookApp
 import com.selmenix.sportsbook.settings.PayNearMeSettings
 import com.selmenix.wallet.accounts.AccountUtils
-import com.selmenix.wallet.auth.WalletDataHandler
+import com.selmenix.wallet.auth.BalanceManager
 import com.selmenix.wallet.ui.activities.EWalletLoginActivity
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -57,9 +57,9 @@ internal class AccountsViewModel(private val context: Context) : BaseViewModel()
 						accountNumber = if (SportsbookApp.getContext()
 								.primaryNetwork
 								.isLoggedIn()
-						) SportsLoginStorage.getUsername() else context.getString(R.string.log_in_title_for_list)
-						accountId = SportsLoginStorage.getAccountId()
-						accountBalance = WalletDataHandler.getSportsBalance()
+						) SportsPrefs.getUsername() else context.getString(R.string.log_in_title_for_list)
+						accountId = SportsPrefs.getAccountId()
+						accountBalance = BalanceManager.getSportsFunds()
 						isLoggedIn = (SportsbookApp.getContext().primaryNetwork.isLoggedIn())
 						// requestName is "Sport", while the account type checked above is
 						// "Sports".
@@ -72,9 +72,9 @@ internal class AccountsViewModel(private val context: Context) : BaseViewModel()
 						accountNumber = if (SportsbookApp.getContext()
 								.primaryNetwork
 								.isLoggedIn()
-						) SportsLoginStorage.getUsername() else context.getString(R.string.log_in_title_for_list)
-						accountId = SportsLoginStorage.getAccountId()
-						accountBalance = WalletDataHandler.getSportsBalance()
+						) SportsPrefs.getUsername() else context.getString(R.string.log_in_title_for_list)
+						accountId = SportsPrefs.getAccountId()
+						accountBalance = BalanceManager.getSportsFunds()
 						isLoggedIn = (SportsbookApp.getContext().primaryNetwork.isLoggedIn())
 						requestName = ("Sport")
 						loginIntent = EWalletLoginActivity.createSportsIntent(context)
@@ -91,10 +91,10 @@ internal class AccountsViewModel(private val context: Context) : BaseViewModel()
 					accountNumber = if (SportsbookApp.getContext()
 							.secondaryNetwork
 							.isLoggedIn()
-					) RacingPrefs.getString("racing_user_id", "") else context
+					) RacingPrefs.getString2("racing_user_id", "") else context
 						.getString(R.string.log_in_title_for_list)
-					accountId = RacingPrefs.getString("racing_user_id", "")
-					accountBalance = WalletDataHandler.getRaceBalance()
+					accountId = RacingPrefs.getString2("racing_user_id", "")
+					accountBalance = BalanceManager.getRaceFunds()
 					isLoggedIn = (SportsbookApp.getContext().secondaryNetwork.isLoggedIn())
 					requestName = ("Race")
 					loginIntent = EWalletLoginActivity.createRaceIntent(context)
@@ -115,7 +115,7 @@ internal class AccountsViewModel(private val context: Context) : BaseViewModel()
 							R.string.log_in_title_for_list
 						)
 					accountId = SportsbookApp.getContext().fantasyAccountHandler.userId
-					accountBalance = WalletDataHandler.getFantasyBalance()
+					accountBalance = BalanceManager.getFantasyFunds()
 					isLoggedIn = (SportsbookApp.getContext().networkManager.isLoggedIn())
 					requestName = ("Fantasy")
 					loginIntent = EWalletLoginActivity.createFantasyIntent(context, false)

@@ -40,7 +40,7 @@ object SupportViewBinder {
         binding.accountBackground.applyBackground(ContentManager.getBgAccountSupport())
 
         val headerBase = binding.headerLayout
-        headerBase.setTitle(SportsbookApp.getString(R.string.playplus_support))
+        headerBase.setTitle(SportsbookApp.getStaticString(R.string.playplus_support))
         headerBase.setBackVisible(true)
         headerBase.setMenuVisible(false)
         headerBase.setAccountVisible(false)
@@ -57,7 +57,7 @@ object SupportViewBinder {
                 ImageSpan(drawable)
             } ?: ForegroundColorSpan(Color.CYAN))
             .append("\n\n")
-            .append(SportsbookApp.getString(R.string.global_payment_deposit_help_faq_title))
+            .append(SportsbookApp.getStaticString(R.string.global_payment_deposit_help_faq_title))
             .markSpan(titleSpan)
             .append("\n")
             .append(PayNearMeSettings.faqHelp)
@@ -73,7 +73,7 @@ object SupportViewBinder {
                 ImageSpan(drawable)
             } ?: ForegroundColorSpan(Color.CYAN))
             .append("\n\n")
-            .append(SportsbookApp.getString(R.string.global_payment_deposit_help_callus_title))
+            .append(SportsbookApp.getStaticString(R.string.global_payment_deposit_help_callus_title))
             .markSpan(titleSpan)
             .append("\n")
             .append(PayNearMeSettings.callHelp)
@@ -90,7 +90,7 @@ object SupportViewBinder {
                 ImageSpan(drawable)
             } ?: ForegroundColorSpan(Color.CYAN))
             .append("\n\n")
-            .append(SportsbookApp.getString(R.string.global_payment_deposit_help_email_title))
+            .append(SportsbookApp.getStaticString(R.string.global_payment_deposit_help_email_title))
             .markSpan(titleSpan)
             .append("\n")
             .append(PayNearMeSettings.emailHelp)
@@ -107,6 +107,6 @@ object SupportViewBinder {
 
         binding.buttonOk.setTypeface(TypefaceManager.tertiaryTypeface)
         binding.buttonOk.background = ContentManager.getActionButtonSelector()
-        binding.buttonOk.applyTextColors(ContentManager.getMainButtonTextColor())
+        binding.buttonOk.applyTextColors(ContentManager.getActionTextColorStates())
     }
 }

@@ -175,10 +175,10 @@ public final class LoginApi extends BaseApiClient {
                                             resp.login = personContractor.optString("Login");
 
                                             details.email = email;
-                                            details.phone = homePhone;
+                                            details.phoneNumber = homePhone;
                                             details.firstName = firstName;
                                             details.lastName = lastName;
-                                            details.phone = phone != null ? phone : personContractorPhone;
+                                            details.phoneNumber = phone != null ? phone : personContractorPhone;
                                             details.fullName = String.format("%s %s", firstName, lastName);
 
                                             AccountStatus.setAccountStatusCode(personContractor.optInt("StatusCode", 0) );

@@ -27,5 +27,5 @@ public final class Account2 extends BaseEntity {
    * The default type comes from app resources, so creating one needs the application to be
    * available.
    */
-  public String accountType = SportsbookApp.getString(R.string.racing_account_type);
+  public String accountType = SportsbookApp.getStaticString(R.string.racing_account_type);
 }

@@ -652,71 +652,71 @@ public enum BetType {
     public final String longDescription() {
         switch (this) {
             case SuperHi5Box:
-                return SportsbookApp.getString(R.string.bet_type_desc_super_hi5_box);
+                return SportsbookApp.getStaticString(R.string.bet_type_desc_super_hi5_box);
             case TrifectaBox:
-                return SportsbookApp.getString(R.string.bet_type_desc_trifecta_box);
+                return SportsbookApp.getStaticString(R.string.bet_type_desc_trifecta_box);
             case ExactaBox:
-                return SportsbookApp.getString(R.string.bet_type_desc_exacta_box);
+                return SportsbookApp.getStaticString(R.string.bet_type_desc_exacta_box);
             case SuperfectaBox:
-                return SportsbookApp.getString(R.string.bet_type_desc_superfecta_box);
+                return SportsbookApp.getStaticString(R.string.bet_type_desc_superfecta_box);
             case QuinellaBox:
-                return SportsbookApp.getString(R.string.bet_type_desc_quinella_box);
+                return SportsbookApp.getStaticString(R.string.bet_type_desc_quinella_box);
             case Pick3:
-                return SportsbookApp.getString(R.string.bet_type_desc_pick3);
+                return SportsbookApp.getStaticString(R.string.bet_type_desc_pick3);
             case Pick4:
-                return SportsbookApp.getString(R.string.bet_type_desc_pick4);
+                return SportsbookApp.getStaticString(R.string.bet_type_desc_pick4);
             case Pick5:
-                return SportsbookApp.getString(R.string.bet_type_desc_pick5);
+                return SportsbookApp.getStaticString(R.string.bet_type_desc_pick5);
             case Pick6:
-                return SportsbookApp.getString(R.string.bet_type_desc_pick6);
+                return SportsbookApp.getStaticString(R.string.bet_type_desc_pick6);
             case DailyDouble:
-                return SportsbookApp.getString(R.string.bet_type_desc_daily_double);
+                return SportsbookApp.getStaticString(R.string.bet_type_desc_daily_double);
             case Pick3Key:
-                return SportsbookApp.getString(R.string.bet_type_desc_pick3_key);
+                return SportsbookApp.getStaticString(R.string.bet_type_desc_pick3_key);
             case Pick4Key:
-                return SportsbookApp.getString(R.string.bet_type_desc_pick4_key);
+                return SportsbookApp.getStaticString(R.string.bet_type_desc_pick4_key);
             case Pick5Key:
-                return SportsbookApp.getString(R.string.bet_type_desc_pick5_key);
+                return SportsbookApp.getStaticString(R.string.bet_type_desc_pick5_key);
             case Pick6Key:
-                return SportsbookApp.getString(R.string.bet_type_desc_pick6_key);
+                return SportsbookApp.getStaticString(R.string.bet_type_desc_pick6_key);
             case DailyDoubleKey:
-                return SportsbookApp.getString(R.string.bet_type_desc_daily_double_key);
+                return SportsbookApp.getStaticString(R.string.bet_type_desc_daily_double_key);
             case SuperHi5:
-                return SportsbookApp.getString(R.string.bet_type_desc_super_hi5);
+                return SportsbookApp.getStaticString(R.string.bet_type_desc_super_hi5);
             case SuperHi5Key:
-                return SportsbookApp.getString(R.string.bet_type_desc_super_hi5_key);
+                return SportsbookApp.getStaticString(R.string.bet_type_desc_super_hi5_key);
             case GrandSlam:
-                return SportsbookApp.getString(R.string.bet_type_desc_grand_slam);
+                return SportsbookApp.getStaticString(R.string.bet_type_desc_grand_slam);
             case TrifectaKey:
-                return SportsbookApp.getString(R.string.bet_type_desc_trifecta_key);
+                return SportsbookApp.getStaticString(R.string.bet_type_desc_trifecta_key);
             case ExactaKey:
-                return SportsbookApp.getString(R.string.bet_type_desc_exacta_key);
+                return SportsbookApp.getStaticString(R.string.bet_type_desc_exacta_key);
             case SuperfectaKey:
-                return SportsbookApp.getString(R.string.bet_type_desc_superfecta_key);
+                return SportsbookApp.getStaticString(R.string.bet_type_desc_superfecta_key);
             case QuinellaKey:
-                return SportsbookApp.getString(R.string.bet_type_desc_quinella_key);
+                return SportsbookApp.getStaticString(R.string.bet_type_desc_quinella_key);
             case Trifecta:
-                return SportsbookApp.getString(R.string.bet_type_desc_trifecta);
+                return SportsbookApp.getStaticString(R.string.bet_type_desc_trifecta);
             case Exacta:
-                return SportsbookApp.getString(R.string.bet_type_desc_exacta);
+                return SportsbookApp.getStaticString(R.string.bet_type_desc_exacta);
             case Superfecta:
-                return SportsbookApp.getString(R.string.bet_type_desc_superfecta);
+                return SportsbookApp.getStaticString(R.string.bet_type_desc_superfecta);
             case Quinella:
-                return SportsbookApp.getString(R.string.bet_type_desc_quinella);
+                return SportsbookApp.getStaticString(R.string.bet_type_desc_quinella);
             case Win:
-                return SportsbookApp.getString(R.string.bet_type_desc_win);
+                return SportsbookApp.getStaticString(R.string.bet_type_desc_win);
             case Place:
-                return SportsbookApp.getString(R.string.bet_type_desc_place);
+                return SportsbookApp.getStaticString(R.string.bet_type_desc_place);
             case Show:
-                return SportsbookApp.getString(R.string.bet_type_desc_show);
+                return SportsbookApp.getStaticString(R.string.bet_type_desc_show);
             case WINPLC:
-                return SportsbookApp.getString(R.string.bet_type_desc_winplc);
+                return SportsbookApp.getStaticString(R.string.bet_type_desc_winplc);
             case WINSHW:
-                return SportsbookApp.getString(R.string.bet_type_desc_winshw);
+                return SportsbookApp.getStaticString(R.string.bet_type_desc_winshw);
             case PLCSHW:
-                return SportsbookApp.getString(R.string.bet_type_desc_plcshw);
+                return SportsbookApp.getStaticString(R.string.bet_type_desc_plcshw);
             case WINPLCSHW:
-                return SportsbookApp.getString(R.string.bet_type_desc_winplcshw);
+                return SportsbookApp.getStaticString(R.string.bet_type_desc_winplcshw);
             default:
                 return null;
         }

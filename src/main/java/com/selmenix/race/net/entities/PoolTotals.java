@@ -11,4 +11,10 @@ public final class PoolTotals extends BaseEntity {
   public double showPool;
   public double exoticPool;
   public double totalPool;
+  // Pool resolution of a settled wager; NaN marks an amount that is not there.
+  public double grossWinnings = Double.NaN;
+  public double grossRefund = Double.NaN;
+  public double withheldFederal = Double.NaN;
+  public double withheldState = Double.NaN;
+  public double withheldOther = Double.NaN;
 }

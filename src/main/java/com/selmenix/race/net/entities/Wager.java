@@ -94,22 +94,22 @@ public final class Wager extends BaseEntity {
     // Order matters: cancelled beats cashed, which beats on-hold, then lost, then the deposit and
     // withdrawal labels.
     if (cancelledFlag == 1) {
-      return SportsbookApp.getString(R.string.wager_status_cancelled);
+      return SportsbookApp.getStaticString(R.string.wager_status_cancelled);
     }
     if (cashedFlag == 1) {
-      return SportsbookApp.getString(R.string.wager_status_cashed);
+      return SportsbookApp.getStaticString(R.string.wager_status_cashed);
     }
     if (onHold) {
-      return SportsbookApp.getString(R.string.wager_status_on_hold);
+      return SportsbookApp.getStaticString(R.string.wager_status_on_hold);
     }
     if (lostFlag == 1) {
-      return SportsbookApp.getString(R.string.wager_status_lost);
+      return SportsbookApp.getStaticString(R.string.wager_status_lost);
     }
     if ("Selmenix.Gaming.Relay.Providers.AWIS.depositDef, LVDCRelay".equalsIgnoreCase(providerType)) {
-      return SportsbookApp.getString(R.string.wager_status_debit);
+      return SportsbookApp.getStaticString(R.string.wager_status_debit);
     }
     if ("Selmenix.Gaming.Relay.Providers.AWIS.withdrawalDef, LVDCRelay".equalsIgnoreCase(providerType)) {
-      return SportsbookApp.getString(R.string.wager_status_credit);
+      return SportsbookApp.getStaticString(R.string.wager_status_credit);
     }
     return "";
   }

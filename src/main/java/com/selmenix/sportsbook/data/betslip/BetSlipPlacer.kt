@@ -41,25 +41,25 @@ import java.util.TimerTask
 
 class BetSlipPlacer : BettingSlipPresenter() {
 
-    override fun onReset() {
+    override fun clearBets() {
     }
 
-    override fun onDetach() {
+    override fun refresh2() {
     }
 
-    override val betTitle: String
+    override val oddsChangedMessage: String
         get() = String.empty()
 
-    override fun checkParams(params: Map<String, String>) {
+    override fun showMessages(params: Map<String, String>) {
         // nothing
     }
 
-    override fun applyBonus() {
+    override fun refresh() {
         when (betType) {
             BetType.PARLAY_BET -> {
                 // The parlay bonus needs a connection and more than one parlay bet. Otherwise the
                 // index is set to 0.
-                val stake = if (SportsbookApp.getContext().primaryNetwork.isConnected && getParlayBetCount() > 1) {
+                val stake = if (SportsbookApp.getContext().primaryNetwork.isLoggedIn() && getParlayBetCount() > 1) {
                     var parlayOdds = 1.0
                     for (i in 0 until bettingSlip.count) {
                         val item = bettingSlip.getSelection(i)
@@ -71,7 +71,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
                         }
                     }
                     val factor = SportsPrefs.getBonusFactor().toDouble()
-                    val odds = bettingSlip.parlayBetAmount.toDouble()
+                    val odds = bettingSlip.stake.toDouble()
                     // Worked example: amount 1000 cents, valid odds 2.0 and 1.5 (product 3.0),
                     // factor 0.1. That gives 1000 + (3.0 * 1000 * 0.1).toInt() = 1300 before
                     // rounding to five cents.
@@ -79,14 +79,14 @@ class BetSlipPlacer : BettingSlipPresenter() {
                 } else 0
                 bettingSlip.setIndex(stake)
             }
-            BetType.ROUND_ROBIN -> bettingSlip.setRoundRobinBonus(calculateRoundRobinBonus())
+            BetType.ROUND_ROBIN -> bettingSlip.minStake = calculateRoundRobinBonus()
             else -> {}
         }
     }
 
     private fun calculateRoundRobinBonus(): Int {
         // The bonus is 0 when offline or when totalStake is not above 1.
-        val stake = if (SportsbookApp.getContext().primaryNetwork.isConnected && totalStake > 1) {
+        val stake = if (SportsbookApp.getContext().primaryNetwork.isLoggedIn() && totalStake > 1) {
             val combos = mutableListOf<MutableList<Settings2>>()
             for (id in selectedIndices) {
                 val gameCombo = mutableListOf<Settings2>()
@@ -142,7 +142,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
         }
     }
 
-    override fun placeBets() {
+    override fun showLoading() {
         when (betType) {
             BetType.STRAIGHT_BET -> {
                 var totalPayout = 0
@@ -151,7 +151,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
                     val bet = bettingSlip.getSelection(i)
                     // Listeners are cleared before confirmation, so ticket references left from an
                     // earlier placement are not mistaken for settled results.
-                    bet.listener = null
+                    bet.setListener(null)
                     count += bet.percent
                     totalPayout += bet.total
                 }
@@ -167,10 +167,10 @@ class BetSlipPlacer : BettingSlipPresenter() {
             }
             BetType.PARLAY_BET -> {
                 for (i in 0 until bettingSlip.count) {
-                    bettingSlip.getSelection(i).listener = null
+                    bettingSlip.getSelection(i).setListener(null)
                 }
                 val size = getParlayBetCount()
-                val s1 = CoreUtils.formatDollarsWithCents(bettingSlip.parlayBetAmount / 100.0)
+                val s1 = CoreUtils.formatDollarsWithCents(bettingSlip.stake / 100.0)
                 val s2 = CoreUtils.formatDollarsWithCents((bettingSlip.maxBets / 100.0).roundTo5Cents())
                 showConfirmWithCancel(
                     SportsbookApp.getStaticString(R.string.dialog_information_title),
@@ -181,10 +181,10 @@ class BetSlipPlacer : BettingSlipPresenter() {
             }
             BetType.ROUND_ROBIN -> {
                 for (i in 0 until bettingSlip.count) {
-                    bettingSlip.getSelection(i).listener = null
+                    bettingSlip.getSelection(i).setListener(null)
                 }
                 val title = SportsbookApp.getStaticString(R.string.dialog_information_title)
-                val str1 = CoreUtils.formatDollarsWithCents(bettingSlip.roundRobinTotalBetAmount / 100.0)
+                val str1 = CoreUtils.formatDollarsWithCents(bettingSlip.maxStake / 100.0)
                 val str2 = CoreUtils.formatDollarsWithCents((bettingSlip.payout / 100.0).roundTo5Cents())
                 val message = String.format(
                     SportsbookApp.getStaticString(R.string.bettingslip_query_place_round_robin),
@@ -223,7 +223,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
     private class SingleBetsPlacer(private val placer: BetSlipPlacer, private val count: Int) : () -> Unit {
         override fun invoke() {
             // Placing does nothing when offline. No message or dialog is shown.
-            if (!SportsbookApp.getContext().primaryNetwork.isConnected) {
+            if (!SportsbookApp.getContext().primaryNetwork.isLoggedIn()) {
                 return
             }
             // Per-batch state is reset before sending, so counters and error tallies from an
@@ -247,7 +247,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
                             bet.market.id.toString(),
                             bet.market.name,
                             bet.outcome.id.toString(),
-                            bet.outcome.number.toString(),
+                            bet.outcome.position.toString(),
                             bet.outcome.specialBetValue,
                             bet.outcome.decimalValue,
                             bet.outcome.americanValue,
@@ -260,7 +260,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
                             listener.onResult(ticket)
                             // A ticket with a bet ID is still waiting for a decision, so its
                             // status is polled through placeSingleBet.
-                            if (!ticket.betID.isNullOrEmpty()) {
+                            if (!ticket.ticketId.isNullOrEmpty()) {
                                 placeSingleBet(placer, ticket, listener)
                             }
                         }, SingleBetErrorHandler(listener))
@@ -296,7 +296,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
                                 // An odds change message hands the server's errorParams to
                                 // checkParams. Other messages are only counted.
                                 if (it.contains("odds changed")) {
-                                    placer.checkParams(ticket.metadata)
+                                    placer.showMessages(ticket.metadata)
                                 }
                                 it
                             }
@@ -352,7 +352,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
      */
     private class ParlayPlacer(private val placer: BetSlipPlacer, private val count: Int) : () -> Unit {
         override fun invoke() {
-            if (!SportsbookApp.getContext().primaryNetwork.isConnected) {
+            if (!SportsbookApp.getContext().primaryNetwork.isLoggedIn()) {
                 return
             }
             placer.lastIndex = 0
@@ -381,7 +381,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
                 .appendQueryParameter("noOfBetLines", size.toString())
                 .appendQueryParameter("oddsID", ids)
                 .appendQueryParameter("oddsValue", odds)
-                .appendQueryParameter("stake", String.format(Locale.US, "%.2f", placer.bettingSlip.parlayBetAmount / 100f))
+                .appendQueryParameter("stake", String.format(Locale.US, "%.2f", placer.bettingSlip.stake / 100f))
                 .appendQueryParameter("PlayerUsername", SportsPrefs.getUsername())
                 .build().toString()
             ParlayBetClient(ErrorMessageResponseParser(), TraderStatusTicketParser()).submitBet(uri, ParlayResultListener())
@@ -406,7 +406,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
                         if (it.isNullOrEmpty()) SportsbookApp.getStaticString(R.string.error_general)
                         else {
                             if (it.contains("odds changed")) {
-                                placer.checkParams(ticket.metadata)
+                                placer.showMessages(ticket.metadata)
                             }
                             it
                         }
@@ -464,7 +464,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
     private class RoundRobinPlacer(private val placer: BetSlipPlacer, private val count: Int) : () -> Unit {
         override fun invoke() {
             val app = SportsbookApp.getContext()
-            if (!app.primaryNetwork.isConnected) {
+            if (!app.primaryNetwork.isLoggedIn()) {
                 return
             }
             placer.lastIndex = 0
@@ -520,7 +520,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
                         if (it.isNullOrEmpty()) SportsbookApp.getStaticString(R.string.error_general)
                         else {
                             if (it.contains("odds changed")) {
-                                placer.checkParams(ticket.metadata)
+                                placer.showMessages(ticket.metadata)
                             }
                             it
                         }
@@ -626,7 +626,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
          * another call.
          */
         private fun placeSingleBet(placer: BetSlipPlacer, ticket: Ticket, listener: StraightBetCallback) {
-            placer.service.getTicketStatus(ticket.betID)
+            placer.service.getTicketStatus(ticket.ticketId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(TicketStatusHandler(placer, ticket, listener),
@@ -642,6 +642,6 @@ class BetSlipPlacer : BettingSlipPresenter() {
      * All wager and ticket status calls go through this repository.
      */
     private val service: InPlayRepository =
-        InPlayRepository(AppComponentHolder.requireComponent().apiCallAdapter())
+        com.selmenix.inplay.net.InPlayRepository2(AppComponentHolder.requireComponent().apiCallAdapter())
 
 }

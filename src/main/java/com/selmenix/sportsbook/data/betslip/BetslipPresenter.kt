@@ -116,7 +116,7 @@ class BetslipPresenter : BettingSlipPresenter()
 						val betItem = selectedBets[i]
 						// Each bet's listener is detached before the placer takes over the
 						// selected bets.
-						betItem.listener = null
+						betItem.setListener(null)
 						totalPercent += betItem.percent
 						totalWager += betItem.total
 					}
@@ -210,7 +210,7 @@ class BetslipPresenter : BettingSlipPresenter()
 				.appendQueryParameter("outputType", "json")
 				.appendQueryParameter("action", "placeParlayWagerValidation")
 				.appendQueryParameter("psid", SportsPrefs.getSessionId())
-				.appendQueryParameter("RiskAmount", CoreUtils.formatAmountTwoDecimals(bettingSlip.parlayBetAmount / 100.0))
+				.appendQueryParameter("RiskAmount", CoreUtils.formatAmountTwoDecimals(bettingSlip.stake / 100.0))
 				.appendQueryParameter("riskType", "2")
 				.appendQueryParameter("idGame", gameIds)
 				.appendQueryParameter("idLeague", leagueIds)
@@ -314,7 +314,7 @@ class BetslipPresenter : BettingSlipPresenter()
 		val selectionCount = selectedItems.size
 		val total = getParlayBetCount()
 
-		val totalWagerDollars = CoreUtils.formatDollars(bettingSlip.parlayBetAmount / 100.0)
+		val totalWagerDollars = CoreUtils.formatDollars(bettingSlip.stake / 100.0)
 		val parlayWinDollars = CoreUtils.formatDollars((bettingSlip.maxBets / 100.0).roundTo5Cents())
 
 		showConfirmWithCancel(
@@ -524,7 +524,7 @@ class BetslipPresenter : BettingSlipPresenter()
 				.appendQueryParameter("outputType", "json")
 				.appendQueryParameter("action", "getAvailableBets")
 				.appendQueryParameter("psid", SportsPrefs.getSessionId())
-				.appendQueryParameter("RiskAmount", CoreUtils.formatAmountTwoDecimals(bettingSlip.teaserBetAmount / 100.0))
+				.appendQueryParameter("RiskAmount", CoreUtils.formatAmountTwoDecimals(bettingSlip.total / 100.0))
 				.appendQueryParameter("riskType", "2")
 				.appendQueryParameter("idGame", gameIds)
 				.appendQueryParameter("idLeague", leagueIds)
@@ -561,9 +561,9 @@ class BetslipPresenter : BettingSlipPresenter()
 						// stake times the first offer's betOddsMult. For example, 1000 cents at a
 						// multiplier of 1.8 gives 1000 + 1800 = 2800 before rounding to five
 						// cents.
-						val risk = BigDecimal.valueOf(bettingSlip.teaserBetAmount.toLong())
+						val risk = BigDecimal.valueOf(bettingSlip.total.toLong())
 						val earnings = BigDecimal.valueOf(
-							(outcomes[0].betOddsMult * bettingSlip.teaserBetAmount).roundToInt().toLong()
+							(outcomes[0].betOddsMult * bettingSlip.total).roundToInt().toLong()
 						)
 						val payout = risk.add(earnings)
 						teaserIndex = roundToFiveCents(payout.toInt())
@@ -622,7 +622,7 @@ class BetslipPresenter : BettingSlipPresenter()
 
 		val selectedTeaser = this.outcomes[position]
 
-		val totalWagerDollars = CoreUtils.formatDollars(bettingSlip.teaserBetAmount / 100.0)
+		val totalWagerDollars = CoreUtils.formatDollars(bettingSlip.total / 100.0)
 		val parlayWinDollars = CoreUtils.formatDollars((bettingSlip.size / 100.0).roundTo5Cents())
 
 		val teaserSummary = buildTeaserSummary(selectedTeaser)
@@ -774,10 +774,10 @@ class BetslipPresenter : BettingSlipPresenter()
 							playData[0] = SportsbookApp.getStaticString(R.string.under) + " " + playData[0]
 						}
 
-						betItem2.bet.odds = OddsConverter.formatOdds(newOdds, 0)
-						betItem2.bet.displayOdds = OddsConverter.formatOdds(newOdds, 2)
+						betItem2.bet.decimalOdds = OddsConverter.formatOdds(newOdds, 0)
+						betItem2.bet.fractionalOdds = OddsConverter.formatOdds(newOdds, 2)
 
-						betItem2.bet.playText = playData[0]
+						betItem2.bet.label = playData[0]
 					}
 				}
 				selections[i] = item
@@ -1007,7 +1007,7 @@ class ParlayPlaceTask(val presenter: com.selmenix.sportsbook.data.betslip.Betsli
         val network = app.primaryNetwork
         // With no connection the method returns before showing the placing message or building
         // a request, so nothing at all happens on screen.
-        if (!network.isConnected) {
+        if (!network.isLoggedIn()) {
             return
         }
         presenter.showMessage(com.selmenix.sportsbook.SportsbookApp.getStaticString(R.string.bettingslip_placing_parlay))
@@ -1043,7 +1043,7 @@ class ParlayPlaceTask(val presenter: com.selmenix.sportsbook.data.betslip.Betsli
             .appendQueryParameter("outputType", "json")
             .appendQueryParameter("action", "placeParlayWager")
             .appendQueryParameter("psid", SportsPrefs.getSessionId())
-            .appendQueryParameter("RiskAmount", CoreUtils.formatAmountTwoDecimals(presenter.bettingSlip.totalStake / 100.0))
+            .appendQueryParameter("RiskAmount", CoreUtils.formatAmountTwoDecimals(presenter.bettingSlip.stake / 100.0))
             .appendQueryParameter("riskType", "2")
             .appendQueryParameter("idGame", idGameString)
             .appendQueryParameter("idLeague", idLeagueString)

@@ -65,6 +65,46 @@ abstract class BettingSlipPresenter : BetSlipView, BetSlipView.Listener {
         return count
     }
 
+    /**
+     * The round robin legs: every bet marked for the round robin.
+     */
+    override val totalStake: Int
+        get() = getRoundRobinBetCount()
+
+    /**
+     * The round robin combinations of the selected sizes.
+     */
+    override val betCountLimit: Int
+        get() = getCombinationCount()
+
+    /**
+     * Takes the location status; the screen reads it back through stake.
+     */
+    override fun onItemRemoved(index: Int) {
+        stake = index
+    }
+
+    /**
+     * Takes the odds type of the settings.
+     */
+    override fun showBetCount(betCount: Int) {
+        totalOdds = betCount
+    }
+
+    /**
+     * Takes the default bet of the settings.
+     */
+    override fun setStakeType(type: Int) {
+        selectedIndex = type
+    }
+
+    /**
+     * Takes the teaser offer picked on the wheel.
+     */
+    override fun setSelectedBet(bet: Int) {
+        bonusCount = bet
+    }
+
     fun getRoundRobinBetCount(): Int {
         var count = 0
         for (i in 0 until bettingSlip.size) {

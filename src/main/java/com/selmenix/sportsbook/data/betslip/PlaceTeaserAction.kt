@@ -24,7 +24,7 @@ internal class PlaceTeaserAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        if (!SportsbookApp.getContext().primaryNetwork.isAvailable()) return
+        if (!SportsbookApp.getContext().primaryNetwork.isLoggedIn()) return
         presenter.showMessage(SportsbookApp.getStaticString(R.string.bettingslip_placing_bets))
         val legs = ArrayList<Settings2>()
         for (i in 0 until count) legs.add(selectedBets[i])
@@ -33,7 +33,7 @@ internal class PlaceTeaserAction(
             .appendQueryParameter("outputType", "json")
             .appendQueryParameter("action", "placeTeaser")
             .appendQueryParameter("psid", SportsPrefs.getSessionId())
-            .appendQueryParameter("RiskAmount", CoreUtils.formatAmountTwoDecimals(presenter.bettingSlip.teaserBetAmount / 100.0))
+            .appendQueryParameter("RiskAmount", CoreUtils.formatAmountTwoDecimals(presenter.bettingSlip.total / 100.0))
             .appendQueryParameter("riskType", "2")
             .appendQueryParameter("idGame", legs.joinToString(",") { it.extras["idgame"] as String? ?: "" })
             .appendQueryParameter("idLeague", legs.joinToString(",") { it.extras["idleague"] as String? ?: "" })

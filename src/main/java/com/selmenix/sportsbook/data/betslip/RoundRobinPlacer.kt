@@ -17,7 +17,7 @@ import com.selmenix.sportsbook.data.parsers.EtsnChangesResponseParser
 internal class RoundRobinPlacer(
     private val presenter: BetslipPresenter,
     private val count: Int,
-    private val selectedBets: MutableList<Settings2>,
+    private val selectedBets: List<Settings2>,
 ) : () -> Unit {
 
     /**
@@ -26,7 +26,7 @@ internal class RoundRobinPlacer(
      */
     override fun invoke() {
         val network = SportsbookApp.getContext().primaryNetwork
-        if (!network.isAvailable()) return
+        if (!network.isLoggedIn()) return
         presenter.showMessage(SportsbookApp.getStaticString(R.string.bettingslip_placing_robins))
         val round = ArrayList<Settings2>()
         // Copies only the first count bets; a count larger than selectedBets throws
@@ -52,13 +52,13 @@ internal class RoundRobinPlacer(
         // The combo list comes from presenter.selectedIndices, not from round, so its length need not
         // equal count.
         val comboStr   = presenter.selectedIndices.joinToString(",", transform = IntToStringMapper)
-        // The stake is in hundredths: a betType of 1250 is sent as RiskAmount 12.50.
+        // The stake is in hundredths: a minStake of 1250 is sent as RiskAmount 12.50.
         val url = Uri.parse(ContentManager.getInventoryUrl()).buildUpon()
             .path("index.aspx")
             .appendQueryParameter("outputType", "json")
             .appendQueryParameter("action", "placeRoundRobinWager")
             .appendQueryParameter("psid", SportsPrefs.getSessionId())
-            .appendQueryParameter("RiskAmount", CoreUtils.formatAmountTwoDecimals(presenter.bettingSlip.betType / 100.0))
+            .appendQueryParameter("RiskAmount", CoreUtils.formatAmountTwoDecimals(presenter.bettingSlip.minStake / 100.0))
             .appendQueryParameter("riskType", "2")
             .appendQueryParameter("idGame", gameId)
             .appendQueryParameter("idLeague", idleague)
@@ -161,7 +161,7 @@ internal class RoundRobinPlacer(
                 // The count for this key goes up by one; a key not seen before starts at zero.
                 presenter.errorCodes[errorKey] = (presenter.errorCodes[errorKey] ?: 0) + 1
             }
-            presenter.hideLoading()
+            presenter.onConfirm()
             // The title and message depend on presenter.errorCodes as a whole, not only on
             // this result. One earlier failure still recorded there turns a later success into
             // an error dialog.
@@ -179,8 +179,8 @@ internal class RoundRobinPlacer(
             // Selected bets are cleared and stakes refreshed only after a settled result, so
             // rejected bets stay on the slip and can be placed again.
             if (result.settled) {
-                presenter.clearSelectedBets()
-                presenter.refreshStakes2()
+                presenter.filterKeptBets()
+                presenter.refresh()
             }
             // The dialog comes last, after refresh and clearing, so it appears over the
             // updated slip. Dismissing it calls onDismiss.

@@ -21,7 +21,7 @@ import com.selmenix.sportsbook.net.FirebaseTracker
 internal class SingleBetPlacer(
     private val presenter: BetslipPresenter,
     private val count: Int,
-    private val selectedBets: MutableList<Settings2>,
+    private val selectedBets: List<Settings2>,
 ) : () -> Unit {
 
     /**
@@ -29,7 +29,7 @@ internal class SingleBetPlacer(
      */
     override fun invoke() {
         val network = SportsbookApp.getContext().primaryNetwork
-        if (!network.isAvailable()) return
+        if (!network.isLoggedIn()) return
         // Counters and error tallies are reset before any request goes out, since every callback
         // reads and updates them.
         presenter.lastIndex = 0

@@ -254,6 +254,18 @@ public final class BetslipData implements BetSlipStore {
         return gameItems.contains(selection);
     }
 
+    /**
+     * Replaces the equal selection with the given one and notifies listeners of the change.
+     */
+    @Override
+    public final void updateBet(Settings2 selection) {
+        int index = gameItems.indexOf(selection);
+        if (index >= 0) {
+            gameItems.set(index, selection);
+        }
+        clear();
+    }
+
     @Override
     public final Settings2 getSelection(int index) {
         return gameItems.get(index);

@@ -46,17 +46,17 @@ class AppStartupActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceC
             titleColor = ContentManager.getTextSubheading()
             setAdapter(StartupCheckAdapter(pages, NextPageClickListener(this, this@AppStartupActivity)))
             // Swiping is disabled so a page can only be left once it is complete.
-            viewpager.isUserInputEnabled = false
+            viewPager.isUserInputEnabled = false
             indicator.let { indicator ->
                 indicator.dotsClickable = false
                 indicator.dotsColor = ContentManager.getTextSubheading()
                 indicator.setDotIndicatorColor(ContentManager.getTextHeading())
                 indicator.setStrokeDotsIndicatorColor(ContentManager.getTextSubheading())
             }
-            titleBar.apply {
+            windowTitle.apply {
                 setTitle(getString(R.string.app_name))
                 invalidateAll()
-                setIcon(null)
+                clearHeaderIcon()
                 setBackVisible(false)
                 setAccountVisible(false)
                 setMenuVisible(false)
@@ -64,7 +64,7 @@ class AppStartupActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceC
             }
             executePendingBindings()
             // The adapter is bound by now, so the indicator can attach to the pager
-            indicator.setViewPager2(viewpager)
+            indicator.setViewPager2(viewPager)
         }
     }
 
@@ -84,7 +84,7 @@ class AppStartupActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceC
         settings.preferences.unregisterOnSharedPreferenceChangeListener(this)
 
         // Record leaving the location page without the location permission
-        val page = binding?.viewpager?.currentItem ?: -1
+        val page = binding?.viewPager?.currentItem ?: -1
         // currentItem indexes pages, which the adapter was built from, so the index is in range;
         // -1 covers a missing binding.
         if (page >= 0 && pages[page] is ActivityBetTypeItem && !LocationPermissions.hasLocationPermission(this)) {
@@ -115,7 +115,7 @@ class AppStartupActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceC
     }
 
     private fun advanceToNextPage() {
-        var page = binding?.viewpager?.currentItem ?: -1
+        var page = binding?.viewPager?.currentItem ?: -1
         // A page counts as done only when isGranted() says so; any permission result, activity
         // result or preference change just rechecks the current page.
         if (page >= 0 && pages[page].isGranted()) {
@@ -123,7 +123,7 @@ class AppStartupActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceC
             if (page == pages.size) {
                 openHome()
             } else {
-                binding?.viewpager?.currentItem = page
+                binding?.viewPager?.currentItem = page
             }
         }
     }

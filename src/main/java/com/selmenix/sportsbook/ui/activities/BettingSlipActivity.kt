@@ -83,7 +83,7 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
      * current selections. It gets a copy, so later edits to that list do not change the slip.
      */
     init {
-        betSlipAdapter.setBets(presenter.bettingSlip.selections.toMutableList())
+        betSlipAdapter.submitList(presenter.bettingSlip.selections.toMutableList())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -160,7 +160,7 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
             it.setOnClickListener {
                 FirebaseTracker.logEvent("Sports_Betslip_Close")
 
-                finish(); applyCloseTransition()
+                finish(); applyExitTransition()
             }
         }
 
@@ -214,18 +214,18 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
 
         // Bet Slip layout
         val layout = findViewById<ParlayBetAmountLayout>(R.id.bet_slip_parlay_bet_amount_layout).apply {
-            setOnParlayBetAmountChangedListener(object : ParlayBetAmountLayout.OnParlayBetAmountChangedListener {
+            onParlayBetAmountChangedListener = (object : ParlayBetAmountLayout.OnParlayBetAmountChangedListener {
                 // The same amount feeds a different slip field depending on the bet type. Straight
                 // bets ignore it, but still refresh.
                 override fun onBetAmountChanged(amount: Int) {
                     if (presenter.betType == BetType.PARLAY_BET)
-                        presenter.bettingSlip.count = amount
+                        presenter.bettingSlip.maxStake = amount
 
                     if (presenter.betType == BetType.ROUND_ROBIN)
                         presenter.bettingSlip.stake = amount
 
                     if (presenter.betType == BetType.TEASER)
-                        presenter.bettingSlip.maxStake = amount
+                        presenter.bettingSlip.count = amount
 
                     presenter.refresh()
                     onDismiss()
@@ -235,7 +235,7 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
 
         // Round Robin layout
         findViewById<RoundRobinCombinationCheckBlockLayout>(R.id.bet_slip_round_robin_checkblocks_layout).also { combinationCheckLayout ->
-            combinationCheckLayout.setOnRoundRobinChecksChangedListener(object : RoundRobinCombinationCheckBlockLayout.OnRoundRobinChecksChangedListener {
+            combinationCheckLayout.onRoundRobinChecksChangedListener = (object : RoundRobinCombinationCheckBlockLayout.OnRoundRobinChecksChangedListener {
                 override fun onChecksChanged(combinationsArray: SparseIntArray) {
                     presenter.refresh()
                     onDismiss()
@@ -272,7 +272,7 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
             addChangingListener(object : OnWheelChangedListener {
                 override fun onChanged(wheel: WheelView?, oldValue: Int, newValue: Int) {
                     presenter.setSelectedBet(newValue)
-                    wheelAdapter.reload()
+                    wheelAdapter.notifyDataChanged()
 
                     // Teaser payout is the stake plus stake times the selected outcome's
                     // multiplier, rounded. For example, a total of 1000 with betOddsMult 2.5 gives
@@ -290,7 +290,7 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
                         }
                     }
 
-                    layout.setCollectAmount(presenter.bettingSlip.size)
+                    layout.collectAmount = presenter.bettingSlip.size
                 }
             })
 
@@ -380,7 +380,7 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
         presenter.saveState(outState)
     }
 
-    override fun applyCloseTransition() {
+    override fun applyExitTransition() {
         overridePendingTransition(R.anim.stay, R.anim.push_slide_down)
     }
 
@@ -435,7 +435,7 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
     }
 
     private fun updateTeaserSelector() {
-        wheelAdapter.reload()
+        wheelAdapter.notifyDataChanged()
 
         val teaserSelector = findViewById<WheelView>(R.id.bet_slip_teaser_selector)
         val teaserHeader = findViewById<TextView>(R.id.bet_slip_teaser_header)
@@ -515,7 +515,7 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
         }
 
         if (SportsbookApp.getInstance().primaryNetwork.isLoggedIn()) {
-            SportsPrefs.lastPasswordChangedDate
+            SportsPrefs.getLastPasswordChangedDate()
             CoreUtils.isFeatureDisabled()
 
             warning.visibility = View.GONE
@@ -625,24 +625,24 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
             BetType.PARLAY_BET -> {
                 sliderLayout.visibility = View.VISIBLE
                 boxLayout.visibility = View.VISIBLE
-                layout.setBetAmount(presenter.bettingSlip.stake)
-                layout.setCollectAmount(presenter.bettingSlip.maxBets)
+                layout.betAmount = presenter.bettingSlip.stake
+                layout.collectAmount = presenter.bettingSlip.maxBets
                 roundRobinLayout.visibility = View.GONE
                 teaserLayout.visibility = View.GONE
             }
             BetType.ROUND_ROBIN -> {
                 sliderLayout.visibility = View.VISIBLE
                 boxLayout.visibility = View.VISIBLE
-                layout.setBetAmount(presenter.bettingSlip.minStake)
-                layout.setCollectAmount(presenter.bettingSlip.payout)
+                layout.betAmount = presenter.bettingSlip.minStake
+                layout.collectAmount = presenter.bettingSlip.payout
                 roundRobinLayout.visibility = View.VISIBLE
                 teaserLayout.visibility = View.GONE
             }
             BetType.TEASER -> {
                 sliderLayout.visibility = View.VISIBLE
                 boxLayout.visibility = View.VISIBLE
-                layout.setBetAmount(presenter.bettingSlip.total)
-                layout.setCollectAmount(presenter.bettingSlip.size)
+                layout.betAmount = presenter.bettingSlip.total
+                layout.collectAmount = presenter.bettingSlip.size
                 roundRobinLayout.visibility = View.GONE
                 teaserLayout.visibility = View.VISIBLE
             }
@@ -676,7 +676,7 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
         updateTeaserSelector()
         updateBetButtons()
         // The adapter receives a fresh copy each time, so it never holds the slip's live list.
-        betSlipAdapter.setBets(presenter.bettingSlip.selections.toMutableList())
+        betSlipAdapter.submitList(presenter.bettingSlip.selections.toMutableList())
     }
 
     /**
@@ -705,9 +705,9 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
         }
     }
 
-    override fun onRefresh() {
+    override fun refreshContent() {
         presenter.refresh()
-        super.onRefresh()
+        super.refreshContent()
     }
 
     override fun onLoggedIn(userId: String, sessionId: String) {
@@ -753,7 +753,7 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
      * Closes any pending yes/no confirmation once the request completes, so it cannot act on a
      * finished request.
      */
-    override fun onRequestFinished() {
+    override fun clearSession() {
         updateBetButtons()
         onDismiss()
 

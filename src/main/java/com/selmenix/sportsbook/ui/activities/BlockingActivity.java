@@ -101,7 +101,7 @@ public class BlockingActivity extends BaseActivity {
     }
 
     @Override
-    public final void onLocationStatusChanged(int fullStatus, int rawStatus) {
+    public final void onStatusChanged(int fullStatus, int rawStatus) {
         LogDispatcher.info("rawStatus = " + rawStatus + " fullStatus = " + fullStatus);
         locationStatus = fullStatus;
         updateBlockingState();
@@ -183,7 +183,6 @@ public class BlockingActivity extends BaseActivity {
         }
     }
 
-    @Override
     public final void onLocationPermissionChanged() {
         // With permission, a new location is requested and the result arrives through the status
         // callback; without it, the permission message is shown at once.

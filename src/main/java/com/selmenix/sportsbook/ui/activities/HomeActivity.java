@@ -277,20 +277,20 @@ public class HomeActivity extends BaseActivity implements RaceSessionListener {
     }
 
     @Override
-    public final void onSessionChanged(String logTag, String message) {
-        super.onSessionChanged(logTag, message);
+    public final void onLoggedIn(String logTag, String message) {
+        super.onLoggedIn(logTag, message);
         updateAccountButtons();
     }
 
     @Override
-    public final void onSessionMessage(String message) {
-        super.onSessionMessage(message);
+    public final void onError(String message) {
+        super.onError(message);
         updateAccountButtons();
     }
 
     @Override
-    public final void onSessionCleared() {
-        super.onSessionCleared();
+    public final void clearSession() {
+        super.clearSession();
         updateAccountButtons();
     }
 

@@ -9,7 +9,7 @@ internal class NextPageClickListener(private val binding: ViewPagerIndicatorBind
      * resulting callback finds the page complete.
      */
     override fun onClick(v: View) {
-        val page = binding.viewpager.currentItem
+        val page = binding.viewPager.currentItem
         activity.pages[page].requestPermission()
     }
 }

@@ -12,7 +12,7 @@ import com.selmenix.sportsbook.data.betslip.BetSlipView
 import com.selmenix.sportsbook.databinding.BetSlipItemBinding
 import com.selmenix.sportsbook.ui.betslip.BetSlipItemHolder
 
-internal class BetSlipAdapter(private val presenter: BetSlipView) : ListAdapter<Settings2, RecyclerView.ViewHolder>(BetDiffCallback(presenter)) {
+internal class BetSlipAdapter(private val presenter: BetSlipView) : ListAdapter<Settings2, RecyclerView.ViewHolder>(BetDiffCallback(presenter) as androidx.recyclerview.widget.DiffUtil.ItemCallback<Settings2>) {
 
     init {
         // Stable ids come from getItemId, so each item's count must be unique within the list.

@@ -79,7 +79,7 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
         expandedGameIds = new HashSet<>();
         expandedMarketIds = new HashSet<>();
         // Runs during construction, before any rows exist.
-        b();
+        setHasStableIds(true);
     }
 
     @Override
@@ -173,12 +173,12 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
 
             // Every cell of the grouped row uses the outcome listener. onOutcomeClicked reads the
             // outcome from each cell's tag_data tag, so each cell needs its own tag.
-            holder.homeSpreadBackground.setOnClickListener(onOutcomeClick);
-            holder.homeMoneylineBackground.setOnClickListener(onOutcomeClick);
-            holder.homeTotalBackground.setOnClickListener(onOutcomeClick);
-            holder.visitorSpreadBackground.setOnClickListener(onOutcomeClick);
-            holder.visitorMoneylineBackground.setOnClickListener(onOutcomeClick);
-            holder.visitorTotalBackground.setOnClickListener(onOutcomeClick);
+            holder.homeTeamSpreadFrame.setOnClickListener(onOutcomeClick);
+            holder.homeTeamMoneylineFrame.setOnClickListener(onOutcomeClick);
+            holder.homeTeamTotalFrame.setOnClickListener(onOutcomeClick);
+            holder.visitorTeamSpreadFrame.setOnClickListener(onOutcomeClick);
+            holder.visitorTeamMoneylineFrame.setOnClickListener(onOutcomeClick);
+            holder.visitorTeamTotalFrame.setOnClickListener(onOutcomeClick);
             holder.drawMoneylineBackground.setOnClickListener(onOutcomeClick);
 
             return holder;
@@ -186,7 +186,7 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
             View view = LayoutInflater.from(parent.getContext()).
                     inflate(R.layout.sports_list_item_entity_handler, parent, false);
             ButtonViewHolder holder = new ButtonViewHolder(view);
-            ViewUtils.bindClick((View) holder.button, onEntityHandlerClick);
+            ViewUtils.INSTANCE.setClickListener((View) holder.button, onEntityHandlerClick);
             return holder;
         }
         // Reached only for a view type not produced by getItemViewType.
@@ -400,7 +400,7 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
             int insertedChildren;
             //at most 4 outcomes, unless sport 3 or logins are not supported
             if (gameStore.getSelectedMarket().type != 3 &&
-                    SportsbookApp.getInstance().getApiService().supportsAnyLogin()) {
+                    SportsbookApp.getInstance().getApiService().getSupportsAnyLogin()) {
                 // When capped, a show-more row follows the outcomes. That row is not counted in
                 // the inserted-range notification.
                 insertedChildren = Math.min(itemsCount, 4);
@@ -495,7 +495,7 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
         // Ratio times odds times bonus factor, rounded to 2 places half-up and then multiplied by
         // 100. For example, 1.905 becomes 1.91 and then 191, which intValue keeps as the bet
         // index.
-        BigDecimal ad = BigDecimal.valueOf(ViewUtils.roundAmount(BigDecimal.valueOf(
+        BigDecimal ad = BigDecimal.valueOf(ViewUtils.INSTANCE.roundAmount(BigDecimal.valueOf(
                 selectedBet.getRatio() *
                         new BigDecimal(OddsConverter.formatOdds(outcome.getOdds(2), 3)).doubleValue()
                         *
@@ -609,7 +609,7 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
 
                         int itemsCount = market.bets.size();
                         int insertedMarketChildren;
-                        if (SportsbookApp.getInstance().getApiService().supportsAnyLogin()) {
+                        if (SportsbookApp.getInstance().getApiService().getSupportsAnyLogin()) {
                             insertedMarketChildren = Math.min(itemsCount, 4);
                         } else {
                             insertedMarketChildren = itemsCount;
@@ -680,7 +680,7 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
                         BetItem linkedBetItem = (BetItem) item;
                         int maxChildren = market.bets.size();
 
-                        if (SportsbookApp.getInstance().getApiService().supportsAnyLogin()) {
+                        if (SportsbookApp.getInstance().getApiService().getSupportsAnyLogin()) {
                             maxChildren = Math.min(maxChildren, 4);
                         }
 
@@ -816,7 +816,7 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
                 for (BetSlipState market : game.selections) {
                     int itemsCount;
                     //only main markets (types 1, 2 and 3) when logins are supported, except for sport 3
-                    if (gameStore.getSelectedMarket().type != 3 && SportsbookApp.getInstance().getApiService().supportsAnyLogin()) {
+                    if (gameStore.getSelectedMarket().type != 3 && SportsbookApp.getInstance().getApiService().getSupportsAnyLogin()) {
                         if (market.index != 1 && market.index != 2 && market.index != 3) continue;
                     }
 
@@ -826,7 +826,7 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
                     itemsCount = market.bets.size();
 
                     //at most 4 outcomes, unless sport 3 or logins are not supported
-                    if (gameStore.getSelectedMarket().type != 3 && SportsbookApp.getInstance().getApiService().supportsAnyLogin()) {
+                    if (gameStore.getSelectedMarket().type != 3 && SportsbookApp.getInstance().getApiService().getSupportsAnyLogin()) {
                         insertedMarketChildren = Math.min(itemsCount, 4);
                     } else {
                         insertedMarketChildren = itemsCount;
@@ -857,7 +857,7 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
                         itemsCount = market.bets.size();
 
                         //at most 4 outcomes, unless sport 3 or logins are not supported
-                        if (gameStore.getSelectedMarket().type != 3 && SportsbookApp.getInstance().getApiService().supportsAnyLogin()) {
+                        if (gameStore.getSelectedMarket().type != 3 && SportsbookApp.getInstance().getApiService().getSupportsAnyLogin()) {
                             insertedMarketChildren = Math.min(itemsCount, 4);
                         } else {
                             insertedMarketChildren = itemsCount;

@@ -30,7 +30,7 @@ class WheelAdapter(private val presenter: BetSlipView) : AbstractWheelAdapter() 
 
         (view.tag as ViewHolder).run {
             // The entry whose index equals getBonusCount() is drawn white, and all others gray.
-            textView.setTextColor(if (presenter.getBonusCount() == index) Color.WHITE else Color.GRAY)
+            textView.setTextColor(if (presenter.bonusCount == index) Color.WHITE else Color.GRAY)
             textView.text = (presenter.outcomes[index] as TeaserSettings).teaserDesc
         }
 

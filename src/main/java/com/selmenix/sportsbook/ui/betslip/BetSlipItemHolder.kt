@@ -165,7 +165,7 @@ class BetSlipItemHolder(binding: BetSlipItemBinding, private val presenter: BetS
         // slider
         val bar = itemView.findViewById<ObservableProgressBar>(R.id.betslip_betSlider)
         bar.progressDrawable = ContentManager.getBetslipSliderDrawable()
-        bar.thumb = ContentManager.getSliderDrawable(itemView.context)
+        bar.setThumb(ContentManager.getSliderDrawable(itemView.context))
         bar.postInvalidate()
 
         // slide-to-delete
@@ -248,9 +248,9 @@ class BetSlipItemHolder(binding: BetSlipItemBinding, private val presenter: BetS
         gameDate.text = (dateString)
 
         // get pitcher/probable
-        val pitcher = item.getExtras().get("pitcher") as String?
-        val homePitcher = item.getExtras().get("homepitcher") as String?
-        val visitorPitcher = item.getExtras().get("visitorpitcher") as String?
+        val pitcher = item.extras.get("pitcher") as String?
+        val homePitcher = item.extras.get("homepitcher") as String?
+        val visitorPitcher = item.extras.get("visitorpitcher") as String?
 
         // market item name
         var marketItemName = item.label
@@ -383,19 +383,19 @@ class BetSlipItemHolder(binding: BetSlipItemBinding, private val presenter: BetS
                     else -> {
                         when (presenter.betType) {
                             BetType.TEASER -> {
-                                item.isExpanded = isChecked
+                                item.setExpanded(isChecked)
                             }
 
                             BetType.PARLAY_BET -> {
-                                item.isActive = isChecked
+                                item.setActive(isChecked)
                             }
 
                             BetType.ROUND_ROBIN -> {
-                                item.isVisible = isChecked
+                                item.setVisible(isChecked)
                             }
 
                             else -> {
-                                item.isEnabled = isChecked
+                                item.setEnabled(isChecked)
                             }
                         }
                     }
@@ -403,7 +403,7 @@ class BetSlipItemHolder(binding: BetSlipItemBinding, private val presenter: BetS
                 // we update the status
                 presenter.setBetStatus(item, BetStatus.NORMAL, false)
                 // recalculate the betslip
-                presenter.getBetSlip().calculate()
+                presenter.refresh()
             }
         })
 
@@ -413,7 +413,7 @@ class BetSlipItemHolder(binding: BetSlipItemBinding, private val presenter: BetS
         if (deleteButton.getTag() != item) {
             deleteButton.setTag(item)
             val swipeLayout = itemView.findViewById<SwipeLayout>(R.id.swipe_layout)
-            swipeLayout.b()
+            swipeLayout.close()
         }
 
         //bet amount progress bar

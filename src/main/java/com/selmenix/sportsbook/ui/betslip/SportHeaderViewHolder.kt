@@ -55,7 +55,7 @@ class SportHeaderViewHolder(itemView: View) : BaseViewHolder(itemView), LeagueLi
             // sport name.
             if(league.sportName == sport.name || league.name == sport.name) {
                 // An event counts as live only when its status is ACTIVE.
-                val hasLive = league.upcomingEvents.any {
+                val hasLive = league.upcomingGames.any {
                     it.status == EventStatus.ACTIVE }
                 if(hasLive)
                     liveLeagues.add(league)

@@ -99,7 +99,7 @@ public class BonusBetFragment extends Fragment implements OddsHolder {
         RecyclerView recyclerView = view.findViewById(R.id.bonusList);
 
         {
-            RecyclerView.LayoutManager layoutManager = new WrapLayoutManager(getActivity());
+            RecyclerView.LayoutManager layoutManager = new WrapLayoutManager();
             recyclerView.setLayoutManager(layoutManager);
         }
 

@@ -93,7 +93,7 @@ public class GamesListFragment2 extends BetFragment
 
 
         final BetSlipStore betSlip = SportsbookApp.getInstance().getBetSlip();
-        presenter8 = new BetslipModel(this, new EventListLoader(SportsbookApp.getInstance().getApiService().getRepository()), betSlip);
+        presenter8 = new BetslipModel(this, new EventListLoader(SportsbookApp.getInstance().getApiService().getTertiaryRepository()), betSlip);
         presenter8.setSelectedCompetition(selectedCompetition);
         presenter8.setSelectedMarket(selectedMarket);
 

@@ -51,7 +51,7 @@ class HomeScreenFragment : BaseFragment(), ItemListView
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
 	{
 		binding = ModuleSelectorBinding.inflate(inflater, container)
-		binding?.moduleSelectorState = presenter
+		binding?.setModuleSelectorState(presenter)
 		return binding?.root
 	}
 

@@ -93,14 +93,14 @@ public class LeaguesListFragment extends BetFragment {
         Competition sport = (Competition) arguments.getSerializable(ARGS_SPORT);
         // The presenter and adapter live for the whole fragment, not just its view, so the loaded
         // items survive when the view is destroyed and recreated on back navigation.
-        presenter9 = new BetItemsModel(new LeagueListLoader(SportsbookApp.getInstance().getApiService().b()));
+        presenter9 = new BetItemsModel(new LeagueListLoader(SportsbookApp.getInstance().getApiService().getSecondaryRepository()));
         presenter9.setSelectedCompetition(sport);
         leaguesAdapter = new LeaguesAdapter(presenter9, this::openGamesList);
         headerDecoration = new c_2(leaguesAdapter);
         // Keep the sticky headers in sync with the adapter data
-        leaguesAdapter.a(new RecyclerView.c() {
+        leaguesAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public final void a() {
+            public final void onChanged() {
                 // Invalidates the sticky header decoration whenever the adapter reports a change,
                 // so headers are not drawn from stale positions.
                 headerDecoration.a();

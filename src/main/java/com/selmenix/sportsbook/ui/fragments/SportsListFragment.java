@@ -67,7 +67,7 @@ public class SportsListFragment extends BetFragment {
         super.onCreate(savedInstanceState);
         // The model is kept twice, as the repository interface for loading and listeners and as
         // the adapter's data source.
-        LeagueListModel model = new LeagueListModel(new LeagueGroupsLoader(SportsbookApp.getInstance().getApiService().a()));
+        LeagueListModel model = new LeagueListModel(new LeagueGroupsLoader(SportsbookApp.getInstance().getApiService().getPrimaryRepository()));
         sportsRepository = model;
         sportsAdapter = new SportsListAdapter2(model);
     }

@@ -21,7 +21,7 @@ import com.selmenix.applyBackground
 import com.selmenix.applyTextColor
 import com.selmenix.core.util.CoreUtils
 import com.selmenix.core.util.ViewUtils
-import com.selmenix.roundCollectAmount
+import com.selmenix.roundPriceInCents
 import com.selmenix.sportsbook.ContentManager
 import com.selmenix.sportsbook.LogDispatcher
 import com.selmenix.sportsbook.SportsbookApp
@@ -62,7 +62,7 @@ class ParlayBetAmountLayout @JvmOverloads constructor(
         set(value) {
             // The value is rounded before comparison, so inputs that round to the same amount
             // cause no redraw.
-            val rounded = roundCollectAmount(value)
+            val rounded = roundPriceInCents(value)
             if (field != rounded) {
                 field = rounded
                 if (ViewCompat.isAttachedToWindow(this)) {
@@ -71,7 +71,7 @@ class ParlayBetAmountLayout @JvmOverloads constructor(
                     // The label shows only when the primary network is enabled and there is a
                     // nonzero amount; otherwise it stays INVISIBLE, keeping its space in the
                     // layout.
-                    if (network.isEnabled && field != 0) {
+                    if (network.isLoggedIn() && field != 0) {
                         val text = String.format(
                             "Collect: %s",
                             CoreUtils.formatDollars(field.toDouble() / 100)
@@ -223,7 +223,7 @@ class ParlayBetAmountLayout @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (isInEditMode) {
-            SettingsScreenItems.getSettings().registerOnSharedPreferenceChangeListener(this)
+            SettingsScreenItems.getPreferences().registerOnSharedPreferenceChangeListener(this)
         }
         // Also refreshes the views, so the box and slider match betAmount once attached.
         setupButtons()
@@ -231,7 +231,7 @@ class ParlayBetAmountLayout @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         if (isInEditMode) {
-            SettingsScreenItems.getSettings().unregisterOnSharedPreferenceChangeListener(this)
+            SettingsScreenItems.getPreferences().unregisterOnSharedPreferenceChangeListener(this)
         }
         super.onDetachedFromWindow()
     }
@@ -251,7 +251,7 @@ class ParlayBetAmountLayout @JvmOverloads constructor(
     }
 
     private fun loadPreferences() {
-        val settings = SettingsScreenItems.getSettings()
+        val settings = SettingsScreenItems.getPreferences()
         oddsType = settings.getString("oddsType", "2")!!.toInt()
         // Minimum, maximum and default are stored in whole dollars and scaled to cents; the
         // increment is read as cents already, so "100" means one dollar.

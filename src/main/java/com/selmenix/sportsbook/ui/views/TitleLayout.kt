@@ -176,7 +176,7 @@ open class TitleLayout @JvmOverloads constructor(
                             // A single account belongs to whichever session is live. When the
                             // secondary network is not connected, the dialog offers the Sports
                             // logout; otherwise it offers the Race logout.
-                            if (!SportsbookApp.getContext().secondaryNetwork.isConnected()) {
+                            if (!SportsbookApp.getContext().secondaryNetwork.isLoggedIn()) {
                                 AccountUtils.showLogoutConfirmation(
                                     ViewUtils.getActivity(this@TitleLayout)!! as Activity,
                                     "Sports",
@@ -354,7 +354,7 @@ open class TitleLayout @JvmOverloads constructor(
             accountButtonClickFirebaseTrackingCode?.let { FirebaseTracker.logEvent(it) }
 
             val ac: androidx.appcompat.app.AppCompatActivity? = context as androidx.appcompat.app.AppCompatActivity?
-            if (SportsbookApp.getContext().primaryNetwork.isConnected()) {
+            if (SportsbookApp.getContext().primaryNetwork.isLoggedIn()) {
                 ac?.startActivity(DashboardActivity.createIntentWithReturn(ac.applicationContext, false))
             } else {
                 ac?.startActivity(EWalletLoginActivity.createSportsIntent(ac.applicationContext))
@@ -369,7 +369,7 @@ open class TitleLayout @JvmOverloads constructor(
             accountButtonClickFirebaseTrackingCode?.let { FirebaseTracker.logEvent(it) }
 
             val ac: androidx.appcompat.app.AppCompatActivity? = context as androidx.appcompat.app.AppCompatActivity?
-            if (SportsbookApp.getContext().secondaryNetwork.isConnected()) {
+            if (SportsbookApp.getContext().secondaryNetwork.isLoggedIn()) {
                 ac?.startActivity(DashboardActivity.createIntentWithReturn(ac.applicationContext, false))
             } else {
                 ac?.startActivity(EWalletLoginActivity.createRaceIntent(ac.applicationContext))
@@ -384,7 +384,7 @@ open class TitleLayout @JvmOverloads constructor(
             accountButtonClickFirebaseTrackingCode?.let { FirebaseTracker.logEvent(it) }
 
             val ac: androidx.appcompat.app.AppCompatActivity? = context as androidx.appcompat.app.AppCompatActivity?
-            if (SportsbookApp.getContext().networkManager.isConnected()) {
+            if (SportsbookApp.getContext().networkManager.isLoggedIn()) {
                 ac?.startActivity(DashboardActivity.createIntentWithReturn(ac.applicationContext, false))
             } else {
                 ac?.startActivity(EWalletLoginActivity.createFantasyIntent(ac.applicationContext, true))
@@ -408,15 +408,15 @@ open class TitleLayout @JvmOverloads constructor(
      * These are final so subclasses cannot skip the account-icon refresh on auth, token or network
      * changes.
      */
-    final override fun onAuthChanged(userId: String?, packageName: String?) {
+    final override fun onLoggedIn(userId: String?, packageName: String?) {
         refreshAccountState()
     }
 
-    final override fun onTokenChanged(token: String?) {
+    final override fun onError(token: String?) {
         refreshAccountState()
     }
 
-    final override fun onNetworkChanged() {
+    final override fun clearSession() {
         refreshAccountState()
     }
 
@@ -430,11 +430,11 @@ open class TitleLayout @JvmOverloads constructor(
         // Wallet screens treat either session as signed in, race screens only the secondary one,
         // and all others only the primary one.
         val showActiveIcon = if (gmaWalletLocal) {
-            SportsbookApp.getContext().primaryNetwork.isConnected() || SportsbookApp.getContext().secondaryNetwork.isConnected()
+            SportsbookApp.getContext().primaryNetwork.isLoggedIn() || SportsbookApp.getContext().secondaryNetwork.isLoggedIn()
         } else if (gmaRaceLocal) {
-            SportsbookApp.getContext().secondaryNetwork.isConnected()
+            SportsbookApp.getContext().secondaryNetwork.isLoggedIn()
         } else {
-            SportsbookApp.getContext().primaryNetwork.isConnected()
+            SportsbookApp.getContext().primaryNetwork.isLoggedIn()
         }
 
         skin.applyAccountState(this, showActiveIcon)
@@ -447,11 +447,11 @@ open class TitleLayout @JvmOverloads constructor(
 
         // Index 2 is the third item added, Logout; the menu must already be built, or this throws.
         powerMenu!!.getItemList()[2].enabled = if (gmaWallet) {
-            SportsbookApp.getContext().primaryNetwork.isConnected() || SportsbookApp.getContext().secondaryNetwork.isConnected()
+            SportsbookApp.getContext().primaryNetwork.isLoggedIn() || SportsbookApp.getContext().secondaryNetwork.isLoggedIn()
         } else if (ViewUtils.getActivity(this)!!.javaClass.name.startsWith("com.selmenix.race.")) {
-            SportsbookApp.getContext().secondaryNetwork.isConnected()
+            SportsbookApp.getContext().secondaryNetwork.isLoggedIn()
         } else {
-            SportsbookApp.getContext().primaryNetwork.isConnected()
+            SportsbookApp.getContext().primaryNetwork.isLoggedIn()
         }
     }
 }

@@ -188,7 +188,7 @@ class RaceTransactionsDetailsActivity : BaseLoginRestrictedActivity() {
 		typeView.setText(bet.wagerId)
 		runnersView.setText(bet.raceCode)
 		// A NaN payout is shown as 0 so the field never prints the text "NaN".
-		stakeView.setText(CoreUtils.formatDollars(if (bet.payout.isNaN()) 0.0f else bet.payout))
+		stakeView.setText(CoreUtils.formatDollars((if (bet.payout.isNaN()) 0.0f else bet.payout).toDouble()))
 		costView.setText(bet.formatPayout())
 
 		// The whole pool resolution block shows only when odds are present; without odds none of

@@ -78,7 +78,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter {
                 sso_account = "Sports";
             }else if ( accountName.contains( "Race" ) || accountName.contains("Race") || accountName.contains("Race") || accountName.equals(RacingPrefs.getString2("racing_user_id", ""))){
                 sso_account = "Race";
-            }else if ( accountName.contains( "Fantasy" ) || accountName.contains("Fantasy") || accountName.contains("Fantasy") || accountName.equals(SportsbookApp.getInstance().getFantasyManager().getAccountName()) ){
+            }else if ( accountName.contains( "Fantasy" ) || accountName.contains("Fantasy") || accountName.contains("Fantasy") || accountName.equals(SportsbookApp.getInstance().getFantasyManager().getUsername()) ){
                 sso_account = "Fantasy";
             }else{
                 sso_account = "";

@@ -57,7 +57,7 @@ class AllHistoryFragment : DataFragment(), BetListPresenter.ListCallback, Settin
         super.onViewCreated(view, savedInstanceState)
 
 
-        requireView().findViewById<ConstraintLayout>(ViewIds.all_account_history).setBackgroundColor(ContentManager.accountBgColor)
+        requireView().findViewById<ConstraintLayout>(ViewIds.all_account_history).setBackgroundColor(ContentManager.getAccountBgColor())
         val lm = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         (requireView().findViewById<RecyclerView>(ViewIds.all_account_history_betList)).layoutManager = lm
         requireView().findViewById<RecyclerView>(ViewIds.all_account_history_betList).setHasFixedSize(true)

@@ -49,7 +49,7 @@ class AllPendingFragment: DataFragment(), BetListView.DataCallback, SettingsCall
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<ConstraintLayout>(ViewIds.all_account_pending).setBackgroundColor(ContentManager.accountBgColor)
+        requireView().findViewById<ConstraintLayout>(ViewIds.all_account_pending).setBackgroundColor(ContentManager.getAccountBgColor())
         val lm = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         (requireView().findViewById<RecyclerView>(ViewIds.all_account_pending_betList)).layoutManager = lm
         requireView().findViewById<RecyclerView>(ViewIds.all_account_pending_betList).setHasFixedSize(true)
@@ -64,9 +64,9 @@ class AllPendingFragment: DataFragment(), BetListView.DataCallback, SettingsCall
         if (accountType.isEmpty()){
             accountType = "Sports Transactions"
         }
-        requireView().findViewById<TextView>(ViewIds.funds).setTextColor(ContentManager.textSubheadingAccountColor)
+        requireView().findViewById<TextView>(ViewIds.funds).setTextColor(ContentManager.getTextSubheadingAccountColor())
         requireView().findViewById<TextView>(ViewIds.funds).setTypeface(TypefaceManager.quaternaryTypeface);
-        requireView().findViewById<TextView>(ViewIds.fundamount).setTextColor(ContentManager.textAccountTotalFundsColor)
+        requireView().findViewById<TextView>(ViewIds.fundamount).setTextColor(ContentManager.getTextAccountTotalFundsColor())
         requireView().findViewById<TextView>(ViewIds.fundamount).setTypeface(TypefaceManager.primaryTypeface);
         // Before the first load the loader is empty, so this shows the money string for 0.0.
         requireView().findViewById<TextView>(ViewIds.fundamount).setText(balance)
@@ -187,7 +187,7 @@ class AllPendingFragment: DataFragment(), BetListView.DataCallback, SettingsCall
             val numOfProductBalances = balanceData!!.getCount()
             if (numOfProductBalances > 0) {
                 for (i in 0 until balanceData!!.getCount()) {
-                    balance += balanceData!!.getSelection(i).balance.toDouble()
+                    balance += balanceData!!.getSelection(i).stake.toDouble()
                 }
             }
             return CoreUtils.formatDollarsWithCents(balance)

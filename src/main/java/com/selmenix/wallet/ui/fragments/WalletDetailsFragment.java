@@ -238,10 +238,10 @@ public class WalletDetailsFragment extends BaseFragment implements BalanceManage
             if (availableAccountTypes.contains("Fantasy")) {
                 accounts.add(
                         new WalletAccount("Fantasy",
-                                SportsbookApp.getInstance().getFantasyManager().isLoggedIn() ?
+                                SportsbookApp.getInstance().getNetworkManager().isLoggedIn() ?
                                         getString(R.string.logged_in_title_for_list)
                                         : getString(R.string.log_in_title_for_list),
-                                SportsbookApp.getInstance().getFantasyManager().isLoggedIn() ?
+                                SportsbookApp.getInstance().getNetworkManager().isLoggedIn() ?
                                         BalanceManager.getFantasyFunds() : "", ContentManager.getFantasyAccountIcon(),
                                 AccountUtils.isPrimaryAccount("Fantasy"),
                                 WalletPreferences.isProductEnabled("Fantasy"), 49));
@@ -271,7 +271,7 @@ public class WalletDetailsFragment extends BaseFragment implements BalanceManage
                     BalanceManager.getRaceFunds());
         }
 
-        if (SportsbookApp.getInstance().getFantasyManager().isLoggedIn()) {
+        if (SportsbookApp.getInstance().getNetworkManager().isLoggedIn()) {
             checkBalance(SportsbookApp.getInstance().getUserSession().getAccountId(),
                     BalanceManager.getFantasyFunds());
         }

@@ -820,7 +820,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
             // creation instead of the Play+ lookup. The activity is finished and
             // CreateUserNameActivity is started with request code 14, which onActivityResult
             // handles. Both calls happen only while the view exists.
-            if (CoreUtils.isEmpty(SportsbookApp.getInstance().getFantasyManager().getAccountName()) && this.isFromFantasy) {
+            if (CoreUtils.isEmpty(SportsbookApp.getInstance().getFantasyManager().getUsername()) && this.isFromFantasy) {
                 arrayList.add(Single.create((SingleOnSubscribe<Object>) emitter -> emitter.onSuccess(Boolean.TRUE)));
                 if (getView() != null) {
                     if (this.progressDialog != null && this.progressDialog.isShowing()) {

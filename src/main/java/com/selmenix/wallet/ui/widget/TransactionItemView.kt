@@ -52,68 +52,68 @@ class TransactionItemView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.wallet_list_item_transaction, this)
 
         // The cast makes a non-Drawable value from ContentManager fail here, during construction.
-        this.background = ContentManager.listAccountGradient as Drawable
+        this.background = ContentManager.getListAccountGradient() as Drawable
 
         sportsIcon = findViewById(R.id.account_sportsIcon)
-        sportsIcon.imageTintList = ColorStateList.valueOf(ContentManager.textHeadingAccountColor)
+        sportsIcon.imageTintList = ColorStateList.valueOf(ContentManager.getTextHeadingAccountColor())
 
         ticketTypeTitle = findViewById(R.id.account_ticketTypeTitle)
         ticketTypeTitle.typeface = TypefaceManager.tertiaryTypeface
-        ViewUtils.applyTextColor(ticketTypeTitle, ContentManager.textHeadingAccountColor)
+        ViewUtils.applyTextColor(ticketTypeTitle, ContentManager.getTextHeadingAccountColor())
 
         ticketStatus = findViewById(R.id.account_ticketStatus)
         ticketStatus.typeface = TypefaceManager.quaternaryTypeface
 
         ticketNumber = findViewById(R.id.account_ticketNumber)
         ticketNumber.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.applyTextColor(ticketNumber, ContentManager.textHeadingAccountColor)
+        ViewUtils.applyTextColor(ticketNumber, ContentManager.getTextHeadingAccountColor())
 
         transactionDate = findViewById(R.id.account_transactionDate)
         transactionDate.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.applyTextColor(transactionDate, ContentManager.textHeadingAccountColor)
+        ViewUtils.applyTextColor(transactionDate, ContentManager.getTextHeadingAccountColor())
 
         costValue = findViewById(R.id.costValue)
         costValue.typeface = TypefaceManager.tertiaryTypeface
-        ViewUtils.applyTextColor(costValue, ContentManager.textHeadingAccountColor)
+        ViewUtils.applyTextColor(costValue, ContentManager.getTextHeadingAccountColor())
 
         highStake = findViewById(R.id.highStake)
         highStake.typeface = TypefaceManager.primaryTypeface
-        ViewUtils.applyTextColor(highStake, ContentManager.textHeadingAccountColor)
+        ViewUtils.applyTextColor(highStake, ContentManager.getTextHeadingAccountColor())
 
         collectValue = findViewById(R.id.collectValue)
         collectValue.typeface = TypefaceManager.tertiaryTypeface
-        ViewUtils.applyTextColor(collectValue, ContentManager.textHeadingAccountColor)
+        ViewUtils.applyTextColor(collectValue, ContentManager.getTextHeadingAccountColor())
 
         roundRobinCombinationsValue = findViewById(R.id.roundRobinCombinationsValue)
         roundRobinCombinationsValue.typeface = TypefaceManager.tertiaryTypeface
-        ViewUtils.applyTextColor(roundRobinCombinationsValue, ContentManager.textHeadingAccountColor)
+        ViewUtils.applyTextColor(roundRobinCombinationsValue, ContentManager.getTextHeadingAccountColor())
 
         betTypeValue = findViewById(R.id.betTypeValue)
         betTypeValue.typeface = TypefaceManager.tertiaryTypeface
-        ViewUtils.applyTextColor(betTypeValue, ContentManager.textHeadingAccountColor)
+        ViewUtils.applyTextColor(betTypeValue, ContentManager.getTextHeadingAccountColor())
 
         val ticketNumberTitle = findViewById<TextView>(R.id.account_ticketNumberTitle)
         ticketNumberTitle.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.applyTextColor(ticketNumberTitle, ContentManager.textSubheadingAccountColor)
+        ViewUtils.applyTextColor(ticketNumberTitle, ContentManager.getTextSubheadingAccountColor())
 
         val betTypeTitle = findViewById<TextView>(R.id.betTypeTitle)
         betTypeTitle.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.applyTextColor(betTypeTitle, ContentManager.textSubheadingAccountColor)
+        ViewUtils.applyTextColor(betTypeTitle, ContentManager.getTextSubheadingAccountColor())
 
         val roundRobinCombinationsTitle = findViewById<TextView>(R.id.roundRobinCombinationsTitle)
         roundRobinCombinationsTitle.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.applyTextColor(roundRobinCombinationsTitle, ContentManager.textSubheadingAccountColor)
+        ViewUtils.applyTextColor(roundRobinCombinationsTitle, ContentManager.getTextSubheadingAccountColor())
 
         val costTitle = findViewById<TextView>(R.id.costTitle)
         costTitle.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.applyTextColor(costTitle, ContentManager.textSubheadingAccountColor)
+        ViewUtils.applyTextColor(costTitle, ContentManager.getTextSubheadingAccountColor())
 
         val collectTitle = findViewById<TextView>(R.id.collectTitle)
         collectTitle.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.applyTextColor(collectTitle, ContentManager.textSubheadingAccountColor)
+        ViewUtils.applyTextColor(collectTitle, ContentManager.getTextSubheadingAccountColor())
 
         val topSectionDivider = findViewById<View>(R.id.topSectionDivider)
-        ViewUtils.applyBackgroundColor(topSectionDivider, ContentManager.linesColor)
+        ViewUtils.applyBackgroundColor(topSectionDivider, ContentManager.getLinesColor())
     }
 
     fun setTicket(tickets: Ticket) {

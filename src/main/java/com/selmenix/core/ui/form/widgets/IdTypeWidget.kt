@@ -8,7 +8,7 @@ import com.selmenix.core.data.entity.IdType
 import com.selmenix.empty
 import com.selmenix.sportsbook.ContentManager
 
-internal class IdTypeWidget @JvmOverloads constructor(
+class IdTypeWidget @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0,

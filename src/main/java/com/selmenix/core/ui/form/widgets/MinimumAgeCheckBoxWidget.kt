@@ -16,7 +16,7 @@ internal class MinimumAgeCheckBoxWidget @JvmOverloads constructor(
     when (value.a == true) {
       true -> {
         // Checking the box clears any earlier age error before the value is recorded.
-        error.a(null)
+        error.set(null)
         registrationMap[key] = true.toString()
       }
       false -> {

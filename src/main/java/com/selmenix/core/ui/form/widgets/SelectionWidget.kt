@@ -26,8 +26,8 @@ public abstract class SelectionWidget
 internal constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr), SelectableTextWidget {
 
-    override val title: ObservableField<CharSequence> = ObservableField("")
-    override val value: ObservableField<CharSequence> = ObservableField("")
+    override val title: ObservableField<CharSequence?> = ObservableField("")
+    override val value: ObservableField<CharSequence?> = ObservableField("")
     override val error: ObservableField<ErrorResponse?> = ObservableField()
     override var key: String = ""
     override val options: ObservableArrayList<Options> = ObservableArrayList()
@@ -58,16 +58,16 @@ internal constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr
         ).apply {
             // The error icon may be null; tint is applied only when one exists, and the binding
             // still receives the null.
-            var errorIcon = ContentManager.errorIcon()
+            var errorIcon = ContentManager.getErrorIcon()
             if (errorIcon != null) {
                 errorIcon.setTint(ContentManager.getTextErrorForm())
                 errorIcon.setTintMode(PorterDuff.Mode.SRC_ATOP)
             }
-            setErrorIcon(errorIcon)
-            ViewUtils.setBackgroundColor(container, ContentManager.getBgFieldOffForm())
+            setIconDrawable(errorIcon)
+            ViewUtils.setBackgroundColor(root, ContentManager.getBgFieldOffForm())
             ViewUtils.setTextColor(label, ContentManager.getTextDefaultForm())
             // The widget is handed to the binding last, after colours and icon are set.
-            setWidget(this@SelectionWidget)
+            setFormWidget(this@SelectionWidget)
         }
     }
 
@@ -85,7 +85,7 @@ internal constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr
     private inner class SelectionErrorObserver : Observable.OnPropertyChangedCallback() {
 
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            binding?.setHasError(error.get() != null)
+            binding?.setChecked(error.get() != null)
         }
     }
 

@@ -28,7 +28,7 @@ internal class SimpleHeaderWidget : HeaderWidget {
                 typeface = TypefaceManager.tertiaryTypeface
                 ViewUtils.setTextColor(titleView, ContentManager.getTextSectionAccountColor())
                 // Target line height is 54dp; for example at density 2.0 this is 108px.
-                val spacing = AppComponentHolder.component.resources.displayMetrics.density * 54f
+                val spacing = AppComponentHolder.component.resources().displayMetrics.density * 54f
                 // Extra spacing is the target minus the font's own line height, so each line
                 // totals 54dp.
                 setLineSpacing(spacing - paint.getFontMetrics(null), 1f)

@@ -35,7 +35,7 @@ internal constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr
     FrameLayout(context, attrs, defStyleAttr), SelectableWidget<Value> {
 
     override val options: ObservableArrayList<Value> = ObservableArrayList()
-    override val title: ObservableField<CharSequence> = ObservableField("")
+    override val title: ObservableField<CharSequence?> = ObservableField("")
     val hint: ObservableField<CharSequence> = ObservableField("")
     override val value: ObservableField<Value?> = ObservableField()
     override val error: ObservableField<ErrorResponse?> = ObservableField()
@@ -78,16 +78,16 @@ internal constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr
             this,
             true
         ).apply {
-            setArrowIcon(ContentManager.spinnerArrowIcon())
-            var asset = ContentManager.errorIcon()
+            setInactiveIcon(ContentManager.getDropdownOffDrawable())
+            var asset = ContentManager.getErrorIcon()
             if (asset != null) {
                 asset.setTint(ContentManager.getTextErrorForm())
                 asset.setTintMode(PorterDuff.Mode.SRC_ATOP)
             }
-            setErrorIcon(asset)
-            ViewUtils.setBackgroundColor(container, ContentManager.getBgFieldOffForm())
-            focusEditText.onFocusChangeListener = FocusRedirectListener(this)
-            ViewUtils.setTextColor(title, ContentManager.getTextDefaultForm())
+            setIconDrawable(asset)
+            ViewUtils.setBackgroundColor(root, ContentManager.getBgFieldOffForm())
+            inputField.onFocusChangeListener = FocusRedirectListener(this)
+            ViewUtils.setTextColor(label, ContentManager.getTextDefaultForm())
             // An empty nullItemLabel is what isNullItemSelected compares against to detect the
             // placeholder.
             spinner.adapter = FilterSpinnerAdapter(context).apply {
@@ -99,7 +99,7 @@ internal constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr
             ViewUtils.setBackgroundColor(divider, ContentManager.getLinesOffForm())
         }
         // Set after the apply block, once binding holds the inflated instance.
-        binding?.setWidget(this)
+        binding?.setFormWidget(this)
     }
 
     /**
@@ -135,7 +135,7 @@ internal constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr
         ValueAnimator.AnimatorUpdateListener {
 
         override fun onAnimationUpdate(animator: ValueAnimator) {
-            widget.binding?.title?.apply {
+            widget.binding?.label?.apply {
                 setTextColor(animator.animatedValue as Int)
             }
         }
@@ -161,7 +161,7 @@ internal constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr
     private inner class SpinnerErrorObserver : Observable.OnPropertyChangedCallback() {
 
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            binding?.setHasError(error.get() != null)
+            binding?.setChecked(error.get() != null)
             val isNullItemSelected = isNullItemSelected(binding)
             animateBackgroundColor(this@SpinnerWidget)
             animateTextColor(this@SpinnerWidget, isNullItemSelected)
@@ -178,7 +178,7 @@ internal constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr
 
         override fun onFocusChange(view: View?, hasFocus: Boolean) {
             if (hasFocus) {
-                binding.focusEditText.clearFocus()
+                binding.inputField.clearFocus()
                 binding.spinner.performClick()
             }
         }
@@ -198,7 +198,7 @@ internal constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr
          */
         @JvmStatic
         fun animateHint(widget: SpinnerWidget<*>, isNullItemSelected: Boolean) {
-            widget.binding?.title?.apply {
+            widget.binding?.label?.apply {
                 // With a real selection the title shrinks to 80% and moves up and left, out of the
                 // value's way.
                 val scale = if (isNullItemSelected) 1f else .8f
@@ -226,7 +226,7 @@ internal constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr
         fun animateTextColor(widget: SpinnerWidget<*>, isNullItemSelected: Boolean) {
             // May be null when there is no binding; the update listener then has no title to
             // colour.
-            val from = widget.binding?.title?.currentTextColor
+            val from = widget.binding?.label?.currentTextColor
             val to =
                 if (isNullItemSelected) ContentManager.getTextDefaultForm() else ContentManager.getTextLabelForm()
             ValueAnimator.ofObject(ArgbEvaluator(), from, to).apply {
@@ -266,7 +266,7 @@ internal constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr
     private fun getHintLongitudinalTranslation(): Float {
         binding?.apply {
             val progress = 0.5f
-            val baseMargin = root.height - title.height
+            val baseMargin = root.height - label.height
             return -((baseMargin * progress))
         }
         // Without a binding there is nothing to measure, so no shift.
@@ -280,7 +280,7 @@ internal constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr
     private fun getHintLateralTranslation(): Float {
         binding?.apply {
             val progress = 0.5f
-            val width = title.width
+            val width = label.width
             val baseMargin = width - width * .8f
             return -((baseMargin * progress))
         }

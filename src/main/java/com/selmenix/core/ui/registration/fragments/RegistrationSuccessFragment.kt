@@ -10,35 +10,38 @@ import android.view.ViewGroup
 import com.selmenix.ViewUtils
 import com.selmenix.core.ui.base.BaseFragment
 import com.selmenix.core.ui.registration.RegistrationActivity
-import com.selmenix.core.ui.registration.presenter.RegistrationPresenter
+import com.selmenix.core.ui.registration.RegistrationPresenter
 import com.selmenix.sportsbook.ContentManager
-import com.selmenix.sportsbook.Typefaces
+import com.selmenix.sportsbook.TypefaceManager
 import com.selmenix.sportsbook.databinding.CoreFragmentSuccessBinding
 
 class RegistrationSuccessFragment : BaseFragment() {
-    companion object
+    companion object {
+        @JvmStatic
+        fun newInstance() = RegistrationSuccessFragment()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View? {
         return CoreFragmentSuccessBinding.inflate(inflater, container).apply {
-            content.background = ContentManager.getFormBackground()
+            slidingLayout.background = ContentManager.getFormBackground()
             ViewUtils.setBackground(background, ContentManager.getBgTitleSport())
-            headerTitle.typeface = Typefaces.MEDIUM
+            headerTitle.typeface = TypefaceManager.tertiaryTypeface
             ViewUtils.setTextColor(headerTitle, ContentManager.getTextTitleAccountColor())
-            ViewUtils.setImageDrawable(headerBackButton, ContentManager.getButtonBackDrawable())
-            headerBackButton.imageTintList = ColorStateList.valueOf(ContentManager.getTextTitleAccountColor())
-            headerBackButton.imageTintMode = PorterDuff.Mode.SRC_ATOP
-            description.text = ContentManager.getRegistrationSuccessText()
-            ViewUtils.setTextColor(description, ContentManager.getTextDefaultForm())
+            ViewUtils.setImageDrawable(headerIcon, ContentManager.getButtonBackDrawable())
+            headerIcon.imageTintList = ColorStateList.valueOf(ContentManager.getTextTitleAccountColor())
+            headerIcon.imageTintMode = PorterDuff.Mode.SRC_ATOP
+            descriptionText.text = ContentManager.getRegistrationSuccessText()
+            ViewUtils.setTextColor(descriptionText, ContentManager.getTextDefaultForm())
             // The description uses the quaternary typeface while the header and button use MEDIUM.
-            description.typeface = Typefaces.quaternaryTypeface
-            buttonClose.apply {
+            descriptionText.typeface = TypefaceManager.quaternaryTypeface
+            button.apply {
                 // The action colour gets a 50% black overlay, so the close button renders darker
                 // than the raw action colour.
-                background = ViewUtils.withOverlay(ContentManager.getFantasyActionMain(), Color.parseColor("#80000000"))
+                background = ViewUtils.withOverlay(ContentManager.getActionMainGradient(), Color.parseColor("#80000000"))
                 ViewUtils.setTextColor(this, ContentManager.getTextActionMain())
-                typeface = Typefaces.MEDIUM
+                typeface = TypefaceManager.tertiaryTypeface
             }
             // Hosting this fragment outside RegistrationActivity, or with another presenter type,
             // makes this cast throw ClassCastException.

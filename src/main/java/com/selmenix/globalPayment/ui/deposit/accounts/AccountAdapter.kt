@@ -33,7 +33,7 @@ class AccountAdapter(private val presenter: PaymentViewModel) :
 
         binding.subtitleView.apply {
             ViewUtils.applyTextColor(this, ContentManager.getTextSubheadingAccountColor())
-            typeface = TypefaceManager.NORMAL
+            typeface = TypefaceManager.quaternaryTypeface
         }
 
         return AccountViewHolder(binding)

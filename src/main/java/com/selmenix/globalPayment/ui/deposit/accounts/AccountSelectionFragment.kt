@@ -6,8 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ObservableList
 import com.selmenix.core.data.ObservableListCallback
+import com.selmenix.core.data.entity.Account
 import com.selmenix.globalPayment.ui.GlobalPaymentFragment
-import com.selmenix.globalPayment.ui.deposit2.applyStyle
+import com.selmenix.globalPayment.ui.deposit2.SuccessHeaderStyler
 import com.selmenix.sportsbook.databinding.GlobalPaymentEntitySelectionBinding
 
 /**
@@ -24,7 +25,7 @@ class AccountSelectionFragment : GlobalPaymentFragment() {
         override fun onChanged(sender: ObservableList<*>) {
             adapter.notifyDataSetChanged()
         }
-    }
+    } as ObservableList.OnListChangedCallback<ObservableList<Account>>
 
     private lateinit var binding: GlobalPaymentEntitySelectionBinding
 
@@ -49,7 +50,7 @@ class AccountSelectionFragment : GlobalPaymentFragment() {
 
         binding.listview.adapter = adapter
 
-        binding.applyStyle()
+        SuccessHeaderStyler.applyStyle(binding)
 
         return binding.root
     }

@@ -32,7 +32,7 @@ class BankAdapter(private val presenter: PaymentViewModel) :
 
         binding.subtitleView.apply {
             ViewUtils.applyTextColor(this, ContentManager.getTextSubheadingAccountColor())
-            typeface = TypefaceManager.NORMAL
+            typeface = TypefaceManager.quaternaryTypeface
         }
 
         return BankViewHolder(binding)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.selmenix.globalPayment.ui.GlobalPaymentFragment
-import com.selmenix.globalPayment.ui.deposit2.applyStyle
+import com.selmenix.globalPayment.ui.deposit2.SuccessHeaderStyler
 import com.selmenix.sportsbook.databinding.GlobalPaymentEntitySelectionBinding
 
 /**
@@ -31,7 +31,7 @@ class BankSelectionFragment : GlobalPaymentFragment() {
         // only when the view is created or the adapter is notified elsewhere.
         binding.listview.adapter = BankAdapter(presenter)
 
-        binding.applyStyle()
+        SuccessHeaderStyler.applyStyle(binding)
 
         return binding.root
     }

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import com.selmenix.Wynn.R
 import com.selmenix.core.util.CoreUtils
 import com.selmenix.globalPayment.ui.GlobalPaymentFragment
-import com.selmenix.globalPayment.ui.deposit2.applyStyle
+import com.selmenix.globalPayment.ui.deposit2.TransactionDetailStyler
 import com.selmenix.sportsbook.SportsbookApp
 import com.selmenix.sportsbook.databinding.DepositSucceedBinding
 
@@ -50,11 +50,11 @@ class DepositSucceedFragment : GlobalPaymentFragment() {
         binding.setNote(navArgs.transactionId)
         binding.setStatus(navArgs.transactionNumber)
 
-        binding.applyStyle()
+        TransactionDetailStyler.applyStyle(binding)
 
         // Header text uses the app-level getString, while the titles below use the fragment's.
         binding.headerTitle.text =
-            if (paymentActivity.layoutRes == 1) SportsbookApp.getString(R.string.global_payment_deposit_title) else SportsbookApp.getString(
+            if (paymentActivity.layoutRes == 1) SportsbookApp.getStaticString(R.string.global_payment_deposit_title) else SportsbookApp.getStaticString(
                 R.string.global_payment_withdraw_title
             )
         binding.title.text =

@@ -22,7 +22,7 @@ class ContactDetailsFragment : GlobalPaymentFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = ContactDetailsFragmentBinding.inflate(inflater, container)
         binding.setPaymentViewModel(this.paymentActivity.presenter)
-        ContactBindings.bindings(binding)
+        ContactBindings.bind(binding)
         // The link spans are replaced only when help info is set; otherwise the "more" text keeps
         // its own spans.
         if (GlobalPaymentSettings.bottomHelp.isNotEmpty()) {

@@ -5,7 +5,7 @@ import com.selmenix.core.data.AnalyticsEvent
 import com.selmenix.core.error.ApiErrorException
 import com.selmenix.core.inject.wallet.SsnStore
 import com.selmenix.core.ui.navigation.NavigateToDialog
-import com.selmenix.core.util.Utils
+import com.selmenix.core.util.CoreUtils
 import com.selmenix.playplus.data.PaymentType
 import com.selmenix.playplus.inject.repository.PlayerRepository
 import com.selmenix.playplus.network.PlayPlusRepository
@@ -42,7 +42,7 @@ class DepositViewModel(
         val selectedAccount = uiModel.toAccount ?: return
         if (!selectedAccount.isEnrolledInSightline) return
         val firstName = paymentInfo?.firstName ?: return
-        val middleName = paymentInfo?.middleName ?: return
+        val lastName = paymentInfo?.lastName ?: return
         val amount = uiModel.totalAmount ?: return
         val ssn = uiModel.last4DigitOfSSN ?: return
 
@@ -50,17 +50,17 @@ class DepositViewModel(
         // network.
         if (ssnManager.checkSsn(ssn)) {
             disposables.add(
-                service.debitAccount(selectedAccount, firstName, middleName, amount.toPlainString(), ssn)
+                service.debitAccount(selectedAccount, firstName, lastName, amount.toPlainString(), ssn)
                     .subscribeOn(Schedulers.io())
                     .map(TransactionIdMapper.instance)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { uiModel.isLoading = true }
                     .doAfterTerminate { uiModel.isLoading = false }
                     .subscribe({ transactionId ->
-                        AnalyticsEvent()
+                        AnalyticsEvent<String>()
                             .put("option", SightlineSettings.clientDisplayName!!)
                             .put("module", selectedAccount.toString())
-                            .put("amount", Utils.getStringTrailingZeroes(amount.toDouble()))
+                            .put("amount", CoreUtils.formatAmount(amount.toDouble()))
                             .also {
                                 // Success is logged to analytics before navigating, on the main
                                 // thread after observeOn.
@@ -70,7 +70,7 @@ class DepositViewModel(
                         // TransactionIdMapper.
                         viewState.postValue(NavigateToPaymentSucceed(transactionId))
                     }, { error ->
-                        AnalyticsEvent()
+                        AnalyticsEvent<String>()
                             .put("option", SightlineSettings.clientDisplayName!!)
                             .put("module", selectedAccount.toString())
                             .put("errorMessage", error.localizedMessage ?: "Unknown error has occured")

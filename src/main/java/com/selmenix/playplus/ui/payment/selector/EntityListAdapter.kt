@@ -25,7 +25,7 @@ internal class EntityListAdapter(
     override fun getItemCount() = viewModel.accounts.size
 
     override fun onBindViewHolder(holder: SelectorItemViewHolder, position: Int) {
-        holder.binding.account = viewModel.accounts[position]
+        holder.binding.setAccount(viewModel.accounts[position])
         // Binds at once so a recycled row never shows the previous account's data.
         holder.binding.b()
     }

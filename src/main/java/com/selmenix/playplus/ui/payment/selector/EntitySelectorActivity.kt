@@ -53,7 +53,7 @@ class EntitySelectorActivity : BasePlayPlusActivity() {
         override fun onChanged(sender: ObservableList<*>) {
             adapter.notifyDataSetChanged()
         }
-    }
+    } as ObservableList.OnListChangedCallback<ObservableList<Account>>
 
     /**
      * Redraws the list when the selection changes, so the selected row highlight updates.
@@ -80,10 +80,10 @@ class EntitySelectorActivity : BasePlayPlusActivity() {
         // Observer for ErrorEvents
         a_2.a(viewModel.errorLiveData).a(this, object : Observer<Throwable> {
             override fun onChanged(error: Throwable) {
-                // API errors go through navigate(), which can route them to a specific screen; any
+                // API errors show the server's error name and message; any
                 // other error shows a generic dialog.
                 when (error) {
-                    is ApiErrorException -> navigate(error.error)
+                    is ApiErrorException -> showError(error.error)
                     else -> showErrorDialog(
                         getString(R.string.dialog_error_title),
                         error.localizedMessage ?: getString(R.string.error_general)

@@ -42,7 +42,7 @@ class PaymentSuccessActivity : BasePlayPlusActivity() {
         a_2.a(viewModel.errors).observe(this, Observer { error ->
             when(error) {
                 is ApiErrorException -> {
-                    navigate(error.error)
+                    showError(error.error)
                 }
                 else -> showErrorDialog(getString(R.string.dialog_error_title), error.localizedMessage
                         ?: getString(R.string.error_general))

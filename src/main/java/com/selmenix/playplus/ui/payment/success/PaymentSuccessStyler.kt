@@ -21,7 +21,7 @@ object PaymentSuccessStyler {
         // Title Bar
         val titleBar = binding.headerLayout
         // The title bar always shows this fixed string, whatever the payment type.
-        titleBar.setTitle(SportsbookApp.getString(R.string.deposit_funds_title_simply_deposit))
+        titleBar.setTitle(SportsbookApp.getStaticString(R.string.deposit_funds_title_simply_deposit))
         // Only the back control is shown; menu and account entries are hidden.
         titleBar.setBackVisible(true)
         titleBar.setMenuVisible(false)
@@ -67,6 +67,6 @@ object PaymentSuccessStyler {
         val actionButton = binding.buttonClose
         actionButton.setTypeface(TypefaceManager.tertiaryTypeface)
         actionButton.background = ContentManager.getActionButtonSelector()
-        ViewUtils.setTextColor(actionButton, ContentManager.getMainButtonTextColor())
+        ViewUtils.setTextColor(actionButton, ContentManager.getActionTextColorStates())
     }
 }

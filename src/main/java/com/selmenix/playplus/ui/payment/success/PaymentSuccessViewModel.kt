@@ -34,12 +34,12 @@ class PaymentSuccessViewModel constructor(
 
 
     /**
-     * Chooses the account whose balance is fetched, using the player's first and middle names.
+     * Chooses the account whose balance is fetched, using the player's first and last names.
      */
     class AccountRequestMapper(val viewModel: PaymentSuccessViewModel) : Function<Profile, SingleSource<out DoubleResponse>> {
         override fun apply(playerInfo: Profile): SingleSource<out DoubleResponse> {
             val firstName = playerInfo.firstName
-            val surname = playerInfo.middleName
+            val surname = playerInfo.lastName
             // With either name blank, an empty response is returned instead of calling the
             // service.
             if (firstName.isNullOrEmpty() || surname.isNullOrEmpty()) {

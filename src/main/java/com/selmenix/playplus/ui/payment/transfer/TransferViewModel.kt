@@ -37,7 +37,7 @@ class TransferViewModel(context: Context,
 
         val firstName = paymentInfo?.firstName ?: return
         // A null middle name also stops the transfer here.
-        val middleName = paymentInfo?.middleName ?: return
+        val lastName = paymentInfo?.lastName ?: return
         val amount = uiModel.totalAmount ?: return
         val last4DigitOfSSN = uiModel.last4DigitOfSSN ?: return
 
@@ -49,7 +49,7 @@ class TransferViewModel(context: Context,
 
         // The credit call runs first and the debit call only after it succeeds, so a failed credit
         // never triggers a debit.
-        disposables.add(service.creditAccount(fromAccount, firstName, middleName, amount.toPlainString())
+        disposables.add(service.creditAccount(fromAccount, firstName, lastName, amount.toPlainString())
                         .subscribeOn(Schedulers.io())
                         .flatMap {
                             // Throwing inside flatMap ends the chain, and the error reaches
@@ -57,7 +57,7 @@ class TransferViewModel(context: Context,
                             if (it.isFailure()) {
                                 throw ApiErrorException(it.toError())
                             }
-                            service.debitAccount(toAccount, firstName, middleName, amount.toPlainString(), last4DigitOfSSN)
+                            service.debitAccount(toAccount, firstName, lastName, amount.toPlainString(), last4DigitOfSSN)
                                     .subscribeOn(Schedulers.io())
                         }
                         .map(TransactionIdExtractor())

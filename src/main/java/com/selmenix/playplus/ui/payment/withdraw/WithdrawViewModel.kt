@@ -3,7 +3,7 @@ package com.selmenix.playplus.ui.payment.withdraw
 import android.content.Context
 import com.selmenix.core.data.AnalyticsEvent
 import com.selmenix.core.error.ApiErrorException
-import com.selmenix.core.util.Utils
+import com.selmenix.core.util.CoreUtils
 import com.selmenix.playplus.data.PaymentType
 import com.selmenix.playplus.inject.repository.PlayerRepository
 import com.selmenix.playplus.network.PlayPlusRepository
@@ -32,13 +32,13 @@ class WithdrawViewModel(context: Context,
         if (!fromAccount.isEnrolledInSightline) return
 
         val firstName = paymentInfo?.firstName ?: return
-        val middleName = paymentInfo?.middleName ?: return
+        val lastName = paymentInfo?.lastName ?: return
         val amount = uiModel.totalAmount ?: return
 
 
         // A withdrawal is a single credit call; the transaction id from its response is shown on
         // the success screen.
-        disposables.add(service.creditAccount(fromAccount, firstName, middleName, amount.toPlainString())
+        disposables.add(service.creditAccount(fromAccount, firstName, lastName, amount.toPlainString())
                         .subscribeOn(Schedulers.io())
                         .map(TransactionIdExtractor())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -50,7 +50,7 @@ class WithdrawViewModel(context: Context,
                             val params = AnalyticsEvent<String>()
                                     .addEntry("option", SightlineSettings.clientDisplayName!!)
                                     .addEntry("module", fromAccount.toString())
-                                    .addEntry("amount", Utils.getStringTrailingZeroes(amount.toDouble()))
+                                    .addEntry("amount", CoreUtils.formatAmount(amount.toDouble()))
 
                             FirebaseTracker.logScreen("withdraw_success")
 

@@ -3,7 +3,7 @@ package com.selmenix.sportsbook.ui.startup.check
 import android.content.Context
 import android.graphics.drawable.Drawable
 import com.selmenix.Wynn.R
-import com.selmenix.core.data.b.ProviderPreferences
+import com.selmenix.core.data.b.EncryptedPreferences
 import com.selmenix.sportsbook.ContentManager
 import com.selmenix.sportsbook.SportsbookApp
 
@@ -30,17 +30,17 @@ class ContextBetTypeItem(private val context: Context) : BetTypeItem
 	{
 		// The key and the value "true" are both encoded here, so isGranted must read back through
 		// the same key and decoding.
-		SportsbookApp.getInstance().dataStore.write(
-				ProviderPreferences.encode("CoreStorage://Application/ResponsibleGaming/TermsAccepted"),
-				ProviderPreferences.encode("true"))
+		SportsbookApp.getInstance().dataStore.putString(
+				EncryptedPreferences.encrypt("CoreStorage://Application/ResponsibleGaming/TermsAccepted"),
+				EncryptedPreferences.encrypt("true"))
 	}
 
 	override fun isGranted(): Boolean
 	{
 		// parseBoolean is false for null or anything but "true" (ignoring case), so not accepted
 		// is the default.
-		return java.lang.Boolean.parseBoolean(ProviderPreferences.decode(
-			SportsbookApp.getInstance().dataStore.read(
-				ProviderPreferences.encode("CoreStorage://Application/ResponsibleGaming/TermsAccepted"))))
+		return java.lang.Boolean.parseBoolean(EncryptedPreferences.decrypt(
+			SportsbookApp.getInstance().dataStore.getString(
+				EncryptedPreferences.encrypt("CoreStorage://Application/ResponsibleGaming/TermsAccepted"))))
 	}
 }

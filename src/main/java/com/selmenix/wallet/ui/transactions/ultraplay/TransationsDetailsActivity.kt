@@ -71,11 +71,11 @@ class TransationsDetailsActivity : BaseLoginRestrictedActivity() {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_new_transaction_details)
-        binding.root.background = ContentManager.accountBgGradient
+        binding.root.background = ContentManager.getAccountBgGradient()
         binding.contactInfo.let {
             it.setTitle(getString(R.string.transactions_details_heading))
             it.clearHeaderIcon()
-            it.setBackIcon(ContentManager.buttonBackDrawable)
+            it.setBackIcon(ContentManager.getButtonBackDrawable())
             it.setBackVisible(true)
             it.setAccountVisible(false)
             it.setMenuVisible(false)

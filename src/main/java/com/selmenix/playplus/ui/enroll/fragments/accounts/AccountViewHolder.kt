@@ -28,7 +28,7 @@ class AccountViewHolder(
 
         // SRC_IN recolors the icon's opaque pixels with the heading color, keeping its shape.
         binding.statusIcon.setColorFilter(ContentManager.getTextHeadingAccountColor(), PorterDuff.Mode.SRC_IN)
-        binding.checkbox.applyImage(ContentManager.getCheckboxIcon())
+        binding.checkbox.applyImage(ContentManager.getCheckBoxDrawable())
         binding.chevronIcon.setImageDrawable(ContentManager.getDropdownOffDrawable())
     }
 

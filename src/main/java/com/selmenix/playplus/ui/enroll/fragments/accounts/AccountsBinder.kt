@@ -22,7 +22,7 @@ object AccountsBinder {
     fun bindLayout(binding: EnrollAccountBinding) {
         binding.content.background = ContentManager.getAccountBgGradient()
 
-        binding.headerLayout.setTitle(SportsbookApp.getString(R.string.playplus_enrollment))
+        binding.headerLayout.setTitle(SportsbookApp.getStaticString(R.string.playplus_enrollment))
         binding.headerLayout.setBackVisible(true)
         binding.headerLayout.setMenuVisible(false)
         binding.headerLayout.setAccountVisible(false)
@@ -50,7 +50,7 @@ object AccountsBinder {
         with(binding.continueButton) {
             typeface = TypefaceManager.tertiaryTypeface
             background = ContentManager.getActionButtonSelector()
-            applyTextColors(ContentManager.getMainButtonTextColor())
+            applyTextColors(ContentManager.getActionTextColorStates())
         }
     }
 }

@@ -15,6 +15,7 @@ import com.selmenix.playplus.ui.payment.withdraw.WithdrawActivity
 import com.selmenix.sportsbook.ContentManager
 import com.selmenix.sportsbook.SportsbookApp
 import com.selmenix.sportsbook.databinding.EnrollFinishBinding
+import com.selmenix.sportsbook.location.LocationTracker
 
 /**
  * Final enrollment step: shows the terms text, then on each start a dialog summarising the result
@@ -33,7 +34,7 @@ class FinishEnrollFragment : BaseEnrollFragment() {
         binding.termsMessage.text = if (ContentManager.isAllowLinesOutsideNevada()) {
             String.format(
                 getString(R.string.playplus_confirm_message_1),
-                SportsbookApp.getContext().locationStatusMonitor.locationStatusMessage
+                LocationTracker.getStatusMessage()
             )
         } else getString(R.string.playplus_confirm_message_2)
         return binding.root

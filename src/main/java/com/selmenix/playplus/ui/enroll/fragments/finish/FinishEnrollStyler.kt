@@ -16,7 +16,7 @@ object FinishEnrollStyler {
     fun applyStyle(binding: EnrollFinishBinding) {
         binding.content.background = ContentManager.getAccountBgGradient()
         binding.headerLayout.apply {
-            setTitle(SportsbookApp.getString(R.string.playplus_enrollment))
+            setTitle(SportsbookApp.getStaticString(R.string.playplus_enrollment))
             setBackVisible(true)
             setMenuVisible(false)
             setAccountVisible(false)
@@ -33,7 +33,7 @@ object FinishEnrollStyler {
         // Pressed state draws a half-transparent black overlay over the main action drawable, so
         // the button darkens while it is held.
         binding.continueButton.background = ViewUtils.withPressedOverlay(
-            ContentManager.getFantasyActionMain(),
+            ContentManager.getActionMainGradient(),
             Color.parseColor("#80000000")
         )
         ViewUtils.setTextColor(binding.continueButton, ContentManager.getTextActionMain())

@@ -13,7 +13,7 @@ object EnrollIntroBinder {
     fun bind(binding: EnrollIntroBinding) {
         binding.content.background = ContentManager.getAccountBgGradient()
 
-        binding.headerLayout.setTitle(SportsbookApp.getString(R.string.playplus_enrollment))
+        binding.headerLayout.setTitle(SportsbookApp.getStaticString(R.string.playplus_enrollment))
         binding.headerLayout.setBackVisible(true)
         binding.headerLayout.setMenuVisible(false)
         binding.headerLayout.setAccountVisible(false)
@@ -42,7 +42,7 @@ object EnrollIntroBinder {
         // Color.parseColor reads "#80000000" as ARGB. Alpha is 0x80 (128 of 255, about half) on
         // black, passed alongside the main action drawable.
         binding.continueButton.background =
-            ViewUtils.getDrawable(ContentManager.getFantasyActionMain(), Color.parseColor("#80000000"))
+            ViewUtils.getDrawable(ContentManager.getActionMainGradient(), Color.parseColor("#80000000"))
         ViewUtils.setTextColor(binding.continueButton, ContentManager.getTextActionMain())
     }
 }

@@ -5,11 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.selmenix.Wynn.R
-import com.selmenix.core.data.entity.StateCatalog
+import com.selmenix.core.data.entity.State
+import com.selmenix.core.data.entity.StateList
 import com.selmenix.core.data.entity.StateCodeLookup
 import com.selmenix.core.settings.AppComponentHolder
 import com.selmenix.core.storage.prefs.RacingPrefs
-import com.selmenix.core.storage.prefs.SportsLoginStorage
+import com.selmenix.core.storage.prefs.SportsPrefs
+import com.selmenix.core.util.CoreUtils
 import com.selmenix.core.ui.form.data.FieldLookup
 import com.selmenix.core.ui.form.data.Fields
 import com.selmenix.core.ui.form.widgets.Address1Widget
@@ -192,8 +194,8 @@ class PersonalDetailsFragment : BaseEnrollFragment() {
                     // The state is matched by comparing codes, so with no profile or no code the
                     // first state whose lookup returns null would be chosen.
                     val code = profile?.addressId?.let { Converters().toPersonalAddress(it)?.stateCode }
-                    val states = StateCatalog.getStates()
-                    val state = states.firstOrNull { StateCodeLookup.findStateCode(it, activity) == code  }
+                    val states = StateList.states.map { State(it.abbreviation, it.toString()) }
+                    val state = states.firstOrNull { StateCodeLookup.getStateCode(it, activity) == code  }
                     widget.value.set(state)
                 }
                 if (widget is ZipCodeWidget) {
@@ -203,7 +205,7 @@ class PersonalDetailsFragment : BaseEnrollFragment() {
                     widget.requestFormatter = SimpleDateFormat("MM-dd-yyyy", Locale.US)
                     // The max date is today minus 21 years in the app's time zone, so only users
                     // at least 21 can pick a date.
-                    val minYear = Calendar.getInstance(AppComponentHolder.getComponent().appSettings().timeZone())
+                    val minYear = Calendar.getInstance(CoreUtils.PACIFIC_ZONE)
                     minYear.add(Calendar.YEAR, -21)
                     widget.specifiedMaxDate = minYear
                     val dob = profile?.birthDate ?: fragment.birthDate
@@ -237,7 +239,7 @@ class PersonalDetailsFragment : BaseEnrollFragment() {
      */
     private fun loginValue(racingKey: String, sportsValue: () -> String): String {
         fun valueFor(name: String?): String? = when(name) {
-            "Race" -> RacingPrefs.getString(racingKey, "")
+            "Race" -> RacingPrefs.getString2(racingKey, "")
             "Sports" -> sportsValue()
             else -> null
         }
@@ -249,20 +251,20 @@ class PersonalDetailsFragment : BaseEnrollFragment() {
      * All non-digits are stripped, e.g. "(555) 123-4567" becomes "5551234567".
      */
     private val phoneDigits: String
-        get() = loginValue("racing_phone_number") {SportsLoginStorage.getPhoneNumber()}.replace("[^\\d]+".toRegex(), "")
+        get() = loginValue("racing_phone_number") {SportsPrefs.getPhoneNumber()}.replace("[^\\d]+".toRegex(), "")
 
     private val firstName: String
-        get() = loginValue("racing_first_name") {SportsLoginStorage.getFirstName()}
+        get() = loginValue("racing_first_name") {SportsPrefs.getFirstName()}
 
     private val lastName: String
-        get() = loginValue("racing_last_name") {SportsLoginStorage.getLastName()}
+        get() = loginValue("racing_last_name") {SportsPrefs.getLastName()}
 
     /**
      * Only a pending "Sports" account supplies a birth date; racing accounts never do.
      */
     private val birthDate: Date?
         get() = when(viewModel.pendingAccounts.firstOrNull()?.accountName) {
-            "Sports" -> SportsLoginStorage.getBirthdate()
+            "Sports" -> SportsPrefs.getBirthdate()
             else -> null
         }
 }

@@ -19,7 +19,7 @@ object PersonalDetailsUi {
         content.background = ContentManager.getDefaultBackgroundGradient()
 
         val headerLayout = binding.headerLayout
-        headerLayout.setTitle(SportsbookApp.getString(R.string.playplus_enrollment))
+        headerLayout.setTitle(SportsbookApp.getStaticString(R.string.playplus_enrollment))
         headerLayout.setBackVisible(true)
         headerLayout.setMenuVisible(false)
         headerLayout.setAccountVisible(false)
@@ -32,7 +32,7 @@ object PersonalDetailsUi {
         ViewUtils.setIcon(binding.logoIcon, ContentManager.getSettingsPlayIcon())
 
         binding.continueButton.typeface = TypefaceManager.secondaryTypeface
-        val drawable = ContentManager.getFantasyActionMain()
+        val drawable = ContentManager.getActionMainGradient()
         // The tint adds a half-transparent black, alpha 0x80 (about 50%), over the main action
         // drawable for the continue button.
         binding.continueButton.background = ViewUtils.tint(drawable, Color.parseColor("#80000000"))

@@ -14,16 +14,16 @@ class TermsAndConditionsFragment : BaseEnrollFragment() {
 
   private var binding: EnrollTermsBinding? = null
 
-  private val webViewCallback = object : AppWebView.WebViewCallback {
-    override fun onPageStarted(url: String) {
+  private val webViewCallback = object : AppWebView.Callback {
+    override fun onPageStarted2(url: String) {
       //nothing
     }
 
-    override fun onPageLoaded(url: String) {
+    override fun onPageFinished2(url: String) {
       binding?.setTermsRead(true)
     }
 
-    override fun onPageFinished() {
+    override fun onScrolledToBottom() {
       binding?.setTermsAccepted(true)
     }
 

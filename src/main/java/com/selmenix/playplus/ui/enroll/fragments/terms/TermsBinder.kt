@@ -16,7 +16,7 @@ object TermsBinder {
     with(binding) {
       content.background = ContentManager.getAccountBgGradient()
       headerLayout.run {
-        setTitle(SportsbookApp.getString(R.string.playplus_enrollment))
+        setTitle(SportsbookApp.getStaticString(R.string.playplus_enrollment))
         setBackVisible(true)
         setMenuVisible(false)
         setAccountVisible(false)
@@ -33,7 +33,7 @@ object TermsBinder {
         //background selector
         background = ContentManager.getActionButtonSelector()
         //text colors
-        val actionStates = ContentManager.getMainButtonTextColor()
+        val actionStates = ContentManager.getActionTextColorStates()
         ViewUtils.applyStateColors(this, actionStates)
       }
     }
