@@ -35,21 +35,19 @@ def main():
     if "--fresh" in sys.argv:
         groups = [g for g in groups if g[0].startswith(("# twin", "# can't be made to compile"))] + [pending]
         pending[1] = []
-    both = True   # javac first and on (as -Pall-sources does), so one round finds both compilers' errors
     for n in range(1, 100):
         write(groups)
-        extra = ["-Djava.compile.phase=generate-resources", "-Djava.fail.on.error=false"] if both else []
-        out = subprocess.run(["mvn", "-B", "-o", "-q", "compile"] + extra + args, cwd=ROOT, capture_output=True, text=True).stdout
+        out = subprocess.run(["mvn", "-B", "-o", "-q", "compile"] + args, cwd=ROOT, capture_output=True, text=True).stdout
         bad = sorted({m.group(1) for line in out.splitlines() if (m := ERR.match(line))})
-        if not bad and both:
-            both = False; continue   # confirm with a plain build (kotlinc, then javac)
-        both = both or bool(bad)
         if not bad:
             if "BUILD FAILURE" in out or "[ERROR]" in out:
                 sys.stdout.write(out[-3000:]); sys.exit(1)
             print(f"round {n}: build passes; {sum(len(g[1]) for g in groups)} files on the list"); return
         pending[1] += bad
         print(f"round {n}: {len(bad)} more files fail", flush=True)
+        if os.environ.get("EXCLUSIONS_LOG"):
+            with open(os.environ["EXCLUSIONS_LOG"], "a") as log:
+                log.write(f"round {n}\n" + "".join(f"  {b}\n" for b in bad) + "".join(l + "\n" for l in out.splitlines() if ERR.match(l)))
     sys.exit(1)
 
 main()

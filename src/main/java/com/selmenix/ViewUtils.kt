@@ -519,6 +519,7 @@ fun Double.roundTo5Cents(): Double = roundPrice(this)
 
 fun <E> MutableList<E>.replaceContents(collection: Collection<E>) = replaceWith(collection)
 
+@JvmName("replaceContentsOf")
 fun <E> replaceContents(list: MutableList<E>, collection: Collection<E>) = list.replaceWith(collection)
 
 fun <E> MutableList<E>.replaceAll(collection: Collection<E>) = replaceWith(collection)

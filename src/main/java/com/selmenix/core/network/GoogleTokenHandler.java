@@ -198,7 +198,7 @@ public class GoogleTokenHandler {
 						public void onRequestComplete(final String url, int statusCode, final Object obj) {
 							activity.handleApiCallComplete(url, obj);
 						}
-					}).getAsync();
+					}).start();
 				}
 			}
 		}

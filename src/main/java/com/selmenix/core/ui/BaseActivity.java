@@ -364,6 +364,13 @@ public class BaseActivity extends CustomTabActivity implements SharedPreferences
 
     }
 
+    /**
+     * Called when the user asks to retry what failed; subclasses override it.
+     */
+    public void onRetry() {
+
+    }
+
     @Override
     public void onBackStackChanged() {
 

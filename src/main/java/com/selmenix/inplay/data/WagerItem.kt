@@ -49,8 +49,9 @@ class WagerItem(
         hash = hash * 31 + outcome.id
     }
 
-    override fun getListener(): Ticket? = info
-    override fun setListener(info: Ticket) {
+    override val listener: Ticket?
+        get() = info
+    override fun setListener(info: Ticket?) {
         this.info = info
     }
     override val percent: Int

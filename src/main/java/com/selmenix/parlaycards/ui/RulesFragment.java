@@ -200,7 +200,7 @@ public class RulesFragment extends BaseFragment implements RequestListener {
     }
 
     @Override
-    public final void onRequestStart() {
+    public final void onStart2() {
         swipeRefresh.setRefreshing(true);
     }
 

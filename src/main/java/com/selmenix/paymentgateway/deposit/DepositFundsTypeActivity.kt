@@ -75,10 +75,11 @@ class DepositFundsTypeActivity : BaseLoginRestrictedActivity(), PaymentGatewayVi
     }
 
     /**
-     * An inactive Play+ account gets an alert; an active one opens the deposit screen.
+     * A Play+ account flagged as suspected fraud (the flag is stored in active) gets an alert;
+     * any other opens the deposit screen.
      */
     private fun onAccountLoaded(profile: Profile) {
-        if (!profile.active) {
+        if (profile.active) {
             val alertDialog = AlertDialog2(this)
             alertDialog.setTitle("Sorry!")
             alertDialog.setMessage("Your Play+ account is currently blocked. Please contact Customer Support for more information at support@wallet-help.example")

@@ -73,10 +73,11 @@ class WithdrawFundsActivity : BaseLoginRestrictedActivity(), PaymentGatewayView 
     }
 
     /**
-     * An inactive Play+ account gets an alert; an active one opens the withdraw screen.
+     * A Play+ account flagged as suspected fraud (the flag is stored in active) gets an alert;
+     * any other opens the withdraw screen.
      */
     private fun onAccountLoaded(profile: Profile) {
-        if (!profile.active) {
+        if (profile.active) {
             val alertDialog = AlertDialog2(this)
             alertDialog.setTitle("Sorry!")
             alertDialog.setMessage("Your Play+ account is currently blocked. Please contact Customer Support for more information at support@wallet-help.example")

@@ -47,7 +47,7 @@ public final class AccountApi extends ApiRequests {
    * thread.
    */
   public static void fetchPlayerInfo(String jwt, String response, BonusListener listener) {
-    SessionRepository.login(jwt, response)
+    SessionRepository.INSTANCE.login(jwt, response)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(bonuses -> notifyPlayerInfo(listener, bonuses),
@@ -65,6 +65,13 @@ public final class AccountApi extends ApiRequests {
       playerInfoListener.onError(((ApiErrorException)throwable).error);
     else
       playerInfoListener.onError(new ErrorResponse(throwable.getLocalizedMessage()));
+  }
+
+  /**
+   * Reads the player info at the given url; the listener gets the parsed DataResponse or an error.
+   */
+  public static void requestPlayerInfo(String url, PlayerInfoListener listener) {
+    getSportsbook(url).b().a().c().a(new PlayerInfoCallback(listener, "playerInfo"));
   }
 
   public static void fetchBonuses(final com.selmenix.sportsbook.data.BonusListener listener) {

@@ -55,7 +55,7 @@ public class ApiRequests {
      */
     public static com.androidnetworking.b.a_2.a_3 getInplay(String url) {
         com.androidnetworking.b.a_2.a_3 request = com.androidnetworking.a_2.c(url);
-        request.p = com.selmenix.inplay.net.HttpClientProvider.getClient();
+        request.p = com.selmenix.inplay.net.HttpClientProvider.INSTANCE.getClient();
         request.b();
         request.a();
         return request;

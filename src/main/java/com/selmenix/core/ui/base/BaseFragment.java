@@ -110,7 +110,7 @@ public class BaseFragment extends Fragment implements RaceSessionListener {
         // Shown only when the fragment is attached with a view, its activity is not finishing and
         // the base activity is active; otherwise the error is dropped silently.
         if (error != null && activity != null && !activity.isFinishing() && !isUnavailable()
-                && getBaseActivity().isActive) {
+                && getBaseActivity().started) {
             String errorTitle = error.name;
             if (CoreUtils.isEmpty(errorTitle)) {
                 errorTitle = getString(R.string.dialog_error_title);

@@ -120,14 +120,14 @@ public final class PendingAdapter extends RecyclerView.Adapter<RecyclerView.View
 
   @Override
   public final int getItemCount() {
-    // Count uses getCount and rows use getValue, unlike the history adapter's accessors.
+    // Count uses getCount and rows use getItem, unlike the history adapter's accessors.
     return transactions.getCount();
   }
 
   @Override
   public final void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
     PendingViewHolder holder = (PendingViewHolder) vh;
-    final FantasyTransaction transaction = (FantasyTransaction) transactions.getValue(position);
+    final FantasyTransaction transaction = (FantasyTransaction) transactions.getItem(position);
     Resources resources = holder.itemView.getContext().getResources();
 
     // Cleared when the date is null so recycled rows do not show stale dates.

@@ -20,7 +20,7 @@ class ListItemHolder(itemView: View) : BaseViewHolder(itemView) {
         nameView = itemView.findViewById(R.id.list_item_name)
         iconView = itemView.findViewById(R.id.list_item_icon)
 
-        itemView.background = ContentManager.getListItemBackground()
-        ViewUtils.setTextColor(nameView, ContentManager.getListItemTextColor())
+        itemView.background = ContentManager.getListSportBackground()
+        ViewUtils.setTextColor(nameView, ContentManager.getTextHeadingSport())
     }
 }

@@ -25,11 +25,11 @@ class SportHolder(itemView: View, clickListener: View.OnClickListener?) : BaseVi
         sportView = itemView.findViewById(R.id.list_item_sport)
         countView = itemView.findViewById(R.id.list_item_count)
 
-        itemView.background = ContentManager.getSportItemBackground()
+        itemView.background = ContentManager.getSportBackground()
         itemView.setOnClickListener(clickListener)
-        nameView.setTextColor(ContentManager.getSportNameTextColor())
+        nameView.setTextColor(ContentManager.getInplayHomeTextColor())
         nameView.typeface = TypefaceManager.quaternaryTypeface
-        sportView.setTextColor(ContentManager.getSportLabelTextColor())
+        sportView.setTextColor(ContentManager.getInplayHomeSubheadingTextColor())
         sportView.typeface = TypefaceManager.quaternaryTypeface
 
         countView.typeface = TypefaceManager.quaternaryTypeface

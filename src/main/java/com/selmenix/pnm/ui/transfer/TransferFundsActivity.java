@@ -159,8 +159,8 @@ public class TransferFundsActivity extends BasePnmActivity {
     private static PayNearMeOrder parseOrderResponse(PayNearMeOrderRequest request) throws Exception {
         PayNearMeOrder result = null;
 
-        if (request.response != null) {
-            result = (PayNearMeOrder) request.response.responseBody;
+        if (request.getData() != null) {
+            result = (PayNearMeOrder) request.getData().getResponseBody();
         }
 
         // A missing request response or body becomes an error, so onOrderError runs instead of
@@ -169,9 +169,9 @@ public class TransferFundsActivity extends BasePnmActivity {
     }
 
     private void onOrderCreated(PayNearMeOrder order) throws Exception {
-        this.orderId = order.orderId;
+        this.orderId = order.getOrderId();
 
-        webView.loadUrl(order.orderTrackingUrl);
+        webView.loadUrl(order.getOrderTrackingUrl());
 
         // Top-up data is asked for only after the order exists, since the request needs the order
         // id.
@@ -187,13 +187,13 @@ public class TransferFundsActivity extends BasePnmActivity {
     private static PayNearMeSimulate parseSimulateResponse(PayNearMeSimulateRequest request) throws Exception {
         PayNearMeSimulate result = null;
 
-        if (request.response != null) {
-            result = (PayNearMeSimulate) request.response.responseBody;
+        if (request.getData() != null) {
+            result = (PayNearMeSimulate) request.getData().getResponseBody();
         }
 
         // A null body is an error only when the request reports content; an empty reply counts as
         // success.
-        if (result == null && request.hasContent()) {
+        if (result == null && request.getData() != null) {
             throw new NullPointerException("Cannot parse the simulate response");
         }
 
@@ -274,8 +274,8 @@ public class TransferFundsActivity extends BasePnmActivity {
     private static PayNearMeTopupData parseTopupDataResponse(PayNearMeTopupDataRequest request) throws Exception {
         PayNearMeTopupData result = null;
 
-        if (request.response != null) {
-            result = (PayNearMeTopupData) request.response.responseBody;
+        if (request.getData() != null) {
+            result = (PayNearMeTopupData) request.getData().getResponseBody();
         }
 
         // A null body is turned into an error, which triggers another retry rather than a success
@@ -310,7 +310,7 @@ public class TransferFundsActivity extends BasePnmActivity {
 
     private void showDepositSuccess(PayNearMeTopupData data, Double balance) throws Exception {
         if (!isFinishing()) {
-            String amount = data.amount;
+            String amount = data.getAmount();
             String formattedBalance = CoreUtils.formatDollarsWithCents(balance);
 
             String message;
@@ -334,7 +334,7 @@ public class TransferFundsActivity extends BasePnmActivity {
 
     private void onBalanceError(Throwable error) throws Exception {
         if (error instanceof ApiErrorException) {
-            showError(((ApiErrorException) error).error);
+            showError(((ApiErrorException) error).getError());
         } else {
             showError(error.getLocalizedMessage());
         }

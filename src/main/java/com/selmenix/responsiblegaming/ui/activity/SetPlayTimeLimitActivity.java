@@ -362,15 +362,15 @@ public class SetPlayTimeLimitActivity extends BaseLoginRestrictedActivity {
     }
 
     @Override
-    public void onLoginError(String errorMessage) {
-        super.onLoginError(errorMessage);
+    public void onError(String errorMessage) {
+        super.onError(errorMessage);
 
         refreshButton();
     }
 
     @Override
-    public void onAccountStatusChanged() {
-        super.onAccountStatusChanged();
+    public void clearSession() {
+        super.clearSession();
 
         refreshButton();
     }

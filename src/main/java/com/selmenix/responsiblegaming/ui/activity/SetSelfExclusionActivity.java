@@ -233,20 +233,20 @@ public class SetSelfExclusionActivity extends BaseLoginRestrictedActivity {
    * Button text and background depend on login state, so each login outcome refreshes them.
    */
   @Override
-  public final void onLoginSuccess(String username, String password) {
-    super.onLoginSuccess(username, password);
+  public final void onLoggedIn(String username, String password) {
+    super.onLoggedIn(username, password);
     updateButtonState();
   }
 
   @Override
-  public final void onLoginError(String errorString) {
-    super.onLoginError(errorString);
+  public final void onError(String errorString) {
+    super.onError(errorString);
     updateButtonState();
   }
 
   @Override
-  public final void onLoginCancelled() {
-    super.onLoginCancelled();
+  public final void clearSession() {
+    super.clearSession();
     updateButtonState();
   }
 

@@ -347,6 +347,15 @@ public class HomeActivity extends BaseActivity implements RaceSessionListener {
         return WalletPreferences.getBoolean("is_ewallet_primary_account_set") && SsoPreferences.isSingleSignOnConfigured();
     }
 
+    /**
+     * True while any module (sports, race or fantasy) holds a session.
+     */
+    public static boolean isLoggedIn() {
+        return SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn() ||
+                SportsbookApp.getInstance().getSecondaryNetwork().isLoggedIn() ||
+                SportsbookApp.getInstance().getNetworkManager().isLoggedIn();
+    }
+
     private void onLoginClicked(View v) {
         int refreshStatus = SportsbookApp.getInstance().getStorage().refreshStatus();
         // Status 4 shows the location restriction; status 1 allows login; any other status does

@@ -345,7 +345,7 @@ public class GamesListFragment2 extends BetFragment
 
     private void applyExpandBetsSetting() {
         boolean enabled = "1".equalsIgnoreCase(SettingsScreenItems.getPreferences().getString("expandBets", "1"));
-        adapter.setExpandBets(enabled);
+        adapter.reload(enabled);
     }
 
     private void showToast(int msgId) {

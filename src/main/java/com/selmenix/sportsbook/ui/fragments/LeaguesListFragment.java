@@ -274,21 +274,21 @@ public class LeaguesListFragment extends BetFragment {
         // directions.
         getActivity()
                 .getSupportFragmentManager()
-                .a()
-                .a((String) null)
-                .a(R.anim.push_right_in, R.anim.push_left_out, R.anim.push_left_in, R.anim.push_right_out)
-                .b(R.id.fragment_container, GamesListFragment.newInstance(league))
-                .c();
+                .beginTransaction()
+                .addToBackStack((String) null)
+                .setCustomAnimations(R.anim.push_right_in, R.anim.push_left_out, R.anim.push_left_in, R.anim.push_right_out)
+                .replace(R.id.fragment_container, GamesListFragment.newInstance(league))
+                .commit();
     }
 
     private void openLeagueFilter(Market2 market) {
         Competition sport = presenter9.getSelectedCompetition();
         getActivity()
                 .getSupportFragmentManager()
-                .a()
-                .a((String) null)
-                .a(R.anim.push_right_in, R.anim.push_left_out, R.anim.push_left_in, R.anim.push_right_out)
-                .b(R.id.fragment_container, GamesListFragment2.newInstance(sport, market))
-                .c();
+                .beginTransaction()
+                .addToBackStack((String) null)
+                .setCustomAnimations(R.anim.push_right_in, R.anim.push_left_out, R.anim.push_left_in, R.anim.push_right_out)
+                .replace(R.id.fragment_container, GamesListFragment2.newInstance(sport, market))
+                .commit();
     }
 }

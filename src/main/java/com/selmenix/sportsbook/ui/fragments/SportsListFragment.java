@@ -205,11 +205,11 @@ public class SportsListFragment extends BetFragment {
 
         requireActivity()
                 .getSupportFragmentManager()
-                .a()
-                .a((String) null)
-                .a(R.anim.push_right_in, R.anim.push_left_out, R.anim.push_left_in, R.anim.push_right_out)
-                .b(R.id.fragment_container, LeaguesListFragment.newInstance(sport))
-                .c();
+                .beginTransaction()
+                .addToBackStack((String) null)
+                .setCustomAnimations(R.anim.push_right_in, R.anim.push_left_out, R.anim.push_left_in, R.anim.push_right_out)
+                .replace(R.id.fragment_container, LeaguesListFragment.newInstance(sport))
+                .commit();
     }
 
     private void openLeaguesOrGames(List<League> leagues) {
@@ -222,8 +222,8 @@ public class SportsListFragment extends BetFragment {
             // Several leagues inside the tabbed parent switch to tab 1 instead of pushing a
             // screen, so no transaction runs, which is why fragment stays null.
             BaseFragment parent = (BaseFragment) getParentFragment();
-            if (parent instanceof SportsTabsFragment) {
-                ((SportsTabsFragment) parent).selectTab(1);
+            if (parent instanceof SportsHomeFragment) {
+                ((SportsHomeFragment) parent).selectTab(1);
                 fragment = null;
             } else {
                 fragment = LeagueListFragment.newInstance();
@@ -233,11 +233,11 @@ public class SportsListFragment extends BetFragment {
         if (fragment != null) {
             requireActivity()
                     .getSupportFragmentManager()
-                    .a()
-                    .a((String) null)
-                    .a(R.anim.push_right_in, R.anim.push_left_out, R.anim.push_left_in, R.anim.push_right_out)
-                    .b(R.id.fragment_container, fragment)
-                    .c();
+                    .beginTransaction()
+                    .addToBackStack((String) null)
+                    .setCustomAnimations(R.anim.push_right_in, R.anim.push_left_out, R.anim.push_left_in, R.anim.push_right_out)
+                    .replace(R.id.fragment_container, fragment)
+                    .commit();
         }
     }
 

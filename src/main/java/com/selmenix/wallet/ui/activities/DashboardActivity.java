@@ -98,7 +98,7 @@ public class DashboardActivity extends BaseLoginRestrictedActivity {
                         (!GlobalPaymentSettings.INSTANCE.isEnabled() &&
                                 !InstadebitSettings.INSTANCE.isEnabled() &&
                                 !PayNearMeSettings.INSTANCE.isEnabled() &&
-                                !SightlineSettings.instance.isEnabled()) ? View.GONE : View.VISIBLE);
+                                !SightlineSettings.INSTANCE.isEnabled()) ? View.GONE : View.VISIBLE);
     }
 
     private void onHeaderBackClicked(View v) {

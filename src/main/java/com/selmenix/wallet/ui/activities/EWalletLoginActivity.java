@@ -371,7 +371,7 @@ public class EWalletLoginActivity extends BaseLoginRestrictedActivity implements
     }
 
     @Override
-    public final void onFragmentAction(int locationTrackingStatus, int locationStatus) {
+    public final void onStatusChanged(int locationTrackingStatus, int locationStatus) {
         WalletLoginFragment walletLoginFragment = (WalletLoginFragment) getSupportFragmentManager().findFragmentById(R.id.ewallet_launch);
         if (null != walletLoginFragment) {
             walletLoginFragment.setLocationStatus(locationTrackingStatus);

@@ -363,7 +363,7 @@ public class ForgottenPasswordActivity extends BaseLoginRestrictedActivity imple
 
             ForgotPasswordApi.SecurityQuestionsCallback callback = new ForgotPasswordApi.SecurityQuestionsCallback() {
                 @Override
-                public final void onSuccess(String question1,
+                public final void onSecurityQuestions(String question1,
                                             String question2,
                                             String question3) {
                     hideSubmitProgress(R.string.forgotten_submit_text);

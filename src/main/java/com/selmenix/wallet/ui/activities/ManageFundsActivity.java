@@ -212,7 +212,7 @@ public class ManageFundsActivity extends BaseLoginRestrictedActivity
             visibleCount++;
         }
 
-        if (SightlineSettings.instance.isEnabled())
+        if (SightlineSettings.INSTANCE.isEnabled())
         {
             visibleCount++;
         }
@@ -239,7 +239,7 @@ public class ManageFundsActivity extends BaseLoginRestrictedActivity
                 startActivity(AccountSelectionActivity.createIntent(this));
             }
 
-            if (SightlineSettings.instance.isEnabled())
+            if (SightlineSettings.INSTANCE.isEnabled())
             {
                 // The Play+ route first loads the player record; whether the player is missing,
                 // blocked or active decides between enrolling, an alert and the deposit screen.
@@ -267,7 +267,7 @@ public class ManageFundsActivity extends BaseLoginRestrictedActivity
         }
         else
         {
-            if (!accountInfo.getActive())
+            if (accountInfo.getActive())
             {
                 // The dialog is built on the application context rather than this activity.
                 AlertDialog2 alertDialog2 = new AlertDialog2(getApplicationContext());
@@ -310,7 +310,7 @@ public class ManageFundsActivity extends BaseLoginRestrictedActivity
             visibleCount++;
         }
 
-        if (SightlineSettings.instance.isEnabled())
+        if (SightlineSettings.INSTANCE.isEnabled())
         {
             visibleCount++;
         }
@@ -328,7 +328,7 @@ public class ManageFundsActivity extends BaseLoginRestrictedActivity
                 startActivity(InstadebitActivity.createWithdrawIntent(this));
             }
 
-            if (SightlineSettings.instance.isEnabled())
+            if (SightlineSettings.INSTANCE.isEnabled())
             {
                 subscriptions.add(accountRepository.getPlayerInfo()
                         .subscribeOn(Schedulers.io())
@@ -350,7 +350,7 @@ public class ManageFundsActivity extends BaseLoginRestrictedActivity
         }
         else
         {
-            if (!accountInfo.getActive())
+            if (accountInfo.getActive())
             {
                 AlertDialog2 alertDialog2 = new AlertDialog2(getApplicationContext());
                 alertDialog2.setTitle("Sorry!");

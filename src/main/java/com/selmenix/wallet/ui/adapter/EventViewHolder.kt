@@ -24,7 +24,7 @@ class EventViewHolder(val binding: TransactionDetailsBinding) : BaseViewHolder(b
         // the binding would see it unset.
         binding.setDetailsState(this)
         itemView.background = ContentManager.getAccountBgGradient()
-        val transactionDate = binding.layoutTransactionDate
+        val transactionDate = binding.transactionDateLayout
         transactionDate.background = ContentManager.getListAccountGradient()
 
         ViewUtils.setIconDrawable(binding.icon, ContentManager.getDropdownOffDrawable())
@@ -32,49 +32,49 @@ class EventViewHolder(val binding: TransactionDetailsBinding) : BaseViewHolder(b
         // any change in icon state is up to the layout.
         binding.icon.setOnClickListener { expanded.set(!expanded.get()) }
 
-        ViewUtils.setTextColorCompat(binding.eventSport, ContentManager.getTextHeadingAccountColor())
-        binding.eventSport.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColorCompat(binding.marketValue, ContentManager.getTextHeadingAccountColor())
+        binding.marketValue.typeface = TypefaceManager.quaternaryTypeface
 
-        ViewUtils.setTextColorCompat(binding.eventName, ContentManager.getTextHeadingAccountColor())
-        binding.eventName.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColorCompat(binding.eventNameValue, ContentManager.getTextHeadingAccountColor())
+        binding.eventNameValue.typeface = TypefaceManager.quaternaryTypeface
 
         ViewUtils.setTextColorCompat(binding.eventDateTitle, ContentManager.getTextSubheadingAccountColor())
         binding.eventDateTitle.typeface = TypefaceManager.quaternaryTypeface
 
-        ViewUtils.setTextColorCompat(binding.eventDate, ContentManager.getTextHeadingAccountColor())
-        binding.eventDate.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColorCompat(binding.transactionDate, ContentManager.getTextHeadingAccountColor())
+        binding.transactionDate.typeface = TypefaceManager.quaternaryTypeface
 
         ViewUtils.setTextColorCompat(binding.eventIdTitle, ContentManager.getTextSubheadingAccountColor())
         binding.eventIdTitle.typeface = TypefaceManager.quaternaryTypeface
 
-        ViewUtils.setTextColorCompat(binding.eventId, ContentManager.getTextHeadingAccountColor())
-        binding.eventId.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColorCompat(binding.eventIdValue, ContentManager.getTextHeadingAccountColor())
+        binding.eventIdValue.typeface = TypefaceManager.quaternaryTypeface
 
         // Title labels use tertiary or quaternary faces in a fixed pattern here; match it when
         // adding a field.
         ViewUtils.setTextColorCompat(binding.tournamentTitle, ContentManager.getTextSubheadingAccountColor())
         binding.tournamentTitle.typeface = TypefaceManager.tertiaryTypeface
 
-        ViewUtils.setTextColorCompat(binding.tournament, ContentManager.getTextHeadingAccountColor())
-        binding.tournament.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColorCompat(binding.tournamentValue, ContentManager.getTextHeadingAccountColor())
+        binding.tournamentValue.typeface = TypefaceManager.quaternaryTypeface
 
         ViewUtils.setTextColorCompat(binding.marketOddsTitle, ContentManager.getTextSubheadingAccountColor())
         binding.marketOddsTitle.typeface = TypefaceManager.tertiaryTypeface
 
-        ViewUtils.setTextColorCompat(binding.marketOdds, ContentManager.getTextHeadingAccountColor())
-        binding.marketOdds.typeface = TypefaceManager.tertiaryTypeface
+        ViewUtils.setTextColorCompat(binding.marketOddsValue, ContentManager.getTextHeadingAccountColor())
+        binding.marketOddsValue.typeface = TypefaceManager.tertiaryTypeface
 
         ViewUtils.setTextColorCompat(binding.homeTeamTitle, ContentManager.getTextSubheadingAccountColor())
         binding.homeTeamTitle.typeface = TypefaceManager.quaternaryTypeface
 
-        ViewUtils.setTextColorCompat(binding.homeTeam, ContentManager.getTextHeadingAccountColor())
-        binding.homeTeam.typeface = TypefaceManager.tertiaryTypeface
+        ViewUtils.setTextColorCompat(binding.homeTeamValue, ContentManager.getTextHeadingAccountColor())
+        binding.homeTeamValue.typeface = TypefaceManager.tertiaryTypeface
 
         ViewUtils.setTextColorCompat(binding.visitorTeamTitle, ContentManager.getTextSubheadingAccountColor())
         binding.visitorTeamTitle.typeface = TypefaceManager.quaternaryTypeface
 
-        ViewUtils.setTextColorCompat(binding.visitorTeam, ContentManager.getTextHeadingAccountColor())
-        binding.visitorTeam.typeface = TypefaceManager.tertiaryTypeface
+        ViewUtils.setTextColorCompat(binding.visitorTeamValue, ContentManager.getTextHeadingAccountColor())
+        binding.visitorTeamValue.typeface = TypefaceManager.tertiaryTypeface
 
     }
 }

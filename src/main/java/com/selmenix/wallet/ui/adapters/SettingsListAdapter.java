@@ -68,7 +68,7 @@ public final class SettingsListAdapter extends RecyclerView.Adapter {
                     if ( selector.validator == null || selector.validator.validate( that.activity,  selector, accountName )   ) {
                         selector.setValue( accountName );
                         if ( selector.listener != null ) {
-                            selector.listener.onChanged( that.activity, accountName );
+                            selector.listener.onChange( that.activity, accountName );
                         }
                     }
                 }
@@ -108,16 +108,16 @@ public final class SettingsListAdapter extends RecyclerView.Adapter {
                         Fragment fragment = null;
                         if ( preference instanceof AppLinkSetting ) {
                             final AppLinkSetting linkSetting = (AppLinkSetting) preference;
-                            if ( linkSetting.link.openInternally ) {
-                                ((AppSettingsActivity) that.activity).openLink( linkSetting.link.url );
+                            if ( linkSetting.link.getInApp() ) {
+                                ((AppSettingsActivity) that.activity).openUrl( linkSetting.link.getUrl() );
                             }
                             else {
                                 final Intent intent = new Intent( Intent.ACTION_VIEW );
-                                intent.setData( Uri.parse( linkSetting.link.url ) );
+                                intent.setData( Uri.parse( linkSetting.link.getUrl() ) );
                                 // Without an app able to show the link, it opens in the in-app
                                 // viewer instead.
                                 if ( intent.resolveActivity( that.activity.getPackageManager() ) == null ) {
-                                    ((AppSettingsActivity) that.activity).openLink( linkSetting.link.url );
+                                    ((AppSettingsActivity) that.activity).openUrl( linkSetting.link.getUrl() );
                                 }
                                 else {
                                     that.activity.startActivity( intent );
@@ -128,7 +128,7 @@ public final class SettingsListAdapter extends RecyclerView.Adapter {
                             fragment = SelectorPreferenceFragment.newInstance( (SelectorPreference) preference );
                         }
                         else if ( preference instanceof ListPreference ) {
-                            fragment = ListPreferenceFragment.newInstance( (ListPreference) preference );
+                            fragment = ListPreferenceFragment.showErrorDialog( (ListPreference) preference );
                         }
                         else if ( preference instanceof BettingRangesPreference ){
                             fragment = InputPreferenceFragment.newInstance( (BettingRangesPreference) preference );
@@ -219,7 +219,7 @@ public final class SettingsListAdapter extends RecyclerView.Adapter {
         final Preference preference = this.settings.get( position );
         if ( preference instanceof AppLinkSetting ) {
             final AppLinkSetting customLink = (AppLinkSetting) preference;
-            settingsHolder.titleView.setText( customLink.link.title );
+            settingsHolder.titleView.setText( customLink.link.getDisplayName() );
             settingsHolder.hintView.setVisibility( View.GONE );
         }
         else if (  preference instanceof ViewPreference && Fragment.class.isAssignableFrom(((ViewPreference) preference).targetClass) && ((ViewPreference) preference).targetClass.getName().equals(ChangePasswordFragment.class.getName())) {

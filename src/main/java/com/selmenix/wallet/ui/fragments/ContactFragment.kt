@@ -49,14 +49,14 @@ class ContactFragment : BaseFragment() {
 
         ViewUtils.setViewBackgroundColor(binding.slidingLayout, ContentManager.getBgAccountSupport())
 
-        ViewUtils.setClickAction(binding.faq) {
+        ViewUtils.setClickAction(binding.faqText) {
             (requireActivity() as BaseActivity).openUrl(HelpSettings.faqUrl)
         }
 
         // The "a" is a placeholder character that the icon span covers. If the icon is missing, a
         // cyan colour span is marked on that character instead, so the span call always gets a
         // value.
-        binding.faq.text = SpanBuilder().append("a")
+        binding.faqText.text = SpanBuilder().append("a")
                 .markSpan(ContentManager.getFaqsIcon()?.also {
                     // ImageSpan needs bounds. Without them the drawable has zero size and draws
                     // nothing.
@@ -73,13 +73,13 @@ class ContactFragment : BaseFragment() {
                 .markSpan(bodySpan)
                 .build()
 
-        ViewUtils.setClickAction(binding.phone) {
+        ViewUtils.setClickAction(binding.phoneText) {
             // A null call URL makes the tap do nothing; the entry is still shown and styled.
             val callUrl = HelpSettings.callUrl ?: return@setClickAction
             val activity = requireActivity()
             ViewUtils.dial(activity, callUrl)
         }
-        binding.phone.text = SpanBuilder().append("a")
+        binding.phoneText.text = SpanBuilder().append("a")
                 .markSpan(ContentManager.getCallUsIcon()?.also {
                     it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)
                     it.setTint(ContentManager.getTextAccountSupport())
@@ -93,7 +93,7 @@ class ContactFragment : BaseFragment() {
                 .markSpan(bodySpan)
                 .build()
 
-        ViewUtils.setClickAction(binding.email) {
+        ViewUtils.setClickAction(binding.emailText) {
             // A null or empty address makes the tap do nothing. Both cases are checked, null here
             // and empty just below.
             val emailUrl = HelpSettings.emailUrl ?: return@setClickAction
@@ -108,7 +108,7 @@ class ContactFragment : BaseFragment() {
                 originContext.startActivity(Intent.createChooser(intent, selectorTitle))
             }
         }
-        binding.email.text = SpanBuilder().append("a")
+        binding.emailText.text = SpanBuilder().append("a")
                 .markSpan(ContentManager.getEmailIcon()?.also {
                     it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)
                     it.setTint(ContentManager.getTextAccountSupport())
@@ -122,14 +122,14 @@ class ContactFragment : BaseFragment() {
                 .markSpan(bodySpan)
                 .build()
 
-        ViewUtils.setClickAction(binding.more) {
+        ViewUtils.setClickAction(binding.moreText) {
             (requireActivity() as BaseActivity).openUrl(HelpSettings.bottomUrl)
         }
-        ViewUtils.setTextColorCompat(binding.more, ContentManager.getTextAccountSupport())
+        ViewUtils.setTextColorCompat(binding.moreText, ContentManager.getTextAccountSupport())
         // Sets the link colour as well as the text colour, so any links in bottomHelp match the
         // rest of the text.
-        ViewUtils.setLinkColor(binding.more, ContentManager.getTextAccountSupport())
-        binding.more.text = HelpSettings.bottomHelp
+        ViewUtils.setLinkColor(binding.moreText, ContentManager.getTextAccountSupport())
+        binding.moreText.text = HelpSettings.bottomHelp
 
         binding.buttonOk.setTypeface(TypefaceManager.tertiaryTypeface)
         binding.buttonOk.background = ContentManager.getActionButtonSelector()

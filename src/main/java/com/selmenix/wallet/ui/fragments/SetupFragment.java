@@ -72,7 +72,7 @@ public class SetupFragment extends BaseFragment implements AccountSetupAdapter.L
         super.onCreate(bundle);
         // Created in onCreate rather than the constructor because requireActivity() throws until
         // the fragment is attached.
-        this.biometricsManager = new BiometricAuthenticator(this.requireActivity(), (byte) 0);
+        this.biometricsManager = new BiometricAuthenticator(this.requireActivity(), null);
         this.accountAdapter = new AccountSetupAdapter(this);
     }
 
@@ -150,8 +150,8 @@ public class SetupFragment extends BaseFragment implements AccountSetupAdapter.L
      * biometrics are cleared, so it must be safe to run repeatedly.
      */
     private void reloadItems() {
-        List<MenuItem2> items = new ArrayList<>();
-        if (SightlineSettings.instance.isEnabled()) {
+        ArrayList<MenuItem2> items = new ArrayList<>();
+        if (SightlineSettings.INSTANCE.isEnabled()) {
             // Starts in the "LOADING" state. The async chain below rewrites this entry in place
             // once the profile call finishes or fails.
             items.add(new MenuItem2(21, this.getString(R.string.play_plus_account_title), this.getString(R.string.play_plus_desc), "LOADING", ContentManager.getSettingsPlayIcon(), false));
@@ -161,10 +161,10 @@ public class SetupFragment extends BaseFragment implements AccountSetupAdapter.L
             items.add(new MenuItem2(22, this.getString(R.string.title_responsible_gaming), this.getString(R.string.responsible_gaming_desc), "ACTIVE", ContentManager.getCloudGraphic(), true));
         }
 
-        // Because && binds tighter than ||, the isAvailable() check applies only to the
+        // Because && binds tighter than ||, the isHardwareDetected() check applies only to the
         // fingerprint option. Enabling PIN or face is enough on its own, as long as a keyguard
         // service exists.
-        if ((ContentManager.isPinEnabled() || ContentManager.isFaceEnabled() || ContentManager.isFingerprintEnabled() && this.biometricsManager.isAvailable()) && (KeyguardManager)this.requireActivity().getSystemService("keyguard") != null) {
+        if ((ContentManager.isPinEnabled() || ContentManager.isFaceEnabled() || ContentManager.isFingerprintEnabled() && this.biometricsManager.isHardwareDetected()) && (KeyguardManager)this.requireActivity().getSystemService("keyguard") != null) {
             items.add(new MenuItem2(23, this.getString(R.string.biometrics_title), ContentManager.getBiometricSettingsWarning(), SsoPreferences.isSingleSignOnConfigured() ? "ACTIVE" : "NOT CONFIGURED", ContentManager.getResponsibleGraphic(), !SsoPreferences.isSingleSignOnConfigured()));
         }
 
@@ -174,10 +174,10 @@ public class SetupFragment extends BaseFragment implements AccountSetupAdapter.L
             return compareById(first, second);
         });
         this.accountAdapter.setItems(items);
-        this.accountAdapter.notifyChanged();
+        this.accountAdapter.notifyDataSetChanged();
         // Runs after setItems, so findSportsItem() in the callbacks searches the list built just
         // above.
-        if (SightlineSettings.instance.isEnabled()) {
+        if (SightlineSettings.INSTANCE.isEnabled()) {
             // Load the Play+ profile, then its enrolled products, and update the Play+ item
             this.presenter.add(this.playPlusHolder.playPlusService.getPlayerInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap((Function<Profile, SingleSource>) (profile) -> {
                 return this.markPlayPlusEnrolled(profile);
@@ -219,11 +219,11 @@ public class SetupFragment extends BaseFragment implements AccountSetupAdapter.L
 
         while(iterator.hasNext()) {
             Favorite product = iterator.next();
-            if ("Sports".equalsIgnoreCase(product.label)) {
+            if ("Sports".equalsIgnoreCase(product.getLabel())) {
                 item.visible = true;
             }
 
-            if ("Race".equalsIgnoreCase(product.label)) {
+            if ("Race".equalsIgnoreCase(product.getLabel())) {
                 item.selected = true;
             }
         }

@@ -211,10 +211,10 @@ public class WalletDetailsFragment extends BaseFragment implements BalanceManage
                 // The bonus and fund-transfer rows are only added for a MultiBetProvider API
                 // service. The free-bet row also needs a positive amount.
                 if (SportsbookApp.getInstance().getApiService() instanceof MultiBetProvider) {
-                    if (BonusStorage.getFreeBetAmount() > 0) {
+                    if (BonusStorage.getTotalAmount() > 0) {
                         accounts.add(
                                 new WalletAccount("BONUS", "Free Bet", CoreUtils.formatDollarsWithCents(
-                                        BonusStorage.getFreeBetAmount()),
+                                        BonusStorage.getTotalAmount()),
                                         ContentManager.getDefaultAccountIcon(), false, false, 29));
                     }
                     accounts.add(
@@ -348,7 +348,7 @@ public class WalletDetailsFragment extends BaseFragment implements BalanceManage
             }
             return 0;
         });
-        accountsAdapter.notifyAccountsChanged();
+        accountsAdapter.notifyDataSetChanged();
         refreshLayout.setRefreshing(false);
         hideProgressBar();
     }

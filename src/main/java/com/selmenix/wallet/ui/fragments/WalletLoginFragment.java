@@ -558,7 +558,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
      * A new account number always clears the password. The keyboard is hidden via the account
      * field when the number is empty and via the password field when it is filled.
      */
-    private void setAccountNumber(String str) {
+    public void setAccountNumber(String str) {
         this.accountNumberInput.setText(str);
         this.passwordInput.setText(null);
         if (TextUtils.isEmpty(str)) {
@@ -794,7 +794,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
             this.successfulLogins.add("Sports");
             LogDispatcher.error("Adding success message");
             this.pendingLogins.remove("Sports");
-            if (SightlineSettings.instance.isSportsPlayPlusEnabled() && ContentManager.isDataAvailable()) {
+            if (SightlineSettings.INSTANCE.isSportsPlayPlusEnabled() && ContentManager.isDataAvailable()) {
                 arrayList.add(PlayPlusAccountService.INSTANCE.fetchPlayerInfo("Sports"));
             } else {
                 // Placeholder that emits TRUE at once, so a product without a Play+ lookup still
@@ -806,7 +806,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
             this.raceLoginPending = false;
             this.successfulLogins.add("Race");
             this.pendingLogins.remove("Race");
-            if (SightlineSettings.instance.isRacePlayPlusEnabled() && ContentManager.isDataAvailable()) {
+            if (SightlineSettings.INSTANCE.isRacePlayPlusEnabled() && ContentManager.isDataAvailable()) {
                 arrayList.add(PlayPlusAccountService.INSTANCE.fetchPlayerInfo("Race"));
             } else {
                 arrayList.add(Single.create((SingleOnSubscribe<Object>) emitter -> emitter.onSuccess(Boolean.TRUE)));

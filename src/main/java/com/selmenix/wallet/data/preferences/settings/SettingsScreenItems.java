@@ -575,7 +575,7 @@ public final class SettingsScreenItems {
     }
 
     /**
-     * Configured links order among themselves by link.order. Against built-in items, a "top" link
+     * Configured links order among themselves by link.index. Against built-in items, a "top" link
      * sorts first and any other position sorts last. Built-in items sort by their index in the
      * order, then by title.
      */
@@ -584,10 +584,10 @@ public final class SettingsScreenItems {
         if (item1 instanceof AppLinkSetting) {
 
             if (item2 instanceof AppLinkSetting) {
-                return Integer.compare(((AppLinkSetting) item1).link.order,
-                        ((AppLinkSetting) item2).link.order);
+                return Integer.compare(((AppLinkSetting) item1).link.getIndex(),
+                        ((AppLinkSetting) item2).link.getIndex());
             } else {
-                if ("top".equalsIgnoreCase(((AppLinkSetting) item1).link.position)) {
+                if ("top".equalsIgnoreCase(((AppLinkSetting) item1).link.getLocation())) {
                     // Only position "top" (any case) sorts first. Any other or null position falls
                     // to the end.
                     return -1;
@@ -599,7 +599,7 @@ public final class SettingsScreenItems {
         } else {
 
             if (item2 instanceof AppLinkSetting) {
-                if ("top".equalsIgnoreCase(((AppLinkSetting) item2).link.position)) {
+                if ("top".equalsIgnoreCase(((AppLinkSetting) item2).link.getLocation())) {
                     return 1;
                 } else {
                     return -1;

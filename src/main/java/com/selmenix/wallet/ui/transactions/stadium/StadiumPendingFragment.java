@@ -245,7 +245,7 @@ public class StadiumPendingFragment extends DataFragment implements ListDataView
         // is already loaded.
         if (!this.requestPending) 
         {
-        	this.finishPending(false);
+        	this.onChanged(false);
         }
     }
 
@@ -275,14 +275,14 @@ public class StadiumPendingFragment extends DataFragment implements ListDataView
 	public void onDestroyView() {
         // The data source listener is dropped before the view goes away so onChanged no longer
         // reaches this fragment.
-        dataSource.removeListener(this);
+        dataSource.addListener(this);
 		super.onDestroyView();
 	}
 
 	// ---------------- WAGERS ---------------- //
 
 	@Override
-	public final void finishPending(boolean success) {
+	public final void onChanged(boolean success) {
 		// The race adapter always receives the current pending list. The empty state is shown only
 		// for a failed load with nothing loaded; any other outcome leaves the refresh indicator
 		// on.

@@ -90,7 +90,7 @@ public class TransactionHistoryFragment extends DataFragment implements ListData
      * otherwise.
      */
     @Override
-    public final void refreshData(boolean refresh) {
+    public final void onChanged(boolean refresh) {
         this.raceAdapter.items = this.accountHistoryLoader.historyRaces;
         this.raceAdapter.notifyDataSetChanged();
         updateAdapter();
@@ -251,7 +251,7 @@ public class TransactionHistoryFragment extends DataFragment implements ListData
         }
         // The refresh is skipped while a sports request is still in flight.
         if (!loading) {
-            refreshData(false);
+            onChanged(false);
         }
     }
 
@@ -280,7 +280,7 @@ public class TransactionHistoryFragment extends DataFragment implements ListData
     public void onDestroyView() {
         // This mirrors the setListener call in onViewCreated, so the data source does not call
         // into a destroyed view.
-        dataSource.removeListener(this);
+        dataSource.addListener(this);
         super.onDestroyView();
     }
 
@@ -289,7 +289,7 @@ public class TransactionHistoryFragment extends DataFragment implements ListData
      * also runs against the newly bound adapter.
      */
     @Override
-    public final void onDataLoaded() {
+    public final void onChanged() {
         updateViewState();
         updateAdapter();
         updateViewState();

@@ -153,7 +153,7 @@ public final class TicketParser {
                     // Only round-robin tickets get a version, set to the number of distinct
                     // groups. All other tickets keep the default.
                     if (CoreUtils.equalsNullSafe(ticket.description, Classification.getClassificationString(Classification.ROUND_ROBIN))) {
-                        ticket.version = TicketSelectionCounter.countDistinctGroups(ticket);
+                        ticket.version = TicketSelectionCounter.INSTANCE.countDistinctGroups(ticket);
                     }
                     ticketsList.add(ticket);
                 } catch (JSONException e) {

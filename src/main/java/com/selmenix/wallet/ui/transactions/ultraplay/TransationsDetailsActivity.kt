@@ -80,7 +80,7 @@ class TransationsDetailsActivity : BaseLoginRestrictedActivity() {
             it.setAccountVisible(false)
             it.setMenuVisible(false)
             it.setBackClickListener(View.OnClickListener { supportFinishAfterTransition() })
-            it.refresh()
+            it.executePendingBindings()
         }
         // The cast fails if the activity is started without createIntent supplying a Ticket
         // extra.
@@ -92,7 +92,7 @@ class TransationsDetailsActivity : BaseLoginRestrictedActivity() {
             this,
             getSelections(isPending, ticket.id)
         )
-        binding.transactionDetailsList.adapter = adapter
+        binding.list.adapter = adapter
         binding.executePendingBindings()
         
         // Custom Shared Element Transition
