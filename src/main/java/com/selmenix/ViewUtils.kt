@@ -353,6 +353,10 @@ fun String.Companion.empty(): String = ""
  */
 object ViewUtils {
 
+    /** Java callers (wallet SettingsListAdapter) build a settings page by class name. */
+    @JvmStatic
+    fun createFragment(fragmentManager: FragmentManager, className: String): Fragment = fragmentManager.instantiate(className)
+
     fun empty(string: String.Companion): String = string.empty()
 
     fun defaultString(string: String.Companion): String = string.empty()

@@ -14,11 +14,11 @@ class PaymentGatewayViewHolder(val binding: ListItemPaymentGatewayBinding) : Bas
      */
     init {
         // Apply skin
-        binding.background.background = ContentManager.getListAccountGradient()
-        ViewUtils.applyTextColor(binding.title, ContentManager.getTextHeadingAccountColor())
-        binding.title.typeface = TypefaceManager.tertiaryTypeface
-        ViewUtils.applyTextColor(binding.subtitle, ContentManager.getTextSubheadingAccountColor())
-        binding.subtitle.typeface = TypefaceManager.quaternaryTypeface
+        binding.divider.background = ContentManager.getListAccountGradient()
+        ViewUtils.applyTextColor(binding.nameText, ContentManager.getTextHeadingAccountColor())
+        binding.nameText.typeface = TypefaceManager.tertiaryTypeface
+        ViewUtils.applyTextColor(binding.descriptionText, ContentManager.getTextSubheadingAccountColor())
+        binding.descriptionText.typeface = TypefaceManager.quaternaryTypeface
         ViewUtils.applyImageDrawable(binding.logo, ContentManager.getDropdownOffDrawable())
     }
 }

@@ -12,8 +12,6 @@ import com.selmenix.core.b.a.DaggerAppComponent;
 import com.selmenix.core.data.DeviceId;
 import com.selmenix.core.data.b.PreferenceStore;
 import com.selmenix.core.data.b.ProviderPreferences;
-import com.selmenix.core.network.RequestBuilder;
-import com.selmenix.core.network.RequestCallback;
 import com.selmenix.core.network.connection.RaceSessionManager;
 import com.selmenix.core.network.connection.SessionManager;
 import com.selmenix.core.network.connection.SessionManager2;
@@ -26,12 +24,16 @@ import com.selmenix.fantasy.data.model2.RealmConfigHolder;
 import com.selmenix.fantasy.storage.GameAppStorage;
 import com.selmenix.inplay.data.Event;
 import com.selmenix.inplay.data.League;
-import com.selmenix.inplay.net.EventsApi;
+import com.selmenix.inplay.di.DaggerInplayComponent;
+import com.selmenix.inplay.net.InPlayRepository2;
 import com.selmenix.sportsbook.data.entities.BetslipData;
 import com.selmenix.sportsbook.location.LocationTracker;
 import com.selmenix.sportsbook.net.WifiMonitor;
 import com.selmenix.sportsbook.ui.activities.LaunchActivity;
 import com.selmenix.sportsbook.ui.services.SportsSessionService;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +51,9 @@ public class SportsbookApp extends Application {
      * sessions when it closes.
      */
     public boolean started;
+
+    /** The in-play events source, set by DaggerInplayComponent.inject(this) in onCreate. */
+    public InPlayRepository2 inPlayRepository;
 
     private SessionManager2 primaryNetwork;
     private RaceSessionManager secondaryNetwork;
@@ -73,6 +78,7 @@ public class SportsbookApp extends Application {
         ContentManager.init(this);
         DeviceId.instance = new DeviceId(this);
         AppComponentHolder.INSTANCE.setApplicationComponent(DaggerAppComponent.builder().application(this).build());
+        DaggerInplayComponent.builder().setCoreComponent(AppComponentHolder.INSTANCE.getApplicationComponent()).build().inject(this);
 
         systemSettings = new ProviderPreferences(this);
         apiService = new PleeProvider();
@@ -299,30 +305,24 @@ public class SportsbookApp extends Application {
      * game count is the number of leagues marked active.
      */
     public void refreshLeagues() {
-        RequestBuilder builder = EventsApi.buildRequest();
-        builder.callback = new RequestCallback() {
-            @Override
-            public void onRequestComplete(String url, int status, Object result) {
-                if (!(result instanceof ArrayList)) {
-                    LogDispatcher.warn("Leagues not refreshed: " + result);
-                    return;
-                }
-                ArrayList<League> loaded = new ArrayList<>();
-                int active = 0;
-                for (Object item : (ArrayList<?>) result) {
-                    Event event = (Event) item;
-                    if (event.leagues == null) continue;
-                    for (League league : event.leagues) {
-                        loaded.add(league);
-                        if (Boolean.TRUE.equals(league.active)) active++;
+        if (inPlayRepository == null) return;
+        inPlayRepository.getEvents()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(events -> {
+                    ArrayList<League> loaded = new ArrayList<>();
+                    int active = 0;
+                    for (Event event : events) {
+                        if (event.leagues == null) continue;
+                        for (League league : event.leagues) {
+                            loaded.add(league);
+                            if (Boolean.TRUE.equals(league.active)) active++;
+                        }
                     }
-                }
-                activeGameCount = active;
-                leagues.clear();
-                leagues.addAll(loaded);
-            }
-        };
-        builder.build().getAsync();
+                    activeGameCount = active;
+                    leagues.clear();
+                    leagues.addAll(loaded);
+                }, error -> LogDispatcher.warn("Leagues not refreshed: " + error));
     }
 
     /**

@@ -371,6 +371,13 @@ public class BaseActivity extends CustomTabActivity implements SharedPreferences
 
     }
 
+    /**
+     * Called when the screen's content has finished loading; subclasses override it.
+     */
+    public void onLoadComplete() {
+
+    }
+
     @Override
     public void onBackStackChanged() {
 

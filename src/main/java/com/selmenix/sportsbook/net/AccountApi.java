@@ -62,7 +62,7 @@ public final class AccountApi extends ApiRequests {
     // API errors pass on their own ErrorResponse. Other failures are wrapped using their localized
     // message.
     if (throwable instanceof ApiErrorException)
-      playerInfoListener.onError(((ApiErrorException)throwable).error);
+      playerInfoListener.onError(((ApiErrorException)throwable).getError());
     else
       playerInfoListener.onError(new ErrorResponse(throwable.getLocalizedMessage()));
   }

@@ -47,6 +47,17 @@ class SessionManager(private val appStorage: AccountStore, private val fantasyAc
         set(value) { password = value }
     private val listeners = mutableListOf<CreateUsernameCallback>()
 
+    /** The initAccount request still waiting for its answer, or null; cancelling drops its answer. */
+    private var pendingUsernameRequest: RequestCallback? = null
+
+    /** True while a username chosen with [initAccount] waits for the server's answer. */
+    fun isCreatingUsername(): Boolean = pendingUsernameRequest != null
+
+    /** Forgets the pending [initAccount] request: its answer, when it comes, reaches no listener. */
+    fun cancelCreateUsername() {
+        pendingUsernameRequest = null
+    }
+
     override fun addListener(listener: RaceSessionListener) {
         // Only CreateUsernameCallback listeners are kept. Any other RaceSessionListener is
         // silently ignored.
@@ -299,6 +310,8 @@ class SessionManager(private val appStorage: AccountStore, private val fantasyAc
         val request = AccountApi.initAccount(accountID, userName)
         request.callback = object : RequestCallback {
             override fun onRequestComplete(id: String?, status: Int, response: Any?) {
+                if (pendingUsernameRequest !== this) return
+                pendingUsernameRequest = null
                 when (response) {
                     is PostAccountInit -> {
                         val responseUser = response
@@ -403,6 +416,7 @@ class SessionManager(private val appStorage: AccountStore, private val fantasyAc
         }
         // Unlike the login chain, this request uses execute rather than async, and its result
         // reaches listeners only through the notify methods.
+        pendingUsernameRequest = request.callback
         request.build().execute()
     }
 }

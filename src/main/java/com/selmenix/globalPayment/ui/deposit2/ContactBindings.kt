@@ -41,16 +41,16 @@ object ContactBindings {
         //
         // header
         //
-        ViewUtils.setBackgroundColor(binding.headerLayout, ContentManager.getBgAccountSupport())
-        ViewUtils.setBackgroundColor(binding.headerBackground, ContentManager.getBgTitleSport())
+        ViewUtils.setBackgroundColor(binding.slidingLayout, ContentManager.getBgAccountSupport())
+        ViewUtils.setBackgroundColor(binding.background, ContentManager.getBgTitleSport())
 
         binding.headerTitle.typeface = TypefaceManager.tertiaryTypeface
         ViewUtils.setTextColor(binding.headerTitle, ContentManager.getTextTitleAccountColor())
 
-        ViewUtils.setIconDrawable(binding.headerBackButton, ContentManager.getButtonBackDrawable())
-        binding.headerBackButton.imageTintList =
+        ViewUtils.setIconDrawable(binding.headerIcon, ContentManager.getButtonBackDrawable())
+        binding.headerIcon.imageTintList =
             ColorStateList.valueOf(ContentManager.getTextTitleAccountColor())
-        binding.headerBackButton.imageTintMode = PorterDuff.Mode.SRC_ATOP
+        binding.headerIcon.imageTintMode = PorterDuff.Mode.SRC_ATOP
 
         //
         // details
@@ -58,7 +58,7 @@ object ContactBindings {
         val faqsIcon = ContentManager.getFaqsIcon()
         // The single "a" only holds the span for the icon; an ImageSpan draws its drawable in
         // place of that character, so the letter never shows.
-        binding.faq.text = SpanBuilder()
+        binding.faqText.text = SpanBuilder()
             .append("a")
             .markSpan(
                 if (faqsIcon != null) {
@@ -84,7 +84,7 @@ object ContactBindings {
         // Same layout as the FAQ entry: an icon line, a blank line, a title in the primary
         // typeface and then the configured phone text in the quaternary typeface.
         val callUsIcon = ContentManager.getCallUsIcon()
-        binding.phone.text = SpanBuilder()
+        binding.moreText.text = SpanBuilder()
             .append("a")
             .markSpan(
                 if (callUsIcon != null) {
@@ -105,7 +105,7 @@ object ContactBindings {
 
         // Same layout again, ending with the configured email text.
         val emailIcon = ContentManager.getEmailIcon()
-        binding.email.text = SpanBuilder()
+        binding.emailText.text = SpanBuilder()
             .append("a")
             .markSpan(
                 if (emailIcon != null) {
@@ -124,16 +124,16 @@ object ContactBindings {
             .markSpan(quaternarySpan)
             .build()
 
-        ViewUtils.setTextColor(binding.more, ContentManager.getTextAccountSupport())
+        ViewUtils.setTextColor(binding.phoneText, ContentManager.getTextAccountSupport())
         // Text and background receive the same colour here.
-        ViewUtils.setTextBackgroundColor(binding.more, ContentManager.getTextAccountSupport())
-        binding.more.text = GlobalPaymentSettings.bottomHelp
+        ViewUtils.setTextBackgroundColor(binding.phoneText, ContentManager.getTextAccountSupport())
+        binding.phoneText.text = GlobalPaymentSettings.bottomHelp
 
-        ViewUtils.setIconDrawable(binding.logo, ContentManager.getGlobalPaymentsLogo())
+        ViewUtils.setIconDrawable(binding.closeIcon, ContentManager.getGlobalPaymentsLogo())
 
-        binding.buttonOk.typeface = TypefaceManager.tertiaryTypeface
+        binding.submitButton.typeface = TypefaceManager.tertiaryTypeface
         // The main action drawable is tinted with the half-transparent black value #80000000.
-        binding.buttonOk.background = ViewUtils.tintDrawable(ContentManager.getActionMainGradient(), Color.parseColor("#80000000"))
-        ViewUtils.setTextColor(binding.buttonOk, ContentManager.getTextActionMain())
+        binding.submitButton.background = ViewUtils.tintDrawable(ContentManager.getActionMainGradient(), Color.parseColor("#80000000"))
+        ViewUtils.setTextColor(binding.submitButton, ContentManager.getTextActionMain())
     }
 }

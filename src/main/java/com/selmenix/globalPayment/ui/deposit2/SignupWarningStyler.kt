@@ -19,38 +19,38 @@ object SignupWarningStyler {
     fun applyStyle(binding: SignUpFragmentBinding) {
 
         // Content background
-        binding.content.background = ContentManager.getBgListAccountEnd()
+        binding.rootLayout.background = ContentManager.getBgListAccountEnd()
 
         ViewUtils.setBackgroundDrawable(binding.backgroundView, ContentManager.getBgTitleSport())
 
-        binding.headerTitle.typeface = TypefaceManager.tertiaryTypeface
-        ViewUtils.setTextColor(binding.headerTitle, ContentManager.getTextTitleAccountColor())
+        binding.titleText.typeface = TypefaceManager.tertiaryTypeface
+        ViewUtils.setTextColor(binding.titleText, ContentManager.getTextTitleAccountColor())
         // Back button
-        ViewUtils.setIconDrawable(binding.headerBackButton, ContentManager.getButtonBackDrawable())
-        binding.headerBackButton.imageTintList = ColorStateList.valueOf(ContentManager.getTextTitleAccountColor())
-        binding.headerBackButton.imageTintMode = PorterDuff.Mode.SRC_IN
+        ViewUtils.setIconDrawable(binding.backButton, ContentManager.getButtonBackDrawable())
+        binding.backButton.imageTintList = ColorStateList.valueOf(ContentManager.getTextTitleAccountColor())
+        binding.backButton.imageTintMode = PorterDuff.Mode.SRC_IN
         // Help button
-        ViewUtils.setIconDrawable(binding.headerHelpButton, ContentManager.getInfoIcon())
-        binding.headerHelpButton.imageTintList = ColorStateList.valueOf(ContentManager.getTextTitleAccountColor())
+        ViewUtils.setIconDrawable(binding.closeButton, ContentManager.getInfoIcon())
+        binding.closeButton.imageTintList = ColorStateList.valueOf(ContentManager.getTextTitleAccountColor())
         // The help icon is tinted with SRC_ATOP, as on the deposit and intro screens.
-        binding.headerHelpButton.imageTintMode = PorterDuff.Mode.SRC_ATOP
+        binding.closeButton.imageTintMode = PorterDuff.Mode.SRC_ATOP
         // Warning text
-        ViewUtils.setBackgroundDrawable(binding.warningText, 0)
-        binding.warningText.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setBackgroundDrawable(binding.signInText, 0)
+        binding.signInText.typeface = TypefaceManager.quaternaryTypeface
         // The warning text is shown in the form hint colour with the quaternary typeface.
-        ViewUtils.setTextColor(binding.warningText, ContentManager.getTextDefaultForm())
+        ViewUtils.setTextColor(binding.signInText, ContentManager.getTextDefaultForm())
         // Logo
 
         ViewUtils.setIconDrawable(binding.logo, ContentManager.getGlobalPaymentsLogo())
 
-        binding.buttonSignup.typeface = TypefaceManager.tertiaryTypeface
+        binding.submitButton.typeface = TypefaceManager.tertiaryTypeface
         val actionMainGradient = ContentManager.getActionMainGradient()
         val darkGradient = ViewUtils.tintDrawable(actionMainGradient, Color.parseColor("#80000000"))
-        binding.buttonSignup.background = darkGradient
-        ViewUtils.setTextColor(binding.buttonSignup, ContentManager.getTextActionMain())
+        binding.submitButton.background = darkGradient
+        ViewUtils.setTextColor(binding.submitButton, ContentManager.getTextActionMain())
 
         // The sign-up progress spinner takes the action colour through a SRC_IN tint.
-        DrawableCompat.setTint(binding.bonusActionProgress.indeterminateDrawable, ContentManager.getActionMain())
-        DrawableCompat.setTintMode(binding.bonusActionProgress.indeterminateDrawable, PorterDuff.Mode.SRC_IN)
+        DrawableCompat.setTint(binding.loadingProgress.indeterminateDrawable, ContentManager.getActionMain())
+        DrawableCompat.setTintMode(binding.loadingProgress.indeterminateDrawable, PorterDuff.Mode.SRC_IN)
     }
 }

@@ -16,18 +16,18 @@ object SuccessHeaderStyler {
     @JvmStatic
     fun applyStyle(binding: GlobalPaymentEntitySelectionBinding) {
 
-        binding.content.background = ContentManager.getDefaultBackgroundGradient()
+        binding.slidingRoot.background = ContentManager.getDefaultBackgroundGradient()
 
         ViewUtils.setBackgroundDrawable(binding.backgroundHeader, ContentManager.getBgTitleSport())
 
         binding.headerTitle.typeface = TypefaceManager.tertiaryTypeface
         ViewUtils.setTextColor(binding.headerTitle, ContentManager.getTextTitleAccountColor())
 
-        ViewUtils.setIconDrawable(binding.headerBackButton, ContentManager.getButtonBackDrawable())
+        ViewUtils.setIconDrawable(binding.backButton, ContentManager.getButtonBackDrawable())
         // The back icon is tinted with the title colour using SRC_IN, as on the other deposit
         // screens.
-        binding.headerBackButton.imageTintList = ColorStateList.valueOf(ContentManager.getTextTitleAccountColor())
-        binding.headerBackButton.imageTintMode = PorterDuff.Mode.SRC_IN
+        binding.backButton.imageTintList = ColorStateList.valueOf(ContentManager.getTextTitleAccountColor())
+        binding.backButton.imageTintMode = PorterDuff.Mode.SRC_IN
 
         ViewUtils.setIconDrawable(binding.vipLogo, ContentManager.getGlobalPaymentsLogo())
     }

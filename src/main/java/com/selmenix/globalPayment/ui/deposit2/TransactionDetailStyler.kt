@@ -24,9 +24,9 @@ object TransactionDetailStyler {
         binding.headerTitle.typeface = TypefaceManager.tertiaryTypeface
         ViewUtils.setTextColor(binding.headerTitle, ContentManager.getTextTitleAccountColor())
 
-        ViewUtils.setIconDrawable(binding.headerBackButton, ContentManager.getButtonBackDrawable())
-        binding.headerBackButton.imageTintList = ColorStateList.valueOf(ContentManager.getTextTitleAccountColor())
-        binding.headerBackButton.imageTintMode = PorterDuff.Mode.SRC_IN
+        ViewUtils.setIconDrawable(binding.backButton, ContentManager.getButtonBackDrawable())
+        binding.backButton.imageTintList = ColorStateList.valueOf(ContentManager.getTextTitleAccountColor())
+        binding.backButton.imageTintMode = PorterDuff.Mode.SRC_IN
 
         // Status title and icon
         binding.title.typeface = TypefaceManager.primaryTypeface
@@ -37,47 +37,47 @@ object TransactionDetailStyler {
         ViewUtils.setTextColor(binding.description, ContentManager.getTextAccountSuccess())
 
         // Each title and value row gets its own list gradient background.
-        binding.amountTitle.background =  ContentManager.getListAccountGradient()
-        ViewUtils.setTextColor(binding.amountTitle, ContentManager.getTextAccountSuccess())
+        binding.amountLabel.background =  ContentManager.getListAccountGradient()
+        ViewUtils.setTextColor(binding.amountLabel, ContentManager.getTextAccountSuccess())
 
         binding.amountValue.background =  ContentManager.getListAccountGradient()
         ViewUtils.setTextColor(binding.amountValue, ContentManager.getTextAccountSuccess())
 
-        binding.fromAccountTitle.background =  ContentManager.getListAccountGradient()
-        ViewUtils.setTextColor(binding.fromAccountTitle, ContentManager.getTextAccountSuccess())
-        binding.fromAccountValue.background =  ContentManager.getListAccountGradient()
+        binding.dateLabel.background =  ContentManager.getListAccountGradient()
+        ViewUtils.setTextColor(binding.dateLabel, ContentManager.getTextAccountSuccess())
+        binding.dateValue.background =  ContentManager.getListAccountGradient()
 
-        ViewUtils.setTextColor(binding.fromAccountValue, ContentManager.getTextAccountSuccess())
+        ViewUtils.setTextColor(binding.dateValue, ContentManager.getTextAccountSuccess())
 
-        binding.toAccountTitle.background =  ContentManager.getListAccountGradient()
-        ViewUtils.setTextColor(binding.toAccountTitle, ContentManager.getTextAccountSuccess())
+        binding.detailLabel.background =  ContentManager.getListAccountGradient()
+        ViewUtils.setTextColor(binding.detailLabel, ContentManager.getTextAccountSuccess())
 
-        binding.toAccountValue.background =  ContentManager.getListAccountGradient()
-        ViewUtils.setTextColor(binding.toAccountValue, ContentManager.getTextAccountSuccess())
+        binding.detailValue.background =  ContentManager.getListAccountGradient()
+        ViewUtils.setTextColor(binding.detailValue, ContentManager.getTextAccountSuccess())
 
-        binding.transactionIdTitle.background =  ContentManager.getListAccountGradient()
-        ViewUtils.setTextColor(binding.transactionIdTitle, ContentManager.getTextAccountSuccess())
+        binding.noteLabel.background =  ContentManager.getListAccountGradient()
+        ViewUtils.setTextColor(binding.noteLabel, ContentManager.getTextAccountSuccess())
 
-        binding.transactionIdValue.background =  ContentManager.getListAccountGradient()
-        ViewUtils.setTextColor(binding.transactionIdValue, ContentManager.getTextAccountSuccess())
+        binding.noteValue.background =  ContentManager.getListAccountGradient()
+        ViewUtils.setTextColor(binding.noteValue, ContentManager.getTextAccountSuccess())
 
-        binding.transactionNumberTitle.background =  ContentManager.getListAccountGradient()
-        ViewUtils.setTextColor(binding.transactionNumberTitle, ContentManager.getTextAccountSuccess())
+        binding.statusLabel.background =  ContentManager.getListAccountGradient()
+        ViewUtils.setTextColor(binding.statusLabel, ContentManager.getTextAccountSuccess())
 
-        binding.transactionNumberValue.background =  ContentManager.getListAccountGradient()
-        ViewUtils.setTextColor(binding.transactionNumberValue, ContentManager.getTextAccountSuccess())
+        binding.statusValue.background =  ContentManager.getListAccountGradient()
+        ViewUtils.setTextColor(binding.statusValue, ContentManager.getTextAccountSuccess())
 
 
         ViewUtils.setIconDrawable(binding.vipLogo, ContentManager.getGlobalPaymentsLogo())
 
 
-        binding.buttonClose.typeface = TypefaceManager.tertiaryTypeface
+        binding.submitButton.typeface = TypefaceManager.tertiaryTypeface
         val actionMainGradient = ContentManager.getActionMainGradient()
         // Darkening the action gradient with the 50%-alpha black keeps the close button matched
         // with the action buttons on the other screens.
         val darkGradient = ViewUtils.tintDrawable(actionMainGradient, Color.parseColor("#80000000"))
-        binding.buttonClose.background = darkGradient
-        ViewUtils.setTextColor(binding.buttonClose, ContentManager.getTextActionMain())
+        binding.submitButton.background = darkGradient
+        ViewUtils.setTextColor(binding.submitButton, ContentManager.getTextActionMain())
 
     }
 

@@ -16,33 +16,33 @@ object VipStyler {
     @JvmStatic
     fun applyStyle(binding: VerificationPassedBinding) {
 
-        binding.content.background = ContentManager.getDefaultBackgroundGradient()
+        binding.slidingLayout.background = ContentManager.getDefaultBackgroundGradient()
 
         ViewUtils.setBackgroundDrawable(binding.headerBackground, ContentManager.getBgTitleSport())
 
-        binding.headerTitle.typeface = TypefaceManager.tertiaryTypeface
-        ViewUtils.setTextColor(binding.headerTitle, ContentManager.getTextTitleAccountColor())
+        binding.titleText.typeface = TypefaceManager.tertiaryTypeface
+        ViewUtils.setTextColor(binding.titleText, ContentManager.getTextTitleAccountColor())
 
-        ViewUtils.setIconDrawable(binding.headerBackButton, ContentManager.getButtonBackDrawable())
-        binding.headerBackButton.imageTintList = ColorStateList.valueOf(ContentManager.getTextTitleAccountColor())
-        binding.headerBackButton.imageTintMode = PorterDuff.Mode.SRC_IN
+        ViewUtils.setIconDrawable(binding.logoImage, ContentManager.getButtonBackDrawable())
+        binding.logoImage.imageTintList = ColorStateList.valueOf(ContentManager.getTextTitleAccountColor())
+        binding.logoImage.imageTintMode = PorterDuff.Mode.SRC_IN
 
-        binding.textVipTitle.typeface = TypefaceManager.primaryTypeface
-        ViewUtils.setTextColor(binding.textVipTitle, ContentManager.getTextAccountColor())
+        binding.subtitleText.typeface = TypefaceManager.primaryTypeface
+        ViewUtils.setTextColor(binding.subtitleText, ContentManager.getTextAccountColor())
 
-        binding.textVipDescription.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColor(binding.textVipDescription, ContentManager.getTextAccountColor())
+        binding.descriptionText.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColor(binding.descriptionText, ContentManager.getTextAccountColor())
 
         ViewUtils.setIconDrawable(binding.tickImage, ContentManager.getGlobalPaymentsLogo())
 
 
-        binding.buttonStart.typeface = TypefaceManager.tertiaryTypeface
+        binding.actionButton.typeface = TypefaceManager.tertiaryTypeface
         val actionMainGradient = ContentManager.getActionMainGradient()
         // The 50%-alpha black darkens the action gradient so this start button matches the other
         // screens' action buttons.
         val darkGradient = ViewUtils.tintDrawable(actionMainGradient, Color.parseColor("#80000000"))
-        binding.buttonStart.background = darkGradient
-        ViewUtils.setTextColor(binding.buttonStart, ContentManager.getTextActionMain())
+        binding.actionButton.background = darkGradient
+        ViewUtils.setTextColor(binding.actionButton, ContentManager.getTextActionMain())
 
     }
 }

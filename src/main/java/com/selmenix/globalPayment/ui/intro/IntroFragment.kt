@@ -39,7 +39,7 @@ class IntroFragment : GlobalPaymentFragment() {
         }
         // The deposit title is shown only when the flow type is 1; every other value gets the
         // withdrawal title.
-        with (binding.textVipTitle) {
+        with (binding.footerLink) {
             // Flow type 1 is the deposit flow, anything else the withdrawal flow
             text = SportsbookApp.string(when (paymentActivity.layoutRes) {
                 1 -> R.string.global_payment_intro_vip_deposit_title

@@ -40,9 +40,9 @@ class LoginFragment : InstadebitFragment() {
         val binding = FragmentInstadebitLoginBinding.inflate(inflater, container).also {
             this.binding = it
         }
-        binding.presenter = instadebitActivity?.presenter
+        binding.viewModel = instadebitActivity?.presenter
         ProgressBinder.bind(binding)
-        this.binding?.webView?.setOnWebViewCallback(object : AppWebView.Callback {
+        this.binding?.webview?.setOnWebViewCallback(object : AppWebView.Callback {
 
             override fun onPageStarted2(url: String) {}
 
@@ -54,7 +54,7 @@ class LoginFragment : InstadebitFragment() {
             // loads it. Returning false lets every other URL load normally.
             override fun shouldOverrideUrl(url: String): Boolean {
                 if (url.contains(RETURN_URL)) {
-                    binding.presenter?.let {
+                    binding.viewModel?.let {
                         // The transaction number is submitted only when one was passed in the
                         // navigation args.
                         navArgs.merchantTransactionNumber?.let { number -> it.confirmTransaction(number) }
@@ -79,7 +79,7 @@ class LoginFragment : InstadebitFragment() {
     override fun onStart() {
         super.onStart()
         binding?.let {
-            val amount = it.presenter?.totalAmount?.get() ?: return
+            val amount = it.viewModel?.totalAmount?.get() ?: return
             val url = InstadebitSettings.depositUrl ?: return
             // Each value is form-encoded on its own before joining. The body holds the merchant
             // id, the formatted account id, the transaction number, the trimmed amount, the
@@ -94,7 +94,7 @@ class LoginFragment : InstadebitFragment() {
             LogDispatcher.d("URL: $url")
             LogDispatcher.d("PostData : $postData")
             // The form body is sent as UTF-8 bytes in a POST request, not as a query string.
-            it.webView.postUrl(
+            it.webview.postUrl(
                 url,
                 EncodingUtils.getBytes(postData, "UTF-8")
             )

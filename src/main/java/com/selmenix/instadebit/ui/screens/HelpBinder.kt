@@ -32,7 +32,7 @@ object HelpBinder {
     @JvmStatic
     fun bind(binding: HelpBinding) {
         // 1. Root background
-        binding.content.background = ContentManager.getDefaultBackgroundGradient()
+        binding.rootLayout.background = ContentManager.getDefaultBackgroundGradient()
 
         // 2. Header background
         ViewUtils.setBackgroundColor(
@@ -40,17 +40,17 @@ object HelpBinder {
         )
 
         // 3. Title
-        binding.headerTitle.text = InstadebitSettings.clientDisplayName
-        binding.headerTitle.typeface = TypefaceManager.tertiaryTypeface
+        binding.footerText.text = InstadebitSettings.clientDisplayName
+        binding.footerText.typeface = TypefaceManager.tertiaryTypeface
         ViewUtils.setTextColor(
-            binding.headerTitle, ContentManager.getTextTitleAccountColor()
+            binding.footerText, ContentManager.getTextTitleAccountColor()
         )
 
         // 4. Back button
-        ViewUtils.setIconDrawable(binding.headerBackButton, ContentManager.getButtonBackDrawable())
-        binding.headerBackButton.imageTintList =
+        ViewUtils.setIconDrawable(binding.closeIcon, ContentManager.getButtonBackDrawable())
+        binding.closeIcon.imageTintList =
             ColorStateList.valueOf(ContentManager.getTextTitleAccountColor())
-        binding.headerBackButton.imageTintMode = PorterDuff.Mode.SRC_ATOP
+        binding.closeIcon.imageTintMode = PorterDuff.Mode.SRC_ATOP
 
         // 5. FAQ section
         val faqIconSpan = (ContentManager.getFaqsIcon()?.apply {
@@ -63,7 +63,7 @@ object HelpBinder {
             .append("a").markSpan(faqIconSpan).append("\n\n")
             .append(SportsbookApp.getAppString(R.string.instadebit_help_faq_title)).markSpan(regularSpan).append("\n")
             .append(SportsbookApp.getAppString(R.string.instadebit_help_faq_description)).markSpan(boldSpan)
-        binding.faq.text = faqSpan.build()
+        binding.contactText.text = faqSpan.build()
 
         // 6. Phone section
         val phoneIconSpan = (ContentManager.getCallUsIcon()?.apply {
@@ -76,7 +76,7 @@ object HelpBinder {
             .append("a").markSpan(phoneIconSpan).append("\n\n")
             .append(SportsbookApp.getAppString(R.string.instadebit_help_phone_title)).markSpan(regularSpan).append("\n")
             .append(SportsbookApp.getAppString(R.string.instadebit_help_phone_description)).markSpan(boldSpan)
-        binding.phone.text = phoneSpan.build()
+        binding.titleText.text = phoneSpan.build()
 
         // 7. Email section
         val emailIconSpan = (ContentManager.getEmailIcon()?.apply {
@@ -89,16 +89,16 @@ object HelpBinder {
             .append("a").markSpan(emailIconSpan).append("\n\n")
             .append(SportsbookApp.getAppString(R.string.instadebit_help_email_title)).markSpan(regularSpan).append("\n")
             .append(SportsbookApp.getAppString(R.string.instadebit_help_email_description)).markSpan(boldSpan)
-        binding.email.text = emailSpan.build()
+        binding.bodyText.text = emailSpan.build()
 
         // 8. OK button (tinted)
         val actionGradient = ContentManager.getActionMainGradient()
         val tintedBackground = ViewUtils.tintDrawable(
             actionGradient, Color.parseColor("#80000000")
         )
-        binding.buttonOk.background = tintedBackground
+        binding.continueButton.background = tintedBackground
         ViewUtils.setTextColor(
-            binding.buttonOk,
+            binding.continueButton,
             ContentManager.getTextActionMain()
         )
     }

@@ -11,25 +11,25 @@ import com.selmenix.sportsbook.settings.InstadebitSettings
 object ProgressBinder {
     @JvmStatic
     fun bind(binding: FragmentInstadebitLoginBinding) {
-        binding.content.background = ContentManager.getDefaultBackgroundGradient()
+        binding.backgroundMaster.background = ContentManager.getDefaultBackgroundGradient()
         ViewUtils.setBackgroundColor(
-            binding.headerBackground, ContentManager.getBgTitleSport()
+            binding.backgroundHeader, ContentManager.getBgTitleSport()
         )
         binding.headerTitle.text = InstadebitSettings.clientDisplayName
         binding.headerTitle.typeface = TypefaceManager.tertiaryTypeface
         ViewUtils.setTextColor(
             binding.headerTitle, ContentManager.getTextTitleAccountColor()
         )
-        ViewUtils.setIconDrawable(binding.headerBackButton, ContentManager.getButtonBackDrawable())
-        binding.headerBackButton.imageTintList =
+        ViewUtils.setIconDrawable(binding.buttonBack, ContentManager.getButtonBackDrawable())
+        binding.buttonBack.imageTintList =
             ColorStateList.valueOf(ContentManager.getTextTitleAccountColor())
-        binding.headerBackButton.imageTintMode = PorterDuff.Mode.SRC_IN
+        binding.buttonBack.imageTintMode = PorterDuff.Mode.SRC_IN
         binding.progress.indeterminateDrawable.setTint(
             ContentManager.getBgTitleAccountColor()
         )
         ViewUtils.setBackgroundColor(
-            binding.webView, ContentManager.getBgAccountColor()
+            binding.webview, ContentManager.getBgAccountColor()
         )
-        binding.webView.progressBar = binding.progress
+        binding.webview.progressBar = binding.progress
     }
 }

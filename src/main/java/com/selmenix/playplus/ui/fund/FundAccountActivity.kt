@@ -57,7 +57,7 @@ class FundAccountActivity : BasePlayPlusActivity() {
           if (action.finishCurrent) finish()
           startActivity(Intent(this, action.activityClass))
         }
-        is NavigateToUrlWithPayload -> binding.webview.postUrl(
+        is NavigateToUrlWithPayload -> binding.webView.postUrl(
           action.url,
           action.payload
         )
@@ -84,13 +84,13 @@ class FundAccountActivity : BasePlayPlusActivity() {
 
     with(binding) {
       FundBinder.bind(binding)
-      webview.progressBar = webProgress
-      webview.setOnWebViewCallback(object : AppWebView.Callback {
+      webView.progressBar = webProgress
+      webView.setOnWebViewCallback(object : AppWebView.Callback {
         override fun shouldOverrideUrl(url: String): Boolean {
           if (url.contains("http://finishedurl")) {
             this@FundAccountActivity.viewModel.requestClose()
           } else {
-            webview.loadUrl(url)
+            webView.loadUrl(url)
           }
           return true
         }
@@ -102,7 +102,7 @@ class FundAccountActivity : BasePlayPlusActivity() {
         override fun onPageFinished2(url: String) {}
       })
 
-      webview.setWebChromeClient(object : WebChromeClient() {
+      webView.setWebChromeClient(object : WebChromeClient() {
         override fun onJsAlert(
           view: WebView?,
           url: String?,

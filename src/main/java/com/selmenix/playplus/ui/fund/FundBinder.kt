@@ -12,15 +12,15 @@ object FundBinder {
   @JvmStatic
   fun bind(binding: FundBinding) {
     binding.run {
-      content.background = ContentManager.getDefaultBackgroundGradient()
-      headerLayout.run {
+      rootLayout.background = ContentManager.getDefaultBackgroundGradient()
+      titleBar.run {
         setTitle(SportsbookApp.getStaticString(R.string.transfer_funds_title))
         setBackVisible(true)
         setMenuVisible(false)
         setAccountVisible(false)
         setBackIcon(ContentManager.getButtonBackDrawable())
       }
-      headerLayout.b()
+      titleBar.b()
     }
   }
 }

@@ -34,17 +34,17 @@ object SupportViewBinder {
     fun bindViews(binding: PlayplusActivitySupportBinding) {
         ViewUtils.setBackgroundColor(binding.slidingLayout, ContentManager.getBgAccountSupport())
 
-        binding.headerLayout.setTitle(SportsbookApp.getAppString(R.string.playplus_support))
-        binding.headerLayout.setBackVisible(true)
-        binding.headerLayout.setMenuVisible(false)
-        binding.headerLayout.setAccountVisible(false)
-        binding.headerLayout.setBackIcon(ContentManager.getButtonBackDrawable())
+        binding.supportToolbar.setTitle(SportsbookApp.getAppString(R.string.playplus_support))
+        binding.supportToolbar.setBackVisible(true)
+        binding.supportToolbar.setMenuVisible(false)
+        binding.supportToolbar.setAccountVisible(false)
+        binding.supportToolbar.setBackIcon(ContentManager.getButtonBackDrawable())
         // Flushes the header's own bindings so the title and icons appear on the first frame.
-        binding.headerLayout.executePendingBindings()
+        binding.supportToolbar.executePendingBindings()
 
         // Each entry starts with a placeholder character that is replaced by the tinted icon,
         // or coloured cyan when the icon is missing
-        binding.faq.text = SpanBuilder()
+        binding.callButton.text = SpanBuilder()
                 .append("a").markSpan(
                         ContentManager.getFaqsIcon()?.apply {
                             // Bounds must be set before the drawable goes into an ImageSpan,
@@ -67,7 +67,7 @@ object SupportViewBinder {
 
         // Same layout as the FAQ entry: icon, blank line, bold title, then the configured call
         // help text.
-        binding.phone.text = SpanBuilder()
+        binding.messageText.text = SpanBuilder()
                 .append("a").markSpan(
                         ContentManager.getCallUsIcon()?.apply {
                             setBounds(0, 0, intrinsicWidth, intrinsicHeight)
@@ -84,7 +84,7 @@ object SupportViewBinder {
                 .build()
 
         // Same layout as the FAQ entry, using the email icon and emailHelp text.
-        binding.email.text = SpanBuilder()
+        binding.emailButton.text = SpanBuilder()
                 .append("a").markSpan(
                         ContentManager.getEmailIcon()?.apply {
                             setBounds(0, 0, intrinsicWidth, intrinsicHeight)
@@ -102,17 +102,17 @@ object SupportViewBinder {
 
         // Text and hint share one colour, so the field looks the same whether bottomHelp is empty
         // or not.
-        ViewUtils.setTextColor(binding.more, ContentManager.getTextAccountSupport())
-        ViewUtils.setHintColor(binding.more, ContentManager.getTextAccountSupport())
-        binding.more.text = SightlineSettings.bottomHelp
+        ViewUtils.setTextColor(binding.titleText, ContentManager.getTextAccountSupport())
+        ViewUtils.setHintColor(binding.titleText, ContentManager.getTextAccountSupport())
+        binding.titleText.text = SightlineSettings.bottomHelp
         ViewUtils.setIcon(binding.logoImage, ContentManager.getSettingsPlayIcon())
 
         // The OK button uses the tertiary typeface and a selector background, so pressed and
         // enabled states come from ContentManager.
-        binding.buttonOk.typeface = TypefaceManager.tertiaryTypeface
-        binding.buttonOk.background = ContentManager.getActionButtonSelector()
+        binding.submitButton.typeface = TypefaceManager.tertiaryTypeface
+        binding.submitButton.background = ContentManager.getActionButtonSelector()
         ViewUtils.setTextColorList(
-            binding.buttonOk,
+            binding.submitButton,
             ContentManager.getActionTextColorStates()
         )
     }

@@ -15,11 +15,11 @@ class AccountViewHolder(private val binding: AvailableAccountItemBinding) :
 
     init {
         binding.root.background = ContentManager.getListAccountGradient()
-        ViewUtils.applyTextColor(binding.accountName, ContentManager.getTextHeadingAccountColor())
-        binding.accountName.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.applyTextColor(binding.nameText, ContentManager.getTextHeadingAccountColor())
+        binding.nameText.typeface = TypefaceManager.quaternaryTypeface
 
-        ViewUtils.applyTextColor(binding.accountBalance, ContentManager.getTextHeadingAccountColor())
-        binding.accountBalance.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.applyTextColor(binding.loginButton, ContentManager.getTextHeadingAccountColor())
+        binding.loginButton.typeface = TypefaceManager.quaternaryTypeface
 
         // The arrow always shows the dropdown off image; no code here changes it per item.
         ViewUtils.applyImage(binding.arrowImage, ContentManager.getDropdownOffDrawable())

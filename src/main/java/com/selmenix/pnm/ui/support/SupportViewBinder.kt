@@ -37,9 +37,9 @@ object SupportViewBinder {
     @JvmStatic
     fun bind(binding: ContactUsBaseBinding) {
 
-        binding.accountBackground.applyBackground(ContentManager.getBgAccountSupport())
+        binding.slidingLayout.applyBackground(ContentManager.getBgAccountSupport())
 
-        val headerBase = binding.headerLayout
+        val headerBase = binding.windowTitle
         headerBase.setTitle(SportsbookApp.getStaticString(R.string.playplus_support))
         headerBase.setBackVisible(true)
         headerBase.setMenuVisible(false)
@@ -48,7 +48,7 @@ object SupportViewBinder {
         headerBase.executePendingBindings()
 
         // The leading "a" is a placeholder character replaced by the row icon span
-        binding.faq.text = SpanBuilder()
+        binding.faqText.text = SpanBuilder()
             .append("a")
             .markSpan(ContentManager.getFaqsIcon()?.let { drawable ->
                 drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
@@ -64,7 +64,7 @@ object SupportViewBinder {
             .markSpan(bodySpan)
             .build()
 
-        binding.phone.text = SpanBuilder()
+        binding.callText.text = SpanBuilder()
             .append("a")
             .markSpan(ContentManager.getCallUsIcon()?.let { drawable ->
                 drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
@@ -81,7 +81,7 @@ object SupportViewBinder {
             .build()
 
 
-        binding.email.text = SpanBuilder()
+        binding.mailText.text = SpanBuilder()
             .append("a")
             .markSpan(ContentManager.getEmailIcon()?.let { drawable ->
                 drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
@@ -98,15 +98,15 @@ object SupportViewBinder {
             .build()
 
 
-        binding.more.applyTextColor(ContentManager.getTextAccountSupport())
-        binding.more.applyLinkTextColor(ContentManager.getTextAccountSupport())
+        binding.moreText.applyTextColor(ContentManager.getTextAccountSupport())
+        binding.moreText.applyLinkTextColor(ContentManager.getTextAccountSupport())
 
-        binding.more.text = PayNearMeSettings.bottomHelp
+        binding.moreText.text = PayNearMeSettings.bottomHelp
 
-        binding.playIcon.applyIcon(ContentManager.getSettingsPlayIcon())
+        binding.playplusLogo.applyIcon(ContentManager.getSettingsPlayIcon())
 
-        binding.buttonOk.setTypeface(TypefaceManager.tertiaryTypeface)
-        binding.buttonOk.background = ContentManager.getActionButtonSelector()
-        binding.buttonOk.applyTextColors(ContentManager.getActionTextColorStates())
+        binding.supportButton.setTypeface(TypefaceManager.tertiaryTypeface)
+        binding.supportButton.background = ContentManager.getActionButtonSelector()
+        binding.supportButton.applyTextColors(ContentManager.getActionTextColorStates())
     }
 }

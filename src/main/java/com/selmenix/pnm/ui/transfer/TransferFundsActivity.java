@@ -297,7 +297,7 @@ public class TransferFundsActivity extends BasePnmActivity {
         }
 
         if (balanceObservable == null) {
-            showError("No account exists with the name: " + accountName);
+            showErrorMessage("No account exists with the name: " + accountName);
             return;
         }
 
@@ -336,7 +336,7 @@ public class TransferFundsActivity extends BasePnmActivity {
         if (error instanceof ApiErrorException) {
             showError(((ApiErrorException) error).getError());
         } else {
-            showError(error.getLocalizedMessage());
+            showErrorMessage(error.getLocalizedMessage());
         }
     }
 

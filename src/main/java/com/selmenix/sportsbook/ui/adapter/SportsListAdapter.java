@@ -186,7 +186,7 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
             View view = LayoutInflater.from(parent.getContext()).
                     inflate(R.layout.sports_list_item_entity_handler, parent, false);
             ButtonViewHolder holder = new ButtonViewHolder(view);
-            ViewUtils.INSTANCE.setClickListener((View) holder.button, onEntityHandlerClick);
+            ViewUtils.INSTANCE.setClickListener((View) holder.getButton(), onEntityHandlerClick);
             return holder;
         }
         // Reached only for a view type not produced by getItemViewType.

@@ -48,7 +48,7 @@ public final class SportsListAdapter2 extends RecyclerView.Adapter {
         // The listener names are crossed: a row click goes to onSportClicked and a live-title
         // click goes to onHeaderClicked.
         holder.itemView.setOnClickListener(headerClickListener);
-        holder.liveTitle.setOnClickListener(sportClickListener);
+        holder.getLiveTitle().setOnClickListener(sportClickListener);
 
         return holder;
     }

@@ -131,8 +131,8 @@ public class LeaguesListFragment extends BetFragment {
         presenter9.addChangeListener(this::stopRefresh);
         presenter9.setMarketListener(this::openLeagueFilter);
 
-        // Paired with stopUpdates in onDestroyView.
-        leaguesAdapter.startUpdates();
+        // Paired with unsubscribe in onDestroyView.
+        leaguesAdapter.subscribe();
 
         refreshLayout = view.findViewById(R.id.refresh_view);
         refreshLayout.setOnRefreshListener(this::reloadLeagues);
@@ -187,7 +187,7 @@ public class LeaguesListFragment extends BetFragment {
 
     @Override
     public void onDestroyView() {
-        leaguesAdapter.stopUpdates();
+        leaguesAdapter.unsubscribe();
         presenter9.setMarketListener(null);
 
         // The method references here are created fresh, not the same objects passed at add time,
@@ -208,8 +208,8 @@ public class LeaguesListFragment extends BetFragment {
      * Any bet-slip change refreshes the badge and forces a reload showing the spinner.
      */
     @Override
-    public final void onChanged() {
-        super.onChanged();
+    public final void onChanged2() {
+        super.onChanged2();
         updateBetSlipBadge();
         startRefresh();
     }
@@ -217,13 +217,13 @@ public class LeaguesListFragment extends BetFragment {
     @Override
     public final void onAdded(Settings2 settings) {
         super.onAdded(settings);
-        this.onChanged();
+        this.onChanged2();
     }
 
     @Override
     public final void onRemoved(Settings2 settings) {
         super.onRemoved(settings);
-        this.onChanged();
+        this.onChanged2();
     }
 
     private void updateBetSlipBadge() {
@@ -261,7 +261,7 @@ public class LeaguesListFragment extends BetFragment {
         // The return value is ignored. The call only matters for whatever effect it has inside the
         // app object.
         SportsbookApp.getInstance().getLeagues();
-        leaguesAdapter.refresh();
+        leaguesAdapter.clearLeagues();
     }
 
     private void openGamesList(League league) {

@@ -154,8 +154,8 @@ public class SportsListFragment extends BetFragment {
     }
 
     @Override
-    public final void onChanged() {
-        super.onChanged();
+    public final void onChanged2() {
+        super.onChanged2();
         updateBetSlipBadge();
         startRefresh();
     }
@@ -163,13 +163,13 @@ public class SportsListFragment extends BetFragment {
     @Override
     public final void onAdded(Settings2 settings) {
         super.onAdded(settings);
-        this.onChanged();
+        this.onChanged2();
     }
 
     @Override
     public final void onRemoved(Settings2 settings) {
         super.onRemoved(settings);
-        this.onChanged();
+        this.onChanged2();
     }
 
     public void reloadSports() {

@@ -124,7 +124,7 @@ public class SportsSessionService extends Service implements Task {
 
         @Override
         public final void run() {
-            if (SportsbookApp.getInstance().getPrimaryNetwork().isEnabled()) {
+            if (SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn()) {
                 LogDispatcher.info("UpdateSessionTask calling....KeepAlive API!" );
                 // Trigger Keep Alive
                 AccountApi.KeepAliveListener loginListener = new KeepAliveLogListener();

@@ -95,10 +95,10 @@ public class DashboardActivity extends BaseLoginRestrictedActivity {
         manageFundsButton.setOnClickListener(v -> onManageFundsClicked(v));
         manageFundsButton.setVisibility(
                 CoreUtils.isEmpty(HelpConfig.getGatewayBaseUrl()) ||
-                        (!GlobalPaymentSettings.INSTANCE.isEnabled() &&
-                                !InstadebitSettings.INSTANCE.isEnabled() &&
-                                !PayNearMeSettings.INSTANCE.isEnabled() &&
-                                !SightlineSettings.INSTANCE.isEnabled()) ? View.GONE : View.VISIBLE);
+                        (!GlobalPaymentSettings.INSTANCE.isAnyAllowed() &&
+                                !InstadebitSettings.INSTANCE.isAnyAllowed() &&
+                                !PayNearMeSettings.INSTANCE.isAnyAllowed() &&
+                                !SightlineSettings.INSTANCE.isAnyAllowed()) ? View.GONE : View.VISIBLE);
     }
 
     private void onHeaderBackClicked(View v) {

@@ -197,22 +197,22 @@ public class ManageFundsActivity extends BaseLoginRestrictedActivity
         FirebaseTracker.logEvent("managefunds_deposit");
         int visibleCount = 0;
 
-        if (GlobalPaymentSettings.INSTANCE.isEnabled())
+        if (GlobalPaymentSettings.INSTANCE.isAnyAllowed())
         {
             visibleCount++;
         }
 
-        if (InstadebitSettings.INSTANCE.isEnabled())
+        if (InstadebitSettings.INSTANCE.isAnyAllowed())
         {
             visibleCount++;
         }
 
-        if (PayNearMeSettings.INSTANCE.isEnabled())
+        if (PayNearMeSettings.INSTANCE.isAnyAllowed())
         {
             visibleCount++;
         }
 
-        if (SightlineSettings.INSTANCE.isEnabled())
+        if (SightlineSettings.INSTANCE.isAnyAllowed())
         {
             visibleCount++;
         }
@@ -222,24 +222,24 @@ public class ManageFundsActivity extends BaseLoginRestrictedActivity
         {
             // Exactly one provider flag is true in this branch, so only one of these four checks
             // starts anything.
-            if (GlobalPaymentSettings.INSTANCE.isEnabled())
+            if (GlobalPaymentSettings.INSTANCE.isAnyAllowed())
             {
                 // The second argument 1 is the mode passed for deposit; the withdraw path passes 2
                 // instead.
                 startActivity(GlobalPaymentActivity.createIntent(this, 1));
             }
 
-            if (InstadebitSettings.INSTANCE.isEnabled())
+            if (InstadebitSettings.INSTANCE.isAnyAllowed())
             {
                 startActivity(InstadebitActivity.createDepositIntent(this));
             }
 
-            if (PayNearMeSettings.INSTANCE.isEnabled())
+            if (PayNearMeSettings.INSTANCE.isAnyAllowed())
             {
                 startActivity(AccountSelectionActivity.createIntent(this));
             }
 
-            if (SightlineSettings.INSTANCE.isEnabled())
+            if (SightlineSettings.INSTANCE.isAnyAllowed())
             {
                 // The Play+ route first loads the player record; whether the player is missing,
                 // blocked or active decides between enrolling, an alert and the deposit screen.
@@ -300,35 +300,35 @@ public class ManageFundsActivity extends BaseLoginRestrictedActivity
         // straight to one of them or opens the picker.
         int visibleCount = 0;
 
-        if (GlobalPaymentSettings.INSTANCE.isEnabled())
+        if (GlobalPaymentSettings.INSTANCE.isAnyAllowed())
         {
             visibleCount++;
         }
 
-        if (InstadebitSettings.INSTANCE.isEnabled())
+        if (InstadebitSettings.INSTANCE.isAnyAllowed())
         {
             visibleCount++;
         }
 
-        if (SightlineSettings.INSTANCE.isEnabled())
+        if (SightlineSettings.INSTANCE.isAnyAllowed())
         {
             visibleCount++;
         }
 
         if (visibleCount == 1)
         {
-            if (GlobalPaymentSettings.INSTANCE.isEnabled())
+            if (GlobalPaymentSettings.INSTANCE.isAnyAllowed())
             {
                 // Mode 2 is the withdraw counterpart of the deposit call, which passes 1.
                 startActivity(GlobalPaymentActivity.createIntent(this, 2));
             }
 
-            if (InstadebitSettings.INSTANCE.isEnabled())
+            if (InstadebitSettings.INSTANCE.isAnyAllowed())
             {
                 startActivity(InstadebitActivity.createWithdrawIntent(this));
             }
 
-            if (SightlineSettings.INSTANCE.isEnabled())
+            if (SightlineSettings.INSTANCE.isAnyAllowed())
             {
                 subscriptions.add(accountRepository.getPlayerInfo()
                         .subscribeOn(Schedulers.io())

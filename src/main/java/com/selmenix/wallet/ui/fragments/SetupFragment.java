@@ -85,17 +85,17 @@ public class SetupFragment extends BaseFragment implements AccountSetupAdapter.L
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         view.setBackground(ContentManager.getAccountBgGradient());
-        // One line per network whose getSecondaryRepository() returns true, in the fixed order
+        // One line per network whose isLoggedIn() returns true, in the fixed order
         // sports, racing, network manager. If none qualify, the joined text is empty.
         List<String> userNames = new ArrayList<String>();
-        if (SportsbookApp.getInstance().getPrimaryNetwork().getSecondaryRepository()) {
+        if (SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn()) {
             userNames.add(SportsPrefs.getUsername());
         }
-        if (SportsbookApp.getInstance().getSecondaryNetwork().getSecondaryRepository()) {
+        if (SportsbookApp.getInstance().getSecondaryNetwork().isLoggedIn()) {
             userNames.add(RacingPrefs.getString2("racing_user_name", ""));
         }
-        if (SportsbookApp.getInstance().getNetworkManager().getSecondaryRepository()) {
-            userNames.add(SportsbookApp.getInstance().getNetworkManager().primaryRepository);
+        if (SportsbookApp.getInstance().getNetworkManager().isLoggedIn()) {
+            userNames.add(SportsbookApp.getInstance().getNetworkManager().getUserName());
         }
         TextView textView = (TextView) view.findViewById(R.id.user_email);
         textView.setTypeface(TypefaceManager.tertiaryTypeface);
@@ -179,7 +179,7 @@ public class SetupFragment extends BaseFragment implements AccountSetupAdapter.L
         // above.
         if (SightlineSettings.INSTANCE.isEnabled()) {
             // Load the Play+ profile, then its enrolled products, and update the Play+ item
-            this.presenter.add(this.playPlusHolder.playPlusService.getPlayerInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap((Function<Profile, SingleSource>) (profile) -> {
+            this.presenter.add(this.playPlusHolder.playPlusService.getPlayerInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap((Function<Profile, SingleSource<Object>>) (profile) -> {
                 return this.markPlayPlusEnrolled(profile);
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((products) -> {
                 this.applyEnrollmentProducts((List<Favorite>) products);

@@ -304,7 +304,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
         subtitleText = bundle.getString("text");
         biometricsManager = new BiometricAuthenticator(getActivity(), this);
         if (AccountLoginRegistry.loadAccounts().isEmpty()) {
-            AppComponentHolder.instance.getSessionManager().reset();
+            AppComponentHolder.instance.getSessionManager().clear();
         }
     }
 
@@ -794,7 +794,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
             this.successfulLogins.add("Sports");
             LogDispatcher.error("Adding success message");
             this.pendingLogins.remove("Sports");
-            if (SightlineSettings.INSTANCE.isSportsPlayPlusEnabled() && ContentManager.isDataAvailable()) {
+            if (SightlineSettings.INSTANCE.isSportsAllowed() && ContentManager.isDataAvailable()) {
                 arrayList.add(PlayPlusAccountService.INSTANCE.fetchPlayerInfo("Sports"));
             } else {
                 // Placeholder that emits TRUE at once, so a product without a Play+ lookup still
@@ -806,7 +806,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
             this.raceLoginPending = false;
             this.successfulLogins.add("Race");
             this.pendingLogins.remove("Race");
-            if (SightlineSettings.INSTANCE.isRacePlayPlusEnabled() && ContentManager.isDataAvailable()) {
+            if (SightlineSettings.INSTANCE.isRaceAllowed() && ContentManager.isDataAvailable()) {
                 arrayList.add(PlayPlusAccountService.INSTANCE.fetchPlayerInfo("Race"));
             } else {
                 arrayList.add(Single.create((SingleOnSubscribe<Object>) emitter -> emitter.onSuccess(Boolean.TRUE)));

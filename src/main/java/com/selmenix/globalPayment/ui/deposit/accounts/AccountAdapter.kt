@@ -26,12 +26,12 @@ class AccountAdapter(private val presenter: PaymentViewModel) :
 
         ViewUtils.applyImage(binding.checkedIcon, ContentManager.getSelectToggleSelector())
 
-        binding.titleView.apply {
+        binding.title.apply {
             ViewUtils.applyTextColor(this, ContentManager.getTextHeadingAccountColor())
             typeface = TypefaceManager.primaryTypeface
         }
 
-        binding.subtitleView.apply {
+        binding.subtitle.apply {
             ViewUtils.applyTextColor(this, ContentManager.getTextSubheadingAccountColor())
             typeface = TypefaceManager.quaternaryTypeface
         }

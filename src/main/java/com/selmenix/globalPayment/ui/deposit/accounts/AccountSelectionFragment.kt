@@ -48,7 +48,7 @@ class AccountSelectionFragment : GlobalPaymentFragment() {
 
         binding.setViewModel(presenter)
 
-        binding.listview.adapter = adapter
+        binding.listView.adapter = adapter
 
         SuccessHeaderStyler.applyStyle(binding)
 

@@ -25,12 +25,12 @@ class BankAdapter(private val presenter: PaymentViewModel) :
 
         ViewUtils.applyImage(binding.checkedIcon, ContentManager.getSelectToggleSelector())
 
-        binding.titleView.apply {
+        binding.nameText.apply {
             ViewUtils.applyTextColor(this, ContentManager.getTextHeadingAccountColor())
             typeface = TypefaceManager.primaryTypeface
         }
 
-        binding.subtitleView.apply {
+        binding.detailText.apply {
             ViewUtils.applyTextColor(this, ContentManager.getTextSubheadingAccountColor())
             typeface = TypefaceManager.quaternaryTypeface
         }

@@ -29,7 +29,7 @@ class BankSelectionFragment : GlobalPaymentFragment() {
 
         // Unlike the account screen, no list callback is registered, so rows reflect selectedBank
         // only when the view is created or the adapter is notified elsewhere.
-        binding.listview.adapter = BankAdapter(presenter)
+        binding.listView.adapter = BankAdapter(presenter)
 
         SuccessHeaderStyler.applyStyle(binding)
 

@@ -26,7 +26,7 @@ class ContactDetailsFragment : GlobalPaymentFragment() {
         // The link spans are replaced only when help info is set; otherwise the "more" text keeps
         // its own spans.
         if (GlobalPaymentSettings.bottomHelp.isNotEmpty()) {
-            binding.more.apply {
+            binding.phoneText.apply {
                 // Makes the links in the "more" text open the help address
                 text = SpannableStringBuilder(text as Spanned).apply {
                     CoreUtils.replaceUrlSpans(this, object : LinkSpan.LinkClickListener {

@@ -65,7 +65,7 @@ class SignUpFragment : GlobalPaymentFragment() {
         binding.setFragment(this)
         binding.setNavController(ActionOnlyNavDirections(R.id.action_signUpFragment_to_contactDetailsFragment))
         SignupWarningStyler.applyStyle(binding)
-        with (binding.headerTitle) {
+        with (binding.titleText) {
             text = GlobalPaymentSettings.clientDisplayName
         }
         this.binding = binding

@@ -110,7 +110,7 @@ class EntitySelectorActivity : BasePlayPlusActivity() {
         binding.setItem(selection)
 
         // setup the list here.
-        binding.listview.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
         // style the layout
         SelectorLayoutStyler.applyStyle(binding)

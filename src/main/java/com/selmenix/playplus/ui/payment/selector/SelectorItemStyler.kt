@@ -11,12 +11,12 @@ import com.selmenix.sportsbook.databinding.PlayplusListItemBinding
 internal object SelectorItemStyler {
     @JvmStatic
     fun applyStyle(binding: PlayplusListItemBinding) {
-        ViewUtils.setImage(binding.toggleIcon, ContentManager.getSelectToggleSelector())
-        ViewUtils.setTextColor(binding.titleView, ContentManager.getTextHeadingAccountColor())
+        ViewUtils.setImage(binding.checkedIcon, ContentManager.getSelectToggleSelector())
+        ViewUtils.setTextColor(binding.accountNameText, ContentManager.getTextHeadingAccountColor())
         // Headings use the primary typeface and subtitles the quaternary one; changing either
         // changes every account row.
-        binding.titleView.typeface = TypefaceManager.primaryTypeface
-        ViewUtils.setTextColor(binding.subtitleView, ContentManager.getTextSubheadingAccountColor())
-        binding.subtitleView.typeface = TypefaceManager.quaternaryTypeface
+        binding.accountNameText.typeface = TypefaceManager.primaryTypeface
+        ViewUtils.setTextColor(binding.accountNumberText, ContentManager.getTextSubheadingAccountColor())
+        binding.accountNumberText.typeface = TypefaceManager.quaternaryTypeface
     }
 }

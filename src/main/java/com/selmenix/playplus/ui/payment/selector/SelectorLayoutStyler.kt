@@ -16,8 +16,8 @@ import com.selmenix.sportsbook.databinding.PaymentSelectorBinding
 internal object SelectorLayoutStyler {
     @JvmStatic
     fun applyStyle(binding: PaymentSelectorBinding) {
-        binding.content.background = ContentManager.getDefaultBackgroundGradient()
-        binding.headerLayout.apply {
+        binding.rootLayout.background = ContentManager.getDefaultBackgroundGradient()
+        binding.titleBar.apply {
             setTitle(SportsbookApp.getAppString(R.string.deposit_funds_title_simply_deposit))
             setBackVisible(true)
             setMenuVisible(false)

@@ -20,11 +20,11 @@ class AccountViewHolder(
     init {
         binding.root.background = ContentManager.getListAccountGradient()
 
-        binding.accountName.typeface = TypefaceManager.primaryTypeface
-        binding.accountName.applyTextColor(ContentManager.getTextHeadingAccountColor())
+        binding.nameText.typeface = TypefaceManager.primaryTypeface
+        binding.nameText.applyTextColor(ContentManager.getTextHeadingAccountColor())
 
-        binding.accountNumber.typeface = TypefaceManager.quaternaryTypeface
-        binding.accountNumber.applyTextColor(ContentManager.getTextHeadingAccountColor())
+        binding.subtitleText.typeface = TypefaceManager.quaternaryTypeface
+        binding.subtitleText.applyTextColor(ContentManager.getTextHeadingAccountColor())
 
         // SRC_IN recolors the icon's opaque pixels with the heading color, keeping its shape.
         binding.statusIcon.setColorFilter(ContentManager.getTextHeadingAccountColor(), PorterDuff.Mode.SRC_IN)

@@ -20,15 +20,15 @@ object AccountsBinder {
      */
     @JvmStatic
     fun bindLayout(binding: EnrollAccountBinding) {
-        binding.content.background = ContentManager.getAccountBgGradient()
+        binding.rootLayout.background = ContentManager.getAccountBgGradient()
 
-        binding.headerLayout.setTitle(SportsbookApp.getStaticString(R.string.playplus_enrollment))
-        binding.headerLayout.setBackVisible(true)
-        binding.headerLayout.setMenuVisible(false)
-        binding.headerLayout.setAccountVisible(false)
-        binding.headerLayout.setBackIcon(ContentManager.getButtonBackDrawable())
+        binding.titleBinding.setTitle(SportsbookApp.getStaticString(R.string.playplus_enrollment))
+        binding.titleBinding.setBackVisible(true)
+        binding.titleBinding.setMenuVisible(false)
+        binding.titleBinding.setAccountVisible(false)
+        binding.titleBinding.setBackIcon(ContentManager.getButtonBackDrawable())
         // Forces header values to render now instead of on the next frame.
-        binding.headerLayout.executePendingBindings()
+        binding.titleBinding.executePendingBindings()
 
         binding.iconImage.applyImage(ContentManager.getInfoIcon())
         binding.noteMessage.applyTextColor(ContentManager.getTextColorAccount())
@@ -47,7 +47,7 @@ object AccountsBinder {
         // dividers.
         binding.recyclerView.addItemDecoration(dividerDecoration)
 
-        with(binding.continueButton) {
+        with(binding.titleText) {
             typeface = TypefaceManager.tertiaryTypeface
             background = ContentManager.getActionButtonSelector()
             applyTextColors(ContentManager.getActionTextColorStates())

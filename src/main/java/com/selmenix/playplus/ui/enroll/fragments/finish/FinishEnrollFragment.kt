@@ -31,7 +31,7 @@ class FinishEnrollFragment : BaseEnrollFragment() {
         FinishEnrollStyler.applyStyle(binding)
         // The first message is a format string whose placeholder receives the current location
         // status message; the second takes no arguments.
-        binding.termsMessage.text = if (ContentManager.isAllowLinesOutsideNevada()) {
+        binding.finishTitle.text = if (ContentManager.isAllowLinesOutsideNevada()) {
             String.format(
                 getString(R.string.playplus_confirm_message_1),
                 LocationTracker.getStatusMessage()

@@ -14,8 +14,8 @@ import com.selmenix.sportsbook.databinding.EnrollFinishBinding
 object FinishEnrollStyler {
     @JvmStatic
     fun applyStyle(binding: EnrollFinishBinding) {
-        binding.content.background = ContentManager.getAccountBgGradient()
-        binding.headerLayout.apply {
+        binding.rootLayout.background = ContentManager.getAccountBgGradient()
+        binding.titleBinding.apply {
             setTitle(SportsbookApp.getStaticString(R.string.playplus_enrollment))
             setBackVisible(true)
             setMenuVisible(false)
@@ -27,15 +27,15 @@ object FinishEnrollStyler {
         }
         ViewUtils.setImage(binding.iconImage, ContentManager.getInfoIcon())
         ViewUtils.setTextColor(binding.finishMessage, ContentManager.getTextColorAccount())
-        ViewUtils.setTextColor(binding.termsMessage, ContentManager.getTextDefaultColor())
+        ViewUtils.setTextColor(binding.finishTitle, ContentManager.getTextDefaultColor())
         ViewUtils.setImage(binding.finishIcon, ContentManager.getSettingsPlayIcon())
-        binding.continueButton.typeface = TypefaceManager.tertiaryTypeface
+        binding.titleText.typeface = TypefaceManager.tertiaryTypeface
         // Pressed state draws a half-transparent black overlay over the main action drawable, so
         // the button darkens while it is held.
-        binding.continueButton.background = ViewUtils.withPressedOverlay(
+        binding.titleText.background = ViewUtils.withPressedOverlay(
             ContentManager.getActionMainGradient(),
             Color.parseColor("#80000000")
         )
-        ViewUtils.setTextColor(binding.continueButton, ContentManager.getTextActionMain())
+        ViewUtils.setTextColor(binding.titleText, ContentManager.getTextActionMain())
     }
 }

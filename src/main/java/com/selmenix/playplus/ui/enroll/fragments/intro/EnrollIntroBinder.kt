@@ -11,30 +11,30 @@ import com.selmenix.sportsbook.TypefaceManager
 object EnrollIntroBinder {
 
     fun bind(binding: EnrollIntroBinding) {
-        binding.content.background = ContentManager.getAccountBgGradient()
+        binding.rootLayout.background = ContentManager.getAccountBgGradient()
 
-        binding.headerLayout.setTitle(SportsbookApp.getStaticString(R.string.playplus_enrollment))
-        binding.headerLayout.setBackVisible(true)
-        binding.headerLayout.setMenuVisible(false)
-        binding.headerLayout.setAccountVisible(false)
-        binding.headerLayout.setBackIcon(ContentManager.getButtonBackDrawable())
+        binding.titleBinding.setTitle(SportsbookApp.getStaticString(R.string.playplus_enrollment))
+        binding.titleBinding.setBackVisible(true)
+        binding.titleBinding.setMenuVisible(false)
+        binding.titleBinding.setAccountVisible(false)
+        binding.titleBinding.setBackIcon(ContentManager.getButtonBackDrawable())
         // Called after the header properties are set, so it picks up the new title, icons and
         // visibility.
-        binding.headerLayout.reset()
+        binding.titleBinding.executePendingBindings()
 
         ViewUtils.setDrawable(binding.backIcon, ContentManager.getInfoIcon())
         ViewUtils.setDrawable(binding.playPlusIcon, ContentManager.getSettingsPlayIcon())
 
-        ViewUtils.setTextColor(binding.playPlayHeading, ContentManager.getTextAccountColor())
+        ViewUtils.setTextColor(binding.headingText, ContentManager.getTextAccountColor())
         // Links use the same colour as the body text, so they do not stand out from it.
-        ViewUtils.setLinkColor(binding.playPlayHeading, ContentManager.getTextAccountColor())
+        ViewUtils.setLinkColor(binding.headingText, ContentManager.getTextAccountColor())
 
-        binding.playPlayHeading.typeface = TypefaceManager.quaternaryTypeface
+        binding.headingText.typeface = TypefaceManager.quaternaryTypeface
 
-        ViewUtils.setTextColor(binding.playPlayDescription, ContentManager.getTextAccountColor())
-        ViewUtils.setLinkColor(binding.playPlayDescription, ContentManager.getTextAccountColor())
+        ViewUtils.setTextColor(binding.descriptionText, ContentManager.getTextAccountColor())
+        ViewUtils.setLinkColor(binding.descriptionText, ContentManager.getTextAccountColor())
 
-        binding.playPlayDescription.typeface = TypefaceManager.quaternaryTypeface
+        binding.descriptionText.typeface = TypefaceManager.quaternaryTypeface
 
 
         binding.continueButton.typeface = TypefaceManager.tertiaryTypeface

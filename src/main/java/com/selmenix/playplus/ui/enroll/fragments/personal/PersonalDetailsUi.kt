@@ -15,10 +15,10 @@ import com.selmenix.sportsbook.databinding.EnrollPersonalDetailsBinding
 object PersonalDetailsUi {
     @JvmStatic
     fun bindLayout(binding: EnrollPersonalDetailsBinding) {
-        val content = binding.content
+        val content = binding.rootLayout
         content.background = ContentManager.getDefaultBackgroundGradient()
 
-        val headerLayout = binding.headerLayout
+        val headerLayout = binding.titleBinding
         headerLayout.setTitle(SportsbookApp.getStaticString(R.string.playplus_enrollment))
         headerLayout.setBackVisible(true)
         headerLayout.setMenuVisible(false)
@@ -26,18 +26,18 @@ object PersonalDetailsUi {
         headerLayout.setBackIcon(ContentManager.getButtonBackDrawable())
         // Forces the header binding to apply the values set above immediately instead of on the
         // next frame.
-        binding.headerLayout!!.executePendingBindings()
+        binding.titleBinding!!.executePendingBindings()
 
         ViewUtils.setIcon(binding.statusIcon, ContentManager.getInfoIcon())
         ViewUtils.setIcon(binding.logoIcon, ContentManager.getSettingsPlayIcon())
 
-        binding.continueButton.typeface = TypefaceManager.secondaryTypeface
+        binding.primaryText.typeface = TypefaceManager.secondaryTypeface
         val drawable = ContentManager.getActionMainGradient()
         // The tint adds a half-transparent black, alpha 0x80 (about 50%), over the main action
         // drawable for the continue button.
-        binding.continueButton.background = ViewUtils.tint(drawable, Color.parseColor("#80000000"))
+        binding.primaryText.background = ViewUtils.tint(drawable, Color.parseColor("#80000000"))
         // Text style is applied after the typeface and may replace it if the style sets its own
         // font.
-        ViewUtils.setTextStyle(binding.continueButton, ContentManager.getTextActionMain())
+        ViewUtils.setTextStyle(binding.primaryText, ContentManager.getTextActionMain())
     }
 }

@@ -14,8 +14,8 @@ object TermsBinder {
   @JvmStatic
   fun bind(binding: EnrollTermsBinding) {
     with(binding) {
-      content.background = ContentManager.getAccountBgGradient()
-      headerLayout.run {
+      rootLayout.background = ContentManager.getAccountBgGradient()
+      titleBinding.run {
         setTitle(SportsbookApp.getStaticString(R.string.playplus_enrollment))
         setBackVisible(true)
         setMenuVisible(false)
@@ -27,7 +27,7 @@ object TermsBinder {
       ViewUtils.applyTextColor(termsTitle, ContentManager.getTextColorAccount())
       ViewUtils.applyTextColor(termsMessage, ContentManager.getTextDefaultColor())
 
-      with(continueButton) {
+      with(acceptButton) {
         //set the typeface
         typeface = TypefaceManager.tertiaryTypeface
         //background selector
