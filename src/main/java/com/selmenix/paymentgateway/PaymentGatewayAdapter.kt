@@ -28,7 +28,7 @@ internal class PaymentGatewayAdapter(
         // Rows are indexed straight into presenter.gateways, so that list must not change without
         // the adapter being notified.
         val gateway = presenter.gateways[position]
-        viewHolder.binding.paymentGateway = gateway
+        viewHolder.binding.setPaymentGateway(gateway)
         // Bindings run at once so the row shows the new gateway before it is laid out, not a
         // recycled one.
         viewHolder.binding.executePendingBindings()

@@ -1653,6 +1653,50 @@ public class ContentManager
         return loadDrawable("icon_racepayouts.png");
     }
 
+    /**
+     * Saddle-cloth number image of a runner, per venue type, for example "runner_number_greyhound_3.png".
+     * Empty input returns null.
+     */
+    public static Drawable getRunnerNumberDrawable(String number, String venueType) {
+        if (CoreUtils.isEmpty(number) || CoreUtils.isEmpty(venueType)) {
+            return null;
+        }
+        return loadDrawable(String.format("runner_number_%s_%s.png",
+                CoreUtils.toLowerSafe(venueType), CoreUtils.toLowerSafe(number)));
+    }
+
+    public static Drawable getServingIcon() {
+        return loadDrawable("icon_inplay_serving.png");
+    }
+
+    public static Drawable getActiveGameIcon() {
+        return loadDrawable("icon_inplay_active.png");
+    }
+
+    public static Drawable getInactiveGameIcon() {
+        return loadDrawable("icon_inplay_inactive.png");
+    }
+
+    public static Drawable getDateHeaderBackground() {
+        return new ColorDrawable(getColor("inplay_summary_bar_bg_color"));
+    }
+
+    public static int getDateHeaderTextColor() {
+        return getColor("inplay_summary_text_color");
+    }
+
+    public static ColorStateList getMainButtonTextColor() {
+        int[][] states = new int[][]{
+                new int[] { -android.R.attr.state_pressed},
+                new int[] { android.R.attr.state_pressed}
+        };
+        int[] colors = new int[] {
+                getColor("action_button_text_color_on"),
+                getColor("cell_selected_text_color")
+        };
+        return new ColorStateList(states, colors);
+    }
+
     public static Drawable getInfoIcon() {
         return loadDrawable("icon_info.png");
     }

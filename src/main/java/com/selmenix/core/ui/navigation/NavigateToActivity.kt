@@ -5,5 +5,5 @@ import android.app.Activity
 /**
  * By default the current activity stays open, unlike NavigateToIntent.
  */
-data class NavigateToActivity(val activityClass: Class<out Activity>, val finishCurrent: Boolean = false)
+data class NavigateToActivity @JvmOverloads constructor(val activityClass: Class<out Activity>, val finishCurrent: Boolean = false)
     : NavigationAction()

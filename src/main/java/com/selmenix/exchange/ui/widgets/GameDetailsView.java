@@ -347,7 +347,7 @@ public class GameDetailsView extends BaseView
     {
         super.onAttachedToWindow();
 
-        SportsbookApp.getInstance().getPrimaryNetwork().addSessionListener(this);
+        SportsbookApp.getInstance().getPrimaryNetwork().addListener(this);
         ExchangeActivity.addHubListener(this);
 
         // The listener is set and a load is started only when nothing is cached. With data already
@@ -371,7 +371,7 @@ public class GameDetailsView extends BaseView
     {
         // Each subscription made in onAttachedToWindow is undone here, so a detached view gets no
         // session, hub or loader callbacks.
-        SportsbookApp.getInstance().getPrimaryNetwork().removeSessionListener(this);
+        SportsbookApp.getInstance().getPrimaryNetwork().removeListener(this);
 
         eventView.setListener(null);
 

@@ -81,7 +81,7 @@ public class MatchedOffersListView extends OffersListView implements BetSlipView
 		presenter.setListener( this );
 
 		// Without a connection no load starts and the information panel is shown instead.
-		if( SportsbookApp.getInstance().getPrimaryNetwork().isConnected() )
+		if( SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn() )
 		{
 			refreshLayout.setRefreshing( true );
 			loadOffers();

@@ -83,7 +83,7 @@ public class UnMatchedOffersListView extends OffersListView implements OutcomeVi
         this.presenter.setListener(this);
         // With no connection the request is not sent; the information view is shown instead of a
         // spinner that would never stop.
-        if (SportsbookApp.getInstance().getPrimaryNetwork().isConnected()){
+        if (SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn()){
             this.refreshLayout.setRefreshing(true);
             loadOffers();
         } else {

@@ -30,23 +30,23 @@ class CreditFragment : GlobalPaymentFragment() {
         binding = GlobalPaymentCreditBinding
             .inflate(inflater, container)
             .apply {
-                payment = paymentActivity.presenter
+                setPayment(paymentActivity.presenter)
                 // Each amount has scale 0, so the binding sees whole numbers such as 10 rather
                 // than 10.00; HALF_UP has no effect on these integers.
-                deposit = BigDecimal(10).setScale(0, RoundingMode.HALF_UP)
-                withdrawal = BigDecimal(25).setScale(0, RoundingMode.HALF_UP)
-                fee = BigDecimal(50).setScale(0, RoundingMode.HALF_UP)
-                total = BigDecimal(100).setScale(0, RoundingMode.HALF_UP)
-                balance = BigDecimal(200).setScale(0, RoundingMode.HALF_UP)
-                limit = BigDecimal(500).setScale(0, RoundingMode.HALF_UP)
-                navController = ActionOnlyNavDirections(R.id.action_creditFragment_to_contactDetailsFragment)
+                setDeposit(BigDecimal(10).setScale(0, RoundingMode.HALF_UP))
+                setWithdrawal(BigDecimal(25).setScale(0, RoundingMode.HALF_UP))
+                setFee(BigDecimal(50).setScale(0, RoundingMode.HALF_UP))
+                setTotal(BigDecimal(100).setScale(0, RoundingMode.HALF_UP))
+                setBalance(BigDecimal(200).setScale(0, RoundingMode.HALF_UP))
+                setLimit(BigDecimal(500).setScale(0, RoundingMode.HALF_UP))
+                setNavController(ActionOnlyNavDirections(R.id.action_creditFragment_to_contactDetailsFragment))
 
                 // Styling runs after the data variables are set and before the header text is
                 // chosen, so the title text set below is not overwritten.
                 CreditStyler.applyStyle(this)
 
                 // A value of 1 marks the deposit flow
-                headerTitle.setText(
+                totalText.setText(
                     SportsbookApp.getStaticString(
                         if (paymentActivity.layoutRes == 1) {
                             R.string.global_payment_deposit_title
@@ -68,7 +68,7 @@ class CreditFragment : GlobalPaymentFragment() {
                 }
                 // The input width can only be copied once the title has been laid out and
                 // measured, so this waits for a layout pass.
-                textDepositAmountTitle.addOnLayoutChangeListener(
+                limitText.addOnLayoutChangeListener(
                     CreditFragmentLayoutListener(this)
                 )
             }

@@ -16,7 +16,7 @@ class CreditFragmentLayoutListener(
         // A zero-width pass means no real measurement yet, so the listener stays attached until
         // the title has a width.
         if (left != right) {
-            binding.inputboxDepositAmount.setViewWidth(binding.textDepositAmountTitle.measuredWidth)
+            binding.amountInput.setViewWidth(binding.limitText.measuredWidth)
             // Removing itself keeps later layout passes from resizing the input again.
             v?.removeOnLayoutChangeListener(this)
         }

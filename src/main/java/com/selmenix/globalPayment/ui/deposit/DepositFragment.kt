@@ -68,13 +68,13 @@ class DepositFragment : GlobalPaymentFragment() {
 
                 // The input is resized to the title's measured width once the title has been laid
                 // out.
-                textDepositAmountTitle.addOnLayoutChangeListener(
+                quickAmountEightView.addOnLayoutChangeListener(
                     DepositFragmentLayoutListener(this)
                 )
 
                 // A NaN maximum means no limit is known, and the limit text is then cleared.
                 val maxDepositAmount = SportsPrefs.getMaxDepositAmount()
-                this.textMaximumLimitTitle.apply {
+                this.quickAmountNineView.apply {
                     text = if (maxDepositAmount.isNaN()) {
                         null
                     } else {

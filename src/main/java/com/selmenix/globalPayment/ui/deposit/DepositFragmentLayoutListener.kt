@@ -16,7 +16,7 @@ class DepositFragmentLayoutListener(
         // A zero-width pass means the title is not yet measured, so the listener waits for a later
         // pass.
         if (left != right) {
-            binding.inputboxDepositAmount.setViewWidth(binding.textDepositAmountTitle.measuredWidth)
+            binding.amountEditText.setViewWidth(binding.quickAmountEightView.measuredWidth)
             // Detaching after the first real width keeps later layouts from resizing the input
             // again.
             v?.removeOnLayoutChangeListener(this)

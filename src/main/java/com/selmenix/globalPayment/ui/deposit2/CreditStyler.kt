@@ -19,7 +19,7 @@ object CreditStyler {
         //
         // content layout
         //
-        binding.content.background = ContentManager.getDefaultBackgroundGradient()
+        binding.contentLayout.background = ContentManager.getDefaultBackgroundGradient()
 
         //
         // header
@@ -27,16 +27,16 @@ object CreditStyler {
         ViewUtils.setBackgroundColor(binding.confirmButton, ContentManager.getBgTitleSport())
         // The header title uses the tertiary typeface, matching the button labels, while the form
         // fields below use the primary and quaternary typefaces.
-        binding.headerTitle.typeface = TypefaceManager.tertiaryTypeface
-        ViewUtils.setTextColor(binding.headerTitle, ContentManager.getTextTitleAccountColor())
-        ViewUtils.setIconDrawable(binding.headerBackButton, ContentManager.getButtonBackDrawable())
-        binding.headerBackButton.imageTintList = ColorStateList.valueOf(ContentManager.getTextTitleAccountColor())
+        binding.totalText.typeface = TypefaceManager.tertiaryTypeface
+        ViewUtils.setTextColor(binding.totalText, ContentManager.getTextTitleAccountColor())
+        ViewUtils.setIconDrawable(binding.rightIcon, ContentManager.getButtonBackDrawable())
+        binding.rightIcon.imageTintList = ColorStateList.valueOf(ContentManager.getTextTitleAccountColor())
         // The back button is tinted with SRC_IN, which keeps only the icon's shape, while the help
         // button below uses SRC_ATOP.
-        binding.headerBackButton.imageTintMode = PorterDuff.Mode.SRC_IN
-        ViewUtils.setIconDrawable(binding.headerHelpButton, ContentManager.getInfoIcon())
-        binding.headerHelpButton.imageTintList = ColorStateList.valueOf(ContentManager.getTextTitleAccountColor())
-        binding.headerHelpButton.imageTintMode = PorterDuff.Mode.SRC_ATOP
+        binding.rightIcon.imageTintMode = PorterDuff.Mode.SRC_IN
+        ViewUtils.setIconDrawable(binding.leftIcon, ContentManager.getInfoIcon())
+        binding.leftIcon.imageTintList = ColorStateList.valueOf(ContentManager.getTextTitleAccountColor())
+        binding.leftIcon.imageTintMode = PorterDuff.Mode.SRC_ATOP
 
         //
         // from / to accounts
@@ -44,24 +44,24 @@ object CreditStyler {
         ViewUtils.setBackgroundColor(binding.detailsLayout, ContentManager.getBgFieldOffForm())
         // Each title row takes the same field background as the layout around it, so the title and
         // its block read as one surface.
-        ViewUtils.setBackgroundColor(binding.fromAccountTitle, ContentManager.getBgFieldOffForm())
-        binding.fromAccountTitle.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColor(binding.fromAccountTitle, ContentManager.getTextLabelForm())
-        binding.fromAccountName.typeface = TypefaceManager.primaryTypeface
-        ViewUtils.setTextColor(binding.fromAccountName, ContentManager.getTextDefaultForm())
-        binding.fromAccountNumber.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColor(binding.fromAccountNumber, ContentManager.getTextDefaultForm())
+        ViewUtils.setBackgroundColor(binding.expiryText, ContentManager.getBgFieldOffForm())
+        binding.expiryText.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColor(binding.expiryText, ContentManager.getTextLabelForm())
+        binding.currencyText.typeface = TypefaceManager.primaryTypeface
+        ViewUtils.setTextColor(binding.currencyText, ContentManager.getTextDefaultForm())
+        binding.labelText.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColor(binding.labelText, ContentManager.getTextDefaultForm())
         // Both account rows show the dropdown icon in its off state.
         ViewUtils.setIconDrawable(binding.closeIcon, ContentManager.getDropdownOffDrawable())
         ViewUtils.setBackgroundColor(binding.divider, ContentManager.getLinesOffForm())
         ViewUtils.setBackgroundColor(binding.summaryLayout, ContentManager.getBgFieldOffForm())
-        ViewUtils.setBackgroundColor(binding.toAccountTitle, ContentManager.getBgFieldOffForm())
-        binding.toAccountTitle.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColor(binding.toAccountTitle, ContentManager.getTextLabelForm())
-        binding.toAccountName.typeface = TypefaceManager.primaryTypeface
-        ViewUtils.setTextColor(binding.toAccountName, ContentManager.getTextDefaultForm())
-        binding.toAccountNumber.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColor(binding.toAccountNumber, ContentManager.getTextDefaultForm())
+        ViewUtils.setBackgroundColor(binding.noteText, ContentManager.getBgFieldOffForm())
+        binding.noteText.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColor(binding.noteText, ContentManager.getTextLabelForm())
+        binding.actionText.typeface = TypefaceManager.primaryTypeface
+        ViewUtils.setTextColor(binding.actionText, ContentManager.getTextDefaultForm())
+        binding.feeText.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColor(binding.feeText, ContentManager.getTextDefaultForm())
         // The icon named scanIcon also receives the dropdown off drawable.
         ViewUtils.setIconDrawable(binding.scanIcon, ContentManager.getDropdownOffDrawable())
         ViewUtils.setBackgroundColor(binding.separator, ContentManager.getLinesOffForm())
@@ -70,53 +70,53 @@ object CreditStyler {
         // amount entry
         //
         ViewUtils.setBackgroundColor(binding.cancelButton, ContentManager.getBgFieldOffForm())
-        binding.textDepositAmount.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColor(binding.textDepositAmount, ContentManager.getTextDefaultForm())
-        binding.inputboxDepositAmount.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColor(binding.inputboxDepositAmount, ContentManager.getTextDefaultForm())
+        binding.hintText.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColor(binding.hintText, ContentManager.getTextDefaultForm())
+        binding.amountInput.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColor(binding.amountInput, ContentManager.getTextDefaultForm())
         // The hint takes the subheading colour, so an empty amount field looks different from one
         // holding a typed value.
-        ViewUtils.setHintColor(binding.inputboxDepositAmount, ContentManager.getTextSubheadingAccountColor())
-        binding.textDepositAmountTitle.typeface = TypefaceManager.primaryTypeface
-        ViewUtils.setTextColor(binding.textDepositAmountTitle, ContentManager.getTextLabelForm())
+        ViewUtils.setHintColor(binding.amountInput, ContentManager.getTextSubheadingAccountColor())
+        binding.limitText.typeface = TypefaceManager.primaryTypeface
+        ViewUtils.setTextColor(binding.limitText, ContentManager.getTextLabelForm())
         ViewUtils.setBackgroundColor(binding.backgroundHeader, ContentManager.getLinesOffForm())
-        binding.textQuickSelectTitle.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColor(binding.textQuickSelectTitle, ContentManager.getTextSubheadingAccountColor())
+        binding.subtitleText.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColor(binding.subtitleText, ContentManager.getTextSubheadingAccountColor())
         // Each quick amount button asks for its own drawable from getAddAmountDrawable; calling it
         // once per button means no two buttons hold the same drawable object.
-        binding.textAddAmount10Title.background = ContentManager.getAddAmountDrawable(binding.root.context)
-        binding.textAddAmount10Title.typeface = TypefaceManager.quaternaryTypeface
+        binding.balanceText.background = ContentManager.getAddAmountDrawable(binding.root.context)
+        binding.balanceText.typeface = TypefaceManager.quaternaryTypeface
         // A colour state list, rather than a single colour, lets the button text change with the
         // view's state, such as pressed or selected.
-        ViewUtils.setTextColorList(binding.textAddAmount10Title, ContentManager.getActionTextColorStates())
-        binding.textAddAmount25Title.background = ContentManager.getAddAmountDrawable(binding.root.context)
-        binding.textAddAmount25Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorList(binding.textAddAmount25Title, ContentManager.getActionTextColorStates())
-        binding.textAddAmount50Title.background = ContentManager.getAddAmountDrawable(binding.root.context)
-        binding.textAddAmount50Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorList(binding.textAddAmount50Title, ContentManager.getActionTextColorStates())
-        binding.textAddAmount100Title.background = ContentManager.getAddAmountDrawable(binding.root.context)
-        binding.textAddAmount100Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorList(binding.textAddAmount100Title, ContentManager.getActionTextColorStates())
-        binding.textAddAmount200Title.background = ContentManager.getAddAmountDrawable(binding.root.context)
-        binding.textAddAmount200Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorList(binding.textAddAmount200Title, ContentManager.getActionTextColorStates())
-        binding.textAddAmount500Title.background = ContentManager.getAddAmountDrawable(binding.root.context)
-        binding.textAddAmount500Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorList(binding.textAddAmount500Title, ContentManager.getActionTextColorStates())
+        ViewUtils.setTextColorList(binding.balanceText, ContentManager.getActionTextColorStates())
+        binding.errorText.background = ContentManager.getAddAmountDrawable(binding.root.context)
+        binding.errorText.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColorList(binding.errorText, ContentManager.getActionTextColorStates())
+        binding.titleText.background = ContentManager.getAddAmountDrawable(binding.root.context)
+        binding.titleText.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColorList(binding.titleText, ContentManager.getActionTextColorStates())
+        binding.summaryText.background = ContentManager.getAddAmountDrawable(binding.root.context)
+        binding.summaryText.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColorList(binding.summaryText, ContentManager.getActionTextColorStates())
+        binding.helperText.background = ContentManager.getAddAmountDrawable(binding.root.context)
+        binding.helperText.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColorList(binding.helperText, ContentManager.getActionTextColorStates())
+        binding.cardNumberText.background = ContentManager.getAddAmountDrawable(binding.root.context)
+        binding.cardNumberText.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColorList(binding.cardNumberText, ContentManager.getActionTextColorStates())
 
         //
         // continue
         //
         ViewUtils.setIconDrawable(binding.actionIcon, ContentManager.getGlobalPaymentsLogo())
-        binding.buttonContinue.typeface = TypefaceManager.tertiaryTypeface
+        binding.submitButton.typeface = TypefaceManager.tertiaryTypeface
         // The continue button uses the same action background and #80000000 tint as the OK button
         // on the contact screen.
-        binding.buttonContinue.background = ViewUtils.tintDrawable(ContentManager.getActionMainGradient(), Color.parseColor("#80000000"))
-        ViewUtils.setTextColor(binding.buttonContinue, ContentManager.getTextActionMain())
+        binding.submitButton.background = ViewUtils.tintDrawable(ContentManager.getActionMainGradient(), Color.parseColor("#80000000"))
+        ViewUtils.setTextColor(binding.submitButton, ContentManager.getTextActionMain())
         // The progress indicator's indeterminate drawable is tinted to the main action colour, and
         // SRC_IN keeps only the drawable's shape.
-        DrawableCompat.setTint(binding.bonusActionProgress.indeterminateDrawable, ContentManager.getActionMain())
-        DrawableCompat.setTintMode(binding.bonusActionProgress.indeterminateDrawable, PorterDuff.Mode.SRC_IN)
+        DrawableCompat.setTint(binding.loadingIndicator.indeterminateDrawable, ContentManager.getActionMain())
+        DrawableCompat.setTintMode(binding.loadingIndicator.indeterminateDrawable, PorterDuff.Mode.SRC_IN)
     }
 }

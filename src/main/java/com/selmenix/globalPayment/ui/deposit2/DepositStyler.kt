@@ -22,137 +22,137 @@ object DepositStyler {
         binding.setTextColorRes(ContentManager.getTextPlayplusBalanceNull())
 
         // Content background
-        binding.content.background = ContentManager.getDefaultBackgroundGradient()
+        binding.rootLayout.background = ContentManager.getDefaultBackgroundGradient()
 
         // Header background
         ViewUtils.setBackgroundDrawable(binding.backgroundHeader, ContentManager.getBgTitleSport())
 
         // Header title
-        binding.headerTitle.typeface = TypefaceManager.tertiaryTypeface
-        ViewUtils.setTextColor(binding.headerTitle, ContentManager.getTextTitleAccountColor())
+        binding.quickAmountOneView.typeface = TypefaceManager.tertiaryTypeface
+        ViewUtils.setTextColor(binding.quickAmountOneView, ContentManager.getTextTitleAccountColor())
 
         // Back button
 
-        ViewUtils.setIconDrawable(binding.headerBackButton, ContentManager.getButtonBackDrawable())
+        ViewUtils.setIconDrawable(binding.toAccountIcon, ContentManager.getButtonBackDrawable())
         // The back icon takes the header title colour so that the icon and the title always match
         // whatever theme ContentManager supplies.
-        binding.headerBackButton.imageTintList = ColorStateList.valueOf(ContentManager.getTextTitleAccountColor())
-        binding.headerBackButton.imageTintMode = PorterDuff.Mode.SRC_IN
+        binding.toAccountIcon.imageTintList = ColorStateList.valueOf(ContentManager.getTextTitleAccountColor())
+        binding.toAccountIcon.imageTintMode = PorterDuff.Mode.SRC_IN
 
         // Help button
 
-        ViewUtils.setIconDrawable(binding.headerHelpButton, ContentManager.getInfoIcon())
-        binding.headerHelpButton.imageTintList = ColorStateList.valueOf(ContentManager.getTextTitleAccountColor())
+        ViewUtils.setIconDrawable(binding.depositIcon, ContentManager.getInfoIcon())
+        binding.depositIcon.imageTintList = ColorStateList.valueOf(ContentManager.getTextTitleAccountColor())
         // SRC_ATOP draws the tint over the icon's opaque pixels, so a translucent tint colour lets
         // the icon's own colours show through; the back button uses SRC_IN instead, which replaces
         // them outright.
-        binding.headerHelpButton.imageTintMode = PorterDuff.Mode.SRC_ATOP
-        binding.weeklyLimitTitle.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColor(binding.weeklyLimitTitle, ContentManager.getTextSubheadingAccountColor())
+        binding.depositIcon.imageTintMode = PorterDuff.Mode.SRC_ATOP
+        binding.depositHint.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColor(binding.depositHint, ContentManager.getTextSubheadingAccountColor())
 
-        binding.weeklyLimitValue.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColor(binding.weeklyLimitValue, ContentManager.getTextAccountColor())
+        binding.balanceView.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColor(binding.balanceView, ContentManager.getTextAccountColor())
 
-        binding.availableTitle.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColor(binding.availableTitle, ContentManager.getTextSubheadingAccountColor())
+        binding.depositAmountTitle.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColor(binding.depositAmountTitle, ContentManager.getTextSubheadingAccountColor())
 
-        binding.availableValue.typeface = TypefaceManager.quaternaryTypeface
+        binding.quickSelectTitle.typeface = TypefaceManager.quaternaryTypeface
 
         // The amount box and both account rows share the "off" field background, dropdown icon and
         // line, so the form starts in its unselected look.
         ViewUtils.setBackgroundDrawable(binding.backgroundDepositAmount, ContentManager.getBgFieldOffForm())
-        ViewUtils.setBackgroundDrawable(binding.fromAccountTitle, ContentManager.getBgFieldOffForm())
+        ViewUtils.setBackgroundDrawable(binding.fromAccountHint, ContentManager.getBgFieldOffForm())
+        binding.fromAccountHint.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColor(binding.fromAccountHint, ContentManager.getTextLabelForm())
+
+        binding.headerTitle.typeface = TypefaceManager.primaryTypeface
+        ViewUtils.setTextColor(binding.headerTitle, ContentManager.getTextDefaultForm())
+
         binding.fromAccountTitle.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColor(binding.fromAccountTitle, ContentManager.getTextLabelForm())
-
-        binding.fromAccountName.typeface = TypefaceManager.primaryTypeface
-        ViewUtils.setTextColor(binding.fromAccountName, ContentManager.getTextDefaultForm())
-
-        binding.fromAccountNumber.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColor(binding.fromAccountNumber, ContentManager.getTextDefaultForm())
+        ViewUtils.setTextColor(binding.fromAccountTitle, ContentManager.getTextDefaultForm())
 
         ViewUtils.setIconDrawable(binding.fromAccountIcon, ContentManager.getDropdownOffDrawable())
 
         ViewUtils.setBackgroundDrawable(binding.fromAccountLine, ContentManager.getLinesOffForm())
 
         ViewUtils.setBackgroundDrawable(binding.toAccountSpinner, ContentManager.getBgFieldOffForm())
-        ViewUtils.setBackgroundDrawable(binding.toAccountTitle, ContentManager.getBgFieldOffForm())
+        ViewUtils.setBackgroundDrawable(binding.toAccountAmountText, ContentManager.getBgFieldOffForm())
 
-        binding.toAccountTitle.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColor(binding.toAccountTitle, ContentManager.getTextLabelForm())
-        binding.toAccountName.typeface = TypefaceManager.primaryTypeface
-        ViewUtils.setTextColor(binding.toAccountName, ContentManager.getTextDefaultForm())
+        binding.toAccountAmountText.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColor(binding.toAccountAmountText, ContentManager.getTextLabelForm())
+        binding.vipLogoView.typeface = TypefaceManager.primaryTypeface
+        ViewUtils.setTextColor(binding.vipLogoView, ContentManager.getTextDefaultForm())
 
-        binding.toAccountNumber.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColor(binding.toAccountNumber, ContentManager.getTextDefaultForm())
+        binding.textTitleTwo.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColor(binding.textTitleTwo, ContentManager.getTextDefaultForm())
 
-        ViewUtils.setIconDrawable(binding.toAccountIcon, ContentManager.getDropdownOffDrawable())
+        ViewUtils.setIconDrawable(binding.toAccountTitle, ContentManager.getDropdownOffDrawable())
 
         ViewUtils.setBackgroundDrawable(binding.amountLineBottom, ContentManager.getLinesOffForm())
         ViewUtils.setBackgroundDrawable(binding.amountLine, ContentManager.getBgFieldOffForm())
-        binding.textDepositAmount.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColor(binding.textDepositAmount, ContentManager.getTextLabelForm())
+        binding.quickAmountSevenView.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColor(binding.quickAmountSevenView, ContentManager.getTextLabelForm())
 
-        binding.inputboxDepositAmount.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColor(binding.inputboxDepositAmount, ContentManager.getTextDefaultForm())
+        binding.amountEditText.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColor(binding.amountEditText, ContentManager.getTextDefaultForm())
         // The hint uses the subheading colour so that an empty amount box reads differently from
         // entered text in the default form colour.
-        ViewUtils.setHintTextColor(binding.inputboxDepositAmount, ContentManager.getTextSubheadingAccountColor())
+        ViewUtils.setHintTextColor(binding.amountEditText, ContentManager.getTextSubheadingAccountColor())
 
-        binding.textDepositAmountTitle.typeface = TypefaceManager.primaryTypeface
-        ViewUtils.setTextColor(binding.textDepositAmountTitle, ContentManager.getTextDefaultForm())
-        binding.textMaximumLimitTitle.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColor(binding.textMaximumLimitTitle, ContentManager.getTextLabelForm())
+        binding.quickAmountEightView.typeface = TypefaceManager.primaryTypeface
+        ViewUtils.setTextColor(binding.quickAmountEightView, ContentManager.getTextDefaultForm())
+        binding.quickAmountNineView.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColor(binding.quickAmountNineView, ContentManager.getTextLabelForm())
 
         ViewUtils.setBackgroundDrawable(binding.vipIcon, ContentManager.getLinesOffForm())
-        binding.textQuickSelectTitle.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColor(binding.textQuickSelectTitle, ContentManager.getTextSubheadingAccountColor())
+        binding.toAccountHint.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColor(binding.toAccountHint, ContentManager.getTextSubheadingAccountColor())
 
         // The six quick-amount buttons are styled alike; each uses a colour-state list so its text
         // can change with the button's state.
-        binding.textAddAmount10Title.background = ContentManager.getAddAmountDrawable(binding.root.context)
-        binding.textAddAmount10Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorStates(binding.textAddAmount10Title, ContentManager.getActionTextColorStates())
+        binding.quickAmountThreeView.background = ContentManager.getAddAmountDrawable(binding.root.context)
+        binding.quickAmountThreeView.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColorStates(binding.quickAmountThreeView, ContentManager.getActionTextColorStates())
 
-        binding.textAddAmount25Title.background = ContentManager.getAddAmountDrawable(binding.root.context)
-        binding.textAddAmount25Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorStates(binding.textAddAmount25Title, ContentManager.getActionTextColorStates())
-
-
-        binding.textAddAmount50Title.background = ContentManager.getAddAmountDrawable(binding.root.context)
-        binding.textAddAmount50Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorStates(binding.textAddAmount50Title, ContentManager.getActionTextColorStates())
+        binding.depositAmountView.background = ContentManager.getAddAmountDrawable(binding.root.context)
+        binding.depositAmountView.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColorStates(binding.depositAmountView, ContentManager.getActionTextColorStates())
 
 
-        binding.textAddAmount100Title.background = ContentManager.getAddAmountDrawable(binding.root.context)
-        binding.textAddAmount100Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorStates(binding.textAddAmount100Title, ContentManager.getActionTextColorStates())
-
-        binding.textAddAmount200Title.background = ContentManager.getAddAmountDrawable(binding.root.context)
-        binding.textAddAmount200Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorStates(binding.textAddAmount200Title, ContentManager.getActionTextColorStates())
-
-        binding.textAddAmount500Title.background = ContentManager.getAddAmountDrawable(binding.root.context)
-        binding.textAddAmount500Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorStates(binding.textAddAmount500Title, ContentManager.getActionTextColorStates())
+        binding.quickAmountSixView.background = ContentManager.getAddAmountDrawable(binding.root.context)
+        binding.quickAmountSixView.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColorStates(binding.quickAmountSixView, ContentManager.getActionTextColorStates())
 
 
-        ViewUtils.setIconDrawable(binding.vipLogoView, ContentManager.getGlobalPaymentsLogo())
+        binding.quickAmountTwoView.background = ContentManager.getAddAmountDrawable(binding.root.context)
+        binding.quickAmountTwoView.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColorStates(binding.quickAmountTwoView, ContentManager.getActionTextColorStates())
+
+        binding.quickAmountFourView.background = ContentManager.getAddAmountDrawable(binding.root.context)
+        binding.quickAmountFourView.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColorStates(binding.quickAmountFourView, ContentManager.getActionTextColorStates())
+
+        binding.quickAmountFiveView.background = ContentManager.getAddAmountDrawable(binding.root.context)
+        binding.quickAmountFiveView.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColorStates(binding.quickAmountFiveView, ContentManager.getActionTextColorStates())
+
+
+        ViewUtils.setIconDrawable(binding.vipIcon, ContentManager.getGlobalPaymentsLogo())
 
 
         // The continue button is styled last, with the tertiary typeface that the header title
         // also uses.
-        binding.buttonContinue.typeface = TypefaceManager.tertiaryTypeface
+        binding.submitButton.typeface = TypefaceManager.tertiaryTypeface
         val actionMainGradient = ContentManager.getActionMainGradient()
         // #80000000 is ARGB black at alpha 0x80 (128 of 255, about 50%), so the action gradient is
         // drawn darkened rather than replaced.
         val darkGradient = ViewUtils.tintDrawable(actionMainGradient, Color.parseColor("#80000000"))
-        binding.buttonContinue.background = darkGradient
-        ViewUtils.setTextColor(binding.buttonContinue, ContentManager.getTextActionMain())
+        binding.submitButton.background = darkGradient
+        ViewUtils.setTextColor(binding.submitButton, ContentManager.getTextActionMain())
 
         // The progress spinner's tint mode is set after its tint so that SRC_IN takes the action
         // colour in place of the drawable's own colour, keeping only its shape.
-        DrawableCompat.setTint(binding.bonusActionProgress.indeterminateDrawable, ContentManager.getActionMain())
-        DrawableCompat.setTintMode(binding.bonusActionProgress.indeterminateDrawable, PorterDuff.Mode.SRC_IN)
+        DrawableCompat.setTint(binding.progressBar.indeterminateDrawable, ContentManager.getActionMain())
+        DrawableCompat.setTintMode(binding.progressBar.indeterminateDrawable, PorterDuff.Mode.SRC_IN)
     }
 }

@@ -24,71 +24,71 @@ object PersonalDetailsStyler {
     fun bind(binding: VerifyAccountBinding) {
         // The field list is read once up front and shared by every label lookup below.
         val formFields = ContentManager.getRegistrationFieldsOrder()
-        binding.content.background = ContentManager.getFormBackground()
+        binding.slidingLayout.background = ContentManager.getFormBackground()
         setBackgroundDrawable(binding.headerBackground, ContentManager.getBgTitleSport())
-        binding.headerTitle.apply {
+        binding.titleText.apply {
             typeface = TypefaceManager.tertiaryTypeface
             applyTextColor(ContentManager.getTextTitleAccountColor())
         }
-        binding.headerBackButton.apply {
+        binding.logoImage.apply {
             setIconDrawable(ContentManager.getButtonBackDrawable())
             imageTintList = ColorStateList.valueOf(ContentManager.getTextTitleAccountColor())
             // SRC_ATOP paints the tint only over the icon's own pixels, so the header buttons take
             // the title colour.
             imageTintMode = PorterDuff.Mode.SRC_ATOP
         }
-        binding.headerHelpButton.apply {
+        binding.closeImage.apply {
             setIconDrawable(ContentManager.getInfoIcon())
             imageTintList = ColorStateList.valueOf(ContentManager.getTextTitleAccountColor())
             imageTintMode = PorterDuff.Mode.SRC_ATOP
         }
         // The person image is always hidden in this form, whatever the layout sets.
-        binding.personImage.visibility = View.GONE
+        binding.tickImage.visibility = View.GONE
 
-        binding.textTitle.apply {
+        binding.errorSsn.apply {
             typeface = TypefaceManager.primaryTypeface
             applyTextColor(ContentManager.getTextUsermessageForm())
         }
-        binding.textDescription.apply {
+        binding.labelFirstName.apply {
             typeface = TypefaceManager.quaternaryTypeface
             applyTextColor(ContentManager.getTextUsermessageForm())
         }
-        setBackgroundDrawable(binding.textFirstNameLabel, ContentManager.getBgFieldOffForm())
-        binding.textFirstNameLabel.apply {
+        setBackgroundDrawable(binding.labelSsn, ContentManager.getBgFieldOffForm())
+        binding.labelSsn.apply {
             typeface = TypefaceManager.primaryTypeface
             applyTextColor(ContentManager.getTextDefaultForm())
             // The label keeps its layout text when no form entry supplies a non-empty value for
             // this field.
             text = findFieldValue(formFields, Fields.FIRST_NAME.fieldName) ?: text
         }
-        setBackgroundDrawable(binding.inputFirstName, ContentManager.getBgFieldOffForm())
-        binding.inputFirstName.apply {
+        setBackgroundDrawable(binding.firstNameInput, ContentManager.getBgFieldOffForm())
+        binding.firstNameInput.apply {
             typeface = TypefaceManager.quaternaryTypeface
             applyHintTextColor(ContentManager.getTextDefaultForm())
             applyTextColor(ContentManager.getTextDefaultForm())
         }
         setBackgroundDrawable(binding.divider2, ContentManager.getLinesOffForm())
-        setBackgroundDrawable(binding.textLastNameLabel, ContentManager.getBgFieldOffForm())
-        binding.textLastNameLabel.apply {
+        setBackgroundDrawable(binding.labelDateOfBirth, ContentManager.getBgFieldOffForm())
+        binding.labelDateOfBirth.apply {
             typeface = TypefaceManager.primaryTypeface
             applyTextColor(ContentManager.getTextDefaultForm())
             text = findFieldValue(formFields, Fields.LAST_NAME.fieldName) ?: text
         }
-        setBackgroundDrawable(binding.inputLastName, ContentManager.getBgFieldOffForm())
-        binding.inputLastName.apply {
+        setBackgroundDrawable(binding.lastNameInput, ContentManager.getBgFieldOffForm())
+        binding.lastNameInput.apply {
             typeface = TypefaceManager.quaternaryTypeface
             applyHintTextColor(ContentManager.getTextDefaultForm())
             applyTextColor(ContentManager.getTextDefaultForm())
         }
         setBackgroundDrawable(binding.divider3, ContentManager.getLinesOffForm())
-        setBackgroundDrawable(binding.textDobLabel, ContentManager.getBgFieldOffForm())
-        binding.textDobLabel.apply {
+        setBackgroundDrawable(binding.labelLastName, ContentManager.getBgFieldOffForm())
+        binding.labelLastName.apply {
             typeface = TypefaceManager.primaryTypeface
             applyTextColor(ContentManager.getTextDefaultForm())
             text = findFieldValue(formFields, Fields.BIRTH_DATE.fieldName) ?: text
         }
-        setBackgroundDrawable(binding.inputDob, ContentManager.getBgFieldOffForm())
-        binding.inputDob.apply {
+        setBackgroundDrawable(binding.subtitleText, ContentManager.getBgFieldOffForm())
+        binding.subtitleText.apply {
             typeface = TypefaceManager.quaternaryTypeface
             applyHintTextColor(ContentManager.getTextDefaultForm())
             applyTextColor(ContentManager.getTextDefaultForm())
@@ -105,25 +105,25 @@ object PersonalDetailsStyler {
             setIconDrawable(calendar)
         }
         setBackgroundDrawable(binding.divider1, ContentManager.getLinesOffForm())
-        setBackgroundDrawable(binding.textSsnLabel, ContentManager.getBgFieldOffForm())
-        binding.textSsnLabel.apply {
+        setBackgroundDrawable(binding.errorLastName, ContentManager.getBgFieldOffForm())
+        binding.errorLastName.apply {
             typeface = TypefaceManager.primaryTypeface
             applyTextColor(ContentManager.getTextDefaultForm())
             text = findFieldValue(formFields, Fields.SSN.fieldName) ?: text
         }
-        setBackgroundDrawable(binding.inputSsn, ContentManager.getBgFieldOffForm())
-        binding.inputSsn.apply {
+        setBackgroundDrawable(binding.ssnInput, ContentManager.getBgFieldOffForm())
+        binding.ssnInput.apply {
             typeface = TypefaceManager.quaternaryTypeface
             applyHintTextColor(ContentManager.getTextDefaultForm())
             applyTextColor(ContentManager.getTextDefaultForm())
         }
         setBackgroundDrawable(binding.divider4, ContentManager.getLinesOffForm())
-        binding.textMissingInfo.apply {
+        binding.errorFirstName.apply {
             typeface = TypefaceManager.quaternaryTypeface
             applyTextColor(ContentManager.getTextUsermessageForm())
         }
         binding.logoImage.setIconDrawable(ContentManager.getGlobalPaymentsLogo())
-        binding.buttonStart.apply {
+        binding.submitButton.apply {
             typeface = TypefaceManager.tertiaryTypeface
             // The main action background is tinted with a half-transparent black, alpha 0x80 of
             // 0xFF.
@@ -133,7 +133,7 @@ object PersonalDetailsStyler {
             )
             applyTextColor(ContentManager.getTextActionMain())
         }
-        binding.bonusActionProgress.indeterminateDrawable.apply {
+        binding.progressBar.indeterminateDrawable.apply {
             // DrawableCompat is used so the spinner tint also works on older platform drawables.
             DrawableCompat.setTint(this, ContentManager.getActionMain())
             DrawableCompat.setTintMode(this, PorterDuff.Mode.SRC_IN)

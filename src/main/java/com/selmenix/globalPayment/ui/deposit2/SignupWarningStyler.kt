@@ -19,7 +19,7 @@ object SignupWarningStyler {
     fun applyStyle(binding: SignUpFragmentBinding) {
 
         // Content background
-        binding.rootLayout.background = ContentManager.getBgListAccountEnd()
+        binding.rootLayout.setBackgroundColor(ContentManager.getBgListAccountEnd())
 
         ViewUtils.setBackgroundDrawable(binding.backgroundView, ContentManager.getBgTitleSport())
 

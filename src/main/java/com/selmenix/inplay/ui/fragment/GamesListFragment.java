@@ -232,7 +232,7 @@ public class GamesListFragment extends BetFragment implements
 		// Changes arriving mid-refresh are skipped. The pending showGames redraws the whole list
 		// anyway.
 		if (!refreshLayout.isRefreshing()) {
-			adapter.onSettingsChanged();
+			adapter.loadOddsType();
 			adapter.notifyDataSetChanged();
 		}
 	}

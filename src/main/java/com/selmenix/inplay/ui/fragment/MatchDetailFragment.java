@@ -170,7 +170,7 @@ public class MatchDetailFragment extends BetFragment implements
         TitleLayout header = (TitleLayout) view.findViewById(R.id.header_layout);
         header.setHeaderText(league.name);
         header.setHeaderTextGravity(Gravity.START | Gravity.CENTER_VERTICAL);
-        header.applyTheme();
+        header.applySkin();
 
         // Setup the title and date.
         titleView = (TextView) view.findViewById(R.id.game_title);
@@ -287,13 +287,13 @@ public class MatchDetailFragment extends BetFragment implements
     }
 
     @Override
-    public final boolean onBackPressed() {
+    public final boolean hasPendingData() {
         if (placeBetView.isShown()) {
             FirebaseTracker.logEvent("InPlay_Betslip_Close");
             placeBetView.hide();
             return true;
         }
-        return super.onBackPressed();
+        return super.hasPendingData();
     }
 
     @Override
@@ -413,7 +413,7 @@ public class MatchDetailFragment extends BetFragment implements
     }
 
     @NonNull
-    private static ObservableSource mergeStatsEvents(Observable upstream) throws Exception {
+    private static ObservableSource<p> mergeStatsEvents(Observable<p> upstream) throws Exception {
         return Observable.merge(
                 upstream.ofType(e.class),
                 upstream.ofType(com.b.a.a.a.a.h.class),

@@ -36,7 +36,7 @@ class GameHolder(itemView: View, clickListener: View.OnClickListener) : BaseView
         scoresView = itemView.findViewById(R.id.game_scores_layout)
         // One rotated, tinted drawable is built per holder and reused on every bind, so bind never
         // recreates it.
-        activeIcon = RotatingLayerDrawable(ContentManager.getActiveGameIcon())
+        activeIcon = RotatingLayerDrawable(arrayOf(ContentManager.getActiveGameIcon()))
         DrawableCompat.setTint(activeIcon, ContentManager.getTextSectionInplay())
         DrawableCompat.setTintMode(activeIcon, PorterDuff.Mode.SRC_IN)
         // Rotation changes what is drawn but not the bounds, so the drawable must be invalidated

@@ -784,7 +784,7 @@ public class PlaceBetView extends ConstraintLayout
     }
 
     private void registerListeners() {
-        SportsbookApp.getInstance().getPrimaryNetwork().addSessionListener(this);
+        SportsbookApp.getInstance().getPrimaryNetwork().addListener(this);
 
         SportsbookApp.getInstance().getStorage().addStatusListener(this);
 
@@ -949,7 +949,7 @@ public class PlaceBetView extends ConstraintLayout
         final SharedPreferences preferences = SettingsScreenItems.getPreferences();
         preferences.unregisterOnSharedPreferenceChangeListener(this);
 
-        SportsbookApp.getInstance().getPrimaryNetwork().removeSessionListener(this);
+        SportsbookApp.getInstance().getPrimaryNetwork().removeListener(this);
 
         final EditText editText = findViewById(R.id.bet_amount_box);
         ViewUtils.hideKeyboard(editText);

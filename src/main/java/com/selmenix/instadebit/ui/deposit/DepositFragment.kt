@@ -28,32 +28,32 @@ class DepositFragment : InstadebitFragment() {
 
         // The presenter is null when the fragment is not attached to an instadebit activity, so
         // the binding then gets no view model.
-        b.viewModel = instadebitActivity?.presenter
-        b.helpDirections = DepositFragmentDirections.actionDepositFragmentToHelpFragment()
+        b.setViewModel(instadebitActivity?.presenter)
+        b.setNavController(DepositFragmentDirections.actionDepositFragmentToHelpFragment())
 
-        b.depositAmount = BigDecimal(10).apply { setScale(0, RoundingMode.HALF_UP) }
-        b.minimumAmount = BigDecimal(25).apply { setScale(0, RoundingMode.HALF_UP) }
-        b.maximumAmount = BigDecimal(50).apply { setScale(0, RoundingMode.HALF_UP) }
-        b.quickSelectAmount = BigDecimal(100).apply { setScale(0, RoundingMode.HALF_UP) }
-        b.feeAmount = BigDecimal(200).apply { setScale(0, RoundingMode.HALF_UP) }
-        b.limitAmount = BigDecimal(500).apply { setScale(0, RoundingMode.HALF_UP) }
+        b.setDepositAmount(BigDecimal(10).apply { setScale(0, RoundingMode.HALF_UP) })
+        b.setMinimumAmount(BigDecimal(25).apply { setScale(0, RoundingMode.HALF_UP) })
+        b.setMaximumAmount(BigDecimal(50).apply { setScale(0, RoundingMode.HALF_UP) })
+        b.setQuickSelectAmount(BigDecimal(100).apply { setScale(0, RoundingMode.HALF_UP) })
+        b.setFeeAmount(BigDecimal(200).apply { setScale(0, RoundingMode.HALF_UP) })
+        b.setLimitAmount(BigDecimal(500).apply { setScale(0, RoundingMode.HALF_UP) })
 
         DepositBinder.bind(b)
 
         // The input box width depends on the title's measured width, which is only known after
         // layout, so it is set from a layout listener.
-        b.textDepositAmountTitle.addOnLayoutChangeListener(LayoutListener(b))
+        b.depositLabel.addOnLayoutChangeListener(LayoutListener(b))
 
-        val maxDepositAmount = SportsPrefs.maxDepositAmount
+        val maxDepositAmount = SportsPrefs.getMaxDepositAmount()
         // BigDecimal cannot be built from NaN, so NaN is handled here by clearing the title
         // instead of formatting it.
         if (maxDepositAmount.isNaN()) {
-            b.textMaximumLimitTitle.text = null
+            b.maximumLabel.text = null
         } else {
             val title = SportsbookApp.getStaticString(R.string.instadebit_deposit_maximum_limit_title)
             // The Double goes through its string form, so 500.0 becomes BigDecimal("500.0") before
             // dollar formatting.
-            b.textMaximumLimitTitle.text = String.format(title, CoreUtils.formatDollarsBigDecimal(BigDecimal("$maxDepositAmount")))
+            b.maximumLabel.text = String.format(title, CoreUtils.formatDollarsBigDecimal(BigDecimal("$maxDepositAmount")))
         }
 
         return b.root
@@ -65,7 +65,7 @@ class DepositFragment : InstadebitFragment() {
             // A zero width (left == right) means the title has not been laid out yet, so the
             // listener stays registered for a later pass.
             if (left != right) {
-                ViewUtils.setWidth(binding.inputboxDepositAmount, binding.textDepositAmountTitle.measuredWidth)
+                ViewUtils.setWidth(binding.amountInput, binding.depositLabel.measuredWidth)
                 // The listener removes itself so the width is copied only once, and later layout
                 // changes do not resize the input again.
                 v?.removeOnLayoutChangeListener(this)

@@ -19,7 +19,7 @@ class HelpFragment : InstadebitFragment() {
         val b = binding!!
 
         // The view model stays null when no instadebit activity is attached.
-        b.viewModel = instadebitActivity?.presenter
+        b.setViewModel(instadebitActivity?.presenter)
 
         HelpBinder.bind(b)
 

@@ -25,15 +25,15 @@ class WithdrawFragment : InstadebitFragment() {
         binding = FragmentInstadebitWithdrawBinding.inflate(inflater, container)
         val b = binding!!
 
-        b.viewModel = instadebitActivity?.presenter
-        b.helpDirections = WithdrawFragmentDirections.actionWithdrawFragmentToHelpFragment()
+        b.setViewModel(instadebitActivity?.presenter)
+        b.setNavController(WithdrawFragmentDirections.actionWithdrawFragmentToHelpFragment())
 
-        b.balance = BigDecimal(10).apply { setScale(0, RoundingMode.HALF_UP) }
-        b.minimumLimit = BigDecimal(25).apply { setScale(0, RoundingMode.HALF_UP) }
-        b.withdrawAmount = BigDecimal(50).apply { setScale(0, RoundingMode.HALF_UP) }
-        b.quickSelectAmountA = BigDecimal(100).apply { setScale(0, RoundingMode.HALF_UP) }
-        b.quickSelectAmountB = BigDecimal(200).apply { setScale(0, RoundingMode.HALF_UP) }
-        b.quickSelectAmountC = BigDecimal(500).apply { setScale(0, RoundingMode.HALF_UP) }
+        b.setBalance(BigDecimal(10).apply { setScale(0, RoundingMode.HALF_UP) })
+        b.setMinimumLimit(BigDecimal(25).apply { setScale(0, RoundingMode.HALF_UP) })
+        b.setWithdrawAmount(BigDecimal(50).apply { setScale(0, RoundingMode.HALF_UP) })
+        b.setQuickSelectAmountA(BigDecimal(100).apply { setScale(0, RoundingMode.HALF_UP) })
+        b.setQuickSelectAmountB(BigDecimal(200).apply { setScale(0, RoundingMode.HALF_UP) })
+        b.setQuickSelectAmountC(BigDecimal(500).apply { setScale(0, RoundingMode.HALF_UP) })
 
         WithdrawBinder.bind(b)
 
@@ -41,7 +41,7 @@ class WithdrawFragment : InstadebitFragment() {
         // that runs later.
         b.textWithdrawAmountTitle.addOnLayoutChangeListener(LayoutListener(b))
 
-        val maxDepositAmount = SportsPrefs.maxDepositAmount
+        val maxDepositAmount = SportsPrefs.getMaxDepositAmount()
         // BigDecimal would throw on NaN, so a NaN preference clears the title instead of
         // formatting it.
         if (maxDepositAmount.isNaN()) {
@@ -62,7 +62,7 @@ class WithdrawFragment : InstadebitFragment() {
             // Equal left and right means zero width because there has been no real layout yet, so
             // it waits for the next change.
             if (left != right) {
-                ViewUtils.setWidth(binding.inputboxWithdrawAmount, binding.textWithdrawAmountTitle.measuredWidth)
+                ViewUtils.setWidth(binding.inputAmount, binding.textWithdrawAmountTitle.measuredWidth)
                 // Removing the listener limits the resize to the first laid-out pass.
                 v?.removeOnLayoutChangeListener(this)
             }

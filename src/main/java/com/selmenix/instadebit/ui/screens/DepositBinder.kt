@@ -12,91 +12,91 @@ import com.selmenix.sportsbook.settings.InstadebitSettings
 object DepositBinder {
     @JvmStatic
     fun bind(binding: DepositBinding) {
-        binding.content.background = ContentManager.getDefaultBackgroundGradient()
+        binding.rootLayout.background = ContentManager.getDefaultBackgroundGradient()
         ViewUtils.setBackgroundColor(
             binding.amountBackground, ContentManager.getBgTitleSport()
         )
-        binding.headerTitle.text = InstadebitSettings.clientDisplayName
-        binding.headerTitle.typeface = TypefaceManager.tertiaryTypeface
+        binding.titleText.text = InstadebitSettings.clientDisplayName
+        binding.titleText.typeface = TypefaceManager.tertiaryTypeface
         ViewUtils.setTextColor(
-            binding.headerTitle, ContentManager.getTextTitleAccountColor()
+            binding.titleText, ContentManager.getTextTitleAccountColor()
         )
         ViewUtils.setIconDrawable(
-            binding.headerBackButton, ContentManager.getButtonBackDrawable()
+            binding.helpIcon, ContentManager.getButtonBackDrawable()
         )
-        binding.headerBackButton.imageTintList = ColorStateList.valueOf(
+        binding.helpIcon.imageTintList = ColorStateList.valueOf(
             ContentManager.getTextTitleAccountColor()
         )
-        binding.headerBackButton.imageTintMode = PorterDuff.Mode.SRC_ATOP
+        binding.helpIcon.imageTintMode = PorterDuff.Mode.SRC_ATOP
 
         ViewUtils.setIconDrawable(
-            binding.headerHelpButton, ContentManager.getInfoIcon()
+            binding.closeIcon, ContentManager.getInfoIcon()
         )
-        binding.headerHelpButton.imageTintList = ColorStateList.valueOf(
+        binding.closeIcon.imageTintList = ColorStateList.valueOf(
             ContentManager.getTextTitleAccountColor()
         )
-        binding.headerHelpButton.imageTintMode = PorterDuff.Mode.SRC_ATOP
+        binding.closeIcon.imageTintMode = PorterDuff.Mode.SRC_ATOP
 
         ViewUtils.setIconDrawable(
             binding.instadebitIcon, ContentManager.getInstadebitLogo()
         )
 
-        binding.backgroundDepositAmount.background =
+        binding.amountBackground.background =
             ContentManager.getBadgeToggleDrawable(binding.root.context)
 
-        binding.textDepositAmount.typeface = TypefaceManager.quaternaryTypeface
+        binding.depositAmountText.typeface = TypefaceManager.quaternaryTypeface
         ViewUtils.setTextColor(
-            binding.textDepositAmount, ContentManager.getTextAccountColor()
+            binding.depositAmountText, ContentManager.getTextAccountColor()
         )
-        binding.inputboxDepositAmount.typeface = TypefaceManager.primaryTypeface
+        binding.amountInput.typeface = TypefaceManager.primaryTypeface
         ViewUtils.setTextColor(
-            binding.inputboxDepositAmount,
+            binding.amountInput,
             ContentManager.getTextAccountColor()
         )
 
-        binding.textDepositAmountTitle.typeface = TypefaceManager.primaryTypeface
+        binding.depositLabel.typeface = TypefaceManager.primaryTypeface
         ViewUtils.setTextColor(
-            binding.textDepositAmountTitle, ContentManager.getTextAccountColor()
+            binding.depositLabel, ContentManager.getTextAccountColor()
         )
 
-        binding.textMaximumLimitTitle.typeface = TypefaceManager.quaternaryTypeface
+        binding.maximumLabel.typeface = TypefaceManager.quaternaryTypeface
         ViewUtils.setTextColor(
-            binding.textMaximumLimitTitle, ContentManager.getTextSubheadingAccountColor()
+            binding.maximumLabel, ContentManager.getTextSubheadingAccountColor()
         )
-        binding.textQuickSelectTitle.typeface = TypefaceManager.quaternaryTypeface
+        binding.quickSelectLabel.typeface = TypefaceManager.quaternaryTypeface
         ViewUtils.setTextColor(
-            binding.textQuickSelectTitle, ContentManager.getTextSubheadingAccountColor()
+            binding.quickSelectLabel, ContentManager.getTextSubheadingAccountColor()
         )
 
         // Quick-select amount buttons
-        binding.textAddAmount10Title.background = ContentManager.getAddAmountDrawable(binding.root.context)
-        binding.textAddAmount10Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorList(binding.textAddAmount10Title, ContentManager.getActionTextColorStates())
+        binding.preset10Text.background = ContentManager.getAddAmountDrawable(binding.root.context)
+        binding.preset10Text.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColorList(binding.preset10Text, ContentManager.getActionTextColorStates())
 
-        binding.textAddAmount25Title.background =
+        binding.preset25Text.background =
             ContentManager.getAddAmountDrawable(binding.root.context)
-        binding.textAddAmount25Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorList(binding.textAddAmount25Title, ContentManager.getActionTextColorStates())
+        binding.preset25Text.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColorList(binding.preset25Text, ContentManager.getActionTextColorStates())
 
-        binding.textAddAmount50Title.background = ContentManager.getAddAmountDrawable(binding.root.context)
-        binding.textAddAmount50Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorList(binding.textAddAmount50Title, ContentManager.getActionTextColorStates())
+        binding.preset50Text.background = ContentManager.getAddAmountDrawable(binding.root.context)
+        binding.preset50Text.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColorList(binding.preset50Text, ContentManager.getActionTextColorStates())
 
-        binding.textAddAmount100Title.background = ContentManager.getAddAmountDrawable(binding.root.context)
-        binding.textAddAmount100Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorList(binding.textAddAmount100Title, ContentManager.getActionTextColorStates())
+        binding.preset100Text.background = ContentManager.getAddAmountDrawable(binding.root.context)
+        binding.preset100Text.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColorList(binding.preset100Text, ContentManager.getActionTextColorStates())
 
-        binding.textAddAmount200Title.background = ContentManager.getAddAmountDrawable(binding.root.context)
-        binding.textAddAmount200Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorList(binding.textAddAmount200Title, ContentManager.getActionTextColorStates())
+        binding.preset200Text.background = ContentManager.getAddAmountDrawable(binding.root.context)
+        binding.preset200Text.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColorList(binding.preset200Text, ContentManager.getActionTextColorStates())
 
-        binding.textAddAmount500Title.background = ContentManager.getAddAmountDrawable(binding.root.context)
-        binding.textAddAmount500Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorList(binding.textAddAmount500Title, ContentManager.getActionTextColorStates())
+        binding.preset500Text.background = ContentManager.getAddAmountDrawable(binding.root.context)
+        binding.preset500Text.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColorList(binding.preset500Text, ContentManager.getActionTextColorStates())
 
-        binding.textTerms.typeface = TypefaceManager.quaternaryTypeface
+        binding.termsText.typeface = TypefaceManager.quaternaryTypeface
         ViewUtils.setTextColor(
-            binding.textTerms, ContentManager.getTextSubheadingAccountColor()
+            binding.termsText, ContentManager.getTextSubheadingAccountColor()
         )
 
         // Continue button
@@ -104,11 +104,11 @@ object DepositBinder {
         val tintedBackground = ViewUtils.tintDrawable(
             actionGradient, Color.parseColor("#80000000")
         )
-        binding.buttonContinue.background = tintedBackground
+        binding.submitButton.background = tintedBackground
         ViewUtils.setTextColor(
-            binding.buttonContinue,
+            binding.submitButton,
             ContentManager.getTextActionMain()
         )
-        binding.buttonContinue.typeface = TypefaceManager.primaryTypeface
+        binding.submitButton.typeface = TypefaceManager.primaryTypeface
     }
 }

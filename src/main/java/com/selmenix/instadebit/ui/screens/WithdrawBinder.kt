@@ -12,26 +12,26 @@ import com.selmenix.sportsbook.settings.InstadebitSettings
 object WithdrawBinder {
     @JvmStatic
     fun bind(binding: FragmentInstadebitWithdrawBinding) {
-        binding.content.background = ContentManager.getDefaultBackgroundGradient()
+        binding.buttonContinue.background = ContentManager.getDefaultBackgroundGradient()
         ViewUtils.setBackgroundColor(
-            binding.headerBackground, ContentManager.getBgTitleSport()
+            binding.backgroundHeader, ContentManager.getBgTitleSport()
         )
         binding.headerTitle.text = InstadebitSettings.clientDisplayName
         binding.headerTitle.typeface = TypefaceManager.tertiaryTypeface
         ViewUtils.setTextColor(
             binding.headerTitle, ContentManager.getTextTitleAccountColor()
         )
-        ViewUtils.setIconDrawable(binding.headerBackButton, ContentManager.getButtonBackDrawable())
-        binding.headerBackButton.imageTintList =
+        ViewUtils.setIconDrawable(binding.buttonSelectMethod, ContentManager.getButtonBackDrawable())
+        binding.buttonSelectMethod.imageTintList =
             ColorStateList.valueOf(ContentManager.getTextTitleAccountColor())
-        binding.headerBackButton.imageTintMode = PorterDuff.Mode.SRC_ATOP
+        binding.buttonSelectMethod.imageTintMode = PorterDuff.Mode.SRC_ATOP
 
-        ViewUtils.setIconDrawable(binding.headerHelpButton, ContentManager.getInfoIcon())
-        binding.headerHelpButton.imageTintList =
+        ViewUtils.setIconDrawable(binding.buttonSettings, ContentManager.getInfoIcon())
+        binding.buttonSettings.imageTintList =
             ColorStateList.valueOf(ContentManager.getTextTitleAccountColor())
-        binding.headerHelpButton.imageTintMode = PorterDuff.Mode.SRC_ATOP
+        binding.buttonSettings.imageTintMode = PorterDuff.Mode.SRC_ATOP
 
-        ViewUtils.setIconDrawable(binding.instadebitImage, ContentManager.getInstadebitLogo())
+        ViewUtils.setIconDrawable(binding.imageInstadebit, ContentManager.getInstadebitLogo())
 
         binding.backgroundWithdrawAmount.background =
             ContentManager.getBadgeToggleDrawable(binding.root.context)
@@ -40,9 +40,9 @@ object WithdrawBinder {
         ViewUtils.setTextColor(
             binding.textWithdrawAmount, ContentManager.getTextAccountColor()
         )
-        binding.inputboxWithdrawAmount.typeface = TypefaceManager.primaryTypeface
+        binding.inputAmount.typeface = TypefaceManager.primaryTypeface
         ViewUtils.setTextColor(
-            binding.inputboxWithdrawAmount,
+            binding.inputAmount,
             ContentManager.getTextAccountColor()
         )
         binding.textWithdrawAmountTitle.typeface = TypefaceManager.primaryTypeface
@@ -60,32 +60,32 @@ object WithdrawBinder {
         )
 
         // Quick-select amount buttons
-        binding.textAddAmount10Title.background = ContentManager.getAddAmountDrawable(binding.root.context)
-        binding.textAddAmount10Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorList(binding.textAddAmount10Title, ContentManager.getActionTextColorStates())
+        binding.quickSelect10.background = ContentManager.getAddAmountDrawable(binding.root.context)
+        binding.quickSelect10.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColorList(binding.quickSelect10, ContentManager.getActionTextColorStates())
 
-        binding.textAddAmount25Title.background = ContentManager.getAddAmountDrawable(binding.root.context)
-        binding.textAddAmount25Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorList(binding.textAddAmount25Title, ContentManager.getActionTextColorStates())
+        binding.quickSelect25.background = ContentManager.getAddAmountDrawable(binding.root.context)
+        binding.quickSelect25.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColorList(binding.quickSelect25, ContentManager.getActionTextColorStates())
 
-        binding.textAddAmount50Title.background = ContentManager.getAddAmountDrawable(binding.root.context)
-        binding.textAddAmount50Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorList(binding.textAddAmount50Title, ContentManager.getActionTextColorStates())
+        binding.quickSelect50.background = ContentManager.getAddAmountDrawable(binding.root.context)
+        binding.quickSelect50.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColorList(binding.quickSelect50, ContentManager.getActionTextColorStates())
 
-        binding.textAddAmount100Title.background =
+        binding.quickSelect100.background =
             ContentManager.getAddAmountDrawable(binding.root.context)
-        binding.textAddAmount100Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorList(binding.textAddAmount100Title, ContentManager.getActionTextColorStates())
+        binding.quickSelect100.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColorList(binding.quickSelect100, ContentManager.getActionTextColorStates())
 
-        binding.textAddAmount200Title.background =
+        binding.quickSelect200.background =
             ContentManager.getAddAmountDrawable(binding.root.context)
-        binding.textAddAmount200Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorList(binding.textAddAmount200Title, ContentManager.getActionTextColorStates())
+        binding.quickSelect200.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColorList(binding.quickSelect200, ContentManager.getActionTextColorStates())
 
-        binding.textAddAmount500Title.background =
+        binding.quickSelect500.background =
             ContentManager.getAddAmountDrawable(binding.root.context)
-        binding.textAddAmount500Title.typeface = TypefaceManager.quaternaryTypeface
-        ViewUtils.setTextColorList(binding.textAddAmount500Title, ContentManager.getActionTextColorStates())
+        binding.quickSelect500.typeface = TypefaceManager.quaternaryTypeface
+        ViewUtils.setTextColorList(binding.quickSelect500, ContentManager.getActionTextColorStates())
 
         binding.textTerms.typeface = TypefaceManager.quaternaryTypeface
         ViewUtils.setTextColor(
@@ -96,11 +96,11 @@ object WithdrawBinder {
         val tintedBackground = ViewUtils.tintDrawable(
             actionGradient, Color.parseColor("#80000000")
         )
-        binding.buttonContinue.background = tintedBackground
+        binding.buttonConfirm.background = tintedBackground
         ViewUtils.setTextColor(
-            binding.buttonContinue,
+            binding.buttonConfirm,
             ContentManager.getTextActionMain()
         )
-        binding.buttonContinue.typeface = TypefaceManager.primaryTypeface
+        binding.buttonConfirm.typeface = TypefaceManager.primaryTypeface
     }
 }

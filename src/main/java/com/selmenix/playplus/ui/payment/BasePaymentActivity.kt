@@ -182,7 +182,7 @@ abstract class BasePaymentActivity : BasePlayPlusActivity() {
             setBalance(500.toBigDecimal().setScale(0, RoundingMode.HALF_UP))
 
             // Once the title has a width, offset the amount input by it and stop listening
-            textDepositAmountTitle.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+            detailText8.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(
                     v: View?, left: Int, top: Int, right: Int, bottom: Int,
                     oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
@@ -190,7 +190,7 @@ abstract class BasePaymentActivity : BasePlayPlusActivity() {
                     // Equal left and right means the title has no width yet. The listener removes
                     // itself after the first real layout, so the padding is applied once.
                     if (left != right) {
-                        binding.inputboxDepositAmount.setPadding(binding.textDepositAmountTitle.measuredWidth)
+                        binding.amountInput.setPadding(binding.detailText8.measuredWidth)
                         v?.removeOnLayoutChangeListener(this)
                     }
                 }
@@ -201,9 +201,9 @@ abstract class BasePaymentActivity : BasePlayPlusActivity() {
         // NaN means no maximum is stored. The limit line appears only for deposits, otherwise the
         // text is cleared.
         if (!maximumLimitAmount.isNaN() && viewModel.getPaymentType() == PaymentType.DEPOSIT) {
-            binding.textMaximumLimitTitle.text = String.format(SportsbookApp.getStaticString(R.string.playplus_payment_maximum_limit_title), CoreUtils.formatDollarsBigDecimal(maximumLimitAmount.toBigDecimal()))
+            binding.detailText9.text = String.format(SportsbookApp.getStaticString(R.string.playplus_payment_maximum_limit_title), CoreUtils.formatDollarsBigDecimal(maximumLimitAmount.toBigDecimal()))
         } else {
-            binding.textMaximumLimitTitle.text = null
+            binding.detailText9.text = null
         }
 
         // Runs after the binding variables are set, so the form binder sees the filled binding.
@@ -222,7 +222,7 @@ abstract class BasePaymentActivity : BasePlayPlusActivity() {
 
             // An empty list keeps the content hidden and skips loading payment info.
             if (accounts.isNotEmpty()) {
-                binding.content.visibility = View.VISIBLE
+                binding.rootLayout.visibility = View.VISIBLE
                 viewModel.loadPaymentInfo()
             }
         })
@@ -262,7 +262,7 @@ abstract class BasePaymentActivity : BasePlayPlusActivity() {
                     .subscribe(viewModel.accounts::postValue, viewModel.errors::postValue)
             )
         } else {
-            binding.content.visibility = View.VISIBLE
+            binding.rootLayout.visibility = View.VISIBLE
             viewModel.loadPaymentInfo()
         }
     }

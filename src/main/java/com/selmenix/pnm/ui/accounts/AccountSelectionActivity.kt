@@ -29,6 +29,7 @@ class AccountSelectionActivity : BasePnmActivity() {
 
     companion object {
 
+        @JvmStatic
         fun createIntent(context: Context): Intent {
             return Intent(context, AccountSelectionActivity::class.java)
         }
@@ -63,7 +64,7 @@ class AccountSelectionActivity : BasePnmActivity() {
 
         val view: PnmActivityAccountSelectionBinding = DataBindingUtil.setContentView(this, R.layout.pnm_activity_account_selection)
         DepositFundsBinder.bind(view)
-        view.closeButton.setOnClick { finish() }
+        view.backButton.setOnClick { finish() }
         // Creating the lazy adapter here registers its list callback on viewModel.accounts, so
         // this must follow the viewModel assignment.
         view.recyclerView.adapter = adapterLazy

@@ -20,7 +20,7 @@ object DepositFundsBinder {
     @JvmStatic
     fun bind(binding: PnmActivityAccountSelectionBinding) {
 
-        binding.content.background = ContentManager.getAccountBgGradient()
+        binding.rootLayout.background = ContentManager.getAccountBgGradient()
 
         //Title
         ViewUtils.applyBackgroundColor(binding.titleBackground, ContentManager.getBgTitleAccountColor())

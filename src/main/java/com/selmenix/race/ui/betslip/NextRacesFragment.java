@@ -125,7 +125,7 @@ public class NextRacesFragment extends RefreshableFragment {
         TextView subtitleText = (TextView) view.findViewById(R.id.title);
         subtitleText.setBackgroundColor(ContentManager.getRaceHomeSubtitleBgColor());
         subtitleText.setTextColor(ContentManager.getRaceTrackNameColor());
-        boolean isOnline = SportsbookApp.getInstance().getSecondaryNetwork().isOnline();
+        boolean isOnline = SportsbookApp.getInstance().getSecondaryNetwork().isLoggedIn();
         subtitleText.setCompoundDrawablesWithIntrinsicBounds(null, null, isOnline ? ContentManager.getAlarmIcon() : null, null);
         subtitleText.setTypeface(TypefaceManager.quaternaryTypeface);
 
@@ -214,7 +214,7 @@ public class NextRacesFragment extends RefreshableFragment {
         View view = getView();
         if (view != null) {
             TextView subtitleText = (TextView) view.findViewById(R.id.title);
-            boolean isOnline = SportsbookApp.getInstance().getSecondaryNetwork().isOnline();
+            boolean isOnline = SportsbookApp.getInstance().getSecondaryNetwork().isLoggedIn();
             subtitleText.setCompoundDrawablesWithIntrinsicBounds(
                     null, null, isOnline ? ContentManager.getAlarmIcon() : null, null);
         }
@@ -446,7 +446,7 @@ public class NextRacesFragment extends RefreshableFragment {
                 } else {
                     viewHolder.videoIcon.clearColorFilter();
                     VideoStream videoStream = track.videoStream;
-                    boolean isOnline = SportsbookApp.getInstance().getSecondaryNetwork().isOnline();
+                    boolean isOnline = SportsbookApp.getInstance().getSecondaryNetwork().isLoggedIn();
                     if (!isOnline || videoStream == null) {
                         viewHolder.videoIcon.setVisibility(View.INVISIBLE);
                         viewHolder.notificationLabel.setVisibility(View.INVISIBLE);

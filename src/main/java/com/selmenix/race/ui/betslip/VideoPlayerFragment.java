@@ -114,7 +114,7 @@ public class VideoPlayerFragment extends TimeoutFragment implements RaceSessionL
 
         // A session already ended leaves the screen before any views or listeners are set up, so
         // onDestroyView must cope with fields that were never assigned.
-        if(!SportsbookApp.getInstance().getSession().isActive()) {
+        if(!SportsbookApp.getInstance().getSession().isLoggedIn()) {
             clearSession();
             return;
         }

@@ -121,7 +121,7 @@ public class RaceVideoView extends LinearLayout implements SwipeRefreshLayout.On
   protected void onAttachedToWindow() {
     super.onAttachedToWindow();
 
-    SportsbookApp.getInstance().getSecondaryNetwork().addSessionListener(this);
+    SportsbookApp.getInstance().getSecondaryNetwork().addListener(this);
 
     videoFrame = findViewById(R.id.video_frame);
 
@@ -186,7 +186,7 @@ public class RaceVideoView extends LinearLayout implements SwipeRefreshLayout.On
   protected void onDetachedFromWindow() {
     // Detaching undoes every registration made when attaching, so a detached view receives no
     // session, schedule or selection callbacks.
-    SportsbookApp.getInstance().getSecondaryNetwork().removeSessionListener(this);
+    SportsbookApp.getInstance().getSecondaryNetwork().removeListener(this);
 
     eventsPresenter.removeListener(this);
     raceStreamPresenter.listener = null;

@@ -77,7 +77,7 @@ public class ResponsibleGamingActivity extends BaseLoginRestrictedActivity{
         CoreUtils.replaceUrlSpans(sbb, new LinkSpan.LinkClickListener() {
             @Override
             public void onLinkClick(String url) {
-                ViewUtils.dialPhone(ResponsibleGamingActivity.this, url.substring(4));
+                ViewUtils.INSTANCE.dialPhone(ResponsibleGamingActivity.this, url.substring(4));
             }
         });
         commitmentDescription2.setText(sbb, TextView.BufferType.SPANNABLE);

@@ -272,7 +272,7 @@ open class TitleLayout @JvmOverloads constructor(
         super.onDetachedFromWindow()
     }
 
-    private fun applySkin() {
+    fun applySkin() {
         skin.applyStyle(this)
     }
 

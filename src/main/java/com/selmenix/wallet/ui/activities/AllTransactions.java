@@ -100,8 +100,8 @@ public class AllTransactions extends BaseLoginRestrictedActivity {
         findViewById(R.id.content).setBackground(ContentManager.getAccountBgGradient());
         TitleLayout titleLayout = findViewById(R.id.header_layout);
         titleLayout.setDefaultBackAction();
-        titleLayout.findCachedViewById(ViewIds.id.header_image).setVisibility(View.GONE);
-        titleLayout.findCachedViewById(ViewIds.id.header_title).setVisibility(View.GONE);
+        titleLayout.findViewById(ViewIds.id.header_image).setVisibility(View.GONE);
+        titleLayout.findViewById(ViewIds.id.header_title).setVisibility(View.GONE);
         titleLayout.hideAccountButton();
         titleLayout.hideMenuButton();
 

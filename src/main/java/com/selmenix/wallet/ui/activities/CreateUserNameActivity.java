@@ -128,7 +128,7 @@ public class CreateUserNameActivity extends BaseLoginRestrictedActivity
 	@Override
 	public void onStart() {
 		super.onStart();
-		SportsbookApp.getInstance().getNetworkManager().addCreateUsernameCallback(this);
+		SportsbookApp.getInstance().getNetworkManager().addListener(this);
 	}
 
 	@Override
@@ -145,7 +145,7 @@ public class CreateUserNameActivity extends BaseLoginRestrictedActivity
 
 	@Override
 	public void onStop() {
-		SportsbookApp.getInstance().getNetworkManager().removeCreateUsernameCallback(this);
+		SportsbookApp.getInstance().getNetworkManager().removeListener(this);
 		super.onStop();
 	}
 

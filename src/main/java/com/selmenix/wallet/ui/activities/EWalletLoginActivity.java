@@ -204,7 +204,7 @@ public class EWalletLoginActivity extends BaseLoginRestrictedActivity implements
                 loginConfig.showBanner,
                 loginConfig.descriptionRes,
                 loginConfig.descriptionText);
-        String accountNumber = SportsbookApp.getInstance().getStorage().getAccountNumber();
+        String accountNumber = SportsbookApp.getInstance().getFantasyRepository().getAccount();
         walletLoginFragment.setAccountNumber(accountNumber);
         FirebaseTracker.logEvent("home_login");
 

@@ -632,7 +632,7 @@ public class SecurePinAuthentication extends BaseLoginRestrictedActivity impleme
 
             Button verifyButton = verifyPriPasswordDialog.findViewById(R.id.verify);
             verifyButton.setTypeface(TypefaceManager.quaternaryTypeface);
-            verifyButton.setTextColor(ContentManager.getTextDialogButtonColor());
+            verifyButton.setTextColor(ContentManager.getSettingButtonColor());
 
 
 
@@ -696,7 +696,7 @@ public class SecurePinAuthentication extends BaseLoginRestrictedActivity impleme
                         clearPinFields();
                         ViewUtils.hideKeyboard(password);
                         headerLayout.setHeaderText("Set Your PIN");
-                        ImageButton backButton = (ImageButton)headerLayout.findCachedView(ViewIds.Ids.header_back_button);
+                        ImageButton backButton = (ImageButton)headerLayout.findViewById(ViewIds.Ids.header_back_button);
                         backButton.setVisibility(View.GONE);
                         introText.setText("Please set your new PIN");
                         forgotPinView.setVisibility(View.GONE);

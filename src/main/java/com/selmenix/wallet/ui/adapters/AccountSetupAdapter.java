@@ -98,15 +98,15 @@ public final class AccountSetupAdapter extends RecyclerView.Adapter<RecyclerView
                     // For the sports row, visible drives the sports status and selected drives the
                     // race status.
                     holder.statusText.setText(item.visible ? "ACTIVE" : "INACTIVE");
-                    holder.statusText.setTextColor(item.visible ? ContentManager.activeStatusColor() : ContentManager.inactiveStatusColor());
-                    holder.statusText.setVisibility(ContentManager.isSportsAccountEnabled() ? View.VISIBLE : View.GONE);
-                    holder.statusTitleText.setVisibility(ContentManager.isSportsAccountEnabled() ? View.VISIBLE : View.GONE);
+                    holder.statusText.setTextColor(item.visible ? ContentManager.getTextStatusCompleteColor() : ContentManager.getTextStatusCancelledColor());
+                    holder.statusText.setVisibility(ContentManager.isSportsModuleEnabled() ? View.VISIBLE : View.GONE);
+                    holder.statusTitleText.setVisibility(ContentManager.isSportsModuleEnabled() ? View.VISIBLE : View.GONE);
 
                     holder.statusTitleTwoText.setText(R.string.race_account_caps);
                     holder.statusTwoText.setText(item.selected ? "ACTIVE" : "INACTIVE");
-                    holder.statusTwoText.setTextColor(item.selected ? ContentManager.activeStatusColor() : ContentManager.inactiveStatusColor());
-                    holder.statusTwoText.setVisibility(ContentManager.isRaceAccountEnabled() ? View.VISIBLE : View.GONE);
-                    holder.statusTitleTwoText.setVisibility(ContentManager.isRaceAccountEnabled() ? View.VISIBLE : View.GONE);
+                    holder.statusTwoText.setTextColor(item.selected ? ContentManager.getTextStatusCompleteColor() : ContentManager.getTextStatusCancelledColor());
+                    holder.statusTwoText.setVisibility(ContentManager.isRaceModuleEnabled() ? View.VISIBLE : View.GONE);
+                    holder.statusTitleTwoText.setVisibility(ContentManager.isRaceModuleEnabled() ? View.VISIBLE : View.GONE);
                     break;
                 }
                 default: {
@@ -118,9 +118,9 @@ public final class AccountSetupAdapter extends RecyclerView.Adapter<RecyclerView
                     // containing "NOT" without "ACTIVE" gets the inactive colour, and other text
                     // keeps the recycled colour.
                     if (holder.statusText.getText().toString().contains("ACTIVE")) {
-                        holder.statusText.setTextColor(ContentManager.activeStatusColor());
+                        holder.statusText.setTextColor(ContentManager.getTextStatusCompleteColor());
                     } else if (holder.statusText.getText().toString().contains("NOT")) {
-                        holder.statusText.setTextColor(ContentManager.inactiveStatusColor());
+                        holder.statusText.setTextColor(ContentManager.getTextStatusCancelledColor());
                     }
                     break;
                 }
@@ -204,24 +204,24 @@ public final class AccountSetupAdapter extends RecyclerView.Adapter<RecyclerView
 
             final TextView titleView = view.findViewById(R.id.clear_biometric_title);
             titleView.setTypeface(TypefaceManager.quaternaryTypeface);
-            titleView.setTextColor(ContentManager.primaryTextColor());
+            titleView.setTextColor(ContentManager.getTextAccountColor());
 
             final ImageView warningIconView = view.findViewById(R.id.warning_icon);
-            warningIconView.setImageDrawable(ContentManager.warningIcon());
+            warningIconView.setImageDrawable(ContentManager.getWarningIcon());
 
             final TextView warningTextView = view.findViewById(R.id.warning_text);
             warningTextView.setTypeface(TypefaceManager.quaternaryTypeface);
-            warningTextView.setTextColor(ContentManager.warningTextColor());
+            warningTextView.setTextColor(ContentManager.getTextWarningColor());
 
             clearNowView = view.findViewById(R.id.clear_now);
-            clearNowView.setBackground(ContentManager.cardBackground());
+            clearNowView.setBackground(ContentManager.getListAccountGradient());
 
             final TextView clearNowTextView = view.findViewById(R.id.clear_now_text);
             clearNowTextView.setTypeface(TypefaceManager.quaternaryTypeface);
-            clearNowTextView.setTextColor(ContentManager.buttonTextColor());
+            clearNowTextView.setTextColor(ContentManager.getActionButtonTextColorOn());
 
             final ImageView clearNowIconView = view.findViewById(R.id.clear_now_icon);
-            clearNowIconView.setImageDrawable(ContentManager.arrowIcon());
+            clearNowIconView.setImageDrawable(ContentManager.getListArrowIcon());
         }
     }
 
@@ -239,35 +239,35 @@ public final class AccountSetupAdapter extends RecyclerView.Adapter<RecyclerView
         SetupHolder(final View view) {
             super(view);
             contentView = view.findViewById(R.id.content);
-            contentView.setBackground(ContentManager.cardBackground());
+            contentView.setBackground(ContentManager.getListAccountGradient());
 
             titleText = view.findViewById(R.id.title);
             titleText.setTypeface(TypefaceManager.tertiaryTypeface);
-            titleText.setTextColor(ContentManager.primaryTextColor());
+            titleText.setTextColor(ContentManager.getTextAccountColor());
 
             descriptionText = view.findViewById(R.id.description);
             descriptionText.setTypeface(TypefaceManager.quaternaryTypeface);
-            descriptionText.setTextColor(ContentManager.secondaryTextColor());
+            descriptionText.setTextColor(ContentManager.getTextSubheadingAccountColor());
 
             statusTitleText = view.findViewById(R.id.status_title);
-            statusTitleText.setTextColor(ContentManager.labelTextColor());
+            statusTitleText.setTextColor(ContentManager.getTextHeadingAccountColor());
             statusTitleText.setTypeface(TypefaceManager.primaryTypeface);
 
             statusText = view.findViewById(R.id.status);
-            statusText.setTextColor(ContentManager.primaryTextColor());
+            statusText.setTextColor(ContentManager.getTextAccountColor());
             statusText.setTypeface(TypefaceManager.quaternaryTypeface);
 
             statusTitleTwoText = view.findViewById(R.id.status_title_two);
-            statusTitleTwoText.setTextColor(ContentManager.labelTextColor());
+            statusTitleTwoText.setTextColor(ContentManager.getTextHeadingAccountColor());
             statusTitleTwoText.setTypeface(TypefaceManager.primaryTypeface);
 
             statusTwoText = view.findViewById(R.id.status_two);
-            statusTwoText.setTextColor(ContentManager.primaryTextColor());
+            statusTwoText.setTextColor(ContentManager.getTextAccountColor());
             statusTwoText.setTypeface(TypefaceManager.quaternaryTypeface);
 
             iconView = view.findViewById(R.id.icon);
             nextArrowView = view.findViewById(R.id.next_arrow);
-            nextArrowView.setImageDrawable(ContentManager.arrowIcon());
+            nextArrowView.setImageDrawable(ContentManager.getListArrowIcon());
         }
     }
 }

@@ -60,7 +60,7 @@ public final class TransactionArrayAdapter extends ArrayAdapter<LabeledIcon> {
         if (view == null) {
             view = layoutInflater.inflate(R.layout.select_transaction, parent, false);
             // The background is set only at inflation; recycled rows already carry it.
-            view.setBackgroundColor(ContentManager.dropdownBackgroundColor());
+            view.setBackgroundColor(ContentManager.getBgListAccountColor());
             holder = new ViewHolder();
             holder.titleView = view.findViewById(R.id.transaction_title);
             holder.iconView = view.findViewById(R.id.module_icon);
@@ -74,7 +74,7 @@ public final class TransactionArrayAdapter extends ArrayAdapter<LabeledIcon> {
         holder.iconView.setImageDrawable(transactions.get(position).icon);
         holder.titleView.setText(transactions.get(position).label);
         holder.titleView.setTypeface(TypefaceManager.tertiaryTypeface);
-        holder.titleView.setTextColor(ContentManager.dropdownTextColor());
+        holder.titleView.setTextColor(ContentManager.getTextAccountColor());
 
         return view;
     }

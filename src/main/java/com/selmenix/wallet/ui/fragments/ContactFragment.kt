@@ -133,7 +133,7 @@ class ContactFragment : BaseFragment() {
 
         binding.buttonOk.setTypeface(TypefaceManager.tertiaryTypeface)
         binding.buttonOk.background = ContentManager.getActionButtonSelector()
-        ViewUtils.setTextColorStates(binding.buttonOk, ContentManager.getActionTextColorStates())
+        ViewUtils.setTextColorStates(binding.buttonOk, ContentManager.getMainButtonTextColor())
 
         // OK only pops the back stack; it saves and sends nothing.
         ViewUtils.setClickAction(binding.buttonOk) { popBackStack() }

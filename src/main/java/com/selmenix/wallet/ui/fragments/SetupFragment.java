@@ -151,7 +151,7 @@ public class SetupFragment extends BaseFragment implements AccountSetupAdapter.L
      */
     private void reloadItems() {
         ArrayList<MenuItem2> items = new ArrayList<>();
-        if (SightlineSettings.INSTANCE.isEnabled()) {
+        if (SightlineSettings.INSTANCE.isAnyAllowed()) {
             // Starts in the "LOADING" state. The async chain below rewrites this entry in place
             // once the profile call finishes or fails.
             items.add(new MenuItem2(21, this.getString(R.string.play_plus_account_title), this.getString(R.string.play_plus_desc), "LOADING", ContentManager.getSettingsPlayIcon(), false));
@@ -177,7 +177,7 @@ public class SetupFragment extends BaseFragment implements AccountSetupAdapter.L
         this.accountAdapter.notifyDataSetChanged();
         // Runs after setItems, so findSportsItem() in the callbacks searches the list built just
         // above.
-        if (SightlineSettings.INSTANCE.isEnabled()) {
+        if (SightlineSettings.INSTANCE.isAnyAllowed()) {
             // Load the Play+ profile, then its enrolled products, and update the Play+ item
             this.presenter.add(this.playPlusHolder.playPlusService.getPlayerInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap((Function<Profile, SingleSource<Object>>) (profile) -> {
                 return this.markPlayPlusEnrolled(profile);

@@ -61,7 +61,7 @@ class DepositSucceedFragment : GlobalPaymentFragment() {
             if (paymentActivity.layoutRes == 1) getString(R.string.global_payment_deposit_succeed_deposit_title) else getString(
                 R.string.global_payment_deposit_succeed_withdraw_title
             )
-        binding.amountTitle.text =
+        binding.amountLabel.text =
             if (paymentActivity.layoutRes == 1) getString(R.string.global_payment_deposit_succeed_deposit_amount_title) else getString(
                 R.string.global_payment_deposit_succeed_withdraw_amount_title
             )

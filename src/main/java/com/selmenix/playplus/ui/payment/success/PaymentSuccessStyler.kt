@@ -19,7 +19,7 @@ object PaymentSuccessStyler {
         ViewUtils.setBackground(binding.rootLayout, ContentManager.getBgAccountSuccess())
 
         // Title Bar
-        val titleBar = binding.headerLayout
+        val titleBar = binding.titleBar
         // The title bar always shows this fixed string, whatever the payment type.
         titleBar.setTitle(SportsbookApp.getStaticString(R.string.deposit_funds_title_simply_deposit))
         // Only the back control is shown; menu and account entries are hidden.
@@ -32,39 +32,39 @@ object PaymentSuccessStyler {
 
         ViewUtils.setImageDrawable(binding.statusIcon, ContentManager.getInfoIcon())
 
-        binding.title.setTypeface(TypefaceManager.primaryTypeface)
-        ViewUtils.setTextColor(binding.title, ContentManager.getTextAccountSuccess())
+        binding.noteText.setTypeface(TypefaceManager.primaryTypeface)
+        ViewUtils.setTextColor(binding.noteText, ContentManager.getTextAccountSuccess())
 
         ViewUtils.setImageDrawable(binding.shareIcon, ContentManager.getSuccessGraphic())
 
-        binding.description.setTypeface(TypefaceManager.quaternaryTypeface)
-        ViewUtils.setTextColor(binding.description, ContentManager.getTextAccountSuccess())
+        binding.amountText.setTypeface(TypefaceManager.quaternaryTypeface)
+        ViewUtils.setTextColor(binding.amountText, ContentManager.getTextAccountSuccess())
         // Each label and value row takes the same list gradient and the same success text colour,
         // so the detail rows match.
-        binding.amountTitle.background = ContentManager.getListAccountGradient()
-        ViewUtils.setTextColor(binding.amountTitle, ContentManager.getTextAccountSuccess())
-        binding.amountValue.background = ContentManager.getListAccountGradient()
-        ViewUtils.setTextColor(binding.amountValue, ContentManager.getTextAccountSuccess())
-        binding.fromAccountTitle.background = ContentManager.getListAccountGradient()
-        ViewUtils.setTextColor(binding.fromAccountTitle, ContentManager.getTextAccountSuccess())
-        binding.fromAccountValue.background = ContentManager.getListAccountGradient()
-        ViewUtils.setTextColor(binding.fromAccountValue, ContentManager.getTextAccountSuccess())
+        binding.titleText.background = ContentManager.getListAccountGradient()
+        ViewUtils.setTextColor(binding.titleText, ContentManager.getTextAccountSuccess())
+        binding.messageText.background = ContentManager.getListAccountGradient()
+        ViewUtils.setTextColor(binding.messageText, ContentManager.getTextAccountSuccess())
+        binding.detailText1.background = ContentManager.getListAccountGradient()
+        ViewUtils.setTextColor(binding.detailText1, ContentManager.getTextAccountSuccess())
+        binding.detailText2.background = ContentManager.getListAccountGradient()
+        ViewUtils.setTextColor(binding.detailText2, ContentManager.getTextAccountSuccess())
 
         // Details
-        binding.toAccountTitle.background = ContentManager.getListAccountGradient()
-        ViewUtils.setTextColor(binding.toAccountTitle, ContentManager.getTextAccountSuccess())
-        binding.toAccountValue.background = ContentManager.getListAccountGradient()
-        ViewUtils.setTextColor(binding.toAccountValue, ContentManager.getTextAccountSuccess())
-        binding.transactionIdTitle.background = ContentManager.getListAccountGradient()
-        ViewUtils.setTextColor(binding.transactionIdTitle, ContentManager.getTextAccountSuccess())
-        binding.transactionIdValue.background = ContentManager.getListAccountGradient()
-        ViewUtils.setTextColor(binding.transactionIdValue, ContentManager.getTextAccountSuccess())
+        binding.orderText.background = ContentManager.getListAccountGradient()
+        ViewUtils.setTextColor(binding.orderText, ContentManager.getTextAccountSuccess())
+        binding.timeText.background = ContentManager.getListAccountGradient()
+        ViewUtils.setTextColor(binding.timeText, ContentManager.getTextAccountSuccess())
+        binding.detailText3.background = ContentManager.getListAccountGradient()
+        ViewUtils.setTextColor(binding.detailText3, ContentManager.getTextAccountSuccess())
+        binding.detailText4.background = ContentManager.getListAccountGradient()
+        ViewUtils.setTextColor(binding.detailText4, ContentManager.getTextAccountSuccess())
 
         ViewUtils.setImageDrawable(binding.closeIcon, ContentManager.getSettingsPlayIcon())
 
         // The close button uses the shared action selector, so pressed and normal states come from
         // the theme.
-        val actionButton = binding.buttonClose
+        val actionButton = binding.doneButton
         actionButton.setTypeface(TypefaceManager.tertiaryTypeface)
         actionButton.background = ContentManager.getActionButtonSelector()
         ViewUtils.setTextColor(actionButton, ContentManager.getActionTextColorStates())

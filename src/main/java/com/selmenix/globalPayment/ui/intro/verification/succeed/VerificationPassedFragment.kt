@@ -37,10 +37,10 @@ class VerificationPassedFragment : GlobalPaymentFragment() {
 
                 VipStyler.applyStyle(this)
 
-                headerTitle.text = GlobalPaymentSettings.clientDisplayName
+                titleText.text = GlobalPaymentSettings.clientDisplayName
                 // String.format gets no arguments here, so the resource text is used as a format
                 // pattern on its own.
-                textVipDescription.text = String.format(
+                descriptionText.text = String.format(
                     SportsbookApp.getStaticString(
                         if (paymentActivity.layoutRes == 1)
                             R.string.global_payment_verification_passed_vip_deposit_description
