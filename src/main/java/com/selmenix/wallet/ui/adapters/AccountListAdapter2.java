@@ -66,17 +66,17 @@ public final class AccountListAdapter2 extends RecyclerView.Adapter {
             // is not seen until new holders are created.
             if (holder.primaryAccountName.equals(holder.accountName)) {
                 holder.primaryText.setText("PRIMARY");
-                holder.primaryText.setTextColor(ContentManager.primaryLabelColor());
+                holder.primaryText.setTextColor(ContentManager.getTextHeadingAccountColor());
             }
         } else {
             holder.primaryText.setText("MAKE PRIMARY");
-            holder.primaryText.setTextColor(ContentManager.secondaryTextColor());
+            holder.primaryText.setTextColor(ContentManager.getTextSubheadingAccountColor());
         }
 
         if(holder.isHighlighted)
-            holder.primaryButton.setBackground(ContentManager.selectedButtonBackground());
+            holder.primaryButton.setBackground(ContentManager.getActionButtonOnBackground());
         else
-            holder.primaryButton.setBackground(ContentManager.buttonBackground());
+            holder.primaryButton.setBackground(ContentManager.getActionButtonSelector());
 
         // Consumes clicks on the icon so they do not reach the row.
         holder.iconView.setOnClickListener(v2 -> doNothing(v2));
@@ -165,10 +165,10 @@ public final class AccountListAdapter2 extends RecyclerView.Adapter {
         private AccountHolder(final View view) {
             super(view);
             detailsView = (LinearLayout) view.findViewById(R.id.account_details_view);
-            detailsView.setBackground(ContentManager.cardBackground());
+            detailsView.setBackground(ContentManager.getListAccountGradient());
 
             nameText = (TextView) view.findViewById(R.id.account_name);
-            nameText.setTextColor(ContentManager.labelTextColor());
+            nameText.setTextColor(ContentManager.getTextHeadingAccountColor());
             nameText.setTypeface(TypefaceManager.primaryTypeface);
 
             primaryText = (TextView) view.findViewById(R.id.account_primary);

@@ -99,7 +99,7 @@ public class InputPreferenceFragment extends BaseFragment {
         TextView text = (TextView) root.findViewById(R.id.input_preference_value_text);
         ViewUtils.setBackground(text, ContentManager.getOutlineDrawable(context));
         text.setTextColor(Color.WHITE);
-        text.setHintTextColor(ContentManager.getHintTextColor());
+        text.setHintTextColor(ContentManager.getTextLabelForm());
 
         text.setText(value);
         text.setTypeface(TypefaceManager.quaternaryTypeface);

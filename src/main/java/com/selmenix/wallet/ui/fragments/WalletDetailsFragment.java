@@ -83,7 +83,7 @@ public class WalletDetailsFragment extends BaseFragment implements BalanceManage
         super.onViewCreated(view, savedInstanceState);
 
         refreshLayout = view.findViewById(R.id.accounts_dashboard_layout);
-        refreshLayout.setBackground(ContentManager.getWalletBackground());
+        refreshLayout.setBackground(ContentManager.getAccountBgGradient());
         // A pull-to-refresh only requests balances. The list is rebuilt later, when the
         // BalanceListener callbacks arrive.
         refreshLayout.setOnRefreshListener(this::refreshData);
@@ -93,14 +93,14 @@ public class WalletDetailsFragment extends BaseFragment implements BalanceManage
         accountsListView.setAdapter(accountsAdapter);
 
         TextView balanceTitle = (TextView) view.findViewById(R.id.balance_title);
-        balanceTitle.setTextColor(ContentManager.getBalanceTitleColor());
+        balanceTitle.setTextColor(ContentManager.getTextTitleAccountColor());
         balanceTitle.setTypeface(TypefaceManager.headerTypeface);
         TextView balanceAmount = (TextView) view.findViewById(R.id.balance_amount);
         balanceAmount.setTypeface(TypefaceManager.amountTypeface);
 
         ProgressBar balanceProgress = view.findViewById(R.id.balance_progress);
         DrawableCompat.setTint(balanceProgress.getIndeterminateDrawable(),
-                ContentManager.getProgressTintColor());
+                ContentManager.getTextAccountLinksColor());
         DrawableCompat.setTintMode(balanceProgress.getIndeterminateDrawable(),
                 PorterDuff.Mode.SRC_ATOP);
 
@@ -173,7 +173,7 @@ public class WalletDetailsFragment extends BaseFragment implements BalanceManage
                 // With the sportsbook off and the exchange on, only the exchange-themed Sports
                 // entry is shown. Otherwise the sportsbook entry is always added, and the exchange
                 // entry is added after it when the exchange is enabled.
-                if (!ContentManager.isSportsbookEnabled() && ContentManager.isExchangeEnabled()) {
+                if (!ContentManager.isSportsModuleEnabled() && ContentManager.isExchangeModuleEnabled()) {
                     accounts.add(new WalletAccount("Sports",
                             SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn()
                                     ? SportsbookApp.getInstance().getApiService() instanceof MultiBetProvider ?
@@ -192,10 +192,10 @@ public class WalletDetailsFragment extends BaseFragment implements BalanceManage
                                     : getString(
                                     R.string.log_in_title_for_list),
                             SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn() ?
-                                    BalanceManager.getSportsFunds() : "", ContentManager.getSportsAccountIcon(),
+                                    BalanceManager.getSportsFunds() : "", ContentManager.getAccountSportsIcon(),
                             AccountUtils.isPrimaryAccount("Sports"), WalletPreferences.isProductEnabled("Sports")
                             , 59));
-                    if (ContentManager.isExchangeEnabled()) {
+                    if (ContentManager.isExchangeModuleEnabled()) {
                         accounts.add(new WalletAccount("Sports",
                                 SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn() ?
                                         SportsbookApp.getInstance().getApiService() instanceof MultiBetProvider ?
@@ -215,11 +215,11 @@ public class WalletDetailsFragment extends BaseFragment implements BalanceManage
                         accounts.add(
                                 new WalletAccount("BONUS", "Free Bet", CoreUtils.formatDollarsWithCents(
                                         BonusStorage.getTotalAmount()),
-                                        ContentManager.getDefaultAccountIcon(), false, false, 29));
+                                        ContentManager.getAccountInplayIcon(), false, false, 29));
                     }
                     accounts.add(
                             new WalletAccount("Fund Transfers", getString(R.string.money_transac_desc), "",
-                                    ContentManager.getDefaultAccountIcon(), false, false, 39));
+                                    ContentManager.getAccountInplayIcon(), false, false, 39));
                 }
             }
 
@@ -232,7 +232,7 @@ public class WalletDetailsFragment extends BaseFragment implements BalanceManage
                                         R.string.log_in_title_for_list),
                                 SportsbookApp.getInstance().getSecondaryNetwork().isLoggedIn() ?
                                         BalanceManager.getRaceFunds() : "",
-                                ContentManager.getRaceAccountIcon(), AccountUtils.isPrimaryAccount("Race"),
+                                ContentManager.getHomeRacingIcon(), AccountUtils.isPrimaryAccount("Race"),
                                 WalletPreferences.isProductEnabled("Race"), 69));
             }
             if (availableAccountTypes.contains("Fantasy")) {
@@ -242,7 +242,7 @@ public class WalletDetailsFragment extends BaseFragment implements BalanceManage
                                         getString(R.string.logged_in_title_for_list)
                                         : getString(R.string.log_in_title_for_list),
                                 SportsbookApp.getInstance().getNetworkManager().isLoggedIn() ?
-                                        BalanceManager.getFantasyFunds() : "", ContentManager.getFantasyAccountIcon(),
+                                        BalanceManager.getFantasyFunds() : "", ContentManager.getHomeFantasyIcon(),
                                 AccountUtils.isPrimaryAccount("Fantasy"),
                                 WalletPreferences.isProductEnabled("Fantasy"), 49));
             }
@@ -283,9 +283,9 @@ public class WalletDetailsFragment extends BaseFragment implements BalanceManage
         // Only a strictly positive total gets the positive colour. Zero and negative totals both
         // use the zero-balance colour.
         if (CoreUtils.compareDoubles(totalBalance, 0.0) > 0) {
-            totalBalanceView.setTextColor(ContentManager.getPositiveBalanceColor());
+            totalBalanceView.setTextColor(ContentManager.getTextDashboardBalanceActive());
         } else {
-            totalBalanceView.setTextColor(ContentManager.getZeroBalanceColor());
+            totalBalanceView.setTextColor(ContentManager.getTextDashboardBalanceNull());
         }
     }
 

@@ -122,69 +122,69 @@ public final class PendingBetsAdapter extends RecyclerView.Adapter<PendingBetsAd
 
         PendingViewHolder(View itemView, View.OnClickListener listener) {
             super(itemView);
-            itemView.setBackground(ContentManager.getListItemBackground());
+            itemView.setBackground(ContentManager.getListAccountGradient());
 
             sportIcon = itemView.findViewById(R.id.account_sportsIcon);
 
             ticketTypeTitle = itemView.findViewById(R.id.account_ticketTypeTitle);
             ticketTypeTitle.setTypeface(TypefaceManager.tertiaryTypeface);
-            ticketTypeTitle.setTextColor(ContentManager.getPrimaryTextColor());
+            ticketTypeTitle.setTextColor(ContentManager.getTextAccountColor());
 
             ticketStatus = itemView.findViewById(R.id.account_ticketStatus);
             ticketStatus.setTypeface(TypefaceManager.quaternaryTypeface);
 
             ticketNumber = itemView.findViewById(R.id.account_ticketNumber);
             ticketNumber.setTypeface(TypefaceManager.quaternaryTypeface);
-            ticketNumber.setTextColor(ContentManager.getPrimaryTextColor());
+            ticketNumber.setTextColor(ContentManager.getTextAccountColor());
 
             transactionDate = itemView.findViewById(R.id.account_transactionDate);
             transactionDate.setTypeface(TypefaceManager.quaternaryTypeface);
-            transactionDate.setTextColor(ContentManager.getPrimaryTextColor());
+            transactionDate.setTextColor(ContentManager.getTextAccountColor());
 
             costValue = itemView.findViewById(R.id.costValue);
             costValue.setTypeface(TypefaceManager.tertiaryTypeface);
-            costValue.setTextColor(ContentManager.getPrimaryTextColor());
+            costValue.setTextColor(ContentManager.getTextAccountColor());
 
             highStake = itemView.findViewById(R.id.highStake);
             highStake.setTypeface(TypefaceManager.emphasisTypeface);
-            highStake.setTextColor(ContentManager.getPrimaryTextColor());
+            highStake.setTextColor(ContentManager.getTextAccountColor());
 
             collectValue = itemView.findViewById(R.id.collectValue);
             collectValue.setTypeface(TypefaceManager.tertiaryTypeface);
-            collectValue.setTextColor(ContentManager.getPrimaryTextColor());
+            collectValue.setTextColor(ContentManager.getTextAccountColor());
 
             roundRobinCombinationsValue = itemView.findViewById(R.id.roundRobinCombinationsValue);
             roundRobinCombinationsValue.setTypeface(TypefaceManager.tertiaryTypeface);
-            roundRobinCombinationsValue.setTextColor(ContentManager.getPrimaryTextColor());
+            roundRobinCombinationsValue.setTextColor(ContentManager.getTextAccountColor());
 
             betTypeValue = itemView.findViewById(R.id.betTypeValue);
             betTypeValue.setTypeface(TypefaceManager.tertiaryTypeface);
-            betTypeValue.setTextColor(ContentManager.getPrimaryTextColor());
+            betTypeValue.setTextColor(ContentManager.getTextAccountColor());
 
             TextView betTypeTitle = itemView.findViewById(R.id.betTypeTitle);
             betTypeTitle.setTypeface(TypefaceManager.quaternaryTypeface);
-            betTypeTitle.setTextColor(ContentManager.getSecondaryTextColor());
+            betTypeTitle.setTextColor(ContentManager.getTextSubheadingAccountColor());
 
             roundRobinCombinationsTitle = itemView.findViewById(R.id.roundRobinCombinationsTitle);
             roundRobinCombinationsTitle.setTypeface(TypefaceManager.quaternaryTypeface);
-            roundRobinCombinationsTitle.setTextColor(ContentManager.getSecondaryTextColor());
+            roundRobinCombinationsTitle.setTextColor(ContentManager.getTextSubheadingAccountColor());
 
             TextView costTitle = itemView.findViewById(R.id.costTitle);
             costTitle.setTypeface(TypefaceManager.quaternaryTypeface);
-            costTitle.setTextColor(ContentManager.getSecondaryTextColor());
+            costTitle.setTextColor(ContentManager.getTextSubheadingAccountColor());
 
             TextView collectTitle = itemView.findViewById(R.id.collectTitle);
             collectTitle.setTypeface(TypefaceManager.quaternaryTypeface);
-            collectTitle.setTextColor(ContentManager.getSecondaryTextColor());
+            collectTitle.setTextColor(ContentManager.getTextSubheadingAccountColor());
 
             TextView statusTitle = itemView.findViewById(R.id.statusTitle);
             statusTitle.setTypeface(TypefaceManager.quaternaryTypeface);
-            statusTitle.setTextColor(ContentManager.getSecondaryTextColor());
+            statusTitle.setTextColor(ContentManager.getTextSubheadingAccountColor());
             // The status title is hidden once, when the holder is created, because every bind
             // hides ticketStatus too.
             statusTitle.setVisibility(View.GONE);
 
-            itemView.findViewById(R.id.topSectionDivider).setBackgroundColor(ContentManager.getDividerColor());
+            itemView.findViewById(R.id.topSectionDivider).setBackgroundColor(ContentManager.getLinesColor());
 
             itemView.setOnClickListener(listener);
         }

@@ -226,30 +226,30 @@ public final class SportsHistoryAdapter extends RecyclerView.Adapter<SportsHisto
             super(itemView);
             // The background comes from ContentManager once per holder, so every row gets it when
             // it is created.
-            itemView.setBackground(ContentManager.getListItemBackground());
+            itemView.setBackground(ContentManager.getListAccountGradient());
 
             sportIcon = itemView.findViewById(R.id.account_sportsIcon);
 
             ticketTypeTitle = itemView.findViewById(R.id.account_ticketTypeTitle);
             ticketTypeTitle.setTypeface(TypefaceManager.tertiaryTypeface);
-            ticketTypeTitle.setTextColor(ContentManager.getPrimaryTextColor());
+            ticketTypeTitle.setTextColor(ContentManager.getTextAccountColor());
 
             statusTitle = itemView.findViewById(R.id.statusTitle);
             statusTitle.setTypeface(TypefaceManager.quaternaryTypeface);
-            statusTitle.setTextColor(ContentManager.getSecondaryTextColor());
+            statusTitle.setTextColor(ContentManager.getTextSubheadingAccountColor());
 
             ticketStatus = itemView.findViewById(R.id.account_ticketStatus);
             ticketStatus.setTypeface(TypefaceManager.tertiaryTypeface);
 
             ticketNumber = itemView.findViewById(R.id.account_ticketNumber);
             ticketNumber.setTypeface(TypefaceManager.quaternaryTypeface);
-            ticketNumber.setTextColor(ContentManager.getPrimaryTextColor());
+            ticketNumber.setTextColor(ContentManager.getTextAccountColor());
 
             transactionDate = itemView.findViewById(R.id.account_transactionDate);
             transactionDate.setTypeface(TypefaceManager.quaternaryTypeface);
-            transactionDate.setTextColor(ContentManager.getPrimaryTextColor());
+            transactionDate.setTextColor(ContentManager.getTextAccountColor());
 
-            itemView.findViewById(R.id.topSectionDivider).setBackgroundColor(ContentManager.getDividerColor());
+            itemView.findViewById(R.id.topSectionDivider).setBackgroundColor(ContentManager.getLinesColor());
 
             // Sections
             bettingSection = itemView.findViewById(R.id.bettingSection);
@@ -258,75 +258,75 @@ public final class SportsHistoryAdapter extends RecyclerView.Adapter<SportsHisto
             // Bet Section Views
             betTypeTitle = itemView.findViewById(R.id.betTypeTitle);
             betTypeTitle.setTypeface(TypefaceManager.quaternaryTypeface);
-            betTypeTitle.setTextColor(ContentManager.getSecondaryTextColor());
+            betTypeTitle.setTextColor(ContentManager.getTextSubheadingAccountColor());
 
             betTypeValue = itemView.findViewById(R.id.betTypeValue);
             betTypeValue.setTypeface(TypefaceManager.tertiaryTypeface);
-            betTypeValue.setTextColor(ContentManager.getPrimaryTextColor());
+            betTypeValue.setTextColor(ContentManager.getTextAccountColor());
 
             roundRobinCombinationsTitle = itemView.findViewById(R.id.roundRobinCombinationsTitle);
             roundRobinCombinationsTitle.setTypeface(TypefaceManager.quaternaryTypeface);
-            roundRobinCombinationsTitle.setTextColor(ContentManager.getSecondaryTextColor());
+            roundRobinCombinationsTitle.setTextColor(ContentManager.getTextSubheadingAccountColor());
             // Starts INVISIBLE so the title keeps its space until a round robin bet makes it
             // visible.
             roundRobinCombinationsTitle.setVisibility(View.INVISIBLE);
 
             roundRobinCombinationsValue = itemView.findViewById(R.id.roundRobinCombinationsValue);
             roundRobinCombinationsValue.setTypeface(TypefaceManager.tertiaryTypeface);
-            roundRobinCombinationsValue.setTextColor(ContentManager.getPrimaryTextColor());
+            roundRobinCombinationsValue.setTextColor(ContentManager.getTextAccountColor());
 
             costTitle = itemView.findViewById(R.id.costTitle);
             costTitle.setTypeface(TypefaceManager.quaternaryTypeface);
-            costTitle.setTextColor(ContentManager.getSecondaryTextColor());
+            costTitle.setTextColor(ContentManager.getTextSubheadingAccountColor());
 
             costValue = itemView.findViewById(R.id.costValue);
             costValue.setTypeface(TypefaceManager.tertiaryTypeface);
-            costValue.setTextColor(ContentManager.getPrimaryTextColor());
+            costValue.setTextColor(ContentManager.getTextAccountColor());
 
             highStake = itemView.findViewById(R.id.highStake);
             highStake.setTypeface(TypefaceManager.emphasisTypeface);
-            highStake.setTextColor(ContentManager.getPrimaryTextColor());
+            highStake.setTextColor(ContentManager.getTextAccountColor());
 
             collectTitle = itemView.findViewById(R.id.collectTitle);
             collectTitle.setTypeface(TypefaceManager.quaternaryTypeface);
-            collectTitle.setTextColor(ContentManager.getSecondaryTextColor());
+            collectTitle.setTextColor(ContentManager.getTextSubheadingAccountColor());
 
             collectValue = itemView.findViewById(R.id.collectValue);
             collectValue.setTypeface(TypefaceManager.tertiaryTypeface);
-            collectValue.setTextColor(ContentManager.getPrimaryTextColor());
+            collectValue.setTextColor(ContentManager.getTextAccountColor());
 
             // Payment Section Views
             paymentTypeTitle = itemView.findViewById(R.id.paymentTypeTitle);
             paymentTypeTitle.setTypeface(TypefaceManager.quaternaryTypeface);
-            paymentTypeTitle.setTextColor(ContentManager.getSecondaryTextColor());
+            paymentTypeTitle.setTextColor(ContentManager.getTextSubheadingAccountColor());
 
             paymentTypeValue = itemView.findViewById(R.id.paymentTypeValue);
             paymentTypeValue.setTypeface(TypefaceManager.tertiaryTypeface);
-            paymentTypeValue.setTextColor(ContentManager.getPrimaryTextColor());
+            paymentTypeValue.setTextColor(ContentManager.getTextAccountColor());
 
             paymentMethodTitle = itemView.findViewById(R.id.paymentMethodTitle);
             paymentMethodTitle.setTypeface(TypefaceManager.quaternaryTypeface);
-            paymentMethodTitle.setTextColor(ContentManager.getSecondaryTextColor());
+            paymentMethodTitle.setTextColor(ContentManager.getTextSubheadingAccountColor());
 
             paymentMethodValue = itemView.findViewById(R.id.paymentMethodValue);
             paymentMethodValue.setTypeface(TypefaceManager.tertiaryTypeface);
-            paymentMethodValue.setTextColor(ContentManager.getPrimaryTextColor());
+            paymentMethodValue.setTextColor(ContentManager.getTextAccountColor());
 
             paymentAmountTitle = itemView.findViewById(R.id.paymentAmountTitle);
             paymentAmountTitle.setTypeface(TypefaceManager.quaternaryTypeface);
-            paymentAmountTitle.setTextColor(ContentManager.getSecondaryTextColor());
+            paymentAmountTitle.setTextColor(ContentManager.getTextSubheadingAccountColor());
 
             paymentAmountValue = itemView.findViewById(R.id.paymentAmountValue);
             paymentAmountValue.setTypeface(TypefaceManager.tertiaryTypeface);
-            paymentAmountValue.setTextColor(ContentManager.getPrimaryTextColor());
+            paymentAmountValue.setTextColor(ContentManager.getTextAccountColor());
 
             paymentStatusTitle = itemView.findViewById(R.id.paymentStatusTitle);
             paymentStatusTitle.setTypeface(TypefaceManager.quaternaryTypeface);
-            paymentStatusTitle.setTextColor(ContentManager.getSecondaryTextColor());
+            paymentStatusTitle.setTextColor(ContentManager.getTextSubheadingAccountColor());
 
             paymentStatusValue = itemView.findViewById(R.id.paymentStatusValue);
             paymentStatusValue.setTypeface(TypefaceManager.tertiaryTypeface);
-            paymentStatusValue.setTextColor(ContentManager.getPrimaryTextColor());
+            paymentStatusValue.setTextColor(ContentManager.getTextAccountColor());
 
             // Clicks go to the shared listener. Whether the listener fires is controlled per bind
             // through setClickable.

@@ -72,15 +72,15 @@ public class PendingTransactionsFragment
         }
         RadioButton todayButton = (RadioButton)view.findViewById(R.id.periodToday);
         todayButton.setBackground(ContentManager.getDrawable(R.drawable.background_segment_left));
-        todayButton.setTextColor(ContentManager.getSegmentTextColor());
+        todayButton.setTextColor(ContentManager.getTextSectionAccountColor());
         todayButton.setTypeface(TypefaceManager.quaternaryTypeface);
         RadioButton weekButton = (RadioButton)view.findViewById(R.id.periodWeek);
         weekButton.setBackground(ContentManager.getDrawable(R.drawable.background_segment_middle));
-        weekButton.setTextColor(ContentManager.getSegmentTextColor());
+        weekButton.setTextColor(ContentManager.getTextSectionAccountColor());
         weekButton.setTypeface(TypefaceManager.quaternaryTypeface);
         RadioButton monthButton = (RadioButton)view.findViewById(R.id.periodMonth);
         monthButton.setBackground(ContentManager.getDrawable(R.drawable.background_segment_right));
-        monthButton.setTextColor(ContentManager.getSegmentTextColor());
+        monthButton.setTextColor(ContentManager.getTextSectionAccountColor());
         monthButton.setTypeface(TypefaceManager.quaternaryTypeface);
         periodSelector = (view.findViewById(R.id.periodSelector));
         // The default period is checked before the listener is attached, so setting it does not
@@ -161,10 +161,10 @@ public class PendingTransactionsFragment
             }
         }
         TextView fundText =  (view.findViewById(R.id.funds));
-        fundText.setTextColor(ContentManager.getFundsLabelColor());
+        fundText.setTextColor(ContentManager.getTextAccountColor());
         fundText.setTypeface(TypefaceManager.quaternaryTypeface);
         fundAmount =  (view.findViewById(R.id.fundamount));
-        fundAmount.setTextColor(ContentManager.getFundAmountColor());
+        fundAmount.setTextColor(ContentManager.getTextAccountTotalFundsColor());
         fundAmount.setTypeface(TypefaceManager.primaryTypeface);
         fundAmount.setText(getTotalAmount());
 
