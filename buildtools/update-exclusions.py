@@ -4,7 +4,7 @@ first-commit file that fails to compile under the group 'does not compile yet', 
   --fresh   first moves every group but the twins and the ones that can't be made to compile into that one and empties it (files that compile now come
             off the list); the twin groups stay.
 Extra arguments go to mvn (e.g. -Dbuild.dir=/tmp/b)."""
-import re, subprocess, sys, os
+import re, subprocess, sys, os, shutil
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 LIST = os.path.join(ROOT, "buildtools", "excluded-sources.txt")
@@ -35,8 +35,11 @@ def main():
     if "--fresh" in sys.argv:
         groups = [g for g in groups if g[0].startswith(("# twin", "# can't be made to compile"))] + [pending]
         pending[1] = []
+    build = next((a.split("=", 1)[1] for a in args if a.startswith("-Dbuild.dir=")), os.path.join(ROOT, "target"))
     for n in range(1, 100):
         write(groups)
+        # classes of an earlier round would let a file compile against a class that is now left out
+        shutil.rmtree(os.path.join(build, "classes"), ignore_errors=True)
         out = subprocess.run(["mvn", "-B", "-o", "-q", "compile"] + args, cwd=ROOT, capture_output=True, text=True).stdout
         bad = sorted({m.group(1) for line in out.splitlines() if (m := ERR.match(line))})
         if not bad:
