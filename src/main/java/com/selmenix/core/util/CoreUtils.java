@@ -562,6 +562,10 @@ public final class CoreUtils {
 		return String.format( Locale.US, "$%1$s", result );
 	}
 
+	public static boolean isPositive( double p ) {
+		return p > 0;
+	}
+
 	public static int parseIntOrZero( String value ) {
 		return parseIntOrDefault( value, 0 );
 	}

@@ -160,7 +160,7 @@ public final class ContactUsBinding extends ContactUsBaseBinding implements Clic
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // Prefixes the configured email address with the mailto: scheme.
-                    viewModel.getEvents().setValue(new NavigateToUri(Uri.parse("mailto:" + SightlineSettings.INSTANCE.getEmailUrl())));
+                    viewModel.events.setValue(new NavigateToUri(Uri.parse("mailto:" + SightlineSettings.INSTANCE.getEmailUrl())));
                 }
                 break;
             }
@@ -174,7 +174,7 @@ public final class ContactUsBinding extends ContactUsBaseBinding implements Clic
             case 2: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.getEvents().setValue(new NavigateToUrl(SightlineSettings.INSTANCE.getFaqUrl()));
+                    viewModel.events.setValue(new NavigateToUrl(SightlineSettings.INSTANCE.getFaqUrl()));
                 }
                 break;
             }
@@ -182,7 +182,7 @@ public final class ContactUsBinding extends ContactUsBaseBinding implements Clic
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // Prefixes the configured phone number with the tel: scheme.
-                    viewModel.getEvents().setValue(new NavigateToUri(Uri.parse("tel:" + SightlineSettings.INSTANCE.getCallUrl())));
+                    viewModel.events.setValue(new NavigateToUri(Uri.parse("tel:" + SightlineSettings.INSTANCE.getCallUrl())));
                 }
                 break;
             }

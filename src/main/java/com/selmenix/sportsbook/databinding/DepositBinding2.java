@@ -47,7 +47,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
             BigDecimal amount = BindingAdapters.getAmount(DepositBinding2.this.amountInput);
             PaymentViewModel paymentItem = DepositBinding2.this.paymentItem;
             if (paymentItem != null) {
-                paymentItem.setAmount(amount);
+                paymentItem.setTotalAmount(amount);
             }
         }
     };
@@ -462,7 +462,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
                 if (fromAccount != null) {
                     // String concatenation turns a null type or number into the text "null", so
                     // only an account with both parts empty produces the bare separator.
-                    String details = fromAccount.type + " / " + fromAccount.getAccountNumber();
+                    String details = fromAccount.getRequestName() + " / " + fromAccount.getAccountNumber();
                     // An account with neither part set yields just the separator
                     if (!Intrinsics.areEqual(details, " / ")) {
                         fromAccountDetails = details;
@@ -475,8 +475,8 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
             // entered; for example "123" keeps the button disabled. Every other path leaves
             // canSubmit false.
             if ((dirtyFlags & 0x180001L) != 0 && paymentItem != null && paymentItem.getFromAccount() != null
-                    && paymentItem.getToAccount() != null && paymentItem.getAmount() != null) {
-                BigDecimal enteredAmount = paymentItem.getAmount();
+                    && paymentItem.getToAccount() != null && paymentItem.getTotalAmount() != null) {
+                BigDecimal enteredAmount = paymentItem.getTotalAmount();
                 // The null check repeats one already made in the condition above, so only a zero
                 // amount can block the button at this point.
                 if (enteredAmount == null || enteredAmount.compareTo(BigDecimal.ZERO) != 0) {
@@ -493,12 +493,12 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
                 }
             }
             if ((dirtyFlags & 0x102785L) != 0 && paymentItem != null) {
-                selectedAmount = paymentItem.getAmount();
+                selectedAmount = paymentItem.getTotalAmount();
             }
             if ((dirtyFlags & 0x140001L) != 0) {
                 Account toAccount = paymentItem != null ? paymentItem.getToAccount() : null;
                 if (toAccount != null) {
-                    String details = toAccount.type + " / " + toAccount.getAccountNumber();
+                    String details = toAccount.getRequestName() + " / " + toAccount.getAccountNumber();
                     // The same rule applies here as for the from-account: a separator-only string
                     // is dropped, which hides warningText.
                     if (!Intrinsics.areEqual(details, " / ")) {
@@ -736,7 +736,8 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
             case 13: {
                 BasePaymentViewModel viewModel = this.paymentViewModel;
                 if (viewModel != null) {
-                    viewModel.submit();
+                    // Each payment view model sends its deposit, withdrawal or transfer from loadAccounts.
+                    viewModel.loadAccounts();
                 }
                 break;
             }

@@ -502,7 +502,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onHelpClicked();
+                    viewModel.goBack();
                 }
                 break;
             }

@@ -546,7 +546,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
             String toAccountLabel;
             String toAccountNumber;
             if (toAccount != null) {
-                toAccountLabel = toAccount.label;
+                toAccountLabel = toAccount.getRequestName();
                 toAccountNumber = toAccount.getAccountNumber();
             } else {
                 toAccountLabel = null;

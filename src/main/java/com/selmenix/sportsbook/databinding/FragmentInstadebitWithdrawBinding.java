@@ -21,7 +21,7 @@ import java.math.BigDecimal;
 
 /**
  * Base for the withdraw screen. The 1 passed to super reserves one observed-field slot, which the
- * Impl uses for viewModel.getAmount().
+ * Impl uses for viewModel.getTotalAmount().
  */
 public abstract class FragmentInstadebitWithdrawBinding extends ViewDataBinding {
 

@@ -442,7 +442,7 @@ public final class FragmentInstadebitWithdrawBindingImpl extends com.selmenix.sp
             case 9: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onSubmitClicked();
+                    viewModel.fetchInstadebitData();
                 }
                 break;
             }

@@ -586,7 +586,8 @@ public final class GlobalPaymentDepositBindingImpl extends DepositFragmentBindin
             String routingNumber;
             if (selectedAccount != null) {
                 accountNumber = selectedAccount.getAccountNumber();
-                routingNumber = selectedAccount.routingNumber;
+                // An account has no routing number; the module its requests go to stands in its place.
+                routingNumber = selectedAccount.getRequestName();
             } else {
                 accountNumber = null;
                 routingNumber = null;
@@ -755,7 +756,7 @@ public final class GlobalPaymentDepositBindingImpl extends DepositFragmentBindin
             case 9: {
                 PaymentViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.submit();
+                    viewModel.selectAccount();
                     return;
                 }
                 break;

@@ -227,7 +227,7 @@ public final class PaymentSuccessBinding2 extends PaymentSuccessBinding implemen
             }
             hasFromAccount = fromAccount != null;
             hasToAccount = toAccount != null;
-            amountString = CoreUtils.formatAmount(amount);
+            amountString = amount != null ? CoreUtils.formatAmount(amount.doubleValue()) : null;
             hasAmount = amount != null;
             // An empty transaction id counts as absent, just like null, so its label and value
             // rows are hidden.

@@ -17,13 +17,13 @@ import com.selmenix.Wynn.R;
 import com.selmenix.core.ui.widget.SquareImageView;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.sportsbook.OddsConverter;
-import com.selmenix.wallet.data.entities.WalletTransaction;
+import com.selmenix.wallet.data.entities.Bet2;
 import com.selmenix.wallet.ui.adapter.EventViewHolder;
-import com.selmenix.wallet.ui.transactions.ultraplay.model.EventDetails;
-import com.selmenix.wallet.ui.transactions.ultraplay.model.EventInfo;
-import com.selmenix.wallet.ui.transactions.ultraplay.model.MarketType;
-import com.selmenix.wallet.ui.transactions.ultraplay.model.OddsInfo;
-import com.selmenix.wallet.ui.transactions.ultraplay.model.Selection;
+import com.selmenix.wallet.ui.transactions.ultraplay.model.BetDetails;
+import com.selmenix.wallet.ui.transactions.ultraplay.model.Market2;
+import com.selmenix.wallet.ui.transactions.ultraplay.model.Market3;
+import com.selmenix.wallet.ui.transactions.ultraplay.model.PaymentReference;
+import com.selmenix.wallet.ui.transactions.ultraplay.model.SportType;
 
 /**
  * Dirty bits: 0x1 expanded flag changed, 0x2 transaction, 0x4 status, 0x8 details state, 0x10 full
@@ -107,17 +107,17 @@ public final class TransactionDetailsBindingImpl2 extends TransactionDetailsBind
     }
 
     /**
-     * Every variable passed here is cast to WalletTransaction and reported as accepted.
+     * Every variable passed here is cast to Bet2 and reported as accepted.
      */
     @Override
     public final boolean a(@Nullable Object variable)  {
         boolean variableSet = true;
-            setTransaction((WalletTransaction) variable);
+            setTransaction((Bet2) variable);
         return variableSet;
     }
 
     @Override
-    public final void setTransaction(@Nullable WalletTransaction Transaction) {
+    public final void setTransaction(@Nullable Bet2 Transaction) {
         this.transaction = Transaction;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -179,7 +179,7 @@ public final class TransactionDetailsBindingImpl2 extends TransactionDetailsBind
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        WalletTransaction transaction = this.transaction;
+        Bet2 transaction = this.transaction;
         Integer status = this.status;
         EventViewHolder detailsState = this.detailsState;
         String visitorTeam;
@@ -194,15 +194,15 @@ public final class TransactionDetailsBindingImpl2 extends TransactionDetailsBind
         // 0x16 is transaction, status or full rebind. The market/odds line depends on both the
         // transaction and the odds format.
         if ((dirtyFlags & 0x16L) != 0) {
-            EventInfo eventInfo;
-            Selection selection;
-            OddsInfo odds;
-            EventDetails eventDetails;
+            Market2 eventInfo;
+            Market3 selection;
+            PaymentReference odds;
+            BetDetails eventDetails;
             if (transaction != null) {
-                eventInfo = transaction.eventInfo;
-                selection = transaction.selection;
-                odds = transaction.odds;
-                eventDetails = transaction.eventDetails;
+                eventInfo = transaction.odds;
+                selection = transaction.market;
+                odds = transaction.event;
+                eventDetails = transaction.details;
             }
             else {
                 eventDetails = null;
@@ -221,9 +221,9 @@ public final class TransactionDetailsBindingImpl2 extends TransactionDetailsBind
                 int eventIdNumber = eventInfo != null ? eventInfo.eventId : 0;
                 String rawTournament;
                 if (eventDetails != null) {
-                    visitorTeam = eventDetails.visitorTeam;
-                    rawTournament = eventDetails.tournament;
-                    homeTeam = eventDetails.homeTeam;
+                    visitorTeam = eventDetails.awayTeamName;
+                    rawTournament = eventDetails.tournamentName;
+                    homeTeam = eventDetails.homeTeamName;
                 }
                 else {
                     visitorTeam = null;
@@ -231,7 +231,7 @@ public final class TransactionDetailsBindingImpl2 extends TransactionDetailsBind
                     homeTeam = null;
                 }
                 eventId = this.eventIdValue.getResources().getString(R.string.event_id_template, Integer.valueOf(eventIdNumber));
-                tournament = CoreUtils.formatName(rawTournament);
+                tournament = CoreUtils.capitalizeWords(rawTournament);
                 eventName = this.eventNameValue.getResources().getString(R.string.event_name_template, visitorTeam, homeTeam);
             }
             else {
@@ -243,15 +243,15 @@ public final class TransactionDetailsBindingImpl2 extends TransactionDetailsBind
             }
             String eventInfoName = eventInfo != null ? eventInfo.name : null;
             String selectionName = selection != null ? selection.name : null;
-            MarketType marketType;
+            SportType marketType;
             if (eventDetails != null) {
-                marketType = eventDetails.marketType;
+                marketType = eventDetails.sportType;
             }
             else {
                 marketType = null;
             }
             // formats 0 and 2 are read from the odds as they are, any other format is converted
-            String oddsText = odds != null ? oddsFormat == 0 ? odds.value : oddsFormat == 2 ? odds.displayValue : OddsConverter.convert(odds.value, oddsFormat) : null;
+            String oddsText = odds != null ? oddsFormat == 0 ? odds.value : oddsFormat == 2 ? odds.id : OddsConverter.formatOdds(odds.value, oddsFormat) : null;
             if (marketType != null) {
                 marketTypeName = marketType.name;
             }
@@ -262,7 +262,7 @@ public final class TransactionDetailsBindingImpl2 extends TransactionDetailsBind
             // 0x16 is set.
             marketOdds = this.marketOddsValue.getResources().getString(R.string.market_odds_template, marketTypeName, eventInfoName, selectionName, oddsText);
             if (transactionDirty != 0 && transaction != null) {
-                date = transaction.date;
+                date = transaction.description;
             }
             else {
                 date = null;

@@ -302,8 +302,8 @@ public final class TransferFundsBindingImpl extends BirthYearBaseBinding
                     }
                     // The birth year is stored as text before leaving, so it holds the value the
                     // transfer screen is opened after.
-                    viewModel.birthYearText.a(String.valueOf(viewModel.getBirthYear()));
-                    Intent intent = TransferFundsActivity.createIntent(viewModel.transferFrom, viewModel.transferTo);
+                    viewModel.getStore().setBirthYear(String.valueOf(viewModel.getBirthYear()));
+                    Intent intent = TransferFundsActivity.newIntent(viewModel.getContext(), viewModel.getAccountName());
                     viewModel.getNavigation().setValue(new NavigateToIntent(intent, true));
                 }
                 break;

@@ -252,18 +252,18 @@ public final class VerifyAccountWarningBindingImpl extends SignUpFragmentBinding
                 if (viewModel != null && fragment != null) {
                     // collect the form values; only submit them once no field reports an error
                     Map<String, String> params;
-                    // With no field views, verifyAccount is called with an empty map.
-                    if (fragment.fieldViews.isEmpty()) {
+                    // With no field views, setFormFields is called with an empty map.
+                    if (fragment.getFieldViews().isEmpty()) {
                         params = MapsKt.emptyMap();
                     } else {
                         Map<String, String> values = new LinkedHashMap<>();
-                        for (FormField field : CollectionsKt.filterIsInstance(fragment.fieldViews, FormField.class)) {
+                        for (FormField field : CollectionsKt.filterIsInstance(fragment.getFieldViews(), FormField.class)) {
                             // Every field writes into values first. The error check runs
                             // afterwards over the same filtered list.
                             field.setValue(values);
                         }
                         List<FormField> invalidFields = new ArrayList<>();
-                        for (FormField field : CollectionsKt.filterIsInstance(fragment.fieldViews, FormField.class)) {
+                        for (FormField field : CollectionsKt.filterIsInstance(fragment.getFieldViews(), FormField.class)) {
                             if (field.hasError()) {
                                 invalidFields.add(field);
                             }
@@ -271,12 +271,13 @@ public final class VerifyAccountWarningBindingImpl extends SignUpFragmentBinding
                         if (invalidFields.isEmpty()) {
                             // Profile details are put after the field values, so they overwrite
                             // any form entry with the same key.
-                            values.put("FNAME", fragment.getViewModel().getProfile().getDetails().firstName);
-                            values.put("LNAME", fragment.getViewModel().getProfile().getDetails().lastName);
+                            // The verify-account screen keeps the last name in address and the SSN in city.
+                            values.put("FNAME", fragment.getPaymentActivity().getPresenter().getUserDetails().getFirstName());
+                            values.put("LNAME", fragment.getPaymentActivity().getPresenter().getUserDetails().getAddress());
                             // Dashes are stripped from the SSN; for example "123-45-6789" becomes
                             // "123456789".
-                            values.put("SSN", fragment.getViewModel().getProfile().getDetails().ssn.replace("-", ""));
-                            Date birthDate = fragment.getViewModel().getProfile().getDetails().birthDate;
+                            values.put("SSN", fragment.getPaymentActivity().getPresenter().getUserDetails().getCity().replace("-", ""));
+                            Date birthDate = fragment.getPaymentActivity().getPresenter().getUserDetails().getDateOfBirth();
                             String dob;
                             // The date is formatted in US locale as month, day, year, so 5 March
                             // 1990 becomes "03051990". A null date falls back to the StringUtils
@@ -287,9 +288,9 @@ public final class VerifyAccountWarningBindingImpl extends SignUpFragmentBinding
                             values.put("DOB", dob);
                             CharSequence storedDob = values.get("DOB");
                             // A missing date of birth is reported as "Birth date", and
-                            // verifyAccount still runs, but with an empty map.
+                            // setFormFields still runs, but with an empty map.
                             if (storedDob == null || storedDob.length() == 0) {
-                                fragment.showMissingFields(CollectionsKt.listOf("Birth date"));
+                                fragment.showErrors(CollectionsKt.listOf("Birth date"));
                                 params = MapsKt.emptyMap();
                             } else {
                                 params = new LinkedHashMap<>();
@@ -313,13 +314,13 @@ public final class VerifyAccountWarningBindingImpl extends SignUpFragmentBinding
                                     titles.add(title);
                                 }
                             }
-                            fragment.showMissingFields(titles);
+                            fragment.showErrors(titles);
                             params = MapsKt.emptyMap();
                         }
                     }
-                    // verifyAccount is called on every path once both viewModel and fragment are
+                    // setFormFields is called on every path once both viewModel and fragment are
                     // non-null, including with an empty map after a validation failure.
-                    viewModel.verifyAccount(params);
+                    viewModel.setFormFields(params);
                 }
                 break;
             }

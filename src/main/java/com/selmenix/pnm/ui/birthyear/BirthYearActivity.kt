@@ -36,6 +36,7 @@ class BirthYearActivity : BasePnmActivity() {
         viewModel.navigation.observe(this, Observer<NavigationAction> { action ->
             when (action) {
                 is NavigateBack -> onBackPressed()
+                is ShowDatePickerEvent -> showDatePicker()
                 is NavigateToActivity -> startActivity(Intent(this, action.activityClass))
                 is NavigateToIntent -> {
                     if (action.finishCurrent) finish()

@@ -16,11 +16,12 @@ import java.util.Date
  * the chosen account opens.
  */
 class BirthYearViewModel(
-    private val context: Context,
-    private val store: BirthYearStore
+    val context: Context,
+    val store: BirthYearStore
 ) : BaseViewModel() {
     val navigation = MutableLiveData<NavigationAction>()
     val selectedDate = MutableLiveData<Date>()
+    @JvmField val errorState = ErrorState()
 
     /**
      * Name of the account whose transfer screen opens afterwards.

@@ -80,48 +80,48 @@ public final class AccountPendingAdapter
             super(itemView);
 
             // Only the background is themed here, so no reference to this view is kept.
-            itemView.findViewById(R.id.background_game_details).setBackgroundColor(ExchangeTheme.getDetailsBackgroundColor());
+            itemView.findViewById(R.id.background_game_details).setBackgroundColor(ExchangeTheme.getBetslipBackground());
 
             this.ticketIcon = itemView.findViewById(R.id.icon_ticket_type);
             this.ticketDate = itemView.findViewById(R.id.ticket_date);
-            ticketDate.setTextColor(ExchangeTheme.getTicketDateTextColor());
+            ticketDate.setTextColor(ExchangeTheme.getBetslipSubheadingColor());
 
             this.ticketTime = itemView.findViewById(R.id.ticket_time);
-            ticketTime.setTextColor(ExchangeTheme.getTicketDateTextColor());
+            ticketTime.setTextColor(ExchangeTheme.getBetslipSubheadingColor());
 
             this.marketName = itemView.findViewById(R.id.market_name);
-            marketName.setTextColor(ExchangeTheme.getTitleTextColor());
+            marketName.setTextColor(ExchangeTheme.getBetslipHeadingColor());
 
             this.teamName = itemView.findViewById(R.id.team_name);
-            teamName.setTextColor(ExchangeTheme.getTitleTextColor());
+            teamName.setTextColor(ExchangeTheme.getBetslipHeadingColor());
 
             this.stakeToWinLabel = itemView.findViewById(R.id.stake_to_win_title);
             stakeToWinLabel.setBackgroundColor(ExchangeTheme.getStakeBackgroundColor());
-            stakeToWinLabel.setTextColor(ExchangeTheme.getTitleTextColor());
+            stakeToWinLabel.setTextColor(ExchangeTheme.getBetslipHeadingColor());
 
             this.marketValueLabel = itemView.findViewById(R.id.marketvalue_title);
-            marketValueLabel.setTextColor(ExchangeTheme.getLabelTextColor());
+            marketValueLabel.setTextColor(ExchangeTheme.getAccountSubheadingColor());
 
             this.marketValue = itemView.findViewById(R.id.marketvalue_value);
-            marketValue.setTextColor(ExchangeTheme.getValueTextColor());
+            marketValue.setTextColor(ExchangeTheme.getAccountTextColor());
 
             final TextView oddsLabel = itemView.findViewById(R.id.odds_title);
-            oddsLabel.setTextColor(ExchangeTheme.getLabelTextColor());
+            oddsLabel.setTextColor(ExchangeTheme.getAccountSubheadingColor());
 
             this.odds = itemView.findViewById(R.id.odds_value);
-            odds.setTextColor(ExchangeTheme.getValueTextColor());
+            odds.setTextColor(ExchangeTheme.getAccountTextColor());
 
             this.gameDate = itemView.findViewById(R.id.game_date);
-            gameDate.setTextColor(ExchangeTheme.getLabelTextColor());
+            gameDate.setTextColor(ExchangeTheme.getAccountSubheadingColor());
 
             this.gameName = itemView.findViewById(R.id.game_name);
-            gameName.setTextColor(ExchangeTheme.getValueTextColor());
+            gameName.setTextColor(ExchangeTheme.getAccountTextColor());
 
             final TextView ticketNumberLabel = itemView.findViewById(R.id.ticket_number_title);
-            ticketNumberLabel.setTextColor(ExchangeTheme.getLabelTextColor());
+            ticketNumberLabel.setTextColor(ExchangeTheme.getAccountSubheadingColor());
 
             this.ticketNumber = itemView.findViewById(R.id.ticket_number_value);
-            ticketNumber.setTextColor(ExchangeTheme.getValueTextColor());
+            ticketNumber.setTextColor(ExchangeTheme.getAccountTextColor());
 
             // Format string read once per holder; it takes the formatted stake and the payout from
             // the odds and stake, in that order.
@@ -130,7 +130,7 @@ public final class AccountPendingAdapter
 
         @Override
         public void onSelected(final Outcome2 outcome) {
-            ticketIcon.setImageDrawable(ExchangeTheme.getAssetDrawable("icon_ticket.png"));
+            ticketIcon.setImageDrawable(ExchangeTheme.loadDrawable("icon_ticket.png"));
             // Locale.US keeps month names and AM/PM in English regardless of device locale; e.g.
             // "Mar 5, 2021" and "7:05 PM".
             ticketDate.setText(String.format(Locale.US, "%1$tb %1$te, %1$tY", outcome.startTime));

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
 import com.selmenix.Wynn.R;
 import com.selmenix.core.ui.BaseViewHolder;
 import com.selmenix.core.util.CoreUtils;
@@ -29,7 +28,7 @@ import java.util.Locale;
  * must set the visibility of every view it relies on; a view one branch hides stays hidden when
  * the holder is reused for another branch unless it is shown again.
  */
-public final class RacingHistoryAdapter extends RecyclerSwipeAdapter {
+public final class RacingHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Public and mutable, and nothing here notifies the adapter of changes, so whoever swaps or
@@ -112,9 +111,9 @@ public final class RacingHistoryAdapter extends RecyclerSwipeAdapter {
                 holder.wagerSection.setVisibility(View.VISIBLE);
                 holder.accountSection.setVisibility(View.GONE);
 
-                // The race number comes from CoreUtils.compareInts on meetingCode and betTypeId,
-                // not from a race field.
-                holder.raceNumber.setText(String.format(holder.getString(R.string.race_bet_race_number), CoreUtils.compareInts(item.meetingCode, item.betTypeId)));
+                // The race number is meetingCode read as a number, or betTypeId when it is not one;
+                // there is no race field.
+                holder.raceNumber.setText(String.format(holder.getString(R.string.race_bet_race_number), CoreUtils.parseIntOrDefault(item.meetingCode, item.betTypeId)));
                 holder.raceTrackName.setText(item.typeLabel);
 
                 holder.ticketNumberTitle.setVisibility(View.VISIBLE);
@@ -225,7 +224,7 @@ public final class RacingHistoryAdapter extends RecyclerSwipeAdapter {
                 holder.wagerSection.setVisibility(View.VISIBLE);
                 holder.accountSection.setVisibility(View.GONE);
 
-                holder.raceNumber.setText(String.format(holder.getString(R.string.race_bet_race_number), CoreUtils.compareInts(item.meetingCode, item.betTypeId)));
+                holder.raceNumber.setText(String.format(holder.getString(R.string.race_bet_race_number), CoreUtils.parseIntOrDefault(item.meetingCode, item.betTypeId)));
                 holder.raceTrackName.setText(item.transactionLabel());
 
                 holder.ticketNumber.setVisibility(View.VISIBLE);
@@ -268,7 +267,7 @@ public final class RacingHistoryAdapter extends RecyclerSwipeAdapter {
                 holder.wagerSection.setVisibility(View.VISIBLE);
                 holder.accountSection.setVisibility(View.GONE);
 
-                holder.raceNumber.setText(String.format(holder.getString(R.string.race_bet_race_number), CoreUtils.compareInts(item.meetingCode, item.betTypeId)));
+                holder.raceNumber.setText(String.format(holder.getString(R.string.race_bet_race_number), CoreUtils.parseIntOrDefault(item.meetingCode, item.betTypeId)));
                 holder.raceTrackName.setText(item.settledAt);
                 holder.ticketNumber.setText(String.format("%s", item.transactionCode));
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
 import com.selmenix.Wynn.R;
 import com.selmenix.core.ui.BaseViewHolder;
 import com.selmenix.core.util.CoreUtils;
@@ -28,7 +27,7 @@ import java.util.Locale;
  * Binds pending racing wagers. Rows can swipe to show a cancel button when the wager has been
  * placed.
  */
-public final class RacingPendingAdapter extends RecyclerSwipeAdapter {
+public final class RacingPendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private ArrayList<Wager> items = new ArrayList<>();
     private View.OnClickListener onClickListener;
 
@@ -69,7 +68,7 @@ public final class RacingPendingAdapter extends RecyclerSwipeAdapter {
         }
 
         holder.wagerIcon.setImageDrawable(ContentManager.getRacingTabDrawable());
-        // Unlike the history rows, the race number here is betTypeId itself, with no compareInts.
+        // Unlike the history rows, the race number here is betTypeId itself, not meetingCode.
         holder.raceNumber.setText(String.format(holder.getString(R.string.race_bet_race_number), item.betTypeId));
         holder.raceTrackName.setText(item.typeLabel);
 

@@ -33,7 +33,7 @@ class TransactionListAdapter2(
         // second view type would need its own holder check.
         val eventViewHolder = holder as EventViewHolder
         val actualCoupon = items[position]
-        eventViewHolder.binding.setDetailsState(actualCoupon)
+        eventViewHolder.binding.setTransaction(actualCoupon)
         eventViewHolder.binding.setStatus(oddsType)
         eventViewHolder.binding.executePendingBindings()
     }

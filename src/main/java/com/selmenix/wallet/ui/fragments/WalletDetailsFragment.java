@@ -94,9 +94,9 @@ public class WalletDetailsFragment extends BaseFragment implements BalanceManage
 
         TextView balanceTitle = (TextView) view.findViewById(R.id.balance_title);
         balanceTitle.setTextColor(ContentManager.getTextTitleAccountColor());
-        balanceTitle.setTypeface(TypefaceManager.headerTypeface);
+        balanceTitle.setTypeface(TypefaceManager.tertiaryTypeface);
         TextView balanceAmount = (TextView) view.findViewById(R.id.balance_amount);
-        balanceAmount.setTypeface(TypefaceManager.amountTypeface);
+        balanceAmount.setTypeface(TypefaceManager.primaryTypeface);
 
         ProgressBar balanceProgress = view.findViewById(R.id.balance_progress);
         DrawableCompat.setTint(balanceProgress.getIndeterminateDrawable(),
@@ -106,7 +106,7 @@ public class WalletDetailsFragment extends BaseFragment implements BalanceManage
 
         final String buildInformer = String.format("%s %s %s", "6.0", "lockedLive", 600357);
         final TextView build = view.findViewById(R.id.buildInformer);
-        build.setTypeface(TypefaceManager.captionTypeface);
+        build.setTypeface(TypefaceManager.tertiaryTypeface);
         build.setAlpha(0.4f);
         build.setText(buildInformer);
         build.setAllCaps(true);

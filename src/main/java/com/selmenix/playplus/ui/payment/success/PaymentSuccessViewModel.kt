@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
 class PaymentSuccessViewModel constructor(
     private val service: PlayPlusRepository, internal val repository: PlayerRepository) : BaseViewModel() {
     internal val state = PaymentSuccessState()
-    internal val events = MutableLiveData<NavigationAction>()
+    val events = MutableLiveData<NavigationAction>()
     internal val errors = MutableLiveData<Throwable>()
 
     /**

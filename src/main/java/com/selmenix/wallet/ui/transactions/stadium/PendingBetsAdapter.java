@@ -60,7 +60,7 @@ public final class PendingBetsAdapter extends RecyclerView.Adapter<PendingBetsAd
 
         // A ContentManager setting chooses between displayOdds and description, and it is checked
         // on every bind.
-        holder.collectValue.setText( ContentManager.isAlternateCollectEnabled() ? ticket.displayOdds : ticket.description);
+        holder.collectValue.setText( ContentManager.getFiveCentRounding() ? ticket.displayOdds : ticket.description);
 
         String title = "Ticket";
         // The ticket number is shown with a prefix, for example "Ticket #12345". The prefix is a
@@ -146,7 +146,7 @@ public final class PendingBetsAdapter extends RecyclerView.Adapter<PendingBetsAd
             costValue.setTextColor(ContentManager.getTextAccountColor());
 
             highStake = itemView.findViewById(R.id.highStake);
-            highStake.setTypeface(TypefaceManager.emphasisTypeface);
+            highStake.setTypeface(TypefaceManager.primaryTypeface);
             highStake.setTextColor(ContentManager.getTextAccountColor());
 
             collectValue = itemView.findViewById(R.id.collectValue);

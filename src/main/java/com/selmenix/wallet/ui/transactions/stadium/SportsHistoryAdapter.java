@@ -284,7 +284,7 @@ public final class SportsHistoryAdapter extends RecyclerView.Adapter<SportsHisto
             costValue.setTextColor(ContentManager.getTextAccountColor());
 
             highStake = itemView.findViewById(R.id.highStake);
-            highStake.setTypeface(TypefaceManager.emphasisTypeface);
+            highStake.setTypeface(TypefaceManager.primaryTypeface);
             highStake.setTextColor(ContentManager.getTextAccountColor());
 
             collectTitle = itemView.findViewById(R.id.collectTitle);

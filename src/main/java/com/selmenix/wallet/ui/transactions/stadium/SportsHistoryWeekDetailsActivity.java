@@ -85,7 +85,7 @@ public class SportsHistoryWeekDetailsActivity extends BaseLoginRestrictedActivit
         // a blank list rather than a placeholder.
         findViewById(R.id.empty_list).setVisibility(View.INVISIBLE);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
-        dividerItemDecoration.setDivider(new ColorDrawable(ExchangeTheme.getDividerColor()));
+        dividerItemDecoration.setDivider(new ColorDrawable(ExchangeTheme.getLinesColor()));
         dividerItemDecoration.dividerSize = CoreUtils.dpToPx(this, 4);
         RecyclerView betList = findViewById(R.id.all_account_history_betList);
         betList.addItemDecoration(dividerItemDecoration);

@@ -175,7 +175,7 @@ public class StadiumPendingFragment extends DataFragment implements ListDataView
         });
 
         emptyView = view.findViewById(R.id.empty_pending_list);
-        emptyView.setTypeface(TypefaceManager.quaternarySimpleTypeface);
+        emptyView.setTypeface(TypefaceManager.quaternaryTypeface);
         emptyView.setVisibility(View.INVISIBLE);
 
         // Created only when null, so the list survives view recreation while the fragment instance

@@ -71,15 +71,15 @@ public class PendingTransactionsFragment
             pendingItems = TransactionCache.getPendingItems();
         }
         RadioButton todayButton = (RadioButton)view.findViewById(R.id.periodToday);
-        todayButton.setBackground(ContentManager.getDrawable(R.drawable.background_segment_left));
+        todayButton.setBackground(ContentManager.getTintedSelector(R.drawable.background_segment_left));
         todayButton.setTextColor(ContentManager.getTextSectionAccountColor());
         todayButton.setTypeface(TypefaceManager.quaternaryTypeface);
         RadioButton weekButton = (RadioButton)view.findViewById(R.id.periodWeek);
-        weekButton.setBackground(ContentManager.getDrawable(R.drawable.background_segment_middle));
+        weekButton.setBackground(ContentManager.getTintedSelector(R.drawable.background_segment_middle));
         weekButton.setTextColor(ContentManager.getTextSectionAccountColor());
         weekButton.setTypeface(TypefaceManager.quaternaryTypeface);
         RadioButton monthButton = (RadioButton)view.findViewById(R.id.periodMonth);
-        monthButton.setBackground(ContentManager.getDrawable(R.drawable.background_segment_right));
+        monthButton.setBackground(ContentManager.getTintedSelector(R.drawable.background_segment_right));
         monthButton.setTextColor(ContentManager.getTextSectionAccountColor());
         monthButton.setTypeface(TypefaceManager.quaternaryTypeface);
         periodSelector = (view.findViewById(R.id.periodSelector));
