@@ -78,7 +78,6 @@ public class SportsbookApp extends Application {
         ContentManager.init(this);
         DeviceId.instance = new DeviceId(this);
         AppComponentHolder.INSTANCE.setApplicationComponent(DaggerAppComponent.builder().application(this).build());
-        DaggerInplayComponent.builder().setCoreComponent(AppComponentHolder.INSTANCE.getApplicationComponent()).build().inject(this);
 
         systemSettings = new ProviderPreferences(this);
         apiService = new PleeProvider();
@@ -297,6 +296,8 @@ public class SportsbookApp extends Application {
     }
 
     public void preload() {
+        // the in-play client is built on the in-play address, which the master config gives
+        DaggerInplayComponent.builder().setCoreComponent(AppComponentHolder.INSTANCE.getApplicationComponent()).build().inject(this);
         refreshLeagues();
     }
 
