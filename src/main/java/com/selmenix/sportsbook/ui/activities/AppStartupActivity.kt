@@ -23,6 +23,9 @@ import com.selmenix.sportsbook.ui.startup.check.BetTypeItem
 class AppStartupActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceChangeListener {
     override fun refreshContent() {}
 
+    // These pages ask for the location permission that the block waits for; home checks again.
+    override fun redirectIfBlocked() {}
+
     private var binding: ViewPagerIndicatorBinding? = null
 
     private val lazyPages: Lazy<Array<BetTypeItem>> = lazy { SportsbookApp.getContext().apiService.createNavigationItems(this) }

@@ -1,0 +1,253 @@
+package com.selmenix.sportsbook;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.selmenix.sportsbook.ui.activities.AppStartupActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Deque;
+import java.util.List;
+import java.util.Locale;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLocationManager;
+
+/**
+ * The start as the README runs it: the device, set up as a user leaves it, and the host's part
+ * (starting each activity the app asks for, the system's account picker and permission dialog,
+ * the user's taps on the startup pages). Tests run with
+ * {@code @Config(application = AppRun.Device.class, shadows = AppRun.DeviceGeocoder.class)}.
+ */
+public final class AppRun {
+
+    static final String ACCOUNT = "player@gmail.com";
+
+    private AppRun() {
+    }
+
+    /**
+     * The device before the app starts: a Google account, location on, Wi-Fi off, no mock
+     * locations or developer settings, in Las Vegas.
+     */
+    public static class Device extends SportsbookApp {
+        @Override
+        public void onCreate() {
+            shadowOf(AccountManager.get(this)).addAccount(new Account(ACCOUNT, "com.google"));
+            Settings.Secure.putInt(getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+            Settings.Secure.putString(getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION, "0");
+            Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c0a3b9d2e4f67");
+            Settings.Global.putInt(getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0);
+            getSystemService(WifiManager.class).setWifiEnabled(false);
+            ShadowLocationManager shadowLocation = shadowOf(getSystemService(LocationManager.class));
+            shadowLocation.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            shadowLocation.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+            Address address = new Address(Locale.US);
+            address.setAdminArea("Nevada");
+            address.setLocality("Las Vegas");
+            address.setCountryCode("US");
+            address.setPostalCode("89109");
+            address.setLatitude(36.1147);
+            address.setLongitude(-115.1728);
+            DeviceGeocoder.addresses = Collections.singletonList(address);
+            for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+                Location location = new Location(provider);
+                location.setLatitude(address.getLatitude());
+                location.setLongitude(address.getLongitude());
+                location.setAccuracy(10);
+                location.setTime(System.currentTimeMillis());
+                location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+                shadowLocation.simulateLocation(location);
+            }
+            super.onCreate();
+        }
+    }
+
+    /** The device's geocoder, answering with the address of the place the device is in. */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        static List<Address> addresses = Collections.emptyList();
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return addresses;
+        }
+    }
+
+    /** Launches the launcher activity of the manifest and plays the host until {@code until} shows. */
+    public static Activity start(Class<? extends Activity> until) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        return follow(launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())), until);
+    }
+
+    /** Starts an activity as the system would for an intent. */
+    public static ActivityController<? extends Activity> launch(Intent intent) throws Exception {
+        return Robolectric.buildActivity(launchClass(intent), intent).setup();
+    }
+
+    /**
+     * Plays the host's part from the activity on top until an activity of class {@code until}
+     * shows: each started activity goes on top of the one that started it, and a finished one
+     * gives the screen back to the one below.
+     */
+    public static Activity follow(ActivityController<? extends Activity> top, Class<? extends Activity> until) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Deque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
+        ShadowActivity.PermissionsRequest answered = null;
+        for (int step = 0; step < 400 && !until.isInstance(top.get()); step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            Thread.sleep(20);
+            Activity current = top.get();
+            ShadowActivity shadow = shadowOf(current);
+            ShadowActivity.PermissionsRequest permissions = shadow.getLastRequestedPermission();
+            if (permissions != null && permissions != answered) {
+                // The system's permission dialog: the user says yes.
+                answered = permissions;
+                shadowOf(app).grantPermissions(permissions.requestedPermissions);
+                int[] granted = new int[permissions.requestedPermissions.length];
+                Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+                current.onRequestPermissionsResult(permissions.requestCode, permissions.requestedPermissions, granted);
+                continue;
+            }
+            ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
+            if (forResult != null && forResult.intent.getComponent() == null) {
+                // The system's account picker: the user picks the Google account.
+                Intent picked = new Intent()
+                        .putExtra(AccountManager.KEY_ACCOUNT_NAME, ACCOUNT)
+                        .putExtra(AccountManager.KEY_ACCOUNT_TYPE, "com.google");
+                shadow.receiveResult(forResult.intent, Activity.RESULT_OK, picked);
+                continue;
+            }
+            Intent next = forResult != null ? forResult.intent : shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                print(current);
+                if (current.isFinishing()) {
+                    top.pause().stop().destroy();
+                } else {
+                    below.push(top.pause().stop());
+                }
+                top = launch(next);
+            } else if (current.isFinishing() && !below.isEmpty()) {
+                top.pause().stop().destroy();
+                top = below.pop().restart().resume();
+            } else if (current instanceof AppStartupActivity && step % 8 == 7) {
+                // A startup page: the user taps its action.
+                ViewPager2 pager = find(current.getWindow().getDecorView(), ViewPager2.class);
+                RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+                RecyclerView.ViewHolder page = pages.findViewHolderForAdapterPosition(pager.getCurrentItem());
+                View action = page == null ? null : findClickable(page.itemView);
+                if (action != null) {
+                    print(current);
+                    action.performClick();
+                }
+            }
+        }
+        print(top.get());
+        return top.get();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View findClickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findClickable(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> launchClass(Intent intent) throws ClassNotFoundException {
+        return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    }
+
+    /** Prints what the screen shows. */
+    public static List<String> print(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(activity.getWindow().getDecorView(), texts);
+        System.out.println("== " + activity.getClass().getSimpleName() + ": " + texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Draws the screen at a phone size into a PNG file. */
+    public static void screenshot(Activity activity, File file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
