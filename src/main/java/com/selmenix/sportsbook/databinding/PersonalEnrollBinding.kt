@@ -18,7 +18,7 @@ import com.selmenix.playplus.ui.enroll.fragments.personal.PersonalDetailsFragmen
 import com.selmenix.sportsbook.clicks.ClickListener
 import kotlin.math.max
 
-class PersonalEnrollBinding private constructor(bindingComponent: DataBindingComponent, root: View, includes: Array<Any?>) :
+class PersonalEnrollBinding private constructor(bindingComponent: DataBindingComponent?, root: View, includes: Array<Any?>) :
     EnrollPersonalDetailsBinding(bindingComponent, root, includes[0] as android.widget.LinearLayout,
                 includes[3] as android.widget.TextView, includes[1] as android.widget.ImageView
             , includes[4] as com.selmenix.sportsbook.databinding.WindowTitleBinding, includes[5] as android.widget.ImageView), ClickListener.ItemClickHandler {
@@ -33,7 +33,7 @@ class PersonalEnrollBinding private constructor(bindingComponent: DataBindingCom
 
     private val mCallback2: View.OnClickListener
 
-    constructor(bindingComponent: DataBindingComponent, root: View) :
+    constructor(bindingComponent: DataBindingComponent?, root: View) :
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds))
 
     init {

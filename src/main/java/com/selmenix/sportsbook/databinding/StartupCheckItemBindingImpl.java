@@ -252,7 +252,7 @@ public final class StartupCheckItemBindingImpl extends StartupCheckItemBinding
         }
         // Image tint needs API 21; on older devices the tint is not applied.
         if ((dirty & 0x104L) != 0L && ViewDataBinding.SDK_INT >= 21)
-            iconView.setImageTintList(ColorStateList.valueOf(iconTint));
+            iconView.setImageTintList(ColorStateList.valueOf(ViewDataBinding.safeUnbox(iconTint)));
         if (subtitleColorDirty != 0L)
             subtitle.setTextColor(subtitleTextColor);
         if (detailColorDirty != 0L)
