@@ -76,6 +76,11 @@ public class SportsbookApp extends Application {
         instance = this;
 
         ContentManager.init(this);
+        // The app's four typefaces, from the fonts packaged in assets/fonts (DejaVu, bold and book).
+        TypefaceManager.primaryTypeface = TypefaceManager.loadTypeface(getAssets(), "fonts/DejaVuSans-Bold.ttf");
+        TypefaceManager.secondaryTypeface = TypefaceManager.loadTypeface(getAssets(), "fonts/DejaVuSans.ttf");
+        TypefaceManager.tertiaryTypeface = TypefaceManager.loadTypeface(getAssets(), "fonts/DejaVuSans-Bold.ttf");
+        TypefaceManager.quaternaryTypeface = TypefaceManager.loadTypeface(getAssets(), "fonts/DejaVuSans.ttf");
         DeviceId.instance = new DeviceId(this);
         AppComponentHolder.INSTANCE.setApplicationComponent(DaggerAppComponent.builder().application(this).build());
 

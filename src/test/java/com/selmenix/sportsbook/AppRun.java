@@ -184,6 +184,15 @@ public final class AppRun {
         return top.get();
     }
 
+    /** Lets what the screen loads in the background arrive (about five seconds), then prints it. */
+    public static List<String> settle(Activity activity) throws Exception {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            Thread.sleep(100);
+        }
+        return print(activity);
+    }
+
     private static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);

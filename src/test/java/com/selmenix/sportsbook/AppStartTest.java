@@ -1,6 +1,7 @@
 package com.selmenix.sportsbook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +9,8 @@ import android.app.Activity;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,9 +46,14 @@ public class AppStartTest {
 
     @Test
     public void launcherReachesHomeScreen() throws Exception {
+        StandInServer.setModules("sports", "race", "parlay");
         Activity home = AppRun.start(HomeActivity.class);
-        AppRun.screenshot(home, new File("target/start.png"));
         assertTrue("reached " + home.getClass().getName(), home instanceof HomeActivity);
+        List<String> shown = AppRun.settle(home);
+        AppRun.screenshot(home, new File("target/start.png"));
+        // the modules of the server's menu, and only those
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Sports", "Racing", "Parlay cards")));
+        assertFalse(shown.toString(), shown.contains("Fantasy") || shown.contains("In play") || shown.contains("Exchange"));
         // the location gate passed on the device's own state: inside Nevada, nothing suspicious
         assertEquals(1, SportsbookApp.getInstance().getStorage().getLocationStatus());
     }

@@ -21,7 +21,7 @@ public final class SportsPagerAdapter extends FragmentPagerAdapter {
      */
     @Override
     public int getCount() {
-        return ContentManager.getPromotionalMessage(0) == null ? 1 : 2;
+        return ContentManager.getPromotionalMessage(1) == null ? 1 : 2;
     }
 
     @Override
