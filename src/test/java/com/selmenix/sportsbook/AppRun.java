@@ -16,6 +16,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.View;
@@ -37,6 +38,7 @@ import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
 import java.util.Locale;
+import java.util.Optional;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -112,27 +114,46 @@ public final class AppRun {
         }
     }
 
+    /** The activity on top, and the ones below it, each with the request that started it. */
+    private static ActivityController<? extends Activity> top;
+    private static final Deque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
+    private static final Deque<Optional<ShadowActivity.IntentForResult>> requests = new ArrayDeque<>();
+    private static ShadowActivity.IntentForResult topRequest;
+    private static ShadowActivity.PermissionsRequest answered;
+
     /** Launches the launcher activity of the manifest and plays the host until {@code until} shows. */
     public static Activity start(Class<? extends Activity> until) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        below.clear();
+        requests.clear();
+        topRequest = null;
         return follow(launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())), until);
     }
 
-    /** Starts an activity as the system would for an intent. */
+    /** Starts an activity as the system would for an intent, handing it a copy of the intent. */
     public static ActivityController<? extends Activity> launch(Intent intent) throws Exception {
-        return Robolectric.buildActivity(launchClass(intent), intent).setup();
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return Robolectric.buildActivity(launchClass(copy), copy).setup();
+    }
+
+    /** Puts {@code controller}'s activity on top and plays the host until {@code until} shows. */
+    public static Activity follow(ActivityController<? extends Activity> controller, Class<? extends Activity> until) throws Exception {
+        top = controller;
+        return follow(until);
     }
 
     /**
      * Plays the host's part from the activity on top until an activity of class {@code until}
      * shows: each started activity goes on top of the one that started it, and a finished one
-     * gives the screen back to the one below.
+     * gives the screen, and its result, back to the one below.
      */
-    public static Activity follow(ActivityController<? extends Activity> top, Class<? extends Activity> until) throws Exception {
+    public static Activity follow(Class<? extends Activity> until) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Deque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
-        ShadowActivity.PermissionsRequest answered = null;
-        for (int step = 0; step < 400 && !until.isInstance(top.get()); step++) {
+        for (int step = 0; step < 400 && !(until.isInstance(top.get()) && !top.get().isFinishing()); step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             Thread.sleep(20);
             Activity current = top.get();
@@ -163,11 +184,19 @@ public final class AppRun {
                     top.pause().stop().destroy();
                 } else {
                     below.push(top.pause().stop());
+                    requests.push(Optional.ofNullable(topRequest));
                 }
+                topRequest = forResult;
                 top = launch(next);
             } else if (current.isFinishing() && !below.isEmpty()) {
                 top.pause().stop().destroy();
-                top = below.pop().restart().resume();
+                ShadowActivity.IntentForResult request = topRequest;
+                top = below.pop();
+                topRequest = requests.pop().orElse(null);
+                if (request != null) {
+                    shadowOf(top.get()).receiveResult(request.intent, shadow.getResultCode(), shadow.getResultIntent());
+                }
+                top.restart().resume();
             } else if (current instanceof AppStartupActivity && step % 8 == 7) {
                 // A startup page: the user taps its action.
                 ViewPager2 pager = find(current.getWindow().getDecorView(), ViewPager2.class);
@@ -182,6 +211,31 @@ public final class AppRun {
         }
         print(top.get());
         return top.get();
+    }
+
+    /** Taps the first shown view of the screen on top whose text is {@code text}. */
+    public static void tap(String text) {
+        View view = findText(top.get().getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" in " + print(top.get()));
+        }
+        view.performClick();
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Lets what the screen loads in the background arrive (about five seconds), then prints it. */
