@@ -25,8 +25,16 @@ import static server.StandInServer.round2;
 
 final class Fantasy {
 
-    /** sportID, name (lower case names the lobby art), and the inventory sport that feeds it. */
-    static final Object[][] SPORTS = {{1, "NFL", "Football"}, {2, "NBA", "Basketball"}, {3, "MLB", "Baseball"}, {4, "NHL", "Hockey"}};
+    /**
+     * sportID (the app's Sports index), name (lower case names the lobby art), the inventory sport
+     * that feeds it, and the leagueID (the app's LeagueAbbreviation) with its code.
+     */
+    static final Object[][] SPORTS = {{1, "Football", "Football", 1, "NFL"}, {2, "Baseball", "Baseball", 3, "MLB"},
+            {3, "Basketball", "Basketball", 2, "NBA"}, {4, "Hockey", "Hockey", 4, "NHL"}};
+
+    static int leagueId(int sportId) {
+        return (Integer) SPORTS[sportId - 1][3];
+    }
 
     static final class Contest {
         final int id;
@@ -81,8 +89,8 @@ final class Fantasy {
     static final String[][][] POSITIONS = {
             {},
             {{"QB", "1"}, {"RB", "2"}, {"WR", "2"}, {"TE", "1"}},
-            {{"G", "2"}, {"F", "2"}, {"C", "1"}},
             {{"P", "1"}, {"C", "1"}, {"IF", "2"}, {"OF", "2"}},
+            {{"G", "2"}, {"F", "2"}, {"C", "1"}},
             {{"C", "2"}, {"W", "2"}, {"D", "1"}, {"G", "1"}},
     };
     static final int SALARY_CAP = 50000;
@@ -127,9 +135,9 @@ final class Fantasy {
                 start = System.currentTimeMillis() + 86_400_000L;
             }
             final int sportId = (Integer) sport[0];
-            contests.put(++id, new Contest(id, sportId, sport[1] + " $5 Head-to-Head", 5, 2, 1, start, games));
-            contests.put(++id, new Contest(id, sportId, sport[1] + " $10 Tournament", 10, 100, 3, start, games));
-            contests.put(++id, new Contest(id, sportId, sport[1] + " Free Roll", 0, 50, 1, start, games));
+            contests.put(++id, new Contest(id, sportId, sport[4] + " $5 Head-to-Head", 5, 2, 1, start, games));
+            contests.put(++id, new Contest(id, sportId, sport[4] + " $10 Tournament", 10, 100, 3, start, games));
+            contests.put(++id, new Contest(id, sportId, sport[4] + " Free Roll", 0, 50, 1, start, games));
         }
     }
 
@@ -348,7 +356,7 @@ final class Fantasy {
         for (StandInServer.Match game : contest.games) {
             gameIds.add(game.id);
         }
-        return obj("fantasyLeagueID", contest.id, "leagueID", contest.sportId, "sportID", contest.sportId, "name", contest.name,
+        return obj("fantasyLeagueID", contest.id, "leagueID", leagueId(contest.sportId), "sportID", contest.sportId, "name", contest.name,
                 "entryFee", contest.entryFee, "currentNumberPlayers", contest.entries.size(), "maxNumberPlayers", contest.maxPlayers,
                 "currentNumberUserEntries", viewer == null ? 0 : contest.entriesOf(viewer), "maxNumberEntriesPerUser", contest.maxEntriesPerUser,
                 "sizeOfPrizePool", contest.prizePool(), "guaranteed", contest.entryFee > 0, "salaryCap", 50000,
@@ -365,7 +373,7 @@ final class Fantasy {
     private List<JsonObject> matchups(Contest contest) {
         final List<JsonObject> list = new ArrayList<>();
         for (StandInServer.Match game : contest.games) {
-            list.add(obj("gameID", game.id, "leagueID", contest.sportId, "homeName", game.home, "awayName", game.away,
+            list.add(obj("gameID", game.id, "leagueID", leagueId(contest.sportId), "homeName", game.home, "awayName", game.away,
                     "homeAlias", game.home.substring(0, 3).toUpperCase(Locale.US), "awayAlias", game.away.substring(0, 3).toUpperCase(Locale.US),
                     "homeTeamID", game.id * 2, "awayTeamID", game.id * 2 - 1, "startDate", isoDate(game.start),
                     "startDateString", isoDate(game.start), "scoringStarted", game.live(), "vendorID", String.valueOf(game.id)));
@@ -412,7 +420,7 @@ final class Fantasy {
 
     private JsonObject teamJson(Entry entry) {
         return obj("fantasyTeamID", entry.teamId, "fantasyLeagueID", entry.contest.id, "accountID", entry.account.accountId,
-                "leagueID", entry.contest.sportId, "sportID", entry.contest.sportId, "name", "Team " + entry.teamId,
+                "leagueID", leagueId(entry.contest.sportId), "sportID", entry.contest.sportId, "name", "Team " + entry.teamId,
                 "userName", entry.account.fantasyName == null ? entry.account.username : entry.account.fantasyName,
                 "isValid", entry.lineupId != null, "ranking", 0, "totalScore", 0, "ytp", 0, "ticketUsedToEnter", false,
                 "teamPhotoUrl", "", "lineup", arr(List.of()), "similarFantasyTeams", arr(List.of()));
@@ -421,7 +429,7 @@ final class Fantasy {
     private JsonObject accountLeagueJson(Entry entry) {
         final Contest contest = entry.contest;
         return obj("fantasyLeagueID", contest.id, "fantasyTeamID", entry.teamId, "accountID", entry.account.accountId,
-                "leagueID", contest.sportId, "leagueName", contest.name, "name", contest.name, "teamName", "Team " + entry.teamId,
+                "leagueID", leagueId(contest.sportId), "leagueName", contest.name, "name", contest.name, "teamName", "Team " + entry.teamId,
                 "entryFee", contest.entryFee, "currentNumberPlayers", contest.entries.size(), "maxNumberPlayers", contest.maxPlayers,
                 "maxNumberEntriesPerUser", contest.maxEntriesPerUser, "startDate", isoDate(contest.start),
                 "scoringStartDate", isoDate(contest.start), "statusID", contest.start > System.currentTimeMillis() ? 1 : 2,
@@ -479,7 +487,8 @@ final class Fantasy {
         final List<JsonObject> slots = new ArrayList<>();
         final List<JsonObject> limits = new ArrayList<>();
         for (String[] position : POSITIONS[contest.sportId]) {
-            final JsonObject json = obj("positionID", positionId(contest, position[0]), "positionAbbreviation", position[0]);
+            final JsonObject json = obj("positionID", positionId(contest, position[0]), "positionAbbreviation", position[0],
+                    "acceptablePositions", arr(List.of(obj("positionID", positionId(contest, position[0]), "positionAbbreviation", position[0]))));
             positions.add(json);
             for (int k = 0; k < Integer.parseInt(position[1]); k++) {
                 slots.add(obj("positionAccepted", json));
@@ -578,7 +587,7 @@ final class Fantasy {
                     "position", player == null ? "" : player.get("position").getAsString(), "ftid", lineup.id));
         }
         return obj("fantasyLineupID", lineup.id, "fantasyTeamID", lineup.id, "fantasyLeagueID", lineup.contest.id,
-                "accountID", lineup.account.accountId, "leagueID", lineup.contest.sportId, "sportID", lineup.contest.sportId,
+                "accountID", lineup.account.accountId, "leagueID", leagueId(lineup.contest.sportId), "sportID", lineup.contest.sportId,
                 "fTeamName", "Lineup " + lineup.id, "salaryLeft", SALARY_CAP - salary, "isUpcoming", lineup.contest.start > System.currentTimeMillis(),
                 "isLive", false, "isCompleted", false, "isValid", true, "startTime", isoDate(lineup.contest.start),
                 "scoringStartDate", isoDate(lineup.contest.start), "fee", lineup.contest.entryFee, "feeCurrency", "USD",

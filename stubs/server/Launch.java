@@ -217,6 +217,7 @@ final class Launch {
                 "ssid", "VenueFree",
                 "menu_update_period_s_value", 300,
                 "mioffer_minimal_bet_amount", 5,
+                "preload_enabled", true,
                 "inplay_ordering", "Football,Basketball,Baseball,Hockey,Soccer",
                 "app_startup_check_responsible_gaming_title", "Play responsibly",
                 "app_startup_check_responsible_gaming_description", "Set limits on your wagers, losses and play time from the account screen.",

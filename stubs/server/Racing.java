@@ -58,6 +58,11 @@ final class Racing {
         for (String[] track : TRACKS) {
             names.add("icon_weather_" + track[4].toLowerCase(Locale.US) + ".png");
         }
+        for (String[] type : TYPES) {
+            for (int i = 1; i <= 8; i++) {
+                names.add("runner_number_" + type[0].toLowerCase(Locale.US) + "_" + i + ".png");
+            }
+        }
         for (int i = 1; i <= RACES; i++) {
             for (String kind : new String[]{"thor_quarter", "harness_racing", "greyhound", "mixed"}) {
                 names.add("colours_" + kind + "_" + i + ".png");
@@ -70,7 +75,7 @@ final class Racing {
         final String path = request.path.replaceAll("/+$", "");
         final String lower = path.toLowerCase(Locale.US);
         if (lower.equals("/api/sessions")) {
-            return InPlay.sessions(state, request, "RapidTote");
+            return InPlay.sessions(state, request, "LVDC");
         }
         if (lower.equals("/api/accounts")) {
             return account(request);
@@ -303,6 +308,16 @@ final class Racing {
     }
 
     // -- wagers -----------------------------------------------------------------------------------
+
+    /** The wagers placed, oldest first, each as "BetType Runners Cost: track-race". */
+    List<String> wagerLines() {
+        final List<String> lines = new ArrayList<>();
+        for (JsonObject wager : wagers.values()) {
+            lines.add(wager.get("BetType").getAsString() + " " + wager.get("Runners").getAsString() + " "
+                    + money(wager.get("Cost").getAsDouble()) + ": " + wager.get("NvId").getAsString() + "-" + wager.get("Race").getAsString());
+        }
+        return lines;
+    }
 
     /** POST api/Wagers/{session}: {$type, BetType, Runners, Cost, Race...}; GET lists them. */
     private Response wagers(Request request) {

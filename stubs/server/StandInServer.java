@@ -160,6 +160,44 @@ public final class StandInServer {
         return Launch.menu(state);
     }
 
+    /** The user names that hold a session now, one entry per session. */
+    public static synchronized List<String> sessionUsers() {
+        synchronized (state) {
+            final List<String> users = new ArrayList<>();
+            state.sessions.values().forEach(session -> users.add(session.account.username));
+            return users;
+        }
+    }
+
+    /** The racing wagers placed, oldest first, each as "BetType Runners Cost: track-race". */
+    public static synchronized List<String> racingWagers() {
+        synchronized (state) {
+            return state.racing.wagerLines();
+        }
+    }
+
+    /** A user's racing balance. */
+    public static synchronized double racingBalanceOf(String username) {
+        synchronized (state) {
+            return state.accounts.get(username).racingBalance;
+        }
+    }
+
+    /** A user's sports and racing balances, as the wallet shows them. */
+    public static synchronized double[] walletOf(String username) {
+        synchronized (state) {
+            final Account account = state.accounts.get(username);
+            return new double[]{account.sportsBalance, account.racingBalance};
+        }
+    }
+
+    /** A user's wager limit (0 when none is set). */
+    public static synchronized double maxWagerOf(String username) {
+        synchronized (state) {
+            return state.accounts.get(username).maxWager;
+        }
+    }
+
     /** The port the running server listens on, or -1. */
     public static synchronized int port() {
         return server == null ? -1 : server.getAddress().getPort();
@@ -400,7 +438,7 @@ public final class StandInServer {
             + "icon_info2 icon_list icon_padlock icon_parlay_win icon_parlay_lose icon_quickpick_on "
             + "icon_racepayouts icon_rankdecrease icon_salarycap icon_search icon_sort icon_ticket icon_videoplay "
             + "icon_videorecog icon_warning icon_withdrawal icon_withdrawl icon_sports_win icon_sports_lose "
-            + "icon_inplay_win icon_inplay_lose instadebit_logo list_arrow logo parlay_home_team_marker "
+            + "icon_inplay_win icon_inplay_lose icon_inplay_active icon_inplay_inactive icon_inplay_serving instadebit_logo list_arrow logo parlay_home_team_marker "
             + "paynearme_logo promo_slot1 promo_slot2 promo_slot3 schedule_list_bg scoreboard_tennis select_off "
             + "select_on settings_about settings_play settings_responsiblegaming splash_about vip_live_video").split(" ");
 

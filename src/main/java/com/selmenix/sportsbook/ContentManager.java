@@ -465,14 +465,19 @@ public class ContentManager
     }
 
     /**
-     * No feed sets these flags, so they read false until something stores them.
+     * No feed sets this flag, so it reads false until something stores it.
      */
     public static boolean isStartupServiceEnabled() {
         return prefs().getBoolean("startup_service_enabled", false);
     }
 
+    /** Set from the skins feed's client preload_enabled; the in-play leagues load at launch. */
     public static boolean isPreloadEnabled() {
         return prefs().getBoolean("preload_enabled", false);
+    }
+
+    public static boolean setPreloadEnabled(boolean value) {
+        return prefs().edit().putBoolean("preload_enabled", value).commit();
     }
 
     public static String getMenuUrl() {

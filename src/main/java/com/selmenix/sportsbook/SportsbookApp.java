@@ -301,8 +301,6 @@ public class SportsbookApp extends Application {
     }
 
     public void preload() {
-        // the in-play client is built on the in-play address, which the master config gives
-        DaggerInplayComponent.builder().setCoreComponent(AppComponentHolder.INSTANCE.getApplicationComponent()).build().inject(this);
         refreshLeagues();
     }
 
@@ -311,7 +309,10 @@ public class SportsbookApp extends Application {
      * game count is the number of leagues marked active.
      */
     public void refreshLeagues() {
-        if (inPlayRepository == null) return;
+        if (inPlayRepository == null) {
+            // built on first use: the in-play address comes with the master config
+            DaggerInplayComponent.builder().setCoreComponent(AppComponentHolder.INSTANCE.getApplicationComponent()).build().inject(this);
+        }
         inPlayRepository.getEvents()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -169,12 +169,19 @@ public final class AppRun {
                 continue;
             }
             ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
+            if (forResult != null) {
+                // the same start, also listed among the application's
+                shadowOf(app).getNextStartedActivity();
+            }
             if (forResult != null && forResult.intent.getComponent() == null) {
-                // The system's account picker: the user picks the Google account.
-                Intent picked = new Intent()
-                        .putExtra(AccountManager.KEY_ACCOUNT_NAME, ACCOUNT)
-                        .putExtra(AccountManager.KEY_ACCOUNT_TYPE, "com.google");
-                shadow.receiveResult(forResult.intent, Activity.RESULT_OK, picked);
+                // A system screen: in the account picker the user picks the Google account (the
+                // permission dialog is answered above).
+                if ("com.google.android.gms.common.account.CHOOSE_ACCOUNT".equals(forResult.intent.getAction())) {
+                    Intent picked = new Intent()
+                            .putExtra(AccountManager.KEY_ACCOUNT_NAME, ACCOUNT)
+                            .putExtra(AccountManager.KEY_ACCOUNT_TYPE, "com.google");
+                    shadow.receiveResult(forResult.intent, Activity.RESULT_OK, picked);
+                }
                 continue;
             }
             Intent next = forResult != null ? forResult.intent : shadowOf(app).getNextStartedActivity();

@@ -59,13 +59,13 @@ public class OptimizedStopwatchTypeAdapter extends TypeAdapter implements f
         writer.value(stopwatch.isRunning);
 
         fieldNameWriter.a(writer, 3652);
-        Long sub1 = stopwatch.c;
-        // c and d are boxed to Long for the adapter, so a value such as 1500 is written as the
+        Long sub1 = stopwatch.elapsedNanos;
+        // elapsedNanos and startTick are boxed to Long for the adapter, so a value such as 1500 is written as the
         // number 1500.
         a_2.a(gson, long.class, sub1).write(writer, sub1);
 
         fieldNameWriter.a(writer, 1227);
-        Long sub2 = stopwatch.d;
+        Long sub2 = stopwatch.startTick;
         a_2.a(gson, long.class, sub2).write(writer, sub2);
 
         writer.endObject();
@@ -135,7 +135,7 @@ public class OptimizedStopwatchTypeAdapter extends TypeAdapter implements f
                     {
                         Long sub3 = null;
                         sub3 = (Long)gson.getAdapter(Long.class).read(reader);
-                        stopwatch.c = sub3;
+                        stopwatch.elapsedNanos = sub3;
                     }
                     else
                     {
@@ -148,7 +148,7 @@ public class OptimizedStopwatchTypeAdapter extends TypeAdapter implements f
                     {
                         Long sub4 = null;
                         sub4 = (Long)gson.getAdapter(Long.class).read(reader);
-                        stopwatch.d = sub4;
+                        stopwatch.startTick = sub4;
                     }
                     else
                     {

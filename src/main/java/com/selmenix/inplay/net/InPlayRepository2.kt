@@ -132,6 +132,8 @@ class InPlayRepository2(private val executor: ApiCallAdapterContract) : InPlayRe
 				.map { events ->
 					for (event in events) {
 						for (league in event.leagues) {
+							// as Event.fromJson does: a league without a sport of its own points back to its event
+							if (league.sport == null) league.sport = event
 							if (league.upcomingGames == null) {
 								// A null upcoming games list is replaced with an empty one, so
 								// later code can iterate it without null checks.

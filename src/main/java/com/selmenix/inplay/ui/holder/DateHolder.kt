@@ -38,7 +38,7 @@ class DateHolder(itemView: View) : BaseViewHolder(itemView) {
             return
         }
         detailsView.visibility = View.VISIBLE
-        detailsView.text = dateFormat.format(game.startDate)
+        detailsView.text = dateFormat.format(game.getStartDate())
     }
 
     companion object {

@@ -38,7 +38,7 @@ class DateTimeHolder(itemView: View) : BaseViewHolder(itemView) {
             return
         }
         detailsView.visibility = View.VISIBLE
-        detailsView.text = dateTimeFormat.format(game.startDate)
+        detailsView.text = dateTimeFormat.format(game.getStartDate())
     }
 
     companion object {

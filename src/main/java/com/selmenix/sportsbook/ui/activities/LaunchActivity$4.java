@@ -155,6 +155,8 @@ final class LaunchActivity$4 implements RequestListener {
 
             ContentManager.setMiofferMinimalBetAmount(cJSON.optInt("mioffer_minimal_bet_amount", 0));
 
+            ContentManager.setPreloadEnabled(cJSON.optBoolean("preload_enabled", false));
+
             final String kychecktitle = cJSON.optString("app_startup_check_responsible_gaming_title", null);
             ContentManager.setResponsibleGamingTitle(kychecktitle);
 

@@ -128,6 +128,8 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
     private boolean isFromFantasy;
     private View iconsLayout;
     private int locationStatus;
+    /** An account number set before the view exists; onViewCreated puts it into the form. */
+    private String pendingAccountNumber;
 
     /**
      * A zero-width layout pass (left equals right) is ignored. Otherwise padding is re-aligned
@@ -386,6 +388,9 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
         this2.passwordInput.setTextColor(ContentManager.getTextHeadingAccountColor());
         this2.passwordInput.setBackgroundColor(ContentManager.getBgListAccountColor());
         this2.passwordInput.setHintTextColor(ContentManager.getTextSubheadingAccountColor());
+        if (this2.pendingAccountNumber != null) {
+            setAccountNumber(this2.pendingAccountNumber);
+        }
         this2.loginButtonBackground = view.findViewById(R.id.background_button);
         this2.loginButtonBackground.setBackground(ContentManager.getActionCloseGradientShape());
         this2.continueButton = (TextView) view.findViewById(R.id.continue_button);
@@ -559,6 +564,11 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
      * field when the number is empty and via the password field when it is filled.
      */
     public void setAccountNumber(String str) {
+        // The host sets the number right after newInstance, before the form exists.
+        if (this.accountNumberInput == null) {
+            this.pendingAccountNumber = str;
+            return;
+        }
         this.accountNumberInput.setText(str);
         this.passwordInput.setText(null);
         if (TextUtils.isEmpty(str)) {

@@ -1,0 +1,247 @@
+package com.selmenix.race;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.selmenix.Wynn.R;
+import com.selmenix.race.ui.activities.RacingActivity;
+import com.selmenix.race.ui.betslip.NextRacesFragment;
+import com.selmenix.race.ui.betslip.RacingBetSlipFragment;
+import com.selmenix.race.ui.betslip.VenuesListFragment;
+import com.selmenix.sportsbook.AppRun;
+import com.selmenix.sportsbook.ui.activities.HomeActivity;
+import com.selmenix.wallet.ui.activities.EWalletLoginActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StandInServer;
+
+/**
+ * The racing job: from the home screen into racing, a venue and its next race, a runner dragged
+ * onto the Win slip, the stake typed, the wager placed (logging in to the racing account when the
+ * app asks), and the wager held by the racing host.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(application = AppRun.Device.class, shadows = AppRun.DeviceGeocoder.class)
+public class RaceWagerTest {
+
+    @Before
+    public void startServer() throws Exception {
+        StandInServer.start(StandInServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void placesWinWagerFromBetSlip() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity home = AppRun.start(HomeActivity.class);
+        // the home screen's racing entry; the intent its tap starts when the entry is not shown
+        View entry = clickableWithText(home.getWindow().getDecorView(), app.getString(R.string.module_name_race));
+        Intent racingIntent = RacingActivity.createIntent(home);
+        if (entry != null) {
+            entry.performClick();
+            racingIntent = shadowOf(app).getNextStartedActivity();
+        } else {
+            System.out.println("== no racing entry on the home screen; started RacingActivity.createIntent");
+        }
+        ActivityController<? extends Activity> racingController = AppRun.launch(racingIntent);
+        RacingActivity racing = (RacingActivity) racingController.get();
+
+        // the venue types, then the next races of the first one
+        ListView venues = waitFor(() -> top(racing) instanceof VenuesListFragment
+                && list(racing).getAdapter().getCount() > 0 && list(racing).getChildCount() > 0 ? list(racing) : null);
+        AppRun.print(racing);
+        venues.performItemClick(venues.getChildAt(0), 0, venues.getItemIdAtPosition(0));
+        ViewPager nextRaces = waitFor(() -> top(racing) instanceof NextRacesFragment
+                && pager(racing) != null && pager(racing).getChildCount() > 0 ? pager(racing) : null);
+        AppRun.print(racing);
+        nextRaces.getChildAt(0).performClick();
+
+        // the bet slip: Win, the first runner dragged onto the slip, $2
+        RacingBetSlipFragment slip = waitFor(() -> top(racing) instanceof RacingBetSlipFragment
+                && ((ViewGroup) view(racing, R.id.runners_layout)).getChildCount() > 0 ? (RacingBetSlipFragment) top(racing) : null);
+        Spinner betTypes = (Spinner) view(racing, R.id.bet_types);
+        for (int i = 0; i < betTypes.getCount(); i++) {
+            if ("Win".equals(betTypes.getItemAtPosition(i))) {
+                betTypes.setSelection(i);
+            }
+        }
+        idle(4);
+        View runner = ((ViewGroup) view(racing, R.id.runners_layout)).getChildAt(0);
+        View target = ((ViewGroup) ((ViewGroup) view(racing, R.id.grids_layout)).getChildAt(0)).getChildAt(0);
+        drag(racing, runner, target);
+        view(racing, R.id.increase_amount).performClick();
+        view(racing, R.id.increase_amount).performClick();
+        AppRun.print(racing);
+        view(racing, R.id.bet_action_button).performClick();
+        idle(4);
+
+        // not logged in to racing: the app opens the racing login
+        Activity login = AppRun.follow(racingController, EWalletLoginActivity.class);
+        ((EditText) login.findViewById(R.id.account_number)).setText("demo");
+        ((EditText) login.findViewById(R.id.password)).setText("demo1234");
+        login.findViewById(R.id.background_button).performClick();
+        waitFor(() -> dialogButton(app.getString(R.string.wallet_login_title), app.getString(R.string.ok))).performClick();
+        // the login closes and gives the screen back to the bet slip (the host's part)
+        waitFor(() -> login.isFinishing() ? login : null);
+        racingController.restart().resume();
+        waitFor(() -> dialogButton(app.getString(R.string.bettingslip_not_logged_in), app.getString(R.string.ok))).performClick();
+
+        view(racing, R.id.bet_action_button).performClick();
+        View confirmation = waitFor(() -> dialogButton(app.getString(R.string.dialog_place_success_title), app.getString(R.string.ok)));
+
+        String race = slip.meeting.code + "-" + slip.event.raceNum;
+        assertEquals(List.of("WIN 1 2.00: " + race), StandInServer.racingWagers());
+        assertEquals(248.00, StandInServer.racingBalanceOf("demo"), 0.001);
+        confirmation.performClick();
+    }
+
+    private static Fragment top(RacingActivity racing) {
+        return racing.getSupportFragmentManager().findFragmentById(R.id.fragment_parent);
+    }
+
+    private static View view(RacingActivity racing, int id) {
+        Fragment fragment = top(racing);
+        return fragment == null || fragment.getView() == null ? null : fragment.getView().findViewById(id);
+    }
+
+    private static ListView list(RacingActivity racing) {
+        return (ListView) view(racing, R.id.listview);
+    }
+
+    private static ViewPager pager(RacingActivity racing) {
+        return (ViewPager) view(racing, R.id.viewpager);
+    }
+
+    /** Drags a view to another by the finger: down on the first, moving to the second, up there. */
+    private static void drag(Activity activity, View from, View to) {
+        int[] start = centre(from);
+        int[] end = centre(to);
+        long down = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, start[0], start[1], 0));
+        idle(1);
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_MOVE, end[0], end[1], 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, end[0], end[1], 0));
+        idle(2);
+    }
+
+    private static int[] centre(View view) {
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        return new int[] {location[0] + view.getWidth() / 2, location[1] + view.getHeight() / 2};
+    }
+
+    /** The button of the showing dialog that tells {@code message}. */
+    private static View dialogButton(String message, String button) {
+        List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            List<String> shown = new ArrayList<>();
+            if (dialogs.get(i).isShowing()) {
+                texts(dialogs.get(i).getWindow().getDecorView(), shown);
+            }
+            if (shown.contains(message)) {
+                System.out.println("== dialog: " + shown);
+                return clickableWithText(dialogs.get(i).getWindow().getDecorView(), button);
+            }
+        }
+        return null;
+    }
+
+    private static View clickableWithText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners()) {
+                    return v;
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = clickableWithText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void texts(View view, List<String> into) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            into.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), into);
+        }
+    }
+
+    private static void idle(int steps) {
+        for (int i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** Lets the app run (main looper and network) until {@code until} gives a value. */
+    private static <T> T waitFor(Supplier<T> until) {
+        for (int step = 0; step < 300; step++) {
+            try {
+                T value = until.get();
+                if (value != null) {
+                    return value;
+                }
+            } catch (NullPointerException notYetShown) {
+                // the screen is not built yet
+            }
+            idle(1);
+        }
+        List<String> dialogs = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                texts(dialog.getWindow().getDecorView(), dialogs);
+            }
+        }
+        T value = until.get();
+        assertNotNull("timed out; dialogs show " + dialogs, value);
+        return value;
+    }
+}

@@ -1,0 +1,138 @@
+package com.selmenix.responsiblegaming;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.selmenix.Wynn.R;
+import com.selmenix.core.data.b.ProviderPreferences;
+import com.selmenix.responsiblegaming.ui.activity.GamingLimitActivity;
+import com.selmenix.responsiblegaming.ui.activity.ResponsibleGamingActivity;
+import com.selmenix.responsiblegaming.ui.activity.SetMoneyLimitActivity;
+import com.selmenix.sportsbook.AppRun;
+import com.selmenix.sportsbook.ui.activities.HomeActivity;
+import com.selmenix.wallet.ui.activities.DashboardActivity;
+import com.selmenix.wallet.ui.activities.EWalletLoginActivity;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StandInServer;
+
+/**
+ * A wager limit set from the account screen on the MultiBet system: log in as demo, the account
+ * dashboard's Setup tab, responsible gaming, gaming limits, wager limit, $250 and Yes; the server
+ * holds the limit.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(application = AppRun.Device.class, shadows = AppRun.DeviceGeocoder.class)
+public class LimitTest {
+
+    @Before
+    public void startServer() throws Exception {
+        StandInServer.start(StandInServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void setsWagerLimit() throws Exception {
+        // Responsible gaming shows only on the MultiBet system. No screen of the app switches to it
+        // (the one switch, SettingsScreenItems.LanguageSwitchAction, is on no settings item and knows
+        // Stadium and Ultra Play only), so the device keeps it as the app's own stored setting.
+        new ProviderPreferences(RuntimeEnvironment.getApplication()).setProvider("MultiBet");
+        Activity home = AppRun.start(HomeActivity.class);
+        logIn(home, "demo", "demo1234");
+
+        home.findViewById(R.id.account_login).performClick();
+        Activity dashboard = AppRun.follow(DashboardActivity.class);
+        TabLayout tabs = dashboard.findViewById(R.id.tablayout);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick(); // the Setup tab
+        AppRun.settle(dashboard);
+        // the setup list is taller than the small test screen: the user scrolls down to its last row
+        RecyclerView setup = dashboard.findViewById(R.id.setup_accounts);
+        setup.scrollToPosition(setup.getAdapter().getItemCount() - 1);
+        AppRun.settle(dashboard);
+        tapRow(dashboard.getWindow().getDecorView(), dashboard.getString(R.string.title_responsible_gaming));
+        AppRun.follow(ResponsibleGamingActivity.class);
+        AppRun.tap(dashboard.getString(R.string.gaming_limits));
+        AppRun.follow(GamingLimitActivity.class);
+        AppRun.tap(dashboard.getString(R.string.title_limit_option_wager_limit));
+        Activity limit = AppRun.follow(SetMoneyLimitActivity.class);
+        ((EditText) limit.findViewById(R.id.money_limit)).setText("250");
+        limit.findViewById(R.id.button).performClick();
+        waitForDialog(limit.getString(R.string.dialog_question_title)).findViewById(R.id.button_positive).performClick();
+        Dialog done = waitForDialog(limit.getString(R.string.dialog_success_title));
+        assertEquals(limit.getString(R.string.dialog_message_set_wager_limit_success), ((TextView) done.findViewById(R.id.alertMessage)).getText().toString());
+        done.findViewById(R.id.button_positive).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(limit.isFinishing());
+        assertEquals(250.0, StandInServer.maxWagerOf("demo"), 0);
+    }
+
+    /** Taps the list row that shows {@code text}: the nearest view around it that takes taps. */
+    private static void tapRow(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            for (View row = view; row != null; row = (View) row.getParent()) {
+                if (row.hasOnClickListeners()) {
+                    row.performClick();
+                    return;
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            tapRow(((ViewGroup) view).getChildAt(i), text);
+        }
+    }
+
+    /** Taps "Log in" on the home screen, types the account in, submits it and taps OK. */
+    private static void logIn(Activity home, String user, String password) throws Exception {
+        home.findViewById(R.id.account_login).performClick();
+        Activity login = AppRun.follow(EWalletLoginActivity.class);
+        ((EditText) login.findViewById(R.id.account_number)).setText(user);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.background_button).performClick();
+        waitForDialog(home.getString(R.string.wallet_login_title)).findViewById(R.id.button_positive).performClick();
+        AppRun.follow(HomeActivity.class);
+    }
+
+    /** Lets the app work until a dialog with this title shows, and returns it. */
+    private static Dialog waitForDialog(String title) throws Exception {
+        for (int step = 0; step < 200; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            Thread.sleep(20);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            TextView titleView = dialog == null ? null : dialog.findViewById(R.id.alertTitle);
+            if (dialog != null && dialog.isShowing() && titleView != null && title.contentEquals(titleView.getText())) {
+                System.out.println("== dialog: " + ((TextView) dialog.findViewById(R.id.alertMessage)).getText());
+                return dialog;
+            }
+        }
+        throw new AssertionError("no dialog \"" + title + "\"");
+    }
+}

@@ -1,0 +1,141 @@
+package com.selmenix.wallet;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.selmenix.Wynn.R;
+import com.selmenix.core.util.CoreUtils;
+import com.selmenix.sportsbook.AppRun;
+import com.selmenix.sportsbook.SportsbookApp;
+import com.selmenix.sportsbook.ui.activities.HomeActivity;
+import com.selmenix.wallet.ui.activities.DashboardActivity;
+import com.selmenix.wallet.ui.activities.EWalletLoginActivity;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StandInServer;
+
+/**
+ * The wallet from the home screen: log in as demo, open the account screen from the home screen's
+ * account button and see the balances the server holds for the account.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(application = AppRun.Device.class, shadows = AppRun.DeviceGeocoder.class)
+public class WalletTest {
+
+    @Before
+    public void startServer() throws Exception {
+        StandInServer.start(StandInServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void dashboardShowsServerBalance() throws Exception {
+        Activity home = AppRun.start(HomeActivity.class);
+        logIn(home, "demo", "demo1234");
+        Activity dashboard = tap(home, home.findViewById(R.id.account_login));
+        idle(20);
+        List<String> texts = AppRun.print(dashboard);
+
+        assertTrue(dashboard instanceof DashboardActivity);
+        // the sports row shows the server's sports balance; the total adds every logged-in account
+        double[] wallet = StandInServer.walletOf("demo");
+        assertTrue(texts.contains(CoreUtils.formatDollarsWithCents(wallet[0])));
+        double total = SportsbookApp.getInstance().getSecondaryNetwork().isLoggedIn() ? wallet[0] + wallet[1] : wallet[0];
+        assertTrue(texts.contains(CoreUtils.formatDollarsWithCents(total)));
+    }
+
+    /** Taps a view of the activity on top and plays the host until the activity it starts shows. */
+    public static Activity tap(Activity current, View view) throws Exception {
+        view.performClick();
+        Intent next = next();
+        pause(current);
+        return AppRun.follow(AppRun.launch(next), launchClass(next));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> launchClass(Intent intent) throws ClassNotFoundException {
+        return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    }
+
+    /** Taps "Log in" on the home screen, types the account into the form, submits it and taps OK. */
+    public static void logIn(Activity home, String user, String password) throws Exception {
+        home.findViewById(R.id.account_login).performClick();
+        Intent next = next();
+        pause(home);
+        Activity login = AppRun.follow(AppRun.launch(next), EWalletLoginActivity.class);
+        ((EditText) login.findViewById(R.id.account_number)).setText(user);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.background_button).performClick();
+        Dialog result = waitForDialog(home.getString(R.string.wallet_login_title));
+        System.out.println("DIALOG " + ((TextView) result.findViewById(R.id.alertMessage)).getText());
+        result.findViewById(R.id.button_positive).performClick();
+        idle(4);
+        resume(home);
+    }
+
+    static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static void pause(Activity activity) {
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(activity);
+        host.callActivityOnStop(activity);
+    }
+
+    static void resume(Activity activity) throws Exception {
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnRestart(activity);
+        host.callActivityOnStart(activity);
+        host.callActivityOnResume(activity);
+        idle(4);
+    }
+
+    /** Lets the app work until a dialog with this title shows, and returns it. */
+    public static Dialog waitForDialog(String title) throws Exception {
+        for (int step = 0; step < 200; step++) {
+            idle(1);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            TextView titleView = dialog == null ? null : dialog.findViewById(R.id.alertTitle);
+            if (dialog != null && dialog.isShowing() && titleView != null && title.contentEquals(titleView.getText())) {
+                return dialog;
+            }
+        }
+        throw new AssertionError("no dialog \"" + title + "\"");
+    }
+
+    public static void idle(int steps) throws InterruptedException {
+        for (int i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            Thread.sleep(20);
+        }
+    }
+}
