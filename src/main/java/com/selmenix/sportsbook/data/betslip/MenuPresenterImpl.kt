@@ -49,6 +49,9 @@ class MenuPresenterImpl(
         // Does nothing once modules are loaded, so repeated calls don't start a second timer.
         if (modules.isEmpty()){
             loading.set(true)
+            // Nothing shown yet (an earlier fetch may have been dropped by dispose after it
+            // recorded the date), so the next fetch reads the menu whatever its date.
+            lastUpdated = null
 
             // A period of zero means one fetch only; otherwise the interval starts at once and
             // repeats every period.
@@ -71,7 +74,7 @@ class MenuPresenterImpl(
     }
 
     override fun dispose() {
-        disposables.dispose()
+        disposables.clear()
     }
 
     override fun getLastModuleId(): Int {

@@ -118,7 +118,7 @@ public final class BetItem2 implements Settings2 {
 
     @Override
     public Date getDate() {
-        return game.date;
+        return game.startDate;
     }
 
     @Override
