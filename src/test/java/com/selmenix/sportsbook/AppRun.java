@@ -27,6 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.selmenix.sportsbook.ui.activities.AppStartupActivity;
+import com.selmenix.sportsbook.ui.activities.HomeActivity;
+import com.selmenix.sportsbook.ui.activities.LaunchActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,6 +41,7 @@ import java.util.Deque;
 import java.util.List;
 import java.util.Locale;
 import java.util.Optional;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -127,7 +130,10 @@ public final class AppRun {
         below.clear();
         requests.clear();
         topRequest = null;
-        return follow(launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())), until);
+        top = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        // The home screen checks the location over it (LocationCheckActivity, for a result) until
+        // the app runs; the host plays that check too, and what it queued, before the user goes on.
+        return follow(until, () -> !HomeActivity.class.isAssignableFrom(until) || LaunchActivity.appState == AppState.RUNNING);
     }
 
     /** Starts an activity as the system would for an intent, handing it a copy of the intent. */
@@ -152,8 +158,12 @@ public final class AppRun {
      * gives the screen, and its result, back to the one below.
      */
     public static Activity follow(Class<? extends Activity> until) throws Exception {
+        return follow(until, () -> true);
+    }
+
+    private static Activity follow(Class<? extends Activity> until, BooleanSupplier ready) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        for (int step = 0; step < 400 && !(until.isInstance(top.get()) && !top.get().isFinishing()); step++) {
+        for (int step = 0; step < 400 && !(until.isInstance(top.get()) && !top.get().isFinishing() && ready.getAsBoolean()); step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             Thread.sleep(20);
             Activity current = top.get();
@@ -307,13 +317,15 @@ public final class AppRun {
         }
     }
 
-    /** Draws the screen at a phone size into a PNG file. */
+    /** Draws the screen at the device's (a phone's) size into a PNG file. */
     public static void screenshot(Activity activity, File file) throws Exception {
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        int width = activity.getResources().getDisplayMetrics().widthPixels;
+        int height = activity.getResources().getDisplayMetrics().heightPixels;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {

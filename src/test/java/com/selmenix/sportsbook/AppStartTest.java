@@ -1,12 +1,15 @@
 package com.selmenix.sportsbook;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
+import com.selmenix.sportsbook.ui.activities.LaunchActivity;
 
 import java.io.File;
 import java.util.Arrays;
@@ -56,5 +59,8 @@ public class AppStartTest {
         assertFalse(shown.toString(), shown.contains("Fantasy") || shown.contains("In play") || shown.contains("Exchange"));
         // the location gate passed on the device's own state: inside Nevada, nothing suspicious
         assertEquals(1, SportsbookApp.getInstance().getStorage().getLocationStatus());
+        // the home screen's own location check ran on top of it and let the app run
+        assertEquals(AppState.RUNNING, LaunchActivity.appState);
+        assertNull("left queued", shadowOf(home.getApplication()).peekNextStartedActivity());
     }
 }
