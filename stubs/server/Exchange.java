@@ -135,7 +135,7 @@ final class Exchange {
         return null;
     }
 
-    private static JsonObject gameJson(Match game, Map<Integer, Offer> offers, boolean details) {
+    static JsonObject gameJson(Match game, Map<Integer, Offer> offers, boolean details) {
         double matched = 0;
         for (Offer offer : offers.values()) {
             matched += offer.game == game && offer.matchedWith != null ? offer.stake : 0;

@@ -67,6 +67,7 @@ public final class StandInServer {
     private static HttpServer server;
     private static com.sun.net.httpserver.HttpsServer httpsServer;
     private static State state;
+    private static Hub hub;
 
     private StandInServer() {
     }
@@ -97,6 +98,7 @@ public final class StandInServer {
             return thread;
         }));
         server.start();
+        hub = new Hub(state);
         return server.getAddress().getPort();
     }
 
@@ -137,6 +139,7 @@ public final class StandInServer {
             httpsServer = null;
         }
         if (server != null) {
+            hub.stop();
             server.stop(0);
             server = null;
             state = null;
@@ -195,6 +198,38 @@ public final class StandInServer {
     public static synchronized double maxWagerOf(String username) {
         synchronized (state) {
             return state.accounts.get(username).maxWager;
+        }
+    }
+
+    /** The in-play bets a user placed, oldest first, each as "stake @ decimal odds: game: selection". */
+    public static synchronized List<String> inPlayBets(String username) {
+        synchronized (state) {
+            final List<String> bets = new ArrayList<>();
+            for (Bet bet : state.accounts.get(username).bets) {
+                if (bet.kind.equals("InPlay")) {
+                    bets.add(money(bet.risk) + " @ " + money(bet.legs.get(0).price) + ": " + bet.description);
+                }
+            }
+            return bets;
+        }
+    }
+
+    /**
+     * A score for one side of a live match, as the feed reports it: that side's score goes up, its
+     * money-line price shortens and the other side's lengthens. The hub pushes the change.
+     */
+    public static synchronized void score(int matchId, boolean home) {
+        synchronized (state) {
+            final Match match = state.matches.get(matchId);
+            if (home) {
+                match.homeScore++;
+            } else {
+                match.awayScore++;
+            }
+            for (Odd odd : match.markets.get(0).odds) {
+                final boolean scorer = odd.play.equals(home ? "5" : "4");
+                odd.decimal = round2(Math.max(1.01, scorer ? 1 + (odd.decimal - 1) * 0.7 : 1 + (odd.decimal - 1) * 1.4));
+            }
         }
     }
 
@@ -1086,6 +1121,9 @@ public final class StandInServer {
             }
             if (lower.startsWith("/api/responsibility/")) {
                 return InPlay.responsibility(this, request, lower.substring("/api/responsibility/".length()));
+            }
+            if (lower.startsWith("/signalrcore/") && lower.endsWith("/negotiate")) {
+                return hub.redirect(request);
             }
             if (request.host.startsWith("inplay.")) {
                 return InPlay.route(this, request);

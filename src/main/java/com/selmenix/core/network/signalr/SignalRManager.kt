@@ -38,6 +38,12 @@ object SignalRManager {
 
     @Synchronized
     fun connect(url: String, completion: () -> Unit) {
+        // A hub kept for another address (the other module's, one whose start failed or whose stop
+        // is still under way) is stopped and dropped, so each module's hub connects to its own.
+        if (url != SignalRManager.url) {
+            hubConnection?.stop()?.onErrorComplete()?.subscribe()
+            clearHubConnection()
+        }
         // Stored before the connection is built, because createHubConnection reads it and throws
         // on null or empty.
         SignalRManager.url = url
