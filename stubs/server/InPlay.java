@@ -29,6 +29,9 @@ import static server.StandInServer.round2;
 
 final class InPlay {
 
+    /** The free bet every account holds until its first wager. */
+    static final double FREE_BET = 10;
+
     private InPlay() {
     }
 
@@ -315,7 +318,13 @@ final class InPlay {
                 "TransactionTime", isoDate(System.currentTimeMillis()), "Version", "1", "BettingOn", true,
                 "NewBalance", account.sportsBalance, "ErrorCode", "", "ErrorMessage", "");
         if (!prepare) {
+            // The free bet of the bonus list pays a first wager whose stake it covers.
+            final boolean free = account.bets.isEmpty() && cost <= FREE_BET;
             final Bet bet = Sportsbook.record(state, account, "sports", legs.size() > 1 ? "Parlay" : "InPlay", cost, round2(cost * (price - 1)), legs);
+            if (free) {
+                account.sportsBalance = round2(account.sportsBalance + cost);
+                bet.description += " (free bet)";
+            }
             response.addProperty("TransactionID", bet.ticket);
             response.addProperty("TicketID", String.valueOf(bet.ticket));
             response.addProperty("NewBalance", account.sportsBalance);
@@ -382,11 +391,12 @@ final class InPlay {
         if (session == null) {
             return Response.json(obj("Status", "ERR_SEC_NO_SESSION", "ErrorMessage", "ERR_SEC_NO_SESSION"));
         }
-        final double free = session.account.bets.isEmpty() ? 10 : 0;
         final List<JsonObject> bonuses = new ArrayList<>();
-        if (free > 0) {
-            bonuses.add(obj("Code", "FIRSTBET", "Description", "Free bet on your first wager", "Amount", free,
-                    "ExpiryDate", isoDate(System.currentTimeMillis() + 7 * 86_400_000L), "Type", 1));
+        if (session.account.bets.isEmpty()) {
+            final long now = System.currentTimeMillis();
+            bonuses.add(obj("ID", 1, "Code", "FIRSTBET", "Name", "Free bet", "Description", "Free bet on your first wager",
+                    "Amount", FREE_BET, "Consumed", 0, "Currency", "$", "Created", isoDate(now), "From", isoDate(now),
+                    "To", isoDate(now + 7 * 86_400_000L), "ExpiryDate", isoDate(now + 7 * 86_400_000L), "Type", 1));
         }
         return Response.json(obj("Status", "SUCCESS", "Bonuses", arr(bonuses)));
     }
