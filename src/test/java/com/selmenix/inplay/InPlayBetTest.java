@@ -1,0 +1,134 @@
+package com.selmenix.inplay;
+
+import static com.selmenix.inplay.InPlayRun.GAME;
+import static com.selmenix.inplay.InPlayRun.dialog;
+import static com.selmenix.inplay.InPlayRun.idle;
+import static com.selmenix.inplay.InPlayRun.matchScreen;
+import static com.selmenix.inplay.InPlayRun.moneyLine;
+import static com.selmenix.inplay.InPlayRun.openLiveGame;
+import static com.selmenix.inplay.InPlayRun.tap;
+import static com.selmenix.inplay.InPlayRun.text;
+import static com.selmenix.inplay.InPlayRun.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selmenix.Wynn.R;
+import com.selmenix.sportsbook.AppRun;
+import com.selmenix.sportsbook.data.BonusStorage;
+import com.selmenix.sportsbook.ui.activities.BonusActivity;
+import com.selmenix.sportsbook.ui.activities.SportsbookActivity;
+import com.selmenix.wallet.ui.activities.EWalletLoginActivity;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import server.StandInServer;
+
+/**
+ * In play from the home screen: the NFL game under way, its markets, then bets on the home team's
+ * money line from the match screen's bet view. Logged out, the bet view's button opens the sports
+ * login. The first bet uses the free bet chosen on the bonus screen; the next is a stake typed in,
+ * first above the maximum the server allows (refused by the app), then within it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(application = AppRun.Device.class, shadows = AppRun.DeviceGeocoder.class)
+public class InPlayBetTest {
+
+    @Before
+    public void startServer() throws Exception {
+        StandInServer.start(StandInServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void placesFreeBetAndTypedStake() throws Exception {
+        Activity sports = openLiveGame();
+        View screen = matchScreen(sports);
+        List<String> shown = AppRun.print(sports);
+        assertTrue(shown.toString(), shown.containsAll(List.of(GAME, "Money Line", "Spread")));
+        TextView homeOdds = moneyLine(sports)[1];
+        String odds = homeOdds.getText().toString();
+
+        // the bet view slides in; logged out, its button opens the sports login
+        tap(homeOdds);
+        idle(8);
+        screen.findViewById(R.id.bet_action_layout).performClick();
+        Activity login = AppRun.follow(EWalletLoginActivity.class);
+        ((EditText) login.findViewById(R.id.account_number)).setText("demo");
+        ((EditText) login.findViewById(R.id.password)).setText("demo1234");
+        login.findViewById(R.id.background_button).performClick();
+        dialog(sports.getString(R.string.wallet_login_title)).findViewById(R.id.button_positive).performClick();
+        AppRun.follow(SportsbookActivity.class);
+        waitFor(() -> text(screen, R.id.max_bet_title).isEmpty() ? null : true);
+
+        // the bonus screen, started with the intent the bet view's bonus button builds (the
+        // button stays hidden in every state); it lists what it fetched the next time it opens
+        Activity bonus = openBonuses(sports);
+        assertTrue(AppRun.print(bonus).contains(bonus.getString(R.string.bonus_bet_description_text_no_bonuses)));
+        bonus.findViewById(R.id.back_button).performClick();
+        AppRun.follow(SportsbookActivity.class);
+        bonus = openBonuses(sports);
+        RecyclerView bonuses = bonus.findViewById(R.id.bonusList);
+        waitFor(() -> bonuses.getChildCount() == 1 ? true : null);
+        assertTrue(AppRun.print(bonus).contains("$10.00"));
+        bonuses.getChildAt(0).findViewById(R.id.bonus_selected_check).performClick();
+        bonus.findViewById(R.id.useBonusBetButton).performClick();
+        AppRun.follow(SportsbookActivity.class);
+        place(sports, screen, "Bet $5.00 to collect");
+        assertEquals(List.of("5.00 @ " + odds + ": " + GAME + ": Kansas City Chiefs (free bet)"), StandInServer.inPlayBets("demo"));
+        assertEquals(500.00, StandInServer.walletOf("demo")[0], 0.001);
+        waitFor(() -> BonusStorage.loadBonuses().isEmpty() ? true : null);
+
+        // a stake typed in: above the server's maximum the app refuses it, within it the bet goes in
+        tap(moneyLine(sports)[1]);
+        waitFor(() -> text(screen, R.id.max_bet_title).contains("$500") ? true : null);
+        EditText stake = screen.findViewById(R.id.bet_amount_box);
+        stake.setText("600");
+        screen.findViewById(R.id.bet_action_layout).performClick();
+        Dialog refused = dialog(sports.getString(R.string.bettingslip_errors_ticket_status_sorry));
+        assertEquals("The maximum allowed bet is $500.00", ((TextView) refused.findViewById(R.id.alertMessage)).getText().toString());
+        refused.findViewById(R.id.button_positive).performClick();
+        assertEquals(1, StandInServer.inPlayBets("demo").size());
+        stake.setText("12.50");
+        place(sports, screen, "Bet $12.50 to collect");
+        assertEquals("12.50 @ " + odds + ": " + GAME + ": Kansas City Chiefs", StandInServer.inPlayBets("demo").get(1));
+        assertEquals(487.50, StandInServer.walletOf("demo")[0], 0.001);
+    }
+
+    private static Activity openBonuses(Activity sports) throws Exception {
+        sports.startActivityForResult(BonusActivity.createIntent(sports.getApplicationContext(), "in_play_bet", "5.0"), 23);
+        Activity bonus = AppRun.follow(BonusActivity.class);
+        idle(4);
+        return bonus;
+    }
+
+    /** Taps the bet view's button, says yes to its confirmation and OK to the result. */
+    private static void place(Activity sports, View screen, String confirmation) throws Exception {
+        screen.findViewById(R.id.bet_action_layout).performClick();
+        Dialog confirm = dialog(sports.getString(R.string.dialog_warning_title));
+        assertTrue(((TextView) confirm.findViewById(R.id.alertMessage)).getText().toString().startsWith(confirmation));
+        confirm.findViewById(R.id.button_positive).performClick();
+        dialog(sports.getString(R.string.dialog_success_title)).findViewById(R.id.button_positive).performClick();
+        idle(4);
+    }
+}
