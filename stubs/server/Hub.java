@@ -16,6 +16,7 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -55,7 +56,7 @@ final class Hub extends WebSocketListener {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                if (request.getPath().toLowerCase().contains("/negotiate")) {
+                if (request.getPath().toLowerCase(Locale.US).contains("/negotiate")) {
                     return new MockResponse().setHeader("Content-Type", "application/json").setBody(GSON.toJson(obj(
                             "connectionId", UUID.randomUUID().toString(), "availableTransports",
                             arr(List.of(obj("transport", "WebSockets", "transferFormats", arr(List.of("Text", "Binary"))))))));
@@ -71,7 +72,7 @@ final class Hub extends WebSocketListener {
 
     /** A negotiate on the app's address (POST .../SignalRCore/<hub>/negotiate): on to this hub's port. */
     StandInServer.Response redirect(StandInServer.Request request) {
-        final String hub = request.path.substring(0, request.path.toLowerCase().lastIndexOf("/negotiate"));
+        final String hub = request.path.substring(0, request.path.toLowerCase(Locale.US).lastIndexOf("/negotiate"));
         return StandInServer.Response.json(obj("url", "http://" + request.host + ":" + server.getPort() + hub));
     }
 

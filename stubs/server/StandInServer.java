@@ -4,7 +4,8 @@
 // hosts. A plain JDK HttpServer on 127.0.0.1; every answer is built from the request and a small
 // in-memory state (accounts, sessions, balances, limits, events and odds, bets, contests). The host
 // names below resolve to 127.0.0.1 through stubs/server/hosts, handed to the JVM with
-// -Djdk.net.hosts.file; the host of a request picks the service, as the app's URLs do.
+// -Djdk.net.hosts.file; the host of a request picks the service, as the app's URLs do. The SignalR
+// hubs' WebSockets are served by Hub, on a port of its own.
 package server;
 
 import com.google.gson.Gson;

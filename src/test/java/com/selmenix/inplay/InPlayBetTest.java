@@ -83,11 +83,11 @@ public class InPlayBetTest {
 
         // the bonus screen, started with the intent the bet view's bonus button builds (the
         // button stays hidden in every state); it lists what it fetched the next time it opens
-        Activity bonus = openBonuses(sports);
+        Activity bonus = openBonuses(sports, screen);
         assertTrue(AppRun.print(bonus).contains(bonus.getString(R.string.bonus_bet_description_text_no_bonuses)));
         bonus.findViewById(R.id.back_button).performClick();
         AppRun.follow(SportsbookActivity.class);
-        bonus = openBonuses(sports);
+        bonus = openBonuses(sports, screen);
         RecyclerView bonuses = bonus.findViewById(R.id.bonusList);
         waitFor(() -> bonuses.getChildCount() == 1 ? true : null);
         assertTrue(AppRun.print(bonus).contains("$10.00"));
@@ -115,8 +115,10 @@ public class InPlayBetTest {
         assertEquals(487.50, StandInServer.walletOf("demo")[0], 0.001);
     }
 
-    private static Activity openBonuses(Activity sports) throws Exception {
-        sports.startActivityForResult(BonusActivity.createIntent(sports.getApplicationContext(), "in_play_bet", "5.0"), 23);
+    /** The bonus screen for the bet view's stake, in dollars, as the bonus button's listener starts it. */
+    private static Activity openBonuses(Activity sports, View screen) throws Exception {
+        String stake = String.valueOf(Double.parseDouble(text(screen, R.id.bet_amount_box)));
+        sports.startActivityForResult(BonusActivity.createIntent(sports.getApplicationContext(), "in_play_bet", stake), 23);
         Activity bonus = AppRun.follow(BonusActivity.class);
         idle(4);
         return bonus;
