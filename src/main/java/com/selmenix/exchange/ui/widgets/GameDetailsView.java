@@ -463,7 +463,7 @@ public class GameDetailsView extends BaseView
                             new GetGameDetailsRequest.GameDetailsResponse(eventView.getEvent());
                     horse.parse(new org.json.JSONObject(pricesObj.toString()));
 
-                    eventView.applyDetails(horse);
+                    post(() -> eventView.applyDetails(horse));
                 }
                 catch (org.json.JSONException ex)
                 {
@@ -531,7 +531,7 @@ public class GameDetailsView extends BaseView
         // off.
         if (autoRefresher == null && autoRefreshSeconds != 0)
         {
-            autoRefresher = new RepeatingHandler(autoRefreshSeconds, (msg) -> onAutoRefresh(msg));
+            autoRefresher = new RepeatingHandler(autoRefreshSeconds * 1000L, (msg) -> onAutoRefresh(msg));
             autoRefresher.start();
         }
     }

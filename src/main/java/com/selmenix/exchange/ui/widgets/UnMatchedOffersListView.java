@@ -122,7 +122,7 @@ public class UnMatchedOffersListView extends OffersListView implements OutcomeVi
         int refreshInterval = ContentManager.getExchangeOfferRefresh();
         // A timer is created only once per view; an interval of 0 turns periodic refresh off.
         if (this.refreshTimer == null && refreshInterval != 0) {
-            this.refreshTimer = new RepeatingHandler(refreshInterval, this::onRefreshTick);
+            this.refreshTimer = new RepeatingHandler(refreshInterval * 1000L, this::onRefreshTick);
             this.refreshTimer.start();
         }
 
