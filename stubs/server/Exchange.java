@@ -140,7 +140,7 @@ final class Exchange {
         for (Offer offer : offers.values()) {
             matched += offer.game == game && offer.matchedWith != null ? offer.stake : 0;
         }
-        final JsonObject json = obj("GameID", game.id, "GameName", game.name(), "TeamA", game.id * 2 - 1, "TeamB", game.id * 2,
+        final JsonObject json = obj("GameID", game.id, "GameName", game.name(), "TeamA", teamId(game, 1), "TeamB", teamId(game, 2),
                 "TeamAName", game.away, "TeamBName", game.home, "StartDate", isoDate(game.start), "MatchedAmount", round2(matched));
         if (details) {
             final List<JsonObject> groups = new ArrayList<>();
@@ -151,12 +151,12 @@ final class Exchange {
                 final List<JsonObject> pairs = new ArrayList<>();
                 // One pair of prices from the line, plus one per unmatched offer waiting for a taker.
                 final int lineOdds = Integer.parseInt(StandInServer.americanOf(market.odds.get(1).decimal).replace("+", ""));
-                pairs.add(obj("TeamA", side(1, group, lineOdds, value, 0, game), "TeamB", side(2, group, -lineOdds, value, 0, game)));
+                pairs.add(obj("TeamA", side(1, group, lineOdds, value, 0, game), "TeamB", side(2, group, -lineOdds, mirror(value), 0, game)));
                 for (Offer offer : offers.values()) {
                     if (offer.game == game && offer.marketGroup == group && offer.matchedWith == null && !offer.cancelled) {
                         total += offer.stake;
                         final JsonObject own = side(offer.team, group, offer.americanOdds, offer.marketValue, offer.stake, game);
-                        final JsonObject taker = side(3 - offer.team, group, -offer.americanOdds, offer.marketValue, offer.winnings(), game);
+                        final JsonObject taker = side(3 - offer.team, group, -offer.americanOdds, mirror(offer.marketValue), offer.winnings(), game);
                         pairs.add(offer.team == 1 ? obj("TeamA", own, "TeamB", taker) : obj("TeamA", taker, "TeamB", own));
                     }
                 }
@@ -168,9 +168,25 @@ final class Exchange {
         return json;
     }
 
+    /** A team's id: side 1 (TeamA, the away team) or 2 (TeamB, the home team) of a game. */
+    private static int teamId(Match game, int side) {
+        return game.id * 2 - 2 + side;
+    }
+
+    /** The other team's side of a market value (a spread): "-2.5" for "+2.5", and back. */
+    private static String mirror(String value) {
+        return value.isEmpty() ? value : value.startsWith("-") ? "+" + value.substring(1) : "-" + value.replace("+", "");
+    }
+
+    /** The market value the app sends; it writes "null" for a market without one. */
+    private static String marketValue(Request request, String otherwise) {
+        final String value = request.param("marketValue");
+        return value == null ? otherwise : value.equals("null") ? "" : value;
+    }
+
     private static JsonObject side(int team, int group, int odds, String value, double amount, Match game) {
         return obj("ID", game.id * 100 + group * 10 + team, "MarketValue", value, "AmericanOdds", String.valueOf(odds),
-                "TotalAmount", round2(amount), "OfferTeam", team, "MarketGroupID", group, "UnmatchedAmount", round2(amount),
+                "TotalAmount", round2(amount), "OfferTeam", teamId(game, team), "MarketGroupID", group, "UnmatchedAmount", round2(amount),
                 "OddsName", team == 1 ? game.away : game.home, "OddsSecondaryName", value);
     }
 
@@ -182,7 +198,9 @@ final class Exchange {
         final Match game = state.matches.get((int) request.number("gameID", -1));
         final int odds = (int) request.number("americanOdds", 0);
         final double stake = round2(request.number("stake", 0));
-        final int team = (int) request.number("offerTeam", 0);
+        // The app sends the team's id (the game's TeamA or TeamB); offers keep the side, 1 or 2.
+        final int teamId = (int) request.number("offerTeam", 0);
+        final int team = game == null ? 0 : teamId == teamId(game, 1) ? 1 : teamId == teamId(game, 2) ? 2 : 0;
         final int group = (int) request.number("marketGroupID", 1);
         if (game == null || game.live()) {
             return fail("This game is no longer open for offers");
@@ -195,7 +213,7 @@ final class Exchange {
         }
         account.sportsBalance = round2(account.sportsBalance - stake);
         final Offer offer = new Offer((int) state.nextId(), account, game, group, team, odds, stake,
-                String.valueOf(request.param("marketValue") == null ? "" : request.param("marketValue")));
+                marketValue(request, ""));
         for (Offer other : offers.values()) {
             if (other.game == game && other.marketGroup == group && other.team != team && other.matchedWith == null && !other.cancelled
                     && other.account != account && (other.americanOdds == -odds || Math.abs(other.americanOdds) == 100 && Math.abs(odds) == 100)) {
@@ -228,7 +246,7 @@ final class Exchange {
             offer.account.sportsBalance = round2(offer.account.sportsBalance - (stake - offer.stake));
             offer.stake = stake;
             offer.americanOdds = (int) request.number("americanOdds", offer.americanOdds);
-            offer.marketValue = request.param("marketValue") == null ? offer.marketValue : request.param("marketValue");
+            offer.marketValue = marketValue(request, offer.marketValue);
         }
         offer.modified = System.currentTimeMillis();
         return ok(obj("OfferDetails", obj("offer", obj("OfferID", offer.id))));
@@ -242,7 +260,7 @@ final class Exchange {
                 list.add(0, obj("OfferID", offer.id, "PlayerID", account.accountId, "username", account.username,
                         "MarketGroupID", offer.marketGroup, "MarketGroupDescription", MARKET_GROUPS[offer.marketGroup],
                         "MarketValue", offer.marketValue, "AmericanOdds", offer.americanOdds,
-                        "OfferTeamID", offer.team == 1 ? offer.game.id * 2 - 1 : offer.game.id * 2,
+                        "OfferTeamID", teamId(offer.game, offer.team),
                         "OfferTeam", offer.team == 1 ? offer.game.away : offer.game.home,
                         "CreatedDate", isoDate(offer.created), "ModifiedDate", isoDate(offer.modified),
                         "Stake", offer.stake, "Winnings", offer.winnings(),
