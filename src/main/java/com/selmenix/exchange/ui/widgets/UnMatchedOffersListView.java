@@ -67,6 +67,9 @@ public class UnMatchedOffersListView extends OffersListView implements OutcomeVi
         this.refreshLayout.setOnRefreshListener(this::loadOffers);
 
         this.recyclerView = this.findViewById(R.id.recycler_view);
+        View matchedOffers = this.findViewById(R.id.matched_offers);
+        matchedOffers.setVisibility(View.VISIBLE);
+        matchedOffers.setOnClickListener(view -> getContainer().attachView(new MatchedOffersListView(getContext())));
         // The parent init runs last, after this view's fields are set, so it can rely on them.
         super.init(context);
     }
