@@ -1,0 +1,271 @@
+package com.selmenix.exchange;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.selmenix.Wynn.R;
+import com.selmenix.core.storage.prefs.SportsPrefs;
+import com.selmenix.core.util.CoreUtils;
+import com.selmenix.exchange.api.Endpoints;
+import com.selmenix.exchange.odds.model.Selection;
+import com.selmenix.exchange.ui.ExchangeActivity;
+import com.selmenix.sportsbook.AppRun;
+import com.selmenix.sportsbook.ui.activities.HomeActivity;
+import com.selmenix.wallet.ui.activities.EWalletLoginActivity;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.Callable;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StandInServer;
+
+/**
+ * The exchange from the home screen, logged in as demo: sports, a sport's leagues, a league's games
+ * and a game's markets; an offer below the minimum stake refused, then one placed; the unmatched
+ * offers from the bet-slip button, one's odds changed and the offer cancelled; another player's
+ * offer taken from the game's offers, and the matched offers. The exchange's SignalR hub is at
+ * the code's fixed https address: the stand-in serves it there where port 443 can be had, and the
+ * jobs run whether or not it answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(application = AppRun.Device.class, shadows = AppRun.DeviceGeocoder.class)
+public class ExchangeOfferTest {
+
+    @Before
+    public void startServer() throws Exception {
+        StandInServer.start(StandInServer.DEFAULT_PORT);
+        StandInServer.setModules("sports", "mioffer");
+        try {
+            StandInServer.startHttps(443);
+        } catch (IOException portTaken) {
+            System.out.println("== no https on 443, the exchange hub does not answer: " + portTaken);
+        }
+    }
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void offersFromBrowsingToMatched() throws Exception {
+        Activity home = AppRun.start(HomeActivity.class);
+        logIn(home);
+        AppRun.settle(home);
+        tap(home, home.getString(R.string.module_name_exchange));
+        Activity exchange = AppRun.follow(ExchangeActivity.class);
+
+        // sports, a sport's leagues, a league's games, a game's markets and odds
+        AppRun.settle(exchange);
+        tap(exchange, "Basketball");
+        assertTrue(shown(exchange).containsAll(List.of("NBA", "NCAAB")));
+        tap(exchange, "NBA");
+        shown(exchange);
+        tap(exchange, "Phoenix @ Golden State");
+        List<String> details = shown(exchange);
+        assertTrue(details.toString(), details.containsAll(List.of("Money Line", "Spread", "Phoenix", "Golden State")));
+
+        // an offer on the away side of the money line, first below the minimum stake
+        double balance = StandInServer.walletOf("demo")[0];
+        Selection awaySide = offerSide(exchange, "Phoenix");
+        String odds = CoreUtils.formatSignedInt(awaySide.order);
+        tap(exchange, odds);
+        shown(exchange);
+        EditText stake = screen(exchange).findViewById(R.id.stake_amount);
+        stake.setText("4");
+        screen(exchange).findViewById(R.id.background_button).performClick();
+        dialogButton("The stake must be at least $5.00.", exchange.getString(R.string.ok)).performClick();
+        assertEquals(0, offers(Endpoints.unmatchedOffersUrl, "UnMatchedOffers").length());
+        stake.setText("20");
+        screen(exchange).findViewById(R.id.background_button).performClick();
+        JSONArray unmatched = waitFor(() -> nonEmpty(offers(Endpoints.unmatchedOffersUrl, "UnMatchedOffers")));
+        assertEquals("Phoenix", unmatched.getJSONObject(0).getString("OfferTeam"));
+        assertEquals(awaySide.order, unmatched.getJSONObject(0).getInt("AmericanOdds"));
+        assertEquals(20, unmatched.getJSONObject(0).getDouble("Stake"), 0.001);
+        assertEquals(balance - 20, StandInServer.walletOf("demo")[0], 0.001);
+        AppRun.settle(exchange);
+
+        // the unmatched offers from the bet-slip button: the offer, its odds changed, then cancelled
+        screen(exchange).findViewById(R.id.betting_slip_action_button).performClick();
+        List<String> list = shown(exchange);
+        assertTrue(list.toString(), list.contains(String.valueOf(unmatched.getJSONObject(0).getInt("OfferID"))));
+        ((EditText) screen(exchange).findViewById(R.id.odds_amount)).setText("+150");
+        screen(exchange).findViewById(R.id.background_button_update_offer).performClick();
+        waitFor(() -> offers(Endpoints.unmatchedOffersUrl, "UnMatchedOffers").getJSONObject(0).getInt("AmericanOdds") == 150 ? true : null);
+        AppRun.settle(exchange);
+        screen(exchange).findViewById(R.id.background_button_cancel_offer).performClick();
+        waitFor(() -> offers(Endpoints.unmatchedOffersUrl, "UnMatchedOffers").length() == 0 ? true : null);
+        assertEquals(balance, StandInServer.walletOf("demo")[0], 0.001);
+        AppRun.settle(exchange);
+
+        // another player offers on the home side; the user takes it from the game's offers
+        exchange.onBackPressed();
+        Selection homeSide = offerSide(exchange, "Golden State");
+        String url = String.format(Locale.US, Endpoints.addOfferUrl, "10002", homeSide.eventId, 160, 10f, null, homeSide.sortIndex, homeSide.status);
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, connection.getResponseCode());
+        connection.disconnect();
+        waitFor(() -> clickableWithText(screen(exchange), "-160"));
+        tap(exchange, "-160");
+        shown(exchange);
+        ((EditText) screen(exchange).findViewById(R.id.stake_amount)).setText("16");
+        screen(exchange).findViewById(R.id.background_button).performClick();
+        JSONArray matched = waitFor(() -> nonEmpty(offers(Endpoints.matchedOffersUrl, "MatchedOffers")));
+        assertEquals(-160, matched.getJSONObject(0).getInt("AmericanOdds"));
+        assertEquals(balance - 16, StandInServer.walletOf("demo")[0], 0.001);
+        AppRun.settle(exchange);
+
+        // the matched offers, from the unmatched offers screen
+        screen(exchange).findViewById(R.id.betting_slip_action_button).performClick();
+        shown(exchange);
+        tap(exchange, exchange.getString(R.string.text_matched_offers));
+        List<String> matchedList = shown(exchange);
+        assertTrue(matchedList.toString(), matchedList.containsAll(List.of("Phoenix", "-160",
+                String.valueOf(matched.getJSONObject(0).getInt("OfferID")))));
+    }
+
+    private static void logIn(Activity home) throws Exception {
+        home.findViewById(R.id.account_login).performClick();
+        Activity login = AppRun.follow(EWalletLoginActivity.class);
+        ((EditText) login.findViewById(R.id.account_number)).setText("demo");
+        ((EditText) login.findViewById(R.id.password)).setText("demo1234");
+        login.findViewById(R.id.background_button).performClick();
+        dialogButton(home.getString(R.string.wallet_login_title), home.getString(R.string.ok)).performClick();
+        AppRun.follow(HomeActivity.class);
+    }
+
+    /** Lets the screen load, then prints and returns the texts of the screen on top. */
+    private static List<String> shown(Activity activity) throws Exception {
+        AppRun.settle(activity);
+        List<String> texts = new ArrayList<>();
+        texts(screen(activity), texts);
+        return texts;
+    }
+
+    /** The selection that the offer view showing {@code team} on the game's screen stands for. */
+    private static Selection offerSide(Activity activity, String team) {
+        return (Selection) clickableWithText(screen(activity), team).getTag(R.id.tag_offer);
+    }
+
+    /** The user's offers of one list, as the exchange server answers them. */
+    private static JSONArray offers(String listUrl, String key) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(String.format(listUrl, SportsPrefs.getAccountId())).openConnection();
+        try (InputStream in = connection.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray(key);
+        }
+    }
+
+    private static JSONArray nonEmpty(JSONArray array) {
+        return array.length() == 0 ? null : array;
+    }
+
+    /** Lets the app run (main looper and network) until {@code until} gives a value. */
+    private static <T> T waitFor(Callable<T> until) throws Exception {
+        for (int step = 0; step < 200; step++) {
+            T value = until.call();
+            if (value != null) {
+                return value;
+            }
+            idle(1);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** The screen on top: the last one pushed into the exchange's container, the sports list, or the window. */
+    private static ViewGroup screen(Activity activity) {
+        ViewGroup container = activity.findViewById(R.id.container_view);
+        ViewGroup content = activity.findViewById(R.id.content);
+        return container == null ? (ViewGroup) activity.getWindow().getDecorView()
+                : container.getChildCount() > 0 ? (ViewGroup) container.getChildAt(container.getChildCount() - 1) : (ViewGroup) content.getChildAt(0);
+    }
+
+    /** Taps the shown view with this text on the screen on top, or the clickable view that holds it. */
+    private static void tap(Activity activity, String text) {
+        View view = clickableWithText(screen(activity), text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" in " + AppRun.print(activity));
+        }
+        view.performClick();
+    }
+
+    /** The button of the showing dialog whose title or message is {@code text}, once it shows. */
+    private static View dialogButton(String text, String button) throws InterruptedException {
+        for (int step = 0; step < 200; step++) {
+            idle(1);
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                List<String> shown = new ArrayList<>();
+                texts(dialog.getWindow().getDecorView(), shown);
+                if (dialog.isShowing() && shown.contains(text)) {
+                    System.out.println("== dialog: " + shown);
+                    return clickableWithText(dialog.getWindow().getDecorView(), button);
+                }
+            }
+        }
+        throw new AssertionError("no dialog \"" + text + "\"");
+    }
+
+    private static View clickableWithText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners()) {
+                    return v;
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = clickableWithText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void texts(View view, List<String> into) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            into.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), into);
+        }
+    }
+
+    private static void idle(int steps) throws InterruptedException {
+        for (int i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            Thread.sleep(20);
+        }
+    }
+}
