@@ -91,6 +91,10 @@ public class WalletTest {
         Intent next = next();
         pause(home);
         Activity login = AppRun.follow(AppRun.launch(next), EWalletLoginActivity.class);
+        // the form is built once the login screen has loaded
+        for (int i = 0; i < 40 && login.findViewById(R.id.account_number) == null; i++) {
+            idle(1);
+        }
         ((EditText) login.findViewById(R.id.account_number)).setText(user);
         ((EditText) login.findViewById(R.id.password)).setText(password);
         login.findViewById(R.id.background_button).performClick();
