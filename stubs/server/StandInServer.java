@@ -54,9 +54,10 @@ public final class StandInServer {
 
     /** Host names of the services; all of them are listed in stubs/server/hosts. */
     static final String API_HOST = "api.selmenix.test";
-    static final String SPORTS_HOST = "sports.selmenix.test";
-    // Holds both "sportsfeed" (in-play client) and "selmenix" (sportsbook client), since both
-    // clients call the in-play URL (sessions, tickets) and add session headers by host name.
+    // The sportsbook and in-play hosts hold both "sportsfeed" (in-play client) and "selmenix"
+    // (sportsbook client), since both clients call them (sessions, tickets, self-exclusion on the
+    // sportsbook URL) and add session headers by host name.
+    static final String SPORTS_HOST = "sports.sportsfeed.selmenix.test";
     static final String INPLAY_HOST = "inplay.sportsfeed.selmenix.test";
     static final String RACING_HOST = "racing.selmenix.test";
     static final String FANTASY_HOST = "fantasy.selmenix.test";
@@ -195,6 +196,13 @@ public final class StandInServer {
     public static synchronized double maxWagerOf(String username) {
         synchronized (state) {
             return state.accounts.get(username).maxWager;
+        }
+    }
+
+    /** The day a user's self-exclusion ends (yyyy-MM-ddT00:00:00), or null. */
+    public static synchronized String selfExclusionOf(String username) {
+        synchronized (state) {
+            return state.accounts.get(username).selfExclusionUntil;
         }
     }
 

@@ -1,14 +1,17 @@
 package com.selmenix.responsiblegaming;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,15 +20,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.selmenix.Wynn.R;
 import com.selmenix.core.data.b.ProviderPreferences;
+import com.selmenix.responsiblegaming.ui.activity.ClosingAccountActivity;
 import com.selmenix.responsiblegaming.ui.activity.GamingLimitActivity;
 import com.selmenix.responsiblegaming.ui.activity.ResponsibleGamingActivity;
 import com.selmenix.responsiblegaming.ui.activity.SetMoneyLimitActivity;
+import com.selmenix.responsiblegaming.ui.activity.SetSelfExclusionActivity;
 import com.selmenix.sportsbook.AppRun;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.wallet.ui.activities.DashboardActivity;
 import com.selmenix.wallet.ui.activities.EWalletLoginActivity;
 
 import java.time.Duration;
+import java.time.LocalDate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,9 +46,10 @@ import org.robolectric.shadows.ShadowDialog;
 import server.StandInServer;
 
 /**
- * A wager limit set from the account screen on the MultiBet system: log in as demo, the account
- * dashboard's Setup tab, responsible gaming, gaming limits, wager limit, $250 and Yes; the server
- * holds the limit.
+ * Responsible gaming from the account screen on the MultiBet system: log in as demo, the account
+ * dashboard's Setup tab, responsible gaming; gaming limits, wager limit, $250 and Yes (the server
+ * holds the limit); close account, which with money in the account offers to e-mail customer
+ * support; self-exclusion for a year (the server holds it).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -60,7 +67,7 @@ public class LimitTest {
     }
 
     @Test
-    public void setsWagerLimit() throws Exception {
+    public void setsLimitClosesAccountAndExcludes() throws Exception {
         // Responsible gaming shows only on the MultiBet system. No screen of the app switches to it
         // (the one switch, SettingsScreenItems.LanguageSwitchAction, is on no settings item and knows
         // Stadium and Ultra Play only), so the device keeps it as the app's own stored setting.
@@ -93,21 +100,49 @@ public class LimitTest {
 
         assertTrue(limit.isFinishing());
         assertEquals(250.0, StandInServer.maxWagerOf("demo"), 0);
+
+        // back to responsible gaming, then closing the account: with money in the account the
+        // screen offers to e-mail customer support
+        AppRun.follow(GamingLimitActivity.class).onBackPressed();
+        Activity gaming = AppRun.follow(ResponsibleGamingActivity.class);
+        AppRun.tap(gaming.getString(R.string.button_close_account));
+        Activity closing = AppRun.follow(ClosingAccountActivity.class);
+        assertEquals(closing.getString(R.string.button_email_customer_support), ((TextView) closing.findViewById(R.id.button)).getText().toString());
+        closing.findViewById(R.id.button_layout).performClick();
+        Intent chooser = shadowOf(closing).getNextStartedActivity();
+        Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, email.getAction());
+        assertArrayEquals(new String[] {closing.getString(R.string.email_address)}, email.getStringArrayExtra(Intent.EXTRA_EMAIL));
+
+        // self-exclusion for a year: the server holds it
+        closing.onBackPressed();
+        AppRun.follow(ResponsibleGamingActivity.class);
+        AppRun.tap(gaming.getString(R.string.self_exclusion));
+        Activity exclusion = AppRun.follow(SetSelfExclusionActivity.class);
+        ((CheckBox) exclusion.findViewById(R.id.one_year)).setChecked(true);
+        exclusion.findViewById(R.id.button).performClick();
+        waitForDialog("Self Exclusion").findViewById(R.id.button_positive).performClick();
+        waitForDialog("").findViewById(R.id.button_positive).performClick();
+        LocalDate until = LocalDate.now().plusYears(1);
+        assertEquals(until + "T00:00:00", StandInServer.selfExclusionOf("demo"));
     }
 
-    /** Taps the list row that shows {@code text}: the nearest view around it that takes taps. */
-    private static void tapRow(View view, String text) {
+    /** Taps the first list row that shows {@code text}: the nearest view around it that takes taps. */
+    private static boolean tapRow(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
             for (View row = view; row != null; row = (View) row.getParent()) {
                 if (row.hasOnClickListeners()) {
                     row.performClick();
-                    return;
+                    return true;
                 }
             }
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            tapRow(((ViewGroup) view).getChildAt(i), text);
+            if (tapRow(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
         }
+        return false;
     }
 
     /** Taps "Log in" on the home screen, types the account in, submits it and taps OK. */

@@ -8,6 +8,7 @@ import com.selmenix.core.error.NotLoggedInException;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.sportsbook.LogDispatcher;
 import com.selmenix.sportsbook.SportsbookApp;
+import com.selmenix.wallet.data.preferences.settings.SettingsScreenItems;
 import com.selmenix.wallet.data.settings.SettingWriter;
 
 import io.reactivex.Single;
@@ -340,6 +341,8 @@ public final class BalanceManager {
         while (it.hasNext()) {
             dDoubleValue += ((Double) it.next()).doubleValue();
         }
+        // the close-account screen reads the total as a plain number from the settings preferences
+        SettingsScreenItems.getPreferences().edit().putString("total_balance", String.valueOf(dDoubleValue)).apply();
         return CoreUtils.formatDollarsWithCents(dDoubleValue);
     }
 
