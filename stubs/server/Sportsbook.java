@@ -1,4 +1,4 @@
-// Stand-in for the sportsbook host (sports.selmenix.test, the master config's Sports_url): the
+// Stand-in for the sportsbook host (sports.sportsfeed.selmenix.test, the master config's Sports_url): the
 // index.aspx?outputType=json&action=... actions (login, session, player info, password, balance,
 // history, pending bets, wagers, parlays, round robins, teasers, parlay cards) and the PLEEdata
 // inventory files. Part of the stand-in server (StandInServer); answers come from its state.
@@ -635,13 +635,15 @@ final class Sportsbook {
                 final Odd home = match.markets.get(1).odds.get(0);
                 final Odd away = match.markets.get(1).odds.get(1);
                 final int number = match.id * 2 - 1;
-                final String date = isoDate(match.start);
-                lines.add(obj("number", number, "play", 0, "idGame", match.id, "description", match.away + " " + away.points,
-                        "odds", away.points, "heading", league.name, "leagueDescritpion", league.name, "exclusiveOF", String.valueOf(number + 1),
-                        "gameDate", date.substring(0, 10), "gameTime", date.substring(11, 16)));
-                lines.add(obj("number", number + 1, "play", 1, "idGame", match.id, "description", match.home + " " + home.points,
-                        "odds", home.points, "heading", league.name, "leagueDescritpion", league.name, "exclusiveOF", String.valueOf(number),
-                        "gameDate", date.substring(0, 10), "gameTime", date.substring(11, 16)));
+                // the card's date and time as Game reads them: "Monday, March 05 2018" and "19:30:00"
+                final String date = new java.text.SimpleDateFormat("EEEE, MMMM dd yyyy", Locale.US).format(match.start);
+                final String time = new java.text.SimpleDateFormat("HH:mm:ss", Locale.US).format(match.start);
+                lines.add(obj("number", number, "play", 0, "idGame", match.id, "description", match.away,
+                        "odds", away.points.replace("+", ""), "heading", league.name, "leagueDescritpion", league.name, "exclusiveOF", String.valueOf(number + 1),
+                        "gameDate", date, "gameTime", time));
+                lines.add(obj("number", number + 1, "play", 1, "idGame", match.id, "description", match.home,
+                        "odds", home.points.replace("+", ""), "heading", league.name, "leagueDescritpion", league.name, "exclusiveOF", String.valueOf(number),
+                        "gameDate", date, "gameTime", time));
             }
         }
         return lines;

@@ -199,6 +199,17 @@ public final class StandInServer {
         }
     }
 
+    /** A user's sports bets, oldest first, each as "Kind legs Risk", e.g. "ParlayCard 3 10.00". */
+    public static synchronized List<String> betsOf(String username) {
+        synchronized (state) {
+            final List<String> bets = new ArrayList<>();
+            for (Bet bet : state.accounts.get(username).bets) {
+                bets.add(bet.kind + " " + bet.legs.size() + " " + money(bet.risk));
+            }
+            return bets;
+        }
+    }
+
     /** The day a user's self-exclusion ends (yyyy-MM-ddT00:00:00), or null. */
     public static synchronized String selfExclusionOf(String username) {
         synchronized (state) {

@@ -1442,7 +1442,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
 
                 int selections = bet.countSelectedGames();
 
-                String oddsValue = null;
+                String oddsValue = "";
                 for(Odds odds: card.odds) {
                     if(odds.type == selections) {
                         oddsValue = odds.value;
