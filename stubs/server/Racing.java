@@ -4,6 +4,7 @@
 // (StandInServer); answers come from its state.
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -153,8 +154,29 @@ final class Racing {
     // -- race cards -------------------------------------------------------------------------------
 
     private JsonObject trackJson(String[] track) {
+        // the track's video: that of its race now running or next to run
+        int race = 1;
+        while (race < RACES && System.currentTimeMillis() >= post(track, race) + 5 * 60_000L) {
+            race++;
+        }
         return obj("Code", track[1], "Name", track[2], "Condition", track[3], "Weather", track[4],
-                "LastUpdated", isoDate(firstPost), "ReplayStreamsAvailable", false, "Streams", arr(List.of()));
+                "LastUpdated", isoDate(firstPost), "ReplayStreamsAvailable", false, "Streams", streams(track, race));
+    }
+
+    /**
+     * A race's live video, in the formats the clients play (an RTSP address for "Mobile", HLS for
+     * "iOS"), shown from ten minutes before the post until the race ends.
+     */
+    private JsonArray streams(String[] track, int race) {
+        final long post = post(track, race);
+        final List<JsonObject> streams = new ArrayList<>();
+        final String id = track[1] + "-" + race;
+        for (String[] format : new String[][]{{"Mobile", "rtsp://" + StandInServer.RACING_HOST + "/live/" + id + ".sdp"},
+                {"iOS", state.url(StandInServer.RACING_HOST, "/live/" + id + ".m3u8")}}) {
+            streams.add(obj("Type", "Video", "Format", format[0], "Live", true, "URL", format[1],
+                    "DisplayFrom", isoDate(post - 10 * 60_000L), "DisplayTo", isoDate(post + 5 * 60_000L)));
+        }
+        return arr(streams);
     }
 
     private String[] track(String code) {
@@ -223,7 +245,7 @@ final class Racing {
                 "Status", status,
                 "Venue", trackJson(track),
                 "Runners", arr(runners),
-                "Streams", arr(List.of()),
+                "Streams", streams(track, race),
                 "Pools", arr(pools));
     }
 

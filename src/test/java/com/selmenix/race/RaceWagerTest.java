@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -49,9 +48,10 @@ import org.robolectric.shadows.ShadowDialog;
 import server.StandInServer;
 
 /**
- * The racing job: from the home screen into racing, a venue and its next race, a runner dragged
+ * The racing wagers: from the home screen into racing, a venue and its next race, a runner dragged
  * onto the Win slip, the stake typed, the wager placed (logging in to the racing account when the
- * app asks), and the wager held by the racing host.
+ * app asks); then an exacta on the same race by dragging two runners onto its places. The racing
+ * host holds both wagers and takes both stakes.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -69,19 +69,14 @@ public class RaceWagerTest {
     }
 
     @Test
-    public void placesWinWagerFromBetSlip() throws Exception {
+    public void placesWinAndExactaFromBetSlip() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        StandInServer.setModules("sports", "race");
         Activity home = AppRun.start(HomeActivity.class);
-        // the home screen's racing entry; the intent its tap starts when the entry is not shown
-        View entry = clickableWithText(home.getWindow().getDecorView(), app.getString(R.string.module_name_race));
-        Intent racingIntent = RacingActivity.createIntent(home);
-        if (entry != null) {
-            entry.performClick();
-            racingIntent = shadowOf(app).getNextStartedActivity();
-        } else {
-            System.out.println("== no racing entry on the home screen; started RacingActivity.createIntent");
-        }
-        ActivityController<? extends Activity> racingController = AppRun.launch(racingIntent);
+        AppRun.settle(home);
+        // the home screen's racing entry
+        clickableWithText(home.getWindow().getDecorView(), app.getString(R.string.module_name_race)).performClick();
+        ActivityController<? extends Activity> racingController = AppRun.launch(shadowOf(app).getNextStartedActivity());
         RacingActivity racing = (RacingActivity) racingController.get();
 
         // the venue types, then the next races of the first one
@@ -98,11 +93,7 @@ public class RaceWagerTest {
         RacingBetSlipFragment slip = waitFor(() -> top(racing) instanceof RacingBetSlipFragment
                 && ((ViewGroup) view(racing, R.id.runners_layout)).getChildCount() > 0 ? (RacingBetSlipFragment) top(racing) : null);
         Spinner betTypes = (Spinner) view(racing, R.id.bet_types);
-        for (int i = 0; i < betTypes.getCount(); i++) {
-            if ("Win".equals(betTypes.getItemAtPosition(i))) {
-                betTypes.setSelection(i);
-            }
-        }
+        select(betTypes, "Win");
         idle(4);
         View runner = ((ViewGroup) view(racing, R.id.runners_layout)).getChildAt(0);
         View target = ((ViewGroup) ((ViewGroup) view(racing, R.id.grids_layout)).getChildAt(0)).getChildAt(0);
@@ -131,6 +122,26 @@ public class RaceWagerTest {
         assertEquals(List.of("WIN 1 2.00: " + race), StandInServer.racingWagers());
         assertEquals(248.00, StandInServer.racingBalanceOf("demo"), 0.001);
         confirmation.performClick();
+
+        // an exacta on the same race: the first two runners dragged onto first and second place
+        select(betTypes, "Exacta");
+        idle(4);
+        ViewGroup places = (ViewGroup) ((ViewGroup) view(racing, R.id.grids_layout)).getChildAt(0);
+        drag(racing, ((ViewGroup) view(racing, R.id.runners_layout)).getChildAt(0), places.getChildAt(0));
+        drag(racing, ((ViewGroup) view(racing, R.id.runners_layout)).getChildAt(1), places.getChildAt(1));
+        AppRun.print(racing);
+        view(racing, R.id.bet_action_button).performClick();
+        waitFor(() -> dialogButton(app.getString(R.string.dialog_place_success_title), app.getString(R.string.ok))).performClick();
+        assertEquals(List.of("WIN 1 2.00: " + race, "EXA 1/2 2.00: " + race), StandInServer.racingWagers());
+        assertEquals(246.00, StandInServer.racingBalanceOf("demo"), 0.001);
+    }
+
+    private static void select(Spinner spinner, String item) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (item.equals(spinner.getItemAtPosition(i))) {
+                spinner.setSelection(i);
+            }
+        }
     }
 
     private static Fragment top(RacingActivity racing) {
