@@ -1,8 +1,8 @@
 // Stand-in for the payment hosts (pay.selmenix.test, the skins config's payment gateway base_url,
 // and the sportsbook's .aspx payment pages): the Play+ card (sightline.aspx and the index.aspx
-// Play+ actions), Global Payments (payments.aspx), PayNearMe orders and Instadebit. A card holds its
-// own funds; deposits move money from it to the sports or racing balance and withdrawals back.
-// Part of the stand-in server (StandInServer).
+// Play+ actions, its terms and web top-up pages), Global Payments (payments.aspx), PayNearMe orders
+// and their tracking pages, and Instadebit. A card holds its own funds; deposits move money from it
+// to the sports or racing balance and withdrawals back. Part of the stand-in server (StandInServer).
 package server;
 
 import com.google.gson.JsonObject;
@@ -11,6 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TreeMap;
 
 import static server.StandInServer.Account;
 import static server.StandInServer.Request;
@@ -29,6 +30,10 @@ final class Payments {
     /** Card funds per account, enrolment, and PayNearMe orders, kept beside the accounts. */
     static final class Wallet {
         boolean playPlusEnrolled;
+        /** The details the player enrolled with (the enrolment form's fields). */
+        final Map<String, String> playPlusDetails = new LinkedHashMap<>();
+        /** The fields of the last web top-up page asked for. */
+        final Map<String, String> topup = new LinkedHashMap<>();
         double playPlusFunds = 1000;
         String globalCard;
         double globalFunds = 1000;
@@ -55,6 +60,8 @@ final class Payments {
             case "createorder.aspx":
             case "simulatepayment.aspx":
                 return payNearMe(state, request, page);
+            case "topup.aspx":
+                return webTopup(state, request);
             case "storepaymentdata.aspx":
             case "payouts.aspx":
                 return instadebit(state, request, page.startsWith("payouts"));
@@ -106,19 +113,27 @@ final class Payments {
             case "playerAvailableTokens":
                 return envelope(obj("Token", session.token, "Tokens", arr(List.of())), "Token");
             case "getPlayerInfo": {
-                final JsonObject address = obj("Address1", "1 Main Street", "Address2", "", "City", "Las Vegas", "State", "NV",
-                        "PostalCode", "89101", "Country", "US");
-                final JsonObject government = obj("CountryCode", "US", "StateCode", "NV", "IsCountry", true, "IsState", false);
-                final JsonObject profile = obj("FirstName", account.firstName, "LastName", account.lastName, "MiddleName", "",
-                        "DateOfBirth", "1980-01-01T00:00:00", "EmailAddress", account.email,
-                        "GovernmentIds", arr(List.of(obj("Number", SSN, "IdType", "SSN", "IssuingGovernment", government))),
-                        "PhoneNumbers", arr(List.of(obj("Number", "7025550100", "PhoneType", "Mobile"))),
+                if (!wallet.playPlusEnrolled) {
+                    return error("SIGHTLINE_ENROLLMENT_ERROR", "Not enrolled in Play+");
+                }
+                // The profile as enrolled; codes as numbers (state: its FIPS code, as the form sends it).
+                final Map<String, String> details = wallet.playPlusDetails;
+                final JsonObject address = obj("Address1", details.getOrDefault("address1", "1 Main Street"), "Address2", "",
+                        "City", details.getOrDefault("city", "Las Vegas"), "StateCode", details.getOrDefault("stateCode", "32"),
+                        "PostalCode", Integer.parseInt(details.getOrDefault("postalcode", "89101")), "CountryCode", "US");
+                final JsonObject government = obj("Country", "US", "IsCountry", true, "IsState", false);
+                final JsonObject profile = obj("FirstName", details.getOrDefault("firstName", account.firstName),
+                        "LastName", details.getOrDefault("lastName", account.lastName), "MiddleName", "",
+                        "DateOfBirth", birthDate(details.get("dob")), "EmailAddress", details.getOrDefault("email", account.email),
+                        "GovernmentIds", arr(List.of(obj("Number", ssn(wallet), "IdType", 1, "IssuingGovernment", government))),
+                        "PhoneNumbers", arr(List.of(obj("Number", details.getOrDefault("cell", "7025550100"), "PhoneType", 1))),
                         "BillingAddress", address, "ResidentialAddress", address);
                 return envelope(obj("Profile", profile, "Errors", arr(List.of()), "IdentityToken", "ID" + account.playerId,
                         "Timestamp", isoDate(System.currentTimeMillis())), "PlayerInfo");
             }
             case "enrollUser":
                 wallet.playPlusEnrolled = true;
+                wallet.playPlusDetails.putAll(request.form);
                 return envelope("Enrolled " + account.username, "Enroll");
             case "debitAccountSightline":
             case "addFunds": {
@@ -126,7 +141,7 @@ final class Payments {
                     return error("SIGHTLINE_ENROLLMENT_ERROR", "Not enrolled in Play+");
                 }
                 final String lastSsn = request.param("lastSSN");
-                if (lastSsn != null && !SSN.endsWith(lastSsn)) {
+                if (lastSsn != null && !ssn(wallet).endsWith(lastSsn)) {
                     return error("SIGHTLINE_DECLINED_ERROR", "The last digits of the SSN do not match");
                 }
                 if (amount <= 0 || amount > wallet.playPlusFunds) {
@@ -156,6 +171,56 @@ final class Payments {
             default:
                 return error("INVALID_OPERATION", "Unknown action " + action);
         }
+    }
+
+    private static String ssn(Wallet wallet) {
+        return wallet.playPlusDetails.getOrDefault("ssn", SSN);
+    }
+
+    /** The enrolment's birth date (MM-dd-yyyy) as the profile's ISO date. */
+    private static String birthDate(String dob) {
+        final String[] parts = dob == null ? new String[0] : dob.split("-");
+        return parts.length == 3 ? parts[2] + "-" + parts[0] + "-" + parts[1] + "T00:00:00" : "1980-01-01T00:00:00";
+    }
+
+    /**
+     * sightline/topup.aspx: the card's top-up page, asked for by a web view with the player's
+     * details as a form; the page greets the card holder it was handed.
+     */
+    private static Response webTopup(State state, Request request) {
+        // The app's client labels the posted form as JSON: the body is read as the form it is.
+        final Map<String, String> form = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        Request.parseForm(request.body, form);
+        final Account account = state.accounts.get(String.valueOf(form.get("MemberNumber")));
+        if (account == null) {
+            return page("Play+ top-up", "<p>Unknown member.</p>");
+        }
+        final Wallet wallet = wallet(state, account);
+        wallet.topup.clear();
+        wallet.topup.putAll(form);
+        return page("Play+ top-up", "<p>Top up the Play+ card of " + form.get("FirstName") + " " + form.get("LastName")
+                + " (" + money(wallet.playPlusFunds) + " on the card).</p><a href=\"" + form.get("ReturnURL") + "\">Done</a>");
+    }
+
+    /** The pages a web view shows: sightline/document/... (the Play+ terms), paynearme/order/{id}.html. */
+    static Response page(State state, Request request) {
+        if (!request.path.startsWith("/paynearme/")) {
+            return page("Play+ terms and conditions", "<p>Terms of the Play+ card (" + request.path + ").</p>");
+        }
+        final String id = request.path.substring(request.path.lastIndexOf('/') + 1).replace(".html", "");
+        for (Wallet wallet : state.wallets.values()) {
+            final JsonObject order = wallet.orders.get(id);
+            if (order != null) {
+                return page("PayNearMe order " + id, "<p>Pay cash at a PayNearMe store for " + order.get("IdPlayer").getAsString()
+                        + ": show this page (order " + id + ", " + order.get("Status").getAsString() + ").</p>");
+            }
+        }
+        return Response.json(404, obj("Status", "FAILURE", "Message", "No such order"));
+    }
+
+    private static Response page(String title, String body) {
+        return new Response(200, "text/html; charset=utf-8", ("<html><head><title>" + title + "</title></head><body><h1>" + title
+                + "</h1>" + body + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /** payments.aspx?action=...: the answer sits in ResponseBody.GLOBALPAY.RESPONSE. */
@@ -203,7 +268,10 @@ final class Payments {
         return envelope(obj("GLOBALPAY", obj("RESPONSE", response)), action);
     }
 
-    /** createOrder.aspx makes a cash order; simulatePayment.aspx pays it into the balance. */
+    /**
+     * createOrder.aspx makes a cash order (the player pays it at a store, any amount, shown by its
+     * tracking page); simulatePayment.aspx pays it into the balance.
+     */
     private static Response payNearMe(State state, Request request, String page) {
         final Session session = state.session(request);
         if (session == null) {
@@ -211,33 +279,40 @@ final class Payments {
         }
         final Wallet wallet = wallet(state, session.account);
         if (page.startsWith("create")) {
-            final double amount = round2(request.number("amount", request.number("order_amount", 0)));
-            if (amount <= 0) {
-                return Response.json(obj("selmenix", obj("@error", "ERR_ERROR", "data", obj("ErrParams", "Enter an amount"))));
+            if (request.param("site_customer_year_of_birth") == null) {
+                return error("PNM_ERROR", "Enter your year of birth");
             }
             final String id = String.valueOf(state.nextId());
-            final JsonObject order = obj("OrderID", id, "Amount", money(amount), "Status", "open", "Module", race(request) ? "race" : "sport",
-                    "PaymentUrl", state.url(StandInServer.PAYMENT_HOST, "/download/topup/" + id + ".json"));
+            final JsonObject order = obj("IdPlayer", request.param("idPlayer"), "OrderID", id, "Status", "open",
+                    "Module", race(request) ? "race" : "sport",
+                    "OrderTrackingUrl", state.url(StandInServer.PAYMENT_HOST, "/paynearme/order/" + id + ".html"));
             wallet.orders.put(id, order);
-            return Response.json(obj("Status", "SUCCESS", "selmenix", obj("@error", "ERR_SUCCESS", "data", order), "Data", obj("ResponseBody", order)));
+            return envelope(order, "Order");
         }
-        final JsonObject order = wallet.orders.get(String.valueOf(request.param("order_identifier") == null ? request.param("OrderID") : request.param("order_identifier")));
+        final JsonObject order = wallet.orders.get(String.valueOf(request.param("pnm_order_identifier")));
+        final double amount = round2(request.number("payment_amount", 0));
         if (order == null || !order.get("Status").getAsString().equals("open")) {
-            return Response.json(obj("Status", "FAILURE", "Message", "No open order"));
+            return error("PNM_ERROR", "No open order");
+        }
+        if (amount <= 0) {
+            return error("PNM_ERROR", "Enter an amount");
         }
         order.addProperty("Status", "paid");
-        move(session.account, order.get("Module").getAsString().equals("race"), order.get("Amount").getAsDouble(), "Deposit", "PayNearMe", state);
-        return Response.json(obj("Status", "SUCCESS", "Message", "Order " + order.get("OrderID").getAsString() + " paid"));
+        order.addProperty("Amount", money(amount));
+        order.addProperty("ReceiptID", String.valueOf(state.nextId()));
+        move(session.account, order.get("Module").getAsString().equals("race"), amount, "Deposit", "PayNearMe", state);
+        return envelope(obj("Message", "Order " + order.get("OrderID").getAsString() + " paid"), "Simulate");
     }
 
+    /** download/topup/{order}.json: the payment of an order once the player paid it, else not found. */
     static Response topup(State state, String id) {
         for (Wallet wallet : state.wallets.values()) {
             final JsonObject order = wallet.orders.get(id);
-            if (order != null) {
-                return Response.json(order);
+            if (order != null && order.get("Status").getAsString().equals("paid")) {
+                return envelope(order, "Topup");
             }
         }
-        return Response.json(404, obj("Status", "FAILURE", "Message", "No such order"));
+        return Response.json(404, obj("Status", "FAILURE", "Message", "No payment for this order"));
     }
 
     /** storePaymentData.aspx (deposit, form fields) and payouts.aspx (withdrawal, headers). */

@@ -191,6 +191,13 @@ public final class StandInServer {
         }
     }
 
+    /** A user's payment cards and orders (Payments.Wallet) as JSON. */
+    public static synchronized JsonObject paymentsOf(String username) {
+        synchronized (state) {
+            return GSON.toJsonTree(Payments.wallet(state, state.accounts.get(username))).getAsJsonObject();
+        }
+    }
+
     /** A user's wager limit (0 when none is set). */
     public static synchronized double maxWagerOf(String username) {
         synchronized (state) {
@@ -271,7 +278,7 @@ public final class StandInServer {
             }
         }
 
-        private static void parseForm(String text, Map<String, String> into) {
+        static void parseForm(String text, Map<String, String> into) {
             if (text == null || text.isEmpty()) {
                 return;
             }
@@ -1101,6 +1108,9 @@ public final class StandInServer {
             }
             if (lower.startsWith("/instdb/") && lower.endsWith(".json")) {
                 return Payments.instadebitRecord(this, path.substring("/InstDb/".length(), path.length() - 5));
+            }
+            if (lower.startsWith("/sightline/document/") || lower.startsWith("/paynearme/order/")) {
+                return Payments.page(this, request);
             }
             if (lower.startsWith("/download/topup/") && lower.endsWith(".json")) {
                 return Payments.topup(this, path.substring("/download/topup/".length(), path.length() - 5));

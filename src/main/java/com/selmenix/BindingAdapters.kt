@@ -12,6 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 
 import com.selmenix.core.data.entity.Account
 import com.selmenix.core.data.entity.AccountHelper
+import com.selmenix.core.ui.Listener2
 import com.selmenix.core.ui.widget.AppWebView
 import com.selmenix.sportsbook.ContentManager
 import com.selmenix.sportsbook.TypefaceManager
@@ -197,12 +198,14 @@ object BindingAdapters {
     // Child views
 
     /**
-     * Replaces the children of the layout by the given views, taking each from its former parent.
+     * Replaces the children of the layout by the given views, taking each from its former parent;
+     * a form widget handed on for the first time builds its inner layout (onConfirm) first.
      */
     @JvmStatic
     fun setChildViews(layout: ViewGroup, views: List<View>?) {
         layout.removeAllViews()
         views?.forEach { child ->
+            if (child.parent == null) (child as? Listener2)?.onConfirm()
             (child.parent as? ViewGroup)?.removeView(child)
             layout.addView(child)
         }

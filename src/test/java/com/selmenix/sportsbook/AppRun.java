@@ -14,6 +14,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.Parcel;
@@ -21,6 +22,9 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +44,7 @@ import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Optional;
 import java.util.function.BooleanSupplier;
 
@@ -253,6 +258,29 @@ public final class AppRun {
             }
         }
         return null;
+    }
+
+    /**
+     * The device's web view loading {@code url} (with {@code method}: GET, or POST for a page the
+     * app posted to) in {@code view}: it asks the view's client for the request, as a web view does
+     * for each one, then reports the page finished; the user scrolls the page to its bottom.
+     */
+    public static void loadPage(WebView view, String url, String method) {
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        Map<String, String> headers = "POST".equals(method) ? Map.of("Content-Type", "application/x-www-form-urlencoded") : Map.of();
+        client.onPageStarted(view, url, null);
+        client.shouldInterceptRequest(view, new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return method; }
+            @Override public Map<String, String> getRequestHeaders() { return headers; }
+        });
+        client.onPageFinished(view, url);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        view.scrollTo(0, view.getHeight() + 1);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets what the screen loads in the background arrive (about five seconds), then prints it. */

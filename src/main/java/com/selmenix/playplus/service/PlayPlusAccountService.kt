@@ -46,7 +46,7 @@ object PlayPlusAccountService {
                 // Only the first government id is checked; a missing list entry or a null or empty
                 // number counts as no match.
                 val ssn: String? = playerInfo.profile.governmentIds.getOrNull(0)?.number
-                val isSsnMatched = if (ssn.isNullOrEmpty()) false else ssnStore.checkSsn(ssn)
+                val isSsnMatched = if (ssn.isNullOrEmpty()) false else ssnStore.checkSsn(ssn.takeLast(4))
                 if (isSsnMatched) {
                     // Fraud is flagged only when the response error message contains this exact
                     // phrase.

@@ -186,7 +186,7 @@ class PersonalEnrollBinding private constructor(bindingComponent: DataBindingCom
 
                 }
                 var errorKeys = enrollHandler.loadingState.userDetailsFormViews.filterIsInstance<FormField<*>>().any {
-                    it.isMandatory
+                    it.hasError()
                 }
 
                 if(errorKeys) {

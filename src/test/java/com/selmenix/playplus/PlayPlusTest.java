@@ -1,0 +1,345 @@
+package com.selmenix.playplus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.selmenix.Wynn.R;
+import com.selmenix.core.ui.form.widgets.FormField;
+import com.selmenix.paymentgateway.deposit.DepositFundsTypeActivity;
+import com.selmenix.paymentgateway.withdraw.WithdrawFundsActivity;
+import com.selmenix.playplus.ui.enroll.EnrollActivity;
+import com.selmenix.playplus.ui.enroll.fragments.finish.FinishEnrollFragment;
+import com.selmenix.playplus.ui.enroll.fragments.personal.PersonalDetailsFragment;
+import com.selmenix.playplus.ui.fund.FundAccountActivity;
+import com.selmenix.playplus.ui.payment.deposit.DepositActivity;
+import com.selmenix.playplus.ui.payment.selector.EntitySelectorActivity;
+import com.selmenix.playplus.ui.payment.success.PaymentSuccessActivity;
+import com.selmenix.playplus.ui.payment.transfer.TransferActivity;
+import com.selmenix.playplus.ui.payment.withdraw.WithdrawActivity;
+import com.selmenix.playplus.ui.support.SupportActivity;
+import com.selmenix.sportsbook.AppRun;
+import com.selmenix.sportsbook.databinding.EnrollAccountBinding;
+import com.selmenix.sportsbook.databinding.EnrollIntroBinding;
+import com.selmenix.sportsbook.databinding.EnrollPersonalDetailsBinding;
+import com.selmenix.sportsbook.databinding.EnrollTermsBinding;
+import com.selmenix.sportsbook.databinding.FundBinding;
+import com.selmenix.sportsbook.databinding.PaymentBinding;
+import com.selmenix.sportsbook.databinding.PaymentSuccessBinding;
+import com.selmenix.sportsbook.settings.SightlineSettings;
+import com.selmenix.sportsbook.ui.activities.HomeActivity;
+import com.selmenix.wallet.ui.activities.DashboardActivity;
+import com.selmenix.wallet.ui.activities.EWalletLoginActivity;
+import com.selmenix.wallet.ui.activities.ManageFundsActivity;
+
+import java.time.Duration;
+import java.util.function.Predicate;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StandInServer;
+
+/**
+ * Play+ from the account screen's Manage funds, as demo (logged in to sports and racing): the
+ * enrolment's support page (FAQ, call, email), enrolment (an empty SSN refused once), a deposit
+ * from the card to sports with the web top-up on the way, a withdrawal from sports to the card and
+ * a transfer from sports to racing; the stand-in's card and balances move by the amounts typed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(application = AppRun.Device.class, shadows = AppRun.DeviceGeocoder.class)
+public class PlayPlusTest {
+
+    @Before
+    public void startServer() throws Exception {
+        StandInServer.start(StandInServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void enrolsThenDepositsWithdrawsAndTransfers() throws Exception {
+        Activity home = AppRun.start(HomeActivity.class);
+        logIn(home, "demo", "demo1234");
+        Activity funds = manageFunds(home);
+
+        // Deposit: the list of deposit gateways, Play+; no Play+ profile yet, so enrolment opens
+        funds.findViewById(R.id.deposit_funds_title).performClick();
+        Activity gateways = AppRun.follow(DepositFundsTypeActivity.class);
+        tapRow(gateways, "Play+");
+        Activity enroll = AppRun.follow(EnrollActivity.class);
+        AppRun.settle(enroll);
+
+        // support, from the intro's info icon: FAQ page, call and email from the skins config
+        ((EnrollIntroBinding) binding(enroll)).backIcon.performClick();
+        Activity support = AppRun.follow(SupportActivity.class);
+        assertTrue(AppRun.print(support).stream().anyMatch(text -> text.contains(SightlineSettings.INSTANCE.getFaqHelp())));
+        assertEquals(SightlineSettings.INSTANCE.getFaqUrl(), opened(support, "Answers about the Play+ card"));
+        assertEquals("tel:+17025550100", opened(support, "Call Play+ support"));
+        assertEquals("mailto:playplus@example.com", opened(support, "Write to Play+ support"));
+        support.onBackPressed();
+        AppRun.follow(EnrollActivity.class);
+
+        // intro, the accounts to enrol (sports and racing), the personal details
+        ((EnrollIntroBinding) binding(enroll)).continueButton.performClick();
+        AppRun.settle(enroll);
+        ((EnrollAccountBinding) binding(enroll)).titleText.performClick();
+        AppRun.settle(enroll);
+        View form = enroll.getWindow().getDecorView();
+        type(form, "Email", "dana@example.com");
+        type(form, "Address", "1 Main Street");
+        type(form, "City", "Las Vegas");
+        type(form, "ZIP code", "89101");
+        Spinner states = input(form, "State", Spinner.class);
+        for (int i = 0; i < states.getCount(); i++) {
+            if ("Nevada".equals(String.valueOf(states.getItemAtPosition(i)))) {
+                states.setSelection(i);
+            }
+        }
+        // Continue with no SSN: refused, the SSN field shows its error
+        ((EnrollPersonalDetailsBinding) binding(enroll)).primaryText.performClick();
+        AppRun.settle(enroll);
+        assertTrue(fragment(enroll) instanceof PersonalDetailsFragment);
+        assertTrue(widget(form, "SSN").hasError());
+        assertFalse(StandInServer.paymentsOf("demo").get("playPlusEnrolled").getAsBoolean());
+        type(form, "SSN", "123456789");
+        ((EnrollPersonalDetailsBinding) binding(enroll)).primaryText.performClick();
+        AppRun.settle(enroll);
+
+        // the terms: the device's web view loads them and the user reads to the bottom; accept
+        EnrollTermsBinding terms = (EnrollTermsBinding) binding(enroll);
+        AppRun.loadPage(terms.termsWebView, shadowOf(terms.termsWebView).getLastLoadedUrl(), "GET");
+        terms.acceptButton.performClick();
+        AppRun.settle(enroll);
+        terms.acceptButton.performClick();
+        AppRun.settle(enroll);
+        assertTrue(fragment(enroll) instanceof FinishEnrollFragment);
+        JsonObject card = StandInServer.paymentsOf("demo");
+        assertTrue(card.get("playPlusEnrolled").getAsBoolean());
+        JsonObject details = card.getAsJsonObject("playPlusDetails");
+        assertEquals("123456789", details.get("ssn").getAsString());
+        assertEquals("32", details.get("stateCode").getAsString()); // Nevada's code
+        assertEquals("dana@example.com", details.get("email").getAsString());
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) done.findViewById(R.id.alertMessage)).getText().toString().contains("Race - Welcome"));
+
+        // "Fund deposit now": the deposit screen shows the card's funds
+        done.findViewById(R.id.button_positive).performClick();
+        Activity deposit = AppRun.follow(DepositActivity.class);
+        assertTrue(AppRun.settle(deposit).contains("$1,000.00"));
+        PaymentBinding pay = binding(deposit.findViewById(android.R.id.content));
+
+        // web top-up from the balance line: the top-up page is handed the stored profile
+        pay.amountText.performClick();
+        Activity topup = AppRun.follow(FundAccountActivity.class);
+        AppRun.settle(topup);
+        FundBinding fund = binding(topup.findViewById(android.R.id.content));
+        AppRun.loadPage(fund.webView, SightlineSettings.INSTANCE.getWebTopup(), "POST");
+        JsonObject handed = StandInServer.paymentsOf("demo").getAsJsonObject("topup");
+        assertEquals("demo", handed.get("MemberNumber").getAsString());
+        assertEquals("Dana", handed.get("FirstName").getAsString());
+        assertEquals("dana@example.com", handed.get("Email").getAsString());
+        assertEquals("89101", handed.get("PostalCode").getAsString());
+        topup.onBackPressed();
+        AppRun.follow(DepositActivity.class);
+
+        // deposit $40 from the card to sports
+        pay.footerText.performClick();
+        choose("Sports", DepositActivity.class);
+        pay.amountInput.setText("40");
+        pay.codeInput.setText("6789");
+        pay.submitButton.performClick();
+        Activity success = AppRun.follow(PaymentSuccessActivity.class);
+        AppRun.settle(success);
+        assertMoved(960, 540, 250);
+
+        // withdraw $25 from sports to the card
+        funds = backToManageFunds(success);
+        funds.findViewById(R.id.withdraw_title).performClick();
+        gateways = AppRun.follow(WithdrawFundsActivity.class);
+        tapRow(gateways, "Play+");
+        Activity withdraw = AppRun.follow(WithdrawActivity.class);
+        AppRun.settle(withdraw);
+        pay = binding(withdraw.findViewById(android.R.id.content));
+        pay.methodContainer.performClick();
+        choose("Sports", WithdrawActivity.class);
+        pay.amountInput.setText("25");
+        pay.submitButton.performClick();
+        success = AppRun.follow(PaymentSuccessActivity.class);
+        AppRun.settle(success);
+        assertMoved(985, 515, 250);
+
+        // transfer $15 from sports to racing, chosen in the entity selector
+        funds = backToManageFunds(success);
+        assertEquals(View.VISIBLE, funds.findViewById(R.id.transfer_funds_section).getVisibility());
+        funds.findViewById(R.id.transfer_funds_title).performClick();
+        Activity transfer = AppRun.follow(TransferActivity.class);
+        AppRun.settle(transfer);
+        pay = binding(transfer.findViewById(android.R.id.content));
+        pay.methodContainer.performClick();
+        choose("Sports", TransferActivity.class);
+        pay.footerText.performClick();
+        choose("Race", TransferActivity.class);
+        pay.amountInput.setText("15");
+        pay.codeInput.setText("6789");
+        pay.submitButton.performClick();
+        success = AppRun.follow(PaymentSuccessActivity.class);
+        assertTrue(AppRun.settle(success).contains("15"));
+        assertMoved(985, 500, 265);
+    }
+
+    private static void assertMoved(double card, double sports, double racing) {
+        assertEquals(card, StandInServer.paymentsOf("demo").get("playPlusFunds").getAsDouble(), 0.001);
+        assertEquals(sports, StandInServer.walletOf("demo")[0], 0.001);
+        assertEquals(racing, StandInServer.walletOf("demo")[1], 0.001);
+    }
+
+    /** The success screen's back button: the dashboard, and Manage funds from it. */
+    private static Activity backToManageFunds(Activity success) throws Exception {
+        PaymentSuccessBinding receipt = binding(success.findViewById(android.R.id.content));
+        receipt.titleBar.backButton.performClick();
+        Activity dashboard = AppRun.follow(DashboardActivity.class);
+        dashboard.findViewById(R.id.manage_funds).performClick();
+        Activity funds = AppRun.follow(ManageFundsActivity.class);
+        AppRun.settle(funds);
+        return funds;
+    }
+
+    /** The home screen's account button opens the dashboard; Manage funds on it. */
+    private static Activity manageFunds(Activity home) throws Exception {
+        home.findViewById(R.id.account_login).performClick();
+        Activity dashboard = AppRun.follow(DashboardActivity.class);
+        dashboard.findViewById(R.id.manage_funds).performClick();
+        Activity funds = AppRun.follow(ManageFundsActivity.class);
+        AppRun.settle(funds);
+        return funds;
+    }
+
+    /** In the entity selector that opened, taps the account's row; back on {@code back}. */
+    private static void choose(String account, Class<? extends Activity> back) throws Exception {
+        Activity selector = AppRun.follow(EntitySelectorActivity.class);
+        AppRun.settle(selector);
+        tapRow(selector, account);
+        AppRun.settle(AppRun.follow(back));
+    }
+
+    /** Taps the support entry showing {@code text} and returns the address the app opens. */
+    private static String opened(Activity support, String text) {
+        View entry = find(support.getWindow().getDecorView(), v -> v instanceof TextView && v.isShown()
+                && ((TextView) v).getText().toString().contains(text));
+        entry.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return intent.getDataString();
+    }
+
+    static Fragment fragment(Activity activity) {
+        Fragment host = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The data binding of the enrolment step on screen. */
+    static ViewDataBinding binding(Activity activity) {
+        return DataBindingUtil.getBinding(fragment(activity).getView());
+    }
+
+    /** The data binding of an activity's content. */
+    static <T extends ViewDataBinding> T binding(ViewGroup content) {
+        return DataBindingUtil.getBinding(content.getChildAt(0));
+    }
+
+    /** The form widget titled {@code title}. */
+    static FormField<?> widget(View form, String title) {
+        View widget = find(form, v -> v instanceof TextView && v.isShown() && title.contentEquals(((TextView) v).getText()));
+        while (!(widget instanceof FormField)) {
+            widget = (View) widget.getParent();
+        }
+        return (FormField<?>) widget;
+    }
+
+    static <T extends View> T input(View form, String title, Class<T> type) {
+        return type.cast(find((View) widget(form, title), type::isInstance));
+    }
+
+    static void type(View form, String title, String text) {
+        input(form, title, EditText.class).setText(text);
+    }
+
+    static View find(View view, Predicate<View> test) {
+        if (test.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), test);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the list row that shows {@code text}: the nearest view around it that takes taps. */
+    static void tapRow(Activity activity, String text) throws Exception {
+        AppRun.settle(activity);
+        View label = find(activity.getWindow().getDecorView(), v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText()));
+        assertNotNull("no row " + text, label);
+        for (View row = label; row != null; row = (View) row.getParent()) {
+            if (row.hasOnClickListeners()) {
+                row.performClick();
+                return;
+            }
+        }
+    }
+
+    static void logIn(Activity home, String user, String password) throws Exception {
+        home.findViewById(R.id.account_login).performClick();
+        Activity login = AppRun.follow(EWalletLoginActivity.class);
+        ((EditText) login.findViewById(R.id.account_number)).setText(user);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.background_button).performClick();
+        waitForDialog(home.getString(R.string.wallet_login_title)).findViewById(R.id.button_positive).performClick();
+        AppRun.follow(HomeActivity.class);
+    }
+
+    static Dialog waitForDialog(String title) throws Exception {
+        for (int step = 0; step < 200; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            Thread.sleep(20);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            TextView titleView = dialog == null ? null : dialog.findViewById(R.id.alertTitle);
+            if (dialog != null && dialog.isShowing() && titleView != null && title.contentEquals(titleView.getText())) {
+                return dialog;
+            }
+        }
+        throw new AssertionError("no dialog \"" + title + "\"");
+    }
+}
