@@ -7,6 +7,7 @@ package server;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -36,6 +37,9 @@ final class Payments {
         final Map<String, String> topup = new LinkedHashMap<>();
         double playPlusFunds = 1000;
         String globalCard;
+        /** The card holder's sign-up form, and the bank accounts linked to the card. */
+        final Map<String, String> globalDetails = new LinkedHashMap<>();
+        final List<JsonObject> banks = new ArrayList<>();
         double globalFunds = 1000;
         final Map<String, JsonObject> orders = new LinkedHashMap<>();
     }
@@ -234,17 +238,28 @@ final class Payments {
         final JsonObject response;
         final double amount = round2(request.number("AMT", 0));
         switch (action) {
-            case "enrollUserGP":
+            case "enrollUserGP": {
+                final String missing = List.of("FNAME", "LNAME", "SSN", "DOB", "CHKRTG", "CHKACT", "CITY").stream()
+                        .filter(field -> request.param(field) == null).findFirst().orElse(null);
+                if (missing != null) {
+                    response = obj("RSPCDE", "030", "ERRMSG", missing + " is required");
+                    break;
+                }
                 wallet.globalCard = "4" + account.playerId + "00001";
+                wallet.globalDetails.putAll(request.form);
+                final String number = request.param("CHKACT");
+                wallet.banks.add(obj("CHKBNK", "Checking " + number.substring(Math.max(0, number.length() - 4)), "CHKRTG", request.param("CHKRTG"),
+                        "CHKACT", "****" + number.substring(Math.max(0, number.length() - 4))));
                 response = obj("RSPCDE", "000", "ERRMSG", "", "CARDNO", wallet.globalCard);
                 break;
+            }
             case "accInquiryCN":
                 if (wallet.globalCard == null || !wallet.globalCard.equals(request.param("CARDNO"))) {
                     response = obj("RSPCDE", "014", "ERRMSG", "Unknown card number");
                 } else {
-                    response = obj("TRXNAM", account.firstName + " " + account.lastName, "CARDNO", wallet.globalCard, "LIMIT", "5000.00",
-                            "AVAIL", money(wallet.globalFunds), "BNKCNT", "1", "BANK", arr(List.of(obj("CHKBNK", "First Bank", "CHKRTG", "122000000", "CHKACT", "****6789"))),
-                            "RSPCDE", "000", "ERRMSG", "");
+                    response = obj("TRXNAM", wallet.globalDetails.get("FNAME") + " " + wallet.globalDetails.get("LNAME"), "CARDNO", wallet.globalCard,
+                            "LIMIT", "5000.00", "AVAIL", money(wallet.globalFunds), "BNKCNT", String.valueOf(wallet.banks.size()),
+                            "BANK", arr(new ArrayList<>(wallet.banks)), "RSPCDE", "000", "ERRMSG", "");
                 }
                 break;
             case "creditAccountGP":
@@ -253,6 +268,9 @@ final class Payments {
                 final double available = deposit ? wallet.globalFunds : race(request) ? account.racingBalance : account.sportsBalance;
                 if (wallet.globalCard == null) {
                     response = obj("RSPCDE", "014", "ERRMSG", "Enroll a card first");
+                } else if (wallet.banks.stream().noneMatch(bank -> bank.get("CHKRTG").getAsString().equals(request.param("CHKRTG"))
+                        && bank.get("CHKACT").getAsString().equals(request.param("CHKACT")))) {
+                    response = obj("RSPCDE", "014", "ERRMSG", "Unknown bank account");
                 } else if (amount <= 0 || amount > available) {
                     response = obj("RSPCDE", "051", "ERRMSG", "Insufficient funds");
                 } else {

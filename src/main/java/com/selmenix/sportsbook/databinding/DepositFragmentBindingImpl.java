@@ -728,7 +728,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
                 final PaymentViewModel viewModel = mPayment;
                 final boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
-                    viewModel.selectAccount();
+                    viewModel.confirmPayment();
                 }
                 break;
             }

@@ -16,9 +16,9 @@ class IntroKeys {
             ActionOnlyNavDirections(R.id.action_introFragment_to_creditFragment)
 
         /**
-         * The card holder is verified on the sign-up screen.
+         * A new card holder's name, SSN and birth date are verified before the sign-up form.
          */
         fun openVerifyAccountFragment(): NavDirections =
-            ActionOnlyNavDirections(R.id.action_introFragment_to_signUpFragment)
+            ActionOnlyNavDirections(R.id.action_introFragment_to_verifyAccountFragment)
     }
 }

@@ -1,0 +1,158 @@
+package com.selmenix.globalPayment;
+
+import static com.selmenix.paymentgateway.PaymentSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.selmenix.Wynn.R;
+import com.selmenix.globalPayment.ui.GlobalPaymentActivity;
+import com.selmenix.globalPayment.ui.deposit.succeed.DepositSucceedFragment;
+import com.selmenix.globalPayment.ui.intro.signup.SignUpFragment;
+import com.selmenix.paymentgateway.deposit.DepositFundsTypeActivity;
+import com.selmenix.paymentgateway.withdraw.WithdrawFundsActivity;
+import com.selmenix.sportsbook.AppRun;
+import com.selmenix.sportsbook.databinding.DepositFragmentBinding;
+import com.selmenix.sportsbook.databinding.GlobalPaymentCreditBinding;
+import com.selmenix.sportsbook.databinding.IntroFragmentBinding;
+import com.selmenix.sportsbook.databinding.SignUpFragmentBinding;
+import com.selmenix.sportsbook.databinding.VerifyAccountBinding;
+import com.selmenix.sportsbook.ui.activities.HomeActivity;
+import com.selmenix.wallet.ui.activities.ManageFundsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StandInServer;
+
+/**
+ * Global payment (VIP Preferred) from Manage funds, as demo: a new card holder's details, the
+ * sign-up form (an empty city refused once), the card's bank account listed and chosen, a $100
+ * deposit to sports and a $100 withdrawal back; the stand-in's card and sports balance move by it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(application = AppRun.Device.class, shadows = AppRun.DeviceGeocoder.class)
+public class GlobalPaymentTest {
+
+    @Before
+    public void startServer() throws Exception {
+        StandInServer.start(StandInServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void signsUpThenDepositsAndWithdraws() throws Exception {
+        Activity home = AppRun.start(HomeActivity.class);
+        logIn(home, "demo", "demo1234");
+        Activity funds = manageFunds(home);
+        funds.findViewById(R.id.deposit_funds_title).performClick();
+        Activity gateways = AppRun.follow(DepositFundsTypeActivity.class);
+        tapRow(gateways, "VIP Preferred");
+        Activity payment = AppRun.follow(GlobalPaymentActivity.class);
+        AppRun.settle(payment);
+
+        // no card yet: the card holder's name, SSN and birth date (from the date picker)
+        ((IntroFragmentBinding) binding(payment)).primaryButton.performClick();
+        AppRun.settle(payment);
+        VerifyAccountBinding verify = (VerifyAccountBinding) binding(payment);
+        verify.firstNameInput.setText("Dana");
+        verify.lastNameInput.setText("Demo");
+        verify.ssnInput.setText("123-45-6789");
+        verify.subtitleText.performClick();
+        AppRun.settle(payment);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1980, 0, 31);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.settle(payment);
+        verify.submitButton.performClick();
+        AppRun.settle(payment);
+
+        // the sign-up form, sent first without a city: refused
+        View form = payment.getWindow().getDecorView();
+        type(form, "Routing number", "122000000");
+        type(form, "Account number", "000123456789");
+        type(form, "House number", "1");
+        type(form, "Street", "Main Street");
+        type(form, "ZIP code", "89101");
+        type(form, "Cell phone", "7025550100");
+        type(form, "Email", "dana@example.com");
+        Spinner states = input(form, "State", Spinner.class);
+        for (int i = 0; i < states.getCount(); i++) {
+            if ("Nevada".equals(String.valueOf(states.getItemAtPosition(i)))) {
+                states.setSelection(i);
+            }
+        }
+        input(form, "I accept the terms of service", CompoundButton.class).setChecked(true);
+        SignUpFragmentBinding signUp = (SignUpFragmentBinding) binding(payment);
+        signUp.submitButton.performClick();
+        Dialog refused = waitForDialog(payment.getString(R.string.dialog_error_title));
+        assertEquals("City is required", ((TextView) refused.findViewById(R.id.alertMessage)).getText().toString());
+        refused.findViewById(R.id.button_positive).performClick();
+        assertTrue(fragment(payment) instanceof SignUpFragment);
+        assertNull(StandInServer.paymentsOf("demo").get("globalCard"));
+        type(form, "City", "Las Vegas");
+        signUp.submitButton.performClick();
+        waitForDialog(payment.getString(R.string.dialog_success_title)).findViewById(R.id.button_positive).performClick();
+        AppRun.settle(payment);
+        JsonObject card = StandInServer.paymentsOf("demo");
+        JsonObject holder = card.getAsJsonObject("globalDetails");
+        assertEquals("Dana", holder.get("FNAME").getAsString());
+        assertEquals("Demo", holder.get("LNAME").getAsString());
+        assertEquals("123456789", holder.get("SSN").getAsString());
+        assertEquals("01311980", holder.get("DOB").getAsString());
+        assertEquals("Las Vegas", holder.get("CITY").getAsString());
+
+        // deposit: the card's bank accounts listed, one chosen; $100 to sports
+        DepositFragmentBinding deposit = (DepositFragmentBinding) binding(payment);
+        deposit.fromAccountSpinner.performClick();
+        AppRun.settle(payment);
+        tapRow(payment, "Checking 6789");
+        payment.onBackPressed();
+        AppRun.settle(payment);
+        deposit = (DepositFragmentBinding) binding(payment);
+        deposit.quickAmountTwoView.performClick(); // $100
+        deposit.submitButton.performClick();
+        AppRun.settle(payment);
+        assertTrue(fragment(payment) instanceof DepositSucceedFragment);
+        assertEquals(900, StandInServer.paymentsOf("demo").get("globalFunds").getAsDouble(), 0.001);
+        assertEquals(600, StandInServer.walletOf("demo")[0], 0.001);
+
+        // withdraw: the card is known, straight to the withdrawal form; $100 back to the card
+        payment.onBackPressed();
+        AppRun.follow(DepositFundsTypeActivity.class).onBackPressed();
+        funds = AppRun.follow(ManageFundsActivity.class);
+        funds.findViewById(R.id.withdraw_title).performClick();
+        gateways = AppRun.follow(WithdrawFundsActivity.class);
+        tapRow(gateways, "VIP Preferred");
+        payment = AppRun.follow(GlobalPaymentActivity.class);
+        AppRun.settle(payment);
+        GlobalPaymentCreditBinding withdraw = (GlobalPaymentCreditBinding) binding(payment);
+        withdraw.currencyText.performClick(); // $100
+        withdraw.submitButton.performClick();
+        AppRun.settle(payment);
+        assertTrue(fragment(payment) instanceof DepositSucceedFragment);
+        assertEquals(1000, StandInServer.paymentsOf("demo").get("globalFunds").getAsDouble(), 0.001);
+        assertEquals(500, StandInServer.walletOf("demo")[0], 0.001);
+    }
+}
