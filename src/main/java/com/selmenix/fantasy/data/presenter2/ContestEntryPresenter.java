@@ -298,12 +298,13 @@ public final class ContestEntryPresenter implements FantasyTeamView, TaskCallbac
 		}
 		FantasyTeamCreationResult result = (FantasyTeamCreationResult) apiResponse.body;
 
-		// The same team object is shared by every entry, so its fantasyTeamId is overwritten by
-		// whichever task last created a team.
+		// The same team object is shared by every entry, so each task keeps the id of the team it
+		// created for its own PUT.
 		this.savedTeamId = result.fantasyLeagueId;
 		// An identifier that cannot be parsed becomes 0, and 0 is then reported as not saved.
-		team.fantasyTeamId = CoreUtils.parseIntOrDefault(result.resourceIdentifier, 0);
-		if (team.fantasyTeamId == 0) {
+		final int fantasyTeamId = CoreUtils.parseIntOrDefault(result.resourceIdentifier, 0);
+		team.fantasyTeamId = fantasyTeamId;
+		if (fantasyTeamId == 0) {
 			task.setEntity(new ErrorResponse(null, 0, "Fantasy team was NOT saved."));
 			return;
 		}
@@ -313,7 +314,7 @@ public final class ContestEntryPresenter implements FantasyTeamView, TaskCallbac
 			// The newly created team is linked to the lineup by id, so the PUT must come after the
 			// create succeeds.
 			apiResponse2 = FantasyLeagueRequests.modifyFantasyTeam(
-					String.valueOf(team.fantasyTeamId),
+					String.valueOf(fantasyTeamId),
 					String.valueOf(team.fantasyLineupId)).build().executePut();
 		}
 		if (apiResponse2.body instanceof ErrorResponse) {
