@@ -101,7 +101,7 @@ public final class ContestGridAdapter extends RecyclerView.Adapter {
 			entriesTitle.setTypeface(TypefaceManager.secondaryTypeface);
 
 			entriesLine = (View) view.findViewById(R.id.entries_line);
-			entriesLine.setBackgroundColor(Color.parseColor("@color/mainColor"));
+			entriesLine.setBackgroundColor(view.getContext().getColor(R.color.mainColor));
 
 			prizeText = (TextView) view.findViewById(R.id.prize_text);
 			prizeText.setTypeface(TypefaceManager.quaternaryTypeface);
