@@ -36,6 +36,9 @@ import com.selmenix.fantasy.ui.adapter.SportsPagerAdapter;
 import com.selmenix.fantasy.ui.fragment.DashboardFragment;
 import com.selmenix.fantasy.ui.fragment.GameTypeSelectionFragment;
 import com.selmenix.fantasy.ui.service.UpdateOpenContestsService;
+import com.selmenix.fantasy.ui.service.UpdateUsersContestsService;
+import com.selmenix.fantasy.ui.service.UpdateUsersDataService;
+import com.selmenix.fantasy.ui.service.UpdateUsersLineupsService;
 import com.selmenix.sportsbook.ContentManager;
 import com.selmenix.sportsbook.SportsbookApp;
 import com.selmenix.sportsbook.TypefaceManager;
@@ -100,6 +103,9 @@ public class FantasyActivity
                 // startService returns null when the service cannot be found, leaving
                 // serviceStarted false.
                 serviceStarted = (startService(service) != null);
+                startService(new Intent(getApplicationContext(), UpdateUsersContestsService.class));
+                startService(new Intent(getApplicationContext(), UpdateUsersLineupsService.class));
+                startService(new Intent(getApplicationContext(), UpdateUsersDataService.class));
             }
         };
 
@@ -300,10 +306,13 @@ public class FantasyActivity
     @Override
     public void onPause() {
         super.onPause();
-        // The update service runs only while the activity is in front; it is stopped on every
+        // The update services run only while the activity is in front; they are stopped on every
         // pause.
         if (serviceStarted) {
             stopService(new Intent(getApplicationContext(), UpdateOpenContestsService.class));
+            stopService(new Intent(getApplicationContext(), UpdateUsersContestsService.class));
+            stopService(new Intent(getApplicationContext(), UpdateUsersLineupsService.class));
+            stopService(new Intent(getApplicationContext(), UpdateUsersDataService.class));
         }
         // Listeners and the Realm instance are released only when finishing, not on a plain pause.
         if (this.isFinishing()) {
