@@ -48,6 +48,9 @@ public final class DraftPlayerAdapter extends RecyclerView.Adapter {
    */
   public DraftPlayerAdapter(final PlayerActionView presenter) {
     this.presenter = presenter;
+    // Screens that set no listeners of their own hand the row's player to the presenter.
+    playerClickListener = v -> presenter.setPlayer((PlayerView) v.getTag(R.id.tag_data));
+    actionClickListener = v -> presenter.selectPlayer((PlayerView) v.getTag(R.id.tag_data));
   }
 
   @Override

@@ -91,7 +91,7 @@ public final class LineupListAdapter extends RecyclerView.Adapter {
     }
     private final ScrollTracker scrollSync;
     private View.OnLongClickListener longClickListener;
-    private View.OnClickListener editClickListener;
+    public View.OnClickListener editClickListener;
     public View.OnClickListener exportClickListener;
     public View.OnClickListener importClickListener;
 

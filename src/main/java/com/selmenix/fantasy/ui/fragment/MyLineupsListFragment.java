@@ -39,9 +39,10 @@ public class MyLineupsListFragment extends LineupFragment {
         super.onCreate(savedInstanceState);
 
         adapter = new LineupListAdapter(dataSource);
-        // With no source set, items offer export; otherwise items offer import via onSelectClick.
-        // Only one of the two listeners is ever assigned.
+        // With no source set, items offer edit and export; otherwise items offer import via
+        // onSelectClick.
         if (dataSource.leagues == null) {
+            adapter.editClickListener = onTeamClick;
             adapter.exportClickListener = onExportClick;
         } else {
             adapter.importClickListener = onSelectClick;
