@@ -3,7 +3,7 @@
 // a(Transaction) = executeTransaction, b(Class) = where, a(Class) = createObject,
 // a(object) = copyToRealmOrUpdate, c(Class) = delete, c/d(listener) = add/removeChangeListener.
 // Transactions are serialised; after each commit the change listeners of every open Realm of the
-// store are called, on the looper thread that opened that Realm.
+// store are called: at once on the committing thread, else on the looper thread that opened it.
 package io.realm;
 
 import android.os.Handler;
@@ -171,7 +171,9 @@ public class Realm extends w {
             realms = new ArrayList<>(store.openRealms);
         }
         for (final Realm realm : realms) {
-            if (realm.handler == null) {
+            // As Realm does, listeners of the committing thread are called at once, the others on
+            // their own looper.
+            if (realm.handler == null || realm.handler.getLooper() == Looper.myLooper()) {
                 realm.notifyListeners();
             } else {
                 realm.handler.post(realm::notifyListeners);
