@@ -100,6 +100,7 @@ final class Fantasy {
         final Account account;
         final Contest contest;
         final List<int[]> roster;
+        final long edited = System.currentTimeMillis();
 
         Lineup(int id, Account account, Contest contest, List<int[]> roster) {
             this.id = id;
@@ -139,6 +140,34 @@ final class Fantasy {
             contests.put(++id, new Contest(id, sportId, sport[4] + " $10 Tournament", 10, 100, 3, start, games));
             contests.put(++id, new Contest(id, sportId, sport[4] + " Free Roll", 0, 50, 1, start, games));
         }
+    }
+
+    List<String> entriesOf(Account account) {
+        final List<String> list = new ArrayList<>();
+        for (Entry entry : teams.values()) {
+            if (entry.account == account) {
+                list.add(entry.contest.name + ": " + entry.lineupId);
+            }
+        }
+        return list;
+    }
+
+    List<String> lineupsOf(Account account) {
+        final List<String> list = new ArrayList<>();
+        for (Lineup lineup : lineups.values()) {
+            if (lineup.account == account) {
+                final List<String> names = new ArrayList<>();
+                for (JsonObject player : players(lineup.contest)) {
+                    for (int[] slot : lineup.roster) {
+                        if (slot[0] == player.get("id").getAsInt()) {
+                            names.add(player.get("name").getAsString());
+                        }
+                    }
+                }
+                list.add(lineup.id + ": " + String.join(", ", names));
+            }
+        }
+        return list;
     }
 
     List<String> assetNames() {
@@ -309,13 +338,18 @@ final class Fantasy {
                     }
                 }
             } else if (what.startsWith("financialtransactions")) {
+                // Entry fees (type 7, league admission), newest first, a page of `limit` from `offset`.
+                final String types = request.param("financialTransactionTypeIDscsv");
                 for (Entry entry : teams.values()) {
-                    if (entry.account == account) {
+                    if (entry.account == account && (types == null || List.of(types.split(",")).contains("7"))) {
                         list.add(0, obj("transactionID", entry.teamId, "date", isoDate(entry.created), "currency", "USD",
-                                "transactionType", "Entry", "type", "Debit", "comment", entry.contest.name,
-                                "fantasyLeagueID", entry.contest.id, "status", "Complete", "statusID", 1, "amount", -entry.contest.entryFee));
+                                "transactionType", 7, "type", "OUT", "comment", entry.contest.name, "fantasyLeagueID", entry.contest.id,
+                                "fantasyLeagueStatusID", entry.contest.start > System.currentTimeMillis() ? 1 : 5,
+                                "status", "Completed", "statusID", 1, "amount", entry.contest.entryFee));
                     }
                 }
+                final int offset = Math.min(list.size(), intParam(request, "offset", 0));
+                return Response.json(obj("resourceList", arr(list.subList(offset, Math.min(list.size(), offset + intParam(request, "limit", 100))))));
             }
             return Response.json(obj("resourceList", arr(list)));
         }
@@ -335,12 +369,21 @@ final class Fantasy {
                             "apiErrors", arr(List.of(obj("code", "207", "message", "The contest is closed")))));
                 }
                 final JsonObject body = request.json();
-                entry.lineupId = body.has("fantasyLineupID_InsteadOfRoster") ? body.get("fantasyLineupID_InsteadOfRoster").getAsString() : entry.lineupId;
-                return Response.json(obj("status", 200, "httpStatusCode", 200, "message", "", "resourceIdentifier", String.valueOf(entry.teamId)));
+                final String lineupId = body.has("fantasyLineupID_InsteadOfRoster") ? body.get("fantasyLineupID_InsteadOfRoster").getAsString() : "";
+                final Lineup lineup = lineups.get(Integer.parseInt(lineupId.matches("\\d+") ? lineupId : "0"));
+                final boolean saved = lineup != null && lineup.account == entry.account;
+                entry.lineupId = saved ? lineupId : entry.lineupId;
+                return Response.json(obj("status", 200, "httpStatusCode", 200, "message", "", "resourceIdentifier", String.valueOf(entry.teamId),
+                        "fantasyTeamWasSaved", saved, "submittedFantasyTeamIsValid", saved && fits(lineup, entry.contest)));
             }
             return Response.json(teamJson(entry));
         }
         return Response.json(obj("resourceList", arr(List.of())));
+    }
+
+    private static int intParam(Request request, String name, int fallback) {
+        final String value = request.param(name);
+        return value != null && value.matches("\\d+") ? Integer.parseInt(value) : fallback;
     }
 
     private Contest contest(String id) {
@@ -432,9 +475,11 @@ final class Fantasy {
                 "leagueID", leagueId(contest.sportId), "leagueName", contest.name, "name", contest.name, "teamName", "Team " + entry.teamId,
                 "entryFee", contest.entryFee, "currentNumberPlayers", contest.entries.size(), "maxNumberPlayers", contest.maxPlayers,
                 "maxNumberEntriesPerUser", contest.maxEntriesPerUser, "startDate", isoDate(contest.start),
-                "scoringStartDate", isoDate(contest.start), "statusID", contest.start > System.currentTimeMillis() ? 1 : 2,
-                "fantasyLeagueStatusID", contest.start > System.currentTimeMillis() ? 1 : 2, "isValid", true,
-                "place", 0, "score", 0, "prize", 0, "moneyWinnings", 0, "yetToPlay", contest.games.size(), "sport", contest.sportId);
+                "scoringStartDate", isoDate(contest.start), "statusID", contest.start > System.currentTimeMillis() ? 1 : 5,
+                "fantasyLeagueStatusID", contest.start > System.currentTimeMillis() ? 1 : 5, "isValid", true,
+                "durationID", 1, "fantasyLeagueDurationID", 1, "fantasyLeagueBettingStyleID", contest.maxPlayers == 2 ? 2 : 1,
+                "fantasyDraftStyleID", 1, "isGuaranteed", contest.entryFee > 0, "place", 0, "score", 0, "prize", contest.prizePool(),
+                "moneyWinnings", 0, "yetToPlay", contest.games.size(), "sport", contest.sportId);
     }
 
     // -- players and lineups ----------------------------------------------------------------------
@@ -461,10 +506,10 @@ final class Fantasy {
                                 "name", "Player " + position[0] + (k + 1) + " " + team, "firstName", "Player",
                                 "lastName", position[0] + (k + 1) + " " + team, "isActive", true, "isInjured", false,
                                 "ranking", number, "salary", salary, "season", 2026, "vendorID", String.valueOf(personId),
-                                "vendorGlobalPersonID", String.valueOf(personId), "teamName", team,
+                                "vendorGlobalPersonID", String.valueOf(personId), "statistics", obj("teamName", team,
                                 "teamAlias", team.substring(0, 3).toUpperCase(Locale.US), "teamCity", team,
                                 "fantasyPoints", 0, "averageFantasyPoints", points, "lastGameFantasyPoints", points,
-                                "playerNumber", String.valueOf(number)));
+                                "playerNumber", String.valueOf(number))));
                     }
                 }
             }
@@ -567,6 +612,22 @@ final class Fantasy {
                 "submittedFantasyTeamIsValid", complete, "apiErrors", arr(List.of()), "modelErrors", arr(List.of())));
     }
 
+    /** A lineup fits a contest when every slot holds one of the contest's players, under the cap. */
+    private boolean fits(Lineup lineup, Contest contest) {
+        final Map<Integer, JsonObject> pool = new LinkedHashMap<>();
+        for (JsonObject player : players(contest)) {
+            pool.put(player.get("id").getAsInt(), player);
+        }
+        int salary = 0;
+        for (int[] slot : lineup.roster) {
+            if (!pool.containsKey(slot[0])) {
+                return false;
+            }
+            salary += pool.get(slot[0]).get("salary").getAsInt();
+        }
+        return !lineup.roster.isEmpty() && salary <= SALARY_CAP;
+    }
+
     private static Response lineupError(String message) {
         return Response.json(obj("status", 400, "httpStatusCode", 400, "message", message, "friendlyMessage", message,
                 "fantasyTeamWasSaved", false, "submittedFantasyTeamIsValid", false,
@@ -576,40 +637,57 @@ final class Fantasy {
     private JsonObject lineupJson(Lineup lineup) {
         final List<JsonObject> roster = new ArrayList<>();
         int salary = 0;
+        boolean complete = !lineup.roster.isEmpty();
         final Map<Integer, JsonObject> pool = new LinkedHashMap<>();
         for (JsonObject player : players(lineup.contest)) {
             pool.put(player.get("id").getAsInt(), player);
         }
         for (int[] slot : lineup.roster) {
             final JsonObject player = pool.get(slot[0]);
-            salary += player == null ? 0 : player.get("salary").getAsInt();
-            roster.add(obj("personID", slot[0], "teamID", slot[1], "name", player == null ? "" : player.get("name").getAsString(),
-                    "position", player == null ? "" : player.get("position").getAsString(), "ftid", lineup.id));
+            complete &= player != null;
+            if (player == null) {
+                continue;
+            }
+            salary += player.get("salary").getAsInt();
+            final JsonObject statistics = player.getAsJsonObject("statistics");
+            roster.add(obj("personID", slot[0], "teamID", slot[1], "name", player.get("name"), "firstName", player.get("firstName"),
+                    "lastName", player.get("lastName"), "position", player.get("position"), "posID", player.get("positionID"),
+                    "salary", player.get("salary"), "averagePoints", statistics.get("averageFantasyPoints"),
+                    "teamAlias", statistics.get("teamAlias"), "ftid", lineup.id, "lastEdited", isoDate(lineup.edited)));
+        }
+        final List<Object> teamIds = new ArrayList<>();
+        for (Entry entry : teams.values()) {
+            if (String.valueOf(lineup.id).equals(entry.lineupId)) {
+                teamIds.add(entry.teamId);
+            }
         }
         return obj("fantasyLineupID", lineup.id, "fantasyTeamID", lineup.id, "fantasyLeagueID", lineup.contest.id,
                 "accountID", lineup.account.accountId, "leagueID", leagueId(lineup.contest.sportId), "sportID", lineup.contest.sportId,
                 "fTeamName", "Lineup " + lineup.id, "salaryLeft", SALARY_CAP - salary, "isUpcoming", lineup.contest.start > System.currentTimeMillis(),
-                "isLive", false, "isCompleted", false, "isValid", true, "startTime", isoDate(lineup.contest.start),
-                "scoringStartDate", isoDate(lineup.contest.start), "fee", lineup.contest.entryFee, "feeCurrency", "USD",
-                "roster", arr(roster));
+                "isLive", false, "isCompleted", false, "isValid", complete, "startTime", isoDate(lineup.contest.start),
+                "scoringStartDate", isoDate(lineup.contest.start), "lastEdited", isoDate(lineup.edited), "fee", lineup.contest.entryFee,
+                "feeCurrency", "USD", "ftids", arr(teamIds), "roster", arr(roster));
     }
 
     private Response playerStats(String person, String kind) {
-        int id;
-        try {
-            id = Integer.parseInt(person);
-        } catch (NumberFormatException e) {
+        JsonObject player = null;
+        for (Contest contest : contests.values()) {
+            for (JsonObject candidate : players(contest)) {
+                player = candidate.get("id").getAsString().equals(person) ? candidate : player;
+            }
+        }
+        if (player == null) {
             return Response.json(404, obj("message", "No such player"));
         }
         if (!kind.equalsIgnoreCase("basicInfo")) {
             return Response.json(obj("resourceList", arr(List.of())));
         }
-        final StandInServer.Match game = state.matches.get(id / 200);
-        final String team = game == null ? "" : (id / 100) % 2 == 0 ? game.home : game.away;
-        return Response.json(obj("playerID", id, "firstName", "Player", "lastName", String.valueOf(id % 100) + " " + team,
-                "middleName", "", "playerAlias", "P" + id, "playerNumber", String.valueOf(id % 100), "positionID", 1,
-                "season", 2026, "teamID", id / 100, "teamName", team, "teamCity", team, "height", "6-1", "weight", "200",
-                "isInjured", false, "injury", obj(), "vendorPID", String.valueOf(id), "vendorGlobalPID", String.valueOf(id)));
+        final JsonObject statistics = player.getAsJsonObject("statistics");
+        return Response.json(obj("playerID", player.get("id"), "firstName", player.get("firstName"), "lastName", player.get("lastName"),
+                "middleName", "", "playerAlias", player.get("name"), "playerNumber", statistics.get("playerNumber"),
+                "positionID", player.get("positionID"), "season", player.get("season"), "teamID", player.get("teamID"),
+                "teamName", statistics.get("teamName"), "teamCity", statistics.get("teamCity"), "height", 73, "weight", 200,
+                "isInjured", false, "injury", obj(), "vendorPID", player.get("vendorID"), "vendorGlobalPID", player.get("vendorGlobalPersonID")));
     }
 
     /** POST fantasyleagues/{id}/fantasyteams {accountID, fantasyLeagueID, currencyType}: an entry. */

@@ -198,6 +198,27 @@ public final class StandInServer {
         }
     }
 
+    /** A user's fantasy balance. */
+    public static synchronized double fantasyBalanceOf(String username) {
+        synchronized (state) {
+            return state.accounts.get(username).fantasyBalance;
+        }
+    }
+
+    /** A user's fantasy entries, oldest first, each as "contest name: lineup id". */
+    public static synchronized List<String> fantasyEntriesOf(String username) {
+        synchronized (state) {
+            return state.fantasy.entriesOf(state.accounts.get(username));
+        }
+    }
+
+    /** A user's fantasy lineups, each as "lineup id: player names". */
+    public static synchronized List<String> fantasyLineupsOf(String username) {
+        synchronized (state) {
+            return state.fantasy.lineupsOf(state.accounts.get(username));
+        }
+    }
+
     /** The port the running server listens on, or -1. */
     public static synchronized int port() {
         return server == null ? -1 : server.getAddress().getPort();
