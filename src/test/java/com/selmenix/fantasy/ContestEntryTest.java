@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
@@ -15,19 +18,45 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmenix.Wynn.R;
+import com.selmenix.fantasy.data.entity.ContestType;
+import com.selmenix.fantasy.data.entity.FantasyTeam;
+import com.selmenix.fantasy.data.mapper.AccountFantasyLeagueRepository;
+import com.selmenix.fantasy.data.mapper.FantasyTeamRepository;
+import com.selmenix.fantasy.data.mapper.LineupsQuery;
+import com.selmenix.fantasy.format.FantasyLabels;
+import com.selmenix.fantasy.data.mapper.ContestsQuery;
+import com.selmenix.fantasy.data.model2.RealmConfigHolder;
+import com.selmenix.fantasy.ui.activity.ContestDetailsActivity;
 import com.selmenix.fantasy.ui.activity.ContestGridActivity;
+import com.selmenix.fantasy.ui.activity.ContestTypePickerActivity;
+import com.selmenix.fantasy.ui.activity.MyContestsActivity;
+import com.selmenix.fantasy.ui.activity.MyLineupsActivity;
+import com.selmenix.fantasy.ui.activity.TransactionsActivity;
+import com.selmenix.fantasy.ui.fragment.DashboardFragment;
+import com.selmenix.fantasy.ui.activity.EditLineupActivity;
 import com.selmenix.fantasy.ui.activity.FantasyActivity;
+import com.selmenix.fantasy.ui.activity.PlayerDetailsActivity;
 import com.selmenix.fantasy.ui.activity.PlayerSelectionActivity;
+import com.selmenix.fantasy.ui.activity.ReplacePlayerActivity;
+import com.selmenix.fantasy.ui.activity.ReviewSubmissionActivity;
 import com.selmenix.sportsbook.AppRun;
+import com.selmenix.sportsbook.SportsbookApp;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
+import com.selmenix.wallet.ui.activities.CreateUserNameActivity;
 import com.selmenix.wallet.ui.activities.EWalletLoginActivity;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,13 +68,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
 /**
- * Fantasy: from the home screen (the module's intent) to the draft of a lobby contest, logged in
- * with a stand-in account. Still to come: drafting the lineup and entering it
- * (ReviewSubmissionActivity), then the server's entry and the user's contests.
+ * Fantasy, one flow from the home screen: log in (and pick a user name), a contest's details, the
+ * contest type filter, two contests picked at once, a lineup drafted under the salary cap (Back
+ * with an incomplete lineup, a player's details), reviewed and entered into both contests; then,
+ * Fantasy opened again, the user's contests and lineups, a lineup edited (a player replaced) and
+ * the pending transactions.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -63,7 +95,8 @@ public class ContestEntryTest {
     }
 
     @Test
-    public void lobbyContestOpensDraft() throws Exception {
+    public void draftsLineupAndEntersTwoContests() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         Activity home = AppRun.start(HomeActivity.class);
         View module = findText(home.getWindow().getDecorView(), "Fantasy");
         if (module != null) {
@@ -86,6 +119,15 @@ public class ContestEntryTest {
         for (int i = 0; i < 80 && !login.isFinishing(); i++) {
             idle(1);
         }
+        // a fantasy account without a user name: the app asks for one
+        Activity names = next(login, CreateUserNameActivity.class);
+        idle(4);
+        type(names, R.id.user_name, "dana7");
+        click(names.findViewById(R.id.background_button));
+        for (int i = 0; i < 80 && !names.isFinishing(); i++) {
+            idle(1);
+        }
+        back();
         fantasy = back();
         idle(8);
         AppRun.print(fantasy);
@@ -95,18 +137,210 @@ public class ContestEntryTest {
         Activity grid = next(fantasy, ContestGridActivity.class);
         idle(8);
         AppRun.print(grid);
-        // a long press picks the first contest; its own "create lineup" opens the draft
-        RecyclerView contests = grid.findViewById(R.id.recycler_view);
-        View contest = contests.findViewHolderForAdapterPosition(0).itemView;
-        contest.performLongClick();
+        // a contest's details (a tap on its row), then back to the grid
+        click(findText(grid.findViewById(R.id.recycler_view), "$10"));
+        Activity contestDetails = next(grid, ContestDetailsActivity.class);
+        idle(8);
+        assertTrue(AppRun.print(contestDetails).contains("100-Fold Daily MLB"));
+        contestDetails.onBackPressed();
+        grid = back();
+        idle(4);
+        // the contest types: the picker lists them; a pick narrows the grid
+        click(grid.findViewById(R.id.all_contests_text));
+        Activity types = next(grid, ContestTypePickerActivity.class);
+        idle(4);
+        AppRun.print(types);
+        String guaranteed = FantasyLabels.contestTypeDescription(app, ContestType.type2);
+        click(findText(types.findViewById(R.id.recycler_view), guaranteed));
         idle(2);
-        click(contest.findViewById(R.id.create_lineup));
+        types.onBackPressed();
+        grid = back();
+        idle(4);
+        List<String> filtered = AppRun.print(grid);
+        assertTrue(filtered.toString(), filtered.contains(guaranteed) && filtered.contains("$5") && filtered.contains("$10"));
+        assertEquals(2, ((RecyclerView) grid.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+
+        // the filter panel: several contests at once; closed again, the $5 and the $10 contest
+        click(grid.findViewById(R.id.contest_filter_icon));
+        idle(4);
+        click(grid.findViewById(R.id.contest_select_multiple_contests));
+        click(grid.findViewById(R.id.contest_filter_icon));
+        idle(4);
+        click(findText(grid.findViewById(R.id.recycler_view), "$5"));
+        click(findText(grid.findViewById(R.id.recycler_view), "$10"));
+        idle(2);
+        assertEquals("Selected 2 Contests", ((TextView) grid.findViewById(R.id.selection_count)).getText().toString());
+        click(grid.findViewById(R.id.multiple_lineup_layout).findViewById(R.id.create_lineup));
         Activity draft = next(grid, PlayerSelectionActivity.class);
         idle(8);
         AppRun.print(draft);
-        // the draft opens on the contest's lineup: the server's six baseball slots, none filled yet
+        // the draft opens on the contests' lineup: the server's six baseball slots, none filled yet
         assertEquals("0/6", ((TextView) draft.findViewById(R.id.count_title)).getText().toString());
-        assertTrue(StandInServer.sessionUsers().contains("demo"));
+        RecyclerView players = draft.findViewById(R.id.recycler_view);
+
+        // one pick, then Back: the app offers the choice for an incomplete lineup; the user stays
+        click(players.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.draftable_player_layout));
+        idle(4);
+        assertEquals("1/6", ((TextView) draft.findViewById(R.id.count_title)).getText().toString());
+        draft.onBackPressed();
+        idle(2);
+        click(dialogButton(app.getString(R.string.dialog_incomplete_lineup), app.getString(R.string.dialog_stay)));
+        idle(2);
+        assertTrue(!draft.isFinishing());
+
+        // cheapest first, then the player details of the first catcher, whose "add" drafts him
+        click(draft.findViewById(R.id.button_sort));
+        idle(4);
+        AppRun.print(draft);
+        String name = ((TextView) players.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.player_name)).getText().toString();
+        click(players.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.info_icon));
+        Activity details = next(draft, PlayerDetailsActivity.class);
+        idle(8);
+        List<String> shown = AppRun.print(details);
+        assertTrue(shown.toString(), shown.contains(name));
+        click(details.findViewById(R.id.action));
+        draft = back();
+        idle(4);
+        assertEquals("2/6", ((TextView) draft.findViewById(R.id.count_title)).getText().toString());
+        // the rest of the slots, the cheapest each
+        for (int slot = 3; slot <= 6; slot++) {
+            click(players.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.draftable_player_layout));
+            idle(4);
+        }
+        AppRun.print(draft);
+        assertEquals("6/6", ((TextView) draft.findViewById(R.id.count_title)).getText().toString());
+
+        // review, then enter: the app saves the lineup first (the reminder answered OK)
+        click(draft.findViewById(R.id.button_review_lineup));
+        idle(4);
+        click(draft.findViewById(R.id.button_review_lineup));
+        idle(2);
+        click(dialogButton(app.getString(R.string.dialog_warning_saving_lineup), app.getString(R.string.dialog_ok)));
+        Activity review = next(draft, ReviewSubmissionActivity.class);
+        idle(8);
+        AppRun.print(review);
+        click(review.findViewById(R.id.button_submit));
+        for (int i = 0; i < 80 && !review.isFinishing(); i++) {
+            idle(1);
+        }
+        AppRun.print(review);
+        assertTrue(review.isFinishing());
+        // the server holds both entries with the drafted lineup, and took both fees
+        List<String> lineups = StandInServer.fantasyLineupsOf("demo");
+        assertEquals(1, lineups.size());
+        String lineup = lineups.get(0).substring(0, lineups.get(0).indexOf(':'));
+        assertEquals(Set.of("MLB $5 Head-to-Head: " + lineup, "MLB $10 Tournament: " + lineup), new HashSet<>(StandInServer.fantasyEntriesOf("demo")));
+        assertTrue(lineups.get(0), lineups.get(0).contains(name));
+        assertEquals(125.0 - 15.0, StandInServer.fantasyBalanceOf("demo"), 0.001);
+
+        // the entry done, the draft closes; back from the grid to the lobby, and out to home
+        back();
+        idle(2);
+        grid = back();
+        idle(2);
+        grid.onBackPressed();
+        fantasy = back();
+        for (int i = 0; i < 3 && !fantasy.isFinishing(); i++) {
+            fantasy.onBackPressed();
+            idle(2);
+        }
+        screens.pop().pause().stop().destroy();
+        requests.pop();
+
+        // Fantasy again: the lobby's services fetch the user's contests (80 seconds after it
+        // opens), then the account with its transactions (90 seconds)
+        click(findText(home.getWindow().getDecorView(), "Fantasy"));
+        fantasy = next(home, FantasyActivity.class);
+        long started = System.currentTimeMillis();
+        while (System.currentTimeMillis() - started < 150_000
+                && (new AccountFantasyLeagueRepository(RealmConfigHolder.configuration).findAll(new ContestsQuery(false)).size() < 2
+                || SportsbookApp.getInstance().getFantasyManager().getAccount().deposits.size() < 2)) {
+            idle(1);
+        }
+        idle(4);
+        System.out.println("contests and transactions stored after " + (System.currentTimeMillis() - started) + " ms");
+        click(fantasy.findViewById(R.id.button_dashboard));
+        frames(fantasy, 12);
+        assertTrue(AppRun.print(fantasy).contains("$110"));
+        click(dashboardRow(fantasy, "Pending Transactions"));
+        Activity transactions = next(fantasy, TransactionsActivity.class);
+        idle(8);
+        // the pending tab lists both entry fees
+        List<String> fees = AppRun.print(transactions);
+        assertTrue(fees.toString(), fees.contains("MLB $10 Tournament") && fees.contains("Cost: $10")
+                && fees.contains("MLB $5 Head-to-Head") && fees.contains("Cost: $5"));
+        transactions.onBackPressed();
+        fantasy = back();
+        idle(4);
+        click(dashboardRow(fantasy, "Current Contests"));
+        Activity myContests = next(fantasy, MyContestsActivity.class);
+        idle(8);
+        List<String> contests = AppRun.print(myContests);
+        assertTrue(contests.toString(), contests.contains("Current (2)")
+                && contests.contains("100-Fold Daily MLB") && contests.contains("Daily MLB Double up Heads-Up"));
+        myContests.onBackPressed();
+        fantasy = back();
+        idle(4);
+        click(dashboardRow(fantasy, "My Lineups"));
+        Activity myLineups = next(fantasy, MyLineupsActivity.class);
+        idle(8);
+        List<String> header = AppRun.print(myLineups);
+        assertTrue(header.toString(), header.contains("2 contests") && header.get(1).startsWith("MLB - "));
+
+        // the lineup's editor: with fewer than four lineups My Lineups pages through them and
+        // nothing there links to it, so the host starts the intent the lineup list's edit button
+        // sends (LineupFragment.onTeamClick)
+        FantasyTeam team = new FantasyTeamRepository(RealmConfigHolder.configuration).findAll(new LineupsQuery(null)).get(0);
+        myLineups.startActivity(EditLineupActivity.createIntent(myLineups, team));
+        Activity edit = next(myLineups, EditLineupActivity.class);
+        idle(8);
+        AppRun.print(edit);
+        // a tap on the pitcher's row: the players who may replace him
+        RecyclerView roster = edit.findViewById(R.id.recycler_view);
+        String pitcher = ((TextView) roster.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.player_name)).getText().toString();
+        click(roster.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.draftable_player_layout));
+        Activity replace = next(edit, ReplacePlayerActivity.class);
+        idle(8);
+        AppRun.print(replace);
+        RecyclerView candidates = replace.findViewById(R.id.recycler_view);
+        String replacement = ((TextView) candidates.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.player_name)).getText().toString();
+        click(candidates.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.draftable_player_layout));
+        edit = back();
+        idle(4);
+        AppRun.print(edit);
+        click(edit.findViewById(R.id.save));
+        idle(8);
+        click(dialogButton(app.getString(R.string.dialog_lineup_saved), app.getString(R.string.dialog_ok)));
+        idle(2);
+        assertTrue(edit.isFinishing());
+        // the server's lineup has the new pitcher in place of the old
+        String edited = StandInServer.fantasyLineupsOf("demo").get(0);
+        assertTrue(edited + " / " + pitcher + " -> " + replacement, edited.contains(replacement) && !edited.contains(pitcher));
+    }
+
+    /** The button of the showing dialog that tells {@code message}. */
+    private static View dialogButton(String message, String button) {
+        List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            List<String> shown = new ArrayList<>();
+            if (dialogs.get(i).isShowing()) {
+                texts(dialogs.get(i).getWindow().getDecorView(), shown);
+            }
+            if (shown.contains(message)) {
+                System.out.println("== dialog: " + shown);
+                return findText(dialogs.get(i).getWindow().getDecorView(), button);
+            }
+        }
+        throw new AssertionError("no dialog tells " + message);
+    }
+
+    private static void texts(View view, List<String> into) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            into.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), into);
+        }
     }
 
     // -- the host's part and the user's hands -------------------------------------------------
@@ -120,7 +354,9 @@ public class ContestEntryTest {
         Intent intent = null;
         for (int i = 0; i < 80 && intent == null; i++) {
             forResult = shadowOf(from).getNextStartedActivityForResult();
-            intent = forResult != null ? forResult.intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // a start for a result is also listed among the application's
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            intent = forResult != null ? forResult.intent : intent;
             intent = intent == null ? null : delivered(intent);
             if (intent == null) {
                 idle(1);
@@ -128,7 +364,10 @@ public class ContestEntryTest {
         }
         assertNotNull(from.getClass().getSimpleName() + " started nothing", intent);
         if (!screens.isEmpty()) {
+            // the services the screen started run until it stops them as it goes to the back
+            AppRun.runServices();
             screens.peek().pause().stop();
+            AppRun.runServices();
         }
         requests.push(forResult != null ? forResult : new ShadowActivity.IntentForResult(intent, -1, null));
         screens.push(AppRun.launch(intent));
@@ -180,10 +419,36 @@ public class ContestEntryTest {
         return null;
     }
 
-    private static void idle(int quarterSeconds) throws InterruptedException {
+    private static void idle(int quarterSeconds) throws Exception {
         for (int i = 0; i < quarterSeconds; i++) {
+            AppRun.runServices();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             Thread.sleep(50);
+        }
+    }
+
+    /** The dashboard's row that reads {@code title}, scrolled to as the user scrolls the list. */
+    private static View dashboardRow(Activity fantasy, String title) throws Exception {
+        Fragment dashboard = ((FragmentActivity) fantasy).getSupportFragmentManager().findFragmentByTag(DashboardFragment.class.getName());
+        RecyclerView rows = dashboard.getView().findViewById(R.id.recycler_view);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            idle(1);
+            View row = findText(rows, title);
+            if (row != null) {
+                return row;
+            }
+        }
+        throw new AssertionError("no dashboard row " + title);
+    }
+
+    /** The device draws the screen, frame by frame (panels settle while they are drawn). */
+    private static void frames(Activity activity, int count) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < count; i++) {
+            root.draw(new Canvas(bitmap));
+            idle(1);
         }
     }
 
@@ -211,3 +476,4 @@ public class ContestEntryTest {
         view.performClick();
     }
 }
+

@@ -6,6 +6,7 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -38,8 +39,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Optional;
 import java.util.function.BooleanSupplier;
 
@@ -48,7 +51,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLocationManager;
 
 /**
@@ -228,6 +233,32 @@ public final class AppRun {
         }
         print(top.get());
         return top.get();
+    }
+
+    /** The services running, by class name. */
+    private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+
+    /**
+     * The host's part for services: destroys each service the app stopped and creates and starts
+     * each one it started, in that order.
+     */
+    @SuppressWarnings("unchecked")
+    public static void runServices() throws ClassNotFoundException {
+        ShadowApplication shadow = shadowOf(RuntimeEnvironment.getApplication());
+        for (Intent stopped = shadow.getNextStoppedService(); stopped != null; stopped = shadow.getNextStoppedService()) {
+            ServiceController<? extends Service> running = services.remove(stopped.getComponent().getClassName());
+            if (running != null) {
+                running.destroy();
+            }
+        }
+        for (Intent started = shadow.getNextStartedService(); started != null; started = shadow.getNextStartedService()) {
+            ServiceController<? extends Service> running = services.get(started.getComponent().getClassName());
+            if (running == null) {
+                running = Robolectric.buildService((Class<? extends Service>) Class.forName(started.getComponent().getClassName()), started).create();
+                services.put(started.getComponent().getClassName(), running);
+            }
+            running.withIntent(started).startCommand(0, services.size());
+        }
     }
 
     /** Taps the first shown view of the screen on top whose text is {@code text}. */
