@@ -210,6 +210,27 @@ public final class StandInServer {
         }
     }
 
+    /** A user's fantasy balance. */
+    public static synchronized double fantasyBalanceOf(String username) {
+        synchronized (state) {
+            return state.accounts.get(username).fantasyBalance;
+        }
+    }
+
+    /** A user's fantasy entries, oldest first, each as "contest name: lineup id". */
+    public static synchronized List<String> fantasyEntriesOf(String username) {
+        synchronized (state) {
+            return state.fantasy.entriesOf(state.accounts.get(username));
+        }
+    }
+
+    /** A user's fantasy lineups, each as "lineup id: player names". */
+    public static synchronized List<String> fantasyLineupsOf(String username) {
+        synchronized (state) {
+            return state.fantasy.lineupsOf(state.accounts.get(username));
+        }
+    }
+
     /** A user's sports bets, oldest first, each as "Kind legs Risk", e.g. "ParlayCard 3 10.00". */
     public static synchronized List<String> betsOf(String username) {
         synchronized (state) {
