@@ -34,6 +34,9 @@ final class Sportsbook {
     private static final Pattern LEAGUE_GROUP = Pattern.compile("/PLEEdata/lg(\\d+)\\.json", Pattern.CASE_INSENSITIVE);
     private static final Pattern LEAGUE = Pattern.compile("/PLEEdata/l(\\d+)-(\\d+)\\.json", Pattern.CASE_INSENSITIVE);
 
+    /** The book's sport code of each league, which the app's teaser rules key on (NFL, CBB...). */
+    private static final java.util.Map<String, String> SPORT_CODES = java.util.Map.of("NFL", "NFL", "NBA", "NBA", "NCAAB", "CBB", "MLB", "MLB", "NHL", "NHL");
+
     private Sportsbook() {
     }
 
@@ -70,17 +73,29 @@ final class Sportsbook {
                     games.add(matchJson(match));
                 }
             }
-            return Response.json(obj("idSport", league == null ? "" : String.valueOf(league.sport.id), "Matches", arr(games)));
+            return Response.json(obj("idSport", league == null ? "" : SPORT_CODES.getOrDefault(league.name, "SOC"), "Matches", arr(games)));
         }
         return null;
     }
 
+    /**
+     * The games list groups a game's main markets by rank (money line 1, total 2, and spread 3,
+     * which also holds a draw) and tells the sides apart by DisplayParams (IsHome, and
+     * AlternativeName: the points shown); the state's ranks are money line 1, spread 2, total 3.
+     */
+    private static final int[] MAINLINE = {0, 1, 3, 2};
+
     static JsonObject matchJson(Match match) {
         final List<JsonObject> markets = new ArrayList<>();
+        final List<JsonObject> draws = new ArrayList<>();
         for (StandInServer.Market market : match.markets) {
             final List<JsonObject> odds = new ArrayList<>();
             for (Odd odd : market.odds) {
-                odds.add(obj(
+                final JsonObject display = obj("AlternativeName", market.rank == 3 ? odd.name.charAt(0) + " " + odd.points : odd.points);
+                if (!odd.play.equals("6")) {
+                    display.addProperty("IsHome", odd.position == 1);
+                }
+                (odd.play.equals("6") ? draws : odds).add(obj(
                         "ID", odd.id,
                         "Name", odd.name,
                         "ShortName", odd.name,
@@ -89,15 +104,21 @@ final class Sportsbook {
                         "SpecialBetValue", odd.points,
                         "IsActive", true,
                         "IsSuspended", market.suspended,
+                        "DisplayParams", display,
                         "BetParams", obj(
+                                "oddsID", odd.id,
+                                "odds", americanOf(odd.decimal),
                                 "play", odd.play,
-                                "playData", match.id + "|" + odd.play + "|" + odd.points,
+                                "playData", playData(odd),
                                 "points", odd.points,
                                 "idGame", match.id,
                                 "idLeague", match.league.id,
                                 "HasPitchers", match.league.sport.name.equals("Baseball"))));
             }
-            markets.add(obj("ID", market.id, "Name", market.name, "Mainline", market.rank, "IsActive", true,
+            if (market.rank == 2) {
+                odds.addAll(draws);
+            }
+            markets.add(obj("ID", market.id, "Name", market.name, "Mainline", MAINLINE[market.rank], "IsActive", true,
                     "IsSuspended", market.suspended, "Odds", arr(odds)));
         }
         return obj(
@@ -114,6 +135,13 @@ final class Sportsbook {
                 "Status", match.status(),
                 "IsSuspended", false,
                 "Markets", arr(markets));
+    }
+
+    /** The line as the book writes it: points with halves as "½", then the price ("OV 40½-110"). */
+    private static String playData(Odd odd) {
+        final String points = odd.points.replace(".5", "½");
+        final String prefix = odd.play.equals("2") ? "OV " : odd.play.equals("3") ? "UN " : "";
+        return prefix + points + americanOf(odd.decimal);
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -263,7 +291,7 @@ final class Sportsbook {
     /**
      * All the wager forms of the app: a straight bet (psid, RiskAmount, oddsID, odds), the legacy
      * one (sessionID, betAmount, gameID), and the MultiBet forms (oddsID and oddsValue lists,
-     * stake, groups for a round robin). Validation actions price the bet without placing it.
+     * stake, the sizes of a round robin as combo). Validation actions price the bet without placing it.
      */
     private static Response placeWager(State state, Request request, String action) {
         final Session session = state.session(request);
@@ -288,7 +316,7 @@ final class Sportsbook {
         }
         // A round robin places every combination of the chosen sizes at the given stake each.
         final List<List<Leg>> combinations = new ArrayList<>();
-        final String groups = request.param("groups");
+        final String groups = first(request, "combo", "groups");
         if (groups != null && action.toLowerCase(Locale.US).contains("roundrobin")) {
             for (String size : groups.split(",")) {
                 try {
@@ -446,8 +474,10 @@ final class Sportsbook {
         int index = 0;
         for (double points : new double[]{6, 6.5, 7}) {
             final double price = teaserPrice(legs.size(), points);
-            teasers.add(obj("Index", index++, "ID", index, "Name", points + " point teaser", "Points", points,
-                    "Description", legs.size() + " teams, " + points + " points", "Odds", money(price), "American", americanOf(price)));
+            // Football moves each line by the teaser's points, basketball by two points less.
+            teasers.add(obj("TeaserBtnIndex", index++, "IdWagerType", index, "TeaserDesc", legs.size() + " teams, " + points + " points",
+                    "BetOddsMult", round2(price - 1), "NFLSide", points, "NFLTotal", points, "CFBSide", points, "CFBTotal", points,
+                    "NBASide", points - 2, "NBATotal", points - 2, "CBBSide", points - 2, "CBBTotal", points - 2));
         }
         return Response.json(obj("Status", "SUCCESS", "Data", obj("ResponseType", "Teasers", "ResponseBody", obj("AvailableTeasers", arr(teasers)))));
     }

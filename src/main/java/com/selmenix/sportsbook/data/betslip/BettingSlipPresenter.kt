@@ -57,7 +57,7 @@ abstract class BettingSlipPresenter : BetSlipView, BetSlipView.Listener {
 
     fun getParlayBetCount(): Int {
         var count = 0
-        for (i in 0 until bettingSlip.size) {
+        for (i in 0 until bettingSlip.count) {
             if (bettingSlip.getSelection(i).isValid) {
                 count++
             }
@@ -107,7 +107,7 @@ abstract class BettingSlipPresenter : BetSlipView, BetSlipView.Listener {
 
     fun getRoundRobinBetCount(): Int {
         var count = 0
-        for (i in 0 until bettingSlip.size) {
+        for (i in 0 until bettingSlip.count) {
             if (bettingSlip.getSelection(i).isPending) {
                 count++
             }
@@ -115,9 +115,9 @@ abstract class BettingSlipPresenter : BetSlipView, BetSlipView.Listener {
         return count
     }
 
-    // Sums the binomial coefficients C(n, k) over the selected sizes k, where n is the parlay bet count.
+    // Sums the binomial coefficients C(n, k) over the selected sizes k, where n is the round robin bet count.
     fun getCombinationCount(): Int {
-        val parlayCount = getParlayBetCount()
+        val parlayCount = getRoundRobinBetCount()
         var count = 0
         for (i in 0 until selectedIndices.size) {
             val size = selectedIndices[i].toLong()

@@ -8,10 +8,12 @@ import java.util.HashMap;
 import java.util.Objects;
 
 /**
- * A bet-slip selection made from one outcome (bet) of a game in the events list. count holds the
- * stake in cents, so ratio is the stake in dollars; the index set by the list is the potential
- * return in cents. The five flags mark the selection for the slip's bet types. Two selections are
- * equal when they are the same outcome of the same game.
+ * A bet-slip selection made from one outcome (bet) of a game in the events list. count is the
+ * selection's identity (game, market and outcome ids), which the slip keys its rows and statuses
+ * by; setCount sets the stake in cents, read back as percent, so ratio is the stake in dollars;
+ * the index set by the list is the potential return in cents. The five flags mark the selection
+ * for the slip's bet types. Two selections are equal when they are the same outcome of the same
+ * game.
  */
 public final class BetItem2 implements Settings2 {
 
@@ -39,7 +41,7 @@ public final class BetItem2 implements Settings2 {
 
     @Override
     public int getCount() {
-        return count;
+        return ((23 * 31 + game.id) * 31 + bet.marketId) * 31 + bet.id;
     }
 
     @Override
@@ -150,7 +152,7 @@ public final class BetItem2 implements Settings2 {
 
     @Override
     public boolean isLocked() {
-        return enabled;
+        return selected;
     }
 
     @Override
@@ -170,7 +172,7 @@ public final class BetItem2 implements Settings2 {
 
     @Override
     public boolean isReady() {
-        return selected;
+        return enabled;
     }
 
     @Override

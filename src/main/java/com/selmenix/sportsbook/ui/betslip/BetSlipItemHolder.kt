@@ -403,7 +403,7 @@ class BetSlipItemHolder(binding: BetSlipItemBinding, private val presenter: BetS
                 // we update the status
                 presenter.setBetStatus(item, BetStatus.NORMAL, false)
                 // recalculate the betslip
-                presenter.refresh()
+                presenter.bettingSlip.clear()
             }
         })
 
