@@ -161,7 +161,7 @@ public class BaseFragment extends Fragment implements RaceSessionListener {
         if (getActivity().getSupportFragmentManager().getBackStackEntryCount() == 0) {
             getActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
         } else {
-            getActivity().getSupportFragmentManager().popBackStack(-1, 0);
+            getActivity().getSupportFragmentManager().popBackStack();
         }
     }
 

@@ -192,7 +192,7 @@ class RegistrationActivity : BaseActivity(), RegistrationContract.FormView {
 
     override fun goBack() {
         // When the fragment back stack has nothing to pop, the activity handles back itself.
-        if (!supportFragmentManager.popBackStackImmediate(-1, 0))
+        if (!supportFragmentManager.popBackStackImmediate())
             onBackPressed()
     }
 

@@ -171,7 +171,7 @@ public class WifiConnectionFragment extends BaseFragment implements WifiMonitor.
     private void popBackStack2() {
         // Pops only the top back stack entry, which is this screen.
         getActivity()
-                .getSupportFragmentManager().popBackStack(-1, 0);
+                .getSupportFragmentManager().popBackStack();
     }
 
     @Override

@@ -289,7 +289,7 @@ open class TitleLayout @JvmOverloads constructor(
             val fragmentManager = activity?.supportFragmentManager
             // If the fragment manager handles the back action, the activity stays open. Otherwise,
             // or when the context is not an AppCompatActivity, the activity is finished.
-            if (fragmentManager?.popBackStackImmediate(-1, 0) == true) {
+            if (fragmentManager?.popBackStackImmediate() == true) {
                 return@setBackClickListener
             }
 
