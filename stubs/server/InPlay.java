@@ -66,7 +66,9 @@ final class InPlay {
 
     /**
      * GET with Basic credentials logs in to each system that X-LoginTo names (PLEE by default);
-     * GET with only a live session keeps it alive; any other method ends the session.
+     * GET with only a live session keeps it alive (on the in-play host also with the Basic
+     * credentials that its client sends on every call, as long as no X-LoginTo asks for a login);
+     * any other method ends the session.
      */
     static Response sessions(State state, Request request) {
         return sessions(state, request, "PLEE");
@@ -81,10 +83,11 @@ final class InPlay {
             return Response.json(obj("Status", current == null ? "ERR_SEC_NO_SESSION" : "SUCCESS", "Session", "",
                     "Message", "", "ErrorMessage", current == null ? "ERR_SEC_NO_SESSION" : ""));
         }
-        if (State.basic(request) == null) {
+        if (State.basic(request) == null || current != null && defaultSystem.equals("PLEE") && request.header("X-LoginTo") == null) {
             if (current == null) {
                 return Response.json(obj("Status", "ERR_SEC_NO_SESSION", "ErrorMessage", "ERR_SEC_NO_SESSION", "Session", "", "Message", "ERR_SEC_NO_SESSION"));
             }
+            current.keepAlives++;
             return Response.json(obj("Status", "SUCCESS", "ErrorMessage", "", "Session", "", "Message", "", "Alive", true));
         }
         final Account account = state.authenticate(request);

@@ -64,8 +64,19 @@ final class Launch {
             case "design/" + ASSETS_FILE:
                 return new StandInServer.Response(200, "application/zip", StandInServer.zip(assetNames(state)));
             default:
-                return null;
+                return file.matches("[a-z0-9-]+\\.html") ? page(file.substring(0, file.length() - 5)) : null;
         }
+    }
+
+    /**
+     * The pages the config links to (promos, faq, help, about, rules, update): a plain page headed
+     * by the page's name ("sports-rules" reads "Sports rules").
+     */
+    static StandInServer.Response page(String name) {
+        final String title = Character.toUpperCase(name.charAt(0)) + name.substring(1).replace('-', ' ');
+        final String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+                + "</title></head><body><h1>" + title + "</h1><p>" + title + " of the sportsbook.</p></body></html>";
+        return new StandInServer.Response(200, "text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     static JsonArray master(StandInServer.State state, String language) {
@@ -172,7 +183,10 @@ final class Launch {
                 "idtype_list", arr(List.of("Driver license", "Passport", "State ID")),
                 "registration_success_text", "Thank you. Visit a sportsbook counter to finish your registration.",
                 "pre_registration_enabled", true,
-                "registration_keys", arr(List.of("header", "firstname", "lastname", "email", "dob", "cellphone", "address1", "city", "state", "zip", "minage", "privacy")),
+                // The registration form, one {key: title} per field; a key with a lower-case letter is required.
+                "registration_keys", arr(List.of(obj("header", "Register for a sports account"), obj("firstname", "First name"),
+                        obj("lastname", "Last name"), obj("email", "Email"), obj("cellphone", "Cell phone"), obj("ZIP", "ZIP code"),
+                        obj("minage", "I am 21 or older"))),
                 "app_links", obj("location", "main", "links", arr(List.of(
                         obj("display_name", "House rules", "url", state.url(API_HOST, "/config/" + language + "/rules.html"), "in_app", true)))),
                 "sport_links", obj("location", "sports", "links", arr(List.of(
@@ -218,6 +232,7 @@ final class Launch {
                 "menu_update_period_s_value", 300,
                 "mioffer_minimal_bet_amount", 5,
                 "preload_enabled", true,
+                "startup_service_enabled", true,
                 "inplay_ordering", "Football,Basketball,Baseball,Hockey,Soccer",
                 "app_startup_check_responsible_gaming_title", "Play responsibly",
                 "app_startup_check_responsible_gaming_description", "Set limits on your wagers, losses and play time from the account screen.",

@@ -176,6 +176,38 @@ public final class StandInServer {
         }
     }
 
+    /** A user's sports bets, oldest first, each as "Kind risk legs: description". */
+    public static synchronized List<String> sportsBets(String username) {
+        synchronized (state) {
+            final List<String> bets = new ArrayList<>();
+            for (Bet bet : state.accounts.get(username).bets) {
+                if (bet.module.equals("sports")) {
+                    bets.add(bet.kind + " " + money(bet.risk) + " " + bet.legs.size() + ": " + bet.description);
+                }
+            }
+            return bets;
+        }
+    }
+
+    /** The keep-alive calls that a user's sessions have had. */
+    public static synchronized int keepAlivesOf(String username) {
+        synchronized (state) {
+            int calls = 0;
+            for (Session session : state.sessions.values()) {
+                calls += session.account.username.equals(username) ? session.keepAlives : 0;
+            }
+            return calls;
+        }
+    }
+
+    /** The pre-registration held for an email address, as JSON, or null. */
+    public static synchronized String registrationOf(String email) {
+        synchronized (state) {
+            final com.google.gson.JsonElement fields = state.registrations.get(email.toLowerCase(Locale.US));
+            return fields == null ? null : fields.toString();
+        }
+    }
+
     /** A user's racing balance. */
     public static synchronized double racingBalanceOf(String username) {
         synchronized (state) {
@@ -690,6 +722,8 @@ public final class StandInServer {
         final Account account;
         final String system;
         long lastSeen;
+        /** Keep-alive calls the session has had. */
+        int keepAlives;
 
         Session(String token, Account account, String system) {
             this.token = token;

@@ -12,6 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 
 import com.selmenix.core.data.entity.Account
 import com.selmenix.core.data.entity.AccountHelper
+import com.selmenix.core.ui.form.widgets.TitledWidget
 import com.selmenix.core.ui.widget.AppWebView
 import com.selmenix.sportsbook.ContentManager
 import com.selmenix.sportsbook.TypefaceManager
@@ -198,12 +199,14 @@ object BindingAdapters {
 
     /**
      * Replaces the children of the layout by the given views, taking each from its former parent.
+     * A form widget builds its own views (onConfirm) when it is first placed.
      */
     @JvmStatic
     fun setChildViews(layout: ViewGroup, views: List<View>?) {
         layout.removeAllViews()
         views?.forEach { child ->
             (child.parent as? ViewGroup)?.removeView(child)
+            if (child is TitledWidget && (child as? ViewGroup)?.childCount == 0) child.onConfirm()
             layout.addView(child)
         }
     }

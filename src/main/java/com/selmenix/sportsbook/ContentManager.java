@@ -465,10 +465,15 @@ public class ContentManager
     }
 
     /**
-     * No feed sets this flag, so it reads false until something stores it.
+     * Set from the skins feed's client startup_service_enabled; the session keep-alive then starts
+     * with the app (LaunchActivity reads it before the feed loads, so from the next launch on).
      */
     public static boolean isStartupServiceEnabled() {
         return prefs().getBoolean("startup_service_enabled", false);
+    }
+
+    public static boolean setStartupServiceEnabled(boolean value) {
+        return prefs().edit().putBoolean("startup_service_enabled", value).commit();
     }
 
     /** Set from the skins feed's client preload_enabled; the in-play leagues load at launch. */

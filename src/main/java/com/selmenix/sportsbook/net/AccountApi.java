@@ -121,6 +121,18 @@ public final class AccountApi extends ApiRequests {
         });
   }
 
+  /**
+   * A GET of the in-play host through its client: the session keep-alive asks {inplay_url}api/Sessions
+   * with the session alone, which keeps the session, where logout's PUT ends it.
+   */
+  public static com.androidnetworking.b.a_2.b request(String url) {
+    com.androidnetworking.b.a_2.b request = com.androidnetworking.a_2.a(url);
+    request.o = com.selmenix.inplay.net.HttpClientProvider.INSTANCE.getClient();
+    request.b();
+    request.a();
+    return request;
+  }
+
   public static void logout(LogoutListener logoutListener) {
     final ParamProcessor processor = AppSettings.getApiClient();
     // Logout takes no parameters, so an empty map is passed.

@@ -157,6 +157,8 @@ final class LaunchActivity$4 implements RequestListener {
 
             ContentManager.setPreloadEnabled(cJSON.optBoolean("preload_enabled", false));
 
+            ContentManager.setStartupServiceEnabled(cJSON.optBoolean("startup_service_enabled", false));
+
             final String kychecktitle = cJSON.optString("app_startup_check_responsible_gaming_title", null);
             ContentManager.setResponsibleGamingTitle(kychecktitle);
 

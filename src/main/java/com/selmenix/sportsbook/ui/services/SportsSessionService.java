@@ -128,7 +128,7 @@ public class SportsSessionService extends Service implements Task {
                 LogDispatcher.info("UpdateSessionTask calling....KeepAlive API!" );
                 // Trigger Keep Alive
                 AccountApi.KeepAliveListener loginListener = new KeepAliveLogListener();
-                AccountApi.getInplay(ContentManager.getInplayUrl() + "api/Sessions")
+                AccountApi.request(ContentManager.getInplayUrl() + "api/Sessions")
                         .b()
                         .a()
                         .c()
