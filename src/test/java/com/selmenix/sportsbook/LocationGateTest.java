@@ -1,0 +1,91 @@
+package com.selmenix.sportsbook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+
+import com.selmenix.sportsbook.location.LastAddress;
+import com.selmenix.sportsbook.location.LocationTracker;
+import com.selmenix.sportsbook.ui.activities.LaunchActivity;
+import com.selmenix.sportsbook.ui.activities.LocationCheckActivity;
+
+import java.util.Collections;
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
+
+import server.StandInServer;
+
+/**
+ * The location gate outside the area: the same device as the start, but in Los Angeles. The home
+ * screen's location check refuses it (status 4, outside Nevada) with a message that stays, and
+ * the app does not run.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(application = LocationGateTest.InCalifornia.class, shadows = AppRun.DeviceGeocoder.class)
+public class LocationGateTest {
+
+    /** The start's device, moved to Los Angeles before the app starts. */
+    public static class InCalifornia extends AppRun.Device {
+        @Override
+        public void onCreate() {
+            super.onCreate();
+            Address address = new Address(Locale.US);
+            address.setAdminArea("California");
+            address.setLocality("Los Angeles");
+            address.setCountryCode("US");
+            address.setPostalCode("90012");
+            address.setLatitude(34.0537);
+            address.setLongitude(-118.2428);
+            AppRun.DeviceGeocoder.addresses = Collections.singletonList(address);
+            ShadowLocationManager shadowLocation = shadowOf(getSystemService(LocationManager.class));
+            for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+                Location location = new Location(provider);
+                location.setLatitude(address.getLatitude());
+                location.setLongitude(address.getLongitude());
+                location.setAccuracy(10);
+                location.setTime(System.currentTimeMillis());
+                location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+                shadowLocation.simulateLocation(location);
+            }
+        }
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        StandInServer.start(StandInServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void refusesDeviceOutsideNevada() throws Exception {
+        LocationCheckActivity check = (LocationCheckActivity) AppRun.start(LocationCheckActivity.class);
+        String refusal = SportsRun.nextAlert(null);
+        assertEquals(4, SportsbookApp.getInstance().getStorage().getLocationStatus());
+        assertTrue(refusal, refusal.startsWith(LastAddress.formatNoLocationMessage(LocationTracker.getStatusMessage())));
+        // the refusal stays: the check can't be left and the app does not run
+        SportsRun.idle(8);
+        check.onBackPressed();
+        assertTrue(!check.isFinishing() && ShadowDialog.getLatestDialog().isShowing());
+        assertNotEquals(AppState.RUNNING, LaunchActivity.appState);
+    }
+}

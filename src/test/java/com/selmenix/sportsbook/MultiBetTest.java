@@ -1,0 +1,135 @@
+package com.selmenix.sportsbook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.selmenix.Wynn.R;
+import com.selmenix.core.util.CoreUtils;
+import com.selmenix.sportsbook.data.entities.BetType;
+import com.selmenix.sportsbook.ui.activities.BettingSlipActivity;
+import com.selmenix.sportsbook.ui.activities.HomeActivity;
+import com.selmenix.sportsbook.ui.activities.SportsbookActivity;
+import com.selmenix.sportsbook.ui.startup.BetTab;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import server.StandInServer;
+
+/**
+ * The slip's multiple bets from the NFL games: a parlay of three picks, a round robin of the
+ * same three by twos, and a teaser of them, each validated or priced by the server first.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = AppRun.Device.class, shadows = AppRun.DeviceGeocoder.class)
+public class MultiBetTest {
+
+    @Before
+    public void startServer() throws Exception {
+        StandInServer.start(StandInServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void placesParlayRoundRobinAndTeaser() throws Exception {
+        StandInServer.setModules("sports");
+        Activity home = AppRun.start(HomeActivity.class);
+        LoginTest.logIn(home, "demo", "demo1234");
+        SportsbookActivity sports = SportsRun.openLeague(home, "Football", "NFL");
+
+        // parlay: the first three games' home spreads, $10
+        BettingSlipActivity slip = pickThree(sports, BetType.PARLAY_BET);
+        SportsRun.typeAmount(slip, "10");
+        validate(slip);
+        String question = SportsRun.bet(slip);
+        assertTrue(question, question.contains(start(slip, R.string.bettingslip_query_place_parlay, 3, CoreUtils.formatDollars(10.0))));
+        SportsRun.confirm();
+        SportsRun.ok();
+
+        // round robin of the same three by twos, $5 each: three parlays of two
+        closeSlip(slip);
+        slip = pickThree(sports, BetType.ROUND_ROBIN);
+        slip.findViewById(R.id.bet_slip_round_robin_checkblocks_layout).findViewWithTag("2").performClick();
+        SportsRun.typeAmount(slip, "5");
+        validate(slip);
+        question = SportsRun.bet(slip);
+        assertTrue(question, question.contains(start(slip, R.string.bettingslip_query_place_round_robin, 3, CoreUtils.formatDollars(15.0))));
+        SportsRun.confirm();
+        SportsRun.ok();
+
+        // teaser of the three: the teasers loaded, the first one on the wheel placed for $10
+        closeSlip(slip);
+        slip = pickThree(sports, BetType.TEASER);
+        SportsRun.typeAmount(slip, "10");
+        slip.findViewById(R.id.button_BetNow).performClick();
+        BettingSlipActivity teaserSlip = slip;
+        SportsRun.waitFor(() -> teaserSlip.findViewById(R.id.bet_slip_teaser_selector).isShown());
+        question = SportsRun.bet(slip);
+        assertTrue(question, question.contains(start(slip, R.string.bettingslip_query_place_teasers, "3 teams, 6.0 points", CoreUtils.formatDollars(10.0))));
+        SportsRun.confirm();
+        SportsRun.ok();
+
+        List<String> bets = StandInServer.sportsBets("demo");
+        System.out.println("== bets " + bets);
+        assertEquals(3, bets.size());
+        assertTrue(bets.get(0), bets.get(0).startsWith("Parlay 10.00 3: "));
+        assertTrue(bets.get(1), bets.get(1).startsWith("RoundRobin 15.00 3: "));
+        assertTrue(bets.get(2), bets.get(2).startsWith("Teaser 10.00 3: "));
+        assertEquals(465.00, StandInServer.walletOf("demo")[0], 0.001);
+    }
+
+    /** The first three games' home spreads into the slip, opened on the bet type's tab and ticked. */
+    private static BettingSlipActivity pickThree(Activity sports, BetType type) throws Exception {
+        for (int game = 0; game < 3; game++) {
+            SportsRun.game(sports, game).homeTeamSpreadFrame.performClick();
+            SportsRun.idle(1);
+        }
+        BettingSlipActivity slip = SportsRun.openSlip(sports);
+        ViewGroup tabs = slip.findViewById(R.id.tablayout);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (((BetTab) tabs.getChildAt(i).getTag()).getType() == type) {
+                tabs.getChildAt(i).performClick();
+            }
+        }
+        SportsRun.idle(2);
+        SportsRun.tickAll(slip);
+        return slip;
+    }
+
+    /** The first tap validates the bet with the server; the button then offers to place it. */
+    private static void validate(Activity slip) {
+        slip.findViewById(R.id.button_BetNow).performClick();
+        String betNow = slip.getString(R.string.bettingslip_market_bet_now);
+        SportsRun.waitFor(() -> betNow.contentEquals(((TextView) slip.findViewById(R.id.button_BetNow)).getText()));
+    }
+
+    private static void closeSlip(Activity slip) throws Exception {
+        slip.findViewById(R.id.header_close_betslip_button).performClick();
+        AppRun.follow(SportsbookActivity.class);
+    }
+
+    /** A confirmation's text up to its third value, with the first two filled in. */
+    private static String start(Activity slip, int format, Object first, Object second) {
+        String text = slip.getString(format);
+        return String.format(text.substring(0, text.indexOf("%3$s")), first, second);
+    }
+}

@@ -1,0 +1,105 @@
+package com.selmenix.sportsbook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.webkit.WebView;
+
+import com.selmenix.Wynn.R;
+import com.selmenix.core.ui.form.widgets.FormField;
+import com.selmenix.core.ui.form.widgets.LastNameWidget;
+import com.selmenix.core.ui.registration.RegistrationActivity;
+import com.selmenix.sportsbook.ui.activities.HomeActivity;
+import com.selmenix.wallet.ui.activities.CustomWebview;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import server.StandInServer;
+
+/**
+ * From home, logged out: each promo row opens its page in the app's web view, and "Account
+ * register" sends the pre-registration form (an empty required field is refused first).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(application = AppRun.Device.class, shadows = AppRun.DeviceGeocoder.class)
+public class RegistrationTest {
+
+    @Before
+    public void startServer() throws Exception {
+        StandInServer.start(StandInServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void opensPromosAndRegisters() throws Exception {
+        Activity home = AppRun.start(HomeActivity.class);
+
+        // each promo row: the web view loads the row's page, which the server serves
+        for (String promo : List.of("Welcome bonus on your first wager", "Live odds on every game today")) {
+            SportsRun.waitFor(() -> SportsRun.findText(home.getWindow().getDecorView(), promo));
+            SportsRun.press(home, promo);
+            Activity web = AppRun.follow(CustomWebview.class);
+            String url = Shadows.shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
+            HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+            String html = new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            System.out.println("== " + url + ": " + html);
+            assertEquals(200, page.getResponseCode());
+            assertTrue(page.getContentType(), page.getContentType().startsWith("text/html"));
+            assertTrue(html, html.contains("<h1>Promo"));
+            web.findViewById(R.id.header_back_button).performClick();
+            AppRun.follow(HomeActivity.class);
+        }
+
+        // the registration form, the last name left empty: refused, nothing sent
+        home.findViewById(R.id.account_register).performClick();
+        RegistrationActivity form = (RegistrationActivity) AppRun.follow(RegistrationActivity.class);
+        List<EditText> boxes = SportsRun.waitFor(() -> {
+            List<EditText> shown = SportsRun.shown(form.getWindow().getDecorView(), EditText.class, new ArrayList<>());
+            return shown.size() == 5 ? shown : null;
+        });
+        String[] typed = {"Robin", "", "robin.new@example.com", "7025550199", "89109"};
+        for (int i = 0; i < typed.length; i++) {
+            boxes.get(i).setText(typed[i]);
+        }
+        SportsRun.shown(form.getWindow().getDecorView(), CheckBox.class, new ArrayList<>()).get(0).performClick();
+        SportsRun.press(form, "Register");
+        FormField<?> lastName = SportsRun.shown(form.getWindow().getDecorView(), LastNameWidget.class, new ArrayList<>()).get(0);
+        assertTrue(lastName.hasError());
+        assertNull(StandInServer.registrationOf("robin.new@example.com"));
+
+        // filled in and sent: the account is registered on the server
+        boxes.get(1).setText("Rivers");
+        SportsRun.press(form, "Register");
+        SportsRun.waitFor(() -> StandInServer.registrationOf("robin.new@example.com"));
+        String account = StandInServer.registrationOf("robin.new@example.com");
+        System.out.println("== registered " + account);
+        for (String value : new String[] {"\"firstname\":\"Robin\"", "\"lastname\":\"Rivers\"", "\"cellphone\":\"7025550199\"", "\"zip\":\"89109\"", "\"minage\":\"true\""}) {
+            assertTrue(account, account.contains(value));
+        }
+        // the form gives way to the success page
+        SportsRun.waitFor(() -> SportsRun.findText(form.getWindow().getDecorView(),
+                "Thank you. Visit a sportsbook counter to finish your registration."));
+    }
+}

@@ -1,0 +1,117 @@
+package com.selmenix.sportsbook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.selmenix.Wynn.R;
+import com.selmenix.core.util.CoreUtils;
+import com.selmenix.sportsbook.ui.activities.BettingSlipActivity;
+import com.selmenix.sportsbook.ui.activities.HomeActivity;
+import com.selmenix.sportsbook.ui.activities.SportsbookActivity;
+import com.selmenix.wallet.data.preferences.settings.SettingsScreenItems;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import server.StandInServer;
+
+/**
+ * From home: the odds type set to American in the settings, a sport's leagues, a league's games
+ * with every cell's odds (American), and a straight bet with the stake typed into the slip.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = AppRun.Device.class, shadows = AppRun.DeviceGeocoder.class)
+public class StraightBetTest {
+
+    @Before
+    public void startServer() throws Exception {
+        StandInServer.start(StandInServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void placesStraightBetFromAmericanOddsList() throws Exception {
+        StandInServer.setModules("sports");
+        Activity home = AppRun.start(HomeActivity.class);
+
+        // the settings gear: odds type American, saved and the screen closed with OK
+        Activity settings = SportsRun.openSettings(home);
+        SportsRun.press(settings, home.getString(R.string.settings_odds_type));
+        SportsRun.press(settings, home.getResources().getStringArray(R.array.oddsTypeArray)[2]);
+        settings.findViewById(R.id.list_preference_ok_button).performClick();
+        SportsRun.idle(2);
+        assertEquals("2", SettingsScreenItems.getPreferences().getString("oddsType", null));
+        settings.onBackPressed();
+        AppRun.follow(HomeActivity.class);
+
+        LoginTest.logIn(home, "demo", "demo1234");
+        SportsbookActivity sports = SportsRun.openLeague(home, "Basketball", "NBA");
+        // back with the header's arrows: the sport's two leagues, then the sports
+        SportsRun.back(sports);
+        assertTrue(AppRun.print(sports).containsAll(List.of("NBA", "NCAAB")));
+        SportsRun.back(sports);
+        SportsRun.press(sports, "Football");
+        SportsRun.waitFor(() -> SportsRun.findText(sports.getWindow().getDecorView(), "NFL"));
+        SportsRun.press(sports, "NFL");
+        SportsRun.waitFor(() -> SportsRun.games(sports).getAdapter().getItemCount() > 0);
+
+        // every game row: both sides' money line, spread and total, each with its points, in
+        // American odds
+        List<List<String>> rows = SportsRun.eachGame(sports, row -> List.of(
+                text(row.itemView, R.id.home_moneyline), text(row.itemView, R.id.home_spread_points), text(row.itemView, R.id.home_spread),
+                text(row.itemView, R.id.home_total_points), text(row.itemView, R.id.home_total),
+                text(row.itemView, R.id.visitor_moneyline), text(row.itemView, R.id.visitor_spread_points), text(row.itemView, R.id.visitor_spread),
+                text(row.itemView, R.id.visitor_total_points), text(row.itemView, R.id.visitor_total)));
+        System.out.println("== games " + rows);
+        assertEquals(4, rows.size());
+        for (List<String> cells : rows) {
+            for (int i : new int[] {0, 2, 4, 5, 7, 9}) {
+                assertTrue(cells.toString(), cells.get(i).matches("[+-]\\d{3,}"));
+            }
+            for (int i : new int[] {1, 3, 6, 8}) {
+                assertTrue(cells.toString(), cells.get(i).matches("[OU]? ?[+-]?\\d+(\\.5)?"));
+            }
+        }
+
+        // the second game's visitor money line into the slip, ticked, $12.50 typed, placed
+        SportsRun.game(sports, 1).visitorTeamMoneylineFrame.performClick();
+        BettingSlipActivity slip = SportsRun.openSlip(sports);
+        View row = SportsRun.slipRows(slip).get(0);
+        row.findViewById(R.id.betslip_checkbox).performClick();
+        ((EditText) row.findViewById(R.id.betslip_marketBetAmount_Box)).setText("12.50");
+        SportsRun.idle(2);
+        String question = SportsRun.bet(slip);
+        String format = slip.getString(R.string.bettingslip_query_place_bets);
+        assertTrue(question, question.contains(String.format(format.substring(0, format.indexOf("%3$s")), 1, CoreUtils.formatDollars(12.50))));
+        String placed = SportsRun.confirm();
+        assertTrue(placed, placed.contains(String.format(slip.getString(R.string.bettingslip_bets_placed), 1, 1)));
+
+        List<String> bets = StandInServer.sportsBets("demo");
+        assertEquals(1, bets.size());
+        assertTrue(bets.toString(), bets.get(0).startsWith("Straight 12.50 1: "));
+        assertEquals(487.50, StandInServer.walletOf("demo")[0], 0.001);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
