@@ -70,7 +70,7 @@ public class SessionTest {
         RecyclerView items = SportsRun.shown(settings.getWindow().getDecorView(), RecyclerView.class, new ArrayList<>()).get(0);
         items.scrollToPosition(items.getAdapter().getItemCount() - 1);
         SportsRun.idle(2);
-        SportsRun.press(settings, "Logout");
+        SportsRun.press(settings, settings.getString(R.string.settings_logout));
         SportsRun.ok();
         SportsRun.waitFor(() -> StandInServer.sessionUsers().isEmpty());
         assertFalse(SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn());
