@@ -130,7 +130,7 @@ public class ExchangeActivity extends BaseActivity {
 				overridePendingTransition(R.anim.push_left_in, R.anim.push_right_out);
 			}
 		} else {
-			getSupportFragmentManager().popBackStack(-1, 0);
+			getSupportFragmentManager().popBackStack();
 		}
 	}
 
