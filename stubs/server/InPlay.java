@@ -385,8 +385,10 @@ final class InPlay {
         final double free = session.account.bets.isEmpty() ? 10 : 0;
         final List<JsonObject> bonuses = new ArrayList<>();
         if (free > 0) {
+            final long now = System.currentTimeMillis();
             bonuses.add(obj("Code", "FIRSTBET", "Description", "Free bet on your first wager", "Amount", free,
-                    "ExpiryDate", isoDate(System.currentTimeMillis() + 7 * 86_400_000L), "Type", 1));
+                    "ExpiryDate", isoDate(now + 7 * 86_400_000L), "Type", "FreeBet", "Created", isoDate(now),
+                    "RolloverTargetDate", isoDate(now + 7 * 86_400_000L), "RequiredRollover", free, "RolloverProgress", 0));
         }
         return Response.json(obj("Status", "SUCCESS", "Bonuses", arr(bonuses)));
     }

@@ -81,7 +81,7 @@ final class Payments {
         return module != null && module.toLowerCase(Locale.US).startsWith("race");
     }
 
-    private static void move(Account account, boolean race, double amount, String type, String method, State state) {
+    static void move(Account account, boolean race, double amount, String type, String method, State state) {
         if (race) {
             account.racingBalance = round2(account.racingBalance + amount);
         } else {

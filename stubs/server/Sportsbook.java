@@ -480,7 +480,7 @@ final class Sportsbook {
     // -- history ----------------------------------------------------------------------------------
 
     /**
-     * playerHistory / playerPendingBets. With PlayerUsername (the wallet's ticket lists) the
+     * playerHistory / playerPendingBets. With PlayerUsername in the query (the wallet's ticket lists) the
      * answer is Data.ResponseBody{TotalCount, NextPageToken, Tickets}; the older account screen
      * asks without it and reads Data.ResponseBody as a list of account transactions.
      */
@@ -496,15 +496,8 @@ final class Sportsbook {
                 bets.add(0, bet);
             }
         }
-        if (request.param("PlayerUsername") == null) {
-            final List<JsonObject> rows = new ArrayList<>();
-            for (Bet bet : bets) {
-                rows.add(obj("TransTypeShortName", "BET", "TransDate", isoDate(bet.placed), "TransOpDate", isoDate(bet.placed),
-                        "Amount", money(-bet.risk), "Description", bet.description, "CouponID", bet.ticket,
-                        "SportsWager", obj("Result", pending ? 255 : bet.status.equals("WIN") ? 1 : 0, "RiskAmount", money(bet.risk),
-                                "WinAmount", money(bet.win), "Description", bet.description, "BetType", bet.kind)));
-            }
-            return Response.json(obj("Status", "SUCCESS", "Data", obj("ResponseBody", arr(rows))));
+        if (!request.query.containsKey("PlayerUsername")) {
+            return ledger(session.account, since, pending);
         }
         final int perPage = (int) request.number("MaxResultsPerPage", 100);
         final int from = (int) request.number("PageToken", 0);
@@ -519,12 +512,67 @@ final class Sportsbook {
                 "Tickets", arr(tickets)))));
     }
 
+    /**
+     * The account's ledger as the older account screen reads it: a TKSEL row for each ticket sold
+     * and, in the history, a SCORE row for each graded one (paying stake and winnings, or nothing),
+     * newest first, each with the sports balance after it, worked back from the balance now.
+     */
+    private static Response ledger(Account account, long since, boolean pending) {
+        final List<Object[]> entries = new ArrayList<>();
+        for (Bet bet : account.bets) {
+            if (bet.module.equals("sports") && bet.placed >= since && (!pending || bet.status.equals("PENDING"))) {
+                entries.add(new Object[]{bet.placed, "TKSEL", -bet.risk, bet});
+                if (!bet.status.equals("PENDING")) {
+                    long graded = 0;
+                    for (Leg leg : bet.legs) {
+                        graded = Math.max(graded, leg.match.start + StandInServer.GAME_LENGTH);
+                    }
+                    entries.add(new Object[]{graded, "SCORE", bet.status.equals("WIN") ? bet.risk + bet.win : 0.0, bet});
+                }
+            }
+        }
+        entries.sort((a, b) -> Long.compare((Long) b[0], (Long) a[0]));
+        final List<JsonObject> rows = new ArrayList<>();
+        double balance = account.sportsBalance;
+        for (Object[] entry : entries) {
+            final Bet bet = (Bet) entry[3];
+            final List<JsonObject> details = new ArrayList<>();
+            for (Leg leg : bet.legs) {
+                details.add(obj("GameDateTime", pacific(leg.match.start), "IdGame", leg.match.id, "LeagueDesc", leg.match.league.name,
+                        "TntName", leg.match.name(), "IdSport", leg.match.league.sport.name, "VTeam", leg.match.away, "HTeam", leg.match.home,
+                        "Result", !leg.match.finished() ? 255 : State.wins(leg) ? 1 : 0, "CompleteDescription", leg.odd.market.name + ": " + leg.odd.name));
+            }
+            final int wagerType = List.of("Straight", "Parlay", "Teaser").indexOf(bet.kind);
+            rows.add(obj("ETSN", String.valueOf(bet.ticket), "TransTypeShortName", entry[1], "TransDate", utc((Long) entry[0]).substring(0, 19),
+                    "TransOpDate", utc((Long) entry[0]).substring(0, 19), "TransAmount", money((Double) entry[2]), "Balance", money(balance),
+                    "SportsWager", obj("Description", bet.description, "RiskAmount", money(bet.risk), "WinAmount", money(bet.win),
+                            "WagerType", wagerType >= 0 ? wagerType : bet.kind.equals("RoundRobin") ? 15 : 14,
+                            "Result", bet.status.equals("PENDING") ? 255 : bet.status.equals("WIN") ? 1 : 0, "Details", arr(details))));
+            balance = round2(balance - (Double) entry[2]);
+        }
+        return Response.json(obj("Status", "SUCCESS", "Data", obj("ResponseBody", arr(rows))));
+    }
+
+    /** A time in UTC as the wallet's ticket and transaction parsers read it: 2024-05-01T18:30:00Z. */
+    static String utc(long time) {
+        final java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return format.format(new java.util.Date(time));
+    }
+
+    private static String pacific(long time) {
+        final java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+        format.setTimeZone(java.util.TimeZone.getTimeZone("America/Los_Angeles"));
+        return format.format(new java.util.Date(time));
+    }
+
     static JsonObject ticketJson(Bet bet, Account account) {
         final List<JsonObject> selections = new ArrayList<>();
         for (Leg leg : bet.legs) {
             selections.add(obj(
-                    "Timestamp", isoDate(bet.placed),
-                    "EndTime", isoDate(leg.match.start),
+                    "ID", leg.odd.id,
+                    "Timestamp", utc(bet.placed),
+                    "EndTime", utc(leg.match.start),
                     "Status", bet.status.equals("PENDING") ? 0 : bet.status.equals("WIN") ? 1 : 2,
                     "OddValue", obj("American", americanOf(leg.price), "Decimal", money(leg.price)),
                     "SpecialBetValue", leg.odd.points,
@@ -545,16 +593,17 @@ final class Sportsbook {
                 "Stake", (int) Math.round(bet.risk),
                 "Status", bet.status.equals("PENDING") ? 0 : bet.status.equals("WIN") ? 1 : 2,
                 "TraderStatus", 1,
-                "PlacedDate", isoDate(bet.placed),
-                "CommitDate", isoDate(bet.placed),
+                "PlacedDate", utc(bet.placed).substring(0, 19),
+                "CommitDate", utc(bet.placed).substring(0, 19),
                 "PossibleReturn", round2(bet.risk + bet.win),
                 "ReturnedAmount", bet.status.equals("WIN") ? round2(bet.risk + bet.win) : 0,
+                "CashoutAmount", 0, "ActualAccumulatorBonusAmount", 0, "PossibleAccumulatorBonusAmount", 0,
                 "Message", bet.description,
                 "UserID", Integer.parseInt(account.playerId),
-                "Timestamp", isoDate(bet.placed),
+                "Timestamp", utc(bet.placed).substring(0, 19),
                 "Selections", arr(selections));
-        return obj("ID", bet.ticket, "Timestamp", isoDate(bet.placed), "UserID", 1, "TotalStake", (int) Math.round(bet.risk),
-                "PlacedDate", isoDate(bet.placed), "Items", arr(List.of(item)));
+        return obj("ID", bet.ticket, "Timestamp", utc(bet.placed).substring(0, 19), "UserID", 1, "TotalStake", (int) Math.round(bet.risk),
+                "PlacedDate", utc(bet.placed).substring(0, 19), "Items", arr(List.of(item)));
     }
 
     private static Response betDetail(State state, Request request) {
@@ -569,6 +618,8 @@ final class Sportsbook {
         return Response.json(obj("Status", "SUCCESS", "Data", obj("ResponseBody", arr(List.of(ticketJson(bet, session.account))))));
     }
 
+    private static final java.util.Map<String, Integer> METHODS = java.util.Map.of("PayNearMe", 169, "VIP Preferred", 170, "Instadebit", 170, "Play+", 173);
+
     private static Response transactions(State state, Request request) {
         final Session session = state.session(request);
         if (session == null) {
@@ -576,8 +627,10 @@ final class Sportsbook {
         }
         final List<JsonObject> rows = new ArrayList<>();
         for (StandInServer.Transaction transaction : session.account.transactions) {
-            rows.add(0, obj("Id", transaction.id, "Amount", transaction.amount, "CreateDate", isoDate(transaction.time),
-                    "PaymentMethod", transaction.method, "Status", "Approved", "Type", transaction.type));
+            // Type 1 credit, 2 debit; Status 1 completed; the method by the wallet's code for it
+            rows.add(0, obj("Id", transaction.id, "Amount", Math.abs(transaction.amount), "CreateDate", utc(transaction.time),
+                    "PaymentMethod", METHODS.getOrDefault(transaction.method, 999), "Status", 1, "Type", transaction.amount < 0 ? 2 : 1,
+                    "Description", transaction.type));
         }
         return Response.json(obj("TotalCount", rows.size(), "Transactions", arr(rows)));
     }

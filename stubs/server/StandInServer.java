@@ -198,6 +198,51 @@ public final class StandInServer {
         }
     }
 
+    /**
+     * A straight bet of a user on a game's selection (its play code, as the sportsbook's wager
+     * forms name it) at its price, taken as placeWager takes one; returns the ticket.
+     */
+    public static synchronized long placeBet(String username, int game, String play, double stake) {
+        synchronized (state) {
+            final Match match = state.matches.get(game);
+            for (Market market : match.markets) {
+                for (Odd odd : market.odds) {
+                    if (odd.play.equals(play)) {
+                        final Account account = state.accounts.get(username);
+                        return Sportsbook.record(state, account, "sports", "Straight", stake, round2(stake * (odd.decimal - 1)),
+                                List.of(new Leg(match, odd, odd.decimal))).ticket;
+                    }
+                }
+            }
+            throw new IllegalArgumentException("no play " + play + " in game " + game);
+        }
+    }
+
+    /**
+     * Moves money between a user's payment method and sports balance as the payment pages do: a
+     * deposit, or a withdrawal for a negative amount.
+     */
+    public static synchronized void transfer(String username, double amount, String method) {
+        synchronized (state) {
+            Payments.move(state.accounts.get(username), false, amount, amount < 0 ? "Withdrawal" : "Deposit", method, state);
+        }
+    }
+
+    /** Ends a game now: its bets are graded on the final score at the next request. */
+    public static synchronized void endGame(int game) {
+        synchronized (state) {
+            state.matches.get(game).start = System.currentTimeMillis() - GAME_LENGTH;
+        }
+    }
+
+    /** The status of a ticket: PENDING, WIN or LOSE. */
+    public static synchronized String betStatus(long ticket) {
+        synchronized (state) {
+            state.settle();
+            return state.bets.get(ticket).status;
+        }
+    }
+
     /** The port the running server listens on, or -1. */
     public static synchronized int port() {
         return server == null ? -1 : server.getAddress().getPort();
@@ -780,7 +825,7 @@ public final class StandInServer {
         final League league;
         final String home;
         final String away;
-        final long start;
+        long start;
         final double homeStrength;
         final List<Market> markets = new ArrayList<>();
         int homeScore;
@@ -1059,7 +1104,7 @@ public final class StandInServer {
             }
         }
 
-        private static boolean wins(Leg leg) {
+        static boolean wins(Leg leg) {
             final JsonObject score = InPlay.score(leg.match, leg.match.start + GAME_LENGTH);
             final int home = score.get("Home").getAsInt();
             final int away = score.get("Away").getAsInt();

@@ -1,0 +1,106 @@
+package com.selmenix.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.selmenix.Wynn.R;
+import com.selmenix.core.util.CoreUtils;
+import com.selmenix.sportsbook.AppRun;
+import com.selmenix.sportsbook.ui.activities.HomeActivity;
+import com.selmenix.wallet.ui.activities.AllTransactions;
+import com.selmenix.wallet.ui.activities.DashboardActivity;
+import com.selmenix.wallet.ui.transactions.stadium.SportsHistoryWeekDetailsActivity;
+import com.selmenix.wallet.ui.transactions.stadium.SportsTransactionDetailsActivity;
+import com.selmenix.wallet.ui.transactions.ultraplay.TransationsDetailsActivity;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import server.StandInServer;
+
+/**
+ * Sports bets in the account screen: three bets, two of them on a game that then ends (one won,
+ * one lost); the pending one in the Pending tab with its details, and the graded ones in the
+ * History tab's week, down to the won ticket's details.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(application = AppRun.Device.class, shadows = AppRun.DeviceGeocoder.class)
+public class BetHistoryTest {
+
+    @Before
+    public void startServer() throws Exception {
+        StandInServer.start(StandInServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void showsPendingAndSettledBets() throws Exception {
+        Activity home = AppRun.start(HomeActivity.class);
+        Steps.logIn(home, "demo", "demo1234");
+        // both sides of the spread of the game under way (one wins once it ends), and a later game
+        long home1 = StandInServer.placeBet("demo", 5001, "1", 10);
+        long away1 = StandInServer.placeBet("demo", 5001, "0", 20);
+        long later = StandInServer.placeBet("demo", 5002, "5", 5);
+        StandInServer.endGame(5001);
+        long won = "WIN".equals(StandInServer.betStatus(home1)) ? home1 : away1;
+        long lost = won == home1 ? away1 : home1;
+
+        home.findViewById(R.id.account_login).performClick();
+        Activity dashboard = AppRun.follow(DashboardActivity.class);
+        AppRun.settle(dashboard);
+        Steps.tapRow(dashboard, "Sports  Transactions");
+        Activity all = AppRun.follow(AllTransactions.class);
+        AppRun.settle(all);
+        List<String> pending = Steps.rows(all.findViewById(R.id.all_account_pending_betList));
+        assertTrue(pending.contains("Ticket#: " + later));
+        assertFalse(pending.contains("Ticket#: " + won) || pending.contains("Ticket#: " + lost));
+
+        // the pending bet's details: its game
+        Steps.tapRow(all, "Ticket#: " + later);
+        Activity ticket = AppRun.follow(TransationsDetailsActivity.class);
+        assertTrue(AppRun.settle(ticket).contains("Event #5002"));
+        ticket.finish();
+        AppRun.follow(AllTransactions.class);
+
+        // the history: this week, then its ledger, both graded tickets in it, then the won one
+        AppRun.tap(all.getString(R.string.transactions_tab_history));
+        AppRun.settle(all);
+        RecyclerView weeks = all.findViewById(R.id.all_account_history_betList);
+        Steps.tapIn(weeks.getChildAt(0));
+        Activity week = AppRun.follow(SportsHistoryWeekDetailsActivity.class);
+        List<String> rows = Steps.rows(week.findViewById(R.id.all_account_history_betList));
+        String wonText = week.getString(R.string.account_betitem_bet_won);
+        String lostText = week.getString(R.string.account_betitem_bet_lost);
+        assertEquals(String.valueOf(won), rows.get(rows.indexOf(wonText) + 1));
+        assertEquals(String.valueOf(lost), rows.get(rows.indexOf(lostText) + 1));
+
+        Steps.tapRow((RecyclerView) week.findViewById(R.id.all_account_history_betList), wonText);
+        Activity details = AppRun.follow(SportsTransactionDetailsActivity.class);
+        List<String> shown = AppRun.settle(details);
+        assertTrue(shown.contains("Ticket #" + won));
+        assertTrue(shown.contains(wonText));
+        // collected: the stake and winnings the server paid
+        double paid = StandInServer.walletOf("demo")[0] - (500 - 35);
+        assertTrue(shown.contains(CoreUtils.formatDollarsWithCents(paid)));
+    }
+}

@@ -1,0 +1,94 @@
+package com.selmenix.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selmenix.Wynn.R;
+import com.selmenix.core.data.b.ProviderPreferences;
+import com.selmenix.core.util.CoreUtils;
+import com.selmenix.sportsbook.AppRun;
+import com.selmenix.sportsbook.ui.activities.HomeActivity;
+import com.selmenix.wallet.ui.activities.BonusTransactionsActivity;
+import com.selmenix.wallet.ui.activities.DashboardActivity;
+import com.selmenix.wallet.ui.transactions.ultraplay.MoneyTransactionsActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import server.StandInServer;
+
+/**
+ * Money on the dashboard's MultiBet rows: a deposit and a withdrawal listed under Fund Transfers,
+ * and the free bet the server gives the account listed under its BONUS row.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(application = AppRun.Device.class, shadows = AppRun.DeviceGeocoder.class)
+public class FundsTest {
+
+    @Before
+    public void startServer() throws Exception {
+        StandInServer.start(StandInServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void listsMoneyTransactionsAndBonus() throws Exception {
+        // The fund transfer and bonus rows show on the MultiBet system only, which no screen
+        // switches to: the device keeps it as the app's stored setting (as LimitTest does).
+        new ProviderPreferences(RuntimeEnvironment.getApplication()).setProvider("MultiBet");
+        Activity home = AppRun.start(HomeActivity.class);
+        Steps.logIn(home, "demo", "demo1234");
+        StandInServer.transfer("demo", 100, "Play+");
+        StandInServer.transfer("demo", -40, "PayNearMe");
+        home.findViewById(R.id.account_login).performClick();
+        Activity dashboard = AppRun.follow(DashboardActivity.class);
+        AppRun.settle(dashboard);
+        RecyclerView accounts = dashboard.findViewById(R.id.accounts_list);
+        Steps.tapRow(accounts, "Fund Transfers  Transactions");
+        Activity money = AppRun.follow(MoneyTransactionsActivity.class);
+        AppRun.settle(money);
+        List<String> transfers = Steps.rows(money.findViewById(R.id.all_money_transactions));
+
+        // newest first: the withdrawal, then the deposit, each completed, with its method
+        assertEquals(List.of("Withdraw", "Completed", CoreUtils.formatDollarsWithCents(40), "Pay Near Me",
+                "Deposit", "Completed", CoreUtils.formatDollarsWithCents(100), "Play Plus"), shown(transfers));
+
+        money.finish();
+        AppRun.follow(DashboardActivity.class);
+        AppRun.settle(dashboard);
+        // the stand-in gives an account without bets a $10 free bet
+        assertTrue(Steps.rows(accounts).contains(CoreUtils.formatDollarsWithCents(10)));
+        Steps.tapRow(accounts, "BONUS  Transactions");
+        Activity bonus = AppRun.follow(BonusTransactionsActivity.class);
+        AppRun.settle(bonus);
+        List<String> bonuses = Steps.rows(bonus.findViewById(R.id.all_bonus_transactions));
+
+        assertTrue(bonuses.contains("FIRSTBET"));
+        assertTrue(bonuses.contains(bonus.getString(R.string.bonus_type_free_bet)));
+    }
+
+    /** A transfer row's type, status, amount and method. */
+    private static List<String> shown(List<String> rows) {
+        List<String> kept = new ArrayList<>(rows);
+        kept.removeIf(text -> text.startsWith("Ticket#") || text.contains(", 20"));
+        return kept;
+    }
+}
