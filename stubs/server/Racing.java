@@ -85,8 +85,9 @@ final class Racing {
         }
         if (lower.equals("/api/lookup")) {
             final List<Object> rows = new ArrayList<>();
-            for (String[] track : TRACKS) {
-                rows.add(arr(List.of(track[1], track[2])));
+            // venue number (NvID, its place in TRACKS from 1) to name, as the wallet's history reads it
+            for (int i = 0; i < TRACKS.length; i++) {
+                rows.add(arr(List.of(String.valueOf(i + 1), TRACKS[i][2])));
             }
             return Response.json(obj("Name", request.param("table"), "ExpiresUTC", isoDate(System.currentTimeMillis() + 86_400_000L), "Table", arr(rows)));
         }
@@ -353,12 +354,21 @@ final class Racing {
             list.add(0, wager);
         }
         if (request.param("from") != null) {
+            // The account history as the wallet reads it: Original.transField, each wager a sale
+            // (sellDef) with amounts in cents, its track by venue number and name, and its race.
             final List<JsonObject> history = new ArrayList<>();
             for (JsonObject wager : list) {
-                history.add(obj("Original", obj("transField", arr(List.of(obj("betTypeField", wager.has("BetType") ? wager.get("BetType") : "WIN",
-                        "costField", wager.get("Cost"), "timeField", wager.get("TransactionTime"), "tfaField", wager.get("Code")))))));
+                int venue = 0;
+                while (venue < TRACKS.length - 1 && !TRACKS[venue][1].equals(wager.get("NvId").getAsString())) {
+                    venue++;
+                }
+                history.add(obj("timeField", wager.get("TransactionTime"), "tfaField", wager.get("Code"), "itemField", obj(
+                        "$type", "Selmenix.Gaming.Relay.Providers.AWIS.sellDef, LVDCRelay", "sellTfaField", wager.get("Code"),
+                        "betTypeField", wager.has("BetType") ? wager.get("BetType") : "WIN", "runnersField", wager.get("Runners"),
+                        "costField", Math.round(wager.get("Cost").getAsDouble() * 100), "amtField", Math.round(wager.get("Stake").getAsDouble() * 100),
+                        "eventField", TRACKS[venue][2], "meetField", wager.get("Race"), "nvIDField", venue + 1)));
             }
-            return Response.json(obj("Wagers", arr(history), "NextPageToken", ""));
+            return Response.json(obj("Original", obj("transField", arr(history)), "NextPageToken", ""));
         }
         return Response.json(obj("Wagers", arr(list)));
     }

@@ -1,5 +1,7 @@
 package com.selmenix.wallet.ui.activities
 
+import android.content.Context
+import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.text.TextUtils
@@ -254,5 +256,8 @@ class RaceTransactionsDetailsActivity : BaseLoginRestrictedActivity() {
 	}
 
 	companion object {
+		@JvmStatic
+		fun createIntent(context: Context, wager: Wager): Intent =
+			Intent(context, RaceTransactionsDetailsActivity::class.java).putExtra("RaceTransactionsDetailsActivity://Extra/Entity", wager)
 	}
 }

@@ -16,6 +16,7 @@ import com.selmenix.core.util.CoreUtils;
 import com.selmenix.race.net.entities.Wager;
 import com.selmenix.sportsbook.ContentManager;
 import com.selmenix.sportsbook.TypefaceManager;
+import com.selmenix.wallet.ui.activities.RaceTransactionsDetailsActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -35,7 +36,12 @@ public final class RacingHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
      * edits this list must also call the notify methods.
      */
     public ArrayList<Wager> items = new ArrayList<>();
-    private View.OnClickListener onClickListener;
+    private View.OnClickListener onClickListener = RacingHistoryAdapter::onItemClick;
+
+    /** Opens the details of the row's wager, which onBindViewHolder keeps under R.id.tag_data. */
+    private static void onItemClick(View view) {
+        view.getContext().startActivity(RaceTransactionsDetailsActivity.createIntent(view.getContext(), (Wager) view.getTag(R.id.tag_data)));
+    }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
@@ -341,8 +347,7 @@ public final class RacingHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.racing_list_item_history, parent, false);
 
-        // onClickListener is never assigned in this class, so a null listener reaches every holder
-        // unless it is set some other way.
+        // Every row opens the details of its wager.
         return new HistoryViewHolder(v, this.onClickListener);
     }
 
