@@ -228,6 +228,13 @@ public final class StandInServer {
         }
     }
 
+    /** The password reset token last sent to a user's e-mail address, or null. */
+    public static synchronized String resetTokenOf(String username) {
+        synchronized (state) {
+            return state.resetTokens.get(username);
+        }
+    }
+
     /** Ends a game now: its bets are graded on the final score at the next request. */
     public static synchronized void endGame(int game) {
         synchronized (state) {
