@@ -199,7 +199,7 @@ final class Launch {
                 "exchangeOfferRefresh", 10,
                 "login_location_restriction_text", "You must be inside the state to log in.",
                 "responsible_popup", false,
-                "sso", obj("pin", false, "face", false, "finger", false),
+                "sso", obj("pin", state.singleSignOn, "face", false, "finger", state.singleSignOn),
                 "displays", obj("display", obj(
                         "name", "default",
                         "skin_url", ASSETS_FILE,

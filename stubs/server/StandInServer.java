@@ -155,6 +155,16 @@ public final class StandInServer {
         }
     }
 
+    /**
+     * Switches the master config's single sign-on (PIN and fingerprint) on or off; off unless a
+     * test switches it on, since with it on each login screen first offers the sign-on set-up.
+     */
+    public static synchronized void setSingleSignOn(boolean on) {
+        synchronized (state) {
+            state.singleSignOn = on;
+        }
+    }
+
     /** The menu file the server hands out now. */
     public static synchronized String menu() {
         return Launch.menu(state);
@@ -919,6 +929,8 @@ public final class StandInServer {
         final AtomicLong ids = new AtomicLong(900000);
         /** Home screen modules, in menu order; each is also switched on in the master config. */
         final Set<String> modules = new LinkedHashSet<>(List.of("sports", "inplay", "race", "fantasy", "parlay", "mioffer"));
+        /** PIN and fingerprint sign-on in the master config. */
+        boolean singleSignOn;
         /** When the modules (and so the menu) last changed, in whole seconds. */
         long modulesChanged = System.currentTimeMillis() / 1000 * 1000;
         final Racing racing;

@@ -2,14 +2,17 @@ package com.selmenix.sportsbook;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
+import android.app.KeyguardManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.biometrics.BiometricManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -19,6 +22,7 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.security.keystore.KeyGenParameterSpec;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,23 +36,44 @@ import com.selmenix.sportsbook.ui.activities.LaunchActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.security.Key;
+import java.security.KeyStore;
+import java.security.KeyStoreSpi;
+import java.security.Provider;
+import java.security.SecureRandom;
+import java.security.Security;
+import java.security.cert.Certificate;
+import java.security.spec.AlgorithmParameterSpec;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.Deque;
+import java.util.Enumeration;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Optional;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
+
+import javax.crypto.KeyGeneratorSpi;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowLocationManager;
 
 /**
@@ -114,6 +139,77 @@ public final class AppRun {
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
             return addresses;
+        }
+    }
+
+    /**
+     * The device as one with a fingerprint enrolled behind a secure lock screen: the biometric
+     * service answers that the user can authenticate, the install-time biometric permissions of
+     * the manifest are granted, and the device's key store ("AndroidKeyStore") keeps the keys the
+     * app makes. The user's finger on the sensor is {@link #touchSensor()}.
+     */
+    public static void enrollFingerprint() {
+        Application app = RuntimeEnvironment.getApplication();
+        ((ShadowBiometricManager) Shadow.extract(app.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
+        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        shadowOf(app).grantPermissions(Manifest.permission.USE_BIOMETRIC, Manifest.permission.USE_FINGERPRINT);
+        if (Security.getProvider("AndroidKeyStore") == null) {
+            Security.addProvider(new DeviceKeyStore());
+        }
+    }
+
+    /** The user's enrolled finger on the sensor while the system's biometric prompt shows. */
+    public static void touchSensor() {
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+    }
+
+    /** The device's key store as apps use it: AES keys made under an alias, kept in memory. */
+    public static final class DeviceKeyStore extends Provider {
+        static final Map<String, SecretKey> keys = new ConcurrentHashMap<>();
+
+        DeviceKeyStore() {
+            super("AndroidKeyStore", "1.0", "the device's key store");
+            put("KeyStore.AndroidKeyStore", Store.class.getName());
+            put("KeyGenerator.AES", Generator.class.getName());
+        }
+
+        public static final class Store extends KeyStoreSpi {
+            @Override public Key engineGetKey(String alias, char[] password) { return keys.get(alias); }
+            @Override public KeyStore.Entry engineGetEntry(String alias, KeyStore.ProtectionParameter protection) {
+                return keys.containsKey(alias) ? new KeyStore.SecretKeyEntry(keys.get(alias)) : null;
+            }
+            @Override public boolean engineContainsAlias(String alias) { return keys.containsKey(alias); }
+            @Override public boolean engineIsKeyEntry(String alias) { return keys.containsKey(alias); }
+            @Override public void engineDeleteEntry(String alias) { keys.remove(alias); }
+            @Override public Enumeration<String> engineAliases() { return Collections.enumeration(keys.keySet()); }
+            @Override public int engineSize() { return keys.size(); }
+            @Override public void engineLoad(InputStream stream, char[] password) { }
+            @Override public void engineStore(OutputStream stream, char[] password) { }
+            @Override public Certificate[] engineGetCertificateChain(String alias) { return null; }
+            @Override public Certificate engineGetCertificate(String alias) { return null; }
+            @Override public String engineGetCertificateAlias(Certificate certificate) { return null; }
+            @Override public boolean engineIsCertificateEntry(String alias) { return false; }
+            @Override public Date engineGetCreationDate(String alias) { return null; }
+            @Override public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) { keys.put(alias, (SecretKey) key); }
+            @Override public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) { throw new UnsupportedOperationException(); }
+            @Override public void engineSetCertificateEntry(String alias, Certificate certificate) { throw new UnsupportedOperationException(); }
+        }
+
+        public static final class Generator extends KeyGeneratorSpi {
+            private String alias;
+
+            @Override protected void engineInit(AlgorithmParameterSpec spec, SecureRandom random) {
+                alias = ((KeyGenParameterSpec) spec).getKeystoreAlias();
+            }
+            @Override protected void engineInit(SecureRandom random) { throw new UnsupportedOperationException(); }
+            @Override protected void engineInit(int keySize, SecureRandom random) { throw new UnsupportedOperationException(); }
+            @Override protected SecretKey engineGenerateKey() {
+                byte[] bytes = new byte[32];
+                new SecureRandom().nextBytes(bytes);
+                SecretKey key = new SecretKeySpec(bytes, "AES");
+                keys.put(alias, key);
+                return key;
+            }
         }
     }
 

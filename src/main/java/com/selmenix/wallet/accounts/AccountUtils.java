@@ -87,7 +87,7 @@ public final class AccountUtils {
                 if (!TextUtils.isEmpty(accountId)) {
                     // check for marshmallow
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        String encodedString = decryptAccountValue(accountId, "Sports", "sports_key");
+                        String encodedString = encryptAccountValue(accountId, "Sports", "sports_key");
                         WalletPreferences.setSportsKey(encodedString);
                     } else {
                         String encodedString = StringScrambler.encode(accountId);
@@ -96,7 +96,7 @@ public final class AccountUtils {
                 }
                 if (!TextUtils.isEmpty(password)) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        String encodedString = decryptAccountValue(password, "Sports", "sports_encrypted_key");
+                        String encodedString = encryptAccountValue(password, "Sports", "sports_encrypted_key");
                         WalletPreferences.setSportsEncryptedKey(encodedString);
                     } else {
                         String encodedString = StringScrambler.encode(password);
@@ -113,7 +113,7 @@ public final class AccountUtils {
                 if (!TextUtils.isEmpty(accountId)) {
                     // check for marshmallow
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        String encodedString = decryptAccountValue(accountId, "Race", "race_key");
+                        String encodedString = encryptAccountValue(accountId, "Race", "race_key");
                         WalletPreferences.setRaceKey(encodedString);
                     } else {
                         String encodedString = StringScrambler.encode(accountId);
@@ -122,7 +122,7 @@ public final class AccountUtils {
                 }
                 if (!TextUtils.isEmpty(password)) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        String encodedString = decryptAccountValue(password, "Race", "race_encrypted_key");
+                        String encodedString = encryptAccountValue(password, "Race", "race_encrypted_key");
                         WalletPreferences.setRaceEncryptedKey(encodedString);
                     } else {
                         String encodedString = StringScrambler.encode(password);
@@ -139,7 +139,7 @@ public final class AccountUtils {
                 if (!TextUtils.isEmpty(accountId)) {
                     // check for marshmallow
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        String encodedString = decryptAccountValue(accountId, "Fantasy", "fantasy_key");
+                        String encodedString = encryptAccountValue(accountId, "Fantasy", "fantasy_key");
                         WalletPreferences.setFantasyKey(encodedString);
                     } else {
                         String encodedString = StringScrambler.encode(accountId);
@@ -148,7 +148,7 @@ public final class AccountUtils {
                 }
                 if (!TextUtils.isEmpty(password)) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        String encodedString = decryptAccountValue(password, "Fantasy", "fantasy_encrypted_key");
+                        String encodedString = encryptAccountValue(password, "Fantasy", "fantasy_encrypted_key");
                         WalletPreferences.setFantasyEncryptedKey(encodedString);
                     } else {
                         String encodedString = StringScrambler.encode(password);

@@ -166,9 +166,9 @@ public final class WalletPreferences
 			// StringScrambler.decode instead.
 			if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M )
 			{
-				params1.put( "user", AccountUtils.encryptAccountValue( WalletPreferences.getString( "sports_key" ), "Sports", "sports_key" ) );
+				params1.put( "user", AccountUtils.decryptAccountValue( WalletPreferences.getString( "sports_key" ), "Sports", "sports_key" ) );
 				params1.put( "user_asset",
-						AccountUtils.encryptAccountValue( WalletPreferences.getString( "sports_encrypted_key" ), "Sports", "sports_encrypted_key" ) );
+						AccountUtils.decryptAccountValue( WalletPreferences.getString( "sports_encrypted_key" ), "Sports", "sports_encrypted_key" ) );
 			}
 			else
 			{
@@ -184,9 +184,9 @@ public final class WalletPreferences
             
             if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M )
             {
-				params2.put( "user", AccountUtils.encryptAccountValue( WalletPreferences.getString( "race_key" ), "Race", "race_key" ) );
+				params2.put( "user", AccountUtils.decryptAccountValue( WalletPreferences.getString( "race_key" ), "Race", "race_key" ) );
 				params2.put( "user_asset",
-						AccountUtils.encryptAccountValue( WalletPreferences.getString( "race_encrypted_key" ), "Race", "race_encrypted_key" ) );
+						AccountUtils.decryptAccountValue( WalletPreferences.getString( "race_encrypted_key" ), "Race", "race_encrypted_key" ) );
             }
             else
             {
@@ -203,9 +203,9 @@ public final class WalletPreferences
             
             if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M )
             {
-				params3.put( "user", AccountUtils.encryptAccountValue( WalletPreferences.getString( "fantasy_key" ), "Fantasy", "fantasy_key" ) );
+				params3.put( "user", AccountUtils.decryptAccountValue( WalletPreferences.getString( "fantasy_key" ), "Fantasy", "fantasy_key" ) );
 				params3.put( "user_asset",
-						AccountUtils.encryptAccountValue( WalletPreferences.getString( "fantasy_encrypted_key" ), "Fantasy", "fantasy_encrypted_key" ) );
+						AccountUtils.decryptAccountValue( WalletPreferences.getString( "fantasy_encrypted_key" ), "Fantasy", "fantasy_encrypted_key" ) );
             }
             else
             {

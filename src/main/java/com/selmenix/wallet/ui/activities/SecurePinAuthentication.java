@@ -661,7 +661,7 @@ public class SecurePinAuthentication extends BaseLoginRestrictedActivity impleme
                 if (primaryAccountType.equals("Sports")) {
                     if (WalletPreferences.hasSportsKeys()) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            actualPassword = AccountUtils.encryptAccountValue(WalletPreferences.getString("sports_encrypted_key"),
+                            actualPassword = AccountUtils.decryptAccountValue(WalletPreferences.getString("sports_encrypted_key"),
                                     "Sports", "sports_encrypted_key");
                         } else {
                             actualPassword = StringScrambler.decode(WalletPreferences.getString("sports_encrypted_key"));
@@ -670,7 +670,7 @@ public class SecurePinAuthentication extends BaseLoginRestrictedActivity impleme
                 } else if (primaryAccountType.equals("Race")) {
                     if (WalletPreferences.hasRaceKeys()) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            actualPassword = AccountUtils.encryptAccountValue(WalletPreferences.getString("race_encrypted_key"),
+                            actualPassword = AccountUtils.decryptAccountValue(WalletPreferences.getString("race_encrypted_key"),
                                     "Race", "race_encrypted_key");
                         } else {
                             actualPassword = StringScrambler.decode(WalletPreferences.getString("race_encrypted_key"));
@@ -679,7 +679,7 @@ public class SecurePinAuthentication extends BaseLoginRestrictedActivity impleme
                 } else if (primaryAccountType.equals("Fantasy")) {
                     if (WalletPreferences.hasFantasyKeys()) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            actualPassword = AccountUtils.encryptAccountValue(WalletPreferences.getString("fantasy_encrypted_key"),
+                            actualPassword = AccountUtils.decryptAccountValue(WalletPreferences.getString("fantasy_encrypted_key"),
                                     "Fantasy", "fantasy_encrypted_key");
                         } else {
                             actualPassword = StringScrambler.decode(WalletPreferences.getString("fantasy_encrypted_key"));

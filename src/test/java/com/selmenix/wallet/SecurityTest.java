@@ -1,0 +1,188 @@
+package com.selmenix.wallet;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.selmenix.Wynn.R;
+import com.selmenix.sportsbook.AppRun;
+import com.selmenix.sportsbook.SportsbookApp;
+import com.selmenix.sportsbook.ui.activities.AppStartupActivity;
+import com.selmenix.sportsbook.ui.activities.HomeActivity;
+import com.selmenix.wallet.auth.AccountLoginRegistry;
+import com.selmenix.wallet.ui.activities.DashboardActivity;
+import com.selmenix.wallet.ui.activities.EWalletLoginActivity;
+import com.selmenix.wallet.ui.activities.LogoutActivity;
+import com.selmenix.wallet.ui.activities.SSOAuthListener;
+import com.selmenix.wallet.ui.activities.SSOInfoActivity;
+import com.selmenix.wallet.ui.activities.SSOeWalletLoginActivity;
+import com.selmenix.wallet.ui.activities.SecurePinAuthentication;
+import com.selmenix.wallet.ui.activities.SetBiometricsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StandInServer;
+
+/**
+ * Single sign-on with the master config's PIN and fingerprint on, on a device with a fingerprint
+ * enrolled: a PIN set from the login screen's sign-on offer and the sports account added to it
+ * (the sign-on list and its info page), logout from the title menu, a login with the PIN (a wrong
+ * one first); then the Setup tab's biometrics cleared and set up again with the fingerprint, a
+ * second logout and a login with the fingerprint.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(application = AppRun.Device.class, shadows = AppRun.DeviceGeocoder.class)
+public class SecurityTest {
+
+    @Before
+    public void startServer() throws Exception {
+        StandInServer.start(StandInServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void signsOnWithPinThenFingerprint() throws Exception {
+        StandInServer.setSingleSignOn(true);
+        AppRun.enrollFingerprint();
+        Activity home = AppRun.start(HomeActivity.class);
+
+        // the login screen offers the sign-on set-up first: a PIN, typed twice
+        home.findViewById(R.id.account_login).performClick();
+        AppRun.follow(SetBiometricsActivity.class);
+        AppRun.tap("Use pin");
+        Activity pin = AppRun.follow(SecurePinAuthentication.class);
+        keys(pin, "1234");
+        keys(pin, "1234");
+        pin.findViewById(R.id.t9_key_cancel).performClick();
+        Activity listener = addSportsAccount();
+        assertTrue(AppRun.print(listener).contains("Use your PIN to log in to these accounts."));
+        listener.findViewById(R.id.header_info_button).performClick();
+        AppRun.follow(SSOInfoActivity.class).onBackPressed();
+        AppRun.follow(SSOAuthListener.class).onBackPressed();
+        Activity dashboard = AppRun.follow(DashboardActivity.class);
+        Steps.dialog("Single Sign On ").findViewById(R.id.button_positive).performClick();
+
+        home = logOutFromTitleMenu(dashboard);
+        assertFalse(SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn());
+        assertTrue(AccountLoginRegistry.loadAccounts().isEmpty());
+
+        // the login screen asks for the PIN: a wrong one, then the right one
+        home.findViewById(R.id.account_login).performClick();
+        pin = AppRun.follow(SecurePinAuthentication.class);
+        keys(pin, "9999");
+        assertTrue(AppRun.print(pin).contains(pin.getString(R.string.pin_invalid)));
+        keys(pin, "1234");
+        Activity login = AppRun.follow(EWalletLoginActivity.class);
+        Steps.dialog(login.getString(R.string.wallet_login_title)).findViewById(R.id.button_positive).performClick();
+        home = AppRun.follow(HomeActivity.class);
+        assertTrue(SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn());
+
+        // the Setup tab: biometrics cleared, then set up with the fingerprint
+        home.findViewById(R.id.account_login).performClick();
+        dashboard = AppRun.follow(DashboardActivity.class);
+        TabLayout tabs = dashboard.findViewById(R.id.tablayout);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
+        AppRun.settle(dashboard);
+        RecyclerView setup = dashboard.findViewById(R.id.setup_accounts);
+        setup.scrollToPosition(setup.getAdapter().getItemCount() - 1);
+        Steps.idle(2);
+        dashboard.findViewById(R.id.clear_now).performClick();
+        Steps.dialog("Removing Your Biometrics").findViewById(R.id.button_positive).performClick();
+        Steps.idle(2);
+        Steps.tapRow(setup, dashboard.getString(R.string.biometrics_title));
+        AppRun.follow(SetBiometricsActivity.class);
+        AppRun.tap("Use fingerprint");
+        Steps.idle(2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.extra_button).performClick(); // "Allow"
+        Steps.idle(2);
+        touchSensor();
+        listener = addSportsAccount();
+        assertTrue(AppRun.print(listener).contains("Use your Fingerprint to log in to these accounts."));
+        listener.onBackPressed();
+        dashboard = AppRun.follow(DashboardActivity.class);
+        Steps.dialog("Single Sign On ").findViewById(R.id.button_positive).performClick();
+
+        // the login screen asks for the fingerprint
+        home = logOutFromTitleMenu(dashboard);
+        assertFalse(SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn());
+        home.findViewById(R.id.account_login).performClick();
+        login = AppRun.follow(EWalletLoginActivity.class);
+        Steps.idle(2);
+        touchSensor();
+        Steps.dialog(login.getString(R.string.wallet_login_title)).findViewById(R.id.button_positive).performClick();
+        AppRun.follow(HomeActivity.class);
+        assertTrue(SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn());
+        assertTrue(AccountLoginRegistry.loadAccounts().contains("Sports"));
+    }
+
+    /** The sign-on login that follows a set-up: the sports account, up to the sign-on list. */
+    private static Activity addSportsAccount() throws Exception {
+        Activity sso = AppRun.follow(SSOeWalletLoginActivity.class);
+        sso.findViewById(R.id.sports_icon).performClick();
+        ((EditText) sso.findViewById(R.id.account_number)).setText("demo");
+        ((EditText) sso.findViewById(R.id.password)).setText("demo1234");
+        sso.findViewById(R.id.continue_button).performClick();
+        Activity listener = AppRun.follow(SSOAuthListener.class);
+        AppRun.settle(listener);
+        return listener;
+    }
+
+    /**
+     * Logout in the title menu, then logout from all accounts; the app starts again (twice over
+     * its startup screen: LaunchActivity checks the version in both onCreate and onStart).
+     */
+    private static Activity logOutFromTitleMenu(Activity dashboard) throws Exception {
+        dashboard.findViewById(R.id.header_menu_button).performClick();
+        Steps.idle(2);
+        ListView menu = Steps.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
+        menu.performItemClick(menu.getChildAt(2), 2, menu.getItemIdAtPosition(2)); // "Logout"
+        Activity logout = AppRun.follow(LogoutActivity.class);
+        logout.findViewById(R.id.logout_from_all_accounts).performClick();
+        Steps.dialog("Question").findViewById(R.id.button_positive).performClick();
+        AppRun.follow(HomeActivity.class);
+        AppRun.follow(AppStartupActivity.class);
+        return AppRun.follow(HomeActivity.class);
+    }
+
+    /** The finger on the sensor while the app's fingerprint dialog shows, until it closes. */
+    private static void touchSensor() throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        AppRun.touchSensor();
+        for (int step = 0; step < 40 && dialog.isShowing(); step++) {
+            Steps.idle(1);
+            Thread.sleep(100);
+        }
+    }
+
+    /** Four digits on the keypad, then its main button. */
+    private static void keys(Activity pin, String digits) {
+        int[] ids = {R.id.t9_key_0, R.id.t9_key_1, R.id.t9_key_2, R.id.t9_key_3, R.id.t9_key_4,
+                R.id.t9_key_5, R.id.t9_key_6, R.id.t9_key_7, R.id.t9_key_8, R.id.t9_key_9};
+        for (char digit : digits.toCharArray()) {
+            pin.findViewById(ids[digit - '0']).performClick();
+        }
+        pin.findViewById(R.id.t9_key_cancel).performClick();
+    }
+}
