@@ -238,6 +238,13 @@ public final class StandInServer {
         }
     }
 
+    /** A user's fantasy user name, or null while none is chosen. */
+    public static synchronized String fantasyNameOf(String username) {
+        synchronized (state) {
+            return state.accounts.get(username).fantasyName;
+        }
+    }
+
     /** The password reset token last sent to a user's e-mail address, or null. */
     public static synchronized String resetTokenOf(String username) {
         synchronized (state) {

@@ -169,7 +169,7 @@ public class FantasyAccountManager implements y<w> {
         synchronized (FantasyAccountManager.class) {
             this.initListeners();
 
-            for (AccountListener listener : this.summaryListeners) {
+            for (AccountListener listener : new ArrayList<>(this.summaryListeners)) {
                 listener.onUpdate(error);
             }
 

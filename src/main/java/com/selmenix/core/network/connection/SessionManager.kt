@@ -174,7 +174,7 @@ class SessionManager(private val appStorage: AccountStore, private val fantasyAc
                                 } else {
                                     // wait for the account summary, then reload the leagues
                                     fantasyAccountHandler.addSummaryListener(object : FantasyAccountManager.AccountListener {
-                                        override fun onUpdate(error: Error) {
+                                        override fun onUpdate(error: Error?) {
                                             fantasyAccountHandler.removeSummaryListener(this)
                                             // The emitter completes only inside the refresh
                                             // callback, and that callback runs only when the
@@ -323,7 +323,7 @@ class SessionManager(private val appStorage: AccountStore, private val fantasyAc
                                 fantasyAccountHandler.notifySummaryListeners(this)
                             }
                             fantasyAccountHandler.addSummaryListener(object : FantasyAccountManager.AccountListener {
-                                override fun onUpdate(error: Error) {
+                                override fun onUpdate(error: Error?) {
                                     fantasyAccountHandler.removeSummaryListener(this)
                                     refreshLeagues {
                                         // Listeners are told only after the leagues are reloaded,
