@@ -13,10 +13,12 @@ import android.widget.TextView;
 
 import com.selmenix.Wynn.R;
 import com.selmenix.core.util.CoreUtils;
+import com.selmenix.race.net.api.WagerApi;
 import com.selmenix.sportsbook.AppRun;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.wallet.ui.activities.AllTransactions;
 import com.selmenix.wallet.ui.activities.DashboardActivity;
+import com.selmenix.wallet.ui.activities.RaceTransactionsDetailsActivity;
 import com.selmenix.wallet.ui.transactions.stadium.SportsHistoryWeekDetailsActivity;
 import com.selmenix.wallet.ui.transactions.stadium.SportsTransactionDetailsActivity;
 import com.selmenix.wallet.ui.transactions.ultraplay.TransationsDetailsActivity;
@@ -34,9 +36,10 @@ import org.robolectric.annotation.LooperMode;
 import server.StandInServer;
 
 /**
- * Sports bets in the account screen: three bets, two of them on a game that then ends (one won,
+ * Bets in the account screen: three sports bets, two of them on a game that then ends (one won,
  * one lost); the pending one in the Pending tab with its details, and the graded ones in the
- * History tab's week, down to the won ticket's details.
+ * History tab's week, down to the won ticket's details. Then a racing wager in the Race row's
+ * History tab, down to its details.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -64,6 +67,8 @@ public class BetHistoryTest {
         StandInServer.endGame(5001);
         long won = "WIN".equals(StandInServer.betStatus(home1)) ? home1 : away1;
         long lost = won == home1 ? away1 : home1;
+        // a Win wager on runner 3 of Saratoga's race 2, as the racing bet slip places it
+        WagerApi.placeWager("SAR", "SAR-2", "2", "", "2.00", "3", "2.00", "USD", "WIN").build().postAsync();
 
         home.findViewById(R.id.account_login).performClick();
         Activity dashboard = AppRun.follow(DashboardActivity.class);
@@ -102,5 +107,23 @@ public class BetHistoryTest {
         // collected: the stake and winnings the server paid
         double paid = StandInServer.walletOf("demo")[0] - (500 - 35);
         assertTrue(shown.contains(CoreUtils.formatDollarsWithCents(paid)));
+
+        // back to the dashboard, then the racing account's history: the wager's row and details
+        details.finish();
+        AppRun.follow(SportsHistoryWeekDetailsActivity.class).finish();
+        AppRun.follow(AllTransactions.class).finish();
+        AppRun.follow(DashboardActivity.class);
+        Steps.tapRow((RecyclerView) dashboard.findViewById(R.id.accounts_list), "Race  Transactions");
+        all = AppRun.follow(AllTransactions.class);
+        AppRun.tap(all.getString(R.string.transactions_tab_history));
+        AppRun.settle(all);
+        RecyclerView races = all.findViewById(R.id.all_account_history_betList);
+        List<String> race = Steps.rows(races);
+        String raceTicket = race.get(race.indexOf("Saratoga") + 1);
+        Steps.tapIn(races.getChildAt(0));
+        Activity raceDetails = AppRun.follow(RaceTransactionsDetailsActivity.class);
+
+        assertEquals(List.of("WIN 3 2.00: SAR-2"), StandInServer.racingWagers());
+        assertTrue(AppRun.settle(raceDetails).containsAll(List.of("Saratoga", raceTicket, "WIN", "3", CoreUtils.formatDollars(2))));
     }
 }
