@@ -480,9 +480,10 @@ final class Sportsbook {
     // -- history ----------------------------------------------------------------------------------
 
     /**
-     * playerHistory / playerPendingBets. With PlayerUsername in the query (the wallet's ticket lists) the
-     * answer is Data.ResponseBody{TotalCount, NextPageToken, Tickets}; the older account screen
-     * asks without it and reads Data.ResponseBody as a list of account transactions.
+     * playerHistory / playerPendingBets. With PlayerUsername in the query (the wallet's ticket
+     * lists; the session headers carry it too) the answer is Data.ResponseBody{TotalCount,
+     * NextPageToken, Tickets}; the older account screen asks without it and reads
+     * Data.ResponseBody as a list of account transactions.
      */
     private static Response history(State state, Request request, boolean pending) {
         final Session session = state.session(request);
@@ -515,7 +516,8 @@ final class Sportsbook {
     /**
      * The account's ledger as the older account screen reads it: a TKSEL row for each ticket sold
      * and, in the history, a SCORE row for each graded one (paying stake and winnings, or nothing),
-     * newest first, each with the sports balance after it, worked back from the balance now.
+     * newest first, each with the sports balance after it, worked back from the balance now (bets
+     * only: deposits and withdrawals are the transactionHistory action's).
      */
     private static Response ledger(Account account, long since, boolean pending) {
         final List<Object[]> entries = new ArrayList<>();
