@@ -399,7 +399,8 @@ final class InPlay {
             final long now = System.currentTimeMillis();
             bonuses.add(obj("ID", 1, "Code", "FIRSTBET", "Name", "Free bet", "Description", "Free bet on your first wager",
                     "Amount", FREE_BET, "Consumed", 0, "Currency", "$", "Created", isoDate(now), "From", isoDate(now),
-                    "To", isoDate(now + 7 * 86_400_000L), "ExpiryDate", isoDate(now + 7 * 86_400_000L), "Type", 1));
+                    "To", isoDate(now + 7 * 86_400_000L), "ExpiryDate", isoDate(now + 7 * 86_400_000L), "Type", "FreeBet",
+                    "RolloverTargetDate", isoDate(now + 7 * 86_400_000L), "RequiredRollover", FREE_BET, "RolloverProgress", 0));
         }
         return Response.json(obj("Status", "SUCCESS", "Bonuses", arr(bonuses)));
     }

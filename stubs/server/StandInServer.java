@@ -160,6 +160,16 @@ public final class StandInServer {
         }
     }
 
+    /**
+     * Switches the master config's single sign-on (PIN and fingerprint) on or off; off unless a
+     * test switches it on, since with it on each login screen first offers the sign-on set-up.
+     */
+    public static synchronized void setSingleSignOn(boolean on) {
+        synchronized (state) {
+            state.singleSignOn = on;
+        }
+    }
+
     /** The menu file the server hands out now. */
     public static synchronized String menu() {
         return Launch.menu(state);
@@ -310,6 +320,65 @@ public final class StandInServer {
                 final boolean scorer = odd.play.equals(home ? "5" : "4");
                 odd.decimal = round2(Math.max(1.01, scorer ? 1 + (odd.decimal - 1) * 0.7 : 1 + (odd.decimal - 1) * 1.4));
             }
+        }
+    }
+
+    /**
+     * A straight bet of a user on a game's selection (its play code, as the sportsbook's wager
+     * forms name it) at its price, taken as placeWager takes one; returns the ticket.
+     */
+    public static synchronized long placeBet(String username, int game, String play, double stake) {
+        synchronized (state) {
+            final Match match = state.matches.get(game);
+            for (Market market : match.markets) {
+                for (Odd odd : market.odds) {
+                    if (odd.play.equals(play)) {
+                        final Account account = state.accounts.get(username);
+                        return Sportsbook.record(state, account, "sports", "Straight", stake, round2(stake * (odd.decimal - 1)),
+                                List.of(new Leg(match, odd, odd.decimal))).ticket;
+                    }
+                }
+            }
+            throw new IllegalArgumentException("no play " + play + " in game " + game);
+        }
+    }
+
+    /**
+     * Moves money between a user's payment method and sports balance as the payment pages do: a
+     * deposit, or a withdrawal for a negative amount.
+     */
+    public static synchronized void transfer(String username, double amount, String method) {
+        synchronized (state) {
+            Payments.move(state.accounts.get(username), false, amount, amount < 0 ? "Withdrawal" : "Deposit", method, state);
+        }
+    }
+
+    /** A user's fantasy user name, or null while none is chosen. */
+    public static synchronized String fantasyNameOf(String username) {
+        synchronized (state) {
+            return state.accounts.get(username).fantasyName;
+        }
+    }
+
+    /** The password reset token last sent to a user's e-mail address, or null. */
+    public static synchronized String resetTokenOf(String username) {
+        synchronized (state) {
+            return state.resetTokens.get(username);
+        }
+    }
+
+    /** Ends a game now: its bets are graded on the final score at the next request. */
+    public static synchronized void endGame(int game) {
+        synchronized (state) {
+            state.matches.get(game).start = System.currentTimeMillis() - GAME_LENGTH;
+        }
+    }
+
+    /** The status of a ticket: PENDING, WIN or LOSE. */
+    public static synchronized String betStatus(long ticket) {
+        synchronized (state) {
+            state.settle();
+            return state.bets.get(ticket).status;
         }
     }
 
@@ -897,7 +966,7 @@ public final class StandInServer {
         final League league;
         final String home;
         final String away;
-        final long start;
+        long start;
         final double homeStrength;
         final List<Market> markets = new ArrayList<>();
         int homeScore;
@@ -984,6 +1053,8 @@ public final class StandInServer {
         final AtomicLong ids = new AtomicLong(900000);
         /** Home screen modules, in menu order; each is also switched on in the master config. */
         final Set<String> modules = new LinkedHashSet<>(List.of("sports", "inplay", "race", "fantasy", "parlay", "mioffer"));
+        /** PIN and fingerprint sign-on in the master config. */
+        boolean singleSignOn;
         /** When the modules (and so the menu) last changed, in whole seconds. */
         long modulesChanged = System.currentTimeMillis() / 1000 * 1000;
         final Racing racing;
@@ -1176,7 +1247,7 @@ public final class StandInServer {
             }
         }
 
-        private static boolean wins(Leg leg) {
+        static boolean wins(Leg leg) {
             final JsonObject score = InPlay.score(leg.match, leg.match.start + GAME_LENGTH);
             final int home = score.get("Home").getAsInt();
             final int away = score.get("Away").getAsInt();

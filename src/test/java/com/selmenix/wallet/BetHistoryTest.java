@@ -1,0 +1,129 @@
+package com.selmenix.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.selmenix.Wynn.R;
+import com.selmenix.core.util.CoreUtils;
+import com.selmenix.race.net.api.WagerApi;
+import com.selmenix.sportsbook.AppRun;
+import com.selmenix.sportsbook.ui.activities.HomeActivity;
+import com.selmenix.wallet.ui.activities.AllTransactions;
+import com.selmenix.wallet.ui.activities.DashboardActivity;
+import com.selmenix.wallet.ui.activities.RaceTransactionsDetailsActivity;
+import com.selmenix.wallet.ui.transactions.stadium.SportsHistoryWeekDetailsActivity;
+import com.selmenix.wallet.ui.transactions.stadium.SportsTransactionDetailsActivity;
+import com.selmenix.wallet.ui.transactions.ultraplay.TransationsDetailsActivity;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import server.StandInServer;
+
+/**
+ * Bets in the account screen: three sports bets, two of them on a game that then ends (one won,
+ * one lost); the pending one in the Pending tab with its details, and the graded ones in the
+ * History tab's week, down to the won ticket's details. Then a racing wager in the Race row's
+ * History tab, down to its details.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(application = AppRun.Device.class, shadows = AppRun.DeviceGeocoder.class)
+public class BetHistoryTest {
+
+    @Before
+    public void startServer() throws Exception {
+        StandInServer.start(StandInServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void showsPendingAndSettledBets() throws Exception {
+        Activity home = AppRun.start(HomeActivity.class);
+        Steps.logIn(home, "demo", "demo1234");
+        // both sides of the spread of the game under way (one wins once it ends), and a later game
+        long home1 = StandInServer.placeBet("demo", 5001, "1", 10);
+        long away1 = StandInServer.placeBet("demo", 5001, "0", 20);
+        long later = StandInServer.placeBet("demo", 5002, "5", 5);
+        StandInServer.endGame(5001);
+        long won = "WIN".equals(StandInServer.betStatus(home1)) ? home1 : away1;
+        long lost = won == home1 ? away1 : home1;
+        // a Win wager on runner 3 of Saratoga's race 2, as the racing bet slip places it
+        WagerApi.placeWager("SAR", "SAR-2", "2", "", "2.00", "3", "2.00", "USD", "WIN").build().postAsync();
+
+        home.findViewById(R.id.account_login).performClick();
+        Activity dashboard = AppRun.follow(DashboardActivity.class);
+        AppRun.settle(dashboard);
+        Steps.tapRow(dashboard, "Sports  Transactions");
+        Activity all = AppRun.follow(AllTransactions.class);
+        AppRun.settle(all);
+        List<String> pending = Steps.rows(all.findViewById(R.id.all_account_pending_betList));
+        assertTrue(pending.contains("Ticket#: " + later));
+        assertFalse(pending.contains("Ticket#: " + won) || pending.contains("Ticket#: " + lost));
+
+        // the pending bet's details: its game
+        Steps.tapRow(all, "Ticket#: " + later);
+        Activity ticket = AppRun.follow(TransationsDetailsActivity.class);
+        assertTrue(AppRun.settle(ticket).contains("Event #5002"));
+        ticket.finish();
+        AppRun.follow(AllTransactions.class);
+
+        // the history: this week, then its ledger, both graded tickets in it, then the won one
+        AppRun.tap(all.getString(R.string.transactions_tab_history));
+        AppRun.settle(all);
+        RecyclerView weeks = all.findViewById(R.id.all_account_history_betList);
+        Steps.tapIn(weeks.getChildAt(0));
+        Activity week = AppRun.follow(SportsHistoryWeekDetailsActivity.class);
+        List<String> rows = Steps.rows(week.findViewById(R.id.all_account_history_betList));
+        String wonText = week.getString(R.string.account_betitem_bet_won);
+        String lostText = week.getString(R.string.account_betitem_bet_lost);
+        assertEquals(String.valueOf(won), rows.get(rows.indexOf(wonText) + 1));
+        assertEquals(String.valueOf(lost), rows.get(rows.indexOf(lostText) + 1));
+
+        Steps.tapRow((RecyclerView) week.findViewById(R.id.all_account_history_betList), wonText);
+        Activity details = AppRun.follow(SportsTransactionDetailsActivity.class);
+        List<String> shown = AppRun.settle(details);
+        assertTrue(shown.contains("Ticket #" + won));
+        assertTrue(shown.contains(wonText));
+        // collected: the stake and winnings the server paid
+        double paid = StandInServer.walletOf("demo")[0] - (500 - 35);
+        assertTrue(shown.contains(CoreUtils.formatDollarsWithCents(paid)));
+
+        // back to the dashboard, then the racing account's history: the wager's row and details
+        details.finish();
+        AppRun.follow(SportsHistoryWeekDetailsActivity.class).finish();
+        AppRun.follow(AllTransactions.class).finish();
+        AppRun.follow(DashboardActivity.class);
+        Steps.tapRow((RecyclerView) dashboard.findViewById(R.id.accounts_list), "Race  Transactions");
+        all = AppRun.follow(AllTransactions.class);
+        AppRun.tap(all.getString(R.string.transactions_tab_history));
+        AppRun.settle(all);
+        RecyclerView races = all.findViewById(R.id.all_account_history_betList);
+        List<String> race = Steps.rows(races);
+        String raceTicket = race.get(race.indexOf("Saratoga") + 1);
+        Steps.tapIn(races.getChildAt(0));
+        Activity raceDetails = AppRun.follow(RaceTransactionsDetailsActivity.class);
+
+        assertEquals(List.of("WIN 3 2.00: SAR-2"), StandInServer.racingWagers());
+        assertTrue(AppRun.settle(raceDetails).containsAll(List.of("Saratoga", raceTicket, "WIN", "3", CoreUtils.formatDollars(2))));
+    }
+}
