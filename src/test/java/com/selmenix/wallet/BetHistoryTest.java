@@ -119,7 +119,7 @@ public class BetHistoryTest {
         AppRun.settle(all);
         RecyclerView races = all.findViewById(R.id.all_account_history_betList);
         List<String> race = Steps.rows(races);
-        String raceTicket = race.get(race.indexOf("Saratoga") + 1);
+        String raceTicket = race.get(race.indexOf("Ticket #") + 1);
         Steps.tapIn(races.getChildAt(0));
         Activity raceDetails = AppRun.follow(RaceTransactionsDetailsActivity.class);
 

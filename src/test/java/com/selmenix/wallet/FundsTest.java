@@ -68,8 +68,8 @@ public class FundsTest {
         List<String> transfers = Steps.rows(money.findViewById(R.id.all_money_transactions));
 
         // newest first: the withdrawal, then the deposit, each completed, with its method
-        assertEquals(List.of("Withdraw", "Completed", CoreUtils.formatDollarsWithCents(40), "Pay Near Me",
-                "Deposit", "Completed", CoreUtils.formatDollarsWithCents(100), "Play Plus"), shown(transfers));
+        assertEquals(List.of("Withdraw", "Status", "Completed", "Amount", CoreUtils.formatDollarsWithCents(40), "Payment method", "Pay Near Me",
+                "Deposit", "Status", "Completed", "Amount", CoreUtils.formatDollarsWithCents(100), "Payment method", "Play Plus"), shown(transfers));
 
         money.finish();
         AppRun.follow(DashboardActivity.class);

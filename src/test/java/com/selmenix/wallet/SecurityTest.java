@@ -71,7 +71,7 @@ public class SecurityTest {
         // the login screen offers the sign-on set-up first: a PIN, typed twice
         home.findViewById(R.id.account_login).performClick();
         AppRun.follow(SetBiometricsActivity.class);
-        AppRun.tap("Use pin");
+        AppRun.tap("Use PIN");
         Activity pin = AppRun.follow(SecurePinAuthentication.class);
         keys(pin, "1234");
         keys(pin, "1234");
