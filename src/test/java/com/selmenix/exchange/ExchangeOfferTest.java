@@ -1,16 +1,15 @@
 package com.selmenix.exchange;
 
+import static com.selmenix.sportsbook.AppRun.clickable;
+import static com.selmenix.sportsbook.AppRun.dialogButton;
+import static com.selmenix.sportsbook.AppRun.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.selmenix.Wynn.R;
 import com.selmenix.core.storage.prefs.SportsPrefs;
@@ -20,15 +19,12 @@ import com.selmenix.exchange.odds.model.Selection;
 import com.selmenix.exchange.ui.ExchangeActivity;
 import com.selmenix.sportsbook.AppRun;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
-import com.selmenix.wallet.ui.activities.EWalletLoginActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
@@ -43,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
@@ -79,7 +74,7 @@ public class ExchangeOfferTest {
     @Test
     public void offersFromBrowsingToMatched() throws Exception {
         Activity home = AppRun.start(HomeActivity.class);
-        logIn(home);
+        AppRun.logIn(home, "demo", "demo1234");
         AppRun.settle(home);
         tap(home, home.getString(R.string.module_name_exchange));
         Activity exchange = AppRun.follow(ExchangeActivity.class);
@@ -103,7 +98,7 @@ public class ExchangeOfferTest {
         EditText stake = screen(exchange).findViewById(R.id.stake_amount);
         stake.setText("4");
         screen(exchange).findViewById(R.id.background_button).performClick();
-        dialogButton("The stake must be at least $5.00.", exchange.getString(R.string.ok)).performClick();
+        waitFor(() -> dialogButton("The stake must be at least $5.00.", exchange.getString(R.string.ok))).performClick();
         assertEquals(0, offers(Endpoints.unmatchedOffersUrl, "UnMatchedOffers").length());
         stake.setText("20");
         screen(exchange).findViewById(R.id.background_button).performClick();
@@ -134,7 +129,7 @@ public class ExchangeOfferTest {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, connection.getResponseCode());
         connection.disconnect();
-        waitFor(() -> clickableWithText(screen(exchange), "-160"));
+        waitFor(() -> clickable(screen(exchange), "-160"));
         tap(exchange, "-160");
         shown(exchange);
         ((EditText) screen(exchange).findViewById(R.id.stake_amount)).setText("16");
@@ -153,27 +148,15 @@ public class ExchangeOfferTest {
                 String.valueOf(matched.getJSONObject(0).getInt("OfferID")))));
     }
 
-    private static void logIn(Activity home) throws Exception {
-        home.findViewById(R.id.account_login).performClick();
-        Activity login = AppRun.follow(EWalletLoginActivity.class);
-        ((EditText) login.findViewById(R.id.account_number)).setText("demo");
-        ((EditText) login.findViewById(R.id.password)).setText("demo1234");
-        login.findViewById(R.id.background_button).performClick();
-        dialogButton(home.getString(R.string.wallet_login_title), home.getString(R.string.ok)).performClick();
-        AppRun.follow(HomeActivity.class);
-    }
-
     /** Lets the screen load, then prints and returns the texts of the screen on top. */
     private static List<String> shown(Activity activity) throws Exception {
         AppRun.settle(activity);
-        List<String> texts = new ArrayList<>();
-        texts(screen(activity), texts);
-        return texts;
+        return AppRun.texts(screen(activity));
     }
 
     /** The selection that the offer view showing {@code team} on the game's screen stands for. */
     private static Selection offerSide(Activity activity, String team) {
-        return (Selection) clickableWithText(screen(activity), team).getTag(R.id.tag_offer);
+        return (Selection) clickable(screen(activity), team).getTag(R.id.tag_offer);
     }
 
     /** The user's offers of one list, as the exchange server answers them. */
@@ -210,62 +193,10 @@ public class ExchangeOfferTest {
 
     /** Taps the shown view with this text on the screen on top, or the clickable view that holds it. */
     private static void tap(Activity activity, String text) {
-        View view = clickableWithText(screen(activity), text);
+        View view = clickable(screen(activity), text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" in " + AppRun.print(activity));
         }
         view.performClick();
-    }
-
-    /** The button of the showing dialog whose title or message is {@code text}, once it shows. */
-    private static View dialogButton(String text, String button) throws InterruptedException {
-        for (int step = 0; step < 200; step++) {
-            idle(1);
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                List<String> shown = new ArrayList<>();
-                texts(dialog.getWindow().getDecorView(), shown);
-                if (dialog.isShowing() && shown.contains(text)) {
-                    System.out.println("== dialog: " + shown);
-                    return clickableWithText(dialog.getWindow().getDecorView(), button);
-                }
-            }
-        }
-        throw new AssertionError("no dialog \"" + text + "\"");
-    }
-
-    private static View clickableWithText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.hasOnClickListeners()) {
-                    return v;
-                }
-            }
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = clickableWithText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static void texts(View view, List<String> into) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            into.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts(((ViewGroup) view).getChildAt(i), into);
-        }
-    }
-
-    private static void idle(int steps) throws InterruptedException {
-        for (int i = 0; i < steps; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            Thread.sleep(20);
-        }
     }
 }

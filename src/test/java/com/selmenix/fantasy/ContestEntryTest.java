@@ -1,5 +1,7 @@
 package com.selmenix.fantasy;
 
+import static com.selmenix.sportsbook.AppRun.dialogButton;
+import static com.selmenix.sportsbook.AppRun.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -52,7 +53,6 @@ import com.selmenix.wallet.ui.activities.EWalletLoginActivity;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
-import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashSet;
 import java.util.List;
@@ -68,7 +68,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
@@ -318,31 +317,6 @@ public class ContestEntryTest {
         assertTrue(edited + " / " + pitcher + " -> " + replacement, edited.contains(replacement) && !edited.contains(pitcher));
     }
 
-    /** The button of the showing dialog that tells {@code message}. */
-    private static View dialogButton(String message, String button) {
-        List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            List<String> shown = new ArrayList<>();
-            if (dialogs.get(i).isShowing()) {
-                texts(dialogs.get(i).getWindow().getDecorView(), shown);
-            }
-            if (shown.contains(message)) {
-                System.out.println("== dialog: " + shown);
-                return findText(dialogs.get(i).getWindow().getDecorView(), button);
-            }
-        }
-        throw new AssertionError("no dialog tells " + message);
-    }
-
-    private static void texts(View view, List<String> into) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            into.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts(((ViewGroup) view).getChildAt(i), into);
-        }
-    }
-
     // -- the host's part and the user's hands -------------------------------------------------
 
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
@@ -450,22 +424,6 @@ public class ContestEntryTest {
             root.draw(new Canvas(bitmap));
             idle(1);
         }
-    }
-
-    private static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** A tap lands on the view or the nearest enclosing view that takes taps. */

@@ -1,6 +1,7 @@
 package com.selmenix.globalPayment;
 
 import static com.selmenix.paymentgateway.PaymentSteps.*;
+import static com.selmenix.sportsbook.AppRun.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -106,14 +107,14 @@ public class GlobalPaymentTest {
         input(form, "I accept the terms of service", CompoundButton.class).setChecked(true);
         SignUpFragmentBinding signUp = (SignUpFragmentBinding) binding(payment);
         signUp.submitButton.performClick();
-        Dialog refused = waitForDialog(payment.getString(R.string.dialog_error_title));
+        Dialog refused = AppRun.dialog(payment.getString(R.string.dialog_error_title));
         assertEquals("City is required", ((TextView) refused.findViewById(R.id.alertMessage)).getText().toString());
         refused.findViewById(R.id.button_positive).performClick();
         assertTrue(fragment(payment) instanceof SignUpFragment);
         assertNull(StandInServer.paymentsOf("demo").get("globalCard"));
         type(form, "City", "Las Vegas");
         signUp.submitButton.performClick();
-        waitForDialog(payment.getString(R.string.dialog_success_title)).findViewById(R.id.button_positive).performClick();
+        AppRun.dialog(payment.getString(R.string.dialog_success_title)).findViewById(R.id.button_positive).performClick();
         AppRun.settle(payment);
         JsonObject card = StandInServer.paymentsOf("demo");
         JsonObject holder = card.getAsJsonObject("globalDetails");

@@ -1,14 +1,14 @@
 package com.selmenix.inplay;
 
 import static com.selmenix.inplay.InPlayRun.GAME;
-import static com.selmenix.inplay.InPlayRun.dialog;
-import static com.selmenix.inplay.InPlayRun.idle;
 import static com.selmenix.inplay.InPlayRun.matchScreen;
 import static com.selmenix.inplay.InPlayRun.moneyLine;
 import static com.selmenix.inplay.InPlayRun.openLiveGame;
 import static com.selmenix.inplay.InPlayRun.tap;
 import static com.selmenix.inplay.InPlayRun.text;
-import static com.selmenix.inplay.InPlayRun.waitFor;
+import static com.selmenix.sportsbook.AppRun.dialog;
+import static com.selmenix.sportsbook.AppRun.idle;
+import static com.selmenix.sportsbook.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -1,12 +1,10 @@
 package com.selmenix.inplay;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.selmenix.sportsbook.AppRun.findText;
+import static com.selmenix.sportsbook.AppRun.waitFor;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,11 +16,6 @@ import com.selmenix.inplay.ui.fragment.MatchDetailFragment;
 import com.selmenix.sportsbook.AppRun;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.sportsbook.ui.activities.SportsbookActivity;
-
-import java.time.Duration;
-import java.util.function.Supplier;
-
-import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
@@ -39,12 +32,12 @@ final class InPlayRun {
         StandInServer.setModules("sports", "inplay");
         Activity home = AppRun.start(HomeActivity.class);
         AppRun.settle(home);
-        tap(find(home.getWindow().getDecorView(), "In play"));
+        tap(findText(home.getWindow().getDecorView(), "In play"));
         Activity sports = AppRun.follow(SportsbookActivity.class);
         AppRun.settle(sports);
-        tap(find(sports.getWindow().getDecorView(), "NFL"));
+        tap(findText(sports.getWindow().getDecorView(), "NFL"));
         AppRun.settle(sports);
-        tap(find(sports.getWindow().getDecorView(), GAME));
+        tap(findText(sports.getWindow().getDecorView(), GAME));
         waitFor(() -> moneyLine(sports));
         return sports;
     }
@@ -81,48 +74,5 @@ final class InPlayRun {
             view = (View) view.getParent();
         }
         view.performClick();
-    }
-
-    static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Lets the app work until a dialog with this title shows, and returns it. */
-    static Dialog dialog(String title) throws Exception {
-        return waitFor(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            TextView titleView = dialog == null ? null : dialog.findViewById(R.id.alertTitle);
-            return dialog != null && dialog.isShowing() && titleView != null && title.contentEquals(titleView.getText()) ? dialog : null;
-        });
-    }
-
-    static <T> T waitFor(Supplier<T> condition) throws Exception {
-        for (int step = 0; step < 200; step++) {
-            T value = condition.get();
-            if (value != null) {
-                return value;
-            }
-            idle(1);
-        }
-        throw new AssertionError("timed out");
-    }
-
-    static void idle(int steps) throws InterruptedException {
-        for (int i = 0; i < steps; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            Thread.sleep(20);
-        }
     }
 }

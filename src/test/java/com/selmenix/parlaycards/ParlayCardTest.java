@@ -1,16 +1,15 @@
 package com.selmenix.parlaycards;
 
+import static com.selmenix.sportsbook.AppRun.clickable;
+import static com.selmenix.sportsbook.AppRun.dialogButton;
+import static com.selmenix.sportsbook.AppRun.idle;
+import static com.selmenix.sportsbook.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,10 +27,8 @@ import com.selmenix.sportsbook.AppRun;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.wallet.ui.activities.EWalletLoginActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
@@ -73,11 +69,11 @@ public class ParlayCardTest {
         ((EditText) login.findViewById(R.id.account_number)).setText("demo");
         ((EditText) login.findViewById(R.id.password)).setText("demo1234");
         login.findViewById(R.id.background_button).performClick();
-        waitFor(() -> dialogButton(home.getString(R.string.wallet_login_title))).performClick();
+        waitFor(() -> dialogButton(home.getString(R.string.wallet_login_title), home.getString(R.string.ok))).performClick();
         AppRun.follow(HomeActivity.class);
         AppRun.settle(home);
 
-        tapEntry(home.getWindow().getDecorView(), home.getString(R.string.module_name_parlay_cards));
+        clickable(home.getWindow().getDecorView(), home.getString(R.string.module_name_parlay_cards)).performClick();
         ParlayCardsActivity cards = (ParlayCardsActivity) AppRun.follow(ParlayCardsActivity.class);
         RecyclerView list = waitFor(() -> top(cards) instanceof CardListFragment && recycler(cards).getChildCount() > 1 ? recycler(cards) : null);
         AppRun.print(cards);
@@ -119,8 +115,8 @@ public class ParlayCardTest {
         stake.setText("10");
         AppRun.print(cards);
         placeButton.performClick();
-        waitFor(() -> dialogButton(cards.getString(R.string.yes))).performClick();
-        View done = waitFor(() -> dialogButton(cards.getString(R.string.bettingslip_parlay_placed)));
+        waitFor(() -> dialogButton(cards.getString(R.string.yes), cards.getString(R.string.yes))).performClick();
+        View done = waitFor(() -> dialogButton(cards.getString(R.string.bettingslip_parlay_placed), cards.getString(R.string.ok)));
 
         assertEquals(List.of("ParlayCard 3 10.00"), StandInServer.betsOf("demo"));
         assertEquals(490.00, StandInServer.walletOf("demo")[0], 0.001);
@@ -151,75 +147,5 @@ public class ParlayCardTest {
             }
         }
         return rows;
-    }
-
-    /** The positive button of the showing dialog that tells {@code text} (title, message or button). */
-    private static View dialogButton(String text) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            List<String> shown = new ArrayList<>();
-            if (dialog.isShowing()) {
-                texts(dialog.getWindow().getDecorView(), shown);
-            }
-            if (shown.contains(text)) {
-                System.out.println("== dialog: " + shown);
-                return dialog.findViewById(R.id.button_positive);
-            }
-        }
-        return null;
-    }
-
-    /** Taps the home screen's entry that shows {@code text}: the nearest view around it that takes taps. */
-    private static boolean tapEntry(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            for (View entry = view; entry != null; entry = (View) entry.getParent()) {
-                if (entry.hasOnClickListeners()) {
-                    return entry.performClick();
-                }
-            }
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (tapEntry(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static void texts(View view, List<String> into) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            into.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts(((ViewGroup) view).getChildAt(i), into);
-        }
-    }
-
-    private static void idle(int steps) {
-        for (int i = 0; i < steps; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
-
-    /** Lets the app run (main looper and network) until {@code until} gives a value. */
-    private static <T> T waitFor(Supplier<T> until) {
-        for (int step = 0; step < 200; step++) {
-            try {
-                T value = until.get();
-                if (value != null) {
-                    return value;
-                }
-            } catch (NullPointerException notYetShown) {
-                // the screen is not built yet
-            }
-            idle(1);
-        }
-        T value = until.get();
-        assertNotNull("timed out", value);
-        return value;
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,16 +19,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.selmenix.Wynn.R;
 import com.selmenix.core.ui.form.widgets.FormField;
 import com.selmenix.sportsbook.AppRun;
-import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.wallet.ui.activities.DashboardActivity;
-import com.selmenix.wallet.ui.activities.EWalletLoginActivity;
 import com.selmenix.wallet.ui.activities.ManageFundsActivity;
 
-import java.time.Duration;
 import java.util.function.Predicate;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** A user's steps through the payment screens, shared by the payment tests. */
 public final class PaymentSteps {
@@ -103,29 +98,6 @@ public final class PaymentSteps {
                 return;
             }
         }
-    }
-
-    public static void logIn(Activity home, String user, String password) throws Exception {
-        home.findViewById(R.id.account_login).performClick();
-        Activity login = AppRun.follow(EWalletLoginActivity.class);
-        ((EditText) login.findViewById(R.id.account_number)).setText(user);
-        ((EditText) login.findViewById(R.id.password)).setText(password);
-        login.findViewById(R.id.background_button).performClick();
-        waitForDialog(home.getString(R.string.wallet_login_title)).findViewById(R.id.button_positive).performClick();
-        AppRun.follow(HomeActivity.class);
-    }
-
-    public static Dialog waitForDialog(String title) throws Exception {
-        for (int step = 0; step < 200; step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            Thread.sleep(20);
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            TextView titleView = dialog == null ? null : dialog.findViewById(R.id.alertTitle);
-            if (dialog != null && dialog.isShowing() && titleView != null && title.contentEquals(titleView.getText())) {
-                return dialog;
-            }
-        }
-        throw new AssertionError("no dialog \"" + title + "\"");
     }
 
     /** Taps the support entry showing {@code text} and returns the address the app opens. */

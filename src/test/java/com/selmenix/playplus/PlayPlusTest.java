@@ -1,6 +1,7 @@
 package com.selmenix.playplus;
 
 import static com.selmenix.paymentgateway.PaymentSteps.*;
+import static com.selmenix.sportsbook.AppRun.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
-
 
 import com.google.gson.JsonObject;
 import com.selmenix.Wynn.R;
@@ -39,7 +39,6 @@ import com.selmenix.sportsbook.settings.SightlineSettings;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.wallet.ui.activities.DashboardActivity;
 import com.selmenix.wallet.ui.activities.ManageFundsActivity;
-
 
 import org.junit.After;
 import org.junit.Before;

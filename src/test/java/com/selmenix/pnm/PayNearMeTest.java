@@ -1,6 +1,7 @@
 package com.selmenix.pnm;
 
 import static com.selmenix.paymentgateway.PaymentSteps.*;
+import static com.selmenix.sportsbook.AppRun.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

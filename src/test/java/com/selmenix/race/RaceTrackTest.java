@@ -1,13 +1,16 @@
 package com.selmenix.race;
 
+import static com.selmenix.sportsbook.AppRun.clickable;
+import static com.selmenix.sportsbook.AppRun.dialogButton;
+import static com.selmenix.sportsbook.AppRun.find;
+import static com.selmenix.sportsbook.AppRun.idle;
+import static com.selmenix.sportsbook.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.os.Looper;
@@ -49,7 +52,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
-import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,7 +63,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import server.StandInServer;
@@ -94,7 +95,7 @@ public class RaceTrackTest {
         StandInServer.setModules("sports", "race");
         Activity home = AppRun.start(HomeActivity.class);
         AppRun.settle(home);
-        tapEntry(home.getWindow().getDecorView(), app.getString(R.string.module_name_race));
+        clickable(home.getWindow().getDecorView(), app.getString(R.string.module_name_race)).performClick();
         RacingActivity racing = (RacingActivity) AppRun.follow(RacingActivity.class);
         ListView venues = waitFor(() -> top(racing) instanceof VenuesListFragment && list(racing).getChildCount() > 0 ? list(racing) : null);
         venues.performItemClick(venues.getChildAt(0), 0, 0);
@@ -131,7 +132,7 @@ public class RaceTrackTest {
         ((EditText) login.findViewById(R.id.account_number)).setText("demo");
         ((EditText) login.findViewById(R.id.password)).setText("demo1234");
         login.findViewById(R.id.background_button).performClick();
-        waitFor(() -> dialogButton(app.getString(R.string.wallet_login_title))).performClick();
+        waitFor(() -> dialogButton(app.getString(R.string.wallet_login_title), app.getString(R.string.ok))).performClick();
         AppRun.follow(RacingActivity.class);
 
         // video: a track row's video icon, the video tab's live stream, the player
@@ -210,9 +211,7 @@ public class RaceTrackTest {
         for (View root : windows.getViews()) {
             ListView items = find(root, ListView.class);
             for (int i = 0; items != null && i < items.getChildCount(); i++) {
-                List<String> texts = new ArrayList<>();
-                texts(items.getChildAt(i), texts);
-                if (texts.contains(title)) {
+                if (AppRun.texts(items.getChildAt(i)).contains(title)) {
                     items.performItemClick(items.getChildAt(i), i, items.getItemIdAtPosition(i));
                     return;
                 }
@@ -252,87 +251,5 @@ public class RaceTrackTest {
 
     private static ListView schedule(RacingActivity racing) {
         return (ListView) tab(racing, RaceScheduleView.class).findViewById(R.id.listview);
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The positive button of the showing dialog that tells {@code text}. */
-    private static View dialogButton(String text) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            List<String> shown = new ArrayList<>();
-            if (dialog.isShowing()) {
-                texts(dialog.getWindow().getDecorView(), shown);
-            }
-            if (shown.contains(text)) {
-                return dialog.findViewById(R.id.button_positive);
-            }
-        }
-        return null;
-    }
-
-    /** Taps the home screen's entry that shows {@code text}: the nearest view around it that takes taps. */
-    private static boolean tapEntry(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            for (View entry = view; entry != null; entry = (View) entry.getParent()) {
-                if (entry.hasOnClickListeners()) {
-                    return entry.performClick();
-                }
-            }
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (tapEntry(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static void texts(View view, List<String> into) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            into.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts(((ViewGroup) view).getChildAt(i), into);
-        }
-    }
-
-    private static void idle(int steps) {
-        for (int i = 0; i < steps; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
-
-    /** Lets the app run (main looper and network) until {@code until} gives a value. */
-    private static <T> T waitFor(Supplier<T> until) {
-        for (int step = 0; step < 200; step++) {
-            try {
-                T value = until.get();
-                if (value != null) {
-                    return value;
-                }
-            } catch (NullPointerException notYetShown) {
-                // the screen is not built yet
-            }
-            idle(1);
-        }
-        T value = until.get();
-        assertNotNull("timed out", value);
-        return value;
     }
 }

@@ -1,13 +1,14 @@
 package com.selmenix.race;
 
+import static com.selmenix.sportsbook.AppRun.clickable;
+import static com.selmenix.sportsbook.AppRun.dialogButton;
+import static com.selmenix.sportsbook.AppRun.idle;
+import static com.selmenix.sportsbook.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -29,10 +29,7 @@ import com.selmenix.sportsbook.AppRun;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.wallet.ui.activities.EWalletLoginActivity;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
@@ -75,7 +71,7 @@ public class RaceWagerTest {
         Activity home = AppRun.start(HomeActivity.class);
         AppRun.settle(home);
         // the home screen's racing entry
-        clickableWithText(home.getWindow().getDecorView(), app.getString(R.string.module_name_race)).performClick();
+        clickable(home.getWindow().getDecorView(), app.getString(R.string.module_name_race)).performClick();
         ActivityController<? extends Activity> racingController = AppRun.launch(shadowOf(app).getNextStartedActivity());
         RacingActivity racing = (RacingActivity) racingController.get();
 
@@ -177,82 +173,5 @@ public class RaceWagerTest {
         int[] location = new int[2];
         view.getLocationInWindow(location);
         return new int[] {location[0] + view.getWidth() / 2, location[1] + view.getHeight() / 2};
-    }
-
-    /** The button of the showing dialog that tells {@code message}. */
-    private static View dialogButton(String message, String button) {
-        List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            List<String> shown = new ArrayList<>();
-            if (dialogs.get(i).isShowing()) {
-                texts(dialogs.get(i).getWindow().getDecorView(), shown);
-            }
-            if (shown.contains(message)) {
-                System.out.println("== dialog: " + shown);
-                return clickableWithText(dialogs.get(i).getWindow().getDecorView(), button);
-            }
-        }
-        return null;
-    }
-
-    private static View clickableWithText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.hasOnClickListeners()) {
-                    return v;
-                }
-            }
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = clickableWithText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static void texts(View view, List<String> into) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            into.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts(((ViewGroup) view).getChildAt(i), into);
-        }
-    }
-
-    private static void idle(int steps) {
-        for (int i = 0; i < steps; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
-
-    /** Lets the app run (main looper and network) until {@code until} gives a value. */
-    private static <T> T waitFor(Supplier<T> until) {
-        for (int step = 0; step < 300; step++) {
-            try {
-                T value = until.get();
-                if (value != null) {
-                    return value;
-                }
-            } catch (NullPointerException notYetShown) {
-                // the screen is not built yet
-            }
-            idle(1);
-        }
-        List<String> dialogs = new ArrayList<>();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                texts(dialog.getWindow().getDecorView(), dialogs);
-            }
-        }
-        T value = until.get();
-        assertNotNull("timed out; dialogs show " + dialogs, value);
-        return value;
     }
 }

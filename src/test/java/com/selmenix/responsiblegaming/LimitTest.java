@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -28,9 +27,7 @@ import com.selmenix.responsiblegaming.ui.activity.SetSelfExclusionActivity;
 import com.selmenix.sportsbook.AppRun;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.wallet.ui.activities.DashboardActivity;
-import com.selmenix.wallet.ui.activities.EWalletLoginActivity;
 
-import java.time.Duration;
 import java.time.LocalDate;
 
 import org.junit.After;
@@ -41,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
@@ -73,7 +69,7 @@ public class LimitTest {
         // Stadium and Ultra Play only), so the device keeps it as the app's own stored setting.
         new ProviderPreferences(RuntimeEnvironment.getApplication()).setProvider("MultiBet");
         Activity home = AppRun.start(HomeActivity.class);
-        logIn(home, "demo", "demo1234");
+        AppRun.logIn(home, "demo", "demo1234");
 
         home.findViewById(R.id.account_login).performClick();
         Activity dashboard = AppRun.follow(DashboardActivity.class);
@@ -84,7 +80,7 @@ public class LimitTest {
         RecyclerView setup = dashboard.findViewById(R.id.setup_accounts);
         setup.scrollToPosition(setup.getAdapter().getItemCount() - 1);
         AppRun.settle(dashboard);
-        tapRow(dashboard.getWindow().getDecorView(), dashboard.getString(R.string.title_responsible_gaming));
+        AppRun.clickable(dashboard.getWindow().getDecorView(), dashboard.getString(R.string.title_responsible_gaming)).performClick();
         AppRun.follow(ResponsibleGamingActivity.class);
         AppRun.tap(dashboard.getString(R.string.gaming_limits));
         AppRun.follow(GamingLimitActivity.class);
@@ -92,8 +88,8 @@ public class LimitTest {
         Activity limit = AppRun.follow(SetMoneyLimitActivity.class);
         ((EditText) limit.findViewById(R.id.money_limit)).setText("250");
         limit.findViewById(R.id.button).performClick();
-        waitForDialog(limit.getString(R.string.dialog_question_title)).findViewById(R.id.button_positive).performClick();
-        Dialog done = waitForDialog(limit.getString(R.string.dialog_success_title));
+        AppRun.dialog(limit.getString(R.string.dialog_question_title)).findViewById(R.id.button_positive).performClick();
+        Dialog done = AppRun.dialog(limit.getString(R.string.dialog_success_title));
         assertEquals(limit.getString(R.string.dialog_message_set_wager_limit_success), ((TextView) done.findViewById(R.id.alertMessage)).getText().toString());
         done.findViewById(R.id.button_positive).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -121,53 +117,9 @@ public class LimitTest {
         Activity exclusion = AppRun.follow(SetSelfExclusionActivity.class);
         ((CheckBox) exclusion.findViewById(R.id.one_year)).setChecked(true);
         exclusion.findViewById(R.id.button).performClick();
-        waitForDialog("Self Exclusion").findViewById(R.id.button_positive).performClick();
-        waitForDialog("").findViewById(R.id.button_positive).performClick();
+        AppRun.dialog("Self Exclusion").findViewById(R.id.button_positive).performClick();
+        AppRun.dialog("").findViewById(R.id.button_positive).performClick();
         LocalDate until = LocalDate.now().plusYears(1);
         assertEquals(until + "T00:00:00", StandInServer.selfExclusionOf("demo"));
-    }
-
-    /** Taps the first list row that shows {@code text}: the nearest view around it that takes taps. */
-    private static boolean tapRow(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            for (View row = view; row != null; row = (View) row.getParent()) {
-                if (row.hasOnClickListeners()) {
-                    row.performClick();
-                    return true;
-                }
-            }
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (tapRow(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** Taps "Log in" on the home screen, types the account in, submits it and taps OK. */
-    private static void logIn(Activity home, String user, String password) throws Exception {
-        home.findViewById(R.id.account_login).performClick();
-        Activity login = AppRun.follow(EWalletLoginActivity.class);
-        ((EditText) login.findViewById(R.id.account_number)).setText(user);
-        ((EditText) login.findViewById(R.id.password)).setText(password);
-        login.findViewById(R.id.background_button).performClick();
-        waitForDialog(home.getString(R.string.wallet_login_title)).findViewById(R.id.button_positive).performClick();
-        AppRun.follow(HomeActivity.class);
-    }
-
-    /** Lets the app work until a dialog with this title shows, and returns it. */
-    private static Dialog waitForDialog(String title) throws Exception {
-        for (int step = 0; step < 200; step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            Thread.sleep(20);
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            TextView titleView = dialog == null ? null : dialog.findViewById(R.id.alertTitle);
-            if (dialog != null && dialog.isShowing() && titleView != null && title.contentEquals(titleView.getText())) {
-                System.out.println("== dialog: " + ((TextView) dialog.findViewById(R.id.alertMessage)).getText());
-                return dialog;
-            }
-        }
-        throw new AssertionError("no dialog \"" + title + "\"");
     }
 }

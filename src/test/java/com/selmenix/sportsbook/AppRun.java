@@ -7,6 +7,7 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.KeyguardManager;
 import android.app.Service;
 import android.content.Intent;
@@ -30,14 +31,17 @@ import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.selmenix.Wynn.R;
 import com.selmenix.sportsbook.ui.activities.AppStartupActivity;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.sportsbook.ui.activities.LaunchActivity;
+import com.selmenix.wallet.ui.activities.EWalletLoginActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,6 +70,7 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import javax.crypto.KeyGeneratorSpi;
 import javax.crypto.SecretKey;
@@ -78,6 +83,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowBiometricManager;
@@ -369,7 +375,90 @@ public final class AppRun {
         view.performClick();
     }
 
-    private static View findText(View view, String text) {
+    /** Taps "Log in" on the home screen, types the account into the form once it shows, submits it and taps OK; returns the login screen. */
+    public static Activity logIn(Activity home, String user, String password) throws Exception {
+        home.findViewById(R.id.account_login).performClick();
+        Activity login = follow(EWalletLoginActivity.class);
+        waitFor(() -> login.findViewById(R.id.account_number));
+        ((EditText) login.findViewById(R.id.account_number)).setText(user);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.background_button).performClick();
+        dialog(home.getString(R.string.wallet_login_title)).findViewById(R.id.button_positive).performClick();
+        follow(HomeActivity.class);
+        return login;
+    }
+
+    /** Lets the app work until a dialog with this title shows, and returns it. */
+    public static Dialog dialog(String title) {
+        return waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            TextView titleView = dialog == null ? null : dialog.findViewById(R.id.alertTitle);
+            if (dialog != null && dialog.isShowing() && titleView != null && title.contentEquals(titleView.getText())) {
+                System.out.println("== dialog: " + texts(dialog.getWindow().getDecorView()));
+                return dialog;
+            }
+            return null;
+        });
+    }
+
+    /** The nearest view around the shown text {@code text} inside {@code view} that takes taps. */
+    public static View clickable(View view, String text) {
+        View found = findText(view, text);
+        while (found != null && !found.hasOnClickListeners()) {
+            found = found.getParent() instanceof View ? (View) found.getParent() : null;
+        }
+        return found;
+    }
+
+    /** The button {@code button} of the newest showing dialog that tells {@code message}, or null. */
+    public static View dialogButton(String message, String button) {
+        List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            List<String> shown = dialogs.get(i).isShowing() ? texts(dialogs.get(i).getWindow().getDecorView()) : List.of();
+            if (shown.contains(message)) {
+                System.out.println("== dialog: " + shown);
+                return clickable(dialogs.get(i).getWindow().getDecorView(), button);
+            }
+        }
+        return null;
+    }
+
+    /** Lets the app run (main looper and network) for {@code steps} quarter seconds. */
+    public static void idle(int steps) {
+        for (int i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** Lets the app run until {@code until} gives a value (a screen not built yet may throw a NullPointerException). */
+    public static <T> T waitFor(Supplier<T> until) {
+        for (int step = 0; step < 300; step++) {
+            try {
+                T value = until.get();
+                if (value != null) {
+                    return value;
+                }
+            } catch (NullPointerException notYetShown) {
+                // the screen is not built yet
+            }
+            idle(1);
+        }
+        List<String> dialogs = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                dialogs.addAll(texts(dialog.getWindow().getDecorView()));
+            }
+        }
+        throw new AssertionError("timed out; dialogs showing: " + dialogs);
+    }
+
+    /** The first shown view inside {@code view} whose text is {@code text}, or null. */
+    public static View findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -417,7 +506,8 @@ public final class AppRun {
         return print(activity);
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
+    /** The first view of a type inside {@code view}, or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
@@ -453,6 +543,13 @@ public final class AppRun {
         List<String> texts = new ArrayList<>();
         collectTexts(activity.getWindow().getDecorView(), texts);
         System.out.println("== " + activity.getClass().getSimpleName() + ": " + texts);
+        return texts;
+    }
+
+    /** The texts that the shown views inside {@code view} show. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(view, texts);
         return texts;
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -53,7 +52,7 @@ public class MultiBetTest {
     public void placesParlayRoundRobinAndTeaser() throws Exception {
         StandInServer.setModules("sports");
         Activity home = AppRun.start(HomeActivity.class);
-        LoginTest.logIn(home, "demo", "demo1234");
+        AppRun.logIn(home, "demo", "demo1234");
         SportsbookActivity sports = SportsRun.openLeague(home, "Football", "NFL");
 
         // parlay: the first three games' home spreads, $10

@@ -58,7 +58,7 @@ public class RegistrationTest {
 
         // each promo row: the web view loads the row's page, which the server serves
         for (String promo : List.of("Welcome bonus on your first wager", "Live odds on every game today")) {
-            SportsRun.waitFor(() -> SportsRun.findText(home.getWindow().getDecorView(), promo));
+            SportsRun.waitFor(() -> AppRun.findText(home.getWindow().getDecorView(), promo));
             SportsRun.press(home, promo);
             Activity web = AppRun.follow(CustomWebview.class);
             String url = Shadows.shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
@@ -99,7 +99,7 @@ public class RegistrationTest {
             assertTrue(account, account.contains(value));
         }
         // the form gives way to the success page
-        SportsRun.waitFor(() -> SportsRun.findText(form.getWindow().getDecorView(),
+        SportsRun.waitFor(() -> AppRun.findText(form.getWindow().getDecorView(),
                 "Thank you. Visit a sportsbook counter to finish your registration."));
     }
 }

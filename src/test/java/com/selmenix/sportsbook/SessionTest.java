@@ -65,7 +65,7 @@ public class SessionTest {
         assertTrue(ContentManager.isStartupServiceEnabled());
 
         // logout: the settings' Logout item, confirmed
-        LoginTest.logIn(home, "demo", "demo1234");
+        AppRun.logIn(home, "demo", "demo1234");
         Activity settings = SportsRun.openSettings(home);
         RecyclerView items = SportsRun.shown(settings.getWindow().getDecorView(), RecyclerView.class, new ArrayList<>()).get(0);
         items.scrollToPosition(items.getAdapter().getItemCount() - 1);
@@ -89,7 +89,7 @@ public class SessionTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(SportsSessionService.class.getName(), started.getComponent().getClassName());
         ServiceController<SportsSessionService> service = Robolectric.buildService(SportsSessionService.class, started).create().startCommand(0, 1);
-        LoginTest.logIn(home, "demo", "demo1234");
+        AppRun.logIn(home, "demo", "demo1234");
         for (int second = 0; second < 125 && StandInServer.keepAlivesOf("demo") == 0; second++) {
             Thread.sleep(1000);
         }

@@ -39,7 +39,7 @@ final class SportsRun {
 
     /** Taps where the first shown {@code text} is: the view that takes the tap there. */
     static void press(Activity activity, String text) {
-        View view = findText(activity.getWindow().getDecorView(), text);
+        View view = AppRun.findText(activity.getWindow().getDecorView(), text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" in " + AppRun.print(activity));
         }
@@ -49,22 +49,6 @@ final class SportsRun {
         }
         (target.hasOnClickListeners() ? target : view).performClick();
         idle(2);
-    }
-
-    static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The shown views of the screen of a type, in layout order. */
@@ -86,12 +70,12 @@ final class SportsRun {
 
     /** From home: Sports, then the sport, then the league; returns once its games show. */
     static SportsbookActivity openLeague(Activity home, String sport, String league) throws Exception {
-        waitFor(() -> findText(home.getWindow().getDecorView(), "Sports"));
+        waitFor(() -> AppRun.findText(home.getWindow().getDecorView(), "Sports"));
         press(home, "Sports");
         SportsbookActivity sports = (SportsbookActivity) AppRun.follow(SportsbookActivity.class);
-        waitFor(() -> findText(sports.getWindow().getDecorView(), sport));
+        waitFor(() -> AppRun.findText(sports.getWindow().getDecorView(), sport));
         press(sports, sport);
-        waitFor(() -> findText(sports.getWindow().getDecorView(), league));
+        waitFor(() -> AppRun.findText(sports.getWindow().getDecorView(), league));
         press(sports, league);
         waitFor(() -> games(sports).getAdapter().getItemCount() > 0);
         AppRun.print(sports);

@@ -63,14 +63,14 @@ public class StraightBetTest {
         settings.onBackPressed();
         AppRun.follow(HomeActivity.class);
 
-        LoginTest.logIn(home, "demo", "demo1234");
+        AppRun.logIn(home, "demo", "demo1234");
         SportsbookActivity sports = SportsRun.openLeague(home, "Basketball", "NBA");
         // back with the header's arrows: the sport's two leagues, then the sports
         SportsRun.back(sports);
         assertTrue(AppRun.print(sports).containsAll(List.of("NBA", "NCAAB")));
         SportsRun.back(sports);
         SportsRun.press(sports, "Football");
-        SportsRun.waitFor(() -> SportsRun.findText(sports.getWindow().getDecorView(), "NFL"));
+        SportsRun.waitFor(() -> AppRun.findText(sports.getWindow().getDecorView(), "NFL"));
         SportsRun.press(sports, "NFL");
         SportsRun.waitFor(() -> SportsRun.games(sports).getAdapter().getItemCount() > 0);
 

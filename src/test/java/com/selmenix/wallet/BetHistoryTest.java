@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.selmenix.Wynn.R;
 import com.selmenix.core.util.CoreUtils;
@@ -59,7 +56,7 @@ public class BetHistoryTest {
     @Test
     public void showsPendingAndSettledBets() throws Exception {
         Activity home = AppRun.start(HomeActivity.class);
-        Steps.logIn(home, "demo", "demo1234");
+        AppRun.logIn(home, "demo", "demo1234");
         // both sides of the spread of the game under way (one wins once it ends), and a later game
         long home1 = StandInServer.placeBet("demo", 5001, "1", 10);
         long away1 = StandInServer.placeBet("demo", 5001, "0", 20);

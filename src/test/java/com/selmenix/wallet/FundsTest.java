@@ -55,7 +55,7 @@ public class FundsTest {
         // switches to: the device keeps it as the app's stored setting (as LimitTest does).
         new ProviderPreferences(RuntimeEnvironment.getApplication()).setProvider("MultiBet");
         Activity home = AppRun.start(HomeActivity.class);
-        Steps.logIn(home, "demo", "demo1234");
+        AppRun.logIn(home, "demo", "demo1234");
         StandInServer.transfer("demo", 100, "Play+");
         StandInServer.transfer("demo", -40, "PayNearMe");
         home.findViewById(R.id.account_login).performClick();

@@ -48,10 +48,10 @@ public class ManageFundsWordingTest {
     @Test
     public void manageFundsShowsItsWords() throws Exception {
         Activity home = AppRun.start(HomeActivity.class);
-        WalletTest.logIn(home, "demo", "demo1234");
+        AppRun.logIn(home, "demo", "demo1234");
         Activity dashboard = WalletTest.tap(home, home.findViewById(R.id.account_login));
         Activity funds = WalletTest.tap(dashboard, dashboard.findViewById(R.id.manage_funds));
-        WalletTest.idle(8);
+        AppRun.idle(8);
         List<String> texts = AppRun.print(funds);
 
         assertTrue(funds instanceof ManageFundsActivity);

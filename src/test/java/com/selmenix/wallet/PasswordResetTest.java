@@ -83,7 +83,7 @@ public class PasswordResetTest {
         ((EditText) login.findViewById(R.id.account_number)).setText("demo");
         ((EditText) login.findViewById(R.id.password)).setText("Fresh2024");
         login.findViewById(R.id.background_button).performClick();
-        Steps.dialog(login.getString(R.string.wallet_login_title)).findViewById(R.id.button_positive).performClick();
+        AppRun.dialog(login.getString(R.string.wallet_login_title)).findViewById(R.id.button_positive).performClick();
         AppRun.follow(HomeActivity.class);
         assertTrue(SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn());
     }
@@ -97,7 +97,7 @@ public class PasswordResetTest {
         assertTrue(submit.isEnabled());
         submit.performClick();
         for (int step = 0; step < 40 && pages.getDisplayedChild() != next; step++) {
-            Steps.idle(1);
+            AppRun.idle(1);
         }
         assertEquals(next, pages.getDisplayedChild());
     }

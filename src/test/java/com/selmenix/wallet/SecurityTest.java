@@ -82,7 +82,7 @@ public class SecurityTest {
         AppRun.follow(SSOInfoActivity.class).onBackPressed();
         AppRun.follow(SSOAuthListener.class).onBackPressed();
         Activity dashboard = AppRun.follow(DashboardActivity.class);
-        Steps.dialog("Single Sign On ").findViewById(R.id.button_positive).performClick();
+        AppRun.dialog("Single Sign On ").findViewById(R.id.button_positive).performClick();
 
         home = logOutFromTitleMenu(dashboard);
         assertFalse(SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn());
@@ -95,7 +95,7 @@ public class SecurityTest {
         assertTrue(AppRun.print(pin).contains(pin.getString(R.string.pin_invalid)));
         keys(pin, "1234");
         Activity login = AppRun.follow(EWalletLoginActivity.class);
-        Steps.dialog(login.getString(R.string.wallet_login_title)).findViewById(R.id.button_positive).performClick();
+        AppRun.dialog(login.getString(R.string.wallet_login_title)).findViewById(R.id.button_positive).performClick();
         home = AppRun.follow(HomeActivity.class);
         assertTrue(SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn());
 
@@ -107,31 +107,31 @@ public class SecurityTest {
         AppRun.settle(dashboard);
         RecyclerView setup = dashboard.findViewById(R.id.setup_accounts);
         setup.scrollToPosition(setup.getAdapter().getItemCount() - 1);
-        Steps.idle(2);
+        AppRun.idle(2);
         dashboard.findViewById(R.id.clear_now).performClick();
-        Steps.dialog("Removing Your Biometrics").findViewById(R.id.button_positive).performClick();
-        Steps.idle(2);
+        AppRun.dialog("Removing Your Biometrics").findViewById(R.id.button_positive).performClick();
+        AppRun.idle(2);
         Steps.tapRow(setup, dashboard.getString(R.string.biometrics_title));
         AppRun.follow(SetBiometricsActivity.class);
         AppRun.tap("Use fingerprint");
-        Steps.idle(2);
+        AppRun.idle(2);
         ShadowDialog.getLatestDialog().findViewById(R.id.extra_button).performClick(); // "Allow"
-        Steps.idle(2);
+        AppRun.idle(2);
         touchSensor();
         listener = addSportsAccount();
         assertTrue(AppRun.print(listener).contains("Use your Fingerprint to log in to these accounts."));
         listener.onBackPressed();
         dashboard = AppRun.follow(DashboardActivity.class);
-        Steps.dialog("Single Sign On ").findViewById(R.id.button_positive).performClick();
+        AppRun.dialog("Single Sign On ").findViewById(R.id.button_positive).performClick();
 
         // the login screen asks for the fingerprint
         home = logOutFromTitleMenu(dashboard);
         assertFalse(SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn());
         home.findViewById(R.id.account_login).performClick();
         login = AppRun.follow(EWalletLoginActivity.class);
-        Steps.idle(2);
+        AppRun.idle(2);
         touchSensor();
-        Steps.dialog(login.getString(R.string.wallet_login_title)).findViewById(R.id.button_positive).performClick();
+        AppRun.dialog(login.getString(R.string.wallet_login_title)).findViewById(R.id.button_positive).performClick();
         AppRun.follow(HomeActivity.class);
         assertTrue(SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn());
         assertTrue(AccountLoginRegistry.loadAccounts().contains("Sports"));
@@ -155,12 +155,12 @@ public class SecurityTest {
      */
     private static Activity logOutFromTitleMenu(Activity dashboard) throws Exception {
         dashboard.findViewById(R.id.header_menu_button).performClick();
-        Steps.idle(2);
-        ListView menu = Steps.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
+        AppRun.idle(2);
+        ListView menu = AppRun.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
         menu.performItemClick(menu.getChildAt(2), 2, menu.getItemIdAtPosition(2)); // "Logout"
         Activity logout = AppRun.follow(LogoutActivity.class);
         logout.findViewById(R.id.logout_from_all_accounts).performClick();
-        Steps.dialog("Question").findViewById(R.id.button_positive).performClick();
+        AppRun.dialog("Question").findViewById(R.id.button_positive).performClick();
         AppRun.follow(HomeActivity.class);
         AppRun.follow(AppStartupActivity.class);
         return AppRun.follow(HomeActivity.class);
@@ -171,7 +171,7 @@ public class SecurityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         AppRun.touchSensor();
         for (int step = 0; step < 40 && dialog.isShowing(); step++) {
-            Steps.idle(1);
+            AppRun.idle(1);
             Thread.sleep(100);
         }
     }

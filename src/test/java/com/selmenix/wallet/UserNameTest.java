@@ -52,7 +52,7 @@ public class UserNameTest {
         Activity fantasy = AppRun.follow(FantasyActivity.class);
         AppRun.settle(fantasy);
         fantasy.findViewById(R.id.salary_cap_layout).performClick();
-        Steps.idle(4);
+        AppRun.idle(4);
         fantasy.findViewById(R.id.button_login).performClick();
         Activity login = AppRun.follow(EWalletLoginActivity.class);
         ((EditText) login.findViewById(R.id.account_number)).setText("demo");

@@ -4,13 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -20,9 +16,7 @@ import com.selmenix.sportsbook.AppRun;
 import com.selmenix.sportsbook.SportsbookApp;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.wallet.ui.activities.DashboardActivity;
-import com.selmenix.wallet.ui.activities.EWalletLoginActivity;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -33,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
@@ -59,9 +52,9 @@ public class WalletTest {
     @Test
     public void dashboardShowsServerBalance() throws Exception {
         Activity home = AppRun.start(HomeActivity.class);
-        logIn(home, "demo", "demo1234");
+        AppRun.logIn(home, "demo", "demo1234");
         Activity dashboard = tap(home, home.findViewById(R.id.account_login));
-        idle(20);
+        AppRun.idle(20);
         List<String> texts = AppRun.print(dashboard);
 
         assertTrue(dashboard instanceof DashboardActivity);
@@ -85,26 +78,6 @@ public class WalletTest {
         return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     }
 
-    /** Taps "Log in" on the home screen, types the account into the form, submits it and taps OK. */
-    public static void logIn(Activity home, String user, String password) throws Exception {
-        home.findViewById(R.id.account_login).performClick();
-        Intent next = next();
-        pause(home);
-        Activity login = AppRun.follow(AppRun.launch(next), EWalletLoginActivity.class);
-        // the form is built once the login screen has loaded
-        for (int i = 0; i < 40 && login.findViewById(R.id.account_number) == null; i++) {
-            idle(1);
-        }
-        ((EditText) login.findViewById(R.id.account_number)).setText(user);
-        ((EditText) login.findViewById(R.id.password)).setText(password);
-        login.findViewById(R.id.background_button).performClick();
-        Dialog result = waitForDialog(home.getString(R.string.wallet_login_title));
-        System.out.println("DIALOG " + ((TextView) result.findViewById(R.id.alertMessage)).getText());
-        result.findViewById(R.id.button_positive).performClick();
-        idle(4);
-        resume(home);
-    }
-
     static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -120,26 +93,6 @@ public class WalletTest {
         host.callActivityOnRestart(activity);
         host.callActivityOnStart(activity);
         host.callActivityOnResume(activity);
-        idle(4);
-    }
-
-    /** Lets the app work until a dialog with this title shows, and returns it. */
-    public static Dialog waitForDialog(String title) throws Exception {
-        for (int step = 0; step < 200; step++) {
-            idle(1);
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            TextView titleView = dialog == null ? null : dialog.findViewById(R.id.alertTitle);
-            if (dialog != null && dialog.isShowing() && titleView != null && title.contentEquals(titleView.getText())) {
-                return dialog;
-            }
-        }
-        throw new AssertionError("no dialog \"" + title + "\"");
-    }
-
-    public static void idle(int steps) throws InterruptedException {
-        for (int i = 0; i < steps; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            Thread.sleep(20);
-        }
+        AppRun.idle(4);
     }
 }
