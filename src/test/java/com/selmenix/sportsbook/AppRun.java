@@ -119,13 +119,7 @@ public final class AppRun {
             ShadowLocationManager shadowLocation = shadowOf(getSystemService(LocationManager.class));
             shadowLocation.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
             shadowLocation.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-            Address address = new Address(Locale.US);
-            address.setAdminArea("Nevada");
-            address.setLocality("Las Vegas");
-            address.setCountryCode("US");
-            address.setPostalCode("89109");
-            address.setLatitude(36.1147);
-            address.setLongitude(-115.1728);
+            Address address = where();
             DeviceGeocoder.addresses = Collections.singletonList(address);
             for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
                 Location location = new Location(provider);
@@ -137,6 +131,18 @@ public final class AppRun {
                 shadowLocation.simulateLocation(location);
             }
             super.onCreate();
+        }
+
+        /** Where the device is: Las Vegas. */
+        protected Address where() {
+            Address address = new Address(Locale.US);
+            address.setAdminArea("Nevada");
+            address.setLocality("Las Vegas");
+            address.setCountryCode("US");
+            address.setPostalCode("89109");
+            address.setLatitude(36.1147);
+            address.setLongitude(-115.1728);
+            return address;
         }
     }
 

@@ -3,19 +3,14 @@ package com.selmenix.sportsbook;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.location.Address;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.SystemClock;
 
 import com.selmenix.sportsbook.location.LastAddress;
 import com.selmenix.sportsbook.location.LocationTracker;
 import com.selmenix.sportsbook.ui.activities.LaunchActivity;
 import com.selmenix.sportsbook.ui.activities.LocationCheckActivity;
 
-import java.util.Collections;
 import java.util.Locale;
 
 import org.junit.After;
@@ -26,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLocationManager;
 
 import server.StandInServer;
 
@@ -43,8 +37,7 @@ public class LocationGateTest {
     /** The start's device, moved to Los Angeles before the app starts. */
     public static class InCalifornia extends AppRun.Device {
         @Override
-        public void onCreate() {
-            super.onCreate();
+        protected Address where() {
             Address address = new Address(Locale.US);
             address.setAdminArea("California");
             address.setLocality("Los Angeles");
@@ -52,17 +45,7 @@ public class LocationGateTest {
             address.setPostalCode("90012");
             address.setLatitude(34.0537);
             address.setLongitude(-118.2428);
-            AppRun.DeviceGeocoder.addresses = Collections.singletonList(address);
-            ShadowLocationManager shadowLocation = shadowOf(getSystemService(LocationManager.class));
-            for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
-                Location location = new Location(provider);
-                location.setLatitude(address.getLatitude());
-                location.setLongitude(address.getLongitude());
-                location.setAccuracy(10);
-                location.setTime(System.currentTimeMillis());
-                location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-                shadowLocation.simulateLocation(location);
-            }
+            return address;
         }
     }
 
