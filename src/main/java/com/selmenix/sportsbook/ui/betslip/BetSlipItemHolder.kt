@@ -402,7 +402,7 @@ class BetSlipItemHolder(binding: BetSlipItemBinding, private val presenter: BetS
                 }
                 // we update the status
                 presenter.setBetStatus(item, BetStatus.NORMAL, false)
-                // recalculate the betslip
+                // recalculate the betslip: clear() tells the slip's listeners that it changed
                 presenter.bettingSlip.clear()
             }
         })
