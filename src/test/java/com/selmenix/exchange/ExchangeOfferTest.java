@@ -18,6 +18,7 @@ import com.selmenix.exchange.api.Endpoints;
 import com.selmenix.exchange.odds.model.Selection;
 import com.selmenix.exchange.ui.ExchangeActivity;
 import com.selmenix.sportsbook.AppRun;
+import com.selmenix.sportsbook.AppTest;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 
 import java.io.IOException;
@@ -32,13 +33,8 @@ import java.util.concurrent.Callable;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.LooperMode;
 
 import server.StandInServer;
 
@@ -50,10 +46,7 @@ import server.StandInServer;
  * the code's fixed https address: the stand-in serves it there where port 443 can be had, and the
  * jobs run whether or not it answers.
  */
-@RunWith(RobolectricTestRunner.class)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(application = AppRun.Device.class, shadows = AppRun.DeviceGeocoder.class)
-public class ExchangeOfferTest {
+public class ExchangeOfferTest extends AppTest {
 
     @Before
     public void startServer() throws Exception {
@@ -64,11 +57,6 @@ public class ExchangeOfferTest {
         } catch (IOException portTaken) {
             System.out.println("== no https on 443, the exchange hub does not answer: " + portTaken);
         }
-    }
-
-    @After
-    public void stopServer() {
-        StandInServer.stop();
     }
 
     @Test

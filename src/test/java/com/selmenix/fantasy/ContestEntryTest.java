@@ -46,6 +46,7 @@ import com.selmenix.fantasy.ui.activity.PlayerSelectionActivity;
 import com.selmenix.fantasy.ui.activity.ReplacePlayerActivity;
 import com.selmenix.fantasy.ui.activity.ReviewSubmissionActivity;
 import com.selmenix.sportsbook.AppRun;
+import com.selmenix.sportsbook.AppTest;
 import com.selmenix.sportsbook.SportsbookApp;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.wallet.ui.activities.CreateUserNameActivity;
@@ -58,15 +59,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import server.StandInServer;
@@ -78,20 +74,7 @@ import server.StandInServer;
  * Fantasy opened again, the user's contests and lineups, a lineup edited (a player replaced) and
  * the pending transactions.
  */
-@RunWith(RobolectricTestRunner.class)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(application = AppRun.Device.class, shadows = AppRun.DeviceGeocoder.class)
-public class ContestEntryTest {
-
-    @Before
-    public void startServer() throws Exception {
-        StandInServer.start(StandInServer.DEFAULT_PORT);
-    }
-
-    @After
-    public void stopServer() {
-        StandInServer.stop();
-    }
+public class ContestEntryTest extends AppTest {
 
     @Test
     public void draftsLineupAndEntersTwoContests() throws Exception {

@@ -23,6 +23,7 @@ import com.selmenix.globalPayment.ui.intro.signup.SignUpFragment;
 import com.selmenix.paymentgateway.deposit.DepositFundsTypeActivity;
 import com.selmenix.paymentgateway.withdraw.WithdrawFundsActivity;
 import com.selmenix.sportsbook.AppRun;
+import com.selmenix.sportsbook.AppTest;
 import com.selmenix.sportsbook.databinding.DepositFragmentBinding;
 import com.selmenix.sportsbook.databinding.GlobalPaymentCreditBinding;
 import com.selmenix.sportsbook.databinding.IntroFragmentBinding;
@@ -31,13 +32,7 @@ import com.selmenix.sportsbook.databinding.VerifyAccountBinding;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.wallet.ui.activities.ManageFundsActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
@@ -47,20 +42,7 @@ import server.StandInServer;
  * sign-up form (an empty city refused once), the card's bank account listed and chosen, a $100
  * deposit to sports and a $100 withdrawal back; the stand-in's card and sports balance move by it.
  */
-@RunWith(RobolectricTestRunner.class)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(application = AppRun.Device.class, shadows = AppRun.DeviceGeocoder.class)
-public class GlobalPaymentTest {
-
-    @Before
-    public void startServer() throws Exception {
-        StandInServer.start(StandInServer.DEFAULT_PORT);
-    }
-
-    @After
-    public void stopServer() {
-        StandInServer.stop();
-    }
+public class GlobalPaymentTest extends AppTest {
 
     @Test
     public void signsUpThenDepositsAndWithdraws() throws Exception {

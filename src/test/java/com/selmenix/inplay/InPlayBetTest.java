@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmenix.Wynn.R;
 import com.selmenix.sportsbook.AppRun;
+import com.selmenix.sportsbook.AppTest;
 import com.selmenix.sportsbook.data.BonusStorage;
 import com.selmenix.sportsbook.ui.activities.BonusActivity;
 import com.selmenix.sportsbook.ui.activities.SportsbookActivity;
@@ -29,13 +30,7 @@ import com.selmenix.wallet.ui.activities.EWalletLoginActivity;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.LooperMode;
 
 import server.StandInServer;
 
@@ -45,20 +40,7 @@ import server.StandInServer;
  * login. The first bet uses the free bet chosen on the bonus screen; the next is a stake typed in,
  * first above the maximum the server allows (refused by the app), then within it.
  */
-@RunWith(RobolectricTestRunner.class)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(application = AppRun.Device.class, shadows = AppRun.DeviceGeocoder.class)
-public class InPlayBetTest {
-
-    @Before
-    public void startServer() throws Exception {
-        StandInServer.start(StandInServer.DEFAULT_PORT);
-    }
-
-    @After
-    public void stopServer() {
-        StandInServer.stop();
-    }
+public class InPlayBetTest extends AppTest {
 
     @Test
     public void placesFreeBetAndTypedStake() throws Exception {

@@ -11,16 +11,11 @@ import android.widget.TextView;
 
 import com.selmenix.Wynn.R;
 import com.selmenix.sportsbook.AppRun;
+import com.selmenix.sportsbook.AppTest;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.LooperMode;
 
 import server.StandInServer;
 
@@ -29,23 +24,10 @@ import server.StandInServer;
  * for the away side on the server shows on the screen, with the money line's new prices, while
  * the app's clock stands still, so its timed reload of the game never runs.
  */
-@RunWith(RobolectricTestRunner.class)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(application = AppRun.Device.class, shadows = AppRun.DeviceGeocoder.class)
-public class LiveUpdateTest {
+public class LiveUpdateTest extends AppTest {
 
     /** The stand-in's NFL game under way (its first match). */
     private static final int GAME_ID = 5001;
-
-    @Before
-    public void startServer() throws Exception {
-        StandInServer.start(StandInServer.DEFAULT_PORT);
-    }
-
-    @After
-    public void stopServer() {
-        StandInServer.stop();
-    }
 
     @Test
     public void scoreAndOddsFollowTheServer() throws Exception {

@@ -24,19 +24,14 @@ import com.selmenix.parlaycards.ui.ParlayCardsActivity;
 import com.selmenix.parlaycards.ui.PlaceBetFragment;
 import com.selmenix.parlaycards.ui.RulesFragment;
 import com.selmenix.sportsbook.AppRun;
+import com.selmenix.sportsbook.AppTest;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.wallet.ui.activities.EWalletLoginActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.LooperMode;
 
 import server.StandInServer;
 
@@ -45,20 +40,7 @@ import server.StandInServer;
  * team (the card asks for at least three), then three teams, $10 typed in and placed; the server
  * holds the bet and takes the stake.
  */
-@RunWith(RobolectricTestRunner.class)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(application = AppRun.Device.class, shadows = AppRun.DeviceGeocoder.class)
-public class ParlayCardTest {
-
-    @Before
-    public void startServer() throws Exception {
-        StandInServer.start(StandInServer.DEFAULT_PORT);
-    }
-
-    @After
-    public void stopServer() {
-        StandInServer.stop();
-    }
+public class ParlayCardTest extends AppTest {
 
     @Test
     public void placesCardWithTypedStake() throws Exception {

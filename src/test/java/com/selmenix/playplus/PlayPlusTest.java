@@ -28,6 +28,7 @@ import com.selmenix.playplus.ui.payment.transfer.TransferActivity;
 import com.selmenix.playplus.ui.payment.withdraw.WithdrawActivity;
 import com.selmenix.playplus.ui.support.SupportActivity;
 import com.selmenix.sportsbook.AppRun;
+import com.selmenix.sportsbook.AppTest;
 import com.selmenix.sportsbook.databinding.EnrollAccountBinding;
 import com.selmenix.sportsbook.databinding.EnrollIntroBinding;
 import com.selmenix.sportsbook.databinding.EnrollPersonalDetailsBinding;
@@ -40,13 +41,7 @@ import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.wallet.ui.activities.DashboardActivity;
 import com.selmenix.wallet.ui.activities.ManageFundsActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
@@ -57,20 +52,7 @@ import server.StandInServer;
  * from the card to sports with the web top-up on the way, a withdrawal from sports to the card and
  * a transfer from sports to racing; the stand-in's card and balances move by the amounts typed.
  */
-@RunWith(RobolectricTestRunner.class)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(application = AppRun.Device.class, shadows = AppRun.DeviceGeocoder.class)
-public class PlayPlusTest {
-
-    @Before
-    public void startServer() throws Exception {
-        StandInServer.start(StandInServer.DEFAULT_PORT);
-    }
-
-    @After
-    public void stopServer() {
-        StandInServer.stop();
-    }
+public class PlayPlusTest extends AppTest {
 
     @Test
     public void enrolsThenDepositsWithdrawsAndTransfers() throws Exception {

@@ -22,19 +22,14 @@ import com.selmenix.pnm.ui.birthyear.BirthYearActivity;
 import com.selmenix.pnm.ui.support.SupportActivity;
 import com.selmenix.pnm.ui.transfer.TransferFundsActivity;
 import com.selmenix.sportsbook.AppRun;
+import com.selmenix.sportsbook.AppTest;
 import com.selmenix.sportsbook.databinding.BirthYearBaseBinding;
 import com.selmenix.sportsbook.settings.PayNearMeSettings;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
@@ -45,20 +40,7 @@ import server.StandInServer;
  * created at the stand-in and its tracking page loaded in the web view. The player pays the order
  * in cash at a store (the simulate button shows in debug builds only), so no balance moves here.
  */
-@RunWith(RobolectricTestRunner.class)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(application = AppRun.Device.class, shadows = AppRun.DeviceGeocoder.class)
-public class PayNearMeTest {
-
-    @Before
-    public void startServer() throws Exception {
-        StandInServer.start(StandInServer.DEFAULT_PORT);
-    }
-
-    @After
-    public void stopServer() {
-        StandInServer.stop();
-    }
+public class PayNearMeTest extends AppTest {
 
     @Test
     public void ordersCashDepositForChosenAccount() throws Exception {

@@ -42,6 +42,7 @@ import com.selmenix.race.ui.betslip.VideoPlayerFragment;
 import com.selmenix.race.ui.widget.RaceScheduleView;
 import com.selmenix.race.ui.widget.RaceVideoView;
 import com.selmenix.sportsbook.AppRun;
+import com.selmenix.sportsbook.AppTest;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.wallet.ui.activities.EWalletLoginActivity;
 
@@ -53,14 +54,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -73,20 +68,7 @@ import server.StandInServer;
  * stream handed to the player; the alert set from another track's bell posted as a notification
  * when the clock reaches the stream's start.
  */
-@RunWith(RobolectricTestRunner.class)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(application = AppRun.Device.class, shadows = AppRun.DeviceGeocoder.class)
-public class RaceTrackTest {
-
-    @Before
-    public void startServer() throws Exception {
-        StandInServer.start(StandInServer.DEFAULT_PORT);
-    }
-
-    @After
-    public void stopServer() {
-        StandInServer.stop();
-    }
+public class RaceTrackTest extends AppTest {
 
     @Test
     public void resultsVideoAndAlertFromTracks() throws Exception {

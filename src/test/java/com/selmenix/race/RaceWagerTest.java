@@ -26,20 +26,15 @@ import com.selmenix.race.ui.betslip.NextRacesFragment;
 import com.selmenix.race.ui.betslip.RacingBetSlipFragment;
 import com.selmenix.race.ui.betslip.VenuesListFragment;
 import com.selmenix.sportsbook.AppRun;
+import com.selmenix.sportsbook.AppTest;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.wallet.ui.activities.EWalletLoginActivity;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.LooperMode;
 
 import server.StandInServer;
 
@@ -49,20 +44,7 @@ import server.StandInServer;
  * app asks); then an exacta on the same race by dragging two runners onto its places. The racing
  * host holds both wagers and takes both stakes.
  */
-@RunWith(RobolectricTestRunner.class)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(application = AppRun.Device.class, shadows = AppRun.DeviceGeocoder.class)
-public class RaceWagerTest {
-
-    @Before
-    public void startServer() throws Exception {
-        StandInServer.start(StandInServer.DEFAULT_PORT);
-    }
-
-    @After
-    public void stopServer() {
-        StandInServer.stop();
-    }
+public class RaceWagerTest extends AppTest {
 
     @Test
     public void placesWinAndExactaFromBetSlip() throws Exception {

@@ -25,19 +25,14 @@ import com.selmenix.responsiblegaming.ui.activity.ResponsibleGamingActivity;
 import com.selmenix.responsiblegaming.ui.activity.SetMoneyLimitActivity;
 import com.selmenix.responsiblegaming.ui.activity.SetSelfExclusionActivity;
 import com.selmenix.sportsbook.AppRun;
+import com.selmenix.sportsbook.AppTest;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.wallet.ui.activities.DashboardActivity;
 
 import java.time.LocalDate;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.LooperMode;
 
 import server.StandInServer;
 
@@ -47,20 +42,7 @@ import server.StandInServer;
  * holds the limit); close account, which with money in the account offers to e-mail customer
  * support; self-exclusion for a year (the server holds it).
  */
-@RunWith(RobolectricTestRunner.class)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(application = AppRun.Device.class, shadows = AppRun.DeviceGeocoder.class)
-public class LimitTest {
-
-    @Before
-    public void startServer() throws Exception {
-        StandInServer.start(StandInServer.DEFAULT_PORT);
-    }
-
-    @After
-    public void stopServer() {
-        StandInServer.stop();
-    }
+public class LimitTest extends AppTest {
 
     @Test
     public void setsLimitClosesAccountAndExcludes() throws Exception {

@@ -15,14 +15,8 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.LooperMode;
 
 import server.StandInServer;
 
@@ -31,21 +25,8 @@ import server.StandInServer;
  * screen against the stand-in server, each screen's texts printed and the home screen drawn into
  * target/start.png.
  */
-@RunWith(RobolectricTestRunner.class)
-@LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = AppRun.Device.class, shadows = AppRun.DeviceGeocoder.class)
-public class AppStartTest {
-
-    @Before
-    public void startServer() throws Exception {
-        StandInServer.start(StandInServer.DEFAULT_PORT);
-    }
-
-    @After
-    public void stopServer() {
-        StandInServer.stop();
-    }
+public class AppStartTest extends AppTest {
 
     @Test
     public void launcherReachesHomeScreen() throws Exception {

@@ -13,26 +13,17 @@ import com.selmenix.sportsbook.ui.activities.LocationCheckActivity;
 
 import java.util.Locale;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-
-import server.StandInServer;
 
 /**
  * The location gate outside the area: the same device as the start, but in Los Angeles. The home
  * screen's location check refuses it (status 4, outside Nevada) with a message that stays, and
  * the app does not run.
  */
-@RunWith(RobolectricTestRunner.class)
-@LooperMode(LooperMode.Mode.PAUSED)
 @Config(application = LocationGateTest.InCalifornia.class, shadows = AppRun.DeviceGeocoder.class)
-public class LocationGateTest {
+public class LocationGateTest extends AppTest {
 
     /** The start's device, moved to Los Angeles before the app starts. */
     public static class InCalifornia extends AppRun.Device {
@@ -47,16 +38,6 @@ public class LocationGateTest {
             address.setLongitude(-118.2428);
             return address;
         }
-    }
-
-    @Before
-    public void startServer() throws Exception {
-        StandInServer.start(StandInServer.DEFAULT_PORT);
-    }
-
-    @After
-    public void stopServer() {
-        StandInServer.stop();
     }
 
     @Test

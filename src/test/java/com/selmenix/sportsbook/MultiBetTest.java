@@ -17,14 +17,8 @@ import com.selmenix.sportsbook.ui.startup.BetTab;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.LooperMode;
 
 import server.StandInServer;
 
@@ -32,21 +26,8 @@ import server.StandInServer;
  * The slip's multiple bets from the NFL games: a parlay of three picks, a round robin of the
  * same three by twos, and a teaser of them, each validated or priced by the server first.
  */
-@RunWith(RobolectricTestRunner.class)
-@LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = AppRun.Device.class, shadows = AppRun.DeviceGeocoder.class)
-public class MultiBetTest {
-
-    @Before
-    public void startServer() throws Exception {
-        StandInServer.start(StandInServer.DEFAULT_PORT);
-    }
-
-    @After
-    public void stopServer() {
-        StandInServer.stop();
-    }
+public class MultiBetTest extends AppTest {
 
     @Test
     public void placesParlayRoundRobinAndTeaser() throws Exception {

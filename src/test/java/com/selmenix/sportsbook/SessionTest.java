@@ -21,16 +21,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.LooperMode;
 
 import server.StandInServer;
 
@@ -40,21 +35,9 @@ import server.StandInServer;
  * after two minutes); and timed out after the settings' five idle minutes. The inactivity timer
  * reads the device's clock, which the test moves on (SessionTimeout is instrumented for that).
  */
-@RunWith(RobolectricTestRunner.class)
-@LooperMode(LooperMode.Mode.PAUSED)
 @Config(application = AppRun.Device.class, shadows = AppRun.DeviceGeocoder.class,
         instrumentedPackages = "com.selmenix.sportsbook.SessionTimeout")
-public class SessionTest {
-
-    @Before
-    public void startServer() throws Exception {
-        StandInServer.start(StandInServer.DEFAULT_PORT);
-    }
-
-    @After
-    public void stopServer() {
-        StandInServer.stop();
-    }
+public class SessionTest extends AppTest {
 
     @Test
     public void logsOutKeepsAliveAndTimesOut() throws Exception {

@@ -17,14 +17,8 @@ import com.selmenix.wallet.data.preferences.settings.SettingsScreenItems;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.LooperMode;
 
 import server.StandInServer;
 
@@ -32,21 +26,8 @@ import server.StandInServer;
  * From home: the odds type set to American in the settings, a sport's leagues, a league's games
  * with every cell's odds (American), and a straight bet with the stake typed into the slip.
  */
-@RunWith(RobolectricTestRunner.class)
-@LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = AppRun.Device.class, shadows = AppRun.DeviceGeocoder.class)
-public class StraightBetTest {
-
-    @Before
-    public void startServer() throws Exception {
-        StandInServer.start(StandInServer.DEFAULT_PORT);
-    }
-
-    @After
-    public void stopServer() {
-        StandInServer.stop();
-    }
+public class StraightBetTest extends AppTest {
 
     @Test
     public void placesStraightBetFromAmericanOddsList() throws Exception {

@@ -12,6 +12,7 @@ import com.selmenix.Wynn.R;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.race.net.api.WagerApi;
 import com.selmenix.sportsbook.AppRun;
+import com.selmenix.sportsbook.AppTest;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.wallet.ui.activities.AllTransactions;
 import com.selmenix.wallet.ui.activities.DashboardActivity;
@@ -22,13 +23,7 @@ import com.selmenix.wallet.ui.transactions.ultraplay.TransationsDetailsActivity;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.LooperMode;
 
 import server.StandInServer;
 
@@ -38,20 +33,7 @@ import server.StandInServer;
  * History tab's week, down to the won ticket's details. Then a racing wager in the Race row's
  * History tab, down to its details.
  */
-@RunWith(RobolectricTestRunner.class)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(application = AppRun.Device.class, shadows = AppRun.DeviceGeocoder.class)
-public class BetHistoryTest {
-
-    @Before
-    public void startServer() throws Exception {
-        StandInServer.start(StandInServer.DEFAULT_PORT);
-    }
-
-    @After
-    public void stopServer() {
-        StandInServer.stop();
-    }
+public class BetHistoryTest extends AppTest {
 
     @Test
     public void showsPendingAndSettledBets() throws Exception {

@@ -11,6 +11,7 @@ import com.selmenix.Wynn.R;
 import com.selmenix.core.data.b.ProviderPreferences;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.sportsbook.AppRun;
+import com.selmenix.sportsbook.AppTest;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.wallet.ui.activities.BonusTransactionsActivity;
 import com.selmenix.wallet.ui.activities.DashboardActivity;
@@ -19,14 +20,8 @@ import com.selmenix.wallet.ui.transactions.ultraplay.MoneyTransactionsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.LooperMode;
 
 import server.StandInServer;
 
@@ -34,20 +29,7 @@ import server.StandInServer;
  * Money on the dashboard's MultiBet rows: a deposit and a withdrawal listed under Fund Transfers,
  * and the free bet the server gives the account listed under its BONUS row.
  */
-@RunWith(RobolectricTestRunner.class)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(application = AppRun.Device.class, shadows = AppRun.DeviceGeocoder.class)
-public class FundsTest {
-
-    @Before
-    public void startServer() throws Exception {
-        StandInServer.start(StandInServer.DEFAULT_PORT);
-    }
-
-    @After
-    public void stopServer() {
-        StandInServer.stop();
-    }
+public class FundsTest extends AppTest {
 
     @Test
     public void listsMoneyTransactionsAndBonus() throws Exception {

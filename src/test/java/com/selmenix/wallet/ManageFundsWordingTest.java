@@ -10,40 +10,20 @@ import android.widget.TextView;
 
 import com.selmenix.Wynn.R;
 import com.selmenix.sportsbook.AppRun;
+import com.selmenix.sportsbook.AppTest;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.wallet.ui.activities.ManageFundsActivity;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.LooperMode;
-
-import server.StandInServer;
 
 /**
  * Manage funds from the home screen (account button, then the dashboard's Manage funds): every
  * visible text view shows words of its own, none left empty and none that only spells its id,
  * and the transfer row stays hidden with its words while demo has a single account.
  */
-@RunWith(RobolectricTestRunner.class)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(application = AppRun.Device.class, shadows = AppRun.DeviceGeocoder.class)
-public class ManageFundsWordingTest {
-
-    @Before
-    public void startServer() throws Exception {
-        StandInServer.start(StandInServer.DEFAULT_PORT);
-    }
-
-    @After
-    public void stopServer() {
-        StandInServer.stop();
-    }
+public class ManageFundsWordingTest extends AppTest {
 
     @Test
     public void manageFundsShowsItsWords() throws Exception {

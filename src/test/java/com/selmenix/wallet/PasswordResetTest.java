@@ -13,19 +13,14 @@ import android.widget.ViewFlipper;
 import com.selmenix.Wynn.R;
 import com.selmenix.core.data.b.ProviderPreferences;
 import com.selmenix.sportsbook.AppRun;
+import com.selmenix.sportsbook.AppTest;
 import com.selmenix.sportsbook.SportsbookApp;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.wallet.ui.activities.EWalletLoginActivity;
 import com.selmenix.wallet.ui.activities.ForgottenPasswordActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.LooperMode;
 
 import server.StandInServer;
 
@@ -34,20 +29,7 @@ import server.StandInServer;
  * is empty, then the reset (the token the server e-mails, the security answers, a new password),
  * and a login with the new password.
  */
-@RunWith(RobolectricTestRunner.class)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(application = AppRun.Device.class, shadows = AppRun.DeviceGeocoder.class)
-public class PasswordResetTest {
-
-    @Before
-    public void startServer() throws Exception {
-        StandInServer.start(StandInServer.DEFAULT_PORT);
-    }
-
-    @After
-    public void stopServer() {
-        StandInServer.stop();
-    }
+public class PasswordResetTest extends AppTest {
 
     @Test
     public void resetsForgottenPassword() throws Exception {

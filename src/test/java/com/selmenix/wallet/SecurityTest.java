@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.selmenix.Wynn.R;
 import com.selmenix.sportsbook.AppRun;
+import com.selmenix.sportsbook.AppTest;
 import com.selmenix.sportsbook.SportsbookApp;
 import com.selmenix.sportsbook.ui.activities.AppStartupActivity;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
@@ -28,14 +29,8 @@ import com.selmenix.wallet.ui.activities.SSOeWalletLoginActivity;
 import com.selmenix.wallet.ui.activities.SecurePinAuthentication;
 import com.selmenix.wallet.ui.activities.SetBiometricsActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
@@ -47,20 +42,7 @@ import server.StandInServer;
  * one first); then the Setup tab's biometrics cleared and set up again with the fingerprint, a
  * second logout and a login with the fingerprint.
  */
-@RunWith(RobolectricTestRunner.class)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(application = AppRun.Device.class, shadows = AppRun.DeviceGeocoder.class)
-public class SecurityTest {
-
-    @Before
-    public void startServer() throws Exception {
-        StandInServer.start(StandInServer.DEFAULT_PORT);
-    }
-
-    @After
-    public void stopServer() {
-        StandInServer.stop();
-    }
+public class SecurityTest extends AppTest {
 
     @Test
     public void signsOnWithPinThenFingerprint() throws Exception {

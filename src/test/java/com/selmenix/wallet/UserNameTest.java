@@ -10,17 +10,12 @@ import android.widget.EditText;
 import com.selmenix.Wynn.R;
 import com.selmenix.fantasy.ui.activity.FantasyActivity;
 import com.selmenix.sportsbook.AppRun;
+import com.selmenix.sportsbook.AppTest;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.wallet.ui.activities.CreateUserNameActivity;
 import com.selmenix.wallet.ui.activities.EWalletLoginActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.LooperMode;
 
 import server.StandInServer;
 
@@ -29,20 +24,7 @@ import server.StandInServer;
  * module, its login, then the user name screen the login opens; the server keeps the name and the
  * lobby shows it.
  */
-@RunWith(RobolectricTestRunner.class)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(application = AppRun.Device.class, shadows = AppRun.DeviceGeocoder.class)
-public class UserNameTest {
-
-    @Before
-    public void startServer() throws Exception {
-        StandInServer.start(StandInServer.DEFAULT_PORT);
-    }
-
-    @After
-    public void stopServer() {
-        StandInServer.stop();
-    }
+public class UserNameTest extends AppTest {
 
     @Test
     public void createsFantasyUserName() throws Exception {
