@@ -1,10 +1,11 @@
 // Stand-in for the racing host (racing.selmenix.test, the master config's racing_url): sessions,
 // the racing account (balance, credentials), venue types, tracks, race cards whose status follows
-// the clock, bet types, the track lookup table and wagers. Part of the stand-in server
-// (StandInServer); answers come from its state.
+// the clock (with their exotic pools' probable payoffs), bet types, the track lookup table and
+// wagers. Part of the stand-in server (StandInServer); answers come from its state.
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -203,8 +204,10 @@ final class Racing {
         final java.util.Random random = new java.util.Random(id.hashCode());
         final int field = 6 + random.nextInt(3);
         final List<JsonObject> runners = new ArrayList<>();
+        final double[] chances = new double[field];
         for (int i = 1; i <= field; i++) {
             final int num = 1 + random.nextInt(15);
+            chances[i - 1] = 1.0 / (num + 1);
             final String name = NAMES[(i + race) % NAMES.length] + (i > NAMES.length ? " II" : "");
             runners.add(obj(
                     "Code", String.valueOf(i),
@@ -226,7 +229,7 @@ final class Racing {
         for (String[] pool : new String[][]{{"WIN", "Win"}, {"PLC", "Place"}, {"SHW", "Show"}, {"EXA", "Exacta"}, {"TRI", "Trifecta"}}) {
             pools.add(obj("Code", pool[0], "Amount", 1000 + random.nextInt(9000), "BetEnabled", status == 0, "CarryOver", 0,
                     "MinBet", 2, "MaxBet", 1000, "LastUpdated", isoDate(now), "BetTypes", arr(List.of(pool[0])),
-                    "MultiEventLegs", 1, "Payoffs", arr(List.of())));
+                    "MultiEventLegs", 1, "Payoffs", arr(status == 1 ? List.of() : probables(pool[0], chances))));
         }
         return obj(
                 "SelmenixID", id,
@@ -248,6 +251,66 @@ final class Racing {
                 "Runners", arr(runners),
                 "Streams", streams(track, race),
                 "Pools", arr(pools));
+    }
+
+    /**
+     * The probable payoffs of an exacta or trifecta pool for a $2 ticket (none for a single runner's
+     * pool): one row per runner first, one figure per runner second, none for the runner with
+     * itself. Bettors back each runner as its odds give its chance to win (num/1: one in num + 1,
+     * shared out to sum to one) and order the places as Harville does: j second after
+     * i first has j's chance among the runners left. A combination pays the pool less the takeout
+     * over the money on it, that is 2 * (1 - takeout) / its chance; a trifecta's pair pays what
+     * its trifectas pay on average over the runner third.
+     */
+    private static List<JsonObject> probables(String pool, double[] chances) {
+        if (!pool.equals("EXA") && !pool.equals("TRI")) {
+            return List.of();
+        }
+        final double takeout = pool.equals("EXA") ? 0.19 : 0.25;
+        double total = 0;
+        for (double chance : chances) {
+            total += chance;
+        }
+        final double[] win = new double[chances.length];
+        for (int i = 0; i < win.length; i++) {
+            win[i] = chances[i] / total;
+        }
+        final List<JsonObject> rows = new ArrayList<>();
+        for (int i = 0; i < win.length; i++) {
+            final List<Object> combos = new ArrayList<>();
+            for (int j = 0; j < win.length; j++) {
+                if (i == j) {
+                    combos.add(null);
+                    continue;
+                }
+                final double pair = win[i] * win[j] / (1 - win[i]);
+                double payoff = 2 * (1 - takeout) / pair;
+                if (pool.equals("TRI")) {
+                    payoff = 0;
+                    for (int k = 0; k < win.length; k++) {
+                        if (k != i && k != j) {
+                            final double third = win[k] / (1 - win[i] - win[j]);
+                            payoff += third * 2 * (1 - takeout) / (pair * third);
+                        }
+                    }
+                }
+                combos.add(round2(payoff));
+            }
+            rows.add(obj("Runner", i + 1, "Combos", arr(combos)));
+        }
+        return List.of(obj("PayBasis", 2, "Matrix", arr(rows)));
+    }
+
+    /** The probable payoff that a race's pool shows for first and second, as its race card sends it. */
+    double probablePayoff(String race, String pool, int first, int second) {
+        final String[] id = race.split("-");
+        for (JsonElement raw : raceJson(track(id[0]), Integer.parseInt(id[1])).getAsJsonArray("Pools")) {
+            if (raw.getAsJsonObject().get("Code").getAsString().equals(pool)) {
+                final JsonObject payoff = raw.getAsJsonObject().getAsJsonArray("Payoffs").get(0).getAsJsonObject();
+                return payoff.getAsJsonArray("Matrix").get(first - 1).getAsJsonObject().getAsJsonArray("Combos").get(second - 1).getAsDouble();
+            }
+        }
+        throw new IllegalArgumentException("no pool " + pool + " in race " + race);
     }
 
     private static String typeName(String code) {

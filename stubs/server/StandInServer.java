@@ -191,6 +191,13 @@ public final class StandInServer {
         }
     }
 
+    /** The probable payoff of a $2 ticket on first and second in a race's ("SAR-3") pool ("EXA", "TRI"). */
+    public static synchronized double racingPayoff(String race, String pool, int first, int second) {
+        synchronized (state) {
+            return state.racing.probablePayoff(race, pool, first, second);
+        }
+    }
+
     /** A user's sports bets, oldest first, each as "Kind risk legs: description". */
     public static synchronized List<String> sportsBets(String username) {
         synchronized (state) {

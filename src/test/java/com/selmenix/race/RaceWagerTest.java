@@ -16,13 +16,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.selmenix.Wynn.R;
+import com.selmenix.core.util.CoreUtils;
 import com.selmenix.race.ui.activities.RacingActivity;
 import com.selmenix.race.ui.betslip.NextRacesFragment;
+import com.selmenix.race.ui.betslip.PayoutsFragment;
 import com.selmenix.race.ui.betslip.RacingBetSlipFragment;
 import com.selmenix.race.ui.betslip.VenuesListFragment;
 import com.selmenix.sportsbook.AppRun;
@@ -42,7 +45,7 @@ import server.StandInServer;
  * The racing wagers: from the home screen into racing, a venue and its next race, a runner dragged
  * onto the Win slip, the stake typed, the wager placed (logging in to the racing account when the
  * app asks); then an exacta on the same race by dragging two runners onto its places. The racing
- * host holds both wagers and takes both stakes.
+ * host holds both wagers and takes both stakes. The exacta's odds show the host's payoff matrix.
  */
 public class RaceWagerTest extends AppTest {
 
@@ -112,6 +115,14 @@ public class RaceWagerTest extends AppTest {
         waitFor(() -> dialogButton(app.getString(R.string.dialog_place_success_title), app.getString(R.string.ok))).performClick();
         assertEquals(List.of("WIN 1 2.00: " + race, "EXA 1/2 2.00: " + race), StandInServer.racingWagers());
         assertEquals(246.00, StandInServer.racingBalanceOf("demo"), 0.001);
+
+        // the exacta's odds: the payoff matrix, a row per runner first, the 1-2 figure as the host computes it
+        view(racing, R.id.payouts_button).performClick();
+        ViewGroup matrix = waitFor(() -> top(racing) instanceof PayoutsFragment ? (ViewGroup) view(racing, R.id.content) : null);
+        AppRun.print(racing);
+        assertEquals(slip.event.runners.size(), matrix.getChildCount());
+        assertEquals(CoreUtils.formatDollarsWithCents(StandInServer.racingPayoff(race, "EXA", 1, 2)),
+                ((TextView) ((ViewGroup) matrix.getChildAt(0)).getChildAt(1)).getText().toString());
     }
 
     private static void select(Spinner spinner, String item) {
