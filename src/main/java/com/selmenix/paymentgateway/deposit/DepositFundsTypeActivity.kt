@@ -2,64 +2,36 @@ package com.selmenix.paymentgateway.deposit
 
 import android.content.Context
 import android.content.Intent
-import android.os.Bundle
-import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.LinearLayoutManager
 import com.selmenix.Wynn.R
-import com.selmenix.core.settings.AppComponentHolder
-import com.selmenix.core.ui.BaseLoginRestrictedActivity
-import com.selmenix.core.ui.widget.AlertDialog2
 import com.selmenix.globalPayment.ui.GlobalPaymentActivity
 import com.selmenix.instadebit.ui.InstadebitActivity
-import com.selmenix.paymentgateway.PaymentGatewayAdapter
-import com.selmenix.paymentgateway.PaymentGatewayView
+import com.selmenix.paymentgateway.PaymentGatewayListActivity
 import com.selmenix.paymentgateway.data.entity.PaymentGateway
 import com.selmenix.playplus.data.PaymentType
-import com.selmenix.playplus.database.entity.Profile
-import com.selmenix.playplus.di.DaggerPlayPlusComponent
-import com.selmenix.playplus.inject.repository.PlayerRepository
-import com.selmenix.playplus.ui.enroll.EnrollActivity
+import com.selmenix.playplus.di.PlayPlusInjector
 import com.selmenix.playplus.ui.payment.deposit.DepositActivity
 import com.selmenix.pnm.ui.accounts.AccountSelectionActivity
-import com.selmenix.sportsbook.ContentManager
-import com.selmenix.sportsbook.LogDispatcher
-import com.selmenix.sportsbook.databinding.RecyclerLayoutBinding
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
-import javax.inject.Inject
 
 /**
  * Lists the enabled deposit gateways and opens the chosen one, as ManageFundsActivity does when
  * only one gateway is enabled.
  */
-class DepositFundsTypeActivity : BaseLoginRestrictedActivity(), PaymentGatewayView {
+class DepositFundsTypeActivity : PaymentGatewayListActivity() {
 
     companion object {
         @JvmStatic
         fun createIntent(context: Context) = Intent(context, DepositFundsTypeActivity::class.java)
     }
 
-    @Inject
-    lateinit var accountRepository: PlayerRepository
+    override val titleId get() = R.string.depositefundstitle
 
-    override val context: Context
-        get() = this
+    override val paymentType get() = PaymentType.DEPOSIT
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun createPresenter() = DepositPaymentGatewayPresenter(this)
 
-        DaggerPlayPlusComponent.builder()
-            .withCoreComponent(AppComponentHolder.getComponent())
-            .build()
-            .inject(this)
+    override fun createPlayPlusIntent() = DepositActivity.createIntent(this)
 
-        val binding: RecyclerLayoutBinding = DataBindingUtil.setContentView(this, R.layout.activity_payment_gateway_list)
-        binding.rootLayout.background = ContentManager.getAccountBgGradient()
-        binding.titleBar.titleText.setText(R.string.depositefundstitle)
-        binding.titleBar.backButton.setOnClickListener { onBackPressed() }
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = PaymentGatewayAdapter(DepositPaymentGatewayPresenter(this))
-    }
+    override fun inject(injector: PlayPlusInjector) = injector.inject(this)
 
     override fun onGatewaySelected(gateway: PaymentGateway) {
         when (gateway.id) {
@@ -67,34 +39,7 @@ class DepositFundsTypeActivity : BaseLoginRestrictedActivity(), PaymentGatewayVi
             "globalpayments" -> startActivity(GlobalPaymentActivity.createIntent(this, 1))
             "instadebit" -> startActivity(InstadebitActivity.createDepositIntent(this))
             "paynearme" -> startActivity(AccountSelectionActivity.createIntent(this))
-            "sightline" -> subscriptions.add(accountRepository.getPlayerInfo()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onAccountLoaded, this::onAccountError))
+            "sightline" -> openPlayPlus()
         }
-    }
-
-    /**
-     * A Play+ account flagged as suspected fraud (the flag is stored in active) gets an alert;
-     * any other opens the deposit screen.
-     */
-    private fun onAccountLoaded(profile: Profile) {
-        if (profile.active) {
-            val alertDialog = AlertDialog2(this)
-            alertDialog.setTitle("Sorry!")
-            alertDialog.setMessage("Your Play+ account is currently blocked. Please contact Customer Support for more information at support@wallet-help.example")
-            alertDialog.setPositiveButton(R.string.ok, null)
-            alertDialog.show()
-        } else {
-            startActivity(DepositActivity.createIntent(this))
-        }
-    }
-
-    /**
-     * Without a Play+ account the enrollment for a deposit opens.
-     */
-    private fun onAccountError(throwable: Throwable) {
-        LogDispatcher.warnException(throwable)
-        startActivity(EnrollActivity.createIntent(this, PaymentType.DEPOSIT))
     }
 }
