@@ -5,6 +5,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.PorterDuff
 import android.graphics.drawable.ColorDrawable
+import android.os.Build
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -173,6 +174,34 @@ abstract class EditTextWidget @JvmOverloads constructor(
     fun setInputType(type: Int) {
         binding?.editText?.apply {
             inputType = type
+        }
+    }
+
+    /**
+     * Sets the input type and, from API 26 (where autofill hints exist), the autofill hint.
+     */
+    fun setInputType(type: Int, autofillHint: String) {
+        setInputType(type)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            binding?.editText?.setAutofillHints(autofillHint)
+        }
+    }
+
+    /**
+     * Stores the text as typed. Empty text fails a mandatory check, naming the field by its
+     * title; an optional field stores it empty.
+     */
+    override fun setValue(registrationMap: MutableMap<String, String>) {
+        val text = value.get()?.toString()
+        if (text.isNullOrEmpty()) {
+            if (isMandatory) {
+                error.set(ErrorResponse(resources.getString(R.string.error_unknown_field_missing,
+                    title.get()?.toString() ?: key)))
+            } else {
+                registrationMap[key] = String.empty()
+            }
+        } else {
+            registrationMap[key] = text
         }
     }
 

@@ -1,13 +1,9 @@
 package com.selmenix.core.ui.form.widgets
 
 import android.content.Context
-import android.os.Build
 import android.text.InputType
 import android.util.AttributeSet
 import android.view.View
-import com.selmenix.Wynn.R
-import com.selmenix.core.data.entity.ErrorResponse
-import com.selmenix.empty
 
 /**
  * First name field of the form.
@@ -24,29 +20,7 @@ class FirstNameWidget @JvmOverloads constructor(
 
   override fun onConfirm() {
     super.onConfirm()
-    binding?.editText?.apply {
-      inputType = InputType.TYPE_CLASS_TEXT or
-        InputType.TYPE_TEXT_FLAG_CAP_WORDS
-      // Autofill hints exist only from API 26, so older devices skip them.
-      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        setAutofillHints(View.AUTOFILL_HINT_NAME)
-      }
-    }
-  }
-
-  override fun setValue(registrationMap: MutableMap<String, String>) {
-    // Empty text fails a mandatory check, naming the field by its title; otherwise the text is
-    // stored as typed.
-    val text = value.get()?.toString()
-    if (text.isNullOrEmpty()) {
-      if (isMandatory) {
-        error.set(ErrorResponse(resources.getString(R.string.error_unknown_field_missing,
-          title.get()?.toString() ?: key)))
-      } else {
-        registrationMap[key] = String.empty()
-      }
-    } else {
-      registrationMap[key] = text
-    }
+    setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS,
+      View.AUTOFILL_HINT_NAME)
   }
 }

@@ -3,9 +3,6 @@ package com.selmenix.core.ui.form.widgets
 import android.content.Context
 import android.text.InputType
 import android.util.AttributeSet
-import com.selmenix.Wynn.R
-import com.selmenix.core.data.entity.ErrorResponse
-import com.selmenix.empty
 
 /**
  * Bank routing number field of the form.
@@ -22,24 +19,6 @@ internal class RoutingNumberWidget @JvmOverloads constructor(
 
   override fun onConfirm() {
     super.onConfirm()
-    binding?.editText?.apply {
-      inputType = InputType.TYPE_CLASS_NUMBER
-    }
-  }
-
-  override fun setValue(registrationMap: MutableMap<String, String>) {
-    // Empty text fails a mandatory check, naming the field by its title; otherwise the text is
-    // stored as typed.
-    val text = value.get()?.toString()
-    if (text.isNullOrEmpty()) {
-      if (isMandatory) {
-        error.set(ErrorResponse(resources.getString(R.string.error_unknown_field_missing,
-          title.get()?.toString() ?: key)))
-      } else {
-        registrationMap[key] = String.empty()
-      }
-    } else {
-      registrationMap[key] = text
-    }
+    setInputType(InputType.TYPE_CLASS_NUMBER)
   }
 }
