@@ -2,6 +2,7 @@ package com.selmenix.core.ui.form.widgets
 
 import android.content.Context
 import android.util.AttributeSet
+import com.selmenix.Wynn.R
 import com.selmenix.navigator
 import com.selmenix.setOnClickAction
 
@@ -24,13 +25,6 @@ class FaqLinkWidget @JvmOverloads constructor(
         }
     }
 
-    override fun setValue(registrationMap: MutableMap<String, String>) {
-        val checked = value.get() == true
-        if (!checked && isMandatory) {
-            error.set(com.selmenix.core.data.entity.ErrorResponse(resources.getString(com.selmenix.Wynn.R.string.error_accept_terms)))
-        } else {
-            error.set(null)
-            registrationMap[key] = checked.toString()
-        }
-    }
+    override fun setValue(registrationMap: MutableMap<String, String>) =
+        setAcceptedValue(registrationMap, resources.getString(R.string.error_accept_terms))
 }

@@ -3,7 +3,6 @@ package com.selmenix.core.ui.form.widgets
 import android.content.Context
 import android.util.AttributeSet
 import com.selmenix.Wynn.R
-import com.selmenix.core.data.entity.ErrorResponse
 import com.selmenix.navigator
 import com.selmenix.setOnClickAction
 import com.selmenix.sportsbook.settings.AppLink
@@ -27,15 +26,7 @@ internal class GeneralCheckBoxWidget @JvmOverloads constructor(
         }
     }
 
-    override fun setValue(registrationMap: MutableMap<String, String>) {
-        if (value.get() == true) {
-            error.set(null)
-            registrationMap[key] = "true"
-        } else if (isMandatory) {
-            error.set(ErrorResponse(resources.getString(R.string.error_unknown_field_missing,
-                title.get()?.toString() ?: key)))
-        } else {
-            registrationMap[key] = "false"
-        }
-    }
+    override fun setValue(registrationMap: MutableMap<String, String>) =
+        setAcceptedValue(registrationMap, resources.getString(R.string.error_unknown_field_missing,
+            title.get()?.toString() ?: key))
 }
