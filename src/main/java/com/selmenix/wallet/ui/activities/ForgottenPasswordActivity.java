@@ -348,12 +348,7 @@ public class ForgottenPasswordActivity extends BaseLoginRestrictedActivity imple
             } catch (JSONException e) {
                 LogDispatcher.warn("Memory error?", e);
             }
-            com.androidnetworking.b.a_2.c request = ForgotPasswordApi.postSportsbook(url);
-            request.f = body.toString();
-            request.b("Content-Type", "application/json")
-                    .b("Accept", "application/json")
-                    .c()
-                    .a(new ResetBeginResponseHandler(callback));
+            postJson(url, body, new ResetBeginResponseHandler(callback));
         } else if (contentFlipper.getDisplayedChild() == 1) {
             // Validation needs both the email from page 0 and the token typed on page 1.
             showSubmitProgress();
@@ -400,12 +395,7 @@ public class ForgottenPasswordActivity extends BaseLoginRestrictedActivity imple
                 LogDispatcher.warn("Memory error?", e);
             }
 
-            com.androidnetworking.b.a_2.c request = ForgotPasswordApi.postSportsbook(url);
-            request.f = body.toString();
-            request.b("Content-Type", "application/json")
-                    .b("Accept", "application/json")
-                    .c()
-                    .a(new ResetValidateResponseHandler(callback));
+            postJson(url, body, new ResetValidateResponseHandler(callback));
         } else if (contentFlipper.getDisplayedChild() == 2) {
             // Page 2 makes no request. The answers travel with the new password in the page 3
             // request.
@@ -465,16 +455,23 @@ public class ForgottenPasswordActivity extends BaseLoginRestrictedActivity imple
             } catch (JSONException e) {
                 LogDispatcher.warn("Memory error?", e);
             }
-            com.androidnetworking.b.a_2.c request = ForgotPasswordApi.postSportsbook(url);
-            request.f = body.toString();
-            request.b("Content-Type", "application/json")
-                    .b("Accept", "application/json")
-                    .c()
-                    .a(new ResetCompleteResponseHandler(callback));
+            postJson(url, body, new ResetCompleteResponseHandler(callback));
         } else if (contentFlipper.getDisplayedChild() == 4) {
             // On the result page the button behaves like back, which finishes the activity.
             onBackPressed();
         }
+    }
+
+    /**
+     * Posts the JSON body to the sportsbook address and hands the answer to the handler.
+     */
+    private static void postJson(String url, JSONObject body, com.androidnetworking.g.k handler) {
+        com.androidnetworking.b.a_2.c request = ForgotPasswordApi.postSportsbook(url);
+        request.f = body.toString();
+        request.b("Content-Type", "application/json")
+                .b("Accept", "application/json")
+                .c()
+                .a(handler);
     }
 
     @Override
