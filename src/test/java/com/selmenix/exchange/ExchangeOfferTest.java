@@ -21,7 +21,6 @@ import com.selmenix.sportsbook.AppRun;
 import com.selmenix.sportsbook.AppTest;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -43,20 +42,14 @@ import server.StandInServer;
  * and a game's markets; an offer below the minimum stake refused, then one placed; the unmatched
  * offers from the bet-slip button, one's odds changed and the offer cancelled; another player's
  * offer taken from the game's offers, and the matched offers. The exchange's SignalR hub is at
- * the code's fixed https address: the stand-in serves it there where port 443 can be had, and the
- * jobs run whether or not it answers.
+ * the code's fixed https address (AppTest serves it where port 443 can be had); the jobs run
+ * whether or not it answers.
  */
 public class ExchangeOfferTest extends AppTest {
 
     @Before
-    public void startServer() throws Exception {
-        StandInServer.start(StandInServer.DEFAULT_PORT);
+    public void exchangeOnMenu() {
         StandInServer.setModules("sports", "mioffer");
-        try {
-            StandInServer.startHttps(443);
-        } catch (IOException portTaken) {
-            System.out.println("== no https on 443, the exchange hub does not answer: " + portTaken);
-        }
     }
 
     @Test

@@ -1,0 +1,81 @@
+package com.selmenix.instadebit;
+
+import static com.selmenix.paymentgateway.PaymentSteps.*;
+import static com.selmenix.sportsbook.AppRun.logIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import com.selmenix.Wynn.R;
+import com.selmenix.instadebit.ui.InstadebitActivity;
+import com.selmenix.instadebit.ui.deposit.DepositFragment;
+import com.selmenix.instadebit.ui.login.LoginFragment;
+import com.selmenix.paymentgateway.deposit.DepositFundsTypeActivity;
+import com.selmenix.paymentgateway.withdraw.WithdrawFundsActivity;
+import com.selmenix.sportsbook.AppRun;
+import com.selmenix.sportsbook.AppTest;
+import com.selmenix.sportsbook.databinding.DepositBinding;
+import com.selmenix.sportsbook.databinding.FragmentInstadebitWithdrawBinding;
+import com.selmenix.sportsbook.ui.activities.HomeActivity;
+import com.selmenix.wallet.ui.activities.ManageFundsActivity;
+
+import org.junit.Test;
+
+import server.StandInServer;
+
+/**
+ * Instadebit from Manage funds, as demo: a deposit (Continue with no amount sends nothing; $40 is
+ * stored with the stand-in, the user logs in on Instadebit's page, whose return address has the
+ * app confirm the transaction at the code's fixed https address and go back to the list) and a
+ * $25 withdrawal; the stand-in's sports balance moves by each.
+ */
+public class InstadebitTest extends AppTest {
+
+    @Test
+    public void depositsThenWithdraws() throws Exception {
+        Activity home = AppRun.start(HomeActivity.class);
+        logIn(home, "demo", "demo1234");
+        Activity funds = manageFunds(home);
+        funds.findViewById(R.id.deposit_funds_title).performClick();
+        Activity gateways = AppRun.follow(DepositFundsTypeActivity.class);
+        tapRow(gateways, "Instadebit");
+        Activity instadebit = AppRun.follow(InstadebitActivity.class);
+        AppRun.settle(instadebit);
+
+        // Continue with no amount: nothing is sent
+        DepositBinding deposit = (DepositBinding) binding(instadebit);
+        deposit.submitButton.performClick();
+        AppRun.settle(instadebit);
+        assertTrue(fragment(instadebit) instanceof DepositFragment);
+        assertEquals(500, StandInServer.walletOf("demo")[0], 0.001);
+
+        // $40: stored with the stand-in, then Instadebit's login page; once the user has logged in
+        // there, the page goes to the return address and the app confirms the transaction
+        deposit.amountInput.setText("40");
+        deposit.submitButton.performClick();
+        AppRun.settle(instadebit);
+        assertTrue(fragment(instadebit) instanceof LoginFragment);
+        assertEquals(540, StandInServer.walletOf("demo")[0], 0.001);
+        WebView page = instadebit.findViewById(R.id.webview);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://return.url"));
+        Activity list = AppRun.follow(DepositFundsTypeActivity.class);
+        assertTrue("still on " + list, list instanceof DepositFundsTypeActivity);
+        list.onBackPressed();
+
+        // withdraw $25
+        funds = AppRun.follow(ManageFundsActivity.class);
+        funds.findViewById(R.id.withdraw_title).performClick();
+        gateways = AppRun.follow(WithdrawFundsActivity.class);
+        tapRow(gateways, "Instadebit");
+        instadebit = AppRun.follow(InstadebitActivity.class);
+        AppRun.settle(instadebit);
+        FragmentInstadebitWithdrawBinding withdraw = (FragmentInstadebitWithdrawBinding) binding(instadebit);
+        withdraw.inputAmount.setText("25");
+        withdraw.buttonConfirm.performClick();
+        AppRun.settle(instadebit);
+        assertEquals(515, StandInServer.walletOf("demo")[0], 0.001);
+    }
+}
