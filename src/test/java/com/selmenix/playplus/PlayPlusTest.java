@@ -41,6 +41,8 @@ import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.wallet.ui.activities.DashboardActivity;
 import com.selmenix.wallet.ui.activities.ManageFundsActivity;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,7 +52,8 @@ import server.StandInServer;
  * Play+ from the account screen's Manage funds, as demo (logged in to sports and racing): the
  * enrolment's support page (FAQ, call, email), enrolment (an empty SSN refused once), a deposit
  * from the card to sports with the web top-up on the way, a withdrawal from sports to the card and
- * a transfer from sports to racing; the stand-in's card and balances move by the amounts typed.
+ * a transfer from sports to racing; the stand-in's card and balances move by the amounts typed,
+ * and the success screen tells what was paid from where to where.
  */
 public class PlayPlusTest extends AppTest {
 
@@ -163,7 +166,8 @@ public class PlayPlusTest extends AppTest {
         pay.amountInput.setText("25");
         pay.submitButton.performClick();
         success = AppRun.follow(PaymentSuccessActivity.class);
-        AppRun.settle(success);
+        List<String> receipt = AppRun.settle(success);
+        assertTrue(receipt.toString(), receipt.containsAll(List.of("Withdraw complete", "Withdraw amount", "25", "Sports", "Play+", "Done")));
         assertMoved(985, 515, 250);
 
         // transfer $15 from sports to racing, chosen in the entity selector
@@ -181,7 +185,8 @@ public class PlayPlusTest extends AppTest {
         pay.codeInput.setText("6789");
         pay.submitButton.performClick();
         success = AppRun.follow(PaymentSuccessActivity.class);
-        assertTrue(AppRun.settle(success).contains("15"));
+        receipt = AppRun.settle(success);
+        assertTrue(receipt.toString(), receipt.containsAll(List.of("Transfer complete", "Transfer amount", "15", "Sports", "Race", "Done")));
         assertMoved(985, 500, 265);
     }
 
