@@ -131,7 +131,7 @@ public class GlobalPaymentTest extends AppTest {
         payment = AppRun.follow(GlobalPaymentActivity.class);
         AppRun.settle(payment);
         GlobalPaymentCreditBinding withdraw = (GlobalPaymentCreditBinding) binding(payment);
-        withdraw.currencyText.performClick(); // $100
+        withdraw.summaryText.performClick(); // $100
         withdraw.submitButton.performClick();
         AppRun.settle(payment);
         assertTrue(fragment(payment) instanceof DepositSucceedFragment);

@@ -93,5 +93,6 @@ public class PayNearMeTest extends AppTest {
         assertEquals(order.get("OrderTrackingUrl").getAsString(), shadowOf(tracking).getLastLoadedUrl());
         AppRun.loadPage(tracking, shadowOf(tracking).getLastLoadedUrl(), "GET");
         assertEquals(View.GONE, transfer.findViewById(R.id.webview_progress).getVisibility());
+        assertFalse(transfer.findViewById(R.id.simulate_button).isShown());
     }
 }

@@ -142,19 +142,19 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
         this.loadingIndicator.setTag(null);
         this.submitButton.setTag(null);
         this.contentLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.actionText.setTag(null);
+        this.feeText.setTag(null);
         this.leftIcon.setTag(null);
         this.rightIcon.setTag(null);
         this.amountInput.setTag(null);
-        this.currencyText.setTag(null);
-        this.feeText.setTag(null);
-        this.totalText.setTag(null);
-        this.balanceText.setTag(null);
-        this.limitText.setTag(null);
-        this.errorText.setTag(null);
-        this.noteText.setTag(null);
         this.summaryText.setTag(null);
+        this.balanceText.setTag(null);
+        this.helperText.setTag(null);
+        this.errorText.setTag(null);
+        this.cardNumberText.setTag(null);
+        this.titleText.setTag(null);
+        this.currencyText.setTag(null);
+        this.labelText.setTag(null);
         a(root);
         // The id passed to each ClickListener is the case number that handleClick switches on, so
         // ids and cases must change together.
@@ -537,7 +537,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
             }
             // Label and number are formatted through two_string_with_slash even when they are
             // null. The result is used only when an account is present.
-            fromAccountDetails = summaryText.getResources().getString(R.string.two_string_with_slash, fromAccountLabel, fromAccountNumber);
+            fromAccountDetails = labelText.getResources().getString(R.string.two_string_with_slash, fromAccountLabel, fromAccountNumber);
         } else {
             fromAccountDetails = null;
         }
@@ -552,7 +552,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
                 toAccountLabel = null;
                 toAccountNumber = null;
             }
-            toAccountDetails = subtitleText.getResources().getString(R.string.two_string_with_slash, toAccountLabel, toAccountNumber);
+            toAccountDetails = feeText.getResources().getString(R.string.two_string_with_slash, toAccountLabel, toAccountNumber);
         } else {
             toAccountDetails = null;
         }
@@ -563,10 +563,10 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
             // With no account selected, the details line is set to the empty string and the name
             // line to the hint text.
             if (fromAccountMissing != 0) {
-                fromAccountDetails = summaryText.getResources().getString(R.string.empty);
+                fromAccountDetails = labelText.getResources().getString(R.string.empty);
             }
             if (fromAccountMissing != 0) {
-                fromAccountName = noteText.getResources().getString(R.string.global_payment_deposit_from_account_hint);
+                fromAccountName = currencyText.getResources().getString(R.string.global_payment_deposit_from_account_hint);
             }
         } else {
             // Outside the from-account mask, both strings are null, but they are also written only
@@ -578,9 +578,9 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
         String toAccountDetailsText;
         String toAccountTitleText;
         if (toAccountFlags != 0) {
-            toAccountTitleText = toAccountMissing != 0 ? titleText.getResources().getString(R.string.global_payment_deposit_to_account_hint)
+            toAccountTitleText = toAccountMissing != 0 ? actionText.getResources().getString(R.string.global_payment_deposit_to_account_hint)
                     : toAccountName;
-            toAccountDetailsText = toAccountMissing != 0 ? subtitleText.getResources().getString(R.string.empty) : toAccountDetails;
+            toAccountDetailsText = toAccountMissing != 0 ? feeText.getResources().getString(R.string.empty) : toAccountDetails;
         } else {
             toAccountTitleText = null;
             toAccountDetailsText = null;
@@ -598,27 +598,27 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
             this.leftIcon.setOnClickListener(mCallback1);
             this.rightIcon.setOnClickListener(mCallback2);
             BindingAdapters.decimalChangeListener(this.amountInput, decimalCallback);
-            this.currencyText.setOnClickListener(mCallback6);
-            this.feeText.setOnClickListener(mCallback3);
-            this.totalText.setOnClickListener(mCallback7);
-            this.balanceText.setOnClickListener(mCallback4);
-            this.limitText.setOnClickListener(mCallback8);
-            this.errorText.setOnClickListener(mCallback5);
+            this.summaryText.setOnClickListener(mCallback6);
+            this.balanceText.setOnClickListener(mCallback3);
+            this.helperText.setOnClickListener(mCallback7);
+            this.errorText.setOnClickListener(mCallback4);
+            this.cardNumberText.setOnClickListener(mCallback8);
+            this.titleText.setOnClickListener(mCallback5);
         }
         if (toAccountFlags != 0) {
-            androidx.databinding.a.c.a(this.titleText, toAccountTitleText);
-            androidx.databinding.a.c.a(this.subtitleText, toAccountDetailsText);
-            // summaryText visibility follows the to-account, yet its text is the from-account
+            androidx.databinding.a.c.a(this.actionText, toAccountTitleText);
+            androidx.databinding.a.c.a(this.feeText, toAccountDetailsText);
+            // labelText visibility follows the to-account, yet its text is the from-account
             // details set below. The pairing of views and accounts is therefore crossed, and edits
             // must keep it exactly as it stands.
             BindingAdapters
-                    .setVisible(this.summaryText, toAccountPresent);
+                    .setVisible(this.labelText, toAccountPresent);
         }
         if (fromAccountFlags != 0) {
             BindingAdapters
-                    .setVisible(this.subtitleText, fromAccountPresent);
-            androidx.databinding.a.c.a(this.noteText, fromAccountName);
-            androidx.databinding.a.c.a(this.summaryText, fromAccountDetails);
+                    .setVisible(this.feeText, fromAccountPresent);
+            androidx.databinding.a.c.a(this.currencyText, fromAccountName);
+            androidx.databinding.a.c.a(this.labelText, fromAccountDetails);
         }
         if ((dirtyFlags & 0x4041L) != 0) {
             // Writing the amount back into the input also goes through decimalCallback's listener
@@ -628,27 +628,27 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
         }
         if (totalFlags != 0) {
             BindingAdapters
-                    .setHighlighted(this.currencyText, totalEqAmount);
+                    .setHighlighted(this.summaryText, totalEqAmount);
         }
         if ((dirtyFlags & 0x4061L) != 0) {
             BindingAdapters
-                    .setHighlighted(this.feeText, depositEqAmount);
+                    .setHighlighted(this.balanceText, depositEqAmount);
         }
         if (balanceFlags != 0) {
             BindingAdapters
-                    .setHighlighted(this.totalText, balanceEqAmount);
+                    .setHighlighted(this.helperText, balanceEqAmount);
         }
         if (withdrawalFlags != 0) {
             BindingAdapters
-                    .setHighlighted(this.balanceText, withdrawalEqAmount);
+                    .setHighlighted(this.errorText, withdrawalEqAmount);
         }
         if (limitFlags != 0) {
             BindingAdapters
-                    .setHighlighted(this.limitText, limitEqAmount);
+                    .setHighlighted(this.cardNumberText, limitEqAmount);
         }
         if ((dirtyFlags & 0x4051L) != 0) {
             BindingAdapters
-                    .setHighlighted(this.errorText, feeEqAmount);
+                    .setHighlighted(this.titleText, feeEqAmount);
         }
     }
 

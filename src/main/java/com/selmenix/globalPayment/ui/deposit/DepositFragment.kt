@@ -45,7 +45,7 @@ class DepositFragment : GlobalPaymentFragment() {
                 DepositStyler.applyStyle(this)
 
                 // A value of 1 marks the deposit flow
-                headerTitle.setText(
+                quickAmountOneView.setText(
                     SportsbookApp.getStaticString(
                         if (paymentActivity.layoutRes == 1) {
                             R.string.global_payment_deposit_title
