@@ -64,13 +64,14 @@ final class Launch {
             case "design/" + ASSETS_FILE:
                 return new StandInServer.Response(200, "application/zip", StandInServer.zip(assetNames(state)));
             default:
-                return file.matches("[a-z0-9-]+\\.html") ? page(file.substring(0, file.length() - 5)) : null;
+                return file.matches("[a-z0-9-]+\\.html/?") ? page(file.substring(0, file.indexOf(".html"))) : null;
         }
     }
 
     /**
      * The pages the config links to (promos, faq, help, about, rules, update): a plain page headed
-     * by the page's name ("sports-rules" reads "Sports rules").
+     * by the page's name ("sports-rules" reads "Sports rules"), also under the address with a
+     * trailing slash (the About address, as ContentManager.setAboutUrl stores it).
      */
     static StandInServer.Response page(String name) {
         final String title = Character.toUpperCase(name.charAt(0)) + name.substring(1).replace('-', ' ');
