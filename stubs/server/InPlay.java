@@ -236,8 +236,10 @@ final class InPlay {
         for (StandInServer.Market market : match.markets) {
             final List<JsonObject> odds = new ArrayList<>();
             for (Odd odd : market.odds) {
+                // A spread's side is named by its team: the app adds the points (SpecialBetValue).
+                final String name = market.rank == 2 ? (odd.position == 1 ? match.home : match.away) : odd.name;
                 odds.add(obj("ID", odd.id, "AmericanValue", americanOf(odd.decimal), "DecimalValue", money(odd.decimal),
-                        "IsSuspended", market.suspended, "IsActive", true, "Name", odd.name, "Position", odd.position,
+                        "IsSuspended", market.suspended, "IsActive", true, "Name", name, "Position", odd.position,
                         "SpecialBetValue", odd.points, "MarketID", market.id, "LastUpdated", isoDate(System.currentTimeMillis())));
             }
             markets.add(obj("ID", market.id, "IsSuspended", market.suspended, "IsActive", true, "EventCode", match.id,
