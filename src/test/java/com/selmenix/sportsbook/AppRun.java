@@ -47,6 +47,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.security.Key;
 import java.security.KeyStore;
 import java.security.KeyStoreSpi;
@@ -501,6 +504,21 @@ public final class AppRun {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         view.scrollTo(0, view.getHeight() + 1);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The page that {@code view} loaded, fetched from its address (Robolectric's web view fetches
+     * nothing); fails unless the server answers it with a page.
+     */
+    public static String loadedPage(WebView view) throws Exception {
+        String url = shadowOf(view).getLastLoadedUrl();
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        if (page.getResponseCode() != 200 || !page.getContentType().startsWith("text/html")) {
+            throw new AssertionError(url + ": " + page.getResponseCode() + " " + page.getContentType());
+        }
+        String html = new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        System.out.println("== " + url + ": " + html);
+        return html;
     }
 
     /** Lets what the screen loads in the background arrive (about five seconds), then prints it. */

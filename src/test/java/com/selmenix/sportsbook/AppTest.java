@@ -1,5 +1,7 @@
 package com.selmenix.sportsbook;
 
+import com.selmenix.sportsbook.ui.activities.LaunchActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -18,6 +20,8 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         StandInServer.start(StandInServer.DEFAULT_PORT);
+        // each test starts the app in a new process, before which the app's state is not yet set
+        LaunchActivity.appState = null;
     }
 
     @After

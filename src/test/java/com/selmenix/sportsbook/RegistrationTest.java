@@ -1,13 +1,11 @@
 package com.selmenix.sportsbook;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.webkit.WebView;
 
 import com.selmenix.Wynn.R;
 import com.selmenix.core.ui.form.widgets.FormField;
@@ -16,14 +14,10 @@ import com.selmenix.core.ui.registration.RegistrationActivity;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.wallet.ui.activities.CustomWebview;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Shadows;
 
 import server.StandInServer;
 
@@ -42,12 +36,7 @@ public class RegistrationTest extends AppTest {
             SportsRun.waitFor(() -> AppRun.findText(home.getWindow().getDecorView(), promo));
             SportsRun.press(home, promo);
             Activity web = AppRun.follow(CustomWebview.class);
-            String url = Shadows.shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
-            HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
-            String html = new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-            System.out.println("== " + url + ": " + html);
-            assertEquals(200, page.getResponseCode());
-            assertTrue(page.getContentType(), page.getContentType().startsWith("text/html"));
+            String html = AppRun.loadedPage(web.findViewById(R.id.webview));
             assertTrue(html, html.contains("<h1>Promo"));
             web.findViewById(R.id.header_back_button).performClick();
             AppRun.follow(HomeActivity.class);

@@ -6,13 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.selmenix.Wynn.R;
 import com.selmenix.sportsbook.AppRun;
 import com.selmenix.sportsbook.AppTest;
@@ -84,9 +82,7 @@ public class SecurityTest extends AppTest {
         // the Setup tab: biometrics cleared, then set up with the fingerprint
         home.findViewById(R.id.account_login).performClick();
         dashboard = AppRun.follow(DashboardActivity.class);
-        TabLayout tabs = dashboard.findViewById(R.id.tablayout);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
-        AppRun.settle(dashboard);
+        Steps.openSetupTab(dashboard);
         RecyclerView setup = dashboard.findViewById(R.id.setup_accounts);
         setup.scrollToPosition(setup.getAdapter().getItemCount() - 1);
         AppRun.idle(2);

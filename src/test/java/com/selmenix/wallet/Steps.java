@@ -2,15 +2,18 @@ package com.selmenix.wallet;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+import com.selmenix.Wynn.R;
 import com.selmenix.sportsbook.AppRun;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The user's steps that the wallet tests share: tapping a row, reading a list's rows. */
+/** The user's steps that the wallet tests share: tapping a row, reading a list's rows, the Setup tab. */
 final class Steps {
 
     private Steps() {
@@ -49,6 +52,13 @@ final class Steps {
         }
         System.out.println("== rows: " + texts);
         return texts;
+    }
+
+    /** The dashboard's Setup tab, once its rows show. */
+    static void openSetupTab(Activity dashboard) throws Exception {
+        TabLayout tabs = dashboard.findViewById(R.id.tablayout);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
+        AppRun.settle(dashboard);
     }
 
     /** Taps a view or the nearest view around it that takes taps. */
