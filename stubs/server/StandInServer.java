@@ -360,6 +360,13 @@ public final class StandInServer {
         }
     }
 
+    /** A user's password as the server holds it. */
+    public static synchronized String passwordOf(String username) {
+        synchronized (state) {
+            return state.accounts.get(username).password;
+        }
+    }
+
     /** The password reset token last sent to a user's e-mail address, or null. */
     public static synchronized String resetTokenOf(String username) {
         synchronized (state) {

@@ -1,12 +1,20 @@
 package com.selmenix.wallet;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -16,7 +24,10 @@ import com.selmenix.sportsbook.AppRun;
 import com.selmenix.sportsbook.AppTest;
 import com.selmenix.sportsbook.SportsbookApp;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
+import com.selmenix.wallet.ui.activities.AppSettingsActivity;
+import com.selmenix.wallet.ui.activities.CustomWebview;
 import com.selmenix.wallet.ui.activities.DashboardActivity;
+import com.selmenix.wallet.ui.activities.EWalletLoginActivity;
 
 import java.util.List;
 
@@ -26,8 +37,9 @@ import org.robolectric.RuntimeEnvironment;
 import server.StandInServer;
 
 /**
- * The wallet from the home screen: log in as demo, open the account screen from the home screen's
- * account button and see the balances the server holds for the account.
+ * The wallet from the home screen: a wrong password refused at login; logged in as demo, the
+ * account screen (the home screen's account button) with the balances the server holds; and the
+ * settings that its Setup tab's gear opens: change password, About, Contact and the Logout row.
  */
 public class WalletTest extends AppTest {
 
@@ -45,6 +57,99 @@ public class WalletTest extends AppTest {
         assertTrue(texts.contains(CoreUtils.formatDollarsWithCents(wallet[0])));
         double total = SportsbookApp.getInstance().getSecondaryNetwork().isLoggedIn() ? wallet[0] + wallet[1] : wallet[0];
         assertTrue(texts.contains(CoreUtils.formatDollarsWithCents(total)));
+    }
+
+    @Test
+    public void refusesWrongPassword() throws Exception {
+        Activity home = AppRun.start(HomeActivity.class);
+        home.findViewById(R.id.account_login).performClick();
+        Activity login = AppRun.follow(EWalletLoginActivity.class);
+        AppRun.waitFor(() -> login.findViewById(R.id.account_number));
+        ((EditText) login.findViewById(R.id.account_number)).setText("demo");
+        ((EditText) login.findViewById(R.id.password)).setText("demo4321");
+        login.findViewById(R.id.background_button).performClick();
+        Dialog refused = AppRun.dialog(login.getString(R.string.wallet_login_title));
+
+        String message = ((TextView) refused.findViewById(R.id.alertMessage)).getText().toString();
+        assertTrue(message, message.endsWith(login.getString(R.string.login_error_wrong_user_or_pwd)));
+        assertFalse(SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn());
+        assertTrue(StandInServer.sessionUsers().isEmpty());
+    }
+
+    @Test
+    public void changesPassword() throws Exception {
+        Activity settings = openSettings();
+        Steps.tapRow(rows(settings), settings.getString(R.string.settings_change_password));
+        AppRun.waitFor(() -> settings.<EditText>findViewById(R.id.old_password)).setText("demo1234");
+        ((EditText) settings.findViewById(R.id.new_password)).setText("Fresh2024");
+        ((EditText) settings.findViewById(R.id.confirm_password)).setText("Fresh2024");
+        settings.findViewById(R.id.button_submit).performClick();
+        Dialog changed = AppRun.dialog(settings.getString(R.string.dialog_success_title));
+
+        assertEquals(settings.getString(R.string.password_change_success), ((TextView) changed.findViewById(R.id.alertMessage)).getText().toString());
+        assertEquals("Fresh2024", StandInServer.passwordOf("demo"));
+    }
+
+    @Test
+    public void aboutLoadsItsPage() throws Exception {
+        Activity settings = openSettings();
+        Steps.tapRow(rows(settings), settings.getString(R.string.settings_about));
+        AppRun.waitFor(() -> settings.<View>findViewById(R.id.aboutUrl)).performClick();
+        Activity web = AppRun.follow(CustomWebview.class);
+
+        String html = AppRun.loadedPage(web.findViewById(R.id.webview));
+        assertTrue(html, html.contains("<h1>About</h1>"));
+    }
+
+    @Test
+    public void contactCallsAndMails() throws Exception {
+        Activity settings = openSettings();
+        Steps.tapRow(rows(settings), settings.getString(R.string.settings_contact));
+        AppRun.waitFor(() -> settings.<View>findViewById(R.id.phone)).performClick();
+        Intent call = chosen();
+        settings.findViewById(R.id.email).performClick();
+        Intent mail = chosen();
+
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:+17025550100", call.getDataString());
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertArrayEquals(new String[] {"support@example.com"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+    }
+
+    @Test
+    public void logsOutFromSettingsRow() throws Exception {
+        Activity settings = openSettings();
+        // the login signed in to sports and racing; the sports settings' row logs out of sports
+        assertEquals(List.of("demo", "demo"), StandInServer.sessionUsers());
+        Steps.tapRow(rows(settings), settings.getString(R.string.settings_logout));
+        AppRun.dialog(settings.getString(R.string.dialog_question_title)).findViewById(R.id.button_positive).performClick();
+        AppRun.waitFor(() -> SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn() ? null : true);
+
+        assertEquals(List.of("demo"), StandInServer.sessionUsers());
+        assertTrue(SportsbookApp.getInstance().getSecondaryNetwork().isLoggedIn());
+    }
+
+    /** From the start, logged in as demo: the account screen's Setup tab, then its gear. */
+    private static Activity openSettings() throws Exception {
+        Activity home = AppRun.start(HomeActivity.class);
+        AppRun.logIn(home, "demo", "demo1234");
+        home.findViewById(R.id.account_login).performClick();
+        Activity dashboard = AppRun.follow(DashboardActivity.class);
+        Steps.openSetupTab(dashboard);
+        dashboard.findViewById(R.id.settings).performClick();
+        Activity settings = AppRun.follow(AppSettingsActivity.class);
+        AppRun.settle(settings);
+        return settings;
+    }
+
+    /** The settings' rows. */
+    private static RecyclerView rows(Activity settings) {
+        return AppRun.find(settings.getWindow().getDecorView(), RecyclerView.class);
+    }
+
+    /** The intent that the app handed to the system's app chooser. */
+    private static Intent chosen() {
+        return next().getParcelableExtra(Intent.EXTRA_INTENT);
     }
 
     /** Taps a view of the activity on top and plays the host until the activity it starts shows. */
