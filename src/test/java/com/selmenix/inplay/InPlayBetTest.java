@@ -48,6 +48,12 @@ public class InPlayBetTest extends AppTest {
         View screen = matchScreen(sports);
         List<String> shown = AppRun.print(sports);
         assertTrue(shown.toString(), shown.containsAll(List.of(GAME, "Money Line", "Spread")));
+        // the spread's sides: each team (its short name) with its points, once
+        RecyclerView markets = screen.findViewById(R.id.recycler_view);
+        markets.scrollToPosition(4);
+        idle(2);
+        List<String> spread = AppRun.texts(markets.findViewHolderForAdapterPosition(4).itemView);
+        assertTrue(spread.toString(), spread.stream().anyMatch(side -> side.matches("Kansas [+-]\\d+\\.5")));
         TextView homeOdds = moneyLine(sports)[1];
         String odds = homeOdds.getText().toString();
 

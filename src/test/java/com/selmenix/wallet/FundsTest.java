@@ -13,9 +13,12 @@ import com.selmenix.core.util.CoreUtils;
 import com.selmenix.sportsbook.AppRun;
 import com.selmenix.sportsbook.AppTest;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
+import com.selmenix.wallet.data.enums.TicketStatus;
+import com.selmenix.wallet.ui.activities.AllTransactions;
 import com.selmenix.wallet.ui.activities.BonusTransactionsActivity;
 import com.selmenix.wallet.ui.activities.DashboardActivity;
 import com.selmenix.wallet.ui.transactions.ultraplay.MoneyTransactionsActivity;
+import com.selmenix.wallet.ui.transactions.ultraplay.TransationsDetailsActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,8 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import server.StandInServer;
 
 /**
- * Money on the dashboard's MultiBet rows: a deposit and a withdrawal listed under Fund Transfers,
- * and the free bet the server gives the account listed under its BONUS row.
+ * The dashboard's MultiBet rows: a deposit and a withdrawal listed under Fund Transfers, and the
+ * free bet the server gives the account listed under its BONUS row; the Sports row's history
+ * with a won and a lost ticket, and the won one's details.
  */
 public class FundsTest extends AppTest {
 
@@ -65,6 +69,36 @@ public class FundsTest extends AppTest {
 
         assertTrue(bonuses.contains("FIRSTBET"));
         assertTrue(bonuses.contains(bonus.getString(R.string.bonus_type_free_bet)));
+    }
+
+    @Test
+    public void showsWonAndLostTickets() throws Exception {
+        new ProviderPreferences(RuntimeEnvironment.getApplication()).setProvider("MultiBet");
+        Activity home = AppRun.start(HomeActivity.class);
+        AppRun.logIn(home, "demo", "demo1234");
+        // both sides of the spread of the game under way: one wins once it ends
+        long home1 = StandInServer.placeBet("demo", 5001, "1", 10);
+        long away1 = StandInServer.placeBet("demo", 5001, "0", 20);
+        StandInServer.endGame(5001);
+        long won = "WIN".equals(StandInServer.betStatus(home1)) ? home1 : away1;
+        long lost = won == home1 ? away1 : home1;
+        home.findViewById(R.id.account_login).performClick();
+        Activity dashboard = AppRun.follow(DashboardActivity.class);
+        AppRun.settle(dashboard);
+        Steps.tapRow(dashboard, "Sports  Transactions");
+        Activity all = AppRun.follow(AllTransactions.class);
+        AppRun.tap(all.getString(R.string.transactions_tab_history));
+        AppRun.settle(all);
+        RecyclerView history = all.findViewById(R.id.all_account_history_betList);
+        List<String> rows = Steps.rows(history);
+        String wonText = TicketStatus.getStatusString(TicketStatus.WIN);
+        String lostText = TicketStatus.getStatusString(TicketStatus.LOST);
+
+        assertEquals("Ticket#: " + won, rows.get(rows.indexOf(wonText) + 1));
+        assertEquals("Ticket#: " + lost, rows.get(rows.indexOf(lostText) + 1));
+        Steps.tapRow(history, wonText);
+        List<String> details = AppRun.settle(AppRun.follow(TransationsDetailsActivity.class));
+        assertTrue(details.contains(wonText));
     }
 
     /** A transfer row's type, status, amount and method. */
