@@ -1,5 +1,7 @@
 package com.selmenix.sportsbook;
 
+import com.selmenix.sportsbook.ui.activities.LaunchActivity;
+
 import java.io.IOException;
 
 import org.junit.After;
@@ -28,6 +30,8 @@ public abstract class AppTest {
         } catch (IOException portTaken) {
             System.out.println("== no https on 443, the code's fixed https addresses do not answer: " + portTaken);
         }
+        // each test starts the app in a new process, before which the app's state is not yet set
+        LaunchActivity.appState = null;
     }
 
     @After
