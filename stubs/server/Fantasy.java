@@ -1,8 +1,8 @@
 // Stand-in for the fantasy host (fantasy.selmenix.test, the master config's fantasy_url): sessions,
 // registration status and account set-up, the fantasy account summary, and the /api/Reflect
 // contests (open leagues, league details, matchups, participants, prizes, teams, entries, the
-// account's leagues and transactions). Part of the stand-in server (StandInServer); contests,
-// entries and balances live in its state.
+// account's leagues and transactions, player stats). Part of the stand-in server (StandInServer);
+// contests, entries and balances live in its state.
 package server;
 
 import com.google.gson.JsonObject;
@@ -85,13 +85,16 @@ final class Fantasy {
         }
     }
 
-    /** Positions per sport id: abbreviation and how many of each a lineup holds. */
+    /**
+     * Positions per sport id: abbreviation, how many of each a lineup holds, and the app's position
+     * id (PositionNames: 39 Quarter Back, 16 Pitcher, 17 Catcher, 26 Guard, 47 Center, ...).
+     */
     static final String[][][] POSITIONS = {
             {},
-            {{"QB", "1"}, {"RB", "2"}, {"WR", "2"}, {"TE", "1"}},
-            {{"P", "1"}, {"C", "1"}, {"IF", "2"}, {"OF", "2"}},
-            {{"G", "2"}, {"F", "2"}, {"C", "1"}},
-            {{"C", "2"}, {"W", "2"}, {"D", "1"}, {"G", "1"}},
+            {{"QB", "1", "39"}, {"RB", "2", "38"}, {"WR", "2", "1"}, {"TE", "1", "2"}},
+            {{"P", "1", "16"}, {"C", "1", "17"}, {"IF", "2", "54"}, {"OF", "2", "43"}},
+            {{"G", "2", "26"}, {"F", "2", "28"}, {"C", "1", "30"}},
+            {{"C", "2", "47"}, {"W", "2", "62"}, {"D", "1", "49"}, {"G", "1", "50"}},
     };
     static final int SALARY_CAP = 50000;
 
@@ -518,10 +521,9 @@ final class Fantasy {
     }
 
     private static int positionId(Contest contest, String abbreviation) {
-        final String[][] positions = POSITIONS[contest.sportId];
-        for (int i = 0; i < positions.length; i++) {
-            if (positions[i][0].equals(abbreviation)) {
-                return i + 1;
+        for (String[] position : POSITIONS[contest.sportId]) {
+            if (position[0].equals(abbreviation)) {
+                return Integer.parseInt(position[2]);
             }
         }
         return 0;
@@ -669,20 +671,47 @@ final class Fantasy {
                 "feeCurrency", "USD", "ftids", arr(teamIds), "roster", arr(roster));
     }
 
+    /**
+     * GET players/{id}/stats/{kind}: basicInfo; seasonsplit (last game, last 15, last season) and
+     * briefoverview (home, away, the next game), from the player's figures and his team's game;
+     * the other kinds (game log, special) list nothing.
+     */
     private Response playerStats(String person, String kind) {
         JsonObject player = null;
+        StandInServer.Match game = null;
         for (Contest contest : contests.values()) {
             for (JsonObject candidate : players(contest)) {
-                player = candidate.get("id").getAsString().equals(person) ? candidate : player;
+                if (candidate.get("id").getAsString().equals(person)) {
+                    player = candidate;
+                    for (StandInServer.Match match : contest.games) {
+                        game = (candidate.get("teamID").getAsInt() + 1) / 2 == match.id ? match : game;
+                    }
+                }
             }
         }
         if (player == null) {
             return Response.json(404, obj("message", "No such player"));
         }
+        final JsonObject statistics = player.getAsJsonObject("statistics");
+        final double average = statistics.get("averageFantasyPoints").getAsDouble();
+        if (kind.equalsIgnoreCase("seasonsplit")) {
+            return Response.json(obj("resourceList", arr(List.of(
+                    obj("informationTitle", "Last Game", "gamesPlayed", 1, "fantasyPoints", statistics.get("lastGameFantasyPoints")),
+                    obj("informationTitle", "Last 15", "gamesPlayed", 15, "fantasyPoints", round2(average * 15),
+                            "averageFantasyPoints", average),
+                    obj("informationTitle", "Last Season", "season", player.get("season").getAsInt() - 1, "averageFantasyPoints", average)))));
+        }
+        if (kind.equalsIgnoreCase("briefoverview") && game != null) {
+            final boolean home = player.get("teamID").getAsInt() == game.id * 2;
+            return Response.json(obj("resourceList", arr(List.of(
+                    obj("informationTitle", "Home", "averageFantasyPoints", average),
+                    obj("informationTitle", "Away", "averageFantasyPoints", average),
+                    obj("informationTitle", "Next Game", "opponent", home ? game.away : game.home, "matchupDate", isoDate(game.start),
+                            "salary", player.get("salary"))))));
+        }
         if (!kind.equalsIgnoreCase("basicInfo")) {
             return Response.json(obj("resourceList", arr(List.of())));
         }
-        final JsonObject statistics = player.getAsJsonObject("statistics");
         return Response.json(obj("playerID", player.get("id"), "firstName", player.get("firstName"), "lastName", player.get("lastName"),
                 "middleName", "", "playerAlias", player.get("name"), "playerNumber", statistics.get("playerNumber"),
                 "positionID", player.get("positionID"), "season", player.get("season"), "teamID", player.get("teamID"),
