@@ -32,6 +32,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,12 +90,14 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowViewGroup;
 
 /**
  * The start as the README runs it: the device, set up as a user leaves it, and the host's part
  * (starting each activity the app asks for, the system's account picker and permission dialog,
  * the user's taps on the startup pages). Tests run with
- * {@code @Config(application = AppRun.Device.class, shadows = AppRun.DeviceGeocoder.class)}.
+ * {@code @Config(application = AppRun.Device.class, shadows = {AppRun.DeviceGeocoder.class,
+ * AppRun.DeviceTabHost.class, AppRun.DeviceTabSpec.class})}.
  */
 public final class AppRun {
 
@@ -160,6 +163,19 @@ public final class AppRun {
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
             return addresses;
         }
+    }
+
+    /**
+     * TabHost as the device runs it, its own code adding each tab's indicator to its TabWidget
+     * (Robolectric's ShadowTabHost adds them to the host itself, outside the widget).
+     */
+    @Implements(TabHost.class)
+    public static class DeviceTabHost extends ShadowViewGroup {
+    }
+
+    /** A tab's TabSpec as the device runs it, for DeviceTabHost (its own code keeps the tag and content). */
+    @Implements(TabHost.TabSpec.class)
+    public static class DeviceTabSpec {
     }
 
     /**

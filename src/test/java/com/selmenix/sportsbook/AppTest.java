@@ -12,7 +12,7 @@ import server.StandInServer;
 /** What the app's tests share: the app runs on the start's device, against the stand-in server, which runs for each test. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(application = AppRun.Device.class, shadows = AppRun.DeviceGeocoder.class)
+@Config(application = AppRun.Device.class, shadows = {AppRun.DeviceGeocoder.class, AppRun.DeviceTabHost.class, AppRun.DeviceTabSpec.class})
 public abstract class AppTest {
 
     @Before
