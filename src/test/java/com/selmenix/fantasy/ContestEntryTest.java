@@ -3,17 +3,22 @@ package com.selmenix.fantasy;
 import static com.selmenix.sportsbook.AppRun.dialogButton;
 import static com.selmenix.sportsbook.AppRun.findText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.Parcel;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,6 +29,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmenix.Wynn.R;
+import com.selmenix.core.ui.widget.WheelPickerDialog;
 import com.selmenix.fantasy.data.entity.ContestType;
 import com.selmenix.fantasy.data.entity.FantasyTeam;
 import com.selmenix.fantasy.data.mapper.AccountFantasyLeagueRepository;
@@ -57,6 +63,7 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 import org.junit.Test;
@@ -64,28 +71,27 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import server.StandInServer;
 
 /**
  * Fantasy, one flow from the home screen: log in (and pick a user name), a contest's details, the
  * contest type filter, two contests picked at once, a lineup drafted under the salary cap (Back
- * with an incomplete lineup, a player's details), reviewed and entered into both contests; then,
- * Fantasy opened again, the user's contests and lineups, a lineup edited (a player replaced) and
- * the pending transactions.
+ * with an incomplete lineup, a player's details with his position and stats), reviewed and entered
+ * into both contests; then, Fantasy opened again, the dashboard, the user's contests (a reminder set
+ * for one) and lineups, a lineup edited (a player replaced), the pending transactions, and the
+ * reminder's notification once the clock passes its time.
  */
 public class ContestEntryTest extends AppTest {
 
     @Test
     public void draftsLineupAndEntersTwoContests() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        ShadowAlarmManager.setAutoSchedule(true);
         Activity home = AppRun.start(HomeActivity.class);
-        View module = findText(home.getWindow().getDecorView(), "Fantasy");
-        if (module != null) {
-            click(module);
-        } else {
-            home.startActivity(FantasyActivity.createIntent(home));
-        }
+        AppRun.settle(home);
+        click(findText(home.getWindow().getDecorView(), "Fantasy"));
         Activity fantasy = next(home, FantasyActivity.class);
         idle(4);
         // first run: the game type screen; the user picks salary cap
@@ -180,6 +186,17 @@ public class ContestEntryTest extends AppTest {
         idle(8);
         List<String> shown = AppRun.print(details);
         assertTrue(shown.toString(), shown.contains(name));
+        // his position by its name, and the Stats tab: his season's average, then the last 15
+        // games at that average
+        assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.contains(" Catcher, ")));
+        click(AppRun.waitFor(() -> findText(details.getWindow().getDecorView(), app.getString(R.string.player_details_tab_stats))));
+        idle(4);
+        List<String> season = AppRun.print(details);
+        float average = Float.parseFloat(season.get(season.indexOf("Average Fantasy Points") + 1));
+        click(findText(details.getWindow().getDecorView(), app.getString(R.string.player_details_tab_last_15_games)));
+        idle(4);
+        List<String> last15 = AppRun.print(details);
+        assertEquals(last15.toString(), String.format(Locale.US, "%.2f", average * 15), last15.get(last15.indexOf("Fantasy Points") + 1));
         click(details.findViewById(R.id.action));
         draft = back();
         idle(4);
@@ -244,6 +261,8 @@ public class ContestEntryTest extends AppTest {
         click(fantasy.findViewById(R.id.button_dashboard));
         frames(fantasy, 12);
         assertTrue(AppRun.print(fantasy).contains("$110"));
+        // its last row: the fantasy settings
+        dashboardRow(fantasy, app.getString(R.string.fantasy_settings_title));
         click(dashboardRow(fantasy, "Pending Transactions"));
         Activity transactions = next(fantasy, TransactionsActivity.class);
         idle(8);
@@ -260,6 +279,24 @@ public class ContestEntryTest extends AppTest {
         List<String> contests = AppRun.print(myContests);
         assertTrue(contests.toString(), contests.contains("Current (2)")
                 && contests.contains("100-Fold Daily MLB") && contests.contains("Daily MLB Double up Heads-Up"));
+        // the $10 contest's reminder: a tap on its row slides the picker in, the wheel turned to 30
+        // minutes (60, 45, 30, ...), OK
+        click(findText(myContests.getWindow().getDecorView(), "100-Fold Daily MLB"));
+        Activity entered = next(myContests, ContestDetailsActivity.class);
+        idle(8);
+        WheelPickerDialog picker = entered.findViewById(R.id.wheel_picker);
+        assertFalse(picker.isShown());
+        click(findText(entered.findViewById(R.id.notification_layout), app.getString(R.string.notification_off)));
+        idle(4);
+        assertTrue(picker.isShown());
+        picker.setCurrentItem(2, false);
+        click(findText(picker, app.getString(R.string.ok)));
+        idle(4);
+        List<String> reminder = AppRun.print(entered);
+        assertTrue(reminder.toString(), reminder.contains("30 minutes before") && reminder.contains(app.getString(R.string.notification_on)));
+        entered.onBackPressed();
+        myContests = back();
+        idle(4);
         myContests.onBackPressed();
         fantasy = back();
         idle(4);
@@ -298,6 +335,15 @@ public class ContestEntryTest extends AppTest {
         // the server's lineup has the new pitcher in place of the old
         String edited = StandInServer.fantasyLineupsOf("demo").get(0);
         assertTrue(edited + " / " + pitcher + " -> " + replacement, edited.contains(replacement) && !edited.contains(pitcher));
+
+        // the clock moved past the reminder's time: one notification, naming the contest
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        assertEquals(0, shadowOf(notifications).getAllNotifications().size());
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(alarm.getTriggerAtMs() - SystemClock.elapsedRealtime() + 60_000));
+        List<Notification> posted = shadowOf(notifications).getAllNotifications();
+        assertEquals(1, posted.size());
+        assertTrue(posted.get(0).extras.getString(Notification.EXTRA_TEXT), posted.get(0).extras.getString(Notification.EXTRA_TEXT).contains("100-Fold Daily MLB"));
     }
 
     // -- the host's part and the user's hands -------------------------------------------------
