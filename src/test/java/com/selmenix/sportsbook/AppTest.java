@@ -19,7 +19,7 @@ import server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(application = AppRun.Device.class, shadows = AppRun.DeviceGeocoder.class)
+@Config(application = AppRun.Device.class, shadows = {AppRun.DeviceGeocoder.class, AppRun.DeviceTabHost.class, AppRun.DeviceTabSpec.class})
 public abstract class AppTest {
 
     @Before
