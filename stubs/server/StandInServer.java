@@ -829,7 +829,7 @@ public final class StandInServer {
             } else if (key.contains("separator") || key.equals("lines") || key.contains("border")) {
                 value = "#3C4F66";
             } else if (key.contains("text") || key.contains("name") || key.contains("time") || key.contains("title")
-                    || key.contains("heading") || key.contains("label") || key.contains("number")) {
+                    || key.contains("heading") || key.contains("label") || key.contains("number") || key.equals("setting_button_color")) {
                 value = "#F4F6F8";
             } else {
                 value = "#1E88E5";
