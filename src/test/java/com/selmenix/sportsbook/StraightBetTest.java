@@ -56,12 +56,13 @@ public class StraightBetTest extends AppTest {
         SportsRun.waitFor(() -> SportsRun.games(sports).getAdapter().getItemCount() > 0);
 
         // every game row: both sides' money line, spread and total, each with its points, in
-        // American odds
+        // American odds, and no draw (the games are two-way)
         List<List<String>> rows = SportsRun.eachGame(sports, row -> List.of(
                 text(row.itemView, R.id.home_moneyline), text(row.itemView, R.id.home_spread_points), text(row.itemView, R.id.home_spread),
                 text(row.itemView, R.id.home_total_points), text(row.itemView, R.id.home_total),
                 text(row.itemView, R.id.visitor_moneyline), text(row.itemView, R.id.visitor_spread_points), text(row.itemView, R.id.visitor_spread),
-                text(row.itemView, R.id.visitor_total_points), text(row.itemView, R.id.visitor_total)));
+                text(row.itemView, R.id.visitor_total_points), text(row.itemView, R.id.visitor_total),
+                String.valueOf(row.itemView.findViewById(R.id.draw_team_name).isShown())));
         System.out.println("== games " + rows);
         assertEquals(4, rows.size());
         for (List<String> cells : rows) {
@@ -71,6 +72,7 @@ public class StraightBetTest extends AppTest {
             for (int i : new int[] {1, 3, 6, 8}) {
                 assertTrue(cells.toString(), cells.get(i).matches("[OU]? ?[+-]?\\d+(\\.5)?"));
             }
+            assertEquals(cells.toString(), "false", cells.get(10));
         }
 
         // the second game's visitor money line into the slip, ticked, $12.50 typed, placed
