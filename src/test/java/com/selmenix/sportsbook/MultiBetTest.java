@@ -91,6 +91,10 @@ public class MultiBetTest extends AppTest {
             }
         }
         SportsRun.idle(2);
+        // only the chosen tab shows as selected
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            assertEquals(((BetTab) tabs.getChildAt(i).getTag()).getType() == type, tabs.getChildAt(i).findViewById(R.id.tabsText).isSelected());
+        }
         SportsRun.tickAll(slip);
         return slip;
     }
