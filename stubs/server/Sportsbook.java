@@ -701,7 +701,7 @@ final class Sportsbook {
                 }
                 return Response.json(obj(
                         "defs", obj("cardType", "ATS", "maxAggPayout", 50000, "maxPayout", 25000, "minDistinctGames", 3,
-                                "minRisk", 1, "minSelections", 3, "caseTie", "Loss", "odds", arr(odds),
+                                "minRisk", 1, "minSelections", 3, "caseTie", "L", "odds", arr(odds),
                                 "betMinimum", "1", "betMaximum", "100", "betIncrement", "100"),
                         "details", arr(cardLines(sport)),
                         "mandatoryLines", arr(List.of())));

@@ -36,9 +36,9 @@ import org.junit.Test;
 import server.StandInServer;
 
 /**
- * A parlay card played from the home screen, logged in as demo: the cards, a card's rules, one
- * team (the card asks for at least three), then three teams, $10 typed in and placed; the server
- * holds the bet and takes the stake.
+ * A parlay card played from the home screen, logged in as demo: the cards, a card's rules (with its
+ * rule for a tie), one team (the card asks for at least three), then three teams, $10 typed in and
+ * placed; the server holds the bet and takes the stake.
  */
 public class ParlayCardTest extends AppTest {
 
@@ -64,7 +64,9 @@ public class ParlayCardTest extends AppTest {
         // the first card's rules, then its teams
         list.getChildAt(0).findViewById(R.id.info_icon).performClick();
         waitFor(() -> top(cards) instanceof RulesFragment && recycler(cards).getChildCount() > 0 ? top(cards) : null);
-        AppRun.print(cards);
+        // among them the card's rule for a tie (L, which the skin words "Loss")
+        List<String> rules = AppRun.print(cards);
+        assertTrue(rules.toString(), rules.contains("Loss"));
         view(cards, R.id.make_selections_button).performClick();
         RecyclerView games = waitFor(() -> top(cards) instanceof MakeSelectionFragment && teams(cards).size() >= 3 ? recycler(cards) : null);
         List<View> teams = teams(cards);
