@@ -143,7 +143,7 @@ final class InPlay {
                                 "MaxWager", account.maxWager,
                                 "MaxLoss", account.maxLoss,
                                 "MaxDepositPeriod", 1440,
-                                "MaxPlaytime", account.maxPlayTimeMinutes * 60)));
+                                "MaxPlaytime", account.maxPlayTimeMinutes)));
     }
 
     // -- events -----------------------------------------------------------------------------------

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,15 +20,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.selmenix.Wynn.R;
 import com.selmenix.core.data.b.ProviderPreferences;
+import com.selmenix.core.storage.prefs.SportsPrefs;
 import com.selmenix.responsiblegaming.ui.activity.ClosingAccountActivity;
 import com.selmenix.responsiblegaming.ui.activity.GamingLimitActivity;
 import com.selmenix.responsiblegaming.ui.activity.ResponsibleGamingActivity;
 import com.selmenix.responsiblegaming.ui.activity.SetMoneyLimitActivity;
+import com.selmenix.responsiblegaming.ui.activity.SetPlayTimeLimitActivity;
 import com.selmenix.responsiblegaming.ui.activity.SetSelfExclusionActivity;
 import com.selmenix.sportsbook.AppRun;
 import com.selmenix.sportsbook.AppTest;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.wallet.ui.activities.DashboardActivity;
+import com.selmenix.wallet.ui.activities.LogoutActivity;
 
 import java.time.LocalDate;
 
@@ -38,8 +42,8 @@ import server.StandInServer;
 
 /**
  * Responsible gaming from the account screen on the MultiBet system: log in as demo, the account
- * dashboard's Setup tab, responsible gaming; gaming limits, wager limit, $250 and Yes (the server
- * holds the limit); close account, which with money in the account offers to e-mail customer
+ * dashboard's Setup tab, responsible gaming; gaming limits, a play time limit of 5 hours, which
+ * the next login reads back from the server; wager limit, $250 and Yes (the server holds the limit); close account, which with money in the account offers to e-mail customer
  * support; self-exclusion for a year (the server holds it).
  */
 public class LimitTest extends AppTest {
@@ -53,19 +57,21 @@ public class LimitTest extends AppTest {
         Activity home = AppRun.start(HomeActivity.class);
         AppRun.logIn(home, "demo", "demo1234");
 
-        home.findViewById(R.id.account_login).performClick();
-        Activity dashboard = AppRun.follow(DashboardActivity.class);
-        TabLayout tabs = dashboard.findViewById(R.id.tablayout);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick(); // the Setup tab
-        AppRun.settle(dashboard);
-        // the setup list is taller than the small test screen: the user scrolls down to its last row
-        RecyclerView setup = dashboard.findViewById(R.id.setup_accounts);
-        setup.scrollToPosition(setup.getAdapter().getItemCount() - 1);
-        AppRun.settle(dashboard);
-        AppRun.clickable(dashboard.getWindow().getDecorView(), dashboard.getString(R.string.title_responsible_gaming)).performClick();
-        AppRun.follow(ResponsibleGamingActivity.class);
-        AppRun.tap(dashboard.getString(R.string.gaming_limits));
-        AppRun.follow(GamingLimitActivity.class);
+        // a play time limit of 5 hours (sent in minutes): the next login reads it back from the server
+        Activity dashboard = openGamingLimits(home);
+        AppRun.tap(dashboard.getString(R.string.title_limit_option_time_available_to_play_limit));
+        Activity playTime = AppRun.follow(SetPlayTimeLimitActivity.class);
+        ((EditText) playTime.findViewById(R.id.play_time_limit)).setText("5");
+        playTime.findViewById(R.id.button).performClick();
+        AppRun.dialog(playTime.getString(R.string.dialog_question_title)).findViewById(R.id.button_positive).performClick();
+        AppRun.dialog(playTime.getString(R.string.dialog_success_title)).findViewById(R.id.button_positive).performClick();
+        AppRun.follow(GamingLimitActivity.class).onBackPressed();
+        AppRun.follow(ResponsibleGamingActivity.class).onBackPressed();
+        home = logOut(AppRun.follow(DashboardActivity.class));
+        AppRun.logIn(home, "demo", "demo1234");
+        assertEquals(Integer.valueOf(5), SportsPrefs.getMaxPlayTime());
+
+        dashboard = openGamingLimits(home);
         AppRun.tap(dashboard.getString(R.string.title_limit_option_wager_limit));
         Activity limit = AppRun.follow(SetMoneyLimitActivity.class);
         ((EditText) limit.findViewById(R.id.money_limit)).setText("250");
@@ -103,5 +109,34 @@ public class LimitTest extends AppTest {
         AppRun.dialog("").findViewById(R.id.button_positive).performClick();
         LocalDate until = LocalDate.now().plusYears(1);
         assertEquals(until + "T00:00:00", StandInServer.selfExclusionOf("demo"));
+    }
+
+    /** From home: the account button, the dashboard's Setup tab, Responsible gaming, Gaming limits; returns the dashboard. */
+    private static Activity openGamingLimits(Activity home) throws Exception {
+        home.findViewById(R.id.account_login).performClick();
+        Activity dashboard = AppRun.follow(DashboardActivity.class);
+        TabLayout tabs = dashboard.findViewById(R.id.tablayout);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick(); // the Setup tab
+        AppRun.settle(dashboard);
+        // the setup list is taller than the small test screen: the user scrolls down to its last row
+        RecyclerView setup = dashboard.findViewById(R.id.setup_accounts);
+        setup.scrollToPosition(setup.getAdapter().getItemCount() - 1);
+        AppRun.settle(dashboard);
+        AppRun.clickable(dashboard.getWindow().getDecorView(), dashboard.getString(R.string.title_responsible_gaming)).performClick();
+        AppRun.follow(ResponsibleGamingActivity.class);
+        AppRun.tap(dashboard.getString(R.string.gaming_limits));
+        AppRun.follow(GamingLimitActivity.class);
+        return dashboard;
+    }
+
+    /** The dashboard's title menu, Logout, from all accounts; returns home once it shows again. */
+    private static Activity logOut(Activity dashboard) throws Exception {
+        dashboard.findViewById(R.id.header_menu_button).performClick();
+        AppRun.idle(2);
+        ListView menu = AppRun.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
+        menu.performItemClick(menu.getChildAt(2), 2, menu.getItemIdAtPosition(2)); // "Logout"
+        AppRun.follow(LogoutActivity.class).findViewById(R.id.logout_from_all_accounts).performClick();
+        AppRun.dialog(dashboard.getString(R.string.dialog_question_title)).findViewById(R.id.button_positive).performClick();
+        return AppRun.follow(HomeActivity.class);
     }
 }
