@@ -75,10 +75,15 @@ public class StraightBetTest extends AppTest {
             assertEquals(cells.toString(), "false", cells.get(10));
         }
 
-        // the second game's visitor money line into the slip, ticked, $12.50 typed, placed
-        SportsRun.game(sports, 1).visitorTeamMoneylineFrame.performClick();
+        // the second game's visitor money line into the slip (the tapped cell is laid out and holds
+        // its price), ticked, $12.50 typed, placed
+        View cell = SportsRun.game(sports, 1).visitorTeamMoneylineFrame;
+        TextView price = cell.findViewById(R.id.visitor_moneyline);
+        assertTrue(cell.getHeight() > 0 && price != null && price.getText().toString().equals(rows.get(1).get(5)));
+        cell.performClick();
         BettingSlipActivity slip = SportsRun.openSlip(sports);
         View row = SportsRun.slipRows(slip).get(0);
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).contains(price.getText().toString()));
         row.findViewById(R.id.betslip_checkbox).performClick();
         ((EditText) row.findViewById(R.id.betslip_marketBetAmount_Box)).setText("12.50");
         SportsRun.idle(2);
