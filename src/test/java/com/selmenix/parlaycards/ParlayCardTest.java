@@ -71,7 +71,9 @@ public class ParlayCardTest extends AppTest {
         RecyclerView games = waitFor(() -> top(cards) instanceof MakeSelectionFragment && teams(cards).size() >= 3 ? recycler(cards) : null);
         List<View> teams = teams(cards);
 
-        // one team: the card's minimum shows, and the bet screen offers no placing
+        // one team (the tapped row is laid out and holds the team): the card's minimum shows, and
+        // the bet screen offers no placing
+        assertTrue(teams.get(0).getHeight() > 0 && teams.get(0).findViewById(R.id.title) != null);
         teams.get(0).performClick();
         idle(2);
         String minimum = String.format(cards.getString(R.string.rule_minimum_selection_text), "3");
