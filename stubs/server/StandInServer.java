@@ -831,6 +831,8 @@ public final class StandInServer {
                 value = "#C62828";
             } else if (key.contains("accepted") || key.contains("win_text") || key.endsWith("available")) {
                 value = "#2E7D32";
+            } else if (background && (key.endsWith("_on") || key.contains("_on_color") || key.contains("selected"))) {
+                value = "#1565C0";
             } else if (background) {
                 value = key.contains("end") ? "#1D3557" : "#14233A";
             } else if (key.contains("separator") || key.equals("lines") || key.contains("border")) {
