@@ -105,7 +105,7 @@ public class ExchangeOfferTest extends AppTest {
 
         // another player offers on the home side; the user takes it from the game's offers
         exchange.onBackPressed();
-        Selection homeSide = offerSide(exchange, "Golden State");
+        Selection homeSide = waitFor(() -> offerSide(exchange, "Golden State"));
         String url = String.format(Locale.US, Endpoints.addOfferUrl, "10002", homeSide.eventId, 160, 10f, null, homeSide.sortIndex, homeSide.status);
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, connection.getResponseCode());
@@ -135,9 +135,10 @@ public class ExchangeOfferTest extends AppTest {
         return AppRun.texts(screen(activity));
     }
 
-    /** The selection that the offer view showing {@code team} on the game's screen stands for. */
+    /** The selection that the offer view showing {@code team} on the game's screen stands for (null while none shows). */
     private static Selection offerSide(Activity activity, String team) {
-        return (Selection) clickable(screen(activity), team).getTag(R.id.tag_offer);
+        View offer = clickable(screen(activity), team);
+        return offer == null ? null : (Selection) offer.getTag(R.id.tag_offer);
     }
 
     /** The user's offers of one list, as the exchange server answers them. */
