@@ -665,7 +665,7 @@ final class Fantasy {
         }
         return obj("fantasyLineupID", lineup.id, "fantasyTeamID", lineup.id, "fantasyLeagueID", lineup.contest.id,
                 "accountID", lineup.account.accountId, "leagueID", leagueId(lineup.contest.sportId), "sportID", lineup.contest.sportId,
-                "fTeamName", "Lineup " + lineup.id, "salaryLeft", SALARY_CAP - salary, "isUpcoming", lineup.contest.start > System.currentTimeMillis(),
+                "fantasyDraftStyleID", 1, "fTeamName", "Lineup " + lineup.id, "salaryLeft", SALARY_CAP - salary, "isUpcoming", lineup.contest.start > System.currentTimeMillis(),
                 "isLive", false, "isCompleted", false, "isValid", complete, "startTime", isoDate(lineup.contest.start),
                 "scoringStartDate", isoDate(lineup.contest.start), "lastEdited", isoDate(lineup.edited), "fee", lineup.contest.entryFee,
                 "feeCurrency", "USD", "ftids", arr(teamIds), "roster", arr(roster));

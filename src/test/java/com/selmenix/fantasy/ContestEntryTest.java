@@ -51,6 +51,8 @@ import com.selmenix.fantasy.ui.activity.PlayerDetailsActivity;
 import com.selmenix.fantasy.ui.activity.PlayerSelectionActivity;
 import com.selmenix.fantasy.ui.activity.ReplacePlayerActivity;
 import com.selmenix.fantasy.ui.activity.ReviewSubmissionActivity;
+import com.selmenix.fantasy.ui.activity.SelectContestForEditingLineupActivity;
+import com.selmenix.fantasy.ui.activity.SelectDateForEditingLineupActivity;
 import com.selmenix.sportsbook.AppRun;
 import com.selmenix.sportsbook.AppTest;
 import com.selmenix.sportsbook.SportsbookApp;
@@ -314,6 +316,18 @@ public class ContestEntryTest extends AppTest {
         Activity edit = next(myLineups, EditLineupActivity.class);
         idle(8);
         AppRun.print(edit);
+        // Change date: the lineup sport's dates, then the contests of the one picked; back
+        click(edit.findViewById(R.id.button_select_date));
+        Activity days = next(edit, SelectDateForEditingLineupActivity.class);
+        click(AppRun.waitFor(() -> ((RecyclerView) days.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0)).itemView);
+        edit = back();
+        Activity choice = next(edit, SelectContestForEditingLineupActivity.class);
+        AppRun.waitFor(() -> findText(choice.findViewById(R.id.recycler_view), "100-Fold Daily MLB"));
+        List<String> offered = AppRun.print(choice);
+        assertTrue(offered.toString(), offered.contains("50-Fold Daily MLB") && offered.contains("100-Fold Daily MLB"));
+        choice.onBackPressed();
+        edit = back();
+        idle(2);
         // a tap on the pitcher's row: the players who may replace him
         RecyclerView roster = edit.findViewById(R.id.recycler_view);
         String pitcher = ((TextView) roster.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.player_name)).getText().toString();
