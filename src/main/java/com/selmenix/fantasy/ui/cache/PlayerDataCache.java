@@ -60,8 +60,7 @@ public class PlayerDataCache {
 
 		// a section that is already loaded is delivered right away
 		if (hasValue(pde)) {
-			// Delivers the raw value, while the setters deliver the ValueHolder itself, so
-			// observers receive two different shapes of data.
+			// Delivers the value itself, as notifyObservers does.
 			observer.update(null, getValue(pde));
 		}
 	}
@@ -228,15 +227,16 @@ public class PlayerDataCache {
 	}
 
 	/**
+	 * Hands each observer the holder's value, the section's data that the observers cast to.
 	 * Iterates the live list, so an observer that adds or removes observers for the same section
 	 * during update throws ConcurrentModificationException.
 	 */
-	public final void notifyObservers(PlayerDetailEnum pde, Object data) {
+	public final void notifyObservers(PlayerDetailEnum pde, ValueHolder<?> data) {
 		final ArrayList<Observer> list = this.observers.get(pde);
 
 		if (list != null) {
 			for (Observer observer : list) {
-				observer.update(null, data);
+				observer.update(null, data.value);
 			}
 		}
 	}
