@@ -199,6 +199,8 @@ public class ContestEntryTest extends AppTest {
         idle(4);
         List<String> last15 = AppRun.print(details);
         assertEquals(last15.toString(), String.format(Locale.US, "%.2f", average * 15), last15.get(last15.indexOf("Fantasy Points") + 1));
+        // the split's title names the page; it is no row of its own
+        assertFalse(last15.toString(), last15.contains("Information Title"));
         click(details.findViewById(R.id.action));
         draft = back();
         idle(4);

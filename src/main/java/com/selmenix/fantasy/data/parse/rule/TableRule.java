@@ -17,17 +17,17 @@ public final class TableRule implements Rule {
     @Override
     public final boolean apply(final Stat stat) {
         for(final TableEntry entry : this.entries) {
-            // The first matching entry wins. Key matches compare normalizedKey, while prefix and
-            // suffix matches are case-sensitive on the raw key.
-            if((entry.key != null && CoreUtils.equalsNullSafe(entry.key, stat.normalizedKey))
+            // The first matching entry wins. Key matches compare the lowercased key with
+            // normalizedKey, while prefix and suffix matches are case-sensitive on the raw key.
+            if((entry.key != null && CoreUtils.equalsNullSafe(CoreUtils.toLowerSafe(entry.key), stat.normalizedKey))
                     || (entry.prefix != null && stat.key.startsWith(entry.prefix))
                     || (entry.suffix != null && stat.key.endsWith(entry.suffix))
                     ) {
                 stat.type = entry.type;
                 stat.unit = CoreUtils.splitCamelCase(stat.key);
-                // Unparsable descriptions become 0. The entry's valid flag decides whether the
-                // stat is hidden.
-                stat.value = CoreUtils.parseIntOrDefault(stat.description, 0);
+                // A text entry keeps its text; unparsable numbers become 0. The entry's valid flag
+                // decides whether the stat is hidden.
+                stat.value = entry.type == StatType.TEXT ? stat.description : CoreUtils.parseIntOrDefault(stat.description, 0);
                 stat.hidden = entry.valid;
                 return true;
             }
