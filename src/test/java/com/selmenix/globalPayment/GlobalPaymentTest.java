@@ -32,6 +32,8 @@ import com.selmenix.sportsbook.databinding.VerifyAccountBinding;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.wallet.ui.activities.ManageFundsActivity;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,7 +42,8 @@ import server.StandInServer;
 /**
  * Global payment (VIP Preferred) from Manage funds, as demo: a new card holder's details, the
  * sign-up form (an empty city refused once), the card's bank account listed and chosen, a $100
- * deposit to sports and a $100 withdrawal back; the stand-in's card and sports balance move by it.
+ * deposit to sports and a $100 withdrawal back; the stand-in's card and sports balance move by it,
+ * and the success screen tells what was withdrawn from where to where.
  */
 public class GlobalPaymentTest extends AppTest {
 
@@ -133,8 +136,9 @@ public class GlobalPaymentTest extends AppTest {
         GlobalPaymentCreditBinding withdraw = (GlobalPaymentCreditBinding) binding(payment);
         withdraw.summaryText.performClick(); // $100
         withdraw.submitButton.performClick();
-        AppRun.settle(payment);
+        List<String> receipt = AppRun.settle(payment);
         assertTrue(fragment(payment) instanceof DepositSucceedFragment);
+        assertTrue(receipt.toString(), receipt.containsAll(List.of("Withdrawal complete", "Amount withdrawn", "$100.00", "Sports", "Checking 6789", "Done")));
         assertEquals(1000, StandInServer.paymentsOf("demo").get("globalFunds").getAsDouble(), 0.001);
         assertEquals(500, StandInServer.walletOf("demo")[0], 0.001);
     }
