@@ -71,6 +71,7 @@ public class GlobalPaymentTest extends AppTest {
         picker.updateDate(1980, 0, 31);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.settle(payment);
+        assertEquals("Jan 31, 1980", verify.subtitleText.getText().toString());
         verify.submitButton.performClick();
         AppRun.settle(payment);
 
