@@ -74,6 +74,12 @@ public class ExchangeOfferTest extends AppTest {
         double balance = StandInServer.walletOf("demo")[0];
         Selection awaySide = offerSide(exchange, "Phoenix");
         String odds = CoreUtils.formatSignedInt(awaySide.order);
+        // the away side's spread cell shows the points and the price that the stand-in holds for it
+        JSONObject spread = json(String.format(Locale.US, Endpoints.gameDetailsUrl, awaySide.eventId)).getJSONObject("GameDetails")
+                .getJSONArray("MarketGroups").getJSONObject(1).getJSONArray("OddsPairList").getJSONObject(0).getJSONObject("TeamA");
+        List<String> spreadCell = AppRun.texts(clickable(screen(exchange), spread.getString("MarketValue")));
+        assertTrue(spreadCell.toString(), spreadCell.containsAll(List.of(spread.getString("MarketValue"),
+                CoreUtils.formatSignedInt(spread.getInt("AmericanOdds")))));
         tap(exchange, odds);
         shown(exchange);
         EditText stake = screen(exchange).findViewById(R.id.stake_amount);
@@ -143,9 +149,14 @@ public class ExchangeOfferTest extends AppTest {
 
     /** The user's offers of one list, as the exchange server answers them. */
     private static JSONArray offers(String listUrl, String key) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(String.format(listUrl, SportsPrefs.getAccountId())).openConnection();
+        return json(String.format(listUrl, SportsPrefs.getAccountId())).getJSONArray(key);
+    }
+
+    /** The exchange server's answer to a call. */
+    private static JSONObject json(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try (InputStream in = connection.getInputStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray(key);
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
     }
 
