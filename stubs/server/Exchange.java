@@ -186,12 +186,12 @@ final class Exchange {
 
     /**
      * One side of a pair. A cell shows the market value (a spread's points) where there is one, else
-     * the odds; OddsSecondaryName, shown above it, then carries the side's price (signed American odds).
+     * the odds, under the side's secondary name, which the stand-in's sides have none of.
      */
     private static JsonObject side(int team, int group, int odds, String value, double amount, Match game) {
         return obj("ID", game.id * 100 + group * 10 + team, "MarketValue", value, "AmericanOdds", String.valueOf(odds),
                 "TotalAmount", round2(amount), "OfferTeam", teamId(game, team), "MarketGroupID", group, "UnmatchedAmount", round2(amount),
-                "OddsName", team == 1 ? game.away : game.home, "OddsSecondaryName", value.isEmpty() ? "" : (odds > 0 ? "+" : "") + odds);
+                "OddsName", team == 1 ? game.away : game.home);
     }
 
     private static Response add(State state, Request request, Map<Integer, Offer> offers) {

@@ -25,6 +25,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
@@ -74,12 +75,11 @@ public class ExchangeOfferTest extends AppTest {
         double balance = StandInServer.walletOf("demo")[0];
         Selection awaySide = offerSide(exchange, "Phoenix");
         String odds = CoreUtils.formatSignedInt(awaySide.order);
-        // the away side's spread cell shows the points and the price that the stand-in holds for it
+        // the away side's spread cell shows the points that the stand-in holds for it, once
         JSONObject spread = json(String.format(Locale.US, Endpoints.gameDetailsUrl, awaySide.eventId)).getJSONObject("GameDetails")
                 .getJSONArray("MarketGroups").getJSONObject(1).getJSONArray("OddsPairList").getJSONObject(0).getJSONObject("TeamA");
         List<String> spreadCell = AppRun.texts(clickable(screen(exchange), spread.getString("MarketValue")));
-        assertTrue(spreadCell.toString(), spreadCell.containsAll(List.of(spread.getString("MarketValue"),
-                CoreUtils.formatSignedInt(spread.getInt("AmericanOdds")))));
+        assertEquals(spreadCell.toString(), 1, Collections.frequency(spreadCell, spread.getString("MarketValue")));
         tap(exchange, odds);
         shown(exchange);
         EditText stake = screen(exchange).findViewById(R.id.stake_amount);
