@@ -121,6 +121,10 @@ public class ContestEntryTest extends AppTest {
         fantasy = back();
         idle(8);
         AppRun.print(fantasy);
+        // logged in, the dashboard panel collapses below the sport tabs (both in the sliding panel's frame)
+        frames(fantasy, 8);
+        View tabs = fantasy.findViewById(R.id.tablayout), panel = (View) fantasy.findViewById(R.id.button_dashboard).getParent();
+        assertTrue(tabs.getBottom() + " > " + panel.getTop(), tabs.getBottom() <= panel.getTop());
         // the lobby: the first sport's first date
         RecyclerView dates = find(fantasy.getWindow().getDecorView(), R.id.recycler_view, RecyclerView.class);
         click(dates.findViewHolderForAdapterPosition(1).itemView);
