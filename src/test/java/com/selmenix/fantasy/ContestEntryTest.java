@@ -125,6 +125,7 @@ public class ContestEntryTest extends AppTest {
         frames(fantasy, 8);
         View tabs = fantasy.findViewById(R.id.tablayout), panel = (View) fantasy.findViewById(R.id.button_dashboard).getParent();
         assertTrue(tabs.getBottom() + " > " + panel.getTop(), tabs.getBottom() <= panel.getTop());
+        assertEquals(app.getString(R.string.dashboard_my_dashboard_text), ((TextView) fantasy.findViewById(R.id.button_dashboard)).getText().toString());
         // the lobby: the first sport's first date
         RecyclerView dates = find(fantasy.getWindow().getDecorView(), R.id.recycler_view, RecyclerView.class);
         click(dates.findViewHolderForAdapterPosition(1).itemView);
