@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +30,6 @@ import com.selmenix.sportsbook.AppRun;
 import com.selmenix.sportsbook.AppTest;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.wallet.ui.activities.DashboardActivity;
-import com.selmenix.wallet.ui.activities.LogoutActivity;
 
 import java.time.LocalDate;
 
@@ -67,7 +65,7 @@ public class LimitTest extends AppTest {
         AppRun.dialog(playTime.getString(R.string.dialog_success_title)).findViewById(R.id.button_positive).performClick();
         AppRun.follow(GamingLimitActivity.class).onBackPressed();
         AppRun.follow(ResponsibleGamingActivity.class).onBackPressed();
-        home = logOut(AppRun.follow(DashboardActivity.class));
+        home = AppRun.logOutFromTitleMenu(AppRun.follow(DashboardActivity.class));
         AppRun.logIn(home, "demo", "demo1234");
         assertEquals(Integer.valueOf(5), SportsPrefs.getMaxPlayTime());
 
@@ -129,14 +127,4 @@ public class LimitTest extends AppTest {
         return dashboard;
     }
 
-    /** The dashboard's title menu, Logout, from all accounts; returns home once it shows again. */
-    private static Activity logOut(Activity dashboard) throws Exception {
-        dashboard.findViewById(R.id.header_menu_button).performClick();
-        AppRun.idle(2);
-        ListView menu = AppRun.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
-        menu.performItemClick(menu.getChildAt(2), 2, menu.getItemIdAtPosition(2)); // "Logout"
-        AppRun.follow(LogoutActivity.class).findViewById(R.id.logout_from_all_accounts).performClick();
-        AppRun.dialog(dashboard.getString(R.string.dialog_question_title)).findViewById(R.id.button_positive).performClick();
-        return AppRun.follow(HomeActivity.class);
-    }
 }

@@ -32,6 +32,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -43,6 +44,7 @@ import com.selmenix.sportsbook.ui.activities.AppStartupActivity;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.sportsbook.ui.activities.LaunchActivity;
 import com.selmenix.wallet.ui.activities.EWalletLoginActivity;
+import com.selmenix.wallet.ui.activities.LogoutActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -411,6 +413,17 @@ public final class AppRun {
         dialog(home.getString(R.string.wallet_login_title)).findViewById(R.id.button_positive).performClick();
         follow(HomeActivity.class);
         return login;
+    }
+
+    /** The dashboard's title menu, Logout, from all accounts, confirmed; returns home once it shows again. */
+    public static Activity logOutFromTitleMenu(Activity dashboard) throws Exception {
+        dashboard.findViewById(R.id.header_menu_button).performClick();
+        idle(2);
+        ListView menu = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
+        menu.performItemClick(menu.getChildAt(2), 2, menu.getItemIdAtPosition(2)); // "Logout"
+        follow(LogoutActivity.class).findViewById(R.id.logout_from_all_accounts).performClick();
+        dialog(dashboard.getString(R.string.dialog_question_title)).findViewById(R.id.button_positive).performClick();
+        return follow(HomeActivity.class);
     }
 
     /** Lets the app work until a dialog with this title shows, and returns it. */

@@ -2,12 +2,10 @@ package com.selmenix.wallet;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +18,6 @@ import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.wallet.auth.AccountLoginRegistry;
 import com.selmenix.wallet.ui.activities.DashboardActivity;
 import com.selmenix.wallet.ui.activities.EWalletLoginActivity;
-import com.selmenix.wallet.ui.activities.LogoutActivity;
 import com.selmenix.wallet.ui.activities.SSOAuthListener;
 import com.selmenix.wallet.ui.activities.SSOInfoActivity;
 import com.selmenix.wallet.ui.activities.SSOeWalletLoginActivity;
@@ -28,7 +25,6 @@ import com.selmenix.wallet.ui.activities.SecurePinAuthentication;
 import com.selmenix.wallet.ui.activities.SetBiometricsActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
@@ -132,14 +128,7 @@ public class SecurityTest extends AppTest {
      * its startup screen: LaunchActivity checks the version in both onCreate and onStart).
      */
     private static Activity logOutFromTitleMenu(Activity dashboard) throws Exception {
-        dashboard.findViewById(R.id.header_menu_button).performClick();
-        AppRun.idle(2);
-        ListView menu = AppRun.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
-        menu.performItemClick(menu.getChildAt(2), 2, menu.getItemIdAtPosition(2)); // "Logout"
-        Activity logout = AppRun.follow(LogoutActivity.class);
-        logout.findViewById(R.id.logout_from_all_accounts).performClick();
-        AppRun.dialog("Question").findViewById(R.id.button_positive).performClick();
-        AppRun.follow(HomeActivity.class);
+        AppRun.logOutFromTitleMenu(dashboard);
         AppRun.follow(AppStartupActivity.class);
         return AppRun.follow(HomeActivity.class);
     }
