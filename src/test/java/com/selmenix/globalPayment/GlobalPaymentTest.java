@@ -52,9 +52,7 @@ public class GlobalPaymentTest extends AppTest {
         Activity home = AppRun.start(HomeActivity.class);
         logIn(home, "demo", "demo1234");
         Activity funds = manageFunds(home);
-        funds.findViewById(R.id.deposit_funds_title).performClick();
-        Activity gateways = AppRun.follow(DepositFundsTypeActivity.class);
-        tapRow(gateways, "VIP Preferred");
+        openGateway(funds, R.id.deposit_funds_title, DepositFundsTypeActivity.class, "VIP Preferred");
         Activity payment = AppRun.follow(GlobalPaymentActivity.class);
         AppRun.settle(payment);
 
@@ -129,9 +127,7 @@ public class GlobalPaymentTest extends AppTest {
         payment.onBackPressed();
         AppRun.follow(DepositFundsTypeActivity.class).onBackPressed();
         funds = AppRun.follow(ManageFundsActivity.class);
-        funds.findViewById(R.id.withdraw_title).performClick();
-        gateways = AppRun.follow(WithdrawFundsActivity.class);
-        tapRow(gateways, "VIP Preferred");
+        openGateway(funds, R.id.withdraw_title, WithdrawFundsActivity.class, "VIP Preferred");
         payment = AppRun.follow(GlobalPaymentActivity.class);
         AppRun.settle(payment);
         GlobalPaymentCreditBinding withdraw = (GlobalPaymentCreditBinding) binding(payment);

@@ -39,9 +39,7 @@ public class InstadebitTest extends AppTest {
         Activity home = AppRun.start(HomeActivity.class);
         logIn(home, "demo", "demo1234");
         Activity funds = manageFunds(home);
-        funds.findViewById(R.id.deposit_funds_title).performClick();
-        Activity gateways = AppRun.follow(DepositFundsTypeActivity.class);
-        tapRow(gateways, "Instadebit");
+        openGateway(funds, R.id.deposit_funds_title, DepositFundsTypeActivity.class, "Instadebit");
         Activity instadebit = AppRun.follow(InstadebitActivity.class);
         AppRun.settle(instadebit);
 
@@ -67,9 +65,7 @@ public class InstadebitTest extends AppTest {
 
         // withdraw $25
         funds = AppRun.follow(ManageFundsActivity.class);
-        funds.findViewById(R.id.withdraw_title).performClick();
-        gateways = AppRun.follow(WithdrawFundsActivity.class);
-        tapRow(gateways, "Instadebit");
+        openGateway(funds, R.id.withdraw_title, WithdrawFundsActivity.class, "Instadebit");
         instadebit = AppRun.follow(InstadebitActivity.class);
         AppRun.settle(instadebit);
         FragmentInstadebitWithdrawBinding withdraw = (FragmentInstadebitWithdrawBinding) binding(instadebit);

@@ -42,6 +42,12 @@ public final class PaymentSteps {
         return funds;
     }
 
+    /** A Manage funds row (deposit or withdraw), then the gateway's row in the list that it opens. */
+    public static void openGateway(Activity funds, int row, Class<? extends Activity> list, String gateway) throws Exception {
+        funds.findViewById(row).performClick();
+        tapRow(AppRun.follow(list), gateway);
+    }
+
     public static Fragment fragment(Activity activity) {
         Fragment host = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();

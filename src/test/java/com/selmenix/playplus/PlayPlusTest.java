@@ -64,9 +64,7 @@ public class PlayPlusTest extends AppTest {
         Activity funds = manageFunds(home);
 
         // Deposit: the list of deposit gateways, Play+; no Play+ profile yet, so enrolment opens
-        funds.findViewById(R.id.deposit_funds_title).performClick();
-        Activity gateways = AppRun.follow(DepositFundsTypeActivity.class);
-        tapRow(gateways, "Play+");
+        openGateway(funds, R.id.deposit_funds_title, DepositFundsTypeActivity.class, "Play+");
         Activity enroll = AppRun.follow(EnrollActivity.class);
         AppRun.settle(enroll);
 
@@ -155,9 +153,7 @@ public class PlayPlusTest extends AppTest {
 
         // withdraw $25 from sports to the card
         funds = backToManageFunds(success);
-        funds.findViewById(R.id.withdraw_title).performClick();
-        gateways = AppRun.follow(WithdrawFundsActivity.class);
-        tapRow(gateways, "Play+");
+        openGateway(funds, R.id.withdraw_title, WithdrawFundsActivity.class, "Play+");
         Activity withdraw = AppRun.follow(WithdrawActivity.class);
         AppRun.settle(withdraw);
         pay = binding(withdraw.findViewById(android.R.id.content));

@@ -47,9 +47,7 @@ public class PayNearMeTest extends AppTest {
         Activity home = AppRun.start(HomeActivity.class);
         logIn(home, "demo", "demo1234");
         Activity funds = manageFunds(home);
-        funds.findViewById(R.id.deposit_funds_title).performClick();
-        Activity gateways = AppRun.follow(DepositFundsTypeActivity.class);
-        tapRow(gateways, "PayNearMe");
+        openGateway(funds, R.id.deposit_funds_title, DepositFundsTypeActivity.class, "PayNearMe");
 
         // the accounts PayNearMe pays into; sports chosen
         Activity accounts = AppRun.follow(AccountSelectionActivity.class);
