@@ -5,10 +5,12 @@ import static com.selmenix.sportsbook.AppRun.dialogButton;
 import static com.selmenix.sportsbook.AppRun.idle;
 import static com.selmenix.sportsbook.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -43,9 +45,9 @@ import server.StandInServer;
 
 /**
  * The racing wagers: from the home screen into racing, a venue and its next race, a runner dragged
- * onto the Win slip, the stake typed, the wager placed (logging in to the racing account when the
- * app asks); then an exacta on the same race by dragging two runners onto its places. The racing
- * host holds both wagers and takes both stakes. The exacta's odds show the host's payoff matrix.
+ * onto the Win slip, the stake set by "+", the wager placed (logging in to the racing account when the
+ * app asks) and confirmed as a success; then an exacta on the same race by dragging two runners onto
+ * its places, its stake typed (the cost follows it). The racing host holds both wagers and takes both stakes. The exacta's odds show the host's payoff matrix.
  */
 public class RaceWagerTest extends AppTest {
 
@@ -97,12 +99,14 @@ public class RaceWagerTest extends AppTest {
         waitFor(() -> dialogButton(app.getString(R.string.bettingslip_not_logged_in), app.getString(R.string.ok))).performClick();
 
         view(racing, R.id.bet_action_button).performClick();
-        View confirmation = waitFor(() -> dialogButton(app.getString(R.string.dialog_place_success_title), app.getString(R.string.ok)));
+        // the wager's confirmation is a success, titled so
+        Dialog confirmation = AppRun.dialog(app.getString(R.string.dialog_success_title));
+        assertTrue(AppRun.texts(confirmation.getWindow().getDecorView()).contains(app.getString(R.string.dialog_place_success_title)));
 
         String race = slip.meeting.code + "-" + slip.event.raceNum;
         assertEquals(List.of("WIN 1 2.00: " + race), StandInServer.racingWagers());
         assertEquals(248.00, StandInServer.racingBalanceOf("demo"), 0.001);
-        confirmation.performClick();
+        confirmation.findViewById(R.id.button_positive).performClick();
 
         // an exacta on the same race: the first two runners dragged onto first and second place
         select(betTypes, "Exacta");
@@ -110,11 +114,14 @@ public class RaceWagerTest extends AppTest {
         ViewGroup places = (ViewGroup) ((ViewGroup) view(racing, R.id.grids_layout)).getChildAt(0);
         drag(racing, ((ViewGroup) view(racing, R.id.runners_layout)).getChildAt(0), places.getChildAt(0));
         drag(racing, ((ViewGroup) view(racing, R.id.runners_layout)).getChildAt(1), places.getChildAt(1));
+        // a stake typed in the box: the cost follows it
+        ((EditText) view(racing, R.id.bet_amount_box)).setText("4");
+        assertEquals(CoreUtils.formatDollarsWithCents(4f), ((TextView) view(racing, R.id.costValue)).getText().toString());
         AppRun.print(racing);
         view(racing, R.id.bet_action_button).performClick();
-        waitFor(() -> dialogButton(app.getString(R.string.dialog_place_success_title), app.getString(R.string.ok))).performClick();
-        assertEquals(List.of("WIN 1 2.00: " + race, "EXA 1/2 2.00: " + race), StandInServer.racingWagers());
-        assertEquals(246.00, StandInServer.racingBalanceOf("demo"), 0.001);
+        AppRun.dialog(app.getString(R.string.dialog_success_title)).findViewById(R.id.button_positive).performClick();
+        assertEquals(List.of("WIN 1 2.00: " + race, "EXA 1/2 4.00: " + race), StandInServer.racingWagers());
+        assertEquals(244.00, StandInServer.racingBalanceOf("demo"), 0.001);
 
         // the exacta's odds: the payoff matrix, a row per runner first, the 1-2 figure as the host computes it
         view(racing, R.id.payouts_button).performClick();

@@ -3,6 +3,8 @@ package com.selmenix.race.ui.betslip;
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -109,6 +111,21 @@ public class RacingBetSlipFragment extends RefreshableFragment
 		runnersLayout = view.findViewById(R.id.runners_layout);
 		gridsLayout = view.findViewById(R.id.grids_layout);
 		amountBox = view.findViewById(R.id.bet_amount_box);
+		// The cost follows the stake as it is typed (and as "+"/"−" set it).
+		amountBox.addTextChangedListener(new TextWatcher() {
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+			}
+
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+			}
+
+			@Override
+			public void afterTextChanged(Editable s) {
+				updateCost();
+			}
+		});
 		costView = view.findViewById(R.id.costValue);
 		progressView = view.findViewById(R.id.progress);
 		view.findViewById(R.id.decrease_amount).setOnClickListener(v -> changeAmount(-1));
@@ -389,7 +406,6 @@ public class RacingBetSlipFragment extends RefreshableFragment
 	private void changeAmount(int step) {
 		float amount = Math.max(0f, parseAmount() + step);
 		amountBox.setText(String.format(Locale.US, "%.2f", amount));
-		updateCost();
 	}
 
 	private float parseAmount() {
@@ -530,7 +546,7 @@ public class RacingBetSlipFragment extends RefreshableFragment
 		placeButton.setEnabled(true);
 		progressView.setVisibility(View.GONE);
 		if (Boolean.TRUE.equals(response)) {
-			showErrorMessage(getString(R.string.dialog_place_success_title));
+			showErrorDialog(new ErrorResponse(getString(R.string.dialog_success_title), getString(R.string.dialog_place_success_title)));
 			for (DraggableController grid : grids) {
 				for (DraggableView item : new ArrayList<>(grid.items)) {
 					if (item != null) {
