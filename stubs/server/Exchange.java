@@ -53,7 +53,8 @@ final class Exchange {
         }
     }
 
-    private static final String[] MARKET_GROUPS = {"", "Money Line", "Spread"};
+    private static final String[] MARKET_GROUPS = {"", "Money Line", "Spread", "Total"};
+    private static final int TOTAL = 3;
 
     private Exchange() {
     }
@@ -96,7 +97,8 @@ final class Exchange {
             }
             case "api_getallactivemarketgroups":
                 return ok(obj("MarketGroups", arr(List.of(obj("MarketGroupID", 1, "MarketGroupDescription", MARKET_GROUPS[1]),
-                        obj("MarketGroupID", 2, "MarketGroupDescription", MARKET_GROUPS[2])))));
+                        obj("MarketGroupID", 2, "MarketGroupDescription", MARKET_GROUPS[2]),
+                        obj("MarketGroupID", TOTAL, "MarketGroupDescription", MARKET_GROUPS[TOTAL])))));
             case "api_addoffer":
                 return add(state, request, offers);
             case "api_updateoffer":
@@ -144,19 +146,21 @@ final class Exchange {
                 "TeamAName", game.away, "TeamBName", game.home, "StartDate", isoDate(game.start), "MatchedAmount", round2(matched));
         if (details) {
             final List<JsonObject> groups = new ArrayList<>();
-            for (int group = 1; group <= 2; group++) {
+            for (int group = 1; group < MARKET_GROUPS.length; group++) {
                 final StandInServer.Market market = game.markets.get(group - 1);
-                final String value = group == 1 ? "" : market.odds.get(1).points;
+                // Side 1's odd: the line's second (the away team's in a two-way line), or a total's Over (its first).
+                final StandInServer.Odd line = market.odds.get(group == TOTAL ? 0 : 1);
+                final String value = group == 1 ? "" : line.points;
                 double total = 0;
                 final List<JsonObject> pairs = new ArrayList<>();
                 // One pair of prices from the line, plus one per unmatched offer waiting for a taker.
-                final int lineOdds = Integer.parseInt(StandInServer.americanOf(market.odds.get(1).decimal).replace("+", ""));
-                pairs.add(obj("TeamA", side(1, group, lineOdds, value, 0, game), "TeamB", side(2, group, -lineOdds, mirror(value), 0, game)));
+                final int lineOdds = Integer.parseInt(StandInServer.americanOf(line.decimal).replace("+", ""));
+                pairs.add(obj("TeamA", side(1, group, lineOdds, value, 0, game), "TeamB", side(2, group, -lineOdds, mirror(group, value), 0, game)));
                 for (Offer offer : offers.values()) {
                     if (offer.game == game && offer.marketGroup == group && offer.matchedWith == null && !offer.cancelled) {
                         total += offer.stake;
                         final JsonObject own = side(offer.team, group, offer.americanOdds, offer.marketValue, offer.stake, game);
-                        final JsonObject taker = side(3 - offer.team, group, -offer.americanOdds, mirror(offer.marketValue), offer.winnings(), game);
+                        final JsonObject taker = side(3 - offer.team, group, -offer.americanOdds, mirror(group, offer.marketValue), offer.winnings(), game);
                         pairs.add(offer.team == 1 ? obj("TeamA", own, "TeamB", taker) : obj("TeamA", taker, "TeamB", own));
                     }
                 }
@@ -173,9 +177,14 @@ final class Exchange {
         return game.id * 2 - 2 + side;
     }
 
-    /** The other team's side of a market value (a spread): "-2.5" for "+2.5", and back. */
-    private static String mirror(String value) {
-        return value.isEmpty() ? value : value.startsWith("-") ? "+" + value.substring(1) : "-" + value.replace("+", "");
+    /** The other side's market value: a spread's "-2.5" for "+2.5", and back; a total's points are both sides'. */
+    private static String mirror(int group, String value) {
+        return value.isEmpty() || group == TOTAL ? value : value.startsWith("-") ? "+" + value.substring(1) : "-" + value.replace("+", "");
+    }
+
+    /** A side's name: the away (1) or home (2) team, or a total's Over (1) or Under (2). */
+    private static String sideName(Match game, int group, int team) {
+        return group == TOTAL ? (team == 1 ? "Over" : "Under") : team == 1 ? game.away : game.home;
     }
 
     /** The market value the app sends; it writes "null" for a market without one. */
@@ -185,13 +194,13 @@ final class Exchange {
     }
 
     /**
-     * One side of a pair. A cell shows the market value (a spread's points) where there is one, else
-     * the odds, under the side's secondary name, which the stand-in's sides have none of.
+     * One side of a pair. A cell shows the market value (a spread's or a total's points) where there is
+     * one, else the odds, under the side's secondary name, which the stand-in's sides have none of.
      */
     private static JsonObject side(int team, int group, int odds, String value, double amount, Match game) {
         return obj("ID", game.id * 100 + group * 10 + team, "MarketValue", value, "AmericanOdds", String.valueOf(odds),
                 "TotalAmount", round2(amount), "OfferTeam", teamId(game, team), "MarketGroupID", group, "UnmatchedAmount", round2(amount),
-                "OddsName", team == 1 ? game.away : game.home);
+                "OddsName", sideName(game, group, team));
     }
 
     private static Response add(State state, Request request, Map<Integer, Offer> offers) {
@@ -265,7 +274,7 @@ final class Exchange {
                         "MarketGroupID", offer.marketGroup, "MarketGroupDescription", MARKET_GROUPS[offer.marketGroup],
                         "MarketValue", offer.marketValue, "AmericanOdds", offer.americanOdds,
                         "OfferTeamID", teamId(offer.game, offer.team),
-                        "OfferTeam", offer.team == 1 ? offer.game.away : offer.game.home,
+                        "OfferTeam", sideName(offer.game, offer.marketGroup, offer.team),
                         "CreatedDate", isoDate(offer.created), "ModifiedDate", isoDate(offer.modified),
                         "Stake", offer.stake, "Winnings", offer.winnings(),
                         "OfferOutput", offer.cancelled ? "Cancelled" : offer.matchedWith != null ? "Matched" : "Unmatched",

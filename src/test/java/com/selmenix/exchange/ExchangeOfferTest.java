@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.selmenix.Wynn.R;
 import com.selmenix.core.storage.prefs.SportsPrefs;
 import com.selmenix.core.util.CoreUtils;
@@ -42,7 +44,7 @@ import server.StandInServer;
  * The exchange from the home screen, logged in as demo: sports, a sport's leagues, a league's games
  * and a game's markets; an offer below the minimum stake refused, then one placed; the unmatched
  * offers from the bet-slip button, one's odds changed and the offer cancelled; another player's
- * offer taken from the game's offers, and the matched offers. The exchange's SignalR hub is at
+ * offer taken from the game's offers; an offer on the total; and the matched offers. The exchange's SignalR hub is at
  * the code's fixed https address (AppTest serves it where port 443 can be had); the jobs run
  * whether or not it answers.
  */
@@ -76,8 +78,9 @@ public class ExchangeOfferTest extends AppTest {
         Selection awaySide = offerSide(exchange, "Phoenix");
         String odds = CoreUtils.formatSignedInt(awaySide.order);
         // the away side's spread cell shows the points that the stand-in holds for it, once
-        JSONObject spread = json(String.format(Locale.US, Endpoints.gameDetailsUrl, awaySide.eventId)).getJSONObject("GameDetails")
-                .getJSONArray("MarketGroups").getJSONObject(1).getJSONArray("OddsPairList").getJSONObject(0).getJSONObject("TeamA");
+        JSONArray groups = json(String.format(Locale.US, Endpoints.gameDetailsUrl, awaySide.eventId)).getJSONObject("GameDetails")
+                .getJSONArray("MarketGroups");
+        JSONObject spread = groups.getJSONObject(1).getJSONArray("OddsPairList").getJSONObject(0).getJSONObject("TeamA");
         List<String> spreadCell = AppRun.texts(clickable(screen(exchange), spread.getString("MarketValue")));
         assertEquals(spreadCell.toString(), 1, Collections.frequency(spreadCell, spread.getString("MarketValue")));
         tap(exchange, odds);
@@ -124,6 +127,22 @@ public class ExchangeOfferTest extends AppTest {
         JSONArray matched = waitFor(() -> nonEmpty(offers(Endpoints.matchedOffersUrl, "MatchedOffers")));
         assertEquals(-160, matched.getJSONObject(0).getInt("AmericanOdds"));
         assertEquals(balance - 16, StandInServer.walletOf("demo")[0], 0.001);
+        AppRun.settle(exchange);
+
+        // an offer on the total's Over, from its cell showing the points (the game's last market, scrolled
+        // to): the server holds it with them
+        RecyclerView markets = screen(exchange).findViewById(R.id.recycler_view);
+        markets.scrollToPosition(markets.getAdapter().getItemCount() - 1);
+        assertTrue(shown(exchange).containsAll(List.of("Total", "Over", "Under")));
+        String points = groups.getJSONObject(2).getJSONArray("OddsPairList").getJSONObject(0).getJSONObject("TeamA").getString("MarketValue");
+        assertEquals("Over", ((Selection) clickable(screen(exchange), points).getTag(R.id.tag_offer)).name);
+        tap(exchange, points);
+        shown(exchange);
+        ((EditText) screen(exchange).findViewById(R.id.stake_amount)).setText("10");
+        screen(exchange).findViewById(R.id.background_button).performClick();
+        JSONObject over = waitFor(() -> nonEmpty(offers(Endpoints.unmatchedOffersUrl, "UnMatchedOffers"))).getJSONObject(0);
+        assertEquals(List.of("Total", "Over"), List.of(over.getString("MarketGroupDescription"), over.getString("OfferTeam")));
+        assertEquals(Double.parseDouble(points), over.getDouble("MarketValue"), 0.001);
         AppRun.settle(exchange);
 
         // the matched offers, from the unmatched offers screen
