@@ -80,8 +80,9 @@ final class Sportsbook {
 
     /**
      * The games list groups a game's main markets by rank (money line 1, total 2, and spread 3,
-     * which also holds a draw) and tells the sides apart by DisplayParams (IsHome, and
-     * AlternativeName: the points shown); the state's ranks are money line 1, spread 2, total 3.
+     * where it also looks for a draw: an odd without IsHome) and tells the sides apart by
+     * DisplayParams (IsHome, and AlternativeName: the points shown); the state's ranks are money
+     * line 1, spread 2, total 3.
      */
     private static final int[] MAINLINE = {0, 1, 3, 2};
 
@@ -115,11 +116,14 @@ final class Sportsbook {
                                 "idLeague", match.league.id,
                                 "HasPitchers", match.league.sport.name.equals("Baseball"))));
             }
-            if (market.rank == 2) {
-                odds.addAll(draws);
-            }
             markets.add(obj("ID", market.id, "Name", market.name, "Mainline", MAINLINE[market.rank], "IsActive", true,
                     "IsSuspended", market.suspended, "Odds", arr(odds)));
+        }
+        if (!draws.isEmpty()) {
+            // The draw (a money line odd in the state) goes as a Mainline-3 market of its own, under an ID no market has.
+            final StandInServer.Market moneyLine = match.markets.get(0);
+            markets.add(obj("ID", match.id * 10 + 4, "Name", moneyLine.name, "Mainline", 3, "IsActive", true,
+                    "IsSuspended", moneyLine.suspended, "Odds", arr(draws)));
         }
         return obj(
                 "ID", match.id,

@@ -24,7 +24,8 @@ import server.StandInServer;
 
 /**
  * From home: the odds type set to American in the settings, a sport's leagues, a league's games
- * with every cell's odds (American), and a straight bet with the stake typed into the slip.
+ * with every cell's odds (American), and a straight bet with the stake typed into the slip; then a
+ * soccer game's draw into the slip, named with its market.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StraightBetTest extends AppTest {
@@ -97,6 +98,24 @@ public class StraightBetTest extends AppTest {
         assertEquals(1, bets.size());
         assertTrue(bets.toString(), bets.get(0).startsWith("Straight 12.50 1: "));
         assertEquals(487.50, StandInServer.walletOf("demo")[0], 0.001);
+
+        // a soccer game's draw cell into the slip: the pick is named with its market, the money line
+        SportsRun.ok();
+        slip.findViewById(R.id.header_close_betslip_button).performClick();
+        AppRun.follow(SportsbookActivity.class);
+        SportsRun.back(sports);
+        SportsRun.back(sports);
+        SportsRun.press(sports, "Soccer");
+        SportsRun.waitFor(() -> AppRun.findText(sports.getWindow().getDecorView(), "Premier League"));
+        SportsRun.press(sports, "Premier League");
+        SportsRun.waitFor(() -> SportsRun.games(sports).getAdapter().getItemCount() > 0);
+        SportsRun.game(sports, 1).itemView.findViewById(R.id.draw_team_moneyline_background).performClick();
+        slip = SportsRun.openSlip(sports);
+        List<String> draw = null;
+        for (View line : SportsRun.slipRows(slip)) {
+            draw = AppRun.texts(line).contains("Draw") ? AppRun.texts(line) : draw;
+        }
+        assertTrue(String.valueOf(draw), draw != null && draw.contains("Money Line") && !draw.contains("Spread"));
     }
 
     private static String text(View row, int id) {
