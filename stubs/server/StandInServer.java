@@ -198,13 +198,13 @@ public final class StandInServer {
         }
     }
 
-    /** A user's sports bets, oldest first, each as "Kind risk legs: description". */
+    /** A user's sports bets, oldest first, each as "Kind risk legs: description (win W)". */
     public static synchronized List<String> sportsBets(String username) {
         synchronized (state) {
             final List<String> bets = new ArrayList<>();
             for (Bet bet : state.accounts.get(username).bets) {
                 if (bet.module.equals("sports")) {
-                    bets.add(bet.kind + " " + money(bet.risk) + " " + bet.legs.size() + ": " + bet.description);
+                    bets.add(bet.kind + " " + money(bet.risk) + " " + bet.legs.size() + ": " + bet.description + " (win " + money(bet.win) + ")");
                 }
             }
             return bets;

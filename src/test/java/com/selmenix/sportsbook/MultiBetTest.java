@@ -40,8 +40,7 @@ public class MultiBetTest extends AppTest {
         BettingSlipActivity slip = pickThree(sports, BetType.PARLAY_BET);
         SportsRun.typeAmount(slip, "10");
         validate(slip);
-        String question = SportsRun.bet(slip);
-        assertTrue(question, question.contains(start(slip, R.string.bettingslip_query_place_parlay, 3, CoreUtils.formatDollars(10.0))));
+        String parlay = SportsRun.bet(slip);
         SportsRun.confirm();
         SportsRun.ok();
 
@@ -51,20 +50,20 @@ public class MultiBetTest extends AppTest {
         slip.findViewById(R.id.bet_slip_round_robin_checkblocks_layout).findViewWithTag("2").performClick();
         SportsRun.typeAmount(slip, "5");
         validate(slip);
-        question = SportsRun.bet(slip);
+        String question = SportsRun.bet(slip);
         assertTrue(question, question.contains(start(slip, R.string.bettingslip_query_place_round_robin, 3, CoreUtils.formatDollars(15.0))));
         SportsRun.confirm();
         SportsRun.ok();
 
-        // teaser of the three: the teasers loaded, the first one on the wheel placed for $10
+        // teaser of the three: the teasers loaded, the second one picked on the wheel, placed for $10
         closeSlip(slip);
         slip = pickThree(sports, BetType.TEASER);
         SportsRun.typeAmount(slip, "10");
         slip.findViewById(R.id.button_BetNow).performClick();
         BettingSlipActivity teaserSlip = slip;
         SportsRun.waitFor(() -> teaserSlip.findViewById(R.id.bet_slip_teaser_selector).isShown());
-        question = SportsRun.bet(slip);
-        assertTrue(question, question.contains(start(slip, R.string.bettingslip_query_place_teasers, "3 teams, 6.0 points", CoreUtils.formatDollars(10.0))));
+        SportsRun.press(slip, "3 teams, 6.5 points");
+        String teaser = SportsRun.bet(slip);
         SportsRun.confirm();
         SportsRun.ok();
 
@@ -75,6 +74,16 @@ public class MultiBetTest extends AppTest {
         assertTrue(bets.get(1), bets.get(1).startsWith("RoundRobin 15.00 3: "));
         assertTrue(bets.get(2), bets.get(2).startsWith("Teaser 10.00 3: "));
         assertEquals(465.00, StandInServer.walletOf("demo")[0], 0.001);
+        // the server's teaser is the 6.5 points one (6.0 would win 18.00), and each confirmation
+        // names the stake with the server's win as the amount to collect
+        assertTrue(bets.get(2), bets.get(2).endsWith(" (win 16.60)"));
+        assertTrue(parlay, parlay.contains(start(slip, R.string.bettingslip_query_place_parlay, 3, CoreUtils.formatDollars(10.0), collect(10, bets.get(0)))));
+        assertTrue(teaser, teaser.contains(start(slip, R.string.bettingslip_query_place_teasers, "3 teams, 6.5 points", CoreUtils.formatDollars(10.0), collect(10, bets.get(2)))));
+    }
+
+    /** The stake with the win of the server's bet line ("... (win 101.13)"), as the app shows it. */
+    private static String collect(double stake, String bet) {
+        return CoreUtils.formatDollars(stake + Double.parseDouble(bet.substring(bet.lastIndexOf("(win ") + 5, bet.length() - 1)));
     }
 
     /** The first three games' home spreads into the slip, opened on the bet type's tab and ticked. */
@@ -111,9 +120,10 @@ public class MultiBetTest extends AppTest {
         AppRun.follow(SportsbookActivity.class);
     }
 
-    /** A confirmation's text up to its third value, with the first two filled in. */
-    private static String start(Activity slip, int format, Object first, Object second) {
+    /** A confirmation's text up to the first value not given, with the given ones filled in. */
+    private static String start(Activity slip, int format, Object... values) {
         String text = slip.getString(format);
-        return String.format(text.substring(0, text.indexOf("%3$s")), first, second);
+        int end = text.indexOf("%" + (values.length + 1) + "$s");
+        return String.format(end < 0 ? text : text.substring(0, end), values);
     }
 }

@@ -68,7 +68,7 @@ class BetslipPresenter : BettingSlipPresenter()
 			BetType.TEASER       -> {
 				bettingSlip.payout = 0
 				outcomes.clear()
-				selectedIndex = 0
+				bonusCount = 0
 				setBetStatuses(bettingSlip.selections.filter {
 					it.isHidden
 				},
@@ -551,7 +551,7 @@ class BetslipPresenter : BettingSlipPresenter()
 				if (result.settled)
 				{
 					val availableTeasers = result.selections
-					selectedIndex = 0
+					bonusCount = 0
 					addAllItems(outcomes, availableTeasers)
 					var teaserIndex = 0
 
@@ -617,8 +617,8 @@ class BetslipPresenter : BettingSlipPresenter()
 		}
 
 		val selectionCount = selectedItems.size
-		// selectedIndex indexes the teaser list filled by loadAvailableTeasers.
-		val position = selectedIndex
+		// bonusCount, the wheel's pick, indexes the teaser list filled by loadAvailableTeasers.
+		val position = bonusCount
 
 		val selectedTeaser = this.outcomes[position]
 

@@ -44,7 +44,7 @@ internal class RoundRobinCallback(
         } else placer.presenter.localizeErrors(String.empty(), 1, placer.presenter.errorCodes)
         // The selection is cleared whether or not the wager was accepted.
         placer.presenter.outcomes.clear()
-        placer.presenter.selectedIndex = 0
+        placer.presenter.bonusCount = 0
         placer.presenter.bettingSlip.setIndex(0)
         placer.presenter.refresh2()
         // Kept bets are filtered only after success, so rejected bets stay on the slip.
