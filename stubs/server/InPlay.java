@@ -113,7 +113,7 @@ final class InPlay {
         }
         final Session session = current != null && current.account == account && current.system.equals(system)
                 ? current : state.newSession(account, system);
-        return obj(
+        final JsonObject answer = obj(
                 "System", system,
                 "Status", "SUCCESS",
                 "Email", account.email,
@@ -144,6 +144,11 @@ final class InPlay {
                                 "MaxLoss", account.maxLoss,
                                 "MaxDepositPeriod", 1440,
                                 "MaxPlaytime", account.maxPlayTimeMinutes)));
+        if (account.maxDeposit <= 0) {
+            // no deposit limit: the app reads a missing MaxDeposit as none (NaN), a 0 as a limit of $0.00
+            answer.getAsJsonObject("Session").getAsJsonObject("Player").remove("MaxDeposit");
+        }
+        return answer;
     }
 
     // -- events -----------------------------------------------------------------------------------

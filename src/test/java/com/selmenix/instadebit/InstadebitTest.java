@@ -3,6 +3,7 @@ package com.selmenix.instadebit;
 import static com.selmenix.paymentgateway.PaymentSteps.*;
 import static com.selmenix.sportsbook.AppRun.logIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,8 @@ import com.selmenix.sportsbook.databinding.DepositBinding;
 import com.selmenix.sportsbook.databinding.FragmentInstadebitWithdrawBinding;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.wallet.ui.activities.ManageFundsActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 
@@ -41,7 +44,9 @@ public class InstadebitTest extends AppTest {
         Activity funds = manageFunds(home);
         openGateway(funds, R.id.deposit_funds_title, DepositFundsTypeActivity.class, "Instadebit");
         Activity instadebit = AppRun.follow(InstadebitActivity.class);
-        AppRun.settle(instadebit);
+        // demo has no deposit limit: the screen shows no maximum
+        List<String> shown = AppRun.settle(instadebit);
+        assertFalse(shown.toString(), shown.stream().anyMatch(text -> text.startsWith("Maximum")));
 
         // Continue with no amount: nothing is sent
         DepositBinding deposit = (DepositBinding) binding(instadebit);

@@ -121,10 +121,13 @@ public class PlayPlusTest extends AppTest {
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) done.findViewById(R.id.alertMessage)).getText().toString().contains("Race - Welcome"));
 
-        // "Fund deposit now": the deposit screen shows the card's funds
+        // "Fund deposit now": the deposit screen shows the card's funds, and no maximum (demo has no
+        // deposit limit)
         done.findViewById(R.id.button_positive).performClick();
         Activity deposit = AppRun.follow(DepositActivity.class);
-        assertTrue(AppRun.settle(deposit).contains("$1,000.00"));
+        List<String> depositScreen = AppRun.settle(deposit);
+        assertTrue(depositScreen.contains("$1,000.00"));
+        assertFalse(depositScreen.toString(), depositScreen.stream().anyMatch(text -> text.startsWith("Maximum")));
         PaymentBinding pay = binding(deposit.findViewById(android.R.id.content));
 
         // web top-up from the balance line: the top-up page is handed the stored profile
