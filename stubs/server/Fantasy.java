@@ -1,13 +1,14 @@
 // Stand-in for the fantasy host (fantasy.selmenix.test, the master config's fantasy_url): sessions,
 // registration status and account set-up, the fantasy account summary, and the /api/Reflect
-// contests (open leagues, league details, matchups, participants, prizes, teams, entries, the
-// account's leagues and transactions, player stats). Part of the stand-in server (StandInServer);
-// contests, entries and balances live in its state.
+// contests, salary cap and quick pick (open leagues, league details, matchups, participants,
+// prizes, teams, entries, the account's leagues and transactions, player stats). Part of the
+// stand-in server (StandInServer); contests, entries and balances live in its state.
 package server;
 
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -46,6 +47,8 @@ final class Fantasy {
         final long start;
         final List<StandInServer.Match> games;
         final Map<Integer, Entry> entries = new LinkedHashMap<>();
+        /** The app's FantasyDraftStyle: 1 salary cap, 4 quick pick (one player from each tier, no salaries). */
+        int draftStyle = SALARY_CAP_STYLE;
 
         Contest(int id, int sportId, String name, double entryFee, int maxPlayers, int maxEntriesPerUser, long start, List<StandInServer.Match> games) {
             this.id = id;
@@ -56,6 +59,10 @@ final class Fantasy {
             this.maxEntriesPerUser = maxEntriesPerUser;
             this.start = start;
             this.games = games;
+        }
+
+        boolean quickPick() {
+            return draftStyle == QUICK_PICK_STYLE;
         }
 
         double prizePool() {
@@ -97,6 +104,10 @@ final class Fantasy {
             {{"C", "2", "47"}, {"W", "2", "62"}, {"D", "1", "49"}, {"G", "1", "50"}},
     };
     static final int SALARY_CAP = 50000;
+    static final int SALARY_CAP_STYLE = 1;
+    static final int QUICK_PICK_STYLE = 4;
+    /** A quick-pick slot takes a player of any position from its tier: the sport's flex position (PositionNames' id). */
+    static final String[][] FLEX = {{}, {"FLEX", "41"}, {"UTIL", "46"}, {"UTIL", "27"}, {"FLEX", "52"}};
 
     static final class Lineup {
         final int id;
@@ -142,6 +153,9 @@ final class Fantasy {
             contests.put(++id, new Contest(id, sportId, sport[4] + " $5 Head-to-Head", 5, 2, 1, start, games));
             contests.put(++id, new Contest(id, sportId, sport[4] + " $10 Tournament", 10, 100, 3, start, games));
             contests.put(++id, new Contest(id, sportId, sport[4] + " Free Roll", 0, 50, 1, start, games));
+            final Contest quickPick = new Contest(++id, sportId, sport[4] + " $3 Quick Pick", 3, 20, 1, start, games);
+            quickPick.draftStyle = QUICK_PICK_STYLE;
+            contests.put(id, quickPick);
         }
     }
 
@@ -405,11 +419,11 @@ final class Fantasy {
         return obj("fantasyLeagueID", contest.id, "leagueID", leagueId(contest.sportId), "sportID", contest.sportId, "name", contest.name,
                 "entryFee", contest.entryFee, "currentNumberPlayers", contest.entries.size(), "maxNumberPlayers", contest.maxPlayers,
                 "currentNumberUserEntries", viewer == null ? 0 : contest.entriesOf(viewer), "maxNumberEntriesPerUser", contest.maxEntriesPerUser,
-                "sizeOfPrizePool", contest.prizePool(), "guaranteed", contest.entryFee > 0, "salaryCap", 50000,
+                "sizeOfPrizePool", contest.prizePool(), "guaranteed", contest.entryFee > 0, "salaryCap", contest.quickPick() ? 0 : SALARY_CAP,
                 "startDate", isoDate(contest.start), "draftStartDate", isoDate(contest.start), "draftStartDate_ms", contest.start,
                 "scoringStartDate", isoDate(contest.start), "scoringStartDate_ms", contest.start,
                 "fantasyLeagueStatusID", contest.start > System.currentTimeMillis() ? 1 : 2,
-                "fantasyLeagueBettingStyleID", contest.maxPlayers == 2 ? 2 : 1, "fantasyDraftStyleID", 1,
+                "fantasyLeagueBettingStyleID", contest.maxPlayers == 2 ? 2 : 1, "fantasyDraftStyleID", contest.draftStyle,
                 "fantasyLeagueDurationID", 1, "fantasyLeagueScoringTypeID", 1, "fantasyLeagueStartTimeID", 1,
                 "payoutCurrencyType", "USD", "isPrivate", false, "isCustom", false, "isQualifier", false, "isSatellite", false,
                 "isTestFantasyLeague", false, "canOnlyBeJoinedWithTickets", false, "pinnedToTopOfLobby", contest.entryFee == 0,
@@ -481,13 +495,17 @@ final class Fantasy {
                 "scoringStartDate", isoDate(contest.start), "statusID", contest.start > System.currentTimeMillis() ? 1 : 5,
                 "fantasyLeagueStatusID", contest.start > System.currentTimeMillis() ? 1 : 5, "isValid", true,
                 "durationID", 1, "fantasyLeagueDurationID", 1, "fantasyLeagueBettingStyleID", contest.maxPlayers == 2 ? 2 : 1,
-                "fantasyDraftStyleID", 1, "isGuaranteed", contest.entryFee > 0, "place", 0, "score", 0, "prize", contest.prizePool(),
+                "draftStyleID", contest.draftStyle, "fantasyDraftStyleID", contest.draftStyle, "isGuaranteed", contest.entryFee > 0, "place", 0, "score", 0, "prize", contest.prizePool(),
                 "moneyWinnings", 0, "yetToPlay", contest.games.size(), "sport", contest.sportId);
     }
 
     // -- players and lineups ----------------------------------------------------------------------
 
-    /** Every team of the contest's games fields one player per lineup slot of its sport. */
+    /**
+     * Every team of the contest's games fields one player per lineup slot of its sport. In quick
+     * pick the players go into as many tiers as a lineup has slots, the dearest first, each tier
+     * as many players, and carry no salary.
+     */
     private List<JsonObject> players(Contest contest) {
         final List<JsonObject> list = new ArrayList<>();
         for (StandInServer.Match game : contest.games) {
@@ -517,7 +535,32 @@ final class Fantasy {
                 }
             }
         }
+        if (contest.quickPick()) {
+            final List<JsonObject> ranked = new ArrayList<>(list);
+            ranked.sort(Comparator.comparingInt((JsonObject player) -> -salary(player)).thenComparingInt(player -> player.get("id").getAsInt()));
+            for (int i = 0; i < ranked.size(); i++) {
+                ranked.get(i).addProperty("tier", i * slotCount(contest) / ranked.size() + 1);
+                ranked.get(i).remove("salary");
+            }
+        }
         return list;
+    }
+
+    private static int salary(JsonObject player) {
+        return player.has("salary") ? player.get("salary").getAsInt() : 0;
+    }
+
+    private static int slotCount(Contest contest) {
+        int count = 0;
+        for (String[] position : POSITIONS[contest.sportId]) {
+            count += Integer.parseInt(position[1]);
+        }
+        return count;
+    }
+
+    /** A quick-pick contest's slot (0, 1, ...) takes a player of its tier (1, 2, ...); any player fills a salary-cap slot. */
+    private static boolean inTier(Contest contest, int slot, JsonObject player) {
+        return !contest.quickPick() || player.get("tier").getAsInt() == slot + 1;
     }
 
     private static int positionId(Contest contest, String abbreviation) {
@@ -541,6 +584,17 @@ final class Fantasy {
                 slots.add(obj("positionAccepted", json));
             }
             limits.add(obj("maxNumberOfPlayersAllowed", Integer.parseInt(position[1]), "positionBeingRestricted", arr(List.of(json))));
+        }
+        if (contest.quickPick()) {
+            // one slot a tier, each open to every position
+            final String[] flex = FLEX[contest.sportId];
+            final JsonObject anyPosition = obj("positionID", Integer.parseInt(flex[1]), "positionAbbreviation", flex[0], "acceptablePositions", arr(positions));
+            final int count = slots.size();
+            slots.clear();
+            limits.clear();
+            for (int tier = 1; tier <= count; tier++) {
+                slots.add(obj("positionAccepted", anyPosition, "tierAccepted", tier));
+            }
         }
         return obj("fantasyLeagueID", String.valueOf(contest.id), "nPlayersOnSameTeam", 3, "expectedPositionsToFilterBy", arr(positions),
                 "lineupSlots", arr(slots), "maxAmountOfPlayersPerPosition", arr(limits), "maxAmountOfPlayersPerPositionOnSameTeam", arr(List.of()));
@@ -600,7 +654,10 @@ final class Fantasy {
                 if (player == null) {
                     return lineupError("Player " + person + " is not in this contest");
                 }
-                salary += player.get("salary").getAsInt();
+                if (!inTier(contest, roster.size(), player)) {
+                    return lineupError(player.get("name").getAsString() + " is not in tier " + (roster.size() + 1));
+                }
+                salary += salary(player);
                 roster.add(new int[]{person, player.get("teamID").getAsInt()});
             }
         }
@@ -614,18 +671,19 @@ final class Fantasy {
                 "submittedFantasyTeamIsValid", complete, "apiErrors", arr(List.of()), "modelErrors", arr(List.of())));
     }
 
-    /** A lineup fits a contest when every slot holds one of the contest's players, under the cap. */
+    /** A lineup fits a contest when every slot holds one of the contest's players (of its tier), under the cap. */
     private boolean fits(Lineup lineup, Contest contest) {
         final Map<Integer, JsonObject> pool = new LinkedHashMap<>();
         for (JsonObject player : players(contest)) {
             pool.put(player.get("id").getAsInt(), player);
         }
         int salary = 0;
-        for (int[] slot : lineup.roster) {
-            if (!pool.containsKey(slot[0])) {
+        for (int i = 0; i < lineup.roster.size(); i++) {
+            final JsonObject player = pool.get(lineup.roster.get(i)[0]);
+            if (player == null || !inTier(contest, i, player)) {
                 return false;
             }
-            salary += pool.get(slot[0]).get("salary").getAsInt();
+            salary += salary(player);
         }
         return !lineup.roster.isEmpty() && salary <= SALARY_CAP;
     }
@@ -650,12 +708,16 @@ final class Fantasy {
             if (player == null) {
                 continue;
             }
-            salary += player.get("salary").getAsInt();
+            salary += salary(player);
             final JsonObject statistics = player.getAsJsonObject("statistics");
             roster.add(obj("personID", slot[0], "teamID", slot[1], "name", player.get("name"), "firstName", player.get("firstName"),
                     "lastName", player.get("lastName"), "position", player.get("position"), "posID", player.get("positionID"),
                     "salary", player.get("salary"), "averagePoints", statistics.get("averageFantasyPoints"),
                     "teamAlias", statistics.get("teamAlias"), "ftid", lineup.id, "lastEdited", isoDate(lineup.edited)));
+            if (lineup.contest.quickPick()) {
+                roster.get(roster.size() - 1).remove("salary");
+                roster.get(roster.size() - 1).add("tier", player.get("tier"));
+            }
         }
         final List<Object> teamIds = new ArrayList<>();
         for (Entry entry : teams.values()) {
@@ -665,7 +727,8 @@ final class Fantasy {
         }
         return obj("fantasyLineupID", lineup.id, "fantasyTeamID", lineup.id, "fantasyLeagueID", lineup.contest.id,
                 "accountID", lineup.account.accountId, "leagueID", leagueId(lineup.contest.sportId), "sportID", lineup.contest.sportId,
-                "fantasyDraftStyleID", 1, "fTeamName", "Lineup " + lineup.id, "salaryLeft", SALARY_CAP - salary, "isUpcoming", lineup.contest.start > System.currentTimeMillis(),
+                "fantasyDraftStyleID", lineup.contest.draftStyle, "fTeamName", "Lineup " + lineup.id,
+                "salaryLeft", lineup.contest.quickPick() ? 0 : SALARY_CAP - salary, "isUpcoming", lineup.contest.start > System.currentTimeMillis(),
                 "isLive", false, "isCompleted", false, "isValid", complete, "startTime", isoDate(lineup.contest.start),
                 "scoringStartDate", isoDate(lineup.contest.start), "lastEdited", isoDate(lineup.edited), "fee", lineup.contest.entryFee,
                 "feeCurrency", "USD", "ftids", arr(teamIds), "roster", arr(roster));
@@ -681,7 +744,8 @@ final class Fantasy {
         StandInServer.Match game = null;
         for (Contest contest : contests.values()) {
             for (JsonObject candidate : players(contest)) {
-                if (candidate.get("id").getAsString().equals(person)) {
+                // the first contest's player, with his salary (a quick-pick contest's has none)
+                if (player == null && candidate.get("id").getAsString().equals(person)) {
                     player = candidate;
                     for (StandInServer.Match match : contest.games) {
                         game = (candidate.get("teamID").getAsInt() + 1) / 2 == match.id ? match : game;

@@ -22,6 +22,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -81,7 +82,8 @@ import server.StandInServer;
  * Fantasy, one flow from the home screen: log in (and pick a user name), a contest's details, the
  * contest type filter, two contests picked at once, a lineup drafted under the salary cap (Back
  * with an incomplete lineup, a player's details with his position and stats), reviewed and entered
- * into both contests; then, Fantasy opened again, the dashboard, the user's contests (a reminder set
+ * into both contests; a quick-pick contest drafted (no salaries, a player from each tier) and
+ * entered; then, Fantasy opened again, the dashboard, the user's contests (a reminder set
  * for one) and lineups, a lineup edited (a player replaced), the pending transactions, and the
  * reminder's notification once the clock passes its time.
  */
@@ -241,11 +243,60 @@ public class ContestEntryTest extends AppTest {
         assertTrue(lineups.get(0), lineups.get(0).contains(name));
         assertEquals(125.0 - 15.0, StandInServer.fantasyBalanceOf("demo"), 0.001);
 
-        // the entry done, the draft closes; back from the grid to the lobby, and out to home
+        // the entry done, the draft closes; back on the grid
         back();
         idle(2);
         grid = back();
         idle(2);
+
+        // quick pick: the filter panel's Quick pick tab lists the sport's quick-pick contest; its
+        // draft shows no salary, a slot a tier; entered, the server holds it with the lineup
+        click(grid.findViewById(R.id.contest_filter_icon));
+        idle(4);
+        RadioButton quickPick = grid.findViewById(R.id.quick_pick);
+        quickPick.performClick();
+        idle(2);
+        assertTrue(quickPick.getText().toString(), quickPick.getText().toString().contains("(1)"));
+        click(grid.findViewById(R.id.contest_filter_icon));
+        idle(4);
+        AppRun.print(grid);
+        click(findText(grid.findViewById(R.id.recycler_view), "$3"));
+        idle(2);
+        click(grid.findViewById(R.id.multiple_lineup_layout).findViewById(R.id.create_lineup));
+        Activity tiers = next(grid, PlayerSelectionActivity.class);
+        idle(8);
+        AppRun.print(tiers);
+        assertEquals(View.INVISIBLE, tiers.findViewById(R.id.salary_value).getVisibility());
+        RecyclerView tierPlayers = tiers.findViewById(R.id.recycler_view);
+        assertEquals(View.GONE, tierPlayers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.value_amount).getVisibility());
+        for (int slot = 1; slot <= 6; slot++) {
+            click(tierPlayers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.draftable_player_layout));
+            idle(4);
+        }
+        AppRun.print(tiers);
+        assertEquals("6/6", ((TextView) tiers.findViewById(R.id.count_title)).getText().toString());
+        click(tiers.findViewById(R.id.button_review_lineup));
+        idle(4);
+        click(tiers.findViewById(R.id.button_review_lineup));
+        idle(2);
+        click(dialogButton(app.getString(R.string.dialog_warning_saving_lineup), app.getString(R.string.dialog_ok)));
+        review = next(tiers, ReviewSubmissionActivity.class);
+        idle(8);
+        AppRun.print(review);
+        click(review.findViewById(R.id.button_submit));
+        for (int i = 0; i < 80 && !review.isFinishing(); i++) {
+            idle(1);
+        }
+        assertEquals(2, StandInServer.fantasyLineupsOf("demo").size());
+        String picked = StandInServer.fantasyLineupsOf("demo").get(1);
+        assertTrue(StandInServer.fantasyEntriesOf("demo").toString(),
+                StandInServer.fantasyEntriesOf("demo").contains("MLB $3 Quick Pick: " + picked.substring(0, picked.indexOf(':'))));
+        back();
+        idle(2);
+        grid = back();
+        idle(2);
+
+        // back from the grid to the lobby, and out to home
         grid.onBackPressed();
         fantasy = back();
         for (int i = 0; i < 3 && !fantasy.isFinishing(); i++) {
@@ -269,7 +320,7 @@ public class ContestEntryTest extends AppTest {
         System.out.println("contests and transactions stored after " + (System.currentTimeMillis() - started) + " ms");
         click(fantasy.findViewById(R.id.button_dashboard));
         frames(fantasy, 12);
-        assertTrue(AppRun.print(fantasy).contains("$110"));
+        assertTrue(AppRun.print(fantasy).contains("$107"));
         // its last row: the fantasy settings
         dashboardRow(fantasy, app.getString(R.string.fantasy_settings_title));
         click(dashboardRow(fantasy, "Pending Transactions"));
@@ -286,7 +337,7 @@ public class ContestEntryTest extends AppTest {
         Activity myContests = next(fantasy, MyContestsActivity.class);
         idle(8);
         List<String> contests = AppRun.print(myContests);
-        assertTrue(contests.toString(), contests.contains("Current (2)")
+        assertTrue(contests.toString(), contests.contains("Current (3)")
                 && contests.contains("100-Fold Daily MLB") && contests.contains("Daily MLB Double up Heads-Up"));
         // the $10 contest's reminder: a tap on its row slides the picker in, the wheel turned to 30
         // minutes (60, 45, 30, ...), OK
@@ -312,13 +363,20 @@ public class ContestEntryTest extends AppTest {
         click(dashboardRow(fantasy, "My Lineups"));
         Activity myLineups = next(fantasy, MyLineupsActivity.class);
         idle(8);
+        // the newest first: the quick-pick lineup, its players under their tiers; next, the one in
+        // both salary-cap contests
         List<String> header = AppRun.print(myLineups);
-        assertTrue(header.toString(), header.contains("2 contests") && header.get(1).startsWith("MLB - "));
+        assertTrue(header.toString(), header.contains("1 contest") && header.contains("Tier 1") && header.get(1).startsWith("MLB - "));
+        click(myLineups.findViewById(R.id.next));
+        idle(4);
+        header = AppRun.print(myLineups);
+        assertTrue(header.toString(), header.contains("2 contests"));
 
         // the lineup's editor: with fewer than four lineups My Lineups pages through them and
         // nothing there links to it, so the host starts the intent the lineup list's edit button
         // sends (LineupFragment.onTeamClick)
-        FantasyTeam team = new FantasyTeamRepository(RealmConfigHolder.configuration).findAll(new LineupsQuery(null)).get(0);
+        FantasyTeam team = new FantasyTeamRepository(RealmConfigHolder.configuration).findAll(new LineupsQuery(null)).stream()
+                .filter(saved -> saved.fantasyDraftStyleId == 1).findFirst().get();
         myLineups.startActivity(EditLineupActivity.createIntent(myLineups, team));
         Activity edit = next(myLineups, EditLineupActivity.class);
         idle(8);
