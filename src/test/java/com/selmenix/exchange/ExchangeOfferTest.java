@@ -84,11 +84,11 @@ public class ExchangeOfferTest extends AppTest {
         shown(exchange);
         EditText stake = screen(exchange).findViewById(R.id.stake_amount);
         stake.setText("4");
-        screen(exchange).findViewById(R.id.background_button).performClick();
-        waitFor(() -> dialogButton("The stake must be at least $5.00.", exchange.getString(R.string.ok))).performClick();
+        AppRun.tap(screen(exchange).findViewById(R.id.background_button));
+        AppRun.tap(waitFor(() -> dialogButton("The stake must be at least $5.00.", exchange.getString(R.string.ok))));
         assertEquals(0, offers(Endpoints.unmatchedOffersUrl, "UnMatchedOffers").length());
         stake.setText("20");
-        screen(exchange).findViewById(R.id.background_button).performClick();
+        AppRun.tap(screen(exchange).findViewById(R.id.background_button));
         JSONArray unmatched = waitFor(() -> nonEmpty(offers(Endpoints.unmatchedOffersUrl, "UnMatchedOffers")));
         assertEquals("Phoenix", unmatched.getJSONObject(0).getString("OfferTeam"));
         assertEquals(awaySide.order, unmatched.getJSONObject(0).getInt("AmericanOdds"));
@@ -97,14 +97,14 @@ public class ExchangeOfferTest extends AppTest {
         AppRun.settle(exchange);
 
         // the unmatched offers from the bet-slip button: the offer, its odds changed, then cancelled
-        screen(exchange).findViewById(R.id.betting_slip_action_button).performClick();
+        AppRun.tap(screen(exchange).findViewById(R.id.betting_slip_action_button));
         List<String> list = shown(exchange);
         assertTrue(list.toString(), list.contains(String.valueOf(unmatched.getJSONObject(0).getInt("OfferID"))));
         ((EditText) screen(exchange).findViewById(R.id.odds_amount)).setText("+150");
-        screen(exchange).findViewById(R.id.background_button_update_offer).performClick();
+        AppRun.tap(screen(exchange).findViewById(R.id.background_button_update_offer));
         waitFor(() -> offers(Endpoints.unmatchedOffersUrl, "UnMatchedOffers").getJSONObject(0).getInt("AmericanOdds") == 150 ? true : null);
         AppRun.settle(exchange);
-        screen(exchange).findViewById(R.id.background_button_cancel_offer).performClick();
+        AppRun.tap(screen(exchange).findViewById(R.id.background_button_cancel_offer));
         waitFor(() -> offers(Endpoints.unmatchedOffersUrl, "UnMatchedOffers").length() == 0 ? true : null);
         assertEquals(balance, StandInServer.walletOf("demo")[0], 0.001);
         AppRun.settle(exchange);
@@ -120,14 +120,14 @@ public class ExchangeOfferTest extends AppTest {
         tap(exchange, "-160");
         shown(exchange);
         ((EditText) screen(exchange).findViewById(R.id.stake_amount)).setText("16");
-        screen(exchange).findViewById(R.id.background_button).performClick();
+        AppRun.tap(screen(exchange).findViewById(R.id.background_button));
         JSONArray matched = waitFor(() -> nonEmpty(offers(Endpoints.matchedOffersUrl, "MatchedOffers")));
         assertEquals(-160, matched.getJSONObject(0).getInt("AmericanOdds"));
         assertEquals(balance - 16, StandInServer.walletOf("demo")[0], 0.001);
         AppRun.settle(exchange);
 
         // the matched offers, from the unmatched offers screen
-        screen(exchange).findViewById(R.id.betting_slip_action_button).performClick();
+        AppRun.tap(screen(exchange).findViewById(R.id.betting_slip_action_button));
         shown(exchange);
         tap(exchange, exchange.getString(R.string.text_matched_offers));
         List<String> matchedList = shown(exchange);
@@ -190,6 +190,6 @@ public class ExchangeOfferTest extends AppTest {
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" in " + AppRun.print(activity));
         }
-        view.performClick();
+        AppRun.tap(view);
     }
 }

@@ -57,20 +57,20 @@ public class GlobalPaymentTest extends AppTest {
         AppRun.settle(payment);
 
         // no card yet: the card holder's name, SSN and birth date (from the date picker)
-        ((IntroFragmentBinding) binding(payment)).primaryButton.performClick();
+        AppRun.tap(((IntroFragmentBinding) binding(payment)).primaryButton);
         AppRun.settle(payment);
         VerifyAccountBinding verify = (VerifyAccountBinding) binding(payment);
         verify.firstNameInput.setText("Dana");
         verify.lastNameInput.setText("Demo");
         verify.ssnInput.setText("123-45-6789");
-        verify.subtitleText.performClick();
+        AppRun.tap(verify.subtitleText);
         AppRun.settle(payment);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1980, 0, 31);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         AppRun.settle(payment);
         assertEquals("Jan 31, 1980", verify.subtitleText.getText().toString());
-        verify.submitButton.performClick();
+        AppRun.tap(verify.submitButton);
         AppRun.settle(payment);
 
         // the sign-up form, sent first without a city: refused
@@ -90,15 +90,15 @@ public class GlobalPaymentTest extends AppTest {
         }
         input(form, "I accept the terms of service", CompoundButton.class).setChecked(true);
         SignUpFragmentBinding signUp = (SignUpFragmentBinding) binding(payment);
-        signUp.submitButton.performClick();
+        AppRun.tap(signUp.submitButton);
         Dialog refused = AppRun.dialog(payment.getString(R.string.dialog_error_title));
         assertEquals("City is required", ((TextView) refused.findViewById(R.id.alertMessage)).getText().toString());
-        refused.findViewById(R.id.button_positive).performClick();
+        AppRun.tap(refused.findViewById(R.id.button_positive));
         assertTrue(fragment(payment) instanceof SignUpFragment);
         assertNull(StandInServer.paymentsOf("demo").get("globalCard"));
         type(form, "City", "Las Vegas");
-        signUp.submitButton.performClick();
-        AppRun.dialog(payment.getString(R.string.dialog_success_title)).findViewById(R.id.button_positive).performClick();
+        AppRun.tap(signUp.submitButton);
+        AppRun.tap(AppRun.dialog(payment.getString(R.string.dialog_success_title)).findViewById(R.id.button_positive));
         AppRun.settle(payment);
         JsonObject card = StandInServer.paymentsOf("demo");
         JsonObject holder = card.getAsJsonObject("globalDetails");
@@ -110,14 +110,14 @@ public class GlobalPaymentTest extends AppTest {
 
         // deposit: the card's bank accounts listed, one chosen; $100 to sports
         DepositFragmentBinding deposit = (DepositFragmentBinding) binding(payment);
-        deposit.fromAccountSpinner.performClick();
+        AppRun.tap(deposit.fromAccountSpinner);
         AppRun.settle(payment);
         tapRow(payment, "Checking 6789");
         payment.onBackPressed();
         AppRun.settle(payment);
         deposit = (DepositFragmentBinding) binding(payment);
-        deposit.quickAmountTwoView.performClick(); // $100
-        deposit.submitButton.performClick();
+        AppRun.tap(deposit.quickAmountTwoView); // $100
+        AppRun.tap(deposit.submitButton);
         AppRun.settle(payment);
         assertTrue(fragment(payment) instanceof DepositSucceedFragment);
         assertEquals(900, StandInServer.paymentsOf("demo").get("globalFunds").getAsDouble(), 0.001);
@@ -131,8 +131,8 @@ public class GlobalPaymentTest extends AppTest {
         payment = AppRun.follow(GlobalPaymentActivity.class);
         AppRun.settle(payment);
         GlobalPaymentCreditBinding withdraw = (GlobalPaymentCreditBinding) binding(payment);
-        withdraw.summaryText.performClick(); // $100
-        withdraw.submitButton.performClick();
+        AppRun.tap(withdraw.summaryText); // $100
+        AppRun.tap(withdraw.submitButton);
         List<String> receipt = AppRun.settle(payment);
         assertTrue(fragment(payment) instanceof DepositSucceedFragment);
         assertTrue(receipt.toString(), receipt.containsAll(List.of("Withdrawal complete", "Amount withdrawn", "$100.00", "Sports", "Checking 6789", "Done")));

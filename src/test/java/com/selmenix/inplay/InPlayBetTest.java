@@ -60,12 +60,12 @@ public class InPlayBetTest extends AppTest {
         // the bet view slides in; logged out, its button opens the sports login
         tap(homeOdds);
         idle(8);
-        screen.findViewById(R.id.bet_action_layout).performClick();
+        AppRun.tap(screen.findViewById(R.id.bet_action_layout));
         Activity login = AppRun.follow(EWalletLoginActivity.class);
         ((EditText) login.findViewById(R.id.account_number)).setText("demo");
         ((EditText) login.findViewById(R.id.password)).setText("demo1234");
-        login.findViewById(R.id.background_button).performClick();
-        dialog(sports.getString(R.string.wallet_login_title)).findViewById(R.id.button_positive).performClick();
+        AppRun.tap(login.findViewById(R.id.background_button));
+        AppRun.tap(dialog(sports.getString(R.string.wallet_login_title)).findViewById(R.id.button_positive));
         AppRun.follow(SportsbookActivity.class);
         waitFor(() -> text(screen, R.id.max_bet_title).isEmpty() ? null : true);
 
@@ -73,14 +73,14 @@ public class InPlayBetTest extends AppTest {
         // button stays hidden in every state); it lists what it fetched the next time it opens
         Activity bonus = openBonuses(sports, screen);
         assertTrue(AppRun.print(bonus).contains(bonus.getString(R.string.bonus_bet_description_text_no_bonuses)));
-        bonus.findViewById(R.id.back_button).performClick();
+        AppRun.tap(bonus.findViewById(R.id.back_button));
         AppRun.follow(SportsbookActivity.class);
         bonus = openBonuses(sports, screen);
         RecyclerView bonuses = bonus.findViewById(R.id.bonusList);
         waitFor(() -> bonuses.getChildCount() == 1 ? true : null);
         assertTrue(AppRun.print(bonus).contains("$10.00"));
-        bonuses.getChildAt(0).findViewById(R.id.bonus_selected_check).performClick();
-        bonus.findViewById(R.id.useBonusBetButton).performClick();
+        AppRun.tap(bonuses.getChildAt(0).findViewById(R.id.bonus_selected_check));
+        AppRun.tap(bonus.findViewById(R.id.useBonusBetButton));
         AppRun.follow(SportsbookActivity.class);
         place(sports, screen, "Bet $5.00 to collect");
         assertEquals(List.of("5.00 @ " + odds + ": " + GAME + ": Kansas City Chiefs (free bet)"), StandInServer.inPlayBets("demo"));
@@ -92,10 +92,10 @@ public class InPlayBetTest extends AppTest {
         waitFor(() -> text(screen, R.id.max_bet_title).contains("$500") ? true : null);
         EditText stake = screen.findViewById(R.id.bet_amount_box);
         stake.setText("600");
-        screen.findViewById(R.id.bet_action_layout).performClick();
+        AppRun.tap(screen.findViewById(R.id.bet_action_layout));
         Dialog refused = dialog(sports.getString(R.string.bettingslip_errors_ticket_status_sorry));
         assertEquals("The maximum allowed bet is $500.00", ((TextView) refused.findViewById(R.id.alertMessage)).getText().toString());
-        refused.findViewById(R.id.button_positive).performClick();
+        AppRun.tap(refused.findViewById(R.id.button_positive));
         assertEquals(1, StandInServer.inPlayBets("demo").size());
         stake.setText("12.50");
         place(sports, screen, "Bet $12.50 to collect");
@@ -114,11 +114,11 @@ public class InPlayBetTest extends AppTest {
 
     /** Taps the bet view's button, says yes to its confirmation and OK to the result. */
     private static void place(Activity sports, View screen, String confirmation) throws Exception {
-        screen.findViewById(R.id.bet_action_layout).performClick();
+        AppRun.tap(screen.findViewById(R.id.bet_action_layout));
         Dialog confirm = dialog(sports.getString(R.string.dialog_warning_title));
         assertTrue(((TextView) confirm.findViewById(R.id.alertMessage)).getText().toString().startsWith(confirmation));
-        confirm.findViewById(R.id.button_positive).performClick();
-        dialog(sports.getString(R.string.dialog_success_title)).findViewById(R.id.button_positive).performClick();
+        AppRun.tap(confirm.findViewById(R.id.button_positive));
+        AppRun.tap(dialog(sports.getString(R.string.dialog_success_title)).findViewById(R.id.button_positive));
         idle(4);
     }
 }

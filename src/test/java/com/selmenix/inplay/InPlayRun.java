@@ -73,6 +73,6 @@ final class InPlayRun {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        AppRun.tap(view);
     }
 }

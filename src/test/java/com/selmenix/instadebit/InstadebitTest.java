@@ -45,7 +45,7 @@ public class InstadebitTest extends AppTest {
 
         // Continue with no amount: nothing is sent
         DepositBinding deposit = (DepositBinding) binding(instadebit);
-        deposit.submitButton.performClick();
+        AppRun.tap(deposit.submitButton);
         AppRun.settle(instadebit);
         assertTrue(fragment(instadebit) instanceof DepositFragment);
         assertEquals(500, StandInServer.walletOf("demo")[0], 0.001);
@@ -53,7 +53,7 @@ public class InstadebitTest extends AppTest {
         // $40: stored with the stand-in, then Instadebit's login page; once the user has logged in
         // there, the page goes to the return address and the app confirms the transaction
         deposit.amountInput.setText("40");
-        deposit.submitButton.performClick();
+        AppRun.tap(deposit.submitButton);
         AppRun.settle(instadebit);
         assertTrue(fragment(instadebit) instanceof LoginFragment);
         assertEquals(540, StandInServer.walletOf("demo")[0], 0.001);
@@ -70,7 +70,7 @@ public class InstadebitTest extends AppTest {
         AppRun.settle(instadebit);
         FragmentInstadebitWithdrawBinding withdraw = (FragmentInstadebitWithdrawBinding) binding(instadebit);
         withdraw.inputAmount.setText("25");
-        withdraw.buttonConfirm.performClick();
+        AppRun.tap(withdraw.buttonConfirm);
         AppRun.settle(instadebit);
         assertEquals(515, StandInServer.walletOf("demo")[0], 0.001);
     }

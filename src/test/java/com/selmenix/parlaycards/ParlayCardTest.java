@@ -46,38 +46,38 @@ public class ParlayCardTest extends AppTest {
     public void placesCardWithTypedStake() throws Exception {
         StandInServer.setModules("sports", "parlay");
         Activity home = AppRun.start(HomeActivity.class);
-        home.findViewById(R.id.account_login).performClick();
+        AppRun.tap(home.findViewById(R.id.account_login));
         Activity login = AppRun.follow(EWalletLoginActivity.class);
         ((EditText) login.findViewById(R.id.account_number)).setText("demo");
         ((EditText) login.findViewById(R.id.password)).setText("demo1234");
-        login.findViewById(R.id.background_button).performClick();
-        waitFor(() -> dialogButton(home.getString(R.string.wallet_login_title), home.getString(R.string.ok))).performClick();
+        AppRun.tap(login.findViewById(R.id.background_button));
+        AppRun.tap(waitFor(() -> dialogButton(home.getString(R.string.wallet_login_title), home.getString(R.string.ok))));
         AppRun.follow(HomeActivity.class);
         AppRun.settle(home);
 
-        clickable(home.getWindow().getDecorView(), home.getString(R.string.module_name_parlay_cards)).performClick();
+        AppRun.tap(clickable(home.getWindow().getDecorView(), home.getString(R.string.module_name_parlay_cards)));
         ParlayCardsActivity cards = (ParlayCardsActivity) AppRun.follow(ParlayCardsActivity.class);
         RecyclerView list = waitFor(() -> top(cards) instanceof CardListFragment && recycler(cards).getChildCount() > 1 ? recycler(cards) : null);
         AppRun.print(cards);
         assertTrue(list.getAdapter().getItemCount() >= 2);
 
         // the first card's rules, then its teams
-        list.getChildAt(0).findViewById(R.id.info_icon).performClick();
+        AppRun.tap(list.getChildAt(0).findViewById(R.id.info_icon));
         waitFor(() -> top(cards) instanceof RulesFragment && recycler(cards).getChildCount() > 0 ? top(cards) : null);
         // among them the card's rule for a tie (L, which the skin words "Loss")
         List<String> rules = AppRun.print(cards);
         assertTrue(rules.toString(), rules.contains("Loss"));
-        view(cards, R.id.make_selections_button).performClick();
+        AppRun.tap(view(cards, R.id.make_selections_button));
         RecyclerView games = waitFor(() -> top(cards) instanceof MakeSelectionFragment && teams(cards).size() >= 3 ? recycler(cards) : null);
         List<View> teams = teams(cards);
 
         // one team (the tapped row is laid out and holds the team): the card's minimum shows, and
         // the bet screen offers no placing
         assertTrue(teams.get(0).getHeight() > 0 && teams.get(0).findViewById(R.id.title) != null);
-        teams.get(0).performClick();
+        AppRun.tap(teams.get(0));
         idle(2);
         String minimum = String.format(cards.getString(R.string.rule_minimum_selection_text), "3");
-        view(cards, R.id.confirm_selections_button).performClick();
+        AppRun.tap(view(cards, R.id.confirm_selections_button));
         TextView place = waitFor(() -> top(cards) instanceof PlaceBetFragment ? (TextView) view(cards, R.id.place_bet_button) : null);
         idle(2);
         AppRun.print(cards);
@@ -90,23 +90,23 @@ public class ParlayCardTest extends AppTest {
         teams = teams(cards);
         for (int team : new int[] {0, 2, 4}) {
             if (!((Checkable) teams.get(team)).isChecked()) {
-                teams.get(team).performClick();
+                AppRun.tap(teams.get(team));
             }
         }
         idle(4);
-        view(cards, R.id.confirm_selections_button).performClick();
+        AppRun.tap(view(cards, R.id.confirm_selections_button));
         TextView placeButton = waitFor(() -> top(cards) instanceof PlaceBetFragment ? (TextView) view(cards, R.id.place_bet_button) : null);
         idle(2);
         EditText stake = (EditText) view(cards, R.id.bet_amount_box);
         stake.setText("10");
         AppRun.print(cards);
-        placeButton.performClick();
-        waitFor(() -> dialogButton(cards.getString(R.string.yes), cards.getString(R.string.yes))).performClick();
+        AppRun.tap(placeButton);
+        AppRun.tap(waitFor(() -> dialogButton(cards.getString(R.string.yes), cards.getString(R.string.yes))));
         View done = waitFor(() -> dialogButton(cards.getString(R.string.bettingslip_parlay_placed), cards.getString(R.string.ok)));
 
         assertEquals(List.of("ParlayCard 3 10.00"), StandInServer.betsOf("demo"));
         assertEquals(490.00, StandInServer.walletOf("demo")[0], 0.001);
-        done.performClick();
+        AppRun.tap(done);
     }
 
     private static Fragment top(ParlayCardsActivity activity) {

@@ -34,9 +34,9 @@ public final class PaymentSteps {
 
     /** The home screen's account button opens the dashboard; Manage funds on it. */
     public static Activity manageFunds(Activity home) throws Exception {
-        home.findViewById(R.id.account_login).performClick();
+        AppRun.tap(home.findViewById(R.id.account_login));
         Activity dashboard = AppRun.follow(DashboardActivity.class);
-        dashboard.findViewById(R.id.manage_funds).performClick();
+        AppRun.tap(dashboard.findViewById(R.id.manage_funds));
         Activity funds = AppRun.follow(ManageFundsActivity.class);
         AppRun.settle(funds);
         return funds;
@@ -44,7 +44,7 @@ public final class PaymentSteps {
 
     /** A Manage funds row (deposit or withdraw), then the gateway's row in the list that it opens. */
     public static void openGateway(Activity funds, int row, Class<? extends Activity> list, String gateway) throws Exception {
-        funds.findViewById(row).performClick();
+        AppRun.tap(funds.findViewById(row));
         tapRow(AppRun.follow(list), gateway);
     }
 
@@ -100,7 +100,7 @@ public final class PaymentSteps {
         assertNotNull("no row " + text, label);
         for (View row = label; row != null; row = (View) row.getParent()) {
             if (row.hasOnClickListeners()) {
-                row.performClick();
+                AppRun.tap(row);
                 return;
             }
         }
@@ -110,7 +110,7 @@ public final class PaymentSteps {
     public static String opened(Activity support, String text) {
         View entry = find(support.getWindow().getDecorView(), v -> v instanceof TextView && v.isShown()
                 && ((TextView) v).getText().toString().contains(text));
-        entry.performClick();
+        AppRun.tap(entry);
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return intent.getDataString();

@@ -69,7 +69,7 @@ public class PlayPlusTest extends AppTest {
         AppRun.settle(enroll);
 
         // support, from the intro's info icon: FAQ page, call and email from the skins config
-        ((EnrollIntroBinding) binding(enroll)).backIcon.performClick();
+        AppRun.tap(((EnrollIntroBinding) binding(enroll)).backIcon);
         Activity support = AppRun.follow(SupportActivity.class);
         assertTrue(AppRun.print(support).stream().anyMatch(text -> text.contains(SightlineSettings.INSTANCE.getFaqHelp())));
         assertEquals(SightlineSettings.INSTANCE.getFaqUrl(), opened(support, "Answers about the Play+ card"));
@@ -79,9 +79,9 @@ public class PlayPlusTest extends AppTest {
         AppRun.follow(EnrollActivity.class);
 
         // intro, the accounts to enrol (sports and racing), the personal details
-        ((EnrollIntroBinding) binding(enroll)).continueButton.performClick();
+        AppRun.tap(((EnrollIntroBinding) binding(enroll)).continueButton);
         AppRun.settle(enroll);
-        ((EnrollAccountBinding) binding(enroll)).titleText.performClick();
+        AppRun.tap(((EnrollAccountBinding) binding(enroll)).titleText);
         AppRun.settle(enroll);
         View form = enroll.getWindow().getDecorView();
         type(form, "Email", "dana@example.com");
@@ -95,21 +95,21 @@ public class PlayPlusTest extends AppTest {
             }
         }
         // Continue with no SSN: refused, the SSN field shows its error
-        ((EnrollPersonalDetailsBinding) binding(enroll)).primaryText.performClick();
+        AppRun.tap(((EnrollPersonalDetailsBinding) binding(enroll)).primaryText);
         AppRun.settle(enroll);
         assertTrue(fragment(enroll) instanceof PersonalDetailsFragment);
         assertTrue(widget(form, "SSN").hasError());
         assertFalse(StandInServer.paymentsOf("demo").get("playPlusEnrolled").getAsBoolean());
         type(form, "SSN", "123456789");
-        ((EnrollPersonalDetailsBinding) binding(enroll)).primaryText.performClick();
+        AppRun.tap(((EnrollPersonalDetailsBinding) binding(enroll)).primaryText);
         AppRun.settle(enroll);
 
         // the terms: the device's web view loads them and the user reads to the bottom; accept
         EnrollTermsBinding terms = (EnrollTermsBinding) binding(enroll);
         AppRun.loadPage(terms.termsWebView, shadowOf(terms.termsWebView).getLastLoadedUrl(), "GET");
-        terms.acceptButton.performClick();
+        AppRun.tap(terms.acceptButton);
         AppRun.settle(enroll);
-        terms.acceptButton.performClick();
+        AppRun.tap(terms.acceptButton);
         AppRun.settle(enroll);
         assertTrue(fragment(enroll) instanceof FinishEnrollFragment);
         JsonObject card = StandInServer.paymentsOf("demo");
@@ -122,13 +122,13 @@ public class PlayPlusTest extends AppTest {
         assertTrue(((TextView) done.findViewById(R.id.alertMessage)).getText().toString().contains("Race - Welcome"));
 
         // "Fund deposit now": the deposit screen shows the card's funds
-        done.findViewById(R.id.button_positive).performClick();
+        AppRun.tap(done.findViewById(R.id.button_positive));
         Activity deposit = AppRun.follow(DepositActivity.class);
         assertTrue(AppRun.settle(deposit).contains("$1,000.00"));
         PaymentBinding pay = binding(deposit.findViewById(android.R.id.content));
 
         // web top-up from the balance line: the top-up page is handed the stored profile
-        pay.amountText.performClick();
+        AppRun.tap(pay.amountText);
         Activity topup = AppRun.follow(FundAccountActivity.class);
         AppRun.settle(topup);
         FundBinding fund = binding(topup.findViewById(android.R.id.content));
@@ -142,11 +142,11 @@ public class PlayPlusTest extends AppTest {
         AppRun.follow(DepositActivity.class);
 
         // deposit $40 from the card to sports
-        pay.footerText.performClick();
+        AppRun.tap(pay.footerText);
         choose("Sports", DepositActivity.class);
         pay.amountInput.setText("40");
         pay.codeInput.setText("6789");
-        pay.submitButton.performClick();
+        AppRun.tap(pay.submitButton);
         Activity success = AppRun.follow(PaymentSuccessActivity.class);
         AppRun.settle(success);
         assertMoved(960, 540, 250);
@@ -157,10 +157,10 @@ public class PlayPlusTest extends AppTest {
         Activity withdraw = AppRun.follow(WithdrawActivity.class);
         AppRun.settle(withdraw);
         pay = binding(withdraw.findViewById(android.R.id.content));
-        pay.methodContainer.performClick();
+        AppRun.tap(pay.methodContainer);
         choose("Sports", WithdrawActivity.class);
         pay.amountInput.setText("25");
-        pay.submitButton.performClick();
+        AppRun.tap(pay.submitButton);
         success = AppRun.follow(PaymentSuccessActivity.class);
         List<String> receipt = AppRun.settle(success);
         assertTrue(receipt.toString(), receipt.containsAll(List.of("Withdraw complete", "Withdraw amount", "25", "Sports", "Play+", "Done")));
@@ -169,17 +169,17 @@ public class PlayPlusTest extends AppTest {
         // transfer $15 from sports to racing, chosen in the entity selector
         funds = backToManageFunds(success);
         assertEquals(View.VISIBLE, funds.findViewById(R.id.transfer_funds_section).getVisibility());
-        funds.findViewById(R.id.transfer_funds_title).performClick();
+        AppRun.tap(funds.findViewById(R.id.transfer_funds_title));
         Activity transfer = AppRun.follow(TransferActivity.class);
         AppRun.settle(transfer);
         pay = binding(transfer.findViewById(android.R.id.content));
-        pay.methodContainer.performClick();
+        AppRun.tap(pay.methodContainer);
         choose("Sports", TransferActivity.class);
-        pay.footerText.performClick();
+        AppRun.tap(pay.footerText);
         choose("Race", TransferActivity.class);
         pay.amountInput.setText("15");
         pay.codeInput.setText("6789");
-        pay.submitButton.performClick();
+        AppRun.tap(pay.submitButton);
         success = AppRun.follow(PaymentSuccessActivity.class);
         receipt = AppRun.settle(success);
         assertTrue(receipt.toString(), receipt.containsAll(List.of("Transfer complete", "Transfer amount", "15", "Sports", "Race", "Done")));
@@ -195,9 +195,9 @@ public class PlayPlusTest extends AppTest {
     /** The success screen's back button: the dashboard, and Manage funds from it. */
     private static Activity backToManageFunds(Activity success) throws Exception {
         PaymentSuccessBinding receipt = binding(success.findViewById(android.R.id.content));
-        receipt.titleBar.backButton.performClick();
+        AppRun.tap(receipt.titleBar.backButton);
         Activity dashboard = AppRun.follow(DashboardActivity.class);
-        dashboard.findViewById(R.id.manage_funds).performClick();
+        AppRun.tap(dashboard.findViewById(R.id.manage_funds));
         Activity funds = AppRun.follow(ManageFundsActivity.class);
         AppRun.settle(funds);
         return funds;

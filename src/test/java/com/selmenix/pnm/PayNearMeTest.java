@@ -60,24 +60,24 @@ public class PayNearMeTest extends AppTest {
         Activity birthYear = AppRun.follow(BirthYearActivity.class);
         AppRun.settle(birthYear);
         BirthYearBaseBinding year = binding(birthYear.findViewById(android.R.id.content));
-        year.closeIcon.performClick();
+        AppRun.tap(year.closeIcon);
         Activity support = AppRun.follow(SupportActivity.class);
         assertTrue(AppRun.settle(support).stream().anyMatch(text -> text.contains(PayNearMeSettings.INSTANCE.getCallHelp())));
         assertEquals("tel:+17025550100", opened(support, PayNearMeSettings.INSTANCE.getCallHelp()));
         support.onBackPressed();
         AppRun.follow(BirthYearActivity.class);
-        year.continueButton.performClick();
+        AppRun.tap(year.continueButton);
         AppRun.settle(birthYear);
         assertFalse(birthYear.isFinishing());
         assertFalse(year.continueButton.isEnabled());
-        year.titleText.performClick();
+        AppRun.tap(year.titleText);
         AppRun.settle(birthYear);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1980, 0, 31);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         AppRun.settle(birthYear);
         assertTrue(year.continueButton.isEnabled());
-        year.continueButton.performClick();
+        AppRun.tap(year.continueButton);
 
         // the transfer screen creates the order and shows its tracking page
         Activity transfer = AppRun.follow(TransferFundsActivity.class);

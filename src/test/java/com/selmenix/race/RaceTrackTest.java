@@ -77,7 +77,7 @@ public class RaceTrackTest extends AppTest {
         StandInServer.setModules("sports", "race");
         Activity home = AppRun.start(HomeActivity.class);
         AppRun.settle(home);
-        clickable(home.getWindow().getDecorView(), app.getString(R.string.module_name_race)).performClick();
+        AppRun.tap(clickable(home.getWindow().getDecorView(), app.getString(R.string.module_name_race)));
         RacingActivity racing = (RacingActivity) AppRun.follow(RacingActivity.class);
         ListView venues = waitFor(() -> top(racing) instanceof VenuesListFragment && list(racing).getChildCount() > 0 ? list(racing) : null);
         venues.performItemClick(venues.getChildAt(0), 0, 0);
@@ -109,19 +109,19 @@ public class RaceTrackTest extends AppTest {
         ViewPager tabs = waitFor(() -> top(racing) instanceof RacesListFragment ? (ViewPager) view(racing, R.id.viewpager) : null);
         tabs.setCurrentItem(1);
         idle(2);
-        tab(racing, RaceVideoView.class).findViewById(R.id.login_button).performClick();
+        AppRun.tap(tab(racing, RaceVideoView.class).findViewById(R.id.login_button));
         Activity login = AppRun.follow(EWalletLoginActivity.class);
         ((EditText) login.findViewById(R.id.account_number)).setText("demo");
         ((EditText) login.findViewById(R.id.password)).setText("demo1234");
-        login.findViewById(R.id.background_button).performClick();
-        waitFor(() -> dialogButton(app.getString(R.string.wallet_login_title), app.getString(R.string.ok))).performClick();
+        AppRun.tap(login.findViewById(R.id.background_button));
+        AppRun.tap(waitFor(() -> dialogButton(app.getString(R.string.wallet_login_title), app.getString(R.string.ok))));
         AppRun.follow(RacingActivity.class);
 
         // video: a track row's video icon, the video tab's live stream, the player
         racing.onBackPressed();
         View video = waitFor(() -> top(racing) instanceof NextRacesFragment ? rowView(list(racing), R.id.list_item_race_track_video_icon) : null);
         TrackInfo live = (TrackInfo) video.getTag(R.id.tag_data);
-        video.performClick();
+        AppRun.tap(video);
         ListView streams = waitFor(() -> top(racing) instanceof RacesListFragment
                 && tab(racing, RaceVideoView.class).<ListView>findViewById(R.id.listview).getChildCount() > 0
                 ? tab(racing, RaceVideoView.class).<ListView>findViewById(R.id.listview) : null);
@@ -146,7 +146,7 @@ public class RaceTrackTest extends AppTest {
         TextView bell = (TextView) waitFor(() -> top(racing) instanceof NextRacesFragment
                 ? rowView(list(racing), R.id.list_item_race_track_notification) : null);
         TrackInfo later = (TrackInfo) bell.getTag(R.id.tag_data);
-        bell.performClick();
+        AppRun.tap(bell);
         idle(1);
         pickMenuItem(racing, app.getString(R.string.notification_set_on_start));
         idle(2);

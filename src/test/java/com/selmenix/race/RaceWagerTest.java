@@ -56,7 +56,7 @@ public class RaceWagerTest extends AppTest {
         Activity home = AppRun.start(HomeActivity.class);
         AppRun.settle(home);
         // the home screen's racing entry
-        clickable(home.getWindow().getDecorView(), app.getString(R.string.module_name_race)).performClick();
+        AppRun.tap(clickable(home.getWindow().getDecorView(), app.getString(R.string.module_name_race)));
         ActivityController<? extends Activity> racingController = AppRun.launch(shadowOf(app).getNextStartedActivity());
         RacingActivity racing = (RacingActivity) racingController.get();
 
@@ -68,7 +68,7 @@ public class RaceWagerTest extends AppTest {
         ViewPager nextRaces = waitFor(() -> top(racing) instanceof NextRacesFragment
                 && pager(racing) != null && pager(racing).getChildCount() > 0 ? pager(racing) : null);
         AppRun.print(racing);
-        nextRaces.getChildAt(0).performClick();
+        AppRun.tap(nextRaces.getChildAt(0));
 
         // the bet slip: Win, the first runner dragged onto the slip, $2
         RacingBetSlipFragment slip = waitFor(() -> top(racing) instanceof RacingBetSlipFragment
@@ -79,30 +79,30 @@ public class RaceWagerTest extends AppTest {
         View runner = ((ViewGroup) view(racing, R.id.runners_layout)).getChildAt(0);
         View target = ((ViewGroup) ((ViewGroup) view(racing, R.id.grids_layout)).getChildAt(0)).getChildAt(0);
         drag(racing, runner, target);
-        view(racing, R.id.increase_amount).performClick();
-        view(racing, R.id.increase_amount).performClick();
+        AppRun.tap(view(racing, R.id.increase_amount));
+        AppRun.tap(view(racing, R.id.increase_amount));
         AppRun.print(racing);
-        view(racing, R.id.bet_action_button).performClick();
+        AppRun.tap(view(racing, R.id.bet_action_button));
         idle(4);
 
         // not logged in to racing: the app opens the racing login
         Activity login = AppRun.follow(racingController, EWalletLoginActivity.class);
         ((EditText) login.findViewById(R.id.account_number)).setText("demo");
         ((EditText) login.findViewById(R.id.password)).setText("demo1234");
-        login.findViewById(R.id.background_button).performClick();
-        waitFor(() -> dialogButton(app.getString(R.string.wallet_login_title), app.getString(R.string.ok))).performClick();
+        AppRun.tap(login.findViewById(R.id.background_button));
+        AppRun.tap(waitFor(() -> dialogButton(app.getString(R.string.wallet_login_title), app.getString(R.string.ok))));
         // the login closes and gives the screen back to the bet slip (the host's part)
         waitFor(() -> login.isFinishing() ? login : null);
         racingController.restart().resume();
-        waitFor(() -> dialogButton(app.getString(R.string.bettingslip_not_logged_in), app.getString(R.string.ok))).performClick();
+        AppRun.tap(waitFor(() -> dialogButton(app.getString(R.string.bettingslip_not_logged_in), app.getString(R.string.ok))));
 
-        view(racing, R.id.bet_action_button).performClick();
+        AppRun.tap(view(racing, R.id.bet_action_button));
         View confirmation = waitFor(() -> dialogButton(app.getString(R.string.dialog_place_success_title), app.getString(R.string.ok)));
 
         String race = slip.meeting.code + "-" + slip.event.raceNum;
         assertEquals(List.of("WIN 1 2.00: " + race), StandInServer.racingWagers());
         assertEquals(248.00, StandInServer.racingBalanceOf("demo"), 0.001);
-        confirmation.performClick();
+        AppRun.tap(confirmation);
 
         // an exacta on the same race: the first two runners dragged onto first and second place
         select(betTypes, "Exacta");
@@ -111,13 +111,13 @@ public class RaceWagerTest extends AppTest {
         drag(racing, ((ViewGroup) view(racing, R.id.runners_layout)).getChildAt(0), places.getChildAt(0));
         drag(racing, ((ViewGroup) view(racing, R.id.runners_layout)).getChildAt(1), places.getChildAt(1));
         AppRun.print(racing);
-        view(racing, R.id.bet_action_button).performClick();
-        waitFor(() -> dialogButton(app.getString(R.string.dialog_place_success_title), app.getString(R.string.ok))).performClick();
+        AppRun.tap(view(racing, R.id.bet_action_button));
+        AppRun.tap(waitFor(() -> dialogButton(app.getString(R.string.dialog_place_success_title), app.getString(R.string.ok))));
         assertEquals(List.of("WIN 1 2.00: " + race, "EXA 1/2 2.00: " + race), StandInServer.racingWagers());
         assertEquals(246.00, StandInServer.racingBalanceOf("demo"), 0.001);
 
         // the exacta's odds: the payoff matrix, a row per runner first, the 1-2 figure as the host computes it
-        view(racing, R.id.payouts_button).performClick();
+        AppRun.tap(view(racing, R.id.payouts_button));
         ViewGroup matrix = waitFor(() -> top(racing) instanceof PayoutsFragment ? (ViewGroup) view(racing, R.id.content) : null);
         AppRun.print(racing);
         assertEquals(slip.event.runners.size(), matrix.getChildCount());

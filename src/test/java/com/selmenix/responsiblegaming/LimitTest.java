@@ -60,9 +60,9 @@ public class LimitTest extends AppTest {
         AppRun.tap(dashboard.getString(R.string.title_limit_option_time_available_to_play_limit));
         Activity playTime = AppRun.follow(SetPlayTimeLimitActivity.class);
         ((EditText) playTime.findViewById(R.id.play_time_limit)).setText("5");
-        playTime.findViewById(R.id.button).performClick();
-        AppRun.dialog(playTime.getString(R.string.dialog_question_title)).findViewById(R.id.button_positive).performClick();
-        AppRun.dialog(playTime.getString(R.string.dialog_success_title)).findViewById(R.id.button_positive).performClick();
+        AppRun.tap(playTime.findViewById(R.id.button));
+        AppRun.tap(AppRun.dialog(playTime.getString(R.string.dialog_question_title)).findViewById(R.id.button_positive));
+        AppRun.tap(AppRun.dialog(playTime.getString(R.string.dialog_success_title)).findViewById(R.id.button_positive));
         AppRun.follow(GamingLimitActivity.class).onBackPressed();
         AppRun.follow(ResponsibleGamingActivity.class).onBackPressed();
         home = AppRun.logOutFromTitleMenu(AppRun.follow(DashboardActivity.class));
@@ -73,11 +73,11 @@ public class LimitTest extends AppTest {
         AppRun.tap(dashboard.getString(R.string.title_limit_option_wager_limit));
         Activity limit = AppRun.follow(SetMoneyLimitActivity.class);
         ((EditText) limit.findViewById(R.id.money_limit)).setText("250");
-        limit.findViewById(R.id.button).performClick();
-        AppRun.dialog(limit.getString(R.string.dialog_question_title)).findViewById(R.id.button_positive).performClick();
+        AppRun.tap(limit.findViewById(R.id.button));
+        AppRun.tap(AppRun.dialog(limit.getString(R.string.dialog_question_title)).findViewById(R.id.button_positive));
         Dialog done = AppRun.dialog(limit.getString(R.string.dialog_success_title));
         assertEquals(limit.getString(R.string.dialog_message_set_wager_limit_success), ((TextView) done.findViewById(R.id.alertMessage)).getText().toString());
-        done.findViewById(R.id.button_positive).performClick();
+        AppRun.tap(done.findViewById(R.id.button_positive));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(limit.isFinishing());
@@ -90,7 +90,7 @@ public class LimitTest extends AppTest {
         AppRun.tap(gaming.getString(R.string.button_close_account));
         Activity closing = AppRun.follow(ClosingAccountActivity.class);
         assertEquals(closing.getString(R.string.button_email_customer_support), ((TextView) closing.findViewById(R.id.button)).getText().toString());
-        closing.findViewById(R.id.button_layout).performClick();
+        AppRun.tap(closing.findViewById(R.id.button_layout));
         Intent chooser = shadowOf(closing).getNextStartedActivity();
         Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
@@ -102,25 +102,25 @@ public class LimitTest extends AppTest {
         AppRun.tap(gaming.getString(R.string.self_exclusion));
         Activity exclusion = AppRun.follow(SetSelfExclusionActivity.class);
         ((CheckBox) exclusion.findViewById(R.id.one_year)).setChecked(true);
-        exclusion.findViewById(R.id.button).performClick();
-        AppRun.dialog("Self Exclusion").findViewById(R.id.button_positive).performClick();
-        AppRun.dialog("").findViewById(R.id.button_positive).performClick();
+        AppRun.tap(exclusion.findViewById(R.id.button));
+        AppRun.tap(AppRun.dialog("Self Exclusion").findViewById(R.id.button_positive));
+        AppRun.tap(AppRun.dialog("").findViewById(R.id.button_positive));
         LocalDate until = LocalDate.now().plusYears(1);
         assertEquals(until + "T00:00:00", StandInServer.selfExclusionOf("demo"));
     }
 
     /** From home: the account button, the dashboard's Setup tab, Responsible gaming, Gaming limits; returns the dashboard. */
     private static Activity openGamingLimits(Activity home) throws Exception {
-        home.findViewById(R.id.account_login).performClick();
+        AppRun.tap(home.findViewById(R.id.account_login));
         Activity dashboard = AppRun.follow(DashboardActivity.class);
         TabLayout tabs = dashboard.findViewById(R.id.tablayout);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick(); // the Setup tab
+        AppRun.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1)); // the Setup tab
         AppRun.settle(dashboard);
         // the setup list is taller than the small test screen: the user scrolls down to its last row
         RecyclerView setup = dashboard.findViewById(R.id.setup_accounts);
         setup.scrollToPosition(setup.getAdapter().getItemCount() - 1);
         AppRun.settle(dashboard);
-        AppRun.clickable(dashboard.getWindow().getDecorView(), dashboard.getString(R.string.title_responsible_gaming)).performClick();
+        AppRun.tap(AppRun.clickable(dashboard.getWindow().getDecorView(), dashboard.getString(R.string.title_responsible_gaming)));
         AppRun.follow(ResponsibleGamingActivity.class);
         AppRun.tap(dashboard.getString(R.string.gaming_limits));
         AppRun.follow(GamingLimitActivity.class);

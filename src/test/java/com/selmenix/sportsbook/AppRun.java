@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Picture;
+import android.graphics.Rect;
 import android.hardware.biometrics.BiometricManager;
 import android.location.Address;
 import android.location.Geocoder;
@@ -359,7 +361,7 @@ public final class AppRun {
                 View action = page == null ? null : findClickable(page.itemView);
                 if (action != null) {
                     print(current);
-                    action.performClick();
+                    tap(action);
                 }
             }
         }
@@ -399,30 +401,87 @@ public final class AppRun {
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" in " + print(top.get()));
         }
+        tap(view);
+    }
+
+    /**
+     * Taps {@code view} as a finger does, once the screen is drawn and the view scrolled to: fails,
+     * naming the view, unless it is shown (attached, it and every parent visible), enabled and of
+     * some size on the screen.
+     */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        // A frame of the window, as the device draws it: what scrolls when drawn (a pager) moves on.
+        View root = view.getRootView();
+        Picture frame = new Picture();
+        root.draw(frame.beginRecording(Math.max(1, root.getWidth()), Math.max(1, root.getHeight())));
+        frame.endRecording();
+        String fault = hidden(view);
+        if (fault == null && !view.isEnabled()) {
+            fault = "disabled";
+        }
+        Rect onScreen = new Rect();
+        if (fault == null) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            fault = view.getGlobalVisibleRect(onScreen) && !onScreen.isEmpty() ? null : "of no size on the screen ("
+                    + view.getWidth() + "x" + view.getHeight() + " at " + at[0] + "," + at[1] + " in " + root.getWidth() + "x" + root.getHeight() + ")";
+        }
+        if (fault != null) {
+            throw new AssertionError("can't tap " + name(view) + ": " + fault);
+        }
         view.performClick();
+    }
+
+    /** Why {@code view} is not shown on the screen (not attached, or itself or a parent not visible), or null. */
+    private static String hidden(View view) {
+        if (!view.isAttachedToWindow()) {
+            return "not on the screen (not attached)";
+        }
+        for (View shown = view; shown != null; shown = shown.getParent() instanceof View ? (View) shown.getParent() : null) {
+            if (shown.getVisibility() != View.VISIBLE) {
+                return "not shown (" + (shown == view ? "itself" : name(shown)) + " not visible)";
+            }
+        }
+        return null;
+    }
+
+    /** A view's id name and the text it shows, for a message. */
+    private static String name(View view) {
+        String id = view.getClass().getSimpleName();
+        if (view.getId() != View.NO_ID) {
+            try {
+                id += " " + view.getResources().getResourceEntryName(view.getId());
+            } catch (android.content.res.Resources.NotFoundException generated) {
+                id += " #" + view.getId();
+            }
+        }
+        return id + " " + texts(view);
     }
 
     /** Taps "Log in" on the home screen, types the account into the form once it shows, submits it and taps OK; returns the login screen. */
     public static Activity logIn(Activity home, String user, String password) throws Exception {
-        home.findViewById(R.id.account_login).performClick();
+        tap(home.findViewById(R.id.account_login));
         Activity login = follow(EWalletLoginActivity.class);
         waitFor(() -> login.findViewById(R.id.account_number));
         ((EditText) login.findViewById(R.id.account_number)).setText(user);
         ((EditText) login.findViewById(R.id.password)).setText(password);
-        login.findViewById(R.id.background_button).performClick();
-        dialog(home.getString(R.string.wallet_login_title)).findViewById(R.id.button_positive).performClick();
+        tap(login.findViewById(R.id.background_button));
+        tap(dialog(home.getString(R.string.wallet_login_title)).findViewById(R.id.button_positive));
         follow(HomeActivity.class);
         return login;
     }
 
     /** The dashboard's title menu, Logout, from all accounts, confirmed; returns home once it shows again. */
     public static Activity logOutFromTitleMenu(Activity dashboard) throws Exception {
-        dashboard.findViewById(R.id.header_menu_button).performClick();
+        tap(dashboard.findViewById(R.id.header_menu_button));
         idle(2);
         ListView menu = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
         menu.performItemClick(menu.getChildAt(2), 2, menu.getItemIdAtPosition(2)); // "Logout"
-        follow(LogoutActivity.class).findViewById(R.id.logout_from_all_accounts).performClick();
-        dialog(dashboard.getString(R.string.dialog_question_title)).findViewById(R.id.button_positive).performClick();
+        tap(follow(LogoutActivity.class).findViewById(R.id.logout_from_all_accounts));
+        tap(dialog(dashboard.getString(R.string.dialog_question_title)).findViewById(R.id.button_positive));
         return follow(HomeActivity.class);
     }
 

@@ -48,7 +48,7 @@ public class MultiBetTest extends AppTest {
         // round robin of the same three by twos, $5 each: three parlays of two
         closeSlip(slip);
         slip = pickThree(sports, BetType.ROUND_ROBIN);
-        slip.findViewById(R.id.bet_slip_round_robin_checkblocks_layout).findViewWithTag("2").performClick();
+        AppRun.tap(slip.findViewById(R.id.bet_slip_round_robin_checkblocks_layout).findViewWithTag("2"));
         SportsRun.typeAmount(slip, "5");
         validate(slip);
         question = SportsRun.bet(slip);
@@ -60,7 +60,7 @@ public class MultiBetTest extends AppTest {
         closeSlip(slip);
         slip = pickThree(sports, BetType.TEASER);
         SportsRun.typeAmount(slip, "10");
-        slip.findViewById(R.id.button_BetNow).performClick();
+        AppRun.tap(slip.findViewById(R.id.button_BetNow));
         BettingSlipActivity teaserSlip = slip;
         SportsRun.waitFor(() -> teaserSlip.findViewById(R.id.bet_slip_teaser_selector).isShown());
         question = SportsRun.bet(slip);
@@ -80,14 +80,14 @@ public class MultiBetTest extends AppTest {
     /** The first three games' home spreads into the slip, opened on the bet type's tab and ticked. */
     private static BettingSlipActivity pickThree(Activity sports, BetType type) throws Exception {
         for (int game = 0; game < 3; game++) {
-            SportsRun.game(sports, game).homeTeamSpreadFrame.performClick();
+            AppRun.tap(SportsRun.game(sports, game).homeTeamSpreadFrame);
             SportsRun.idle(1);
         }
         BettingSlipActivity slip = SportsRun.openSlip(sports);
         ViewGroup tabs = slip.findViewById(R.id.tablayout);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             if (((BetTab) tabs.getChildAt(i).getTag()).getType() == type) {
-                tabs.getChildAt(i).performClick();
+                AppRun.tap(tabs.getChildAt(i));
             }
         }
         SportsRun.idle(2);
@@ -101,13 +101,13 @@ public class MultiBetTest extends AppTest {
 
     /** The first tap validates the bet with the server; the button then offers to place it. */
     private static void validate(Activity slip) {
-        slip.findViewById(R.id.button_BetNow).performClick();
+        AppRun.tap(slip.findViewById(R.id.button_BetNow));
         String betNow = slip.getString(R.string.bettingslip_market_bet_now);
         SportsRun.waitFor(() -> betNow.contentEquals(((TextView) slip.findViewById(R.id.button_BetNow)).getText()));
     }
 
     private static void closeSlip(Activity slip) throws Exception {
-        slip.findViewById(R.id.header_close_betslip_button).performClick();
+        AppRun.tap(slip.findViewById(R.id.header_close_betslip_button));
         AppRun.follow(SportsbookActivity.class);
     }
 

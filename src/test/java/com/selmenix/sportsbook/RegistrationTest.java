@@ -38,12 +38,12 @@ public class RegistrationTest extends AppTest {
             Activity web = AppRun.follow(CustomWebview.class);
             String html = AppRun.loadedPage(web.findViewById(R.id.webview));
             assertTrue(html, html.contains("<h1>Promo"));
-            web.findViewById(R.id.header_back_button).performClick();
+            AppRun.tap(web.findViewById(R.id.header_back_button));
             AppRun.follow(HomeActivity.class);
         }
 
         // the registration form, the last name left empty: refused, nothing sent
-        home.findViewById(R.id.account_register).performClick();
+        AppRun.tap(home.findViewById(R.id.account_register));
         RegistrationActivity form = (RegistrationActivity) AppRun.follow(RegistrationActivity.class);
         List<EditText> boxes = SportsRun.waitFor(() -> {
             List<EditText> shown = SportsRun.shown(form.getWindow().getDecorView(), EditText.class, new ArrayList<>());
@@ -53,7 +53,7 @@ public class RegistrationTest extends AppTest {
         for (int i = 0; i < typed.length; i++) {
             boxes.get(i).setText(typed[i]);
         }
-        SportsRun.shown(form.getWindow().getDecorView(), CheckBox.class, new ArrayList<>()).get(0).performClick();
+        AppRun.tap(SportsRun.shown(form.getWindow().getDecorView(), CheckBox.class, new ArrayList<>()).get(0));
         SportsRun.press(form, "Register");
         FormField<?> lastName = SportsRun.shown(form.getWindow().getDecorView(), LastNameWidget.class, new ArrayList<>()).get(0);
         assertTrue(lastName.hasError());

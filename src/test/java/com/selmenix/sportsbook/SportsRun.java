@@ -47,7 +47,7 @@ final class SportsRun {
         while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
-        (target.hasOnClickListeners() ? target : view).performClick();
+        AppRun.tap(target.hasOnClickListeners() ? target : view);
         idle(2);
     }
 
@@ -64,7 +64,7 @@ final class SportsRun {
 
     /** From home: the settings gear of the menu. */
     static Activity openSettings(Activity home) throws Exception {
-        waitFor(() -> home.<View>findViewById(R.id.setting_button)).performClick();
+        AppRun.tap(waitFor(() -> home.<View>findViewById(R.id.setting_button)));
         return AppRun.follow(AppSettingsActivity.class);
     }
 
@@ -90,7 +90,7 @@ final class SportsRun {
                 arrows.add(view);
             }
         }
-        arrows.get(arrows.size() - 1).performClick();
+        AppRun.tap(arrows.get(arrows.size() - 1));
         idle(2);
     }
 
@@ -135,7 +135,7 @@ final class SportsRun {
 
     /** Taps the bet slip button of the list and returns the slip once it shows. */
     static BettingSlipActivity openSlip(Activity sports) throws Exception {
-        sports.findViewById(R.id.betting_slip_action_button).performClick();
+        AppRun.tap(sports.findViewById(R.id.betting_slip_action_button));
         BettingSlipActivity slip = (BettingSlipActivity) AppRun.follow(BettingSlipActivity.class);
         idle(4);
         return slip;
@@ -159,7 +159,7 @@ final class SportsRun {
         for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
             list.scrollToPosition(position);
             idle(1);
-            list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.betslip_checkbox).performClick();
+            AppRun.tap(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.betslip_checkbox));
             idle(1);
         }
     }
@@ -175,20 +175,20 @@ final class SportsRun {
     /** Taps the slip's bet button and returns the dialog that answers, as "title: message". */
     static String bet(Activity slip) {
         Dialog before = ShadowDialog.getLatestDialog();
-        slip.findViewById(R.id.button_BetNow).performClick();
+        AppRun.tap(slip.findViewById(R.id.button_BetNow));
         return nextAlert(before);
     }
 
     /** Says yes to the dialog on top and returns the dialog that follows. */
     static String confirm() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.button_positive).performClick();
+        AppRun.tap(dialog.findViewById(R.id.button_positive));
         return nextAlert(dialog);
     }
 
     /** Closes the dialog on top with its positive button. */
     static void ok() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_positive));
         idle(2);
     }
 

@@ -38,7 +38,7 @@ public class StraightBetTest extends AppTest {
         Activity settings = SportsRun.openSettings(home);
         SportsRun.press(settings, home.getString(R.string.settings_odds_type));
         SportsRun.press(settings, home.getResources().getStringArray(R.array.oddsTypeArray)[2]);
-        settings.findViewById(R.id.list_preference_ok_button).performClick();
+        AppRun.tap(settings.findViewById(R.id.list_preference_ok_button));
         SportsRun.idle(2);
         assertEquals("2", SettingsScreenItems.getPreferences().getString("oddsType", null));
         settings.onBackPressed();
@@ -80,11 +80,11 @@ public class StraightBetTest extends AppTest {
         View cell = SportsRun.game(sports, 1).visitorTeamMoneylineFrame;
         TextView price = cell.findViewById(R.id.visitor_moneyline);
         assertTrue(cell.getHeight() > 0 && price != null && price.getText().toString().equals(rows.get(1).get(5)));
-        cell.performClick();
+        AppRun.tap(cell);
         BettingSlipActivity slip = SportsRun.openSlip(sports);
         View row = SportsRun.slipRows(slip).get(0);
         assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).contains(price.getText().toString()));
-        row.findViewById(R.id.betslip_checkbox).performClick();
+        AppRun.tap(row.findViewById(R.id.betslip_checkbox));
         ((EditText) row.findViewById(R.id.betslip_marketBetAmount_Box)).setText("12.50");
         SportsRun.idle(2);
         String question = SportsRun.bet(slip);

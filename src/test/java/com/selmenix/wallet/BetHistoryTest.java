@@ -49,7 +49,7 @@ public class BetHistoryTest extends AppTest {
         // a Win wager on runner 3 of Saratoga's race 2, as the racing bet slip places it
         WagerApi.placeWager("SAR", "SAR-2", "2", "", "2.00", "3", "2.00", "USD", "WIN").build().postAsync();
 
-        home.findViewById(R.id.account_login).performClick();
+        AppRun.tap(home.findViewById(R.id.account_login));
         Activity dashboard = AppRun.follow(DashboardActivity.class);
         AppRun.settle(dashboard);
         Steps.tapRow(dashboard, "Sports  Transactions");

@@ -44,7 +44,7 @@ public class FundsTest extends AppTest {
         AppRun.logIn(home, "demo", "demo1234");
         StandInServer.transfer("demo", 100, "Play+");
         StandInServer.transfer("demo", -40, "PayNearMe");
-        home.findViewById(R.id.account_login).performClick();
+        AppRun.tap(home.findViewById(R.id.account_login));
         Activity dashboard = AppRun.follow(DashboardActivity.class);
         AppRun.settle(dashboard);
         RecyclerView accounts = dashboard.findViewById(R.id.accounts_list);
@@ -82,7 +82,7 @@ public class FundsTest extends AppTest {
         StandInServer.endGame(5001);
         long won = "WIN".equals(StandInServer.betStatus(home1)) ? home1 : away1;
         long lost = won == home1 ? away1 : home1;
-        home.findViewById(R.id.account_login).performClick();
+        AppRun.tap(home.findViewById(R.id.account_login));
         Activity dashboard = AppRun.follow(DashboardActivity.class);
         AppRun.settle(dashboard);
         Steps.tapRow(dashboard, "Sports  Transactions");

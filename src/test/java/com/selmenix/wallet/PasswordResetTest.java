@@ -36,9 +36,9 @@ public class PasswordResetTest extends AppTest {
         // The forgotten-password link shows on the MultiBet system only (see FundsTest).
         new ProviderPreferences(RuntimeEnvironment.getApplication()).setProvider("MultiBet");
         Activity home = AppRun.start(HomeActivity.class);
-        home.findViewById(R.id.account_login).performClick();
+        AppRun.tap(home.findViewById(R.id.account_login));
         Activity login = AppRun.follow(EWalletLoginActivity.class);
-        login.findViewById(R.id.forgot_password).performClick();
+        AppRun.tap(login.findViewById(R.id.forgot_password));
         Activity reset = AppRun.follow(ForgottenPasswordActivity.class);
         ViewFlipper pages = reset.findViewById(R.id.content_flipper);
         View submit = reset.findViewById(R.id.background_button);
@@ -59,13 +59,13 @@ public class PasswordResetTest extends AppTest {
         type(reset, R.id.page_new_password_1, "Fresh2024");
         type(reset, R.id.page_new_password_2, "Fresh2024");
         submit(submit, pages, 4);
-        submit.performClick();
+        AppRun.tap(submit);
         AppRun.follow(EWalletLoginActivity.class);
 
         ((EditText) login.findViewById(R.id.account_number)).setText("demo");
         ((EditText) login.findViewById(R.id.password)).setText("Fresh2024");
-        login.findViewById(R.id.background_button).performClick();
-        AppRun.dialog(login.getString(R.string.wallet_login_title)).findViewById(R.id.button_positive).performClick();
+        AppRun.tap(login.findViewById(R.id.background_button));
+        AppRun.tap(AppRun.dialog(login.getString(R.string.wallet_login_title)).findViewById(R.id.button_positive));
         AppRun.follow(HomeActivity.class);
         assertTrue(SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn());
     }
@@ -77,7 +77,7 @@ public class PasswordResetTest extends AppTest {
     /** Taps submit, which must be on, and waits for the page it leads to. */
     private static void submit(View submit, ViewFlipper pages, int next) throws Exception {
         assertTrue(submit.isEnabled());
-        submit.performClick();
+        AppRun.tap(submit);
         for (int step = 0; step < 40 && pages.getDisplayedChild() != next; step++) {
             AppRun.idle(1);
         }

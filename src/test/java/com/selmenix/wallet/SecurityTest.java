@@ -45,67 +45,67 @@ public class SecurityTest extends AppTest {
         Activity home = AppRun.start(HomeActivity.class);
 
         // the login screen offers the sign-on set-up first: a PIN, typed twice
-        home.findViewById(R.id.account_login).performClick();
+        AppRun.tap(home.findViewById(R.id.account_login));
         AppRun.follow(SetBiometricsActivity.class);
         AppRun.tap("Use PIN");
         Activity pin = AppRun.follow(SecurePinAuthentication.class);
         keys(pin, "1234");
         keys(pin, "1234");
-        pin.findViewById(R.id.t9_key_cancel).performClick();
+        AppRun.tap(pin.findViewById(R.id.t9_key_cancel));
         Activity listener = addSportsAccount();
         assertTrue(AppRun.print(listener).contains("Use your PIN to log in to these accounts."));
-        listener.findViewById(R.id.header_info_button).performClick();
+        AppRun.tap(listener.findViewById(R.id.header_info_button));
         AppRun.follow(SSOInfoActivity.class).onBackPressed();
         AppRun.follow(SSOAuthListener.class).onBackPressed();
         Activity dashboard = AppRun.follow(DashboardActivity.class);
-        AppRun.dialog("Single Sign On ").findViewById(R.id.button_positive).performClick();
+        AppRun.tap(AppRun.dialog("Single Sign On ").findViewById(R.id.button_positive));
 
         home = logOutFromTitleMenu(dashboard);
         assertFalse(SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn());
         assertTrue(AccountLoginRegistry.loadAccounts().isEmpty());
 
         // the login screen asks for the PIN: a wrong one, then the right one
-        home.findViewById(R.id.account_login).performClick();
+        AppRun.tap(home.findViewById(R.id.account_login));
         pin = AppRun.follow(SecurePinAuthentication.class);
         keys(pin, "9999");
         assertTrue(AppRun.print(pin).contains(pin.getString(R.string.pin_invalid)));
         keys(pin, "1234");
         Activity login = AppRun.follow(EWalletLoginActivity.class);
-        AppRun.dialog(login.getString(R.string.wallet_login_title)).findViewById(R.id.button_positive).performClick();
+        AppRun.tap(AppRun.dialog(login.getString(R.string.wallet_login_title)).findViewById(R.id.button_positive));
         home = AppRun.follow(HomeActivity.class);
         assertTrue(SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn());
 
         // the Setup tab: biometrics cleared, then set up with the fingerprint
-        home.findViewById(R.id.account_login).performClick();
+        AppRun.tap(home.findViewById(R.id.account_login));
         dashboard = AppRun.follow(DashboardActivity.class);
         Steps.openSetupTab(dashboard);
         RecyclerView setup = dashboard.findViewById(R.id.setup_accounts);
         setup.scrollToPosition(setup.getAdapter().getItemCount() - 1);
         AppRun.idle(2);
-        dashboard.findViewById(R.id.clear_now).performClick();
-        AppRun.dialog("Removing Your Biometrics").findViewById(R.id.button_positive).performClick();
+        AppRun.tap(dashboard.findViewById(R.id.clear_now));
+        AppRun.tap(AppRun.dialog("Removing Your Biometrics").findViewById(R.id.button_positive));
         AppRun.idle(2);
         Steps.tapRow(setup, dashboard.getString(R.string.biometrics_title));
         AppRun.follow(SetBiometricsActivity.class);
         AppRun.tap("Use fingerprint");
         AppRun.idle(2);
-        ShadowDialog.getLatestDialog().findViewById(R.id.extra_button).performClick(); // "Allow"
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.extra_button)); // "Allow"
         AppRun.idle(2);
         touchSensor();
         listener = addSportsAccount();
         assertTrue(AppRun.print(listener).contains("Use your Fingerprint to log in to these accounts."));
         listener.onBackPressed();
         dashboard = AppRun.follow(DashboardActivity.class);
-        AppRun.dialog("Single Sign On ").findViewById(R.id.button_positive).performClick();
+        AppRun.tap(AppRun.dialog("Single Sign On ").findViewById(R.id.button_positive));
 
         // the login screen asks for the fingerprint
         home = logOutFromTitleMenu(dashboard);
         assertFalse(SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn());
-        home.findViewById(R.id.account_login).performClick();
+        AppRun.tap(home.findViewById(R.id.account_login));
         login = AppRun.follow(EWalletLoginActivity.class);
         AppRun.idle(2);
         touchSensor();
-        AppRun.dialog(login.getString(R.string.wallet_login_title)).findViewById(R.id.button_positive).performClick();
+        AppRun.tap(AppRun.dialog(login.getString(R.string.wallet_login_title)).findViewById(R.id.button_positive));
         AppRun.follow(HomeActivity.class);
         assertTrue(SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn());
         assertTrue(AccountLoginRegistry.loadAccounts().contains("Sports"));
@@ -114,10 +114,10 @@ public class SecurityTest extends AppTest {
     /** The sign-on login that follows a set-up: the sports account, up to the sign-on list. */
     private static Activity addSportsAccount() throws Exception {
         Activity sso = AppRun.follow(SSOeWalletLoginActivity.class);
-        sso.findViewById(R.id.sports_icon).performClick();
+        AppRun.tap(sso.findViewById(R.id.sports_icon));
         ((EditText) sso.findViewById(R.id.account_number)).setText("demo");
         ((EditText) sso.findViewById(R.id.password)).setText("demo1234");
-        sso.findViewById(R.id.continue_button).performClick();
+        AppRun.tap(sso.findViewById(R.id.continue_button));
         Activity listener = AppRun.follow(SSOAuthListener.class);
         AppRun.settle(listener);
         return listener;
@@ -148,8 +148,8 @@ public class SecurityTest extends AppTest {
         int[] ids = {R.id.t9_key_0, R.id.t9_key_1, R.id.t9_key_2, R.id.t9_key_3, R.id.t9_key_4,
                 R.id.t9_key_5, R.id.t9_key_6, R.id.t9_key_7, R.id.t9_key_8, R.id.t9_key_9};
         for (char digit : digits.toCharArray()) {
-            pin.findViewById(ids[digit - '0']).performClick();
+            AppRun.tap(pin.findViewById(ids[digit - '0']));
         }
-        pin.findViewById(R.id.t9_key_cancel).performClick();
+        AppRun.tap(pin.findViewById(R.id.t9_key_cancel));
     }
 }

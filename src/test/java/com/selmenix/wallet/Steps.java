@@ -25,7 +25,7 @@ final class Steps {
         if (row == null) {
             throw new AssertionError("no row \"" + text + "\" in " + AppRun.print(activity));
         }
-        row.performClick();
+        AppRun.tap(row);
     }
 
     /** Scrolls the list row by row until a row shows {@code text}, and taps that row. */
@@ -35,7 +35,7 @@ final class Steps {
             AppRun.idle(2);
             View row = AppRun.clickable(list, text);
             if (row != null) {
-                row.performClick();
+                AppRun.tap(row);
                 return;
             }
         }
@@ -57,7 +57,7 @@ final class Steps {
     /** The dashboard's Setup tab, once its rows show. */
     static void openSetupTab(Activity dashboard) throws Exception {
         TabLayout tabs = dashboard.findViewById(R.id.tablayout);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
+        AppRun.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
         AppRun.settle(dashboard);
     }
 
@@ -66,6 +66,6 @@ final class Steps {
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        AppRun.tap(view);
     }
 }

@@ -33,17 +33,17 @@ public class UserNameTest extends AppTest {
         Steps.tapRow(home, "Fantasy");
         Activity fantasy = AppRun.follow(FantasyActivity.class);
         AppRun.settle(fantasy);
-        fantasy.findViewById(R.id.salary_cap_layout).performClick();
+        AppRun.tap(fantasy.findViewById(R.id.salary_cap_layout));
         AppRun.idle(4);
-        fantasy.findViewById(R.id.button_login).performClick();
+        AppRun.tap(fantasy.findViewById(R.id.button_login));
         Activity login = AppRun.follow(EWalletLoginActivity.class);
         ((EditText) login.findViewById(R.id.account_number)).setText("demo");
         ((EditText) login.findViewById(R.id.password)).setText("demo1234");
-        login.findViewById(R.id.background_button).performClick();
+        AppRun.tap(login.findViewById(R.id.background_button));
         Activity create = AppRun.follow(CreateUserNameActivity.class);
         AppRun.settle(create);
         ((EditText) create.findViewById(R.id.user_name)).setText("DanaPicks");
-        create.findViewById(R.id.background_button).performClick();
+        AppRun.tap(create.findViewById(R.id.background_button));
         AppRun.follow(FantasyActivity.class);
 
         assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());

@@ -62,12 +62,12 @@ public class WalletTest extends AppTest {
     @Test
     public void refusesWrongPassword() throws Exception {
         Activity home = AppRun.start(HomeActivity.class);
-        home.findViewById(R.id.account_login).performClick();
+        AppRun.tap(home.findViewById(R.id.account_login));
         Activity login = AppRun.follow(EWalletLoginActivity.class);
         AppRun.waitFor(() -> login.findViewById(R.id.account_number));
         ((EditText) login.findViewById(R.id.account_number)).setText("demo");
         ((EditText) login.findViewById(R.id.password)).setText("demo4321");
-        login.findViewById(R.id.background_button).performClick();
+        AppRun.tap(login.findViewById(R.id.background_button));
         Dialog refused = AppRun.dialog(login.getString(R.string.wallet_login_title));
 
         String message = ((TextView) refused.findViewById(R.id.alertMessage)).getText().toString();
@@ -83,7 +83,7 @@ public class WalletTest extends AppTest {
         AppRun.waitFor(() -> settings.<EditText>findViewById(R.id.old_password)).setText("demo1234");
         ((EditText) settings.findViewById(R.id.new_password)).setText("Fresh2024");
         ((EditText) settings.findViewById(R.id.confirm_password)).setText("Fresh2024");
-        settings.findViewById(R.id.button_submit).performClick();
+        AppRun.tap(settings.findViewById(R.id.button_submit));
         Dialog changed = AppRun.dialog(settings.getString(R.string.dialog_success_title));
 
         assertEquals(settings.getString(R.string.password_change_success), ((TextView) changed.findViewById(R.id.alertMessage)).getText().toString());
@@ -94,7 +94,7 @@ public class WalletTest extends AppTest {
     public void aboutLoadsItsPage() throws Exception {
         Activity settings = openSettings();
         Steps.tapRow(rows(settings), settings.getString(R.string.settings_about));
-        AppRun.waitFor(() -> settings.<View>findViewById(R.id.aboutUrl)).performClick();
+        AppRun.tap(AppRun.waitFor(() -> settings.<View>findViewById(R.id.aboutUrl)));
         Activity web = AppRun.follow(CustomWebview.class);
 
         String html = AppRun.loadedPage(web.findViewById(R.id.webview));
@@ -105,9 +105,9 @@ public class WalletTest extends AppTest {
     public void contactCallsAndMails() throws Exception {
         Activity settings = openSettings();
         Steps.tapRow(rows(settings), settings.getString(R.string.settings_contact));
-        AppRun.waitFor(() -> settings.<View>findViewById(R.id.phone)).performClick();
+        AppRun.tap(AppRun.waitFor(() -> settings.<View>findViewById(R.id.phone)));
         Intent call = chosen();
-        settings.findViewById(R.id.email).performClick();
+        AppRun.tap(settings.findViewById(R.id.email));
         Intent mail = chosen();
 
         assertEquals(Intent.ACTION_DIAL, call.getAction());
@@ -122,7 +122,7 @@ public class WalletTest extends AppTest {
         // the login signed in to sports and racing; the sports settings' row logs out of sports
         assertEquals(List.of("demo", "demo"), StandInServer.sessionUsers());
         Steps.tapRow(rows(settings), settings.getString(R.string.settings_logout));
-        AppRun.dialog(settings.getString(R.string.dialog_question_title)).findViewById(R.id.button_positive).performClick();
+        AppRun.tap(AppRun.dialog(settings.getString(R.string.dialog_question_title)).findViewById(R.id.button_positive));
         AppRun.waitFor(() -> SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn() ? null : true);
 
         assertEquals(List.of("demo"), StandInServer.sessionUsers());
@@ -133,10 +133,10 @@ public class WalletTest extends AppTest {
     private static Activity openSettings() throws Exception {
         Activity home = AppRun.start(HomeActivity.class);
         AppRun.logIn(home, "demo", "demo1234");
-        home.findViewById(R.id.account_login).performClick();
+        AppRun.tap(home.findViewById(R.id.account_login));
         Activity dashboard = AppRun.follow(DashboardActivity.class);
         Steps.openSetupTab(dashboard);
-        dashboard.findViewById(R.id.settings).performClick();
+        AppRun.tap(dashboard.findViewById(R.id.settings));
         Activity settings = AppRun.follow(AppSettingsActivity.class);
         AppRun.settle(settings);
         return settings;
@@ -154,7 +154,7 @@ public class WalletTest extends AppTest {
 
     /** Taps a view of the activity on top and plays the host until the activity it starts shows. */
     public static Activity tap(Activity current, View view) throws Exception {
-        view.performClick();
+        AppRun.tap(view);
         Intent next = next();
         pause(current);
         return AppRun.follow(AppRun.launch(next), launchClass(next));
