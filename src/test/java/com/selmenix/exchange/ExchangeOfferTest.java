@@ -116,7 +116,7 @@ public class ExchangeOfferTest extends AppTest {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, connection.getResponseCode());
         connection.disconnect();
-        waitFor(() -> clickable(screen(exchange), "-160"));
+        AppRun.swipeTo(waitFor(() -> clickable(screen(exchange), "-160")));
         tap(exchange, "-160");
         shown(exchange);
         ((EditText) screen(exchange).findViewById(R.id.stake_amount)).setText("16");

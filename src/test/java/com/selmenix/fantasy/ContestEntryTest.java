@@ -16,6 +16,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
@@ -126,7 +127,9 @@ public class ContestEntryTest extends AppTest {
         View tabs = fantasy.findViewById(R.id.tablayout), panel = (View) fantasy.findViewById(R.id.button_dashboard).getParent();
         assertTrue(tabs.getBottom() + " > " + panel.getTop(), tabs.getBottom() <= panel.getTop());
         assertEquals(app.getString(R.string.dashboard_my_dashboard_text), ((TextView) fantasy.findViewById(R.id.button_dashboard)).getText().toString());
-        // the lobby: the first sport's first date
+        // the lobby: the first sport's tab, then its first date
+        AppRun.tap(((ViewGroup) ((ViewGroup) tabs).getChildAt(0)).getChildAt(0));
+        frames(fantasy, 4);
         RecyclerView dates = find(fantasy.getWindow().getDecorView(), R.id.recycler_view, RecyclerView.class);
         click(dates.findViewHolderForAdapterPosition(1).itemView);
         Activity grid = next(fantasy, ContestGridActivity.class);
@@ -431,7 +434,7 @@ public class ContestEntryTest extends AppTest {
     }
 
     private static <T extends View> T find(View view, int id, Class<T> type) {
-        if (view.getId() == id && type.isInstance(view) && view.isShown()) {
+        if (view.getId() == id && type.isInstance(view) && view.isShown() && view.getGlobalVisibleRect(new Rect())) {
             return type.cast(view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

@@ -72,21 +72,16 @@ public class ParlayCardTest extends AppTest {
         List<View> teams = teams(cards);
 
         // one team (the tapped row is laid out and holds the team): the card's minimum shows, and
-        // the bet screen offers no placing
+        // the confirm button stays hidden
         assertTrue(teams.get(0).getHeight() > 0 && teams.get(0).findViewById(R.id.title) != null);
         AppRun.tap(teams.get(0));
-        idle(2);
-        String minimum = String.format(cards.getString(R.string.rule_minimum_selection_text), "3");
-        AppRun.tap(view(cards, R.id.confirm_selections_button));
-        TextView place = waitFor(() -> top(cards) instanceof PlaceBetFragment ? (TextView) view(cards, R.id.place_bet_button) : null);
-        idle(2);
-        AppRun.print(cards);
-        assertEquals(minimum, place.getText().toString());
-        assertFalse(place.isEnabled());
+        idle(4);
+        String minimum = String.format(cards.getString(R.string.selection_rule_minimum_selection_text), 3);
+        assertTrue(AppRun.print(cards).contains(minimum));
+        assertFalse(view(cards, R.id.confirm_selections_button).isShown());
 
         // three teams of different games, $10
-        cards.onBackPressed();
-        waitFor(() -> top(cards) instanceof MakeSelectionFragment && teams(cards).size() >= 5 ? games : null);
+        waitFor(() -> teams(cards).size() >= 5 ? games : null);
         teams = teams(cards);
         for (int team : new int[] {0, 2, 4}) {
             if (!((Checkable) teams.get(team)).isChecked()) {

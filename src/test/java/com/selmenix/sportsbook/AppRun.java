@@ -39,6 +39,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.selmenix.Wynn.R;
@@ -395,13 +396,17 @@ public final class AppRun {
         }
     }
 
-    /** Taps the first shown view of the screen on top whose text is {@code text}. */
+    /** Taps the first shown text {@code text} of the screen on top: the view there that takes the touch (it or the nearest clickable view around it). */
     public static void tap(String text) {
         View view = findText(top.get().getWindow().getDecorView(), text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" in " + print(top.get()));
         }
-        tap(view);
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        tap(target.isClickable() ? target : view);
     }
 
     /**
@@ -433,6 +438,16 @@ public final class AppRun {
             throw new AssertionError("can't tap " + name(view) + ": " + fault);
         }
         view.performClick();
+    }
+
+    /** Swipes each pager around {@code view} to the page that holds it, as a finger brings the view on the screen. */
+    public static void swipeTo(View view) {
+        for (View page = view; page.getParent() instanceof View; page = (View) page.getParent()) {
+            if (page.getParent() instanceof ViewPager) {
+                ViewPager pager = (ViewPager) page.getParent();
+                pager.setCurrentItem(Math.round((float) page.getLeft() / (pager.getWidth() + pager.getPageMargin())), false);
+            }
+        }
     }
 
     /** Why {@code view} is not shown on the screen (not attached, or itself or a parent not visible), or null. */

@@ -33,7 +33,7 @@ public class RegistrationTest extends AppTest {
 
         // each promo row: the web view loads the row's page, which the server serves
         for (String promo : List.of("Welcome bonus on your first wager", "Live odds on every game today")) {
-            SportsRun.waitFor(() -> AppRun.findText(home.getWindow().getDecorView(), promo));
+            AppRun.swipeTo(SportsRun.waitFor(() -> AppRun.findText(home.getWindow().getDecorView(), promo)));
             SportsRun.press(home, promo);
             Activity web = AppRun.follow(CustomWebview.class);
             String html = AppRun.loadedPage(web.findViewById(R.id.webview));

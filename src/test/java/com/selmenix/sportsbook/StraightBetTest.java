@@ -36,6 +36,8 @@ public class StraightBetTest extends AppTest {
 
         // the settings gear: odds type American, saved and the screen closed with OK
         Activity settings = SportsRun.openSettings(home);
+        AppRun.tap("Sports"); // the account's tab
+        SportsRun.idle(2);
         SportsRun.press(settings, home.getString(R.string.settings_odds_type));
         SportsRun.press(settings, home.getResources().getStringArray(R.array.oddsTypeArray)[2]);
         AppRun.tap(settings.findViewById(R.id.list_preference_ok_button));
