@@ -20,6 +20,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -127,9 +128,18 @@ public class ContestEntryTest extends AppTest {
         View tabs = fantasy.findViewById(R.id.tablayout), panel = (View) fantasy.findViewById(R.id.button_dashboard).getParent();
         assertTrue(tabs.getBottom() + " > " + panel.getTop(), tabs.getBottom() <= panel.getTop());
         assertEquals(app.getString(R.string.dashboard_my_dashboard_text), ((TextView) fantasy.findViewById(R.id.button_dashboard)).getText().toString());
-        // the lobby: the first sport's tab, then its first date
+        // the lobby: a finger on the sports pager (its paging from sport to sport stops), the first
+        // sport's tab, then its first date
+        View sports = fantasy.findViewById(R.id.viewpager);
+        MotionEvent touch = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, sports.getWidth() / 2f, sports.getHeight() / 2f, 0);
+        sports.dispatchTouchEvent(touch);
+        touch.setAction(MotionEvent.ACTION_CANCEL);
+        sports.dispatchTouchEvent(touch);
+        touch.recycle();
         AppRun.tap(((ViewGroup) ((ViewGroup) tabs).getChildAt(0)).getChildAt(0));
-        frames(fantasy, 4);
+        for (int i = 0; i < 40 && sports.getScrollX() != 0; i++) {
+            frames(fantasy, 1);
+        }
         RecyclerView dates = find(fantasy.getWindow().getDecorView(), R.id.recycler_view, RecyclerView.class);
         click(dates.findViewHolderForAdapterPosition(1).itemView);
         Activity grid = next(fantasy, ContestGridActivity.class);
