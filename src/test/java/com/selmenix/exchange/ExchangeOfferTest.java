@@ -87,11 +87,11 @@ public class ExchangeOfferTest extends AppTest {
         shown(exchange);
         EditText stake = screen(exchange).findViewById(R.id.stake_amount);
         stake.setText("4");
-        screen(exchange).findViewById(R.id.background_button).performClick();
-        waitFor(() -> dialogButton("The stake must be at least $5.00.", exchange.getString(R.string.ok))).performClick();
+        AppRun.tap(screen(exchange).findViewById(R.id.background_button));
+        AppRun.tap(waitFor(() -> dialogButton("The stake must be at least $5.00.", exchange.getString(R.string.ok))));
         assertEquals(0, offers(Endpoints.unmatchedOffersUrl, "UnMatchedOffers").length());
         stake.setText("20");
-        screen(exchange).findViewById(R.id.background_button).performClick();
+        AppRun.tap(screen(exchange).findViewById(R.id.background_button));
         JSONArray unmatched = waitFor(() -> nonEmpty(offers(Endpoints.unmatchedOffersUrl, "UnMatchedOffers")));
         assertEquals("Phoenix", unmatched.getJSONObject(0).getString("OfferTeam"));
         assertEquals(awaySide.order, unmatched.getJSONObject(0).getInt("AmericanOdds"));
@@ -100,14 +100,14 @@ public class ExchangeOfferTest extends AppTest {
         AppRun.settle(exchange);
 
         // the unmatched offers from the bet-slip button: the offer, its odds changed, then cancelled
-        screen(exchange).findViewById(R.id.betting_slip_action_button).performClick();
+        AppRun.tap(screen(exchange).findViewById(R.id.betting_slip_action_button));
         List<String> list = shown(exchange);
         assertTrue(list.toString(), list.contains(String.valueOf(unmatched.getJSONObject(0).getInt("OfferID"))));
         ((EditText) screen(exchange).findViewById(R.id.odds_amount)).setText("+150");
-        screen(exchange).findViewById(R.id.background_button_update_offer).performClick();
+        AppRun.tap(screen(exchange).findViewById(R.id.background_button_update_offer));
         waitFor(() -> offers(Endpoints.unmatchedOffersUrl, "UnMatchedOffers").getJSONObject(0).getInt("AmericanOdds") == 150 ? true : null);
         AppRun.settle(exchange);
-        screen(exchange).findViewById(R.id.background_button_cancel_offer).performClick();
+        AppRun.tap(screen(exchange).findViewById(R.id.background_button_cancel_offer));
         waitFor(() -> offers(Endpoints.unmatchedOffersUrl, "UnMatchedOffers").length() == 0 ? true : null);
         assertEquals(balance, StandInServer.walletOf("demo")[0], 0.001);
         AppRun.settle(exchange);
@@ -119,11 +119,11 @@ public class ExchangeOfferTest extends AppTest {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, connection.getResponseCode());
         connection.disconnect();
-        waitFor(() -> clickable(screen(exchange), "-160"));
+        AppRun.swipeTo(waitFor(() -> clickable(screen(exchange), "-160")));
         tap(exchange, "-160");
         shown(exchange);
         ((EditText) screen(exchange).findViewById(R.id.stake_amount)).setText("16");
-        screen(exchange).findViewById(R.id.background_button).performClick();
+        AppRun.tap(screen(exchange).findViewById(R.id.background_button));
         JSONArray matched = waitFor(() -> nonEmpty(offers(Endpoints.matchedOffersUrl, "MatchedOffers")));
         assertEquals(-160, matched.getJSONObject(0).getInt("AmericanOdds"));
         assertEquals(balance - 16, StandInServer.walletOf("demo")[0], 0.001);
@@ -139,14 +139,14 @@ public class ExchangeOfferTest extends AppTest {
         tap(exchange, points);
         shown(exchange);
         ((EditText) screen(exchange).findViewById(R.id.stake_amount)).setText("10");
-        screen(exchange).findViewById(R.id.background_button).performClick();
+        AppRun.tap(screen(exchange).findViewById(R.id.background_button));
         JSONObject over = waitFor(() -> nonEmpty(offers(Endpoints.unmatchedOffersUrl, "UnMatchedOffers"))).getJSONObject(0);
         assertEquals(List.of("Total", "Over"), List.of(over.getString("MarketGroupDescription"), over.getString("OfferTeam")));
         assertEquals(Double.parseDouble(points), over.getDouble("MarketValue"), 0.001);
         AppRun.settle(exchange);
 
         // the matched offers, from the unmatched offers screen
-        screen(exchange).findViewById(R.id.betting_slip_action_button).performClick();
+        AppRun.tap(screen(exchange).findViewById(R.id.betting_slip_action_button));
         shown(exchange);
         tap(exchange, exchange.getString(R.string.text_matched_offers));
         List<String> matchedList = shown(exchange);
@@ -209,6 +209,6 @@ public class ExchangeOfferTest extends AppTest {
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" in " + AppRun.print(activity));
         }
-        view.performClick();
+        AppRun.tap(view);
     }
 }

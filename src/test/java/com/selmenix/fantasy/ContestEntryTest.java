@@ -16,9 +16,11 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -128,7 +130,18 @@ public class ContestEntryTest extends AppTest {
         View tabs = fantasy.findViewById(R.id.tablayout), panel = (View) fantasy.findViewById(R.id.button_dashboard).getParent();
         assertTrue(tabs.getBottom() + " > " + panel.getTop(), tabs.getBottom() <= panel.getTop());
         assertEquals(app.getString(R.string.dashboard_my_dashboard_text), ((TextView) fantasy.findViewById(R.id.button_dashboard)).getText().toString());
-        // the lobby: the first sport's first date
+        // the lobby: a finger on the sports pager (its paging from sport to sport stops), the first
+        // sport's tab, then its first date
+        View sports = fantasy.findViewById(R.id.viewpager);
+        MotionEvent touch = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, sports.getWidth() / 2f, sports.getHeight() / 2f, 0);
+        sports.dispatchTouchEvent(touch);
+        touch.setAction(MotionEvent.ACTION_CANCEL);
+        sports.dispatchTouchEvent(touch);
+        touch.recycle();
+        AppRun.tap(((ViewGroup) ((ViewGroup) tabs).getChildAt(0)).getChildAt(0));
+        for (int i = 0; i < 40 && sports.getScrollX() != 0; i++) {
+            frames(fantasy, 1);
+        }
         RecyclerView dates = find(fantasy.getWindow().getDecorView(), R.id.recycler_view, RecyclerView.class);
         click(dates.findViewHolderForAdapterPosition(1).itemView);
         Activity grid = next(fantasy, ContestGridActivity.class);
@@ -254,7 +267,7 @@ public class ContestEntryTest extends AppTest {
         click(grid.findViewById(R.id.contest_filter_icon));
         idle(4);
         RadioButton quickPick = grid.findViewById(R.id.quick_pick);
-        quickPick.performClick();
+        AppRun.tap(quickPick);
         idle(2);
         assertTrue(quickPick.getText().toString(), quickPick.getText().toString().contains("(1)"));
         click(grid.findViewById(R.id.contest_filter_icon));
@@ -489,7 +502,7 @@ public class ContestEntryTest extends AppTest {
     }
 
     private static <T extends View> T find(View view, int id, Class<T> type) {
-        if (view.getId() == id && type.isInstance(view) && view.isShown()) {
+        if (view.getId() == id && type.isInstance(view) && view.isShown() && view.getGlobalVisibleRect(new Rect())) {
             return type.cast(view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -539,7 +552,7 @@ public class ContestEntryTest extends AppTest {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        AppRun.tap(view);
     }
 }
 

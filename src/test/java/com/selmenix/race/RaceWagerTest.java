@@ -58,7 +58,7 @@ public class RaceWagerTest extends AppTest {
         Activity home = AppRun.start(HomeActivity.class);
         AppRun.settle(home);
         // the home screen's racing entry
-        clickable(home.getWindow().getDecorView(), app.getString(R.string.module_name_race)).performClick();
+        AppRun.tap(clickable(home.getWindow().getDecorView(), app.getString(R.string.module_name_race)));
         ActivityController<? extends Activity> racingController = AppRun.launch(shadowOf(app).getNextStartedActivity());
         RacingActivity racing = (RacingActivity) racingController.get();
 
@@ -70,7 +70,7 @@ public class RaceWagerTest extends AppTest {
         ViewPager nextRaces = waitFor(() -> top(racing) instanceof NextRacesFragment
                 && pager(racing) != null && pager(racing).getChildCount() > 0 ? pager(racing) : null);
         AppRun.print(racing);
-        nextRaces.getChildAt(0).performClick();
+        AppRun.tap(nextRaces.getChildAt(0));
 
         // the bet slip: Win, the first runner dragged onto the slip, $2
         RacingBetSlipFragment slip = waitFor(() -> top(racing) instanceof RacingBetSlipFragment
@@ -81,24 +81,24 @@ public class RaceWagerTest extends AppTest {
         View runner = ((ViewGroup) view(racing, R.id.runners_layout)).getChildAt(0);
         View target = ((ViewGroup) ((ViewGroup) view(racing, R.id.grids_layout)).getChildAt(0)).getChildAt(0);
         drag(racing, runner, target);
-        view(racing, R.id.increase_amount).performClick();
-        view(racing, R.id.increase_amount).performClick();
+        AppRun.tap(view(racing, R.id.increase_amount));
+        AppRun.tap(view(racing, R.id.increase_amount));
         AppRun.print(racing);
-        view(racing, R.id.bet_action_button).performClick();
+        AppRun.tap(view(racing, R.id.bet_action_button));
         idle(4);
 
         // not logged in to racing: the app opens the racing login
         Activity login = AppRun.follow(racingController, EWalletLoginActivity.class);
         ((EditText) login.findViewById(R.id.account_number)).setText("demo");
         ((EditText) login.findViewById(R.id.password)).setText("demo1234");
-        login.findViewById(R.id.background_button).performClick();
-        waitFor(() -> dialogButton(app.getString(R.string.wallet_login_title), app.getString(R.string.ok))).performClick();
+        AppRun.tap(login.findViewById(R.id.background_button));
+        AppRun.tap(waitFor(() -> dialogButton(app.getString(R.string.wallet_login_title), app.getString(R.string.ok))));
         // the login closes and gives the screen back to the bet slip (the host's part)
         waitFor(() -> login.isFinishing() ? login : null);
         racingController.restart().resume();
-        waitFor(() -> dialogButton(app.getString(R.string.bettingslip_not_logged_in), app.getString(R.string.ok))).performClick();
+        AppRun.tap(waitFor(() -> dialogButton(app.getString(R.string.bettingslip_not_logged_in), app.getString(R.string.ok))));
 
-        view(racing, R.id.bet_action_button).performClick();
+        AppRun.tap(view(racing, R.id.bet_action_button));
         // the wager's confirmation is a success, titled so
         Dialog confirmation = AppRun.dialog(app.getString(R.string.dialog_success_title));
         assertTrue(AppRun.texts(confirmation.getWindow().getDecorView()).contains(app.getString(R.string.dialog_place_success_title)));
@@ -106,7 +106,7 @@ public class RaceWagerTest extends AppTest {
         String race = slip.meeting.code + "-" + slip.event.raceNum;
         assertEquals(List.of("WIN 1 2.00: " + race), StandInServer.racingWagers());
         assertEquals(248.00, StandInServer.racingBalanceOf("demo"), 0.001);
-        confirmation.findViewById(R.id.button_positive).performClick();
+        AppRun.tap(confirmation.findViewById(R.id.button_positive));
 
         // an exacta on the same race: the first two runners dragged onto first and second place
         select(betTypes, "Exacta");
@@ -118,13 +118,13 @@ public class RaceWagerTest extends AppTest {
         ((EditText) view(racing, R.id.bet_amount_box)).setText("4");
         assertEquals(CoreUtils.formatDollarsWithCents(4f), ((TextView) view(racing, R.id.costValue)).getText().toString());
         AppRun.print(racing);
-        view(racing, R.id.bet_action_button).performClick();
-        AppRun.dialog(app.getString(R.string.dialog_success_title)).findViewById(R.id.button_positive).performClick();
+        AppRun.tap(view(racing, R.id.bet_action_button));
+        AppRun.tap(AppRun.dialog(app.getString(R.string.dialog_success_title)).findViewById(R.id.button_positive));
         assertEquals(List.of("WIN 1 2.00: " + race, "EXA 1/2 4.00: " + race), StandInServer.racingWagers());
         assertEquals(244.00, StandInServer.racingBalanceOf("demo"), 0.001);
 
         // the exacta's odds: the payoff matrix, a row per runner first, the 1-2 figure as the host computes it
-        view(racing, R.id.payouts_button).performClick();
+        AppRun.tap(view(racing, R.id.payouts_button));
         ViewGroup matrix = waitFor(() -> top(racing) instanceof PayoutsFragment ? (ViewGroup) view(racing, R.id.content) : null);
         AppRun.print(racing);
         assertEquals(slip.event.runners.size(), matrix.getChildCount());

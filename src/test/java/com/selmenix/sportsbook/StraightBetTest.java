@@ -37,9 +37,11 @@ public class StraightBetTest extends AppTest {
 
         // the settings gear: odds type American, saved and the screen closed with OK
         Activity settings = SportsRun.openSettings(home);
+        AppRun.tap("Sports"); // the account's tab
+        SportsRun.idle(2);
         SportsRun.press(settings, home.getString(R.string.settings_odds_type));
         SportsRun.press(settings, home.getResources().getStringArray(R.array.oddsTypeArray)[2]);
-        settings.findViewById(R.id.list_preference_ok_button).performClick();
+        AppRun.tap(settings.findViewById(R.id.list_preference_ok_button));
         SportsRun.idle(2);
         assertEquals("2", SettingsScreenItems.getPreferences().getString("oddsType", null));
         settings.onBackPressed();
@@ -81,11 +83,11 @@ public class StraightBetTest extends AppTest {
         View cell = SportsRun.game(sports, 1).visitorTeamMoneylineFrame;
         TextView price = cell.findViewById(R.id.visitor_moneyline);
         assertTrue(cell.getHeight() > 0 && price != null && price.getText().toString().equals(rows.get(1).get(5)));
-        cell.performClick();
+        AppRun.tap(cell);
         BettingSlipActivity slip = SportsRun.openSlip(sports);
         View row = SportsRun.slipRows(slip).get(0);
         assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).contains(price.getText().toString()));
-        row.findViewById(R.id.betslip_checkbox).performClick();
+        AppRun.tap(row.findViewById(R.id.betslip_checkbox));
         ((EditText) row.findViewById(R.id.betslip_marketBetAmount_Box)).setText("12.50");
         SportsRun.idle(2);
         String question = SportsRun.bet(slip);
@@ -101,7 +103,7 @@ public class StraightBetTest extends AppTest {
 
         // a soccer game's draw cell into the slip: the pick is named with its market, the money line
         SportsRun.ok();
-        slip.findViewById(R.id.header_close_betslip_button).performClick();
+        AppRun.tap(slip.findViewById(R.id.header_close_betslip_button));
         AppRun.follow(SportsbookActivity.class);
         SportsRun.back(sports);
         SportsRun.back(sports);
@@ -109,7 +111,7 @@ public class StraightBetTest extends AppTest {
         SportsRun.waitFor(() -> AppRun.findText(sports.getWindow().getDecorView(), "Premier League"));
         SportsRun.press(sports, "Premier League");
         SportsRun.waitFor(() -> SportsRun.games(sports).getAdapter().getItemCount() > 0);
-        SportsRun.game(sports, 1).itemView.findViewById(R.id.draw_team_moneyline_background).performClick();
+        AppRun.tap(SportsRun.game(sports, 1).itemView.findViewById(R.id.draw_team_moneyline_background));
         slip = SportsRun.openSlip(sports);
         List<String> draw = null;
         for (View line : SportsRun.slipRows(slip)) {
