@@ -86,7 +86,10 @@ public class MultiBetTest extends AppTest {
         return CoreUtils.formatDollars(stake + Double.parseDouble(bet.substring(bet.lastIndexOf("(win ") + 5, bet.length() - 1)));
     }
 
-    /** The first three games' home spreads into the slip, opened on the bet type's tab and ticked. */
+    /**
+     * The first three games' home spreads into the slip (each ticked for every bet type as it is
+     * added), opened on the bet type's tab.
+     */
     private static BettingSlipActivity pickThree(Activity sports, BetType type) throws Exception {
         for (int game = 0; game < 3; game++) {
             AppRun.tap(SportsRun.game(sports, game).homeTeamSpreadFrame);
@@ -104,7 +107,6 @@ public class MultiBetTest extends AppTest {
         for (int i = 0; i < tabs.getChildCount(); i++) {
             assertEquals(((BetTab) tabs.getChildAt(i).getTag()).getType() == type, tabs.getChildAt(i).findViewById(R.id.tabsText).isSelected());
         }
-        SportsRun.tickAll(slip);
         return slip;
     }
 

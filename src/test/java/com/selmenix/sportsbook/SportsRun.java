@@ -153,17 +153,6 @@ final class SportsRun {
         return rows;
     }
 
-    /** Ticks every row of the slip for the bet type of the tab shown. */
-    static void tickAll(Activity slip) {
-        RecyclerView list = slip.findViewById(R.id.betlist);
-        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
-            list.scrollToPosition(position);
-            idle(1);
-            AppRun.tap(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.betslip_checkbox));
-            idle(1);
-        }
-    }
-
     /** Types the amount of a parlay, round robin or teaser into the slip's box and confirms it. */
     static void typeAmount(Activity slip, String amount) {
         EditText box = slip.findViewById(R.id.bet_slip_parlay_bet_amount_layout).findViewById(R.id.betslip_marketBetAmount_Box);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -79,7 +80,7 @@ public class StraightBetTest extends AppTest {
         }
 
         // the second game's visitor money line into the slip (the tapped cell is laid out and holds
-        // its price), ticked, $12.50 typed, placed
+        // its price), ticked as it is added, $12.50 typed, placed
         View cell = SportsRun.game(sports, 1).visitorTeamMoneylineFrame;
         TextView price = cell.findViewById(R.id.visitor_moneyline);
         assertTrue(cell.getHeight() > 0 && price != null && price.getText().toString().equals(rows.get(1).get(5)));
@@ -87,7 +88,7 @@ public class StraightBetTest extends AppTest {
         BettingSlipActivity slip = SportsRun.openSlip(sports);
         View row = SportsRun.slipRows(slip).get(0);
         assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).contains(price.getText().toString()));
-        AppRun.tap(row.findViewById(R.id.betslip_checkbox));
+        assertTrue(((CheckBox) row.findViewById(R.id.betslip_checkbox)).isChecked());
         ((EditText) row.findViewById(R.id.betslip_marketBetAmount_Box)).setText("12.50");
         SportsRun.idle(2);
         String question = SportsRun.bet(slip);

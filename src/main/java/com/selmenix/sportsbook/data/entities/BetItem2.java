@@ -12,7 +12,9 @@ import java.util.Objects;
  * selection's identity (game, market and outcome ids), which the slip keys its rows and statuses
  * by; setCount sets the stake in cents, read back as percent, so ratio is the stake in dollars;
  * the index set by the list is the potential return in cents. The five flags mark the selection
- * for the slip's bet types. Two selections are equal when they are the same outcome of the same
+ * for the slip's bet types; a new selection is ticked for each of them (straight, parlay, round
+ * robin, teaser), as the slip's tabs other than straight open only with two ticked selections.
+ * Two selections are equal when they are the same outcome of the same
  * game.
  */
 public final class BetItem2 implements Settings2 {
@@ -26,11 +28,11 @@ public final class BetItem2 implements Settings2 {
     private Ticket listener;
     private int count;
     private int index;
-    private boolean active;
-    private boolean expanded;
-    private boolean visible;
+    private boolean active = true;
+    private boolean expanded = true;
+    private boolean visible = true;
     private boolean selected;
-    private boolean enabled;
+    private boolean enabled = true;
 
     public BetItem2(Competition league, Market2 market, GameItem game, BetItem bet) {
         this.league = league;

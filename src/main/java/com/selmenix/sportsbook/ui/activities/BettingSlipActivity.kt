@@ -597,9 +597,8 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
             }
 
             view.isActivated = tab.type.minimalBetItemNeed <= bets.size && tab.type.maximalBetItemAllowed >= bets.size
-            // Straight is always enabled; any other tab needs at least two selections in the slip
-            // (they are ticked for its type on its own tab).
-            view.isEnabled = bets1.size > 1 || (tab.type == BetType.STRAIGHT_BET)
+            // Straight is always enabled; any other tab needs at least two qualifying selections.
+            view.isEnabled = bets.size > 1 || (tab.type == BetType.STRAIGHT_BET)
         }
 
         // Refresh header title
