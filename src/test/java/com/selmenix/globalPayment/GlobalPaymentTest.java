@@ -88,7 +88,7 @@ public class GlobalPaymentTest extends AppTest {
                 states.setSelection(i);
             }
         }
-        input(form, "I accept the terms of service", CompoundButton.class).setChecked(true);
+        AppRun.tap(input(form, "I accept the terms of service", CompoundButton.class));
         SignUpFragmentBinding signUp = (SignUpFragmentBinding) binding(payment);
         AppRun.tap(signUp.submitButton);
         Dialog refused = AppRun.dialog(payment.getString(R.string.dialog_error_title));

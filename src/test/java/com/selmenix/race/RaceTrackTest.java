@@ -80,20 +80,22 @@ public class RaceTrackTest extends AppTest {
         AppRun.tap(clickable(home.getWindow().getDecorView(), app.getString(R.string.module_name_race)));
         RacingActivity racing = (RacingActivity) AppRun.follow(RacingActivity.class);
         ListView venues = waitFor(() -> top(racing) instanceof VenuesListFragment && list(racing).getChildCount() > 0 ? list(racing) : null);
-        venues.performItemClick(venues.getChildAt(0), 0, 0);
+        AppRun.tap(venues.getChildAt(0));
         ListView tracks = waitFor(() -> top(racing) instanceof NextRacesFragment && list(racing).getChildCount() > 1 ? list(racing) : null);
         AppRun.print(racing);
 
         // results: the first track's schedule, its first finished race
         TrackInfo track = (TrackInfo) tracks.getItemAtPosition(0);
-        tracks.performItemClick(tracks.getChildAt(0), 0, 0);
+        AppRun.tap(tracks.getChildAt(0));
         ListView schedule = waitFor(() -> top(racing) instanceof RacesListFragment && schedule(racing).getChildCount() > 0 ? schedule(racing) : null);
         int finished = 0;
         while (((Race) schedule.getItemAtPosition(finished)).status != EventStatus.FINISHED) {
             finished++;
         }
         Race race = (Race) schedule.getItemAtPosition(finished);
-        schedule.performItemClick(schedule.getChildAt(finished), finished, finished);
+        schedule.setSelection(finished);
+        idle(1);
+        AppRun.tap(schedule.getChildAt(finished - schedule.getFirstVisiblePosition()));
         ViewGroup results = waitFor(() -> top(racing) instanceof ResultsFragment && ((ViewGroup) view(racing, R.id.results_list)).getChildCount() > 0
                 ? (ViewGroup) view(racing, R.id.results_list) : null);
         AppRun.print(racing);
@@ -133,7 +135,7 @@ public class RaceTrackTest extends AppTest {
         }
         VideoStream stream = (VideoStream) streams.getItemAtPosition(watch);
         assertTrue(stream.raceCode.startsWith(live.code + "-"));
-        streams.performItemClick(streams.getChildAt(watch), watch, watch);
+        AppRun.tap(streams.getChildAt(watch));
         VideoView player = waitFor(() -> top(racing) instanceof VideoPlayerFragment ? (VideoView) view(racing, R.id.video_view) : null);
         idle(2);
         AppRun.print(racing);
@@ -194,7 +196,7 @@ public class RaceTrackTest extends AppTest {
             ListView items = find(root, ListView.class);
             for (int i = 0; items != null && i < items.getChildCount(); i++) {
                 if (AppRun.texts(items.getChildAt(i)).contains(title)) {
-                    items.performItemClick(items.getChildAt(i), i, items.getItemIdAtPosition(i));
+                    AppRun.tap(items.getChildAt(i));
                     return;
                 }
             }

@@ -66,7 +66,7 @@ public class RaceWagerTest extends AppTest {
         ListView venues = waitFor(() -> top(racing) instanceof VenuesListFragment
                 && list(racing).getAdapter().getCount() > 0 && list(racing).getChildCount() > 0 ? list(racing) : null);
         AppRun.print(racing);
-        venues.performItemClick(venues.getChildAt(0), 0, venues.getItemIdAtPosition(0));
+        AppRun.tap(venues.getChildAt(0));
         ViewPager nextRaces = waitFor(() -> top(racing) instanceof NextRacesFragment
                 && pager(racing) != null && pager(racing).getChildCount() > 0 ? pager(racing) : null);
         AppRun.print(racing);

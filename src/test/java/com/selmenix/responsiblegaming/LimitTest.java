@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -101,7 +100,7 @@ public class LimitTest extends AppTest {
         AppRun.follow(ResponsibleGamingActivity.class);
         AppRun.tap(gaming.getString(R.string.self_exclusion));
         Activity exclusion = AppRun.follow(SetSelfExclusionActivity.class);
-        ((CheckBox) exclusion.findViewById(R.id.one_year)).setChecked(true);
+        AppRun.tap(exclusion.findViewById(R.id.one_year));
         AppRun.tap(exclusion.findViewById(R.id.button));
         AppRun.tap(AppRun.dialog("Self Exclusion").findViewById(R.id.button_positive));
         AppRun.tap(AppRun.dialog("").findViewById(R.id.button_positive));

@@ -33,6 +33,7 @@ import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -437,7 +438,14 @@ public final class AppRun {
         if (fault != null) {
             throw new AssertionError("can't tap " + name(view) + ": " + fault);
         }
-        view.performClick();
+        if (view.getParent() instanceof AdapterView && !view.hasOnClickListeners()) {
+            // a list's row: the list takes the tap on it
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
     }
 
     /** Swipes each pager around {@code view} to the page that holds it, as a finger brings the view on the screen. */
@@ -494,7 +502,7 @@ public final class AppRun {
         tap(dashboard.findViewById(R.id.header_menu_button));
         idle(2);
         ListView menu = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
-        menu.performItemClick(menu.getChildAt(2), 2, menu.getItemIdAtPosition(2)); // "Logout"
+        tap(menu.getChildAt(2)); // "Logout"
         tap(follow(LogoutActivity.class).findViewById(R.id.logout_from_all_accounts));
         tap(dialog(dashboard.getString(R.string.dialog_question_title)).findViewById(R.id.button_positive));
         return follow(HomeActivity.class);
