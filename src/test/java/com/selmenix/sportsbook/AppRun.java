@@ -489,7 +489,13 @@ public final class AppRun {
         return login;
     }
 
-    /** The dashboard's title menu, Logout, from all accounts, confirmed; returns home once it shows again. */
+    /**
+     * The dashboard's title menu, Logout, from all accounts, confirmed; the app starts again
+     * (LaunchActivity opens the startup screen twice: it checks the version in both onCreate and
+     * onStart), each startup screen restarts the location check and opens home, whose status check
+     * starts the blocking screen until the location passes again. Returns home once every screen
+     * the app started has been played.
+     */
     public static Activity logOutFromTitleMenu(Activity dashboard) throws Exception {
         tap(dashboard.findViewById(R.id.header_menu_button));
         idle(2);
@@ -497,7 +503,7 @@ public final class AppRun {
         menu.performItemClick(menu.getChildAt(2), 2, menu.getItemIdAtPosition(2)); // "Logout"
         tap(follow(LogoutActivity.class).findViewById(R.id.logout_from_all_accounts));
         tap(dialog(dashboard.getString(R.string.dialog_question_title)).findViewById(R.id.button_positive));
-        return follow(HomeActivity.class);
+        return follow(HomeActivity.class, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null);
     }
 
     /** Lets the app work until a dialog with this title shows, and returns it. */

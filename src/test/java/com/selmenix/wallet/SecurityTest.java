@@ -13,7 +13,6 @@ import com.selmenix.Wynn.R;
 import com.selmenix.sportsbook.AppRun;
 import com.selmenix.sportsbook.AppTest;
 import com.selmenix.sportsbook.SportsbookApp;
-import com.selmenix.sportsbook.ui.activities.AppStartupActivity;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.wallet.auth.AccountLoginRegistry;
 import com.selmenix.wallet.ui.activities.DashboardActivity;
@@ -60,7 +59,7 @@ public class SecurityTest extends AppTest {
         Activity dashboard = AppRun.follow(DashboardActivity.class);
         AppRun.tap(AppRun.dialog("Single Sign On ").findViewById(R.id.button_positive));
 
-        home = logOutFromTitleMenu(dashboard);
+        home = AppRun.logOutFromTitleMenu(dashboard);
         assertFalse(SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn());
         assertTrue(AccountLoginRegistry.loadAccounts().isEmpty());
 
@@ -99,7 +98,7 @@ public class SecurityTest extends AppTest {
         AppRun.tap(AppRun.dialog("Single Sign On ").findViewById(R.id.button_positive));
 
         // the login screen asks for the fingerprint
-        home = logOutFromTitleMenu(dashboard);
+        home = AppRun.logOutFromTitleMenu(dashboard);
         assertFalse(SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn());
         AppRun.tap(home.findViewById(R.id.account_login));
         login = AppRun.follow(EWalletLoginActivity.class);
@@ -121,16 +120,6 @@ public class SecurityTest extends AppTest {
         Activity listener = AppRun.follow(SSOAuthListener.class);
         AppRun.settle(listener);
         return listener;
-    }
-
-    /**
-     * Logout in the title menu, then logout from all accounts; the app starts again (twice over
-     * its startup screen: LaunchActivity checks the version in both onCreate and onStart).
-     */
-    private static Activity logOutFromTitleMenu(Activity dashboard) throws Exception {
-        AppRun.logOutFromTitleMenu(dashboard);
-        AppRun.follow(AppStartupActivity.class);
-        return AppRun.follow(HomeActivity.class);
     }
 
     /** The finger on the sensor while the app's fingerprint dialog shows, until it closes. */
