@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +19,7 @@ import android.widget.TextView;
 import com.selmenix.Wynn.R;
 import com.selmenix.core.data.entity.ErrorResponse;
 import com.selmenix.core.network.RequestBuilder;
+import com.selmenix.core.ui.SimpleTextWatcher;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.race.net.api.RaceRequests;
 import com.selmenix.race.net.api.WagerApi;
@@ -112,15 +112,7 @@ public class RacingBetSlipFragment extends RefreshableFragment
 		gridsLayout = view.findViewById(R.id.grids_layout);
 		amountBox = view.findViewById(R.id.bet_amount_box);
 		// The cost follows the stake as it is typed (and as "+"/"−" set it).
-		amountBox.addTextChangedListener(new TextWatcher() {
-			@Override
-			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-			}
-
-			@Override
-			public void onTextChanged(CharSequence s, int start, int before, int count) {
-			}
-
+		amountBox.addTextChangedListener(new SimpleTextWatcher() {
 			@Override
 			public void afterTextChanged(Editable s) {
 				updateCost();
