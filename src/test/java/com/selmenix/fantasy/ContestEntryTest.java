@@ -234,18 +234,7 @@ public class ContestEntryTest extends AppTest {
         assertEquals("6/6", ((TextView) draft.findViewById(R.id.count_title)).getText().toString());
 
         // review, then enter: the app saves the lineup first (the reminder answered OK)
-        click(draft.findViewById(R.id.button_review_lineup));
-        idle(4);
-        click(draft.findViewById(R.id.button_review_lineup));
-        idle(2);
-        click(dialogButton(app.getString(R.string.dialog_warning_saving_lineup), app.getString(R.string.dialog_ok)));
-        Activity review = next(draft, ReviewSubmissionActivity.class);
-        idle(8);
-        AppRun.print(review);
-        click(review.findViewById(R.id.button_submit));
-        for (int i = 0; i < 80 && !review.isFinishing(); i++) {
-            idle(1);
-        }
+        Activity review = reviewAndSubmit(app, draft);
         AppRun.print(review);
         assertTrue(review.isFinishing());
         // the server holds both entries with the drafted lineup, and took both fees
@@ -288,18 +277,7 @@ public class ContestEntryTest extends AppTest {
         }
         AppRun.print(tiers);
         assertEquals("6/6", ((TextView) tiers.findViewById(R.id.count_title)).getText().toString());
-        click(tiers.findViewById(R.id.button_review_lineup));
-        idle(4);
-        click(tiers.findViewById(R.id.button_review_lineup));
-        idle(2);
-        click(dialogButton(app.getString(R.string.dialog_warning_saving_lineup), app.getString(R.string.dialog_ok)));
-        review = next(tiers, ReviewSubmissionActivity.class);
-        idle(8);
-        AppRun.print(review);
-        click(review.findViewById(R.id.button_submit));
-        for (int i = 0; i < 80 && !review.isFinishing(); i++) {
-            idle(1);
-        }
+        reviewAndSubmit(app, tiers);
         assertEquals(2, StandInServer.fantasyLineupsOf("demo").size());
         String picked = StandInServer.fantasyLineupsOf("demo").get(1);
         assertTrue(StandInServer.fantasyEntriesOf("demo").toString(),
@@ -545,6 +523,23 @@ public class ContestEntryTest extends AppTest {
             root.draw(new Canvas(bitmap));
             idle(1);
         }
+    }
+
+    /** A full draft reviewed, saved (the reminder answered OK) and entered; returns the review screen. */
+    private Activity reviewAndSubmit(Application app, Activity draft) throws Exception {
+        click(draft.findViewById(R.id.button_review_lineup));
+        idle(4);
+        click(draft.findViewById(R.id.button_review_lineup));
+        idle(2);
+        click(dialogButton(app.getString(R.string.dialog_warning_saving_lineup), app.getString(R.string.dialog_ok)));
+        Activity review = next(draft, ReviewSubmissionActivity.class);
+        idle(8);
+        AppRun.print(review);
+        click(review.findViewById(R.id.button_submit));
+        for (int i = 0; i < 80 && !review.isFinishing(); i++) {
+            idle(1);
+        }
+        return review;
     }
 
     /** A tap lands on the view or the nearest enclosing view that takes taps. */
