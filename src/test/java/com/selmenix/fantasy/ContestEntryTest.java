@@ -65,6 +65,8 @@ import com.selmenix.wallet.ui.activities.EWalletLoginActivity;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.HashSet;
 import java.util.List;
@@ -156,19 +158,23 @@ public class ContestEntryTest extends AppTest {
         grid = back();
         idle(4);
         // the contest types: the picker lists them; a pick narrows the grid
-        click(grid.findViewById(R.id.all_contests_text));
-        Activity types = next(grid, ContestTypePickerActivity.class);
-        idle(4);
-        AppRun.print(types);
+        grid = pickTypes(grid, ContestType.type2);
         String guaranteed = FantasyLabels.contestTypeDescription(app, ContestType.type2);
-        click(findText(types.findViewById(R.id.recycler_view), guaranteed));
-        idle(2);
-        types.onBackPressed();
-        grid = back();
-        idle(4);
         List<String> filtered = AppRun.print(grid);
         assertTrue(filtered.toString(), filtered.contains(guaranteed) && filtered.contains("$5") && filtered.contains("$10"));
         assertEquals(2, ((RecyclerView) grid.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        // a game-type tab, then two picks: Heads up and Multi entry (Guaranteed off) list the $5
+        // and the $10 contest once each; All every salary-cap contest once
+        click(grid.findViewById(R.id.contest_filter_icon));
+        idle(4);
+        AppRun.tap(grid.findViewById(R.id.quick_pick));
+        AppRun.tap(grid.findViewById(R.id.salary_cap));
+        click(grid.findViewById(R.id.contest_filter_icon));
+        idle(4);
+        grid = pickTypes(grid, ContestType.type2, ContestType.type1, ContestType.type3);
+        assertEquals(List.of("$10", "$5"), buyIns(grid));
+        grid = pickTypes(grid, ContestType.type0);
+        assertEquals(List.of("$0", "$10", "$5"), buyIns(grid));
 
         // the filter panel: several contests at once; closed again, the $5 and the $10 contest
         click(grid.findViewById(R.id.contest_filter_icon));
@@ -540,6 +546,33 @@ public class ContestEntryTest extends AppTest {
             idle(1);
         }
         return review;
+    }
+
+    /** The grid's "All contests": the type picker, a tap on each of {@code picks}, Back; returns the grid. */
+    private Activity pickTypes(Activity grid, ContestType... picks) throws Exception {
+        click(grid.findViewById(R.id.all_contests_text));
+        Activity types = next(grid, ContestTypePickerActivity.class);
+        idle(4);
+        AppRun.print(types);
+        for (ContestType pick : picks) {
+            click(findText(types.findViewById(R.id.recycler_view), FantasyLabels.contestTypeDescription(types, pick)));
+            idle(2);
+        }
+        types.onBackPressed();
+        grid = back();
+        idle(4);
+        return grid;
+    }
+
+    /** The buy-ins of the grid's rows, sorted. */
+    private static List<String> buyIns(Activity grid) {
+        RecyclerView rows = grid.findViewById(R.id.recycler_view);
+        List<String> buyIns = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            buyIns.add(((TextView) rows.getChildAt(i).findViewById(R.id.buy_in_value)).getText().toString());
+        }
+        Collections.sort(buyIns);
+        return buyIns;
     }
 
     /** A tap lands on the view or the nearest enclosing view that takes taps. */

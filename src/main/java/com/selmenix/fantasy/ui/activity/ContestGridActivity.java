@@ -585,6 +585,7 @@ public class ContestGridActivity extends BaseActivity implements LoaderManager.L
 
                 ArrayList<ContestType> contestTypes = data.getParcelableArrayListExtra("types");
 
+                adapter.syncContests();
                 model.selectedTypes.clear();
                 // An empty result, or a list holding only type0, means every type. That is stored
                 // as an empty selection, which updateTypeSummary shows as the "all contests" text.
