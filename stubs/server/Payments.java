@@ -87,6 +87,12 @@ final class Payments {
         return Response.json(obj("Status", status, "ErrorCode", status, "ErrorTitle", "Payment", "ErrorMessage", message));
     }
 
+    /** The refusal of a deposit above the account's deposit limit (Play+, VIP Preferred, Instadebit), else null. */
+    private static Response aboveLimit(Account account, double amount, String status) {
+        return account.maxDeposit > 0 && amount > account.maxDeposit
+                ? error(status, "The deposit is above your deposit limit of " + money(account.maxDeposit)) : null;
+    }
+
     private static boolean race(Request request) {
         final String module = request.param("module");
         return module != null && module.toLowerCase(Locale.US).startsWith("race");
@@ -151,8 +157,9 @@ final class Payments {
                 if (amount <= 0 || amount > wallet.playPlusFunds) {
                     return error("SIGHTLINE_DECLINED_ERROR", "The card can't cover " + money(amount));
                 }
-                if (account.maxDeposit > 0 && amount > account.maxDeposit) {
-                    return error("SIGHTLINE_DECLINED_ERROR", "The deposit is above your deposit limit of " + money(account.maxDeposit));
+                final Response refused = aboveLimit(account, amount, "SIGHTLINE_DECLINED_ERROR");
+                if (refused != null) {
+                    return refused;
                 }
                 wallet.playPlusFunds = round2(wallet.playPlusFunds - amount);
                 move(account, race(request), amount, "Deposit", "Play+", state);
@@ -266,6 +273,10 @@ final class Payments {
             case "debitAccountGP": {
                 final boolean deposit = action.equals("creditAccountGP");
                 final double available = deposit ? wallet.globalFunds : race(request) ? account.racingBalance : account.sportsBalance;
+                final Response refused = deposit ? aboveLimit(account, amount, "GENERIC_GLOBAL_PAYMENT_ERROR") : null;
+                if (refused != null) {
+                    return refused;
+                }
                 if (wallet.globalCard == null) {
                     response = obj("RSPCDE", "014", "ERRMSG", "Enroll a card first");
                 } else if (wallet.banks.stream().noneMatch(bank -> bank.get("CHKRTG").getAsString().equals(request.param("CHKRTG"))
@@ -346,6 +357,10 @@ final class Payments {
         }
         if (payout && amount > account.sportsBalance) {
             return error("GENERIC_INSTADEBIT_ERROR", "The balance can't cover " + money(amount));
+        }
+        final Response refused = payout ? null : aboveLimit(account, amount, "GENERIC_INSTADEBIT_ERROR");
+        if (refused != null) {
+            return refused;
         }
         move(account, false, payout ? -amount : amount, payout ? "Withdrawal" : "Deposit", "Instadebit", state);
         final String id = request.param("merchant_txn_num") != null ? request.param("merchant_txn_num") : String.valueOf(state.nextId());

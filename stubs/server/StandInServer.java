@@ -259,6 +259,13 @@ public final class StandInServer {
         }
     }
 
+    /** Sets a user's deposit limit (0: none), as the responsible-gaming page does; the next login carries it. */
+    public static synchronized void setDepositLimit(String username, double amount) {
+        synchronized (state) {
+            state.accounts.get(username).maxDeposit = amount;
+        }
+    }
+
     /** A user's fantasy balance. */
     public static synchronized double fantasyBalanceOf(String username) {
         synchronized (state) {

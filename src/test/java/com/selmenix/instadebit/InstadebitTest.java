@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.selmenix.Wynn.R;
 import com.selmenix.instadebit.ui.InstadebitActivity;
@@ -30,7 +32,8 @@ import org.junit.Test;
 import server.StandInServer;
 
 /**
- * Instadebit from Manage funds, as demo: a deposit (Continue with no amount sends nothing; $40 is
+ * Instadebit from Manage funds, as demo: a deposit (Continue with no amount sends nothing; $400
+ * above a deposit limit is refused; $40 is
  * stored with the stand-in, the user logs in on Instadebit's page, whose return address has the
  * app confirm the transaction at the code's fixed https address and go back to the list) and a
  * $25 withdrawal; the stand-in's sports balance moves by each.
@@ -52,6 +55,16 @@ public class InstadebitTest extends AppTest {
         DepositBinding deposit = (DepositBinding) binding(instadebit);
         AppRun.tap(deposit.submitButton);
         AppRun.settle(instadebit);
+        assertTrue(fragment(instadebit) instanceof DepositFragment);
+        assertEquals(500, StandInServer.walletOf("demo")[0], 0.001);
+
+        // a deposit limit of $350 set meanwhile: $400 is refused with the server's message, nothing moves
+        StandInServer.setDepositLimit("demo", 350);
+        deposit.amountInput.setText("400");
+        AppRun.tap(deposit.submitButton);
+        Dialog refused = AppRun.dialog("Payment");
+        assertEquals("The deposit is above your deposit limit of 350.00", ((TextView) refused.findViewById(R.id.alertMessage)).getText().toString());
+        AppRun.tap(refused.findViewById(R.id.button_positive));
         assertTrue(fragment(instadebit) instanceof DepositFragment);
         assertEquals(500, StandInServer.walletOf("demo")[0], 0.001);
 
