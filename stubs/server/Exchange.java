@@ -92,7 +92,8 @@ final class Exchange {
                 return ok(obj("Games", arr(games)));
             }
             case "api_getgamedetails": {
-                final Match game = state.matches.get((int) request.number("GameID", -1));
+                state.detailsGame = (int) request.number("GameID", -1);
+                final Match game = state.matches.get(state.detailsGame);
                 return game == null ? fail("No such game") : ok(obj("GameDetails", gameJson(game, offers, true)));
             }
             case "api_getallactivemarketgroups":

@@ -6,7 +6,8 @@
 // ending in 0x1e), the handshake answered with {}, pings, the client's invocations
 // (SubscribeEventSimplified / UnsubscribeEventSimplified of an in-play event, the exchange's
 // UpdateFeeds for every game) and, for each followed event whose state in the stand-in changes, an
-// updateEvent invocation whose argument is the event as a JSON string. Part of the stand-in server.
+// updateEvent invocation whose argument is the event as a JSON string; of the exchange's games only the
+// one the app last asked the details of (its screen takes every push for its game). Part of the stand-in server.
 package server;
 
 import com.google.gson.JsonElement;
@@ -151,7 +152,7 @@ final class Hub extends WebSocketListener {
                 return null;
             }
             if (event.startsWith("G")) {
-                return arr(List.of(obj("Game", Exchange.gameJson(match, state.offers, true))));
+                return arr(List.of(obj("Game", obj("GameDetails", Exchange.gameJson(match, state.offers, true)))));
             }
             final JsonObject game = InPlay.gameJson(match);
             final String[] statuses = {"Scheduled", "Finished", "Delayed", "Cancelled", "Active"};
@@ -170,7 +171,9 @@ final class Hub extends WebSocketListener {
             final JsonElement now = event(event);
             if (now != null && !signature(now).equals(last)) {
                 followed.put(event, signature(now));
-                socket.send(GSON.toJson(obj("type", 1, "target", "updateEvent", "arguments", arr(List.of(now.toString())))) + RS);
+                if (!event.startsWith("G") || event.equals("G" + state.detailsGame)) {
+                    socket.send(GSON.toJson(obj("type", 1, "target", "updateEvent", "arguments", arr(List.of(now.toString())))) + RS);
+                }
             }
         }));
     }

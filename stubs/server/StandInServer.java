@@ -1062,6 +1062,8 @@ public final class StandInServer {
         final Map<Long, Bet> bets = new LinkedHashMap<>();
         final Map<String, Payments.Wallet> wallets = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         final Map<Integer, Exchange.Offer> offers = new LinkedHashMap<>();
+        /** The exchange game the app last asked the details of: the one game the hub pushes. */
+        int detailsGame;
         /** Password reset tokens by user name. */
         final Map<String, String> resetTokens = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         /** Pre-registrations by lower-case email. */

@@ -4,9 +4,13 @@ import static com.selmenix.sportsbook.AppRun.clickable;
 import static com.selmenix.sportsbook.AppRun.dialogButton;
 import static com.selmenix.sportsbook.AppRun.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,6 +31,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -44,9 +49,8 @@ import server.StandInServer;
  * The exchange from the home screen, logged in as demo: sports, a sport's leagues, a league's games
  * and a game's markets; an offer below the minimum stake refused, then one placed; the unmatched
  * offers from the bet-slip button, one's odds changed and the offer cancelled; another player's
- * offer taken from the game's offers; an offer on the total; and the matched offers. The exchange's SignalR hub is at
- * the code's fixed https address (AppTest serves it where port 443 can be had); the jobs run
- * whether or not it answers.
+ * offer, brought to the game's screen by the hub, taken from the game's offers; an offer on the total; and the matched
+ * offers. The exchange's SignalR hub is at the code's fixed https address (AppTest serves it where port 443 can be had).
  */
 public class ExchangeOfferTest extends AppTest {
 
@@ -112,14 +116,21 @@ public class ExchangeOfferTest extends AppTest {
         assertEquals(balance, StandInServer.walletOf("demo")[0], 0.001);
         AppRun.settle(exchange);
 
-        // another player offers on the home side; the user takes it from the game's offers
+        // another player offers on the home side: the hub brings it to the game's screen (frames only, the clock
+        // held: the screen's reload is 10 s away), which never reads as empty; the user takes it from the game's offers
         exchange.onBackPressed();
         Selection homeSide = waitFor(() -> offerSide(exchange, "Golden State"));
         String url = String.format(Locale.US, Endpoints.addOfferUrl, "10002", homeSide.eventId, 160, 10f, null, homeSide.sortIndex, homeSide.status);
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, connection.getResponseCode());
         connection.disconnect();
-        AppRun.swipeTo(waitFor(() -> clickable(screen(exchange), "-160")));
+        for (int step = 0; step < 200 && clickable(screen(exchange), "-160") == null; step++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            assertFalse(AppRun.texts(screen(exchange)).contains(exchange.getString(R.string.exchange_no_game_offers)));
+        }
+        assertNotNull(AppRun.print(exchange).toString(), clickable(screen(exchange), "-160"));
+        AppRun.swipeTo(clickable(screen(exchange), "-160"));
         tap(exchange, "-160");
         shown(exchange);
         ((EditText) screen(exchange).findViewById(R.id.stake_amount)).setText("16");
@@ -130,10 +141,13 @@ public class ExchangeOfferTest extends AppTest {
         AppRun.settle(exchange);
 
         // an offer on the total's Over, from its cell showing the points (the game's last market, scrolled
-        // to): the server holds it with them
+        // to, again if the screen's timed reload brings the list back to its top): the server holds it with them
         RecyclerView markets = screen(exchange).findViewById(R.id.recycler_view);
-        markets.scrollToPosition(markets.getAdapter().getItemCount() - 1);
-        assertTrue(shown(exchange).containsAll(List.of("Total", "Over", "Under")));
+        waitFor(() -> {
+            markets.scrollToPosition(markets.getAdapter().getItemCount() - 1);
+            idle(1);
+            return AppRun.texts(screen(exchange)).containsAll(List.of("Total", "Over", "Under")) ? true : null;
+        });
         String points = groups.getJSONObject(2).getJSONArray("OddsPairList").getJSONObject(0).getJSONObject("TeamA").getString("MarketValue");
         assertEquals("Over", ((Selection) clickable(screen(exchange), points).getTag(R.id.tag_offer)).name);
         tap(exchange, points);
@@ -154,9 +168,10 @@ public class ExchangeOfferTest extends AppTest {
                 String.valueOf(matched.getJSONObject(0).getInt("OfferID")))));
     }
 
-    /** Lets the screen load, then prints and returns the texts of the screen on top. */
+    /** Lets the screen load, then prints and returns the texts of the screen on top (a game's screen never empty). */
     private static List<String> shown(Activity activity) throws Exception {
-        AppRun.settle(activity);
+        List<String> window = AppRun.settle(activity);
+        assertFalse(window.toString(), window.contains(activity.getString(R.string.exchange_no_game_offers)));
         return AppRun.texts(screen(activity));
     }
 
