@@ -63,11 +63,9 @@ implements f
         reader.beginObject();
         while (reader.hasNext())
         {
-            // The id is looked up once per member; the inner loop below may go round again without
-            // consuming a new name.
+            // The id is looked up once per member.
             int fieldId = fieldIndex.a(reader);
-            // Each case ends with break, so this loop normally runs once; only the continue case
-            // repeats the switch with the same id.
+            // Each case ends with break, so this loop runs once per member.
             while (true)
             {
                 switch (fieldId)
@@ -137,12 +135,11 @@ implements f
                         }
                         break;
 
-                    // The loop repeats this case with the same id, so input with this member never
-                    // gets past it.
+                    // This member fills no field, so its value is passed over.
                     case 2505:
-                        // This id is neither read nor skipped, so the same value is peeked again.
-                        reader.peek();
-                        continue;
+                        // This id is not read into a field; its value is skipped whole.
+                        reader.skipValue();
+                        break;
 
                     default:
                         // Unknown members are skipped whole, including nested objects and arrays,
