@@ -56,11 +56,9 @@ public class OptimizedAdviceTypeAdapter extends TypeAdapter
                 case 3708: 
                 case 4263: 
                 case 4417: 
-                    // Nothing leaves this loop for these indices; the token is peeked again and again.
-                    while(true)
-                    {
-                        hasValue = jsonreader.peek() != JsonToken.NULL;
-                    }
+                    // The value for these indices is skipped.
+                    jsonreader.skipValue();
+                    break;
                 }
                 continue;
             }
