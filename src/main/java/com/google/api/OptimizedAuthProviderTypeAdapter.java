@@ -181,11 +181,9 @@ public class OptimizedAuthProviderTypeAdapter extends TypeAdapter
             case 3002: 
             case 4263: 
             case 4417: 
-                // Nothing leaves this loop for these indices; the token is peeked again and again.
-                while(true)
-                {
-                    hasValue = jsonreader.peek() != JsonToken.NULL;
-                }
+                // The value for these indices is skipped.
+                jsonreader.skipValue();
+                break;
             }
         }
         jsonreader.endObject();
