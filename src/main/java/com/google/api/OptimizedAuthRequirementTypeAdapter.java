@@ -96,11 +96,9 @@ public class OptimizedAuthRequirementTypeAdapter extends TypeAdapter
             case 880: 
             case 4263: 
             case 4417: 
-                // Nothing leaves this loop for these indices; the token is peeked again and again.
-                while(true)
-                {
-                    hasValue = jsonreader.peek() != JsonToken.NULL;
-                }
+                // These indices have no field here, so their values are skipped.
+                jsonreader.skipValue();
+                break;
             }
         }
         jsonreader.endObject();
