@@ -97,8 +97,8 @@ implements f
         {
             int nameld = nameIndex.a(jsonReader);
 
-            // The inner loop lets the listed ids re-examine the same entry; every other case
-            // leaves it through the break after the switch.
+            // Every case consumes the entry and leaves the inner loop through the break after
+            // the switch.
             while (true)
             {
                 boolean notNull = jsonReader.peek() != JsonToken.NULL;
@@ -135,8 +135,9 @@ implements f
                     case   4263:
                     case   4417:
                     case   4923:
-                        // Peeks again at the same entry without consuming it.
-                        continue;
+                        // The value of these entries is skipped.
+                        jsonReader.skipValue();
+                        break;
 
                     case   2539:
                         if (notNull)
