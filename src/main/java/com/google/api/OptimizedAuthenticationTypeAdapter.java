@@ -82,8 +82,7 @@ implements f
         {
             int nameld = nameIndex.a(jsonReader);
 
-            // The listed ids loop back to the same entry without reading it; all other cases leave
-            // after the switch.
+            // Every case consumes the entry's value and leaves after the switch.
             while (true)
             {
                 boolean notNull = jsonReader.peek() != JsonToken.NULL;
@@ -120,8 +119,9 @@ implements f
                     case   4263:
                     case   4417:
                     case   4716:
-                        // Peeks again at the same entry without consuming it.
-                        continue;
+                        // The value of these entries is skipped.
+                        jsonReader.skipValue();
+                        break;
 
                     default:
                         // Unhandled ids are passed to the message, which must consume the value.
