@@ -180,8 +180,9 @@ implements f
                     case   4460:
                     case   4518:
                     case   4652:
-                        // Peeks again at the same entry without consuming it.
-                        continue;
+                        // Skips the value of the entry.
+                        jsonReader.skipValue();
+                        break;
 
                     case   2815:
                         if (notNull)
