@@ -76,7 +76,7 @@ implements f
         {
             int nameld = nameIndex.a(jsonReader);
 
-            // Listed ids loop back to the same entry; other cases leave after the switch.
+            // Every case leaves after the switch.
             while (true)
             {
                 boolean notNull = jsonReader.peek() != JsonToken.NULL;
@@ -98,8 +98,9 @@ implements f
                     case   3076:
                     case   4263:
                     case   4417:
-                        // Peeks again at the same entry without consuming it.
-                        continue;
+                        // Skips the value of this entry.
+                        jsonReader.skipValue();
+                        break;
 
                     default:
                         // Any other id is handled by the message, which must consume the value.
