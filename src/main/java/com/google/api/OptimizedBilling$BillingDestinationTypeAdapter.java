@@ -81,7 +81,7 @@ implements f
         {
             int nameld = nameIndex.a(jsonReader);
 
-            // Listed ids loop back to the same entry; all other cases leave after the switch.
+            // Listed ids skip their value; all cases leave after the switch.
             while (true)
             {
                 boolean notNull = jsonReader.peek() != JsonToken.NULL;
@@ -107,8 +107,9 @@ implements f
                     case   4263:
                     case   4417:
                     case   5032:
-                        // Peeks again at the same entry without consuming it.
-                        continue;
+                        // Consumes the value of the entry without storing it.
+                        jsonReader.skipValue();
+                        break;
 
                     case   2823:
                         if (notNull)
