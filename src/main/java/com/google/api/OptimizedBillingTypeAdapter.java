@@ -77,7 +77,7 @@ implements f
         {
             int nameld = nameIndex.a(jsonReader);
 
-            // Listed ids loop back to the same entry; other cases leave after the switch.
+            // Listed ids skip their value; every case leaves after the switch.
             while (true)
             {
                 boolean notNull = jsonReader.peek() != JsonToken.NULL;
@@ -87,8 +87,9 @@ implements f
                     case   4194:
                     case   4263:
                     case   4417:
-                        // Peeks again at the same entry without consuming it.
-                        continue;
+                        // Consumes and discards the value of this entry.
+                        jsonReader.skipValue();
+                        break;
 
                     case   4479:
                         if (notNull)
