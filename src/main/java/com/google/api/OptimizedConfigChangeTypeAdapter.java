@@ -100,7 +100,7 @@ implements f
         {
             int nameld = nameIndex.a(jsonReader);
 
-            // Listed ids loop back to the same entry; all other cases leave after the switch.
+            // Every case leaves after the switch.
             while (true)
             {
                 boolean notNull = jsonReader.peek() != JsonToken.NULL;
@@ -128,8 +128,9 @@ implements f
                     case   4126:
                     case   4263:
                     case   4417:
-                        // Peeks again at the same entry without consuming it.
-                        continue;
+                        // Skips the value of the entry.
+                        jsonReader.skipValue();
+                        break;
 
                     case   3913:
                         if (notNull)
