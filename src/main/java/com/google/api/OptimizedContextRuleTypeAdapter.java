@@ -112,7 +112,7 @@ public class OptimizedContextRuleTypeAdapter extends TypeAdapter implements f {
                             continue fields;
                         }
                         // An explicit JSON null clears the field and falls through to
-                        // jsonReader.nextNull() below, like the skipped ids.
+                        // jsonReader.nextNull() below, like the other declared fields.
                         v.selector_ = null;
                         break;
                     case 3222:
@@ -161,7 +161,8 @@ public class OptimizedContextRuleTypeAdapter extends TypeAdapter implements f {
                     case 4139:
                     case 158:
                         // skips the value of this field
-                        break;
+                        jsonReader.skipValue();
+                        continue fields;
                     default:
                         // Continues without jsonReader.nextNull(), so fromJsonField must consume the
                         // value itself.
