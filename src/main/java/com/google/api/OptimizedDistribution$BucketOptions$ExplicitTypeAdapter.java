@@ -130,8 +130,9 @@ implements f
                     case 4263:
                     case 4283:
                     case 4417:
-                        // Repeats the check without consuming the value.
-                        continue;
+                        // Skips the value.
+                        in.skipValue();
+                        continue fields;
 
                     default:
                         // Let the instance read any other field.
