@@ -140,8 +140,9 @@ implements f
                     case 4129:
                     case 4263:
                     case 4417:
-                        // Repeats the check without consuming the value.
-                        continue;
+                        // Skips the value without reading it into the instance.
+                        in.skipValue();
+                        continue fields;
 
                     default:
                         // Let the instance read any other field.
