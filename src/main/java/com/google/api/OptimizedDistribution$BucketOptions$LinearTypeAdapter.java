@@ -135,8 +135,9 @@ implements f
                     case 4263:
                     case 4417:
                     case 4490:
-                        // Repeats the check without consuming the value.
-                        continue;
+                        // Skips the value of a field this adapter ignores.
+                        in.skipValue();
+                        continue fields;
 
                     default:
                         // Let the instance read any other field.
