@@ -137,8 +137,9 @@ implements f
                     case 3741:
                     case 4263:
                     case 4417:
-                        // Repeats the check without consuming the value.
-                        continue;
+                        // Skips the value of an excluded field.
+                        in.skipValue();
+                        continue fields;
 
                     default:
                         // Let the instance read any other field.
