@@ -108,8 +108,9 @@ implements f
                     case 3590:
                     case 4263:
                     case 4417:
-                        // Repeats the check without consuming the value.
-                        continue;
+                        // Excluded field: skip the value.
+                        in.skipValue();
+                        continue fields;
 
                     default:
                         // Let the instance read any other field.
