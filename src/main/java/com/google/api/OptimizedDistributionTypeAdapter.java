@@ -169,8 +169,9 @@ implements f
                     case 4179:
                     case 4263:
                     case 4417:
-                        // Repeats the check without consuming the value.
-                        continue;
+                        // Skips the value of an ignored field.
+                        in.skipValue();
+                        continue fields;
 
                     case 663:
                         // Read json name bucket counts.
