@@ -148,7 +148,7 @@ public class OptimizedDocumentationRuleTypeAdapter
                 case 4417:
                 {
                     // Just skip the value.
-                    reader.nextNull();
+                    reader.skipValue();
                     break;
                 }
                 // Indices not listed above go to the message, which must consume the value itself
