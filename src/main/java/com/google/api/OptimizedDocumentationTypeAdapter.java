@@ -195,7 +195,7 @@ public class OptimizedDocumentationTypeAdapter
                 case 2540:
                 {
                     // Just skip the value.
-                    reader.nextNull();
+                    reader.skipValue();
                     break;
                 }
                 // All other indices go to the message, which has to consume the value or the
