@@ -189,7 +189,7 @@ public class OptimizedEndpointTypeAdapter
                 case 3944:
                 {
                     // Just skip the value.
-                    reader.nextNull();
+                    reader.skipValue();
                     break;
                 }
                 // Other indices are handled by the message, which must consume the value itself.
