@@ -149,7 +149,7 @@ public class OptimizedHttpBodyTypeAdapter
                 case 4236:
                 {
                     // Just skip the value.
-                    reader.nextNull();
+                    reader.skipValue();
                     break;
                 }
                 // Other indices go to the message, which must consume the value.
