@@ -187,7 +187,7 @@ public class OptimizedHttpRuleTypeAdapter
                 case 2747:
                 {
                     // Just skip the value.
-                    reader.nextNull();
+                    reader.skipValue();
                     break;
                 }
                 case 4381: /* patternCase */
