@@ -122,7 +122,7 @@ public class OptimizedHttpTypeAdapter
                 case 4263:
                 {
                     // Just skip the value.
-                    reader.nextNull();
+                    reader.skipValue();
                     break;
                 }
                 // Other indices go to the message, which must consume the value.
