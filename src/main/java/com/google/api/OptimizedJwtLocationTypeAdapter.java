@@ -132,7 +132,7 @@ public class OptimizedJwtLocationTypeAdapter
                 case 4417:
                 {
                     // Just skip the value.
-                    reader.nextNull();
+                    reader.skipValue();
                     break;
                 }
                 case 223: /* valuePrefix */
