@@ -108,7 +108,7 @@ implements   f
                 case  4417:
                 // These tags are consumed without touching the descriptor. They never reach
                 // fromJsonField$2351.
-                case  4623: break;
+                case  4623: jsonReader.skipValue(); break;
                 default:
                     // Any other tag goes to the descriptor, which must consume that field's value
                     // itself.
