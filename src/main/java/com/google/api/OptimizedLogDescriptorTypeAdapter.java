@@ -123,7 +123,7 @@ implements   f
                 case  3708:
                 case  2544:
                 // These tags are consumed with no effect on the descriptor.
-                case  4263: break;
+                case  4263: jsonReader.skipValue(); break;
                 default:
                     // Any other tag goes to the descriptor, which must consume the value itself.
                     logDescriptor.fromJsonField$2351(gson, jsonReader, tag);
