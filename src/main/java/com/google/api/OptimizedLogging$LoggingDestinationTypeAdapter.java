@@ -103,7 +103,7 @@ implements   f
                 case  5032:
                 case  4417:
                 // These tags are consumed without changing the destination.
-                case  4263: break;
+                case  4263: jsonReader.skipValue(); break;
                 default:
                     // Any other tag goes to the destination, which must consume the value itself.
                     loggingDestination.fromJsonField$2351(gson, jsonReader, tag);
