@@ -105,7 +105,7 @@ implements   f
                 case  4194:
                 case  4263:
                 // These tags are consumed without changing the object.
-                case  4417: break;
+                case  4417: jsonReader.skipValue(); break;
                 default:
                     // Any other tag goes to the object, which must consume the value itself.
                     logging.fromJsonField$2351(gson, jsonReader, tag);
