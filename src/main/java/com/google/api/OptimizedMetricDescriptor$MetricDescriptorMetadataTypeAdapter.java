@@ -115,7 +115,7 @@ implements   f
                 case  4600:
                 case  4417:
                 // These tags are consumed without changing the metadata.
-                case  4263: break;
+                case  4263: jsonReader.skipValue(); break;
                 default:
                     // Any other tag goes to the metadata, which must consume the value itself.
                     metricDescriptorMetadata.fromJsonField$2351(gson, jsonReader, tag);
