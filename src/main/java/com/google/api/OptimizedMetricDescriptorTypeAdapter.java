@@ -180,7 +180,7 @@ implements   f
                 case  1644:
                 case  4417:
                 // These tags are consumed without changing the descriptor.
-                case  4623: break;
+                case  4623: jsonReader.skipValue(); break;
                 default:
                     // Any other tag goes to the descriptor, which must consume the value itself.
                     metricDescriptor.fromJsonField$2351(gson, jsonReader, tag);
