@@ -374,8 +374,9 @@ implements f
                 case 4370:
                 case 4417:
                 case 4427:
-                    // Retries the same field index.
-                    continue fields;
+                    // Skips the value, since these keys belong to no field here.
+                    jsonReader.skipValue();
+                    break fields;
                 // Every field case below follows the same rule: an explicit JSON null sets the
                 // field to null instead of leaving its default.
                 case 2520:
