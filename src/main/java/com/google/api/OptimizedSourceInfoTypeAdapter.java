@@ -93,8 +93,9 @@ implements f
                     case 2455:
                     case 4263:
                     case 4417:
-                        // Retries the same field index.
-                        continue fields;
+                        // Skips the value of this field.
+                        jsonReader.skipValue();
+                        break fields;
 
                     case 2649:
                         if (present)
