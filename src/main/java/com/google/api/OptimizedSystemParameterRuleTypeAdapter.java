@@ -102,8 +102,9 @@ implements f
                     case 2747:
                     case 4263:
                     case 4417:
-                        // Retries the same field index.
-                        continue fields;
+                        // Skips the value of this field.
+                        jsonReader.skipValue();
+                        break fields;
 
                     case 2815:
                         if (present)
