@@ -105,8 +105,9 @@ implements f
                     case 3897:
                     case 4263:
                     case 4417:
-                        // Retries the same field index.
-                        continue fields;
+                        // Skips the value of this field.
+                        jsonReader.skipValue();
+                        break fields;
 
                     case 2707:
                         if (present)
