@@ -74,12 +74,13 @@ public class OptimizedAuthenticationInfoTypeAdapter extends    TypeAdapter
             int     fieldId = fieldIdReader.a(jsonReader);
             boolean present;
 
-            // The ids in this condition are never handled: the value is peeked at again and again.
-            do
+            // The values of the ids in this condition are skipped.
+            if (fieldId == 1214 || fieldId == 4263 || fieldId == 4417)
             {
-                present = jsonReader.peek() != JsonToken.NULL;
+                jsonReader.skipValue();
+                continue;
             }
-            while (fieldId == 1214 || fieldId == 4263 || fieldId == 4417);
+            present = jsonReader.peek() != JsonToken.NULL;
 
             switch (fieldId)
             {
