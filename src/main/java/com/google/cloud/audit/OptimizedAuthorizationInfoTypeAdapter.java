@@ -81,12 +81,13 @@ public class OptimizedAuthorizationInfoTypeAdapter extends    TypeAdapter
             int     fieldId = fieldIdReader.a(jsonReader);
             boolean present;
 
-            // The ids in this condition are never handled: the value is peeked at again and again.
-            do
+            // The ids in this condition are never handled: their values are skipped.
+            present = jsonReader.peek() != JsonToken.NULL;
+            if (fieldId == 583 || fieldId == 2957 || fieldId == 3816 || fieldId == 4263 || fieldId == 4417)
             {
-                present = jsonReader.peek() != JsonToken.NULL;
+                jsonReader.skipValue();
+                continue;
             }
-            while (fieldId == 583 || fieldId == 2957 || fieldId == 3816 || fieldId == 4263 || fieldId == 4417);
 
             switch (fieldId)
             {
