@@ -123,7 +123,8 @@ public class OptimizedRequestMetadataTypeAdapter extends TypeAdapter implements 
                     case 4417:
                     case 3205:
                     case 1554:
-                        continue;
+                        reader.skipValue();
+                        break;
 
                     case 1418: // callerIp
 
