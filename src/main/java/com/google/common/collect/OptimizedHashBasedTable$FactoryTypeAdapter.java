@@ -102,7 +102,8 @@ public class OptimizedHashBasedTable$FactoryTypeAdapter extends TypeAdapter impl
                     break;
 
                 case 2443:
-                    continue;
+                    reader.skipValue();
+                    break;
                 default:
                     // Unknown keys are skipped whole.
                     reader.skipValue();
