@@ -105,7 +105,8 @@ public class OptimizedTreeBasedTable$FactoryTypeAdapter extends TypeAdapter impl
                     break;
 
                 case 2443:
-                    continue;
+                    reader.skipValue();
+                    break;
                 default:
                     // Unknown keys are skipped whole.
                     reader.skipValue();
