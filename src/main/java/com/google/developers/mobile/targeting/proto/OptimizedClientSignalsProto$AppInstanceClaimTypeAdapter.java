@@ -93,11 +93,12 @@ public class OptimizedClientSignalsProto$AppInstanceClaimTypeAdapter extends Typ
 
                 switch(entryHash) {
 
-                    // These entries repeat the inner loop without consuming their value.
+                    // These entries skip their value without storing it.
                     case 3440:
                     case 642:
                     case 203:
-                        continue;
+                        jsonReader.skipValue();
+                        break;
 
                     case 3576: {
                         if (notNull)
@@ -118,7 +119,8 @@ public class OptimizedClientSignalsProto$AppInstanceClaimTypeAdapter extends Typ
 
                     case 4417:
                     case 4263:
-                        continue;
+                        jsonReader.skipValue();
+                        break;
 
                     case 4403: {
                         if (notNull)
