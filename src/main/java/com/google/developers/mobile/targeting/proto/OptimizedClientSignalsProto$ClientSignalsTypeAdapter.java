@@ -116,10 +116,11 @@ public class OptimizedClientSignalsProto$ClientSignalsTypeAdapter extends TypeAd
                         break;
                     }
 
-                    // These entries repeat the inner loop without consuming their value.
+                    // These entries skip their value.
                     case 1252:
                     case 2604:
-                        continue;
+                        jsonReader.skipValue();
+                        break;
 
                     case 2558: {
                         if (notNull)
@@ -136,7 +137,8 @@ public class OptimizedClientSignalsProto$ClientSignalsTypeAdapter extends TypeAd
 
                     case 2230:
                     case 2689:
-                        continue;
+                        jsonReader.skipValue();
+                        break;
 
                     case 985: {
                         if (notNull)
@@ -166,7 +168,8 @@ public class OptimizedClientSignalsProto$ClientSignalsTypeAdapter extends TypeAd
 
                     case 4417:
                     case 4263:
-                        continue;
+                        jsonReader.skipValue();
+                        break;
 
                     default:
 
