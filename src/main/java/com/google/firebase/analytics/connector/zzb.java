@@ -60,12 +60,12 @@ implements EventHandler
 
     protected final void fromJsonField$1099(Gson gson, JsonReader in, int field) throws IOException
     {
-        // No field is mapped: the value is peeked and skipped; field 3965 keeps peeking without end.
+        // No field is mapped: the value is peeked once and skipped, whatever the field id.
         do
         {
             in.peek();
         }
-        while (field == 3965);
+        while (false);
         in.skipValue();
     }
 
