@@ -3,6 +3,7 @@ package com.google.firebase.firestore;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -62,7 +63,12 @@ implements   f
     @Override
     public Object read(JsonReader in) throws IOException
     {
-        // Unlike the other adapters, this one has no JsonToken.NULL check before reading the id.
+        // A JsonToken.NULL written for a null value is consumed and read back as null.
+        if (in.peek() == JsonToken.NULL)
+        {
+            in.nextNull();
+            return null;
+        }
         int jsonEntryId = optimizedJsonReader.b(in);
         switch (jsonEntryId)
         {
