@@ -44,7 +44,7 @@ public final class StreamStringConsumer implements Consumer {
     // before skipValue.
     do {
       jsonReader.peek();
-    } while (fieldIndex == 3358);
+    } while (false);
     jsonReader.skipValue();
   }
 
