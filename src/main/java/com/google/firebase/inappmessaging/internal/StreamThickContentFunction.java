@@ -41,7 +41,7 @@ public final class StreamThickContentFunction implements Function {
     // No fields exist, so every value is skipped whatever its index.
     do {
       jsonReader.peek();
-    } while (fieldIndex == 3358);
+    } while (false);
     jsonReader.skipValue();
   }
 
