@@ -103,9 +103,9 @@ implements f
                 boolean isSet = jsonReader.peek() != JsonToken.NULL;
                 switch (fieldNumber)
                 {
-                    // These keys repeat the check without consuming the value.
+                    // These keys are not fields of this message, so their value is skipped below.
                     case 1001:
-                        continue;
+                        break;
                     case 1006: // elementTypeCase_
                         if (isSet)
                         {
@@ -125,13 +125,13 @@ implements f
                         // below.
                         break;
                     case 1644:
-                        continue;
+                        break;
                     case 2003:
-                        continue;
+                        break;
                     case 2817:
-                        continue;
+                        break;
                     case 4263:
-                        continue;
+                        break;
                     case 4388: // elementType_
                         if (isSet)
                         {
@@ -144,15 +144,15 @@ implements f
                         }
                         break;
                     case 4417:
-                        continue;
+                        break;
                     default:
                         // The message reads its own remaining fields and must consume exactly one
                         // value.
                         bundleElement.fromJsonField(localGson, jsonReader, fieldNumber);
                         break readValue;
                 }
-                // Reached only for nulls on known fields, so exactly one value is consumed per
-                // name.
+                // Reached for nulls on known fields and for the listed foreign keys, so exactly one
+                // value is consumed per name.
                 jsonReader.skipValue();
                 break;
             }
