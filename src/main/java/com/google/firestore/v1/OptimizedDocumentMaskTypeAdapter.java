@@ -69,7 +69,8 @@ implements f {
                         documentMask.fromJsonField$2351(gson, jsonReader, fieldIndex);
                         break;
                     }
-                    continue;
+                    jsonReader.skipValue();
+                    break;
                 }
                 if (hasValue != 0) {
                     documentMask.fieldPaths_ = (Internal.ProtobufList)gson.getAdapter(new DocumentMaskfieldPaths_TypeToken()).read(jsonReader);
