@@ -209,7 +209,7 @@ implements f
                 case 3040:
                 case 2003:
                 {
-                    jsonReader.nextNull();
+                    jsonReader.skipValue();
 
                     break;
                 }
