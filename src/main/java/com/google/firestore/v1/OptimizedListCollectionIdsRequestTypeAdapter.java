@@ -137,7 +137,8 @@ field:
                     case 4263:
                     case 4417:
                     case 1796:
-                        break;
+                        reader.skipValue();
+                        break field;
                     case 4278:
                         if (notNull)
                         {
