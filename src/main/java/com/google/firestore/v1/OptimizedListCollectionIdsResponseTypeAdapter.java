@@ -110,10 +110,12 @@ field:
                 {
                     case 2642:
                     case 3326:
-                        break;
+                        reader.skipValue();
+                        break field;
                     case 4417:
                     case 4263:
-                        break;
+                        reader.skipValue();
+                        break field;
                     case 3589:
                         if (notNull)
                         {
