@@ -180,7 +180,8 @@ field:
                     case 4263:
                     case 3040:
                     case 1796:
-                        break;
+                        reader.skipValue();
+                        break field;
                     case 2426:
                         if (notNull)
                         {
