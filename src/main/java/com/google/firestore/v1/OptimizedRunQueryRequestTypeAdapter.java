@@ -56,7 +56,8 @@ public class OptimizedRunQueryRequestTypeAdapter extends TypeAdapter implements 
                     case 4263:
                     case 4417:
                     case 4534:
-                        continue;
+                        reader.skipValue();
+                        break;
                     case 2426:
                     // For a null value, consistencySelectorCase_ keeps its constructor value.
                     // Otherwise the value must fit in an int.
