@@ -92,7 +92,8 @@ public class OptimizedRunQueryResponseTypeAdapter extends TypeAdapter implements
                     case 4263:
                     case 4417:
                     case 4534:
-                        continue;
+                        reader.skipValue();
+                        break;
                     case 3481: // readTime
                     {
                         if (isNonNull)
