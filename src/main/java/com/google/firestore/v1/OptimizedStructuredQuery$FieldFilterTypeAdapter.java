@@ -83,10 +83,10 @@ extends TypeAdapter implements f
                 }
                 default: {
                     switch (index) {
-                        // These indexes are dropped, and their values are skipped by the loop's
-                        // next read.
+                        // These indexes are dropped, and their values are skipped here.
                         case 1206:
                         case 2293: {
+                            jsonReader.skipValue();
                             continue;
                         }
                         case 2324: {
@@ -130,6 +130,7 @@ extends TypeAdapter implements f
                                 case 3390:
                                 case 4417:
                                 case 4263: {
+                                    jsonReader.skipValue();
                                     continue;
                                 }
                             }
