@@ -91,6 +91,7 @@ extends TypeAdapter implements f
                         }
                         case 4417:
                         case 4263: {
+                            jsonReader.skipValue();
                             continue;
                         }
                         default: {
@@ -119,9 +120,11 @@ extends TypeAdapter implements f
                 }
                 // 2293 and 1206 are dropped without being stored.
                 case 2293: {
+                    jsonReader.skipValue();
                     continue;
                 }
                 case 1206: {
+                    jsonReader.skipValue();
                     continue;
                 }
                 case 4585: {
