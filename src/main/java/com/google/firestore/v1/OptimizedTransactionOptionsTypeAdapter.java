@@ -81,7 +81,8 @@ public class OptimizedTransactionOptionsTypeAdapter extends TypeAdapter implemen
                     // parsed into fields.
                     z = jsonReader.peek() != JsonToken.NULL;
                     if (indexOf == 1026) {
-                        continue;
+                        jsonReader.skipValue();
+                        break;
                     } else if (indexOf == 1597) {
                         if (z) {
                             try {
@@ -96,7 +97,8 @@ public class OptimizedTransactionOptionsTypeAdapter extends TypeAdapter implemen
                             }
                         }
                     } else if (indexOf == 3025 || indexOf == 4263 || indexOf == 4417) {
-                        continue;
+                        jsonReader.skipValue();
+                        break;
                     } else if (indexOf == 4562) {
                         if (z) {
                             transactionOptions.mode_ =
