@@ -101,7 +101,8 @@ public class OptimizedUpdateDocumentRequestTypeAdapter extends TypeAdapter imple
                     // field and is then skipped.
                     z = jsonReader.peek() != JsonToken.NULL;
                     if (indexOf == 1232) {
-                        continue;
+                        jsonReader.skipValue();
+                        break;
                     } else if (indexOf == 1590) {
                         // Each known index reads its value with the adapter for that field's
                         // declared type.
@@ -114,7 +115,8 @@ public class OptimizedUpdateDocumentRequestTypeAdapter extends TypeAdapter imple
                         // from the constructor.
                         updateDocumentRequest.document_ = null;
                     } else if (indexOf == 1931 || indexOf == 2003 || indexOf == 2498) {
-                        continue;
+                        jsonReader.skipValue();
+                        break;
                     } else if (indexOf == 2688) {
                         if (z) {
                             updateDocumentRequest.mask_ = (DocumentMask) gson.getAdapter(
@@ -130,7 +132,8 @@ public class OptimizedUpdateDocumentRequestTypeAdapter extends TypeAdapter imple
                         }
                         updateDocumentRequest.currentDocument_ = null;
                     } else if (indexOf == 4263 || indexOf == 4417) {
-                        continue;
+                        jsonReader.skipValue();
+                        break;
                     } else if (indexOf == 4944) {
                         if (z) {
                             updateDocumentRequest.updateMask_ = (DocumentMask) gson.getAdapter(
