@@ -82,7 +82,8 @@ public class OptimizedValueTypeAdapter extends TypeAdapter implements f {
                             }
                         }
                     } else if (indexOf == 873 || indexOf == 1069) {
-                        continue;
+                        jsonReader.skipValue();
+                        break;
                     } else if (indexOf == 1944) {
                         if (z) {
                             // The payload is read as Object.class, so the case number is what
@@ -93,17 +94,23 @@ public class OptimizedValueTypeAdapter extends TypeAdapter implements f {
                         // An explicit null clears the payload, and the token is skipped below.
                         value.valueType_ = null;
                     } else if (indexOf == 2176 || indexOf == 2671) {
-                        continue;
+                        jsonReader.skipValue();
+                        break;
                     } else if (indexOf == 3103 || indexOf == 3129) {
-                        continue;
+                        jsonReader.skipValue();
+                        break;
                     } else if (indexOf == 3484 || indexOf == 3520) {
-                        continue;
+                        jsonReader.skipValue();
+                        break;
                     } else if (indexOf == 4032 || indexOf == 4263) {
-                        continue;
+                        jsonReader.skipValue();
+                        break;
                     } else if (indexOf == 4417) {
-                        continue;
+                        jsonReader.skipValue();
+                        break;
                     } else if (indexOf == 4803 || indexOf == 4850) {
-                        continue;
+                        jsonReader.skipValue();
+                        break;
                     } else {
                         // Indexes not listed here are handled by the message itself.
                         value.fromJsonField$2351(
