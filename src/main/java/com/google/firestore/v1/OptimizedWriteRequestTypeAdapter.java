@@ -106,11 +106,14 @@ public class OptimizedWriteRequestTypeAdapter extends TypeAdapter implements f {
                     // token is then skipped.
                     z = jsonReader.peek() != JsonToken.NULL;
                     if (indexOf == 957) {
-                        continue;
+                        jsonReader.skipValue();
+                        break;
                     } else if (indexOf == 1436) {
-                        continue;
+                        jsonReader.skipValue();
+                        break;
                     } else if (indexOf == 1989) {
-                        continue;
+                        jsonReader.skipValue();
+                        break;
                     } else if (indexOf == 2074) {
                         if (z) {
                             writeRequest.streamToken_ = (ByteString) gson.getAdapter(
@@ -119,7 +122,8 @@ public class OptimizedWriteRequestTypeAdapter extends TypeAdapter implements f {
                         }
                         writeRequest.streamToken_ = null;
                     } else if (indexOf == 2544) {
-                        continue;
+                        jsonReader.skipValue();
+                        break;
                     } else if (indexOf == 2869) {
                         if (z) {
                             // A JSON boolean is accepted as a stream id and stored as its text.
@@ -149,9 +153,11 @@ public class OptimizedWriteRequestTypeAdapter extends TypeAdapter implements f {
                         }
                         writeRequest.writes_ = null;
                     } else if (indexOf == 3526 || indexOf == 4263) {
-                        continue;
+                        jsonReader.skipValue();
+                        break;
                     } else if (indexOf == 4417) {
-                        continue;
+                        jsonReader.skipValue();
+                        break;
                     } else if (indexOf == 4462) {
                         if (z) {
                             writeRequest.labels_ = (MapFieldLite) gson.getAdapter(
