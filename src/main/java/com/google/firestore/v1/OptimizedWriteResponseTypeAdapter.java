@@ -98,7 +98,8 @@ public class OptimizedWriteResponseTypeAdapter extends TypeAdapter implements f 
                     // and the token is skipped below.
                     z = jsonReader.peek() != JsonToken.NULL;
                     if (indexOf == 98) {
-                        continue;
+                        jsonReader.skipValue();
+                        break;
                     } else if (indexOf == 191) {
                         if (z) {
                             // The commit time is read with the Timestamp adapter. An explicit null
@@ -109,7 +110,8 @@ public class OptimizedWriteResponseTypeAdapter extends TypeAdapter implements f 
                         }
                         writeResponse.commitTime_ = null;
                     } else if (indexOf == 957 || indexOf == 1436) {
-                        continue;
+                        jsonReader.skipValue();
+                        break;
                     } else if (indexOf == 2074) {
                         if (z) {
                             writeResponse.streamToken_ = (ByteString) gson.getAdapter(
@@ -118,7 +120,8 @@ public class OptimizedWriteResponseTypeAdapter extends TypeAdapter implements f 
                         }
                         writeResponse.streamToken_ = null;
                     } else if (indexOf == 2178) {
-                        continue;
+                        jsonReader.skipValue();
+                        break;
                     } else if (indexOf == 2211) {
                         if (z) {
                             // The list is read with the same type token used in write(), so the
@@ -139,7 +142,8 @@ public class OptimizedWriteResponseTypeAdapter extends TypeAdapter implements f 
                         }
                         writeResponse.streamId_ = null;
                     } else if (indexOf == 4263 || indexOf == 4417) {
-                        continue;
+                        jsonReader.skipValue();
+                        break;
                     } else {
                         // Indexes not handled here go to the message.
                         writeResponse.fromJsonField$2351(
