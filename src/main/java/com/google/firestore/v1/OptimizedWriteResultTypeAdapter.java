@@ -90,7 +90,8 @@ public class OptimizedWriteResultTypeAdapter extends TypeAdapter implements f {
                         }
                         writeResult.updateTime_ = null;
                     } else if (indexOf == 2746) {
-                        continue;
+                        jsonReader.skipValue();
+                        break;
                     } else if (indexOf == 2757) {
                         if (z) {
                             // The transform results are read with the same type token used in
@@ -101,9 +102,11 @@ public class OptimizedWriteResultTypeAdapter extends TypeAdapter implements f {
                         }
                         writeResult.transformResults_ = null;
                     } else if (indexOf == 3269 || indexOf == 4263) {
-                        continue;
+                        jsonReader.skipValue();
+                        break;
                     } else if (indexOf == 4417) {
-                        continue;
+                        jsonReader.skipValue();
+                        break;
                     } else {
                         // Indexes not handled here are read by the message itself.
                         writeResult.fromJsonField$2351(
