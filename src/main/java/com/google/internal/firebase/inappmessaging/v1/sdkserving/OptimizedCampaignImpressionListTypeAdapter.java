@@ -61,12 +61,13 @@ public class OptimizedCampaignImpressionListTypeAdapter extends TypeAdapter impl
         while (true) {
           boolean readoptimized = jsonReader.peek() != JsonToken.NULL;
           switch (fieldNumber) {
-            // These tags are skipped without reading a value: continue re-enters the inner loop
-            // with the same tag, and the next pass hits the same case again.
+            // These tags are skipped: their value is consumed and discarded so the reader moves on
+            // to the next tag.
             case 1398:
             case 4263:
             case 4417:
-              continue;
+              jsonReader.skipValue();
+              break;
             case 4573:
               if (readoptimized) {
                 proto.alreadySeenCampaigns_ = gson.getAdapter(new CampaignImpressionListalreadySeenCampaigns_TypeToken()).read(jsonReader);
