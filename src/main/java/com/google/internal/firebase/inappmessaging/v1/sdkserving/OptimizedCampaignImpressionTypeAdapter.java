@@ -59,13 +59,13 @@ public class OptimizedCampaignImpressionTypeAdapter extends TypeAdapter implemen
         while (true) {
           boolean readoptimized = jsonReader.peek() != JsonToken.NULL;
           switch (fieldNumber) {
-            // These tags go round the inner loop again with the same value, not through the value
-            // readers below.
+            // These tags have their value skipped, not read through the value readers below.
             case 296:
             case 435:
             case 4263:
             case 4417:
-              continue;
+              jsonReader.skipValue();
+              break;
             case 1390:
               if (readoptimized) {
                 proto.impressionTimestampMillis_ = gson.getAdapter(Long.class).read(jsonReader);
