@@ -63,10 +63,11 @@ public class OptimizedClientAppInfoTypeAdapter extends TypeAdapter implements f 
         while (true) {
           boolean readoptimized = jsonReader.peek() != JsonToken.NULL;
           switch (fieldNumber) {
-            // Tags 203, 3440, 3445, 4263 and 4417 go back into the inner loop with the same tag,
-            // not through a field reader.
+            // Tags 203, 3440, 3445, 4263 and 4417 have their values skipped,
+            // not read through a field reader.
             case 203:
-              continue;
+              jsonReader.skipValue();
+              break;
             case 764:
               if (readoptimized) {
                 // A boolean token is stored as "true" or "false"; numbers and strings come through
@@ -79,7 +80,8 @@ public class OptimizedClientAppInfoTypeAdapter extends TypeAdapter implements f 
               break;
             case 3440:
             case 3445:
-              continue;
+              jsonReader.skipValue();
+              break;
             case 3576:
               if (readoptimized) {
                 proto.appInstanceId_ = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
@@ -90,7 +92,8 @@ public class OptimizedClientAppInfoTypeAdapter extends TypeAdapter implements f 
               break;
             case 4263:
             case 4417:
-              continue;
+              jsonReader.skipValue();
+              break;
             case 4659:
               if (readoptimized) {
                 proto.gmpAppId_ = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
