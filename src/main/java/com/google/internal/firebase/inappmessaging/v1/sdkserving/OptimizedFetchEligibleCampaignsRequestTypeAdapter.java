@@ -73,10 +73,10 @@ public class OptimizedFetchEligibleCampaignsRequestTypeAdapter extends TypeAdapt
         while (true) {
           boolean readoptimized = jsonReader.peek() != JsonToken.NULL;
           switch (fieldNumber) {
-            // These tags are not read by this adapter; continue repeats the inner loop with the
-            // same tag.
+            // These tags are not read by this adapter; their values are skipped.
             case 437:
-              continue;
+              jsonReader.skipValue();
+              break;
             case 791:
               if (readoptimized) {
                 // The project number is kept as a string even when the JSON holds a number or a
@@ -99,7 +99,8 @@ public class OptimizedFetchEligibleCampaignsRequestTypeAdapter extends TypeAdapt
               break;
             case 1398:
             case 1646:
-              continue;
+              jsonReader.skipValue();
+              break;
             case 3289:
               if (readoptimized) {
                 // A JSON null clears the nested signals instead of leaving an earlier value.
@@ -112,7 +113,8 @@ public class OptimizedFetchEligibleCampaignsRequestTypeAdapter extends TypeAdapt
             case 4104:
             case 4263:
             case 4417:
-              continue;
+              jsonReader.skipValue();
+              break;
             case 4573:
               if (readoptimized) {
                 proto.alreadySeenCampaigns_ = gson.getAdapter(new FetchEligibleCampaignsRequestalreadySeenCampaigns_TypeToken()).read(jsonReader);
