@@ -59,12 +59,13 @@ public class OptimizedFetchEligibleCampaignsResponseTypeAdapter extends TypeAdap
         while (true) {
           boolean readoptimized = jsonReader.peek() != JsonToken.NULL;
           switch (fieldNumber) {
-            // These tags re-enter the inner loop with the same tag, not through the value readers.
+            // These tags are not read into the message; their values are skipped.
             case 38:
             case 4263:
             case 4417:
             case 4907:
-              continue;
+              jsonReader.skipValue();
+              break;
             case 416:
               if (readoptimized) {
                 proto.messages_ = gson.getAdapter(new FetchEligibleCampaignsResponsemessages_TypeToken()).read(jsonReader);
