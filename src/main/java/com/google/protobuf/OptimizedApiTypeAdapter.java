@@ -147,7 +147,7 @@ implements   f
                 case 4543:
                 case 4987:
                 {
-                    reader.nextNull();
+                    reader.skipValue();
                     break;
                 }
                 case 4804:
