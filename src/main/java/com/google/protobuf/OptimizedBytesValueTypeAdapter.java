@@ -106,7 +106,7 @@ implements   f
                 case 4263:
                 case 4417:
                 {
-                    reader.nextNull();
+                    reader.skipValue();
                     break;
                 }
                 default:
