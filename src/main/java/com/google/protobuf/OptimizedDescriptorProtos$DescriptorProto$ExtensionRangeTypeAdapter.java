@@ -177,13 +177,14 @@ implements f
                         jsonReader.nextNull();
                         break;
 
-                    // These indices read nothing; the same entry is examined again.
+                    // These indices are skipped without being read.
                     case 399:
                     case 1156:
                     case 4263:
                     case 4417:
                     case 4524:
-                        continue;
+                        jsonReader.skipValue();
+                        break;
 
                     default:
                         extensionRange.fromJsonField$2351(gson, jsonReader, index);
