@@ -136,12 +136,13 @@ implements f
                         jsonReader.nextNull();
                         break;
 
-                    // These indices read nothing; the same entry is examined again.
+                    // These indices are not read; their value is skipped.
                     case 399:
                     case 4263:
                     case 4417:
                     case 4524:
-                        continue;
+                        jsonReader.skipValue();
+                        break;
 
                     default:
                         reservedRange.fromJsonField$2351(gson, jsonReader, index);
