@@ -327,7 +327,7 @@ implements f
                         break;
                     }
 
-                    // These indices read nothing; the same entry is examined again.
+                    // These indices are skipped; their value is consumed and discarded.
                     case 125:
                     case 755:
                     case 865:
@@ -340,7 +340,8 @@ implements f
                     case 4263:
                     case 4417:
                     case 4523:
-                        continue;
+                        jsonReader.skipValue();
+                        break;
 
                     default:
                     {
