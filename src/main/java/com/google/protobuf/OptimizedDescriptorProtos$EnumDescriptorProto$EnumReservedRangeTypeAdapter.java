@@ -142,12 +142,13 @@ implements f
                         break;
                     }
 
-                    // These indices read nothing; the same entry is examined again.
+                    // These indices read nothing; the value of the entry is skipped.
                     case 399:
                     case 4263:
                     case 4417:
                     case 4524:
-                        continue;
+                        jsonReader.skipValue();
+                        break;
 
                     default:
                     {
