@@ -99,9 +99,10 @@ implements f
                     case 3708:
                     case 4263:
                     case 4417:
-                        // These numbers go back to the loop head and recheck the token without
-                        // consuming the value; the switch then runs again with the same number.
-                        continue;
+                        // These numbers are skipped; the value is consumed so the loop can move
+                        // on to the next name.
+                        jsonReader.skipValue();
+                        break;
                     case 3533:
                         if (isNotNull)
                             value.description_ = (jsonReader.peek() != JsonToken.BOOLEAN) ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
