@@ -92,9 +92,9 @@ implements f
                     case 2038:
                     case 4263:
                     case 4417:
-                        // These numbers return to the loop head and rerun the switch without
-                        // consuming the value.
-                        continue;
+                        // These numbers have their value skipped so the next property can be read.
+                        jsonReader.skipValue();
+                        break;
                     default:
                         // Other numbers go to the message, which is expected to consume the value.
                         value.fromJsonField$2351(gson, jsonReader, fieldNumber);
