@@ -87,9 +87,9 @@ implements f
                     case 4109:
                     case 4263:
                     case 4417:
-                        // These numbers go back to the loop head and switch again with the same
-                        // number, consuming nothing.
-                        continue;
+                        // These numbers have their value skipped.
+                        jsonReader.skipValue();
+                        break;
                     case 1296:
                         if (isNotNull)
                             value.stackEntries_ = (Internal.ProtobufList)gson.getAdapter(new DebugInfostackEntries_TypeToken()).read(jsonReader);
