@@ -88,9 +88,9 @@ implements f
                 isNotNull = jsonReader.peek() != JsonToken.NULL;
                 switch (fieldNumber) {
                     case 1644:
-                        // This number returns to the loop head and switches again on the same
-                        // number without reading the value.
-                        continue;
+                        // The value for this number is skipped.
+                        jsonReader.skipValue();
+                        break;
                     case 1450:
                         if (isNotNull)
                             value.domain_ = (jsonReader.peek() != JsonToken.BOOLEAN) ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
@@ -111,7 +111,8 @@ implements f
                         }
                         break;
                     case 2523:
-                        continue;
+                        jsonReader.skipValue();
+                        break;
                     case 3602:
                         if (isNotNull)
                             value.reason_ = (jsonReader.peek() != JsonToken.BOOLEAN) ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
@@ -124,8 +125,9 @@ implements f
                     case 4263:
                     case 4273:
                     case 4417:
-                        // These numbers also rerun the switch without consuming the value.
-                        continue;
+                        // The values for these numbers are also skipped.
+                        jsonReader.skipValue();
+                        break;
                     default:
                         // Other numbers go to the message, which must consume the value.
                         value.fromJsonField$2351(gson, jsonReader, fieldNumber);
