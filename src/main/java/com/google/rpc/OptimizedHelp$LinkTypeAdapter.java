@@ -92,9 +92,9 @@ implements f
                     case 4263:
                     case 4417:
                     case 4792:
-                        // These numbers return to the loop head and rerun the switch on the same
-                        // number, consuming nothing.
-                        continue;
+                        // These numbers are not read into the link; their value is skipped.
+                        jsonReader.skipValue();
+                        break;
                     case 3533:
                         if (isNotNull)
                             value.description_ = (jsonReader.peek() != JsonToken.BOOLEAN) ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
