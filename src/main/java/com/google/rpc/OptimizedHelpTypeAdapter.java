@@ -79,9 +79,9 @@ implements f
                 isNotNull = jsonReader.peek() != JsonToken.NULL;
                 switch (fieldNumber) {
                     case 4263:
-                        // This number goes back to the loop head and reruns the switch without
-                        // consuming the value.
-                        continue;
+                        // The value for this number is skipped.
+                        jsonReader.skipValue();
+                        break;
                     case 4041:
                         if (isNotNull)
                             value.links_ = (Internal.ProtobufList)gson.getAdapter(new Helplinks_TypeToken()).read(jsonReader);
@@ -94,7 +94,8 @@ implements f
                         break;
                     case 4275:
                     case 4417:
-                        continue;
+                        jsonReader.skipValue();
+                        break;
                     default:
                         value.fromJsonField$2351(gson, jsonReader, fieldNumber);
                         // Other numbers go to the message, which must consume the value.
