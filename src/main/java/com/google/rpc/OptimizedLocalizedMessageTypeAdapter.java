@@ -89,9 +89,10 @@ implements f
                         }
                         break;
                     case 1056:
-                        // This number and the others that continue return to the loop head and
-                        // rerun the switch, consuming nothing.
-                        continue;
+                        // This number and the others below skip their value and
+                        // go on to the next name.
+                        jsonReader.skipValue();
+                        break;
                     case 1417:
                         if (isNotNull)
                             value.locale_ = (jsonReader.peek() != JsonToken.BOOLEAN) ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
@@ -102,11 +103,14 @@ implements f
                         }
                         break;
                     case 4263:
-                        continue;
+                        jsonReader.skipValue();
+                        break;
                     case 4417:
-                        continue;
+                        jsonReader.skipValue();
+                        break;
                     case 4640:
-                        continue;
+                        jsonReader.skipValue();
+                        break;
                     default:
                         // Other numbers go to the message, which must consume the value.
                         value.fromJsonField$2351(gson, jsonReader, fieldNumber);
