@@ -95,11 +95,13 @@ implements f
                         }
                         break;
                     case 197:
-                        // This number and the others that continue rerun the switch on the same
-                        // number without consuming the value.
-                        continue;
+                        // This number and the others listed without a field skip their value
+                        // so the reader stays aligned with the next property name.
+                        jsonReader.skipValue();
+                        break;
                     case 3495:
-                        continue;
+                        jsonReader.skipValue();
+                        break;
                     case 3147:
                         if (isNotNull)
                             value.subject_ = (jsonReader.peek() != JsonToken.BOOLEAN) ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
@@ -112,7 +114,8 @@ implements f
                     case 3708:
                     case 4263:
                     case 4417:
-                        continue;
+                        jsonReader.skipValue();
+                        break;
                     case 3533:
                         if (isNotNull)
                             value.description_ = (jsonReader.peek() != JsonToken.BOOLEAN) ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
