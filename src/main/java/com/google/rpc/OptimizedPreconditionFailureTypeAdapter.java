@@ -82,9 +82,9 @@ implements f
                     case 3278:
                     case 4263:
                     case 4417:
-                        // These numbers return to the loop head and rerun the switch without
-                        // consuming the value.
-                        continue;
+                        // These numbers are not read; their value is skipped.
+                        jsonReader.skipValue();
+                        break;
                     case 4605:
                         if (isNotNull)
                             value.violations_ = (Internal.ProtobufList)gson.getAdapter(new PreconditionFailureviolations_TypeToken()).read(jsonReader);
