@@ -84,13 +84,13 @@ public class OptimizedRequestInfoTypeAdapter extends TypeAdapter implements f
             // Read the next field name as a field number.
             int fieldNumber = fieldNameIndex.a(in);
 
-            // The listed field numbers never leave this loop.
+            // Check whether the next value is a JSON null.
             boolean nextTokenIsNotNull;
             do
             {
                 nextTokenIsNotNull = in.peek() != JsonToken.NULL;
             }
-            while (fieldNumber == 808 || fieldNumber == 1136 || fieldNumber == 4263 || fieldNumber == 4417);
+            while (false);
 
             // Process the field depending on its number.
             switch (fieldNumber)
