@@ -88,13 +88,13 @@ public class OptimizedResourceInfoTypeAdapter extends TypeAdapter implements f
             // Read the next field name as a field number.
             int fieldNumber = fieldNameIndex.a(in);
 
-            // The listed field numbers never leave this loop.
+            // Peek once to see whether the value is null.
             boolean nextTokenIsNotNull;
             do
             {
                 nextTokenIsNotNull = in.peek() != JsonToken.NULL;
             }
-            while (fieldNumber == 59 || fieldNumber == 2837 || fieldNumber == 3708 || fieldNumber == 3785 || fieldNumber == 4263 || fieldNumber == 4417);
+            while (false);
 
             // Process the field depending on its number.
             switch (fieldNumber)
