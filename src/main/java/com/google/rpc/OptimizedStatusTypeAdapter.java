@@ -89,13 +89,13 @@ public class OptimizedStatusTypeAdapter extends TypeAdapter implements f
             // Read the next field name as a field number.
             int fieldNumber = fieldNameIndex.a(in);
 
-            // The listed field numbers never leave this loop.
-            boolean nextTokenIsNotNull;
-            do
+            // The values of the listed field numbers are skipped.
+            boolean nextTokenIsNotNull = in.peek() != JsonToken.NULL;
+            if (fieldNumber == 1056 || fieldNumber == 2291 || fieldNumber == 2624 || fieldNumber == 4263 || fieldNumber == 4417)
             {
-                nextTokenIsNotNull = in.peek() != JsonToken.NULL;
+                in.skipValue();
+                continue;
             }
-            while (fieldNumber == 1056 || fieldNumber == 2291 || fieldNumber == 2624 || fieldNumber == 4263 || fieldNumber == 4417);
 
             // Process the field depending on its number.
             switch (fieldNumber)
