@@ -89,6 +89,7 @@ public class OptimizedMoneyTypeAdapter extends TypeAdapter implements f
                 case 4286: {
                     if (nextIsNotNull) {
                         anMoney.units_ = gson.getAdapter(Long.class).read(aJsonReader);
+                        continue;
                     }
                     break;
                 }
@@ -97,6 +98,7 @@ public class OptimizedMoneyTypeAdapter extends TypeAdapter implements f
                         // A boolean token is kept as its text, so true becomes the string "true"
                         // rather than failing.
                         anMoney.currencyCode_ = aJsonReader.peek() != JsonToken.BOOLEAN ? aJsonReader.nextString() : Boolean.toString(aJsonReader.nextBoolean());
+                        continue;
                     } else {
                         anMoney.currencyCode_ = null;
                     }
@@ -111,6 +113,7 @@ public class OptimizedMoneyTypeAdapter extends TypeAdapter implements f
                             // so callers see a parse error rather than a NumberFormatException.
                             throw new JsonSyntaxException(e);
                         }
+                        continue;
                     }
                     break;
                 }
@@ -132,7 +135,7 @@ public class OptimizedMoneyTypeAdapter extends TypeAdapter implements f
                     continue;
                 }
             }
-            aJsonReader.nextNull();
+            aJsonReader.skipValue();
         }
         aJsonReader.endObject();
 
