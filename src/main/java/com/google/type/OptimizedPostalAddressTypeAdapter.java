@@ -216,7 +216,7 @@ public class OptimizedPostalAddressTypeAdapter extends TypeAdapter implements f
                     }
                     break;
                 }
-                // Known ids that carry no field here; the value is skipped after the switch.
+                // Known ids that carry no field here; the value is skipped here.
                 case 4417:
                 case 372:
                 case 2918:
@@ -230,7 +230,8 @@ public class OptimizedPostalAddressTypeAdapter extends TypeAdapter implements f
                 case 4263:
                 case 4324:
                 case 4356: {
-                    break;
+                    aJsonReader.skipValue();
+                    continue;
                 }
                 default: {
                     aPostalAddress.fromJsonField$2351(gson, aJsonReader, idx);
@@ -239,9 +240,10 @@ public class OptimizedPostalAddressTypeAdapter extends TypeAdapter implements f
                     continue;
                 }
             }
-            // Consumes the value for every case that did not read one, including null values and
-            // ignored ids.
-            aJsonReader.nextNull();
+            // Consumes the value for every case that did not read one, that is, null values.
+            if (!nextIsNotNull) {
+                aJsonReader.nextNull();
+            }
         }
         aJsonReader.endObject();
 
