@@ -83,24 +83,28 @@ public class OptimizedQuaternionTypeAdapter extends TypeAdapter implements f
                     if (nextIsNotNull) {
                         // Read through the boxed Double adapter, then unboxed into the field.
                         aQuaternion.x_ = gson.getAdapter(Double.class).read(aJsonReader);
+                        continue;
                     }
                     break;
                 }
                 case 2387: {
                     if (nextIsNotNull) {
                         aQuaternion.y_ = gson.getAdapter(Double.class).read(aJsonReader);
+                        continue;
                     }
                     break;
                 }
                 case 2410: {
                     if (nextIsNotNull) {
                         aQuaternion.z_ = gson.getAdapter(Double.class).read(aJsonReader);
+                        continue;
                     }
                     break;
                 }
                 case 2344: {
                     if (nextIsNotNull) {
                         aQuaternion.w_ = gson.getAdapter(Double.class).read(aJsonReader);
+                        continue;
                     }
                     break;
                 }
@@ -121,7 +125,7 @@ public class OptimizedQuaternionTypeAdapter extends TypeAdapter implements f
                     continue;
                 }
             }
-            aJsonReader.nextNull();
+            aJsonReader.skipValue();
         }
         aJsonReader.endObject();
 
