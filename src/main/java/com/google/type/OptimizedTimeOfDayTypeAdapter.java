@@ -85,6 +85,7 @@ public class OptimizedTimeOfDayTypeAdapter extends TypeAdapter implements f
                     if (nextIsNotNull) {
                         try {
                             aTimeOfDay.hours_ = aJsonReader.nextInt();
+                            continue;
                         } catch (NumberFormatException e) {
                             // An unparsable number is reported as a JsonSyntaxException rather
                             // than a NumberFormatException.
@@ -97,6 +98,7 @@ public class OptimizedTimeOfDayTypeAdapter extends TypeAdapter implements f
                     if (nextIsNotNull) {
                         try {
                             aTimeOfDay.minutes_ = aJsonReader.nextInt();
+                            continue;
                         } catch (NumberFormatException e) {
                             throw new JsonSyntaxException(e);
                         }
@@ -107,6 +109,7 @@ public class OptimizedTimeOfDayTypeAdapter extends TypeAdapter implements f
                     if (nextIsNotNull) {
                         try {
                             aTimeOfDay.seconds_ = aJsonReader.nextInt();
+                            continue;
                         } catch (NumberFormatException e) {
                             throw new JsonSyntaxException(e);
                         }
@@ -117,6 +120,7 @@ public class OptimizedTimeOfDayTypeAdapter extends TypeAdapter implements f
                     if (nextIsNotNull) {
                         try {
                             aTimeOfDay.nanos_ = aJsonReader.nextInt();
+                            continue;
                         } catch (NumberFormatException e) {
                             throw new JsonSyntaxException(e);
                         }
@@ -139,7 +143,7 @@ public class OptimizedTimeOfDayTypeAdapter extends TypeAdapter implements f
                     continue;
                 }
             }
-            aJsonReader.nextNull();
+            aJsonReader.skipValue();
         }
         aJsonReader.endObject();
 
