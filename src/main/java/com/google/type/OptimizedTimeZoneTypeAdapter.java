@@ -82,6 +82,7 @@ public class OptimizedTimeZoneTypeAdapter extends TypeAdapter implements f
                     if (nextIsNotNull) {
                         // A boolean token is turned into its text, "true" or "false".
                         aTimeZone.id_ = aJsonReader.peek() != JsonToken.BOOLEAN ? aJsonReader.nextString() : Boolean.toString(aJsonReader.nextBoolean());
+                        continue;
                     } else {
                         aTimeZone.id_ = null;
                     }
@@ -90,6 +91,7 @@ public class OptimizedTimeZoneTypeAdapter extends TypeAdapter implements f
                 case 3623: {
                     if (nextIsNotNull) {
                         aTimeZone.version_ = aJsonReader.peek() != JsonToken.BOOLEAN ? aJsonReader.nextString() : Boolean.toString(aJsonReader.nextBoolean());
+                        continue;
                     } else {
                         aTimeZone.version_ = null;
                     }
@@ -110,7 +112,7 @@ public class OptimizedTimeZoneTypeAdapter extends TypeAdapter implements f
                     continue;
                 }
             }
-            aJsonReader.nextNull();
+            aJsonReader.skipValue();
         }
         aJsonReader.endObject();
 
