@@ -11,7 +11,7 @@ fun Spinner.setSelectedValue(value: Any?) {
 fun Spinner.updateTouchable(){
     val adapter = adapter
     // With one item or none, every touch is swallowed and the spinner cannot open.
-    if ( adapter.count > 1) {
+    if ( (adapter?.count ?: 0) > 1) {
         setOnTouchListener(ClickOnUpTouchListener)
     } else {
         setOnTouchListener(ConsumeTouchListener)
