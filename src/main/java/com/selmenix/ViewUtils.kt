@@ -66,7 +66,7 @@ fun postDelayedAction(view : View?, action : () -> Unit) {
 fun FragmentManager.instantiate(className: String): Fragment {
     val fragment = fragmentFactory
         .instantiate(
-            ClassLoader.getSystemClassLoader(),
+            Fragment::class.java.classLoader!!,
             className
         )
     // The new fragment always starts with no arguments.
@@ -328,7 +328,7 @@ fun twoDigits(value: Int): String = value.toString().padStart(2, '0')
  * rounding the cents come back unchanged.
  */
 fun roundPriceInCents(cents: Int): Int =
-    if (ContentManager.getFiveCentRounding()) (roundPrice(cents / 100.0) * 100.0).toInt() else cents
+    if (ContentManager.getFiveCentRounding()) (roundPrice(cents / 100.0) * 100.0).roundToInt() else cents
 
 // Rounds to the nearest 0.05 when the content requires rounding.
 fun roundPrice(value: Double): Double =
