@@ -53,6 +53,11 @@ public final class Base642 {
                 }
             }
         } catch (ArrayIndexOutOfBoundsException e) { }
+        if (bufptr<buf.length) {
+            byte out[]=new byte[bufptr];
+            System.arraycopy(buf, 0, out, 0, bufptr);
+            return out;
+        }
         return buf;
     }
 
