@@ -31,7 +31,7 @@ public class DateParser {
                 new FormatDateParser("yyyy-MM-dd'T'HH:mm:ss.SS"),
                 new FormatDateParser("yyyy-MM-dd'T'HH:mm:ss.SSS"),
                 new FormatDateParser("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS"),
-                new FormatDateParser("MMM d yyyy H:mma"),
+                new FormatDateParser("MMM d yyyy h:mma"),
                 new FormatDateParser("EEE, dd MMM yyyy HH:mm:ss Z")
         );
     }
