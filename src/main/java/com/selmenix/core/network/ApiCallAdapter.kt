@@ -29,7 +29,8 @@ class ApiCallAdapter() : ApiCallAdapterContract {
      */
     override fun <T : ApiResponse<*>> executeWithResult(apiCall: Call<T>): Single<T> {
         return Single.create<T> { emitter ->
-            val callback = object : RetryCallback<T>(apiCall) {
+            val freshCall = apiCall.clone()
+            val callback = object : RetryCallback<T>(freshCall) {
                 override fun onCallFailure(call: Call<T>, t: Throwable) {
                     LogDispatcher.warnException(t)
                     emitter.onError(t)
@@ -37,13 +38,12 @@ class ApiCallAdapter() : ApiCallAdapterContract {
 
                 override fun onResponse(call: Call<T>, response: Response<T>) {
                     // Only HTTP success is checked; an ApiResponse flagged as failure is still
-                    // emitted as a success.
+                    // emitted as a success, for the caller to read its error.
                     if (response.isSuccessful) {
-                        // A successful response with an empty body throws here inside the callback
-                        // instead of reaching the emitter.
-                        val body = response.body()!!
-                        if (body.isFailure()) {
-                            emitter.onSuccess(body)
+                        // A successful response with an empty body is emitted as an error.
+                        val body = response.body()
+                        if (body == null) {
+                            emitter.onError(RuntimeException(SportsbookApp.getAppString(R.string.data_error_invalid)))
                         } else {
                             emitter.onSuccess(body)
                         }
@@ -53,8 +53,8 @@ class ApiCallAdapter() : ApiCallAdapterContract {
                 }
             }
 
-            // The call is enqueued on subscription, so each subscriber triggers its own request.
-            apiCall.enqueue(callback)
+            // A clone is enqueued on subscription, so each subscriber triggers its own request.
+            freshCall.enqueue(callback)
         }.subscribeOn(Schedulers.io())
     }
 }
