@@ -129,6 +129,12 @@ public abstract class BaseApiClient {
 	 * The callback gets called only if one is set. It runs on the scheduler chosen in getAsync.
 	 */
 	private void onGetComplete(ApiResponse result, Throwable throwable) throws Exception {
+		if (throwable != null) {
+			if (requestBuilder.callback != null) {
+				requestBuilder.callback.onRequestComplete(null, 0, throwable.getLocalizedMessage());
+			}
+			return;
+		}
 		if (requestBuilder.callback != null) {
 			requestBuilder.callback.onRequestComplete(result.url, result.statusCode, result.body);
 		}
@@ -147,6 +153,12 @@ public abstract class BaseApiClient {
 	}
 
 	private void onFetchComplete(ApiResponse result, Throwable throwable) throws Exception {
+		if (throwable != null) {
+			if (requestBuilder.callback != null) {
+				requestBuilder.callback.onRequestComplete(null, 0, throwable.getLocalizedMessage());
+			}
+			return;
+		}
 		if (requestBuilder.callback != null) {
 			requestBuilder.callback.onRequestComplete(result.url, result.statusCode, result.body);
 		}
@@ -165,6 +177,12 @@ public abstract class BaseApiClient {
 	}
 
 	private void onPostComplete(ApiResponse result, Throwable throwable) throws Exception {
+		if (throwable != null) {
+			if (requestBuilder.callback != null) {
+				requestBuilder.callback.onRequestComplete(null, 0, throwable.getLocalizedMessage());
+			}
+			return;
+		}
 		if (requestBuilder.callback != null) {
 			requestBuilder.callback.onRequestComplete(result.url, result.statusCode, result.body);
 		}
@@ -183,6 +201,12 @@ public abstract class BaseApiClient {
 	}
 
 	private void onPutComplete(ApiResponse result, Throwable throwable) throws Exception {
+		if (throwable != null) {
+			if (requestBuilder.callback != null) {
+				requestBuilder.callback.onRequestComplete(null, 0, throwable.getLocalizedMessage());
+			}
+			return;
+		}
 		if (requestBuilder.callback != null) {
 			requestBuilder.callback.onRequestComplete(result.url, result.statusCode, result.body);
 		}
