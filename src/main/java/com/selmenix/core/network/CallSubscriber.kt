@@ -16,7 +16,8 @@ import retrofit2.Response
 internal class CallSubscriber<T>(private val call: Call<T>) : SingleOnSubscribe<T> {
 
     override fun subscribe(emitter: SingleEmitter<T>) {
-        val callback = object : RetryCallback<T>(call) {
+        val freshCall = call.clone()
+        val callback = object : RetryCallback<T>(freshCall) {
             override fun onCallFailure(call: Call<T>, t: Throwable) {
                 LogDispatcher.warnException(t)
                 emitter.onError(t)
@@ -24,8 +25,13 @@ internal class CallSubscriber<T>(private val call: Call<T>) : SingleOnSubscribe<
 
             override fun onResponse(call: Call<T>, response: Response<T>) {
                 if (response.isSuccessful) {
-                    // A successful response with a null body throws instead of emitting an error.
-                    emitter.onSuccess(response.body()!!)
+                    // A successful response with a null body emits an error.
+                    val body = response.body()
+                    if (body != null) {
+                        emitter.onSuccess(body)
+                    } else {
+                        emitter.onError(RuntimeException(SportsbookApp.getAppString(R.string.data_error_invalid)))
+                    }
                 } else {
                     emitter.onError(RuntimeException(SportsbookApp.getAppString(R.string.data_error_invalid)))
                 }
@@ -34,6 +40,6 @@ internal class CallSubscriber<T>(private val call: Call<T>) : SingleOnSubscribe<
 
         // The request starts only when the single is subscribed, so every subscription issues a
         // fresh call.
-        call.enqueue(callback)
+        freshCall.enqueue(callback)
     }
 }
