@@ -27,7 +27,7 @@ class EventStatusSerializerDeserializer : JsonDeserializer<Any?>, JsonSerializer
         try {
             response = EventStatus.fromCode(json.asInt)
         } catch (e: Throwable) {
-            response = EventStatus.fromName(json.toString())
+            response = EventStatus.fromName(if (json.isJsonPrimitive) json.asString else json.toString())
         }
         return response
     }
