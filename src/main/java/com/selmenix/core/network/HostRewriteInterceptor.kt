@@ -10,7 +10,8 @@ class HostRewriteInterceptor : Interceptor {
         var request: Request = chain.request()
 
         // Only requests to selmenix hosts go through the signer
-        val checkRequestOrigin = request.url.host.contains("selmenix")
+        val hostLabels = request.url.host.split('.')
+        val checkRequestOrigin = hostLabels.size >= 2 && hostLabels[hostLabels.size - 2] == "selmenix"
         if(checkRequestOrigin){
             request = RequestSigner.buildHeaders(request)
         }
