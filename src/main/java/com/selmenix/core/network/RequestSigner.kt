@@ -22,8 +22,8 @@ import kotlin.math.roundToInt
  */
 object RequestSigner {
     /**
-     * SimpleDateFormat is not thread-safe, so concurrent calls to buildHeaders share this one
-     * instance.
+     * SimpleDateFormat is not thread-safe, so concurrent calls to buildHeaders lock this one
+     * instance while formatting.
      */
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z", Locale.US)
 
@@ -56,7 +56,7 @@ object RequestSigner {
                 .header("Accept", "application/json")
                 .header("Content-Type", "application/json; charset=utf-8")
                 .header("X-Device", DeviceId.getInstance().deviceId)
-                .header("timestamp", dateFormat.format(calendar.time))
+                .header("timestamp", synchronized(dateFormat) { dateFormat.format(calendar.time) })
                 .header("X-Model", "Simplified")
                 .header("X-ID-Token", GoogleTokenHandler.getInstance().token)
                 .header("X-Latitude", latitude)
