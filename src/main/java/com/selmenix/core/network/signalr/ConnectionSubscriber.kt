@@ -15,7 +15,7 @@ object ConnectionSubscriber : SingleOnSubscribe<HubConnection> {
 
     override fun subscribe(emitter: SingleEmitter<HubConnection>) {
         // Builds a hub when none exists, and createHubConnection stores it.
-        val lazyHubConnection: HubConnection = SignalRManager.hubConnection ?: SignalRManager.createHubConnection()
+        val lazyHubConnection: HubConnection = synchronized(SignalRManager) { SignalRManager.hubConnection ?: SignalRManager.createHubConnection() }
         if (lazyHubConnection.connectionState == HubConnectionState.CONNECTED) {
             emitter.onSuccess(lazyHubConnection)
             return
@@ -23,13 +23,12 @@ object ConnectionSubscriber : SingleOnSubscribe<HubConnection> {
 
         SignalRManager.disposables.add(
             lazyHubConnection.start()
-                .onErrorComplete()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Action { emitter.onSuccess(lazyHubConnection) },
                     ConsumerAdapter { throwable: Any? ->
-                        emitter.onError(throwable as Throwable)
+                        emitter.tryOnError(throwable as Throwable)
                     }
                 )
         )
