@@ -52,7 +52,7 @@ public final class RacingPrefs {
 
     public static void clear() {
         // Keys are batched in one editor so the removals commit together.
-        removeKeys("racing_first_name", "racing_last_name", "racing_phone_number", "racing_user_id", "racing_session_id", "racing_authorization");
+        removeKeys("racing_first_name", "racing_last_name", "racing_phone_number", "racing_user_id", "racing_session_id", "racing_authorization", "racing_pwd");
         // Runs after the keys are queued for removal, so the stored account and the racing fields
         // are cleared in the same call.
         AccountLoginRegistry.tryRemoveAccount("Race");
