@@ -93,14 +93,15 @@ public class ChangeColor extends Transition {
         }
 
         final View view = endValues.view;
-        // An absent key counts as 0, fully transparent, so gaining or losing a ColorDrawable fades
-        // from or to transparent.
+        // An absent key counts as 0, fully transparent, so gaining a ColorDrawable fades from
+        // transparent; losing one leaves the background unanimated.
         final int startBackground = startValues.values.containsKey("android:colorchange:background") ? (Integer) startValues.values.get("android:colorchange:background") : 0;
         final int endBackground = endValues.values.containsKey("android:colorchange:background") ? (Integer) endValues.values.get("android:colorchange:background") : 0;
 
         Animator backgroundAnimator = null;
-        if (startBackground != endBackground) {
-            ColorDrawable backgroundColor = (ColorDrawable) endValues.view.getBackground();
+        final Drawable endDrawable = endValues.view.getBackground();
+        if (startBackground != endBackground && endDrawable instanceof ColorDrawable) {
+            ColorDrawable backgroundColor = (ColorDrawable) endDrawable;
             // The drawable is set to the end colour first; once the animator runs it starts from
             // the start colour.
             backgroundColor.setColor(endBackground);
