@@ -55,9 +55,12 @@ public class ChangeDrawable extends Transition {
         }
 
         final Drawable startDrawable = (Drawable) startValues.values.get("android:drawablechange:background");
+        final Drawable endDrawable = (Drawable) endValues.values.get("android:drawablechange:background");
+        if (startDrawable == null || endDrawable == null) {
+            return null;
+        }
         // Alphas are reset so the stack begins showing only the start drawable.
         startDrawable.setAlpha(255);
-        final Drawable endDrawable = (Drawable) endValues.values.get("android:drawablechange:background");
         endDrawable.setAlpha(0);
 
         final LayerDrawable temp = new LayerDrawable(new Drawable[]{startDrawable, endDrawable});
