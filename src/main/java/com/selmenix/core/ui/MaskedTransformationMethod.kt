@@ -9,8 +9,8 @@ import android.view.View
 class MaskedTransformationMethod : PasswordTransformationMethod() {
     private class MaskedCharSequence(private val mSource: CharSequence) : CharSequence {
         override fun subSequence(startIndex: Int, endIndex: Int): CharSequence {
-            // Returns the unmasked source slice; only get masks.
-            return mSource.subSequence(startIndex, endIndex)
+            // Returns the source slice, masked the same way as get.
+            return MaskedCharSequence(mSource.subSequence(startIndex, endIndex))
         }
 
         override val length: Int
