@@ -23,7 +23,7 @@ public class RotatableDrawable extends LayerDrawable {
    private final long animationDuration;
    private float rotation;
    private ObjectAnimator animator;
-   private int alpha;
+   private int alpha = 255;
 
 
    /**
