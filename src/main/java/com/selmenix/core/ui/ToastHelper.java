@@ -17,9 +17,11 @@ public final class ToastHelper {
    public static void showWarning(String message) {
       Toast toast = Toast.makeText(SportsbookApp.getInstance(), message, Toast.LENGTH_LONG);
       // Assumes the toast has the default view; on newer Android text toasts return a null view
-      // and this throws.
-      TextView text = toast.getView().findViewById(android.R.id.message);
-      text.setTextColor(SportsbookApp.getInstance().getResources().getColor(R.color.warning_color));
+      // and the text is shown in the default color.
+      if (toast.getView() != null) {
+         TextView text = toast.getView().findViewById(android.R.id.message);
+         text.setTextColor(SportsbookApp.getInstance().getResources().getColor(R.color.warning_color));
+      }
       toast.show();
    }
 }
