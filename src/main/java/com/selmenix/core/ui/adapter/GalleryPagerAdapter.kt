@@ -22,6 +22,11 @@ class GalleryPagerAdapter(private val listener: View.OnClickListener
         return items.size
     }
 
+    override fun getItemPosition(obj: Any): Int {
+        val index = items.indexOfFirst { it === obj }
+        return if (index >= 0) index else PagerAdapter.POSITION_NONE
+    }
+
     override fun isViewFromObject(view: View, obj: Any): Boolean {
         // Matching by stored view ties a page to the view created in instantiateItem.
         return obj is ViewPagerPage &&
