@@ -148,7 +148,7 @@ public class AppWebView extends WebView {
                             .build();
 
                     FirebasePerfOkHttpClient.execute(
-                            HttpClientProvider.getClient().newCall(okHttpRequest));
+                            HttpClientProvider.getClient().newCall(okHttpRequest)).close();
                 } catch (Exception e) {
                     LogDispatcher.warnException(e);
                 }
