@@ -161,12 +161,11 @@ class CounterFloatingActionButton @JvmOverloads constructor(
 
         // A zero or negative count draws no badge at all.
         if (count > 0) {
-            // The radius equals the full box side, so the drawn circle is twice the box's width
-            // and extends past it.
+            // The radius is half the box side, so the drawn circle is inscribed in the box.
             canvas.drawCircle(
                 backgroundBounds.centerX(),
                 backgroundBounds.centerY(),
-                min(backgroundBounds.width(), backgroundBounds.height()),
+                min(backgroundBounds.width(), backgroundBounds.height()) / 2f,
                 backgroundPaint
             )
 
