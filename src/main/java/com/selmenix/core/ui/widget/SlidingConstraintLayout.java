@@ -17,6 +17,7 @@ public class SlidingConstraintLayout extends ConstraintLayout {
     private float xFraction = 0;
     private float yFraction = 0;
     private ViewTreeObserver.OnPreDrawListener preDrawListener = null;
+    private ViewTreeObserver.OnPreDrawListener yPreDrawListener = null;
 
     public SlidingConstraintLayout(Context context) {
         super(context);
@@ -81,16 +82,16 @@ public class SlidingConstraintLayout extends ConstraintLayout {
         this.yFraction = yFraction;
 
         if (getHeight() == 0) {
-            if (preDrawListener == null) {
-                preDrawListener = new ViewTreeObserver.OnPreDrawListener() {
+            if (yPreDrawListener == null) {
+                yPreDrawListener = new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
-                        getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
+                        getViewTreeObserver().removeOnPreDrawListener(yPreDrawListener);
                         setYFraction(SlidingConstraintLayout.this.yFraction);
                         return true;
                     }
                 };
-                getViewTreeObserver().addOnPreDrawListener(preDrawListener);
+                getViewTreeObserver().addOnPreDrawListener(yPreDrawListener);
             }
         } else {
             setTranslationY(getHeight() * yFraction);
