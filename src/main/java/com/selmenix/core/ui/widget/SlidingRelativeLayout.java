@@ -58,10 +58,11 @@ public class SlidingRelativeLayout extends RelativeLayout {
                 preDrawListener = new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
-                        // The listener is removed before the setter runs again, so it fires once
-                        // per registration.
+                        // The listener is removed before the setters run again, so it fires once
+                        // per registration. It is shared by both axes, so both are applied.
                         getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
                         setXFraction(SlidingRelativeLayout.this.xFraction);
+                        setYFraction(SlidingRelativeLayout.this.yFraction);
                         // Returning true lets the pending draw go ahead with the new translation.
                         return true;
                     }
@@ -86,6 +87,7 @@ public class SlidingRelativeLayout extends RelativeLayout {
                     @Override
                     public boolean onPreDraw() {
                         getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
+                        setXFraction(SlidingRelativeLayout.this.xFraction);
                         setYFraction(SlidingRelativeLayout.this.yFraction);
                         return true;
                     }
