@@ -33,6 +33,7 @@ public class WheelPickerDialog extends LinearLayout {
     public WheelPickerDialog(Context context) {
         super(context);
         init(context);
+        onFinishInflate();
     }
 
     public WheelPickerDialog(Context context, AttributeSet attrs) {
