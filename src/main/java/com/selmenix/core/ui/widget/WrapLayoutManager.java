@@ -81,7 +81,7 @@ public class WrapLayoutManager extends LinearLayoutManager {
                 }
                 // Stops as soon as the content reaches the offered size, because the list would
                 // then fill it anyway.
-                if (height >= heightSize) {
+                if (heightMode != View.MeasureSpec.UNSPECIFIED && height >= heightSize) {
                     break;
                 }
             } else {
@@ -93,14 +93,15 @@ public class WrapLayoutManager extends LinearLayoutManager {
                 if (i == 0) {
                     height = childSize[1];
                 }
-                if (width >= widthSize) {
+                if (widthMode != View.MeasureSpec.UNSPECIFIED && width >= widthSize) {
                     break;
                 }
             }
         }
         // If the content fills the offered main-axis size, the normal measure takes over;
         // otherwise the summed size plus padding is reported, for non-exact dimensions only.
-        if ((!vertical || height >= heightSize) && (vertical || width >= widthSize)) {
+        if ((!vertical || (heightMode != View.MeasureSpec.UNSPECIFIED && height >= heightSize))
+                && (vertical || (widthMode != View.MeasureSpec.UNSPECIFIED && width >= widthSize))) {
             super.onMeasure(recycler, state, widthSpec, heightSpec);
         } else {
             if (!isWidthExact) {
