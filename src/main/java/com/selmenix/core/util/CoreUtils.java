@@ -22,6 +22,7 @@ import com.selmenix.sportsbook.ContentManager;
 import com.selmenix.sportsbook.LogDispatcher;
 
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -270,11 +271,14 @@ public final class CoreUtils {
 	}
 
 	/**
-	 * Null sorts before any string; a null right with non-null left throws from compareTo.
+	 * Null sorts before any string; a null right with non-null left returns 1.
 	 */
 	public static int compareStringsNullSafe( String left, String right ) {
 		if ( left == null ) {
 			return ( right == null ) ? 0 : -1;
+		}
+		if ( right == null ) {
+			return 1;
 		}
 
 		return left.compareTo( right );
@@ -642,16 +646,17 @@ public final class CoreUtils {
 			}
 
 			float result = Float.parseFloat( val );
+			final float fractionSign = val.trim().startsWith( "-" ) ? -1f : 1f;
 
 			// add back in our fractions
 			if ( isQuarter ) {
-				result += .25f;
+				result += fractionSign * .25f;
 			}
 			if ( isHalf ) {
-				result += .5f;
+				result += fractionSign * .5f;
 			}
 			if ( isThreeQuarters ) {
-				result += .75f;
+				result += fractionSign * .75f;
 			}
 
 			return result;
@@ -1062,17 +1067,18 @@ public final class CoreUtils {
 			final String moneyLineString = String.valueOf( moneyLine );
 
 			// Uses the last decimal digit; for a negative value such as -112 this is 2 and the
-			// arithmetic moves away from zero.
+			// rounding is applied to the magnitude, keeping the sign.
 			final int digit = Integer.parseInt( moneyLineString.substring( moneyLineString.length() - 1 ) );
+			final int sign = moneyLine < 0 ? -1 : 1;
 
 			// Last digits 3–7 go to 5, 0–2 round down to 0, 8–9 up to the next ten: 113→115,
 			// 118→120, 112→110.
 			if ( digit >= 3 && digit < 8 ) {
-				return moneyLine - digit + 5;
+				return moneyLine + sign * ( 5 - digit );
 			} else {
-				moneyLine -= digit;
+				moneyLine -= sign * digit;
 				if ( digit > 7 ) {
-					moneyLine += 10;
+					moneyLine += sign * 10;
 				}
 				return moneyLine;
 			}
@@ -1086,18 +1092,17 @@ public final class CoreUtils {
 	public static BigDecimal roundToFiveCentsDecimal( BigDecimal moneyLine ) {
 		if ( ContentManager.getFiveCentRounding() ) {
 
-			// The last character of toString is used, so any scale or exponent form changes which
-			// digit is seen; 1.13 subtracts 3 whole units.
-			final String moneyLineString = moneyLine.toString();
-
-			final int digit = Integer.parseInt( moneyLineString.substring( moneyLineString.length() - 1 ) );
+			// The last digit of the unscaled value is used at the value's own scale, so 1.13
+			// rounds to 1.15 and 113 to 115; the sign is kept.
+			final int digit = moneyLine.unscaledValue().abs().mod( BigInteger.TEN ).intValue();
+			final BigDecimal unit = moneyLine.ulp().multiply( new BigDecimal( moneyLine.signum() ) );
 
 			if ( digit >= 3 && digit < 8 ) {
-				return moneyLine.subtract( new BigDecimal( digit ) ).add( new BigDecimal( 5 ) );
+				return moneyLine.add( unit.multiply( new BigDecimal( 5 - digit ) ) );
 			} else {
-				moneyLine = moneyLine.subtract( new BigDecimal( digit ) );
+				moneyLine = moneyLine.subtract( unit.multiply( new BigDecimal( digit ) ) );
 				if ( digit > 7 ) {
-					moneyLine = moneyLine.add( BigDecimal.TEN );
+					moneyLine = moneyLine.add( unit.multiply( BigDecimal.TEN ) );
 				}
 				return moneyLine;
 			}
