@@ -179,7 +179,7 @@ public final class ViewUtils {
 	public static void restartApp(final Context context) {
 		final int PENDING_INTENT_ID = 123456;
 		Intent intent = Intent.makeRestartActivityTask(new ComponentName(context.getPackageName(), LaunchActivity.class.getName()));
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, PENDING_INTENT_ID, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, PENDING_INTENT_ID, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
 		// If no alarm manager is available, the process still exits and nothing relaunches it.
 		if (alarmManager != null) {
