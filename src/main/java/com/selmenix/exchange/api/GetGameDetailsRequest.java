@@ -131,8 +131,9 @@ public final class GetGameDetailsRequest extends ExchangeRequest {
             selection.selectionId = json.optInt("ID", 0);
             selection.details = json.optString("MarketValue", null);
             // BigDecimal accepts decimal text, and intValue drops the fraction, for example
-            // "-110.0" becomes -110. Missing or non-numeric text throws instead of giving 0.
-            selection.order = new BigDecimal(json.optString("AmericanOdds")).intValue();
+            // "-110.0" becomes -110. Missing or empty text gives 0, and non-numeric text throws.
+            String americanOdds = json.isNull("AmericanOdds") ? "" : json.optString("AmericanOdds");
+            selection.order = americanOdds.isEmpty() ? 0 : new BigDecimal(americanOdds).intValue();
             selection.price = (float) json.optDouble("TotalAmount", 0f);
             selection.status = json.optInt("OfferTeam", 0);
             selection.sortIndex = json.optInt("MarketGroupID", 0);
