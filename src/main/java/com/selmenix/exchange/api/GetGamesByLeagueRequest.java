@@ -48,10 +48,10 @@ public final class GetGamesByLeagueRequest extends ExchangeRequest {
         @Override
         public void parse(JSONObject response) {
             super.parse(response);
-            // On success the Games array is read without a presence check.
+            // On success the Games array is read; a missing array leaves the list empty.
             if (this.responseStatus == 0) {
                 JSONArray list = response.optJSONArray("Games");
-                for (int i = 0, count = list.length(); i < count; i++) {
+                for (int i = 0, count = list == null ? 0 : list.length(); i < count; i++) {
                     JSONObject json = list.optJSONObject(i);
 
                     Event2 game = new Event2();
