@@ -32,6 +32,7 @@ public final class TradeTreeLoader implements EventView {
     private float amountSum;
 
     final void dispatchError(ErrorResponse errorResponse) {
+        setLoading(false);
         if (this.listener != null) {
             this.listener.onUpdate(errorResponse);
         }
@@ -125,7 +126,7 @@ public final class TradeTreeLoader implements EventView {
 
     @Override
     public final void applyDetails(GameDetailsResponse gameDetailsResponse) {
-        // On a non-zero status the event and lists are left as they were and loading is not
+        // On a non-zero status the event and lists are left as they were and loading is
         // switched off.
         if (gameDetailsResponse.responseStatus != 0) {
             dispatchError(new ErrorResponse(null, 0, gameDetailsResponse.message));
