@@ -35,7 +35,7 @@ public final class OddsFormatter {
 
         // The stake is rounded up to cents. The winnings part is truncated to cents, then the
         // stake is added back. For example, 10 at 2.505 gives 10 + 15.05 = 25.05.
-        BigDecimal returnsBet = new BigDecimal(profit).setScale(2, roundingMode);
+        BigDecimal returnsBet = new BigDecimal(Float.toString(profit)).setScale(2, roundingMode);
         BigDecimal returnString = returnsBet.multiply(new BigDecimal(decimalOdds).subtract(BigDecimal.ONE)).setScale(2, RoundingMode.DOWN).add(returnsBet);
         // Converts to whole cents, truncating: 25.05 becomes 2505.
         returnString = returnString.multiply(BigDecimal.TEN.multiply(BigDecimal.TEN)).setScale(0, RoundingMode.DOWN);
