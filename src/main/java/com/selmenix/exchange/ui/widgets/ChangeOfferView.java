@@ -286,7 +286,9 @@ public class ChangeOfferView extends BaseView {
   }
 
   private void adjustMarketValue(float amount) {
-    String value = CoreUtils.formatFloatTwoDecimals(CoreUtils.parseFloatValue(marketValueInput.getText().toString()) + amount);
+    // An empty field counts as 0, as the odds field does.
+    float current = CoreUtils.parseFloatValue(marketValueInput.getText().toString());
+    String value = CoreUtils.formatFloatTwoDecimals((Float.isNaN(current) ? 0 : current) + amount);
     if (!value.startsWith("-") && !value.startsWith("+")) {
       value = String.format("+%s", value);
     }
@@ -364,19 +366,19 @@ public class ChangeOfferView extends BaseView {
         }
 
         // If the old text began with a digit, meaning it had no sign, a "+" is prefixed and the
-        // cursor moves right one place to stay by the same character. oldValue must not be empty
-        // here, or charAt(0) throws and the rest of the update is skipped by the catch.
-        if (finalS.length() != 0 && Character.isDigit(oldValue.charAt(0))) {
+        // cursor moves right one place to stay by the same character. An empty oldValue gets no
+        // prefix here.
+        if (finalS.length() != 0 && oldValue.length() != 0 && Character.isDigit(oldValue.charAt(0))) {
           finalS = String.format("+%s", finalS);
         }
         marketValueInput.setText(finalS);
-        if (finalS.startsWith("+") && Character.isDigit(oldValue.charAt(0))) {
+        if (finalS.startsWith("+") && oldValue.length() != 0 && Character.isDigit(oldValue.charAt(0))) {
           selStart++;
           selEnd++;
         }
       }
 
-      marketValueInput.setSelection(selStart, selEnd);
+      marketValueInput.setSelection(Math.min(selStart, marketValueInput.length()), Math.min(selEnd, marketValueInput.length()));
 
       updateCollectText();
       notifyCallback();
@@ -443,16 +445,16 @@ public class ChangeOfferView extends BaseView {
           selEnd--;
         }
 
-        if (finalS.length() != 0 && Character.isDigit(oldValue.charAt(0))) {
+        if (finalS.length() != 0 && oldValue.length() != 0 && Character.isDigit(oldValue.charAt(0))) {
           finalS = String.format("+%s", finalS);
         }
         oddsInput.setText(finalS);
-        if (finalS.startsWith("+") && Character.isDigit(oldValue.charAt(0))) {
+        if (finalS.startsWith("+") && oldValue.length() != 0 && Character.isDigit(oldValue.charAt(0))) {
           selStart++;
           selEnd++;
         }
       }
-      oddsInput.setSelection(selStart, selEnd);
+      oddsInput.setSelection(Math.min(selStart, oddsInput.length()), Math.min(selEnd, oddsInput.length()));
 
       updateCollectText();
       notifyCallback();
@@ -489,7 +491,7 @@ public class ChangeOfferView extends BaseView {
       // While the user is typing, the raw text is kept so the cursor position stays right. Button
       // presses and rounding pass null, which makes the text reformat to two decimals.
       stakeInput.setText(CoreUtils.isEmpty(stakeText) ? CoreUtils.formatFloatTwoDecimals(stake) : stakeText);
-      stakeInput.setSelection(selStart, selEnd);
+      stakeInput.setSelection(Math.min(selStart, stakeInput.length()), Math.min(selEnd, stakeInput.length()));
 
       updateCollectText();
       notifyCallback();
