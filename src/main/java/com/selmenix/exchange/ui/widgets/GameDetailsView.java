@@ -350,14 +350,13 @@ public class GameDetailsView extends BaseView
         SportsbookApp.getInstance().getPrimaryNetwork().addListener(this);
         ExchangeActivity.addHubListener(this);
 
-        // The listener is set and a load is started only when nothing is cached. With data already
-        // present, the views are just rebound, and eventView keeps whatever listener it had
-        // before.
+        // The listener is always set; a load is started only when nothing is cached. With data
+        // already present, the views are just rebound.
+        eventView.setListener(this);
         if (eventView.getCount() == 0)
         {
             refreshLayout.setRefreshing(true);
 
-            eventView.setListener(this);
             eventView.clear();
         }
         else
@@ -379,9 +378,10 @@ public class GameDetailsView extends BaseView
 
         if (autoRefresher != null)
         {
-            // The handler is stopped but the field is kept. The null check in onLoadingChanged
-            // therefore will not create a second handler after a reattach.
+            // The handler is stopped and the field cleared, so onLoadingChanged creates a new
+            // handler after a reattach.
             autoRefresher.stop();
+            autoRefresher = null;
         }
 
         super.onDetachedFromWindow();
@@ -527,8 +527,7 @@ public class GameDetailsView extends BaseView
         }
 
         int autoRefreshSeconds = ContentManager.getExchangeDetailRefresh();
-        // The handler is created once per view instance. A refresh setting of 0 turns auto refresh
-        // off.
+        // The handler is created once per attach. A refresh setting of 0 turns auto refresh off.
         if (autoRefresher == null && autoRefreshSeconds != 0)
         {
             autoRefresher = new RepeatingHandler(autoRefreshSeconds * 1000L, (msg) -> onAutoRefresh(msg));
