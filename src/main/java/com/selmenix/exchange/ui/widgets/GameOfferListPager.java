@@ -87,7 +87,10 @@ public class GameOfferListPager extends BaseView
         synchronized (this)
         {
             attached = true;
-            bindData();
+            if (marketProvider != null)
+            {
+                bindData();
+            }
         }
     }
 
