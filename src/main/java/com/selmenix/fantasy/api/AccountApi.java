@@ -30,9 +30,9 @@ public final class AccountApi extends FantasyApi {
 
     public static RequestBuilder login(String username, String password) {
         AccountApi client = new AccountApi();
-        // Basic auth credentials as "user:pass", Base64 in the URL-safe alphabet without line
+        // Basic auth credentials as "user:pass", Base64 in the standard alphabet without line
         // breaks. For example "a:b" encodes to "YTpi".
-        String authorization = "Basic " + Base64.encodeToString((String.format("%s:%s", username, password)).getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
+        String authorization = "Basic " + Base64.encodeToString((String.format("%s:%s", username, password)).getBytes(), Base64.NO_WRAP);
         RequestBuilder builder = client.createBuilder(client, ApiUrls.SESSIONS_URL)
                 .addHeader("Authorization", authorization);
         builder.responseProcessor = new ResponseProcessor() {
