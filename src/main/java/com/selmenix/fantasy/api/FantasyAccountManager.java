@@ -162,6 +162,8 @@ public class FantasyAccountManager implements y<w> {
                 // Request the next page; the page size matches the request limit.
                 this.fetchTransactionsPage(offset + 100);
             }
+        } else {
+            this.notifyTransactionListeners((ErrorResponse) null);
         }
     }
 
@@ -176,7 +178,9 @@ public class FantasyAccountManager implements y<w> {
             // The pending flag is cleared only after listeners ran, and setAccount persists the
             // account and the balance.
             this.summaryPending = false;
-            this.setAccount(this.account);
+            if (this.account != null) {
+                this.setAccount(this.account);
+            }
         }
     }
 
@@ -194,7 +198,9 @@ public class FantasyAccountManager implements y<w> {
             }
 
             this.transactionsPending = false;
-            this.setAccount(this.account);
+            if (this.account != null) {
+                this.setAccount(this.account);
+            }
         }
     }
 
