@@ -613,6 +613,7 @@ public class FantasyLeague implements Parcelable
 		this.startDate = other.startDate;
 		this.userIdCreatedFantasyLeague = other.userIdCreatedFantasyLeague;
 		this.winSpecialPoints = other.winSpecialPoints;
+		this.placeType = other.placeType;
 
 		this.h2hFlIds.clear();
 		this.h2hFlIds.addAll(other.h2hFlIds);
