@@ -117,6 +117,7 @@ public class FantasyTeam implements Parcelable {
 		sportId = in.readInt();
 		startTime = (Date) in.readSerializable();
 		totalMoneyEntered = in.readFloat();
+		totalScore = in.readFloat();
 		totalMoneyEnteredCurrency = in.readString();
 		totalWinnings = in.readFloat();
 		totalWinningsCurrency = in.readString();
@@ -189,6 +190,7 @@ public class FantasyTeam implements Parcelable {
 		dest.writeInt(sportId);
 		dest.writeSerializable(startTime);
 		dest.writeFloat(totalMoneyEntered);
+		dest.writeFloat(totalScore);
 		dest.writeString(totalMoneyEnteredCurrency);
 		dest.writeFloat(totalWinnings);
 		dest.writeString(totalWinningsCurrency);
