@@ -81,7 +81,8 @@ public class OptimizedContextTypeAdapter extends TypeAdapter implements f {
                     case 4417:
                     case 4263:
                         // skips the value of this field
-                        break;
+                        jsonReader.skipValue();
+                        continue fields;
                     case 4945:
                         if (notNull) {
                             TypeAdapter typeAdapter = g.getAdapter(new Contextrules_TypeToken());
