@@ -75,7 +75,8 @@ public class OptimizedControlTypeAdapter extends TypeAdapter implements f {
                     case 4417:
                     case 4649:
                         // skips the value of this field
-                        break;
+                        jsonReader.skipValue();
+                        continue fields;
                     case 2825:
                         if (notNull) {
                             // A boolean token is kept as text, e.g. false becomes "false"; any
@@ -83,8 +84,8 @@ public class OptimizedControlTypeAdapter extends TypeAdapter implements f {
                             v.environment_ = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
                             continue fields;
                         }
-                        // JSON null clears environment_ and then goes through jsonReader.nextNull() with
-                        // the skipped ids.
+                        // JSON null clears environment_ and then goes through jsonReader.nextNull()
+                        // below.
                         v.environment_ = null;
                         break;
                     default:
