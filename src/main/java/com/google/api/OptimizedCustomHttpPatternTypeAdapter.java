@@ -87,12 +87,11 @@ public class OptimizedCustomHttpPatternTypeAdapter extends TypeAdapter implement
                         break;
                     case 4263:
                     case 4417:
-                    // These ids share the break path, so their values go through jsonReader.nextNull()
-                    // and are never stored.
                     case 454:
                     case 689:
                         // skips the value of this field
-                        break;
+                        jsonReader.skipValue();
+                        continue fields;
                     case 2751:
                         if (notNull) {
                             v.kind_ = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
