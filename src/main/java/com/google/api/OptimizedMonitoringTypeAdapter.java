@@ -86,17 +86,8 @@ implements   f
             // Read the index of the next field name.
             int fieldNumber = fieldIndex.a(jsonReader);
 
-            // Check whether the value is null; for the listed field indices
-            // this check repeats without end.
-            boolean isNotNull;
-            do
-            {
-                isNotNull = jsonReader.peek() != JsonToken.NULL;
-            }
-            while (fieldNumber == 677  ||
-                   fieldNumber == 4194 ||
-                   fieldNumber == 4263 ||
-                   fieldNumber == 4417);
+            // Check whether the value is null.
+            boolean isNotNull = jsonReader.peek() != JsonToken.NULL;
 
             switch (fieldNumber)
             {
