@@ -76,14 +76,7 @@ public class OptimizedUsageRuleTypeAdapter extends    TypeAdapter
         while (jsonReader.hasNext())
         {
             int     fieldId = fieldIdReader.a(jsonReader);
-            boolean present;
-
-            // The ids in this condition are never handled: the value is peeked at again and again.
-            do
-            {
-                present = jsonReader.peek() != JsonToken.NULL;
-            }
-            while (fieldId == 1047 || fieldId == 2747 || fieldId == 4263 || fieldId == 4417 || fieldId == 4580);
+            boolean present = jsonReader.peek() != JsonToken.NULL;
 
             switch (fieldId)
             {
