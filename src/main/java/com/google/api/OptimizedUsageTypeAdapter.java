@@ -89,14 +89,7 @@ public class OptimizedUsageTypeAdapter extends    TypeAdapter
         while (jsonReader.hasNext())
         {
             int     fieldId = fieldIdReader.a(jsonReader);
-            boolean present;
-
-            // The ids in this condition are never handled: the value is peeked at again and again.
-            do
-            {
-                present = jsonReader.peek() != JsonToken.NULL;
-            }
-            while (fieldId == 3076 || fieldId == 3860 || fieldId == 3941 || fieldId == 4263 || fieldId == 4417);
+            boolean present = jsonReader.peek() != JsonToken.NULL;
 
             switch (fieldId)
             {
