@@ -94,8 +94,9 @@ implements f
                     case 3076:
                     case 4263:
                     case 4417:
-                        // Retries the same field index.
-                        continue fields;
+                        // Skips the value of this field.
+                        jsonReader.skipValue();
+                        break fields;
 
                     case 4945:
                         if (present)
