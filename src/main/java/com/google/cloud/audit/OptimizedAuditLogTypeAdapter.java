@@ -144,15 +144,16 @@ public class OptimizedAuditLogTypeAdapter extends    TypeAdapter
             int     fieldId = fieldIdReader.a(jsonReader);
             boolean present;
 
-            // The ids in this condition are never handled: the value is peeked at again and again.
-            do
+            // The values of the ids in this condition are skipped.
+            if (fieldId == 653  || fieldId == 1182 || fieldId == 1525 || fieldId == 1967 ||
+                fieldId == 2314 || fieldId == 2795 || fieldId == 3600 || fieldId == 3660 ||
+                fieldId == 3785 || fieldId == 4263 || fieldId == 4311 || fieldId == 4417 ||
+                fieldId == 5022)
             {
-                present = jsonReader.peek() != JsonToken.NULL;
+                jsonReader.skipValue();
+                continue;
             }
-            while (fieldId == 653  || fieldId == 1182 || fieldId == 1525 || fieldId == 1967 ||
-                   fieldId == 2314 || fieldId == 2795 || fieldId == 3600 || fieldId == 3660 ||
-                   fieldId == 3785 || fieldId == 4263 || fieldId == 4311 || fieldId == 4417 ||
-                   fieldId == 5022);
+            present = jsonReader.peek() != JsonToken.NULL;
 
             switch (fieldId)
             {
