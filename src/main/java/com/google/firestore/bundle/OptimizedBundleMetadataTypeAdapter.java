@@ -128,11 +128,11 @@ implements f
                             // skipped.
                             break;
                         }
-                    // These keys repeat the check without consuming the value.
+                    // These keys are not fields of this message, so their value is skipped below.
                     case 1868:
-                        continue;
+                        break;
                     case 2156:
-                        continue;
+                        break;
                     case 2234: // totalDocuments_
                         if (isSet)
                         {
@@ -153,7 +153,7 @@ implements f
                             break;
                         }
                     case 2357:
-                        continue;
+                        break;
                     case 2910: // createTime_
                         if (isSet)
                         {
@@ -168,7 +168,7 @@ implements f
                             break;
                         }
                     case 2956:
-                        continue;
+                        break;
                     case 3537: // id_
                         if (isSet)
                         {
@@ -185,7 +185,7 @@ implements f
                             break;
                         }
                     case 3582:
-                        continue;
+                        break;
                     case 3623: // version_
                         if (isSet)
                         {
@@ -204,14 +204,15 @@ implements f
                             break;
                         }
                     case 4263:
-                        continue;
+                        break;
                     case 4417:
-                        continue;
+                        break;
                     default:
                         bundleMetadata.fromJsonField(localGson, jsonReader, fieldNumber);
                         break readValue;
                 }
-                // Consumes the null left behind by a known field so the next name can be read.
+                // Consumes the null left behind by a known field, or the value of a listed foreign
+                // key, so the next name can be read.
                 jsonReader.skipValue();
                 break;
             }
