@@ -153,9 +153,9 @@ implements f
                             bundledDocumentMetadata.name_ = null;
                             break;
                         }
-                    // These keys repeat the check without consuming the value.
+                    // These keys are not fields of this message, so their value is skipped below.
                     case 3040:
-                        continue;
+                        break;
                     case 3481: // readTime_
                         if (isSet)
                         {
@@ -168,21 +168,21 @@ implements f
                             break;
                         }
                     case 3897:
-                        continue;
+                        break;
                     case 4263:
-                        continue;
+                        break;
                     case 4417:
-                        continue;
+                        break;
                     case 4566:
-                        continue;
+                        break;
                     case 4794:
-                        continue;
+                        break;
                     default:
                         bundledDocumentMetadata.fromJsonField(localGson, jsonReader, fieldNumber);
                         break readValue;
                 }
-                // Skips the null token of a known field so exactly one value is consumed per
-                // property.
+                // Skips the null token of a known field, or the value of a listed foreign key, so
+                // exactly one value is consumed per property.
                 jsonReader.skipValue();
                 break;
             }
