@@ -109,13 +109,13 @@ implements f
                 boolean isSet = jsonReader.peek() != JsonToken.NULL;
                 switch (fieldNumber)
                 {
-                    // These keys repeat the check without consuming the value.
+                    // These keys are not fields of this message, so their value is skipped below.
                     case 734:
-                        continue;
+                        break;
                     case 1257:
-                        continue;
+                        break;
                     case 1796:
-                        continue;
+                        break;
                     case 2286: // limitType_
                         if (isSet)
                         {
@@ -149,9 +149,9 @@ implements f
                             break;
                         }
                     case 4263:
-                        continue;
+                        break;
                     case 4417:
-                        continue;
+                        break;
                     case 4428: // parent_
                         if (isSet)
                         {
@@ -189,7 +189,8 @@ implements f
                         bundledQuery.fromJsonField(localGson, jsonReader, fieldNumber);
                         break readValue;
                 }
-                // Consumes the null of a known field so reading continues at the next name.
+                // Consumes the null of a known field, or the value of a listed foreign key, so
+                // reading continues at the next name.
                 jsonReader.skipValue();
                 break;
             }
