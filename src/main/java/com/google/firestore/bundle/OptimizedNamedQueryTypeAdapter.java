@@ -107,9 +107,9 @@ implements f
                 boolean isSet = jsonReader.peek() != JsonToken.NULL;
                 switch (fieldNumber)
                 {
-                    // These keys repeat the check without consuming the value.
+                    // These keys are not fields of this message, so their value is skipped below.
                     case 1689:
-                        continue;
+                        break;
                     case 2707: // name_
                         if (isSet)
                         {
@@ -126,7 +126,7 @@ implements f
                             break;
                         }
                     case 3040:
-                        continue;
+                        break;
                     case 3481: // readTime_
                         if (isSet)
                         {
@@ -154,16 +154,17 @@ implements f
                             break;
                         }
                     case 3897:
-                        continue;
+                        break;
                     case 4263:
-                        continue;
+                        break;
                     case 4417:
-                        continue;
+                        break;
                     default:
                         namedQuery.fromJsonField(localGson, jsonReader, fieldNumber);
                         break readValue;
                 }
-                // Consumes the null token of a known field so one value is read per name.
+                // Consumes the null token of a known field, or the value of a listed foreign key,
+                // so one value is read per name.
                 jsonReader.skipValue();
                 break;
             }
