@@ -67,7 +67,7 @@ public class OptimizedArrayValueTypeAdapter extends TypeAdapter implements f
                     }
                     case 4263:
                     case 4417: {
-                        continue;
+                        break;
                     }
                     case 1611: {
                         // An explicit null clears values_; the null token is then skipped below.
@@ -79,7 +79,7 @@ public class OptimizedArrayValueTypeAdapter extends TypeAdapter implements f
                         break;
                     }
                     case 1009: {
-                        continue;
+                        break;
                     }
                 }
                 // Consumes the value that a case did not read, so the next name is aligned.
