@@ -100,7 +100,8 @@ field:
                 switch (fieldNumber)
                 {
                     case 1941:
-                        break;
+                        reader.skipValue();
+                        break field;
                     case 3207:
                         if (notNull)
                         {
@@ -119,7 +120,8 @@ field:
                         break field;
                     case 4263:
                     case 4417:
-                       break;
+                       reader.skipValue();
+                       break field;
                     default:
                         // Other numbers are delegated to the message, which must consume the
                         // value.
