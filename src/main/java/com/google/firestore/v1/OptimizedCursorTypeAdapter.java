@@ -66,14 +66,16 @@ implements f {
                 hasValue = jsonReader.peek() != JsonToken.NULL ? 1 : 0;
                 if (fieldIndex != 395) {
                     if (fieldIndex == 1009) {
-                        continue;
+                        jsonReader.skipValue();
+                        break;
                     }
                     if (fieldIndex != 1611) {
                         if (fieldIndex != 2767 && fieldIndex != 4263 && fieldIndex != 4417) {
                             cursor.fromJsonField$2351(gson, jsonReader, fieldIndex);
                             break;
                         }
-                        continue;
+                        jsonReader.skipValue();
+                        break;
                     }
                     if (hasValue != 0) {
                         cursor.values_ = (Internal.ProtobufList)gson.getAdapter(new Cursorvalues_TypeToken()).read(jsonReader);
