@@ -52,7 +52,8 @@ public class OptimizedPreconditionTypeAdapter extends TypeAdapter implements f
                 {
                     case 3269:
                     case 4263:
-                    continue;
+                    reader.skipValue();
+                    break;
                     // conditionType_ is read as a plain Object through Gson, so its runtime type
                     // is whatever the Object adapter produces for the JSON value.
                     case 4408:
@@ -72,7 +73,8 @@ public class OptimizedPreconditionTypeAdapter extends TypeAdapter implements f
                     break;
                     case 4417:
                     case 4566:
-                    continue;
+                    reader.skipValue();
+                    break;
                     // For a null value, conditionTypeCase_ is not assigned and keeps the value set
                     // by the constructor.
                     case 4718:
