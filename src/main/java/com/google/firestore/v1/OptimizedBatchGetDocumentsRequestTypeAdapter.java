@@ -92,7 +92,7 @@ public class OptimizedBatchGetDocumentsRequestTypeAdapter extends TypeAdapter im
                     case 3040:
                     case 1931:
                     case 3859: {
-                        continue;
+                        break;
                     }
                     case 3693: {
                         if (notNull) {
@@ -143,7 +143,7 @@ public class OptimizedBatchGetDocumentsRequestTypeAdapter extends TypeAdapter im
                         continue fieldLoop;
                     }
                 }
-                // Consumes a null value that a case did not read, keeping the reader aligned.
+                // Consumes a value that a case did not read, keeping the reader aligned.
                 jsonReader.skipValue();
                 break;
             }
