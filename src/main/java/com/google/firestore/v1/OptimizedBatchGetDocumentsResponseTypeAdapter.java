@@ -90,7 +90,7 @@ public class OptimizedBatchGetDocumentsResponseTypeAdapter extends TypeAdapter i
                     case 4263:
                     case 4417:
                     case 4534: {
-                        continue;
+                        break;
                     }
                     case 497: {
                         if (notNull) {
@@ -115,7 +115,7 @@ public class OptimizedBatchGetDocumentsResponseTypeAdapter extends TypeAdapter i
                         break;
                     }
                     case 879: {
-                        continue;
+                        break;
                     }
                     case 4189: {
                         if (notNull) {
@@ -128,7 +128,7 @@ public class OptimizedBatchGetDocumentsResponseTypeAdapter extends TypeAdapter i
                         break;
                     }
                 }
-                // Consumes a null that a case did not read, so the next field name lines up.
+                // Consumes a value that a case did not read, so the next field name lines up.
                 jsonReader.skipValue();
                 break;
             }
