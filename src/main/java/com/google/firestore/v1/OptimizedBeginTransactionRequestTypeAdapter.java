@@ -77,7 +77,7 @@ public class OptimizedBeginTransactionRequestTypeAdapter extends TypeAdapter imp
                     }
                     case 1156:
                     case 3526: {
-                        continue;
+                        break;
                     }
                     case 3173: {
                         if (notNull) {
@@ -91,10 +91,10 @@ public class OptimizedBeginTransactionRequestTypeAdapter extends TypeAdapter imp
                     }
                     case 4263:
                     case 4417: {
-                        continue;
+                        break;
                     }
                 }
-                // Consumes a null that a case did not read, keeping the reader on the next name.
+                // Consumes a value that a case did not read, keeping the reader on the next name.
                 jsonReader.skipValue();
                 break;
             }
