@@ -67,7 +67,7 @@ public class OptimizedBeginTransactionResponseTypeAdapter extends TypeAdapter im
                     case 4534:
                     case 4263:
                     case 4417: {
-                        continue;
+                        break;
                     }
                     case 4568: {
                         if (notNull) {
@@ -78,7 +78,7 @@ public class OptimizedBeginTransactionResponseTypeAdapter extends TypeAdapter im
                         break;
                     }
                 }
-                // Consumes a null that a case did not read, keeping the reader on the next name.
+                // Consumes a value that a case did not read, keeping the reader on the next name.
                 jsonReader.skipValue();
                 break;
             }
