@@ -77,7 +77,7 @@ public class OptimizedCommitRequestTypeAdapter extends TypeAdapter implements f
                     case 4263:
                     case 4417:
                     case 4534: {
-                        continue;
+                        break;
                     }
                     case 3418: {
                         if (notNull) {
@@ -99,7 +99,7 @@ public class OptimizedCommitRequestTypeAdapter extends TypeAdapter implements f
                         continue fieldLoop;
                     }
                     case 1989: {
-                        continue;
+                        break;
                     }
                     case 4568: {
                         if (notNull) {
@@ -110,7 +110,7 @@ public class OptimizedCommitRequestTypeAdapter extends TypeAdapter implements f
                         break;
                     }
                 }
-                // Consumes a null that a case did not read, keeping the reader on the next name.
+                // Consumes a value that a case did not read, keeping the reader on the next name.
                 jsonReader.skipValue();
                 break;
             }
