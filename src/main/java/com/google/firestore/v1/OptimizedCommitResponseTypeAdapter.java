@@ -77,7 +77,8 @@ implements f {
                 if (fieldIndex != 98) {
                     if (fieldIndex != 191) {
                         if (fieldIndex == 2178) {
-                            continue;
+                            jsonReader.skipValue();
+                            break;
                         }
                         if (fieldIndex != 2211) {
                             if (fieldIndex != 4263 && fieldIndex != 4417) {
@@ -86,7 +87,8 @@ implements f {
                                 commitResponse.fromJsonField$2351(gson, jsonReader, fieldIndex);
                                 break;
                             }
-                            continue;
+                            jsonReader.skipValue();
+                            break;
                         }
                         if (hasValue != 0) {
                             commitResponse.writeResults_ = (Internal.ProtobufList)gson.getAdapter(new CommitResponsewriteResults_TypeToken()).read(jsonReader);
@@ -105,6 +107,9 @@ implements f {
                     jsonReader.nextNull();
                     break;
                 }
+                // Index 98 takes no field here, so its value is skipped.
+                jsonReader.skipValue();
+                break;
             }
         }
         jsonReader.endObject();
