@@ -74,7 +74,8 @@ implements f {
                                 deleteDocumentRequest.fromJsonField$2351(gson, jsonReader, fieldIndex);
                                 break;
                             }
-                            continue;
+                            jsonReader.skipValue();
+                            break;
                         }
                         if (hasValue != 0) {
                             deleteDocumentRequest.currentDocument_ = (Precondition)gson.getAdapter(Precondition.class).read(jsonReader);
@@ -95,6 +96,9 @@ implements f {
                     jsonReader.nextNull();
                     break;
                 }
+                // Index 1232 takes no field here, so its value is skipped.
+                jsonReader.skipValue();
+                break;
             }
         }
         jsonReader.endObject();
