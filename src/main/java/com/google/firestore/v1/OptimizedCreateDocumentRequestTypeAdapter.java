@@ -92,7 +92,8 @@ implements f {
                     case 2003:
                     case 4263:
                     case 4417:
-                        continue;
+                        jsonReader.skipValue();
+                        continue fields;
                     case 1590:
                         if (hasValue != 0) {
                             createDocumentRequest.document_ = (Document)gson.getAdapter(Document.class).read(jsonReader);
