@@ -88,11 +88,13 @@ implements f {
                     if (fieldIndex != 1373) {
                         if (fieldIndex != 1590) {
                             if (fieldIndex == 2003 || fieldIndex == 3120) {
-                                continue;
+                                jsonReader.skipValue();
+                                break;
                             }
                             if (fieldIndex != 3473) {
                                 if (fieldIndex == 4078 || fieldIndex == 4263 || fieldIndex == 4417) {
-                                    continue;
+                                    jsonReader.skipValue();
+                                    break;
                                 }
                                 if (fieldIndex != 4724) {
                                     documentChange.fromJsonField$2351(gson, jsonReader, fieldIndex);
