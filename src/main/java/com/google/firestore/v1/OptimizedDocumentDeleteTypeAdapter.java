@@ -83,11 +83,13 @@ implements f {
                 if (fieldIndex != 39) {
                     if (fieldIndex != 1590) {
                         if (fieldIndex == 2003 || fieldIndex == 3040) {
-                            continue;
+                            jsonReader.skipValue();
+                            break;
                         }
                         if (fieldIndex != 3481) {
                             if (fieldIndex == 4078 || fieldIndex == 4263 || fieldIndex == 4417) {
-                                continue;
+                                jsonReader.skipValue();
+                                break;
                             }
                             if (fieldIndex != 4724) {
                                 documentDelete.fromJsonField$2351(gson, jsonReader, fieldIndex);
