@@ -66,7 +66,8 @@ public class OptimizedRollbackRequestTypeAdapter extends TypeAdapter implements 
                     case 4263:
                     case 4417:
                     case 4534:
-                        continue;
+                        reader.skipValue();
+                        break;
                     case 4568: // transaction
                     if (isNonNull)
                     {
