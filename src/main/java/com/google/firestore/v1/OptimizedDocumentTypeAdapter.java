@@ -187,7 +187,7 @@ implements f
                 case 4417:
                 case 4263:
                 {
-                    jsonReader.nextNull();
+                    jsonReader.skipValue();
 
                     break;
                 }
