@@ -136,7 +136,7 @@ implements f
                 case 4417:
                 case 2022:
                 {
-                    jsonReader.nextNull();
+                    jsonReader.skipValue();
 
                     break;
                 }
