@@ -139,7 +139,7 @@ implements f
                 case 2003:
                 case 4263:
                 {
-                    jsonReader.nextNull();
+                    jsonReader.skipValue();
 
                     break;
                 }
