@@ -176,7 +176,7 @@ implements f
                 case 4497:
                 case 241:
                 {
-                    jsonReader.nextNull();
+                    jsonReader.skipValue();
 
                     break;
                 }
