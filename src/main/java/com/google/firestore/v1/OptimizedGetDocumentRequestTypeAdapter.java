@@ -96,7 +96,7 @@ implements f
         case 4417: 
         case 4534: 
         {
-          jsonReader.nextNull();
+          jsonReader.skipValue();
           continue;
         }
         case 2426: 
