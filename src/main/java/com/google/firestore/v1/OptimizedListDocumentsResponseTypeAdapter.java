@@ -124,10 +124,12 @@ field:
                         break field;
                     case 4263:
                     case 2678:
-                        break;
+                        reader.skipValue();
+                        break field;
                     case 4417:
                     case 2642:
-                        break;
+                        reader.skipValue();
+                        break field;
                     case 4809:
                         if (notNull)
                         {
