@@ -145,12 +145,14 @@ field:
                         break field;
                     case 3526:
                     case 2544:
-                        break;
+                        reader.skipValue();
+                        break field;
                     case 4263:
                     case 4417:
                     case 42:
                     case 735:
-                       break;
+                       reader.skipValue();
+                       break field;
                     case 986:
                         if (notNull)
                         {
