@@ -123,10 +123,12 @@ field:
                     case 4135:
                     case 720:
                     case 4263:
-                        break;
+                        reader.skipValue();
+                        break field;
                     case 4312:
                     case 4417:
-                        break;
+                        reader.skipValue();
+                        break field;
                     case 3771:
                         if (notNull)
                         {
@@ -145,7 +147,8 @@ field:
                         break field;
                     case 4199:
                     case 817:
-                       break;
+                       reader.skipValue();
+                       break field;
                     default:
                         // Unmatched numbers go to the message, which must consume the value.
                         message.fromJsonField$2351(gson, reader, fieldNumber);
