@@ -97,6 +97,7 @@ extends TypeAdapter implements f
                         case 4417:
                         case 4263:
                         case 1142: {
+                            jsonReader.skipValue();
                             continue;
                         }
                     }
