@@ -77,12 +77,14 @@ extends TypeAdapter implements f
                         }
                         case 4263:
                         case 4417: {
+                            jsonReader.skipValue();
                             continue;
                         }
                     }
                 }
                 // 2171 matches this case directly, so the default above never falls through to it.
                 case 2171: {
+                    jsonReader.skipValue();
                     continue;
                 }
             }
