@@ -106,10 +106,12 @@ extends TypeAdapter implements f
                         // These indexes are consumed without any value being stored.
                         case 21:
                         case 2293: {
+                            jsonReader.skipValue();
                             continue;
                         }
                         case 4417:
                         case 4263: {
+                            jsonReader.skipValue();
                             continue;
                         }
                     }
