@@ -72,6 +72,7 @@ extends TypeAdapter implements f
                         case 1078:
                         case 1664:
                         case 2081: {
+                            jsonReader.skipValue();
                             continue;
                         }
                         default: {
@@ -81,6 +82,7 @@ extends TypeAdapter implements f
                         }
                         case 4417:
                         case 4263: {
+                            jsonReader.skipValue();
                             continue;
                         }
                     }
