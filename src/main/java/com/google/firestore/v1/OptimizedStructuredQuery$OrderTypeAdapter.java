@@ -79,6 +79,7 @@ extends TypeAdapter implements f
                         case 2742:
                         case 4417:
                         case 4263: {
+                            jsonReader.skipValue();
                             continue;
                         }
                         default: {
@@ -87,8 +88,9 @@ extends TypeAdapter implements f
                         }
                     }
                 }
-                // 1206 is ignored, and its value is skipped on the loop's next read.
+                // 1206 is ignored, and its value is skipped here.
                 case 1206: {
+                    jsonReader.skipValue();
                     continue;
                 }
                 case 833: {
