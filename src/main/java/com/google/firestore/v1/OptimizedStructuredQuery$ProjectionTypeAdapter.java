@@ -63,6 +63,7 @@ extends TypeAdapter implements f
             switch (index) {
                 // 1941 is dropped without storing anything.
                 case 1941: {
+                    jsonReader.skipValue();
                     continue;
                 }
                 case 3207: {
@@ -84,6 +85,7 @@ extends TypeAdapter implements f
                         projection.fromJsonField$2351(gson, jsonReader, index);
                         break;
                     }
+                    jsonReader.skipValue();
                     break;
                 }
             }
