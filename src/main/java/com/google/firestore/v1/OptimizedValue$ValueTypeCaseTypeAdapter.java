@@ -2,6 +2,7 @@ package com.google.firestore.v1;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -45,6 +46,11 @@ public class OptimizedValue$ValueTypeCaseTypeAdapter extends TypeAdapter impleme
 
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
+        // A JSON null written for a null case is consumed and read back as null.
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.nextNull();
+            return null;
+        }
         // The name index of the current token picks the constant. For example, 845 gives
         // STRING_VALUE.
         switch (this.fieldNameIndex.b(jsonReader)) {
