@@ -2,6 +2,7 @@ package com.google.common.hash;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -35,6 +36,13 @@ public class OptimizedHashing$ChecksumTypeTypeAdapter extends TypeAdapter implem
     @Override
     public Object read(JsonReader reader) throws IOException
     {
+        // A JSON null written for a null value is consumed and read back as null.
+        if (reader.peek() == JsonToken.NULL)
+        {
+            reader.nextNull();
+            return null;
+        }
+
         // The index here must use the same numbering as write. If 2263 or 1619 is changed on one
         // side only, the value no longer survives a round trip.
         int equalsValueIndex = propertyNames.b(reader);
