@@ -2,6 +2,7 @@ package com.google.common.collect;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -39,6 +40,14 @@ public class OptimizedMultimapBuilder$LinkedListSupplierTypeAdapter extends Type
     public Object read(JsonReader reader)
         throws IOException
     {
+        // Intercept NULLs.
+        if (reader.peek() == JsonToken.NULL)
+        {
+            // Just read the NULL value.
+            reader.skipValue();
+            return null;
+        }
+
         // Read the instance.
         int fieldNameNumber = fieldNameReader.b(reader);
 
