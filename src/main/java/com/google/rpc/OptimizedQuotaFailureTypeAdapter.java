@@ -85,13 +85,8 @@ public class OptimizedQuotaFailureTypeAdapter extends TypeAdapter implements f
             // Read the next field name as a field number.
             int fieldNumber = fieldNameIndex.a(in);
 
-            // The listed field numbers never leave this loop.
-            boolean nextTokenIsNotNull;
-            do
-            {
-                nextTokenIsNotNull = in.peek() != JsonToken.NULL;
-            }
-            while (fieldNumber == 3278 || fieldNumber == 4263 || fieldNumber == 4417);
+            // Note whether the next value is a JSON null.
+            boolean nextTokenIsNotNull = in.peek() != JsonToken.NULL;
 
             // Process the field depending on its number.
             switch (fieldNumber)
