@@ -89,6 +89,7 @@ implements f
                 case 4417:
                 case 4263:
 
+                    in.skipValue();
                     break;
                 case 3123:
 
