@@ -95,6 +95,7 @@ implements f
                 // This index is accepted and nothing is assigned for it.
                 case 4263:
 
+                    in.skipValue();
                     break;
                 case 3242:
 
