@@ -101,6 +101,7 @@ implements f
                 case 4502:
                 case 2635:
 
+                    in.skipValue();
                     break;
                 case 1003:
 
