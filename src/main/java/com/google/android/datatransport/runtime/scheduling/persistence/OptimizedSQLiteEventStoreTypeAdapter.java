@@ -106,9 +106,9 @@ implements f
                     }
                     else if (fieldIndex == 900)
                     {
-                        // Index 900 repeats the loop without consuming a token, so it must never
-                        // be produced for a name that appears in the input.
-                        continue;
+                        // Index 900 fills no field, so its value is skipped.
+                        jsonReader.skipValue();
+                        break;
                     }
                     else if (fieldIndex == 1973)
                     {
