@@ -2,6 +2,7 @@ package com.google.android.datatransport;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -49,6 +50,11 @@ public class OptimizedPriorityTypeAdapter extends TypeAdapter implements f
     @Override
     public Object read(JsonReader in) throws IOException
     {
+        if (in.peek() == JsonToken.NULL)
+        {
+            in.nextNull();
+            return null;
+        }
         // An unknown or unmatched key reads back as null, not as an exception.
         int i = this.fieldReader.b(in);
 
