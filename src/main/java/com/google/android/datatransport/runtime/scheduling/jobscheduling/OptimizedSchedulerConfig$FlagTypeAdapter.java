@@ -2,6 +2,7 @@ package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -45,12 +46,14 @@ public void write(JsonWriter   jsonWriter,
     nameWriter.b(jsonWriter, index);
 }
 
-/**
- * Unlike the other adapters, this has no JSON null check up front.
- */
 @Override
 public Object read(JsonReader jsonReader) throws IOException
 {
+    if (jsonReader.peek() == JsonToken.NULL)
+    {
+        jsonReader.nextNull();
+        return null;
+    }
     // Read the object.
     Object object = null;
 
