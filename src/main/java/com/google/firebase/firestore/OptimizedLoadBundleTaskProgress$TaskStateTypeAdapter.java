@@ -3,6 +3,7 @@ package com.google.firebase.firestore;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -51,6 +52,10 @@ public class OptimizedLoadBundleTaskProgress$TaskStateTypeAdapter  extends TypeA
 
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.nextNull();
+            return null;
+        }
 
         // The read indices must match the ones used in write, or a round trip changes the state.
         int anInt = optimizedJsonReader.b(jsonReader);
