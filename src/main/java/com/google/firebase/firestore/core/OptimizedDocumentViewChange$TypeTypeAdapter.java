@@ -3,6 +3,7 @@ package com.google.firebase.firestore.core;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -60,6 +61,10 @@ implements f {
     public Object read(JsonReader reader)
     throws
     IOException {
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
+            return null;
+        }
         // Read the numeric id and map it back to the enum constant.
         switch (this.optimizedJsonReader.b(reader)) {
             case  1725: return DocumentViewChange.Type.ADDED;
