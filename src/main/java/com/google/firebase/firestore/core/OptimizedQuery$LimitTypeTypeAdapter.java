@@ -3,6 +3,7 @@ package com.google.firebase.firestore.core;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -39,6 +40,10 @@ implements f {
 
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.nextNull();
+            return null;
+        }
         // An unmatched code reads back as null.
         switch (this.optimizedJsonReader.b(jsonReader)) {
             default: {
