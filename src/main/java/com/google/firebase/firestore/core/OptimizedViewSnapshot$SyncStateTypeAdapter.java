@@ -3,6 +3,7 @@ package com.google.firebase.firestore.core;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -70,6 +71,11 @@ implements        f
     @Override
     public Object read(JsonReader in) throws IOException
     {
+        if (in.peek() == JsonToken.NULL)
+        {
+            in.nextNull();
+            return null;
+        }
         // A key that matches no case, including -1, yields null rather than an exception.
         int syncState = optimizedJsonReader.b(in);
         switch (syncState)
