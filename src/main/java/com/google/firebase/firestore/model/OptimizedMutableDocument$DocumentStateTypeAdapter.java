@@ -3,6 +3,7 @@ package com.google.firebase.firestore.model;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -51,6 +52,10 @@ public class OptimizedMutableDocument$DocumentStateTypeAdapter extends TypeAdapt
 
     @Override
     public Object read(JsonReader reader) throws IOException {
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
+            return null;
+        }
         // Any number other than the three known ones, including -1, gives null rather than an
         // error.
         switch (this.optimizedJsonReader.b(reader)) {
