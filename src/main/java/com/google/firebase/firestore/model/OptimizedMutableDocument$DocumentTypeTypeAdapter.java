@@ -3,6 +3,7 @@ package com.google.firebase.firestore.model;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -53,6 +54,10 @@ public class OptimizedMutableDocument$DocumentTypeTypeAdapter extends TypeAdapte
 
     @Override
     public Object read(JsonReader reader) throws IOException {
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
+            return null;
+        }
         // Unknown numbers, including -1, decode to null instead of throwing.
         switch (this.optimizedJsonReader.b(reader)) {
             case 356:
