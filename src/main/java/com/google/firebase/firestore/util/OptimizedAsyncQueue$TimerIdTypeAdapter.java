@@ -3,6 +3,7 @@ package com.google.firebase.firestore.util;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -55,6 +56,11 @@ public class OptimizedAsyncQueue$TimerIdTypeAdapter extends TypeAdapter implemen
 
     @Override
     public Object read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL)
+        {
+            in.nextNull();
+            return null;
+        }
         // Any code with no case, including the -1 that write emits for an unlisted constant, comes
         // back as null rather than failing.
         switch (optimizedJsonReader.b(in))
