@@ -3,6 +3,7 @@ package com.google.firebase.inappmessaging;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -52,6 +53,10 @@ implements f
     @Override
     public Object read(JsonReader in)
     throws IOException {
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
+            return null;
+        }
         // Any code without a matching case, including -1, reads back as null rather than failing.
         switch (optimizedJsonReader.b(in)) {
             case 523:  return DismissType.SWIPE;
