@@ -3,6 +3,7 @@ package com.google.firebase.inappmessaging;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -60,6 +61,11 @@ implements f {
     public Object read(JsonReader jsonReader)
     throws IOException
     {
+        if (jsonReader.peek() == JsonToken.NULL)
+        {
+            jsonReader.nextNull();
+            return null;
+        }
         // The helper turns the stream value into one of the codes; a code that is not listed,
         // including the -1 sent for unknown constants, reads back as null.
         switch (this.optimizedJsonReader.b(jsonReader))
