@@ -3,6 +3,7 @@ package com.google.firebase.inappmessaging;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -60,6 +61,11 @@ implements f {
     public Object read(JsonReader jsonReader)
     throws IOException
     {
+        if (jsonReader.peek() == JsonToken.NULL)
+        {
+            jsonReader.nextNull();
+            return null;
+        }
         // The helper maps the stream value to one of the codes; an unlisted code, including -1,
         // reads back as null instead of throwing.
         switch (this.optimizedJsonReader.b(jsonReader))
