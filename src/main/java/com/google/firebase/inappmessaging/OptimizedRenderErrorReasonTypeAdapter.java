@@ -3,6 +3,7 @@ package com.google.firebase.inappmessaging;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -31,6 +32,10 @@ implements f {
     // Each constant is read and written as a numeric value index.
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.nextNull();
+            return null;
+        }
         // Any number not listed below reads as null, not as UNSPECIFIED_RENDER_ERROR.
         switch (this.optimizedJsonReader.b(jsonReader)) {
             default: {
