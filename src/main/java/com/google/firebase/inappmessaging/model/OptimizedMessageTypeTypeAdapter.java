@@ -3,6 +3,7 @@ package com.google.firebase.inappmessaging.model;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -61,6 +62,11 @@ implements f
     public Object read(JsonReader in)
     throws IOException
     {
+        if (in.peek() == JsonToken.NULL)
+        {
+            in.nextNull();
+            return null;
+        }
         // The index numbers here must match the ones used in write exactly; any index not listed
         // returns null instead of throwing.
         switch (optimizedJsonReader.b(in))
