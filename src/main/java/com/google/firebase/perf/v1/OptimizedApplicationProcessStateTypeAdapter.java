@@ -3,6 +3,7 @@ package com.google.firebase.perf.v1;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -56,8 +57,11 @@ implements   f
   @Override
   public Object read(JsonReader reader) throws IOException
   {
-    // This method does no NULL-token check of its own. Whatever b() returns is matched against the
-    // four cases.
+    if (reader.peek() == JsonToken.NULL)
+    {
+      reader.nextNull();
+      return null;
+    }
     int value = optimizedJsonReader.b(reader);
     switch (value)
     {
