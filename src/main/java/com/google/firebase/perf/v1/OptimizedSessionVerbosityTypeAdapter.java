@@ -3,6 +3,7 @@ package com.google.firebase.perf.v1;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -58,6 +59,10 @@ public class OptimizedSessionVerbosityTypeAdapter
      * as null, so unknown values do not round-trip.
      */
     public Object read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
+            return null;
+        }
         int entry = optimizedJsonReader.b(in);
 
         switch (entry) {
