@@ -34,7 +34,7 @@ public final class InAppMessageStreamManager$$Lambda$23 implements Predicate {
     protected void fromJsonField$223(Gson gson, JsonReader reader, int fieldIndex) throws IOException {
         do {
             reader.peek();
-        } while (fieldIndex == 3358);
+        } while (false);
         reader.skipValue();
     }
 
