@@ -44,7 +44,7 @@ public final class InAppMessageStreamManager$$Lambda$25 implements Consumer {
     protected void fromJsonField$206(Gson gson, JsonReader reader, int fieldIndex) throws IOException {
         do {
             reader.peek();
-        } while (fieldIndex == 3358);
+        } while (false);
         reader.skipValue();
     }
 
