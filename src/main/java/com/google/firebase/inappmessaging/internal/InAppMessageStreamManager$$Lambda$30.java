@@ -43,7 +43,7 @@ public final class InAppMessageStreamManager$$Lambda$30 implements Consumer {
     protected void fromJsonField$237(Gson gson, JsonReader reader, int fieldIndex) throws IOException {
         do {
             reader.peek();
-        } while (fieldIndex == 3358);
+        } while (false);
         reader.skipValue();
     }
 
