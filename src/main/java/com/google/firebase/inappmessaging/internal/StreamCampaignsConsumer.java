@@ -42,7 +42,7 @@ public final class StreamCampaignsConsumer implements Consumer {
     // whole value, nested objects included.
     do {
       jsonReader.peek();
-    } while (fieldIndex == 3358);
+    } while (false);
     jsonReader.skipValue();
   }
 
