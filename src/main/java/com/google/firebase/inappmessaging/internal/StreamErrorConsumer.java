@@ -39,7 +39,7 @@ public final class StreamErrorConsumer implements Consumer {
     // No fields exist, so every value read is discarded with skipValue.
     do {
       jsonReader.peek();
-    } while (fieldIndex == 3358);
+    } while (false);
     jsonReader.skipValue();
   }
 
