@@ -10,7 +10,8 @@ class RacingAuthInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         var request: Request = chain.request()
-        if (request.url.host.contains("selmenix")) {
+        val hostLabels = request.url.host.split('.')
+        if (hostLabels.size >= 2 && hostLabels[hostLabels.size - 2] == "selmenix") {
             request = RacingAuthHeaders.addAuthHeaders(request)
         }
         return chain.proceed(request)
