@@ -10,9 +10,9 @@ class AuthRequestInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         var originalRequest = chain.request()
-        // Only requests whose url host contains "selmenix" get auth headers; all others are sent
-        // unchanged.
-        if (originalRequest.url.host.contains("selmenix")) {
+        // Only requests to selmenix hosts get auth headers; all others are sent unchanged.
+        val hostLabels = originalRequest.url.host.split('.')
+        if (hostLabels.size >= 2 && hostLabels[hostLabels.size - 2] == "selmenix") {
             originalRequest = SessionHeaders.withAuthHeaders(originalRequest)
         }
         return chain.proceed(originalRequest)
