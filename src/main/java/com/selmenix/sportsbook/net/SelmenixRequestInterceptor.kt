@@ -5,7 +5,7 @@ import okhttp3.Response
 import java.io.IOException
 
 /**
- * Adds session headers to outgoing requests whose host contains "selmenix"; every other request
+ * Adds session headers to outgoing requests to selmenix hosts; every other request
  * passes through unchanged.
  */
 class SelmenixRequestInterceptor : Interceptor {
@@ -13,9 +13,8 @@ class SelmenixRequestInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
         // only requests to selmenix hosts get the session headers
-        if (request.url.host.contains("selmenix")) {
-            // The substring test also matches any host that merely contains "selmenix" somewhere in
-            // its name.
+        val hostLabels = request.url.host.split('.')
+        if (hostLabels.size >= 2 && hostLabels[hostLabels.size - 2] == "selmenix") {
             request = SessionHeaderInterceptor.addSessionHeaders(request)
         }
 
