@@ -514,7 +514,7 @@ public class NextRacesFragment extends RefreshableFragment {
             PendingIntent pendingIntent = PendingIntent.getBroadcast(
                     context, requestCode,
                     AlertNotificationReceiver.buildNotificationIntent(context, requestCode, track, null, minutes),
-                    PendingIntent.FLAG_CANCEL_CURRENT);
+                    PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             if (minutes < 0) {
                 alarmManager.cancel(pendingIntent);
             } else {
