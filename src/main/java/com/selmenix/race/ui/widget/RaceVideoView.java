@@ -321,7 +321,7 @@ public class RaceVideoView extends LinearLayout implements SwipeRefreshLayout.On
     final Intent intent = AlertNotificationReceiver.buildNotificationIntent(context, hashCode, entrant, null, notificationState);
     // FLAG_CANCEL_CURRENT replaces any pending alarm for the same request code, so choosing a new
     // lead time overwrites the old alarm instead of adding a second one.
-    final PendingIntent pendingIntent = PendingIntent.getBroadcast(context, hashCode, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+    final PendingIntent pendingIntent = PendingIntent.getBroadcast(context, hashCode, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
     AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
@@ -842,7 +842,7 @@ public class RaceVideoView extends LinearLayout implements SwipeRefreshLayout.On
       Intent intent = AlertNotificationReceiver.buildNotificationIntent(context, hashCode, events.meeting, event, notificationState);
       intent.setClass(context, AlertNotificationReceiver.class);
 
-      final PendingIntent pendingIntent = PendingIntent.getBroadcast(context, hashCode, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+      final PendingIntent pendingIntent = PendingIntent.getBroadcast(context, hashCode, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
       AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
