@@ -142,7 +142,7 @@ public class AlertNotificationReceiver extends BroadcastReceiver {
         builder.setContentTitle(title).setContentText(text);
         // The notification id doubles as the PendingIntent request code, so each alert keeps its
         // own launch intent; FLAG_UPDATE_CURRENT refreshes extras when an id repeats.
-        builder.setContentIntent(PendingIntent.getActivity(context, id, pm.getLaunchIntentForPackage(context.getPackageName()), PendingIntent.FLAG_UPDATE_CURRENT));
+        builder.setContentIntent(PendingIntent.getActivity(context, id, pm.getLaunchIntentForPackage(context.getPackageName()), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         builder.setSubText("Race event").setStyle(notStyle);
         // Notifications are grouped by track code, so alerts for the same track stack together.
         builder.setGroup(group);
