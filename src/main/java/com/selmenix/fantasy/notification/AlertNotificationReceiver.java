@@ -132,7 +132,7 @@ public class AlertNotificationReceiver extends BroadcastReceiver {
                 context,
                 id,
                 packageManager.getLaunchIntentForPackage(context.getPackageName()),
-                PendingIntent.FLAG_UPDATE_CURRENT));
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
         notificationBuilder = notificationBuilder
                 .setSubText("Fantasy Contest")
