@@ -49,7 +49,7 @@ public final class NotificationScheduler implements NotificationStore {
                 context, id, notification.payload, notification.timestamp);
         // FLAG_CANCEL_CURRENT drops any earlier PendingIntent for this ID so its extras are
         // rebuilt.
-        PendingIntent sender = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent sender = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
         if (alarmManager != null) {
