@@ -1,5 +1,6 @@
 package com.selmenix.wallet;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmenix.Wynn.R;
+import com.selmenix.core.storage.prefs.RacingPrefs;
 import com.selmenix.sportsbook.AppRun;
 import com.selmenix.sportsbook.AppTest;
 import com.selmenix.sportsbook.SportsbookApp;
@@ -62,6 +64,8 @@ public class SecurityTest extends AppTest {
         home = AppRun.logOutFromTitleMenu(dashboard);
         assertFalse(SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn());
         assertTrue(AccountLoginRegistry.loadAccounts().isEmpty());
+        // the racing password that the login stored is gone with the logout
+        assertEquals("", RacingPrefs.getPIN());
 
         // the login screen asks for the PIN: a wrong one, then the right one
         AppRun.tap(home.findViewById(R.id.account_login));
