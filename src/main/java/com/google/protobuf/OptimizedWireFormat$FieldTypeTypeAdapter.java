@@ -2,6 +2,7 @@ package com.google.protobuf;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -57,6 +58,11 @@ implements f
 
     public Object read(JsonReader in) throws IOException
     {
+        if (in.peek() == JsonToken.NULL)
+        {
+            in.nextNull();
+            return null;
+        }
         // Here the index is taken from a value token, not from a field name.
         int index = fieldNameIndex.b(in);
 
