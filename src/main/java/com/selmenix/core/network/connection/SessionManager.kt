@@ -102,10 +102,10 @@ class SessionManager(private val appStorage: AccountStore, private val fantasyAc
                                 //map success response to account
                                 val account = TransactionList()
                                 account.id = username
-                                // The status field carries "username:password" in Base64, URL-safe
+                                // The status field carries "username:password" in Base64, standard
                                 // alphabet and without line breaks, so the whole value stays on
                                 // one line. For example "ab:cd" becomes "YWI6Y2Q=".
-                                account.status = Base64.encodeToString("${username}:${password}".toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP)
+                                account.status = Base64.encodeToString("${username}:${password}".toByteArray(), Base64.NO_WRAP)
                                 account.balance = response.accountBalance
                                 // The login token is kept in the currency field, and the
                                 // registration-status call below sends it back as the Bearer
