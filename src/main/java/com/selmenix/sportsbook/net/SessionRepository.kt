@@ -28,7 +28,7 @@ object SessionRepository : ApiRequests() {
         return Single.create(SingleOnSubscribe<List<Bonus>> { emitter ->
             val url = ContentManager.getInplayUrl() + "api/Sessions"
             val credentials = String.format("%s:%s", username, password)
-            val base64: String = Base64.encodeToString(credentials.toByteArray(), Base64.NO_WRAP or Base64.URL_SAFE)
+            val base64: String = Base64.encodeToString(credentials.toByteArray(), Base64.NO_WRAP)
 
             LogDispatcher.verbose("Login url: $url")
 
