@@ -39,7 +39,7 @@ public final class LoginApi extends BaseApiClient {
          String rawAuthorization = String
                  .format("%s:%s", user, password);
 
-         final String authBase64 = Base64.encodeToString(rawAuthorization.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
+         final String authBase64 = Base64.encodeToString(rawAuthorization.getBytes(), Base64.NO_WRAP);
 
         RequestBuilder request = createBuilder(new LoginApi(client5), RaceUrls.sessionsUrl).
                 addHeader("Authorization", "Basic " + authBase64);
