@@ -49,8 +49,9 @@ import server.StandInServer;
  * The exchange from the home screen, logged in as demo: sports, a sport's leagues, a league's games
  * and a game's markets; an offer below the minimum stake refused, then one placed; the unmatched
  * offers from the bet-slip button, one's odds changed and the offer cancelled; another player's
- * offer, brought to the game's screen by the hub, taken from the game's offers; an offer on the total; and the matched
- * offers. The exchange's SignalR hub is at the code's fixed https address (AppTest serves it where port 443 can be had).
+ * offer, brought to the game's screen by the hub, taken from the game's offers; an offer on the total, its stake lowered
+ * by its - button and the offer updated; and the matched offers. The exchange's SignalR hub is at the code's fixed https
+ * address (AppTest serves it where port 443 can be had).
  */
 public class ExchangeOfferTest extends AppTest {
 
@@ -159,9 +160,16 @@ public class ExchangeOfferTest extends AppTest {
         assertEquals(Double.parseDouble(points), over.getDouble("MarketValue"), 0.001);
         AppRun.settle(exchange);
 
-        // the matched offers, from the unmatched offers screen
+        // the unmatched offers screen: the Over offer's stake lowered by its - button (the cursor at the stake's
+        // end) and the offer updated; then the matched offers
         AppRun.tap(screen(exchange).findViewById(R.id.betting_slip_action_button));
         shown(exchange);
+        EditText overStake = screen(exchange).findViewById(R.id.stake_amount);
+        overStake.setSelection(overStake.length());
+        AppRun.tap(screen(exchange).findViewById(R.id.stake_decrement));
+        AppRun.tap(screen(exchange).findViewById(R.id.background_button_update_offer));
+        waitFor(() -> offers(Endpoints.unmatchedOffersUrl, "UnMatchedOffers").getJSONObject(0).getDouble("Stake") == 9 ? true : null);
+        AppRun.settle(exchange);
         tap(exchange, exchange.getString(R.string.text_matched_offers));
         List<String> matchedList = shown(exchange);
         assertTrue(matchedList.toString(), matchedList.containsAll(List.of("Phoenix", "-160",
