@@ -49,10 +49,10 @@ public final class GetLeaguesBySportRequest extends ExchangeRequest {
         @Override
         public void parse(JSONObject response) {
             super.parse(response);
-            // On success the Leagues array is read without a presence check.
+            // On success the Leagues array is read; a missing array leaves the list empty.
             if (this.responseStatus == 0) {
                 JSONArray list = response.optJSONArray("Leagues");
-                for (int i = 0, count = list.length(); i < count; i++) {
+                for (int i = 0, count = list == null ? 0 : list.length(); i < count; i++) {
                     JSONObject json = list.optJSONObject(i);
 
                     Tournament league = new Tournament();
