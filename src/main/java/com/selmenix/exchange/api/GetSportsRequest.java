@@ -45,10 +45,10 @@ public final class GetSportsRequest extends ExchangeRequest {
         @Override
         public void parse(JSONObject response) {
             super.parse(response);
-            // On success the Sports array is read without a presence check.
+            // On success the Sports array is read; a missing array leaves the list empty.
             if (this.responseStatus == 0) {
                 JSONArray list = response.optJSONArray("Sports");
-                for (int i = 0, count = list.length(); i < count; i++) {
+                for (int i = 0, count = list == null ? 0 : list.length(); i < count; i++) {
                     JSONObject json = list.optJSONObject(i);
                     Participant sport = new Participant();
                     sport.participantId = json.optInt("SportID", 0);
