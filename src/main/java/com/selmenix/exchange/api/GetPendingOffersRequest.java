@@ -49,10 +49,10 @@ public final class GetPendingOffersRequest extends ExchangeRequest {
         @Override
         public void parse(JSONObject response) {
             super.parse(response);
-            // On success the PendingOffers array is read without a presence check.
+            // On success the PendingOffers array is read; a missing array yields no offers.
             if (this.responseStatus == 0) {
                 JSONArray list = response.optJSONArray("PendingOffers");
-                for (int i = 0, count = list.length(); i < count; i++) {
+                for (int i = 0, count = list == null ? 0 : list.length(); i < count; i++) {
                     JSONObject json = list.optJSONObject(i);
 
                     Market2 market = new Market2();
