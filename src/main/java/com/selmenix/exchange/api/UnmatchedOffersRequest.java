@@ -50,7 +50,7 @@ public final class UnmatchedOffersRequest extends ExchangeRequest {
 			// Each JSON offer is packed into Outcome2 fields whose names differ from the JSON keys
 			// (OfferID into selectionId, AmericanOdds into order, GameID into position). Readers
 			// of these objects must use the same mapping.
-			for(int i = 0, c = offersJson.length(); i<c; ++i) {
+			for(int i = 0, c = offersJson == null ? 0 : offersJson.length(); i<c; ++i) {
 				final org.json.JSONObject jOffer = offersJson.optJSONObject(i);
 				final Outcome2 offer = new Outcome2();
 				offer.selectionId = jOffer.optInt("OfferID", 0);
