@@ -3,6 +3,7 @@ package com.selmenix.fantasy.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -18,8 +19,7 @@ public class RequestError implements Parcelable {
 		}
 
 		final RequestError errorObj = new RequestError();
-		// errorData stays untyped. Parcelling it with writeValue only works for types that Parcel
-		// supports, and anything else fails at write time.
+		// errorData stays untyped; writeToParcel writes a JSON object or array as its text.
 		errorObj.errorData = jsonObj.opt("errorData");
 		errorObj.errorType = jsonObj.optInt("errorType", 0);
 
@@ -43,7 +43,13 @@ public class RequestError implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeValue(this.errorData);
+		Object value = this.errorData;
+		if (value == JSONObject.NULL) {
+			value = null;
+		} else if (value instanceof JSONObject || value instanceof JSONArray) {
+			value = value.toString();
+		}
+		dest.writeValue(value);
 		dest.writeInt(this.errorType);
 	}
 
