@@ -46,6 +46,9 @@ public final class PlayerFromRealm implements Converter {
             for (String s : from.getLocale().split("&")) {
                 // Every pair must contain '='; "pts=12&reb=4" yields (pts, 12) and (reb, 4), and
                 // only the first '=' splits a pair.
+                if (s.isEmpty()) {
+                    continue;
+                }
                 int x = s.indexOf('=');
                 Stat stat = new Stat(s.substring(0, x), s.substring(x + 1));
                 to.stats.stats.add(stat);
