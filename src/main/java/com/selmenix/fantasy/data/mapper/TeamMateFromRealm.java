@@ -68,6 +68,9 @@ public final class TeamMateFromRealm implements Converter {
             for (String s : teamMateRealmObject.getWebsite().split("&")) {
                 // Every pair must contain '='. For "pts=12&reb=4" this yields the stats (pts, 12)
                 // and (reb, 4); a pair with no '=' makes substring throw.
+                if (s.isEmpty()) {
+                    continue;
+                }
                 int x = s.indexOf('=');
                 // Only the first '=' splits the pair, so "a=b=c" becomes key "a" and value "b=c".
                 Stat stat = new Stat(s.substring(0, x), s.substring(x + 1));
