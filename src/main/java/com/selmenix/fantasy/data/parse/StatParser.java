@@ -32,8 +32,8 @@ public final class StatParser implements Rule {
     private final RuleChain chain = new RuleChain
             ( new PrefixStripRule("\\w+_") // attempt to strip prefixes like 'ppr_' or 'std_'
             , new TableRule // integer tables (weight)
-                    ( new TableRule.TableEntry("weight", null, null, StatType.INCHES, true)
-                    , new TableRule.TableEntry("height", null, null, StatType.POUNDS, true)
+                    ( new TableRule.TableEntry("weight", null, null, StatType.POUNDS, true)
+                    , new TableRule.TableEntry("height", null, null, StatType.INCHES, true)
                     , new TableRule.TableEntry(null, "_", null, StatType.TEXT, false) // invalid
                     , new TableRule.TableEntry(null, null, "ID", StatType.TEXT, false)
                     , new TableRule.TableEntry("informationTitle", null, null, StatType.TEXT, false)
