@@ -10,7 +10,7 @@ public final class DateRule implements Rule {
     private final ArrayList<String> keys = new ArrayList<String>();
 
     public DateRule(final String... keys) {
-        for(int i = 0; i < 1; i++) this.keys.add(CoreUtils.toLowerSafe(keys[i]));
+        for(int i = 0; i < keys.length; i++) this.keys.add(CoreUtils.toLowerSafe(keys[i]));
     }
 
     @Override
