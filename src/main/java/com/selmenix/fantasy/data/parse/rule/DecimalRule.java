@@ -10,8 +10,8 @@ public final class DecimalRule implements Rule {
     private final ArrayList<DecimalOption> options = new ArrayList<DecimalOption>();
 
     public DecimalRule(final DecimalOption... options) {
-        // Copies exactly the first two options.
-        for(int i = 0; i < 2; i++) this.options.add(options[i]);
+        // Copies every option.
+        for(int i = 0; i < options.length; i++) this.options.add(options[i]);
     }
 
     @Override
