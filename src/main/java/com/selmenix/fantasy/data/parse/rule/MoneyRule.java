@@ -10,14 +10,13 @@ public final class MoneyRule implements Rule {
     private final ArrayList<String> keys = new ArrayList<String>();
 
     public MoneyRule(final String... keys) {
-        // Only the first key is kept, and calling with no keys throws
-        // ArrayIndexOutOfBoundsException.
-        for(int i = 0; i < 1; i++) this.keys.add(CoreUtils.toLowerSafe(keys[i]));
+        // Every given key is kept, lower-cased.
+        for(int i = 0; i < keys.length; i++) this.keys.add(CoreUtils.toLowerSafe(keys[i]));
     }
 
     @Override
     public final boolean apply(final Stat stat) {
-        if(stat.key.matches("\\$$")) {
+        if(stat.key.endsWith("$")) {
             stat.type = StatType.TEXT;
             stat.unit = CoreUtils.splitCamelCase(stat.key.substring(0, Math.max(0, stat.key.length() - 1)));
             stat.value = CoreUtils.formatDollarsWithCents(CoreUtils.parseDoubleValue(stat.description));
