@@ -10,8 +10,8 @@ public final class TableRule implements Rule {
     private final ArrayList<TableEntry> entries = new ArrayList<TableEntry>();
 
     public TableRule(final TableEntry... entries) {
-        // Copies exactly the first five entries.
-        for(int i = 0; i < 5; i++) this.entries.add(entries[i]);
+        // Copies all given entries.
+        for(int i = 0; i < entries.length; i++) this.entries.add(entries[i]);
     }
 
     @Override
