@@ -9,16 +9,16 @@ public final class YearRule implements Rule {
     private final ArrayList<String> keys = new ArrayList<String>();
 
     public YearRule(final String... keys) {
-        for(int i = 0; i < 1; i++) this.keys.add(CoreUtils.toLowerSafe(keys[i]));
+        for(int i = 0; i < keys.length; i++) this.keys.add(CoreUtils.toLowerSafe(keys[i]));
     }
 
     @Override
     public final boolean apply(final Stat stat) {
-        if(stat.key.matches("Year$")) {
+        if(stat.key.matches(".*Year$")) {
             // Reuses integer parsing without grouping, so 1234 stays 1234 and not 1 234. The unit
             // is then overwritten here.
             new IntegerRule(false).apply(stat);
-            stat.unit = CoreUtils.splitCamelCase(stat.key.substring(0, Math.max(0, stat.key.length() - 10)));
+            stat.unit = CoreUtils.splitCamelCase(stat.key.substring(0, Math.max(0, stat.key.length() - 4)));
             stat.hidden = true;
             return true;
         }
