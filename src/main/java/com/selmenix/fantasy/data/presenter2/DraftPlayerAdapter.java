@@ -120,11 +120,12 @@ public final class DraftPlayerAdapter implements TeamEditView
           {
             // A player is skipped if any lineup's constraint holds that player's ID, if a
             // positional selection's rank differs from the player's positionId, or if a tiered
-            // selection's tier differs. With no lineups the inner loop never runs, so every player
-            // is added.
+            // selection's tier differs. With no rules or no lineups the inner loop never runs, so
+            // every player is added.
+            if (rules != null)
             for (Lineup l : rules.lineups)
             {
-              if (l.constraint.getNumber() == player.id  || (selectedItem.getTier().isUnset() && selectedItem.getRank() != player.positionId)
+              if ((l.constraint != null && l.constraint.getNumber() == player.id)  || (selectedItem.getTier().isUnset() && selectedItem.getRank() != player.positionId)
                   || (selectedItem.getTier().isSet() && !selectedItem.getTier().equals(player.tier)))
               {
                 continue outerLoop;
