@@ -151,13 +151,17 @@ public final class LineupDraftPresenter implements LineupView, PlayerActionView,
             dirty = true;
             notifyChange(DataSetChangeType.DIRTY_FLAG);
 
-            if (player == selectedLineup.constraint) {
+            if (player.equals(selectedLineup.constraint)) {
                 selectedLineup.constraint = null;
 
                 // The default of 1 makes a missing key end at 0 instead of -1.
                 int newValue = pickCounts.get(player.getAge(), 1) - 1;
                 pickCounts.put(player.getAge(), newValue);
             } else {
+                if (selectedLineup.constraint != null) {
+                    int oldValue = pickCounts.get(selectedLineup.constraint.getAge(), 1) - 1;
+                    pickCounts.put(selectedLineup.constraint.getAge(), oldValue);
+                }
                 selectedLineup.constraint = player;
 
                 int newValue = pickCounts.get(player.getAge(), 0) + 1;
@@ -175,13 +179,15 @@ public final class LineupDraftPresenter implements LineupView, PlayerActionView,
 
     /**
      * Clears the first lineup whose constraint equals the player, then rebuilds all derived lists.
-     * pickCounts is left as it is.
+     * pickCounts is decremented for the cleared player.
      */
     public final void removePlayer(final PlayerView player) {
         final int lineupCount = getLineupCount();
         for (int i = 0; i < lineupCount; i++) {
             final Lineup lineup = getLineup(i);
             if (player.equals(lineup.constraint)) {
+                int newValue = pickCounts.get(lineup.constraint.getAge(), 1) - 1;
+                pickCounts.put(lineup.constraint.getAge(), newValue);
                 lineup.constraint = null;
 
                 reloadPlayers();
@@ -270,7 +276,7 @@ public final class LineupDraftPresenter implements LineupView, PlayerActionView,
         listener.onPlayerSelected(player);
         listener.onPlayerToggled(player, false);
 
-        final boolean isPicked = selectedLineup.constraint == player;
+        final boolean isPicked = player.equals(selectedLineup.constraint);
 
         if (isPicked) {
             listener.onRetry();
@@ -451,7 +457,7 @@ public final class LineupDraftPresenter implements LineupView, PlayerActionView,
     public final boolean isInLineup(final PlayerView player) {
         if (draftRules != null) {
             for (final Lineup l : draftRules.lineups) {
-                if (player == l.constraint) {
+                if (player.equals(l.constraint)) {
                     return true;
                 }
             }
