@@ -143,11 +143,12 @@ public final class ParticipantsPresenter implements ParticipantView {
                                 Collections.sort(participants, rankOrder);
 
                                 // Load the prizes and attach them by ranking.
-                                for (LeagueView contest : contests) {
+                                final int[] pending = {contests.size()};
+                                for (final LeagueView contest : contests) {
                                     contest.loadPrizes(new LeagueView.LoadCallback() {
                                         @Override
                                         public void onLoaded() {
-                                            final ArrayList<PrizeDisplay> prizes = contests.get(0).getPrizes();
+                                            final ArrayList<PrizeDisplay> prizes = contest.getPrizes();
                                             for (PrizeDisplay prize : prizes) {
                                                 for (FantasyLeagueParticipant participant : participants) {
                                                     // Each prize goes to the first participant, in rank
@@ -160,7 +161,7 @@ public final class ParticipantsPresenter implements ParticipantView {
                                                     }
                                                 }
                                             }
-                                            if (listener != null) {
+                                            if (--pending[0] == 0 && listener != null) {
                                                 listener.onLoaded();
                                             }
                                         }
