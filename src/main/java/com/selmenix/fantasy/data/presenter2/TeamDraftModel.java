@@ -63,7 +63,7 @@ public final class TeamDraftModel implements DraftView {
 
         final PlayerView previousPlayer = position == 0 ? null : getPlayerAt(position - 1);
         if (isQuickPick) {
-            final boolean hasDivider = previousPlayer == null ||
+            final boolean hasDivider = previousPlayer == null || player == null ||
                     !previousPlayer.getTier().equals(player.getTier());
             listener.onPlayerToggled(player, hasDivider);
         } else {
