@@ -24,7 +24,7 @@ public final class TaskGroup {
             if (TaskGroup.this.listener != null) {
                 TaskGroup.this.listener.onTaskStateChanged(task, task.getState());
             }
-            // A task whose state is still null or IN_PROGRESS stops the check; only when every
+            // A task whose state is still NONE or IN_PROGRESS stops the check; only when every
             // task in the vector is FINISHED is onAllTasksFinished fired, possibly once per late
             // callback.
             for (Task2 taskInGroup : TaskGroup.this.tasks) {

@@ -23,7 +23,7 @@ public class DefaultTask implements Task2 {
     private CallbackHolder callbackHolder;
 
     /** Current state of the task during execution. */
-    private TaskState state;
+    private TaskState state = TaskState.NONE;
 
     @Override
     public final void setListener(TaskCallback<Task2> listener) {
