@@ -1,10 +1,13 @@
 package com.selmenix.fantasy.notification;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.preference.PreferenceManager;
 
 import androidx.core.app.NotificationCompat;
@@ -114,7 +117,12 @@ public class AlertNotificationReceiver extends BroadcastReceiver {
 
         PackageManager packageManager = context.getPackageManager();
 
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManagerCompat.from(context).createNotificationChannel(
+                    new NotificationChannel(channelID, channelID, NotificationManager.IMPORTANCE_DEFAULT));
+        }
+
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelID)
                 .setAutoCancel(true)
                 .setDefaults(-1)
                 .setWhen(System.currentTimeMillis())
