@@ -574,7 +574,7 @@ public class ContestGridActivity extends BaseActivity implements LoaderManager.L
             if (resultCode == RESULT_OK) {
                 // Only handled when RESULT_OK; the leagues and lineup are then passed on to the
                 // review screen. Any other result code, including cancel, does nothing.
-                ArrayList<FantasyLeague> leagues = data.getParcelableExtra("leagues");
+                ArrayList<FantasyLeague> leagues = data.getParcelableArrayListExtra("leagues");
                 FantasyTeam team = data.getParcelableExtra("lineup");
 
                 startActivityForResult(ReviewSubmissionActivity.newIntent(getApplicationContext(), leagues, team) ,RESULT_REVIEW);
