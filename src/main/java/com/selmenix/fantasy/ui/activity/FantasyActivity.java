@@ -301,6 +301,12 @@ public class FantasyActivity
 
         LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("update_lobby"));
         dashboardFragment.adapter.notifyDataSetChanged();
+        if (serviceStarted) {
+            startService(new Intent(getApplicationContext(), UpdateOpenContestsService.class));
+            startService(new Intent(getApplicationContext(), UpdateUsersContestsService.class));
+            startService(new Intent(getApplicationContext(), UpdateUsersLineupsService.class));
+            startService(new Intent(getApplicationContext(), UpdateUsersDataService.class));
+        }
     }
 
     @Override
@@ -322,6 +328,14 @@ public class FantasyActivity
             SportsbookApp.getInstance().getNetworkManager().removeListener(this);
             w.a(RealmConfigHolder.configuration).close();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        stopAutoPage();
+        getSupportFragmentManager().removeOnBackStackChangedListener(this);
+        SportsbookApp.getInstance().getNetworkManager().removeListener(this);
+        super.onDestroy();
     }
 
     @Override
