@@ -126,7 +126,7 @@ public class MyLineupsActivity extends BaseActivity implements TeamListPresenter
                 currentFragment = new MyLineupsListFragment();
             }
             currentFragment.setDataSource(lineupsLoader);
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment_parent, currentFragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_parent, currentFragment).commit();
             // Runs the pending transaction right away, so the fragment is attached before
             // loadLineups is called.
             getSupportFragmentManager().executePendingTransactions();
