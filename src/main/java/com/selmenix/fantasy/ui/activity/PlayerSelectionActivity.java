@@ -490,14 +490,10 @@ public class PlayerSelectionActivity extends BaseActivity implements CreateUsern
 			if (resultCode == Activity.RESULT_OK) {
 				// The leagues are replaced by the chosen contests. A cancel, a null list or an
 				// empty list falls through to the contest change dialog.
-				this.presenter.leagues.clear();
-
 				final ArrayList<FantasyLeague> leagues = data.getParcelableArrayListExtra("leagues");
-				if (leagues != null) {
+				if (leagues != null && !leagues.isEmpty()) {
+					this.presenter.leagues.clear();
 					this.presenter.leagues.addAll(leagues);
-				}
-
-				if (this.presenter.leagues.size() != 0) {
 					if (this.presenter.isComplete()) {
 						showReviewMode();
 						// Submission waits 700 ms so the switch to review mode can start first.
