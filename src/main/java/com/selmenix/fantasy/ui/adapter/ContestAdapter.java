@@ -37,9 +37,12 @@ public final class ContestAdapter extends RecyclerView.Adapter<RecyclerView.View
 
   final ArrayList<FantasyLeague> displayedLeagues;
 
+  final ArrayList<Boolean> displayedSelected;
+
   public ContestAdapter(ContestGridModel dataSource) {
     this.dataSource = dataSource;
     displayedLeagues = new ArrayList<>();
+    displayedSelected = new ArrayList<>();
   }
 
   /**
@@ -48,8 +51,10 @@ public final class ContestAdapter extends RecyclerView.Adapter<RecyclerView.View
    */
   public final void syncContests() {
     displayedLeagues.clear();
+    displayedSelected.clear();
     for (int i = 0; i < dataSource.filteredLeagues.size(); i++) {
       displayedLeagues.add(dataSource.getFilteredLeague(i));
+      displayedSelected.add(dataSource.isLeagueSelected(dataSource.getFilteredLeague(i)));
     }
   }
 
@@ -96,7 +101,7 @@ public final class ContestAdapter extends RecyclerView.Adapter<RecyclerView.View
             return
               oldLeague != null &&
               newLeague != null &&
-              dataSource.isLeagueSelected(oldLeague) &&
+              displayedSelected.get(oldItemPosition) &&
               dataSource.isLeagueSelected(newLeague) &&
               CoreUtils.equalsNullSafe(oldLeague.fantasyLeagueId, newLeague.fantasyLeagueId) &&
               CoreUtils.compareDoubles(oldLeague.entryFee, newLeague.entryFee) == 0 &&
