@@ -202,12 +202,13 @@ public final class DraftPlayerAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Greys and dims the row and blocks clicks; onClear undoes each of these four changes, so both
+     * Greys and dims the row and blocks clicks; onClear undoes each of these changes, so both
      * methods must stay in step.
      */
     @Override
     public final void onCancel() {
       itemView.setClickable(false);
+      playerLayout.setClickable(false);
       itemView.setAlpha(.5f);
       // Draws the headshot through a grayscale paint on its layer.
       ViewCompat.setLayerPaint(headshotView, pulseAnimator);
@@ -217,6 +218,7 @@ public final class DraftPlayerAdapter extends RecyclerView.Adapter {
     @Override
     public final void onClear() {
       itemView.setClickable(true);
+      playerLayout.setClickable(true);
       itemView.setAlpha(1f);
       ViewCompat.setLayerPaint(headshotView, null);
       amountView.setTextColor(ContentManager.getTextOnColor());
