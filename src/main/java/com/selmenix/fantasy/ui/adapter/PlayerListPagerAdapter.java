@@ -45,7 +45,8 @@ public final class PlayerListPagerAdapter extends PagerAdapter {
         final PageItem pageItem = (PageItem) object;
         // SparseArray.indexOfValue compares with == in a linear scan, so only the same PageItem
         // instance is found. The overridden equals is not consulted here.
-        final int position = pageViews.indexOfValue(pageItem);
+        final int index = pageViews.indexOfValue(pageItem);
+        final int position = (index < 0) ? -1 : pageViews.keyAt(index);
         // A page that was never stored reports POSITION_NONE, which makes the pager destroy it.
         if (position < 0) {
             return POSITION_NONE;
@@ -86,7 +87,7 @@ public final class PlayerListPagerAdapter extends PagerAdapter {
             public void onHide() {
                 view.getAdapter().notifyDataSetChanged();
                 if(listener != null){
-                    listener.onShow();
+                    listener.onHide();
                 }
             }
 
