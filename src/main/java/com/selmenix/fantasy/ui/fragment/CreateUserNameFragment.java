@@ -193,7 +193,7 @@ public class CreateUserNameFragment extends FantasyFragment implements CreateUse
         presenter5.setNetworkListener(null);
         super.onDestroyView();
         // Leaving this screen with a session open but no username made logs the session out.
-        if (LoginPresenter.isSessionActive() && presenter5.usernameState != CreateUsernameState.SUCCESS) {
+        if (!getActivity().isChangingConfigurations() && LoginPresenter.isSessionActive() && presenter5.usernameState != CreateUsernameState.SUCCESS) {
             SportsbookApp app = SportsbookApp.getInstance();
             app.getNetworkManager().logout();
         }
