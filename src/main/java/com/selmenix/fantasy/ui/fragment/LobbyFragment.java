@@ -166,7 +166,7 @@ public class LobbyFragment extends FantasyFragment implements y<w> {
         // Request 12 returns leagues and a lineup, which are forwarded to the review screen under
         // request 13.
         if (requestCode == 12 && resultCode == Activity.RESULT_OK) {
-            final ArrayList leagues = (ArrayList) data.getParcelableExtra("leagues");
+            final ArrayList leagues = (ArrayList) data.getSerializableExtra("leagues");
             final FantasyTeam lineup = data.getParcelableExtra("lineup");
 
             startActivityForResult(ReviewSubmissionActivity.newIntent(getActivity(), leagues, lineup),
