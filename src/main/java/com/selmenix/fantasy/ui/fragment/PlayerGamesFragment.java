@@ -103,10 +103,12 @@ public class PlayerGamesFragment extends FantasyFragment implements Observer {
 
     @Override
     public void update(Observable o, Object arg) {
-        // A null arg would make addAll throw before the null check on gameCount is reached.
+        // A null arg leaves the game list empty and no tabs are added.
         ArrayList<PlayerStats> games = (ArrayList<PlayerStats>) arg;
         gameTabs.games.clear();
-        gameTabs.games.addAll(games);
+        if (games != null) {
+            gameTabs.games.addAll(games);
+        }
 
         int activeBg = ContentManager.getBgFantasyBlockCurrent();
         int inactiveBg = Color.parseColor("#C9C9CE");
@@ -114,9 +116,10 @@ public class PlayerGamesFragment extends FantasyFragment implements Observer {
         int inactiveFg = Color.parseColor("#000000");
         int gameCount = games == null ? 0 : games.size();
 
-        // Tabs are only added, never removed, so each update appends a full new set after any tabs
-        // already present. Tags are "Game_0", "Game_1" and so on, which createTabContent parses
+        // Existing tabs are removed first, so each update shows exactly one set of tabs.
+        // Tags are "Game_0", "Game_1" and so on, which createTabContent parses
         // back into list indexes.
+        tabHost.clearAllTabs();
         for (int i = 0; i < gameCount; i++) {
             tabHost.addTab(tabHost
                 .newTabSpec("Game_".concat(String.valueOf(i)))
