@@ -102,10 +102,12 @@ public class PlayerSpecialFragment extends FantasyFragment implements Observer {
 
     @Override
     public void update(Observable o, Object arg) {
-        // A null arg would make addAll throw before the null check on specialCount is reached.
+        // A null arg leaves the specials list empty and no tabs are built.
         ArrayList<PlayerStats> specials = (ArrayList<PlayerStats>) arg;
         specialTabs.specials.clear();
-        specialTabs.specials.addAll(specials);
+        if (specials != null) {
+            specialTabs.specials.addAll(specials);
+        }
 
         int activeBg = ContentManager.getBgFantasyBlockCurrent();
         int inactiveBg = Color.parseColor("#C9C9CE");
@@ -113,8 +115,9 @@ public class PlayerSpecialFragment extends FantasyFragment implements Observer {
         int inactiveFg = Color.parseColor("#000000");
         int specialCount = specials == null ? 0 : specials.size();
 
-        // Tabs are only added, never removed, so each update appends a full new set. Tag
+        // Existing tabs are cleared first, so each update replaces the full set. Tag
         // "Special_0" is labelled "Special 1": labels count from one, tags from zero.
+        tabHost.clearAllTabs();
         for (int i = 0; i < specialCount; i++) {
             tabHost.addTab(tabHost
                 .newTabSpec("Special_".concat(String.valueOf(i)))
