@@ -18,6 +18,7 @@ import com.selmenix.sportsbook.SportsbookApp;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -74,6 +75,7 @@ public class UpdateOpenContestsService extends Service implements ServiceStopper
     private LocalBinder binder;
     private ScheduledExecutorService scheduler;
     private BroadcastReceiver contestsReceiver;
+    private ScheduledFuture<?> periodicTask;
 
     public UpdateOpenContestsService() {
     }
@@ -102,9 +104,11 @@ public class UpdateOpenContestsService extends Service implements ServiceStopper
     }
 
     @Override public int onStartCommand(Intent intent, int flags, int startId) {
-        // Each start command adds another fixed-rate schedule on the same scheduler. Repeated
-        // starts multiply the fetches.
-        scheduler.scheduleAtFixedRate(new UpdateOpenContestsService.FetchOpenContestsTask(this), 0, 60, TimeUnit.SECONDS);
+        // A start command adds the fixed-rate schedule only when none is active on the scheduler,
+        // so repeated starts do not multiply the fetches.
+        if(periodicTask == null || periodicTask.isDone()) {
+            periodicTask = scheduler.scheduleAtFixedRate(new UpdateOpenContestsService.FetchOpenContestsTask(this), 0, 60, TimeUnit.SECONDS);
+        }
         return Service.START_STICKY;
     }
 
