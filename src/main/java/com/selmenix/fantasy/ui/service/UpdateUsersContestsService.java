@@ -16,6 +16,7 @@ import com.selmenix.sportsbook.SportsbookApp;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -52,22 +53,16 @@ public class UpdateUsersContestsService extends Service implements ServiceStoppe
 
             LogDispatcher.error("Update fantasy user's contests...");
 
-            // Clear the stored user's contests
-            AccountFantasyLeagueRepository repository1 = new AccountFantasyLeagueRepository(RealmConfigHolder.configuration);
-            // The stored contests are cleared before the requests are sent. Until both responses
-            // arrive, and when a request fails, the store stays empty or holds only part of the
-            // contests.
-            repository1.clear();
+            // The stored contests are replaced only once both responses of this tick have arrived.
+            final AccountFantasyLeagues[] results = new AccountFantasyLeagues[2];
 
             // Fetch and save all the active leagues for particular user
             RequestBuilder requestBuilder1 = AccountApi.getActiveLeagues(this.userId);
-            // The active and completed results are appended to the same store. They arrive in
-            // either order, and neither callback clears the store again.
+            // The active and completed results arrive in either order; the store is cleared and
+            // filled with both together.
             requestBuilder1.callback = (tag, errorCode, res) -> {
                 if(res instanceof AccountFantasyLeagues) {
-                    AccountFantasyLeagues leagues = (AccountFantasyLeagues) res;
-                    AccountFantasyLeagueRepository repository = new AccountFantasyLeagueRepository(RealmConfigHolder.configuration);
-                    repository.addAll(leagues.leagues);
+                    storeWhenComplete(results, 0, (AccountFantasyLeagues) res);
                 }
             };
             requestBuilder1.build().getAsync();
@@ -76,17 +71,28 @@ public class UpdateUsersContestsService extends Service implements ServiceStoppe
             RequestBuilder requestBuilder2 = AccountApi.getCompletedLeagues(this.userId);
             requestBuilder2.callback = (tag, errorCode, res) -> {
                 if(res instanceof AccountFantasyLeagues) {
-                    AccountFantasyLeagues leagues = (AccountFantasyLeagues) res;
-                    AccountFantasyLeagueRepository repository = new AccountFantasyLeagueRepository(RealmConfigHolder.configuration);
-                    repository.addAll(leagues.leagues);
+                    storeWhenComplete(results, 1, (AccountFantasyLeagues) res);
                 }
             };
             requestBuilder2.build().getAsync();
+        }
+
+        private static synchronized void storeWhenComplete(AccountFantasyLeagues[] results, int index, AccountFantasyLeagues leagues) {
+            results[index] = leagues;
+            if(results[0] == null || results[1] == null) {
+                return;
+            }
+            // Clear the stored user's contests and save both lists
+            AccountFantasyLeagueRepository repository = new AccountFantasyLeagueRepository(RealmConfigHolder.configuration);
+            repository.clear();
+            repository.addAll(results[0].leagues);
+            repository.addAll(results[1].leagues);
         }
     }
 
     private LocalBinder binder;
     private ScheduledExecutorService scheduler;
+    private ScheduledFuture<?> updateTask;
 
     public UpdateUsersContestsService() {
     }
@@ -104,9 +110,12 @@ public class UpdateUsersContestsService extends Service implements ServiceStoppe
 
     @Override public int onStartCommand(Intent intent, int flags, int startId) {
         FantasyAccountManager account = ((SportsbookApp) getApplication()).getFantasyManager();
-        // The account id is read once per start command. The scheduled task keeps that id even if
-        // the account changes later.
-        scheduler.scheduleAtFixedRate(new UpdateUserContestsTask(account.getAccountId(), UpdateUsersContestsService.this), 80, 60, TimeUnit.SECONDS);
+        // The account id is read once per start command. A new start command replaces the
+        // previously scheduled task.
+        if(updateTask != null) {
+            updateTask.cancel(false);
+        }
+        updateTask = scheduler.scheduleAtFixedRate(new UpdateUserContestsTask(account.getAccountId(), UpdateUsersContestsService.this), 80, 60, TimeUnit.SECONDS);
         return Service.START_STICKY;
     }
 
