@@ -11,6 +11,7 @@ import com.selmenix.sportsbook.SportsbookApp;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -59,6 +60,7 @@ public class UpdateUsersDataService extends Service implements ServiceStopper {
 
     private LocalBinder binder;
     private ScheduledExecutorService scheduler;
+    private ScheduledFuture<?> updateTask;
 
     public UpdateUsersDataService() {
     }
@@ -75,7 +77,9 @@ public class UpdateUsersDataService extends Service implements ServiceStopper {
     }
 
     @Override public int onStartCommand(Intent intent, int flags, int startId) {
-        this.scheduler.scheduleAtFixedRate(new UpdateUserDataTask(this), 90, 60, TimeUnit.SECONDS);
+        if(this.updateTask == null || this.updateTask.isDone()) {
+            this.updateTask = this.scheduler.scheduleAtFixedRate(new UpdateUserDataTask(this), 90, 60, TimeUnit.SECONDS);
+        }
         return Service.START_STICKY;
     }
 
