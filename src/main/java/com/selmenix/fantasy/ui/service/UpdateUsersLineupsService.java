@@ -16,6 +16,7 @@ import com.selmenix.sportsbook.SportsbookApp;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -70,6 +71,7 @@ public class UpdateUsersLineupsService extends Service implements ServiceStopper
 
     private LocalBinder binder;
     private ScheduledExecutorService scheduler;
+    private ScheduledFuture<?> lineupsTask;
 
     public UpdateUsersLineupsService() {
     }
@@ -87,7 +89,10 @@ public class UpdateUsersLineupsService extends Service implements ServiceStopper
 
     @Override public int onStartCommand(Intent intent, int flags, int startId) {
         final FantasyAccountManager account = ((SportsbookApp) getApplication()).getFantasyManager();
-        this.scheduler.scheduleAtFixedRate(new UpdateUserLineupsTask(account.getAccountId(), this), 70, 60, TimeUnit.SECONDS);
+        if(this.lineupsTask != null) {
+            this.lineupsTask.cancel(false);
+        }
+        this.lineupsTask = this.scheduler.scheduleAtFixedRate(new UpdateUserLineupsTask(account.getAccountId(), this), 70, 60, TimeUnit.SECONDS);
         return Service.START_STICKY;
     }
 
