@@ -288,11 +288,13 @@ public class HeadshotView extends AppCompatImageView implements RequestListener<
             return true;
         }
 
-        // Returning false for a stale result lets Glide handle it with its default target behavior
-        // instead of this view.
-        clearColorFilter();
-        bitmapPaint.setColorFilter(null);
-        return false;
+        // A stale result is consumed here so it is never set on this view, and the current
+        // player's tint is kept.
+        if (headshotId == null) {
+            clearColorFilter();
+            bitmapPaint.setColorFilter(null);
+        }
+        return true;
     }
 
     /**
