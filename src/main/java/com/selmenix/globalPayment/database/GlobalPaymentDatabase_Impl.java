@@ -59,7 +59,7 @@ public final class GlobalPaymentDatabase_Impl extends GlobalPaymentDatabase {
         if (GlobalPaymentDatabase_Impl.this.mCallbacks != null) {
           int size = GlobalPaymentDatabase_Impl.this.mCallbacks.size();
           for (int i = 0; i < size; i++)
-            GlobalPaymentDatabase_Impl.this.mCallbacks.get(i);
+            GlobalPaymentDatabase_Impl.this.mCallbacks.get(i).onCreate(db);
         }
       }
 
@@ -72,7 +72,7 @@ public final class GlobalPaymentDatabase_Impl extends GlobalPaymentDatabase {
         if (GlobalPaymentDatabase_Impl.this.mCallbacks != null) {
           int size = GlobalPaymentDatabase_Impl.this.mCallbacks.size();
           for (int i = 0; i < size; i++)
-            GlobalPaymentDatabase_Impl.this.mCallbacks.get(i);
+            GlobalPaymentDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
         }
       }
 
