@@ -125,8 +125,8 @@ object ContactBindings {
             .build()
 
         ViewUtils.setTextColor(binding.phoneText, ContentManager.getTextAccountSupport())
-        // Text and background receive the same colour here.
-        ViewUtils.setTextBackgroundColor(binding.phoneText, ContentManager.getTextAccountSupport())
+        // The text sits on the account support background colour.
+        ViewUtils.setTextBackgroundColor(binding.phoneText, ContentManager.getBgAccountSupport())
         binding.phoneText.text = GlobalPaymentSettings.bottomHelp
 
         ViewUtils.setIconDrawable(binding.closeIcon, ContentManager.getGlobalPaymentsLogo())
