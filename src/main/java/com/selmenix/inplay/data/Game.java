@@ -137,8 +137,7 @@ public class Game implements Parcelable {
         suspended = toBoolean(in.readInt());
         active = toBoolean(in.readInt());
         type = in.readInt();
-        // Assumes writeToParcel was given a non-null status, since status.getCode() is called
-        // there unguarded.
+        // writeToParcel writes -1 for a null status, which fromCode reads back as null.
         status = EventStatus.fromCode(in.readInt());
         cachedStartDate = (Date) in.readSerializable();
         startDate = in.readString();
@@ -408,7 +407,7 @@ public class Game implements Parcelable {
         dest.writeInt(suspended == null ? -1 : (suspended ? 1 : 0));
         dest.writeInt(active == null ? -1 : (active ? 1 : 0));
         dest.writeInt(type);
-        dest.writeInt(status.getCode());
+        dest.writeInt(status == null ? -1 : status.getCode());
         dest.writeSerializable(getStartDate());
         dest.writeString(startDate);
         dest.writeParcelable(league, flags);
