@@ -68,8 +68,8 @@ public class Market implements Parcelable {
   }
 
   /**
-   * Returns null for null input; missing keys fall back to the same sentinels as the no-arg
-   * constructor.
+   * Returns null for null input; missing boolean keys stay null, other missing keys fall back to
+   * the same sentinels as the no-arg constructor.
    */
   public static Market fromJson(JSONObject json) {
     if (json == null) {
@@ -77,8 +77,8 @@ public class Market implements Parcelable {
     }
     Market market = new Market();
     market.id = json.optInt("ID", Integer.MIN_VALUE);
-    market.suspended = json.optBoolean("IsSuspended", false);
-    market.active = json.optBoolean("IsActive", true);
+    market.suspended = json.isNull("IsSuspended") ? null : json.optBoolean("IsSuspended", false);
+    market.active = json.isNull("IsActive") ? null : json.optBoolean("IsActive", true);
     market.eventCode = json.optInt("EventCode", Integer.MIN_VALUE);
     market.marketType = json.optInt("MarketType", Integer.MIN_VALUE);
     market.teamOrder = json.optInt("TeamOrder", Integer.MIN_VALUE);
