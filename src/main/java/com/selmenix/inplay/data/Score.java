@@ -103,12 +103,12 @@ public class Score implements Parcelable {
     if (update.away != Integer.MIN_VALUE) {
       this.away = update.away;
     }
-    // The alt fields are only filled when currently empty, so the first non-empty value is kept
-    // and later updates never replace it.
-    if (TextUtils.isEmpty(homeAlt)) {
+    // The alt fields are replaced whenever the update carries a non-empty value; an empty one
+    // keeps the current value.
+    if (!TextUtils.isEmpty(update.homeAlt)) {
       this.homeAlt = update.homeAlt;
     }
-    if (TextUtils.isEmpty(awayAlt)) {
+    if (!TextUtils.isEmpty(update.awayAlt)) {
       this.awayAlt = update.awayAlt;
     }
     if (!TextUtils.isEmpty(update.heading)) {
