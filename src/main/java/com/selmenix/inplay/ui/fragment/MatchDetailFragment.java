@@ -91,6 +91,7 @@ public class MatchDetailFragment extends BetFragment implements
     private SwipeRefreshLayout swipeRefresh;
 
     private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private io.reactivex.disposables.Disposable statsDisposable;
 
     private Game game;
     private League league;
@@ -279,6 +280,7 @@ public class MatchDetailFragment extends BetFragment implements
 
         // Dispose any disposables (ie. requests / listeners)
         disposables.clear();
+        loading = false;
 
         GameStatsViewHolder.Companion.clearRequest();
         GameStatsViewHolder.Companion.clearCurrentGame();
@@ -399,7 +401,7 @@ public class MatchDetailFragment extends BetFragment implements
 
     private void loadStats(View betradarScoresLayout, AppWebView betradarScores, TextView loadingText) {
         loadingText.setVisibility(View.VISIBLE);
-        disposables.add(
+        disposables.add(statsDisposable =
                 com.b.a.a.a.b.b(betradarScores)
                         .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .publish(stream -> mergeStatsEvents(stream))
@@ -441,7 +443,7 @@ public class MatchDetailFragment extends BetFragment implements
                 betradarScores.setVisibility(View.GONE);
             }
         } else {
-            disposables.clear();
+            disposables.remove(statsDisposable);
             betradarScores.setVisibility(View.GONE);
         }
         loadingText.setVisibility(View.GONE);
@@ -452,7 +454,7 @@ public class MatchDetailFragment extends BetFragment implements
     }
 
     private void onStatsError(@NonNull View betradarScores, TextView loadingText, Throwable throwable) throws Exception {
-        disposables.clear();
+        disposables.remove(statsDisposable);
         betradarScores.animate().cancel();
         betradarScores.setAlpha(0);
         betradarScores.setVisibility(View.GONE);
@@ -460,8 +462,9 @@ public class MatchDetailFragment extends BetFragment implements
     }
 
     /**
-     * The `loading` flag drops a fetch while another is in flight. It is cleared only in
-     * `onGameLoaded`, when the fragment is still available. In dev builds the refresh spinner
+     * The `loading` flag drops a fetch while another is in flight. It is cleared in
+     * `onGameLoaded` when the fragment is still available, when a fetch fails, and when the view
+     * is destroyed. In dev builds the refresh spinner
      * shows even for background fetches.
      */
     private void fetchGame(boolean force) {
@@ -478,7 +481,11 @@ public class MatchDetailFragment extends BetFragment implements
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
                                 fetchedGame -> onGameLoaded(fetchedGame),
-                                error -> showError(error)));
+                                error -> {
+                                    loading = false;
+                                    swipeRefresh.setRefreshing(false);
+                                    showError(error);
+                                }));
     }
 
     /**
@@ -1213,7 +1220,7 @@ public class MatchDetailFragment extends BetFragment implements
                         visitorSingleName.setVisibility(View.VISIBLE);
                         if (SportsbookApp.getInstance().getApiService() instanceof MultiBetProvider) {
                             String name = tuple.visitor.name.equalsIgnoreCase(game.homeTeamName) ? tuple.visitor.name.substring(0, Math.min(tuple.visitor.name.length(), 6)) : tuple.visitor.name;
-                            if (CoreUtils.containsNullSafe(tuple.market.name.toLowerCase(), "asian handicap")) {
+                            if (tuple.visitor.specialBetValue == null && CoreUtils.containsNullSafe(tuple.market.name.toLowerCase(), "asian handicap")) {
                                 formattedHandicap = "PK";
                                 visitorSingleName.setText(Html.fromHtml(String.format("%s <b>%s</b>", name, formattedHandicap)));
                             } else {
