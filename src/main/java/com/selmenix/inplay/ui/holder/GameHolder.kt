@@ -60,7 +60,8 @@ class GameHolder(itemView: View, clickListener: View.OnClickListener) : BaseView
         titleView.text = game.name
         // The shared formatter gives output like "05/03/2024 7:30PM"; SimpleDateFormat is not
         // thread-safe, so binding must stay on the main thread.
-        dateView.text = dateFormat.format(game.getStartDate())
+        val startDate = game.getStartDate()
+        dateView.text = if (startDate != null) dateFormat.format(startDate) else ""
 
         // Only an ACTIVE status shows the rotated icon; every other status, including null, falls
         // to the inactive icon.
