@@ -472,7 +472,7 @@ public class PlaceBetView extends ConstraintLayout
                 if (newMarket == null) continue;
                 if (newMarket.id != outcome.marketId) continue;
 
-                for (final Outcome newOutcome : market.odds) {
+                for (final Outcome newOutcome : newMarket.odds) {
                     if (outcome.id == newOutcome.id) {
                         // The outcome is updated under the same class-wide lock that placeBet and
                         // the odds-accept path use to read it. This way a snapshot never mixes old
@@ -1224,7 +1224,28 @@ public class PlaceBetView extends ConstraintLayout
 
     private void onTicketError(final Throwable error) throws Exception {
         actionButton.setText(R.string.in_play_action_place);
-        showPlaceBetResult(ticket);
+        ticket = null;
+        if (BonusStorage.getBoolean("bonus_bet_tracking")) {
+            BonusStorage.fetchBonuses();
+            BonusStorage.saveBoolean("bonus_bet_tracking",false);
+        }
+        final String message = error.getLocalizedMessage();
+        final String body = CoreUtils.isEmpty(message) ? SportsbookApp.getAppString(R.string.error_general) : message;
+        new AnalyticsEvent<>().put("errorMessage", body);
+        FirebaseTracker.logEvent("InPlay_PlaceBetFail");
+
+        final AlertDialog2 dialog = new AlertDialog2(getActivity());
+        dialog.setTitle(R.string.dialog_error_title);
+        dialog.setMessage(body);
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, getStringRes(R.string.ok), v -> dismissDialog(dialog, v));
+        dialog.show();
+
+        actionLayout.setEnabled(true);
+        actionProgress.setVisibility(INVISIBLE);
+        bonusActionProgress.setVisibility(INVISIBLE);
+        touchInterceptor.setVisibility(INVISIBLE);
+        updateBetDetails();
+        updateActionButton();
     }
 
     /**
@@ -1281,7 +1302,7 @@ public class PlaceBetView extends ConstraintLayout
             if (status == TicketStatus.ACCEPTED) {
                 FirebaseTracker.logEvent("InPlay_PlaceBetSuccess");
             } else {
-                final String errorMessage = ticket.error.message;
+                final String errorMessage = ticket.error != null ? ticket.error.message : String.valueOf(status);
                 new AnalyticsEvent<>().put("errorMessage", errorMessage);
 
                 FirebaseTracker.logEvent("InPlay_PlaceBetFail");
