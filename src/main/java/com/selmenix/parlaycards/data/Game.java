@@ -117,7 +117,8 @@ public class Game implements Parcelable {
 
     protected Game(final Parcel in) {
         // Reads in the same order writeToParcel writes.
-        date = new Date(in.readLong());
+        final long dateMillis = in.readLong();
+        date = (dateMillis == Long.MIN_VALUE) ? null : new Date(dateMillis);
         leagueDescription = in.readString();
         heading = in.readString();
         odds = in.readString();
@@ -138,8 +139,8 @@ public class Game implements Parcelable {
 
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {
-        // Writing assumes date is set; a game whose date could not be parsed throws here.
-        dest.writeLong(date.getTime());
+        // A game whose date could not be parsed is written with Long.MIN_VALUE and read back as null.
+        dest.writeLong((date != null) ? date.getTime() : Long.MIN_VALUE);
         dest.writeString(leagueDescription);
         dest.writeString(heading);
         dest.writeString(odds);
