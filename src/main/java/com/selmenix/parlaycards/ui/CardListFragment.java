@@ -196,6 +196,7 @@ public class CardListFragment extends BaseFragment implements RequestListener {
         dialog.setTitle(R.string.dialog_error_title);
         dialog.setMessage(message);
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), v -> dismissDialog(dialog, v));
+        dialog.show();
     }
 
     static final class CardListAdapter extends RecyclerView.Adapter {
