@@ -259,6 +259,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
         SportsbookApp app = SportsbookApp.getInstance();
         app.getStorage().removeStatusListener(this);
         SettingsScreenItems.getPreferences().unregisterOnSharedPreferenceChangeListener(this);
+        betAdapter.controlHolder = null;
         super.onDestroyView();
     }
 
@@ -537,7 +538,10 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
                         startIndex += startTag.length() + 4;
                         if(startIndex < error.length()) {
                             int endIndex = error.indexOf('"', startIndex);
-                            // If no double quote follows, endIndex is -1 and substring throws.
+                            // If no double quote follows, the amount runs to the end of the message.
+                            if(endIndex < 0) {
+                                endIndex = error.length();
+                            }
                             String amount = error.substring(startIndex, endIndex);
                             msg = String.format(getString(R.string.error_max_allowed_bet_amount), amount);
                         }
@@ -567,9 +571,12 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
                     int startIndex = error.lastIndexOf(startTag) + startTag.length();
                     String msg = error;
                     // The message shown is the text after the last ERR_EXCEPTION, up to the next
-                    // double quote, trimmed.
+                    // double quote or the end of the message, trimmed.
                     if(startIndex < error.length()) {
                         int endIndex = error.indexOf('"', startIndex);
+                        if(endIndex < 0) {
+                            endIndex = error.length();
+                        }
                         msg = error.substring(startIndex, endIndex).trim();
                     }
 
@@ -591,7 +598,10 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
                     dialog.show();
                 }
 
-                // The button is restored after every error dialog. submitting is not changed here.
+                // The button and the submitting flag are restored after every error dialog.
+                synchronized(PlaceBetFragment.this) {
+                    submitting = false;
+                }
                 placeButton.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.INVISIBLE);
             }
@@ -878,8 +888,8 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
 
     private String buildOddsChangeMessage(String msg) {
         final String tag = "ERR in line ";
-        // Every "ERR in line N:" segment is parsed. N counts from 1 within the sorted game list,
-        // so line 3 maps to bet.games.get(2). If the tag is absent, indexOf gives -1 and the first
+        // Every "ERR in line N:" segment is parsed. N counts from 1 within the selections sent,
+        // so line 3 maps to the third selected game. If the tag is absent, indexOf gives -1 and the first
         // pass starts near the top of the message.
         int startIndex = msg.indexOf(tag);
         do {
@@ -892,7 +902,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
                 // A segment runs from after one tag to the next tag, or to the end of the message.
                 String segment = msg.substring(startIndex, endIndex).trim();
                 // If a segment has no colon, indexOf gives -1 and substring throws
-                // StringIndexOutOfBoundsException. That exception is not caught here.
+                // StringIndexOutOfBoundsException. That exception is caught below.
                 String text = segment.substring(0, segment.indexOf(':'));
 
                 // Cover odds change for that line
@@ -919,10 +929,10 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
                     }
                     // Entries are keyed by game number, not by line index, because the readers
                     // look them up by number.
-                    oddsChanges.put(bet.games.get(lineIndex).number, new String[] { text, text2 });
+                    oddsChanges.put(getSentGame(lineIndex).number, new String[] { text, text2 });
                 }
             }
-            catch(NumberFormatException nfx) {
+            catch(NumberFormatException | IndexOutOfBoundsException nfx) {
                 LogDispatcher.warn("ParlayCards Error in parsing", nfx);
             }
             startIndex = msg.indexOf(tag, startIndex);
@@ -965,6 +975,20 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
         else {
             return builder.toString();
         }
+    }
+
+    private Game getSentGame(int lineIndex) {
+        int sent = 0;
+        for(int i=0; i < bet.games.size(); ++i) {
+            Game game = bet.games.get(i);
+            if(game.selected) {
+                if(sent == lineIndex) {
+                    return game;
+                }
+                ++sent;
+            }
+        }
+        throw new IndexOutOfBoundsException("Line " + (lineIndex + 1));
     }
 
     /**
