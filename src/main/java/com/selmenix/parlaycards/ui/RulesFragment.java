@@ -193,6 +193,7 @@ public class RulesFragment extends BaseFragment implements RequestListener {
         dialog.setTitle(R.string.dialog_error_title);
         dialog.setMessage(error);
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), v -> dismissDialog(dialog, v));
+        dialog.show();
     }
 
     private static final int compareGames(Game g1, Game g2) {
