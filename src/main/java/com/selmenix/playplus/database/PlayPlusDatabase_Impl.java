@@ -35,11 +35,11 @@ public final class PlayPlusDatabase_Impl extends PlayPlusDatabase {
                 // callbacks see the open connection.
                 PlayPlusDatabase_Impl.this.mDatabase = _db;
                 PlayPlusDatabase_Impl.this.internalInitInvalidationTracker(_db);
-                // callbacks are fetched but nothing is invoked on them
+                // every registered callback is notified of the open
                 if (PlayPlusDatabase_Impl.this.mCallbacks != null) {
                     int size = PlayPlusDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        PlayPlusDatabase_Impl.this.mCallbacks.get(i);
+                        PlayPlusDatabase_Impl.this.mCallbacks.get(i).onOpen(_db);
                     }
                 }
             }
@@ -86,7 +86,7 @@ public final class PlayPlusDatabase_Impl extends PlayPlusDatabase {
                 if (PlayPlusDatabase_Impl.this.mCallbacks != null) {
                     int size = PlayPlusDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        PlayPlusDatabase_Impl.this.mCallbacks.get(i);
+                        PlayPlusDatabase_Impl.this.mCallbacks.get(i).onCreate(_db);
                     }
                 }
             }
