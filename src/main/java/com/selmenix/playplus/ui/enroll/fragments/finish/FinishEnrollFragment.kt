@@ -22,6 +22,8 @@ import com.selmenix.sportsbook.location.LocationTracker
  * for every completed account.
  */
 class FinishEnrollFragment : BaseEnrollFragment() {
+    private var shownDialog: AlertDialog2? = null
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
@@ -119,7 +121,15 @@ class FinishEnrollFragment : BaseEnrollFragment() {
                 dialog.useDefaultColors = false
             }
         }
+        shownDialog?.dismiss()
         dialog.show()
+        shownDialog = dialog
+    }
+
+    override fun onStop() {
+        shownDialog?.dismiss()
+        shownDialog = null
+        super.onStop()
     }
 
     override fun onDestroyView() {
