@@ -35,6 +35,7 @@ class FundAccountActivity : BasePlayPlusActivity() {
 
   private lateinit var viewModel: WebTopupViewModel
   private lateinit var binding: FundBinding
+  private var playerInfoRequested = false
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -152,6 +153,8 @@ class FundAccountActivity : BasePlayPlusActivity() {
 
   override fun onStart() {
     super.onStart()
+    if (playerInfoRequested) return
+    playerInfoRequested = true
 
     with(viewModel) {
       disposables.add(
