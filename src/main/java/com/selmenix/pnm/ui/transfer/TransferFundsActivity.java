@@ -227,6 +227,10 @@ public class TransferFundsActivity extends BasePnmActivity {
             return;
         }
 
+        if (error == null) {
+            error = getString(R.string.error_general);
+        }
+
         // Known server error codes are swapped for localised text; any other message is shown as
         // is.
         if (error.contains("ERR_LOGIN_USER_PWD")) {
