@@ -144,9 +144,10 @@ public class AlertNotificationReceiver extends BroadcastReceiver {
         // own launch intent; FLAG_UPDATE_CURRENT refreshes extras when an id repeats.
         builder.setContentIntent(PendingIntent.getActivity(context, id, pm.getLaunchIntentForPackage(context.getPackageName()), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         builder.setSubText("Race event").setStyle(notStyle);
-        // Notifications are grouped by track code, so alerts for the same track stack together.
+        // Each alert is a member of its track code's group, not the group's summary; one alert posts
+        // one notification.
         builder.setGroup(group);
-        builder.setGroupSummary(true);
+        builder.setGroupSummary(false);
 
         Notification notification = builder.build();
 
