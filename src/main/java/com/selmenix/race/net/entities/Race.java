@@ -135,10 +135,9 @@ public final class Race
 					runner2.startTime = "-";
 					LogDispatcher.fatal("WTF????!!!! " + runner.toString());
 				}
-				// runner2.pool is only set when an "Athlete" object exists, so a runner without
-				// one throws here. Runners whose athlete name is missing or the string "null" are
-				// dropped.
-				if ((runner2.pool.name != null) && (!"null".equalsIgnoreCase(runner2.pool.name))) {
+				// runner2.pool is only set when an "Athlete" object exists. Runners without one, or
+				// whose athlete name is missing or the string "null", are dropped.
+				if ((runner2.pool != null) && (runner2.pool.name != null) && (!"null".equalsIgnoreCase(runner2.pool.name))) {
 					race.runners.add(runner2);
 				}
 			}
@@ -147,9 +146,9 @@ public final class Race
 			@Override
 			public int compare(Race2 r1, Race2 r2) {
 				// Runners are sorted by saddle cloth using natural order, so "2" comes before
-				// "10"; a runner without a "Ride" object has a null meeting and would throw.
-				String num1 = r1.meeting.saddleCloth;
-				String num2 = r2.meeting.saddleCloth;
+				// "10"; a runner without a "Ride" object has a null meeting and sorts as empty.
+				String num1 = r1.meeting == null ? "" : r1.meeting.saddleCloth;
+				String num2 = r2.meeting == null ? "" : r2.meeting.saddleCloth;
 				return CoreUtils.compareNatural(num1, num2);
 			}
 		});
@@ -388,8 +387,8 @@ public final class Race
 					pool.lastUpdated = otherPool.lastUpdated;
 					pool.betTypes.clear();
 					pool.betTypes.addAll(otherPool.betTypes);
-					// Payoffs are appended rather than replaced, so repeated updates can
-					// accumulate duplicates.
+					// Payoffs are replaced with the incoming ones.
+					pool.payoffs.clear();
 					pool.payoffs.addAll(otherPool.payoffs);
 					found = true;
 				}
