@@ -85,7 +85,7 @@ public class RaceWagers
           for (Map.Entry<String, String> entry : iterator.next().entrySet())
           {
             // A key that is not an integer throws NumberFormatException, which the catch below
-            // does not handle.
+            // also handles.
             if (venueId == Integer.parseInt(entry.getKey()))
             {
               result = entry.getValue();
@@ -95,7 +95,7 @@ public class RaceWagers
         }
         return result;
       }
-      catch (JSONException exception)
+      catch (JSONException | NumberFormatException exception)
       {
         exception.getLocalizedMessage();
         // Unparseable stored JSON falls back to the plain venue id.
