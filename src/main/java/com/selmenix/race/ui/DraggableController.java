@@ -62,7 +62,14 @@ public final class DraggableController implements View.OnClickListener {
 	 * grows with nulls, e.g. place 3 on an empty list gives [null, null, null, item].
 	 */
 	public synchronized void placeItem(DraggableView item, int place) {
-		items.remove(item);
+		int old = items.indexOf(item);
+		if (old >= 0) {
+			if (compactMode) {
+				items.remove(old);
+			} else {
+				items.set(old, null);
+			}
+		}
 
 		if (compactMode) {
 			items.add(item);
