@@ -43,9 +43,11 @@ public class RacingActivity extends DragAndDropActivity {
 
         // The venue list is added as the first fragment with no back stack entry, so back from it
         // leaves the activity.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_parent, VenuesListFragment.newInstance())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_parent, VenuesListFragment.newInstance())
+                    .commit();
+        }
     }
 
     @Override
