@@ -277,13 +277,14 @@ public class NextRacesFragment extends RefreshableFragment {
             public final void run() {
                 // The timer runs on its own thread and may fire after onRefresh or onDestroyView
                 // set the handler to null; skipping then avoids posting work to a torn-down view.
-                if (mHandler == null) {
+                Handler handler = mHandler;
+                if (handler == null) {
                     return;
                 }
 
                 // Requests and the UI updates in their callbacks are posted to the main looper,
                 // not run on the timer thread.
-                mHandler.post(() -> requestEvents());
+                handler.post(() -> requestEvents());
             }
 
             private void requestEvents() {
