@@ -40,6 +40,7 @@ import com.selmenix.sportsbook.SportsbookApp;
 import com.selmenix.sportsbook.ui.views.TitleLayout;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Locale;
 
@@ -208,7 +209,7 @@ public class RacingBetSlipFragment extends RefreshableFragment
 		hideRefreshing();
 		if (response instanceof Race) {
 			Race fresh = (Race) response;
-			boolean runnersChanged = fresh.runners.size() != event.runners.size();
+			boolean runnersChanged = runnersDiffer(event, fresh);
 			event.updateFrom(fresh);
 			if (runnersChanged) {
 				populateRunners();
@@ -219,6 +220,19 @@ public class RacingBetSlipFragment extends RefreshableFragment
 		} else if (response instanceof ErrorResponse) {
 			showErrorDialog((ErrorResponse) response);
 		}
+	}
+
+	private static boolean runnersDiffer(Race current, Race fresh) {
+		if (fresh.runners.size() != current.runners.size()) {
+			return true;
+		}
+		Iterator<Race2> freshRunners = fresh.runners.iterator();
+		for (Race2 runner : current.runners) {
+			if (runner.active != freshRunners.next().active) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/**
