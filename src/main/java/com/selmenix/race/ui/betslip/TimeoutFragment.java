@@ -37,6 +37,7 @@ public class TimeoutFragment extends BaseFragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		cancelTimeout();
 		timeoutHandler = null;
 	}
 
