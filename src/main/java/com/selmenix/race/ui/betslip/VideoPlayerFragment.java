@@ -307,11 +307,14 @@ public class VideoPlayerFragment extends TimeoutFragment implements RaceSessionL
             // thread before touching the VideoView.
             videoView.post(VideoPlayerFragment.this::startPlayback);
         } catch(final MalformedURLException e) {
-            // Failures are only logged; the spinner stays visible and no dialog is shown on this
-            // path.
+            // Malformed addresses are only logged; the spinner stays visible and no dialog is
+            // shown on this path.
             LogDispatcher.warn("MalformedURLException", e);
         } catch(final IOException e) {
             LogDispatcher.warn("IOException", e);
+            stream.quality = stream.url;
+            stream.url = null;
+            videoView.post(VideoPlayerFragment.this::startPlayback);
         }
     }
 
@@ -358,10 +361,12 @@ public class VideoPlayerFragment extends TimeoutFragment implements RaceSessionL
         SportsbookApp.getInstance().getSession().removeListener(this);
         // The session listener is removed first so a session end cannot call back into a view
         // being torn down.
-        videoView.suspend();
-        videoView.stopPlayback();
-        videoView.clearFocus();
-        videoView.setBackgroundColor(0xFF000000);
+        if(videoView != null) {
+            videoView.suspend();
+            videoView.stopPlayback();
+            videoView.clearFocus();
+            videoView.setBackgroundColor(0xFF000000);
+        }
         super.onDestroyView();
     }
 
@@ -399,7 +404,10 @@ public class VideoPlayerFragment extends TimeoutFragment implements RaceSessionL
             if(raceEvent.status == EventStatus.FINISHED) {
                 // Close the video
                 cancelTimeout();
-                getActivity().onBackPressed();
+                final Activity activity = getActivity();
+                if(activity != null) {
+                    activity.onBackPressed();
+                }
                 return;
             }
         }
