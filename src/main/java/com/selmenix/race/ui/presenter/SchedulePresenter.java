@@ -12,6 +12,8 @@ import com.selmenix.race.net.entities.TrackInfo;
 import com.selmenix.race.net.entities.Venue;
 import com.selmenix.sportsbook.SportsbookApp;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,13 +28,18 @@ public final class SchedulePresenter implements Serializable {
     public final TrackInfo meeting;
     public final CopyOnWriteArrayList<Race> events;
 
-    private final CopyOnWriteArrayList<Listener2> listeners;
+    private transient CopyOnWriteArrayList<Listener2> listeners;
     private ErrorResponse errorInfo;
 
     public SchedulePresenter(final Venue race, final TrackInfo meeting) {
         this.race = race;
         this.meeting = meeting;
         events = new CopyOnWriteArrayList<>();
+        listeners = new CopyOnWriteArrayList<>();
+    }
+
+    private void readObject(final ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
         listeners = new CopyOnWriteArrayList<>();
     }
 
