@@ -269,7 +269,7 @@ public class RaceScheduleView extends RelativeLayout implements SwipeRefreshLayo
             holder.time.setText(event.formatPostTime());
             holder.poolAmount.setText(ContentManager.hasMorningLines() ? "" : CoreUtils.formatDollarsWithCents(event.getAmountFor(BetType.Win)));
 
-            // Other statuses set no status text, so a recycled row keeps what it showed before.
+            // Other statuses show no status text.
             if (event.status == EventStatus.FINISHED) {
                 // Event finished
                 holder.status.setTextColor(ContentManager.getRaceScheduleViewResultsTextColor());
@@ -292,6 +292,8 @@ public class RaceScheduleView extends RelativeLayout implements SwipeRefreshLayo
                     holder.status.setTextColor(ContentManager.getRaceScheduleViewRacecardTextColor());
                     holder.status.setText(event.notes);
                 }
+            } else {
+                holder.status.setText("");
             }
 
             return view;
