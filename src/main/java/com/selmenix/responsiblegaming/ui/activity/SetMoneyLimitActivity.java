@@ -458,7 +458,7 @@ public class SetMoneyLimitActivity extends BaseLoginRestrictedActivity {
                                         @Override
                                         public void onSuccess() {
                                             // save limit
-                                            float maxWager = SetMoneyLimitActivity.this.limitAmount.floatValue();
+                                            float maxWager = maxLoss;
 
                                             if (limitsOption == LimitsOption.WAGER_LIMIT) {
                                                 SportsPrefs.setWagerAmount(Float.valueOf(maxWager));
