@@ -94,6 +94,7 @@ public class SetPlayTimeLimitActivity extends BaseLoginRestrictedActivity {
                     // The listener is detached around setText(null) because clearing the text
                     // would otherwise call onTextChanged again from inside itself. A zero or empty
                     // entry is cleared so the field shows its hint and playTimeLimit stays null.
+                    playTimeLimit = null;
                     playTimeLimitEditText.removeTextChangedListener(this);
                     playTimeLimitEditText.setText(null);
                     playTimeLimitEditText.addTextChangedListener(this);
