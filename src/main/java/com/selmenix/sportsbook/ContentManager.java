@@ -1325,17 +1325,12 @@ public class ContentManager
     }
 
     public static Drawable getParlayButtonSelector() {
-        // mutate() is called directly on loadDrawable's result, so a missing image file throws a
-        // NullPointerException here.
-        BitmapDrawable parlayOffDrawable = (BitmapDrawable) loadDrawable("button_betslip_parlay_off.png").mutate();
+        // A missing image file yields null, and the selector then has no drawable for that state.
         // SRC_IN tinting recolors the image's opaque pixels with the nav color and keeps its
         // alpha.
-        parlayOffDrawable.setTint(ContentManager.getColor("text_nav_off"));
-        parlayOffDrawable.setTintMode(PorterDuff.Mode.SRC_IN);
+        BitmapDrawable parlayOffDrawable = (BitmapDrawable) tintedAssetDrawable("button_betslip_parlay_off.png", ContentManager.getColor("text_nav_off"));
 
-        BitmapDrawable parlayOnDrawable = (BitmapDrawable) loadDrawable("button_betslip_parlay_on.png").mutate();
-        parlayOnDrawable.setTint(ContentManager.getColor("text_nav_on"));
-        parlayOnDrawable.setTintMode(PorterDuff.Mode.SRC_IN);
+        BitmapDrawable parlayOnDrawable = (BitmapDrawable) tintedAssetDrawable("button_betslip_parlay_on.png", ContentManager.getColor("text_nav_on"));
 
         StateListDrawable selector = new StateListDrawable();
         // The padlock shows while the view is not activated; the bet-type image shows once
@@ -1375,13 +1370,9 @@ public class ContentManager
     }
 
     public static Drawable getTeaserRoundRobinSelector() {
-        BitmapDrawable teaserOffDrawable = (BitmapDrawable) loadDrawable("button_betslip_teaser_roundrobin_off.png").mutate();
-        teaserOffDrawable.setTint(ContentManager.getColor("text_nav_off"));
-        teaserOffDrawable.setTintMode(PorterDuff.Mode.SRC_IN);
+        BitmapDrawable teaserOffDrawable = (BitmapDrawable) tintedAssetDrawable("button_betslip_teaser_roundrobin_off.png", ContentManager.getColor("text_nav_off"));
 
-        BitmapDrawable teaserOnDrawable = (BitmapDrawable) loadDrawable("button_betslip_teaser_roundrobin_on.png").mutate();
-        teaserOnDrawable.setTint(ContentManager.getColor("text_nav_on"));
-        teaserOnDrawable.setTintMode(PorterDuff.Mode.SRC_IN);
+        BitmapDrawable teaserOnDrawable = (BitmapDrawable) tintedAssetDrawable("button_betslip_teaser_roundrobin_on.png", ContentManager.getColor("text_nav_on"));
 
         StateListDrawable selector = new StateListDrawable();
         selector.addState(new int[]{-android.R.attr.state_activated, -android.R.attr.state_selected},
@@ -1480,29 +1471,32 @@ public class ContentManager
     private static Drawable getPadlockOnDrawable() {
         // mutate() gives each padlock its own state, so the on and off tints don't overwrite each
         // other even though they come from the same cached image.
-        Drawable padlockOnDrawable = loadDrawable("icon_padlock.png").mutate();
-        padlockOnDrawable.setTint(ContentManager.getColor("text_nav_on"));
-        padlockOnDrawable.setTintMode(PorterDuff.Mode.SRC_IN);
+        Drawable padlockOnDrawable = tintedAssetDrawable("icon_padlock.png", ContentManager.getColor("text_nav_on"));
 
         return padlockOnDrawable;
     }
 
     private static Drawable getPadlockOffDrawable() {
-        Drawable padlockOffDrawable = loadDrawable("icon_padlock.png").mutate();
-        padlockOffDrawable.setTint(ContentManager.getColor("text_nav_off"));
-        padlockOffDrawable.setTintMode(PorterDuff.Mode.SRC_IN);
+        Drawable padlockOffDrawable = tintedAssetDrawable("icon_padlock.png", ContentManager.getColor("text_nav_off"));
 
         return padlockOffDrawable;
     }
 
-    public static Drawable getStraightSelector() {
-        BitmapDrawable straightOffDrawable = (BitmapDrawable) loadDrawable("button_betslip_straight_off.png").mutate();
-        straightOffDrawable.setTint(ContentManager.getColor("text_nav_off"));
-        straightOffDrawable.setTintMode(PorterDuff.Mode.SRC_IN);
+    private static Drawable tintedAssetDrawable(String name, int color) {
+        Drawable drawable = loadDrawable(name);
+        if (drawable == null) {
+            return null;
+        }
+        drawable = drawable.mutate();
+        drawable.setTint(color);
+        drawable.setTintMode(PorterDuff.Mode.SRC_IN);
+        return drawable;
+    }
 
-        BitmapDrawable straightOnDrawable = (BitmapDrawable) loadDrawable("button_betslip_straight_on.png").mutate();
-        straightOnDrawable.setTint(ContentManager.getColor("text_nav_on"));
-        straightOnDrawable.setTintMode(PorterDuff.Mode.SRC_IN);
+    public static Drawable getStraightSelector() {
+        BitmapDrawable straightOffDrawable = (BitmapDrawable) tintedAssetDrawable("button_betslip_straight_off.png", ContentManager.getColor("text_nav_off"));
+
+        BitmapDrawable straightOnDrawable = (BitmapDrawable) tintedAssetDrawable("button_betslip_straight_on.png", ContentManager.getColor("text_nav_on"));
 
         StateListDrawable selector = new StateListDrawable();
         selector.addState(new int[]{-android.R.attr.state_activated, -android.R.attr.state_selected},
@@ -1578,13 +1572,9 @@ public class ContentManager
     }
 
     public static Drawable getTeaserSelector() {
-        BitmapDrawable teaserOffDrawable = (BitmapDrawable) loadDrawable("button_betslip_teaser_off.png").mutate();
-        teaserOffDrawable.setTint(ContentManager.getColor("text_nav_off"));
-        teaserOffDrawable.setTintMode(PorterDuff.Mode.SRC_IN);
+        BitmapDrawable teaserOffDrawable = (BitmapDrawable) tintedAssetDrawable("button_betslip_teaser_off.png", ContentManager.getColor("text_nav_off"));
 
-        BitmapDrawable teaserOnDrawable = (BitmapDrawable) loadDrawable("button_betslip_teaser_on.png").mutate();
-        teaserOnDrawable.setTint(ContentManager.getColor("text_nav_on"));
-        teaserOnDrawable.setTintMode(PorterDuff.Mode.SRC_IN);
+        BitmapDrawable teaserOnDrawable = (BitmapDrawable) tintedAssetDrawable("button_betslip_teaser_on.png", ContentManager.getColor("text_nav_on"));
 
         StateListDrawable selector = new StateListDrawable();
         selector.addState(new int[]{-android.R.attr.state_activated, -android.R.attr.state_selected},
