@@ -107,10 +107,20 @@ public final class BonusStorage {
         final String json = getPrefs().contains("Bonus_Key") ? getString("Bonus_Key") : "";
 
         if (!json.equals("")) {
-            final List<JSONObject> place = gson.fromJson(json,
-                    new TypeToken<ArrayList<JSONObject>>() {
-                    }.getType());
-            return place != null ? place : new ArrayList<JSONObject>();
+            final List<JSONObject> place = new ArrayList<>();
+            try {
+                // Gson stores each JSONObject's fields under "nameValuePairs"; org.json reads them
+                // back with whole numbers such as IDs kept as they were sent.
+                final JSONArray array = new JSONArray(json);
+                for (int i = 0; i < array.length(); i++) {
+                    final JSONObject item = array.getJSONObject(i);
+                    final JSONObject fields = item.optJSONObject("nameValuePairs");
+                    place.add(fields != null ? fields : item);
+                }
+            } catch (JSONException e) {
+                LogDispatcher.warn("BonusStorage JSONException: ", e);
+            }
+            return place;
         } else {
             return new ArrayList<>();
         }
