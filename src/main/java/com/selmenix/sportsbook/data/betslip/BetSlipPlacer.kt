@@ -257,11 +257,12 @@ class BetSlipPlacer : BettingSlipPresenter() {
                         .subscribe({ ticket ->
                             BonusStorage.saveBoolean("bonus_bet_tracking", false)
                             ticket.selection = bet
-                            listener.onResult(ticket)
                             // A ticket with a bet ID is still waiting for a decision, so its
                             // status is polled through placeSingleBet.
                             if (!ticket.ticketId.isNullOrEmpty()) {
                                 placeSingleBet(placer, ticket, listener)
+                            } else {
+                                listener.onResult(ticket)
                             }
                         }, SingleBetErrorHandler(listener))
                 } else if (bet is BetItem2) {
