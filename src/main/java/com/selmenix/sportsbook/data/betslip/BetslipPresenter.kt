@@ -552,6 +552,7 @@ class BetslipPresenter : BettingSlipPresenter()
 				{
 					val availableTeasers = result.selections
 					bonusCount = 0
+					outcomes.clear()
 					addAllItems(outcomes, availableTeasers)
 					var teaserIndex = 0
 
@@ -835,7 +836,7 @@ class BetslipPresenter : BettingSlipPresenter()
 
 				if (points.indexOf('½') >= 0)
 				{
-					if (betPoints > 0)
+					if (betPoints > 0 || (betPoints == 0f && !points.startsWith("-")))
 					{
 						betPoints += 0.5f
 					}
@@ -843,7 +844,7 @@ class BetslipPresenter : BettingSlipPresenter()
 
 				if (!(points.indexOf('½') < 0))
 				{
-					if (betPoints < 0)
+					if (betPoints < 0 || (betPoints == 0f && points.startsWith("-")))
 					{
 						betPoints -= 0.5f
 					}
@@ -855,7 +856,7 @@ class BetslipPresenter : BettingSlipPresenter()
 					data.extras["play"] as String? ?: String.emptyString()
 
 				// Teaser points lower an Over total and raise everything else
-				val direction = if (CoreUtils.equalsIgnoreCaseNullSafe(selection, "Over")) -1 else 1
+				val direction = if (CoreUtils.equalsIgnoreCaseNullSafe(selection, "2")) -1 else 1
 
 				// Sport ids are matched both with and without the "spt" prefix. Other sports keep
 				// their points unchanged.
@@ -883,10 +884,10 @@ class BetslipPresenter : BettingSlipPresenter()
 				val pointsText =
 					if (compare == 0) "PK" else if (compare == 1 && !CoreUtils.equalsIgnoreCaseNullSafe(
 							selection,
-							"Over"
+							"2"
 						) && !CoreUtils.equalsIgnoreCaseNullSafe(
 							selection,
-							"Under"
+							"3"
 						)
 					) String.format(
 						"+%.1f",
@@ -924,7 +925,7 @@ class BetslipPresenter : BettingSlipPresenter()
 			}
 		}
 
-		if (builder.isEmpty())
+		if (builder.none { Character.isDigit(it) })
 		{
 			return 0f
 		}
