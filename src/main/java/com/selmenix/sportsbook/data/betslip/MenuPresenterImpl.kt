@@ -112,17 +112,14 @@ class MenuPresenterImpl(
             modules.addAll(list)
             view.clear()
         } else {
-            // Later loads compute the diff on a background thread; modules is swapped on that
-            // thread before the diff is applied.
+            // Later loads compute the diff on a background thread; modules is swapped on the
+            // main thread when the diff is applied.
+            val old = mutableListOf<ListItem>()
+
+            // Copy taken before modules is cleared, so the diff still sees the old items.
+            old.addAll(modules)
+
             Thread(Runnable {
-                val old = mutableListOf<ListItem>()
-
-                // Copy taken before modules is cleared, so the diff still sees the old items.
-                old.addAll(modules)
-
-                modules.clear()
-                modules.addAll(list)
-
                 val diff = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
                     override fun getOldListSize() = old.size
 
@@ -142,7 +139,11 @@ class MenuPresenterImpl(
                         }
                 }, true)
 
-                view.applyDiff(diff)
+                AndroidSchedulers.mainThread().scheduleDirect {
+                    modules.clear()
+                    modules.addAll(list)
+                    view.applyDiff(diff)
+                }
             }).apply { isDaemon = true }.start()
         }
     }
