@@ -95,7 +95,7 @@ internal class SingleBetPlacer(
                 .appendQueryParameter("riskType", "2")
                 .appendQueryParameter("idGame", bet.position.toString())
                 .appendQueryParameter("idLeague", bet.height.toString())
-                .appendQueryParameter("idSport", bet.extras["idsport"].toString())
+                .appendQueryParameter("idSport", bet.extras["idsport"] ?: String.empty())
                 .appendQueryParameter("oddsID", bet.status.toString())
                 .appendQueryParameter("odds", bet.formatValue(2))
                 .appendQueryParameter("points", bet.url)
