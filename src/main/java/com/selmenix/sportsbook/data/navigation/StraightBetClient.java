@@ -22,11 +22,6 @@ public final class StraightBetClient implements StraightBetApi
 {
     final ResponseParser    betRepository;
     final TicketStatusParser   ticketRepository;
-    /**
-     * Shared by every status poll started through this instance and incremented by
-     * StraightRetryCallback. Nothing shown here resets it.
-     */
-    int                 retryCount;
 
     public StraightBetClient(final ResponseParser betRepository, TicketStatusParser ticketRepository)
     {

@@ -7,7 +7,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Polls a straight bet ticket's status about once a second until it is OK or the client's retry
+ * Polls a straight bet ticket's status about once a second until it is OK or this ticket's retry
  * count reaches 10.
  */
 final class StraightRetryCallback implements TicketStatusApi.TicketStatusCallback
@@ -15,6 +15,7 @@ final class StraightRetryCallback implements TicketStatusApi.TicketStatusCallbac
     final StraightBetClient     client;
     final Ticket                   ticket;
     final StraightBetApi.StraightBetCallback  callback;
+    private volatile int                      retryCount;
 
     StraightRetryCallback(final StraightBetClient client, final Ticket ticket, final StraightBetApi.StraightBetCallback callback)
     {
@@ -37,13 +38,13 @@ final class StraightRetryCallback implements TicketStatusApi.TicketStatusCallbac
         ticket.status = status;
 
         //  give up after 10 retries, otherwise ask again after a second
-        if (ticket.status.isOK() || (client.retryCount >= 10))
+        if (ticket.status.isOK() || (retryCount >= 10))
         {
             callback.onResult(ticket);
         }
         else
         {
-            ++client.retryCount;
+            ++retryCount;
 
             // A new Timer is created for each retry, so the delayed poll runs on a timer thread.
             new Timer().schedule(new TimerTask()
@@ -55,7 +56,7 @@ final class StraightRetryCallback implements TicketStatusApi.TicketStatusCallbac
                     if (client.ticketRepository.usesTraderStatus())
                     {
                         //  wait for acceptance, reject or small delay
-                        new TicketStatusClient(client.ticketRepository).fetchTicketStatus(ticket.ticketId, new StraightRetryCallback(client, ticket, callback));
+                        new TicketStatusClient(client.ticketRepository).fetchTicketStatus(ticket.ticketId, StraightRetryCallback.this);
                     }
                     else
                     {
