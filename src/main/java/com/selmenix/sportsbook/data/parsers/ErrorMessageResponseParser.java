@@ -14,10 +14,9 @@ public final class ErrorMessageResponseParser implements ResponseParser {
     @Override
     public final Ticket parseResponse(final JSONObject response) {
 
-        // "Data" is dereferenced without a null check, so every response must carry it even when
-        // only the message is used.
+        // "Data" may be absent when only the message is used.
         final JSONObject data = response.optJSONObject("Data");
-        final JSONObject body = data.optJSONObject("ResponseBody");
+        final JSONObject body = data == null ? null : data.optJSONObject("ResponseBody");
 
         final Ticket ticket = new Ticket();
         // "Message" wins; "FriendlyMessage" is used only when "Message" is absent.
