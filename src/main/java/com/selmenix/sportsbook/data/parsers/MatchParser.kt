@@ -34,16 +34,15 @@ class MatchParser : MatchListParser {
 
     class MarketComparator : Comparator<BetSlipState> {
         override fun compare(p0: BetSlipState, p1: BetSlipState): Int {
-            // first() throws if a market has no bets, so markets must have bets set before this
-            // sort runs.
-            val ip0 = p0.bets.first().let {
+            // A market with no bets has no play and sorts before every market that has bets.
+            val ip0 = p0.bets.firstOrNull()?.let {
                 val play = it.extras["play"].orEmpty()
                 if (primaryPlays.contains(play))
                     primaryPlays.indexOf(play)
                 else
                     secondaryPlays.indexOf(play)
             }
-            val ip1 = p1.bets.first().let {
+            val ip1 = p1.bets.firstOrNull()?.let {
                 val play = it.extras["play"].orEmpty()
                 if (primaryPlays.contains(play))
                     primaryPlays.indexOf(play)
