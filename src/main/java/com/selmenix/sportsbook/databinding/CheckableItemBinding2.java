@@ -337,15 +337,15 @@ public final class CheckableItemBinding2 extends CheckBoxItemBinding {
     }
 
     if ((dirtyFlags & 0x8aL) != 0) {
-        // The title view receives the subtitle text and visibility, and the subtitle view receives
+        // The subtitle view receives the subtitle text and visibility, and the title view receives
         // the title's.
-        TextViewBindingAdapter.setText(this.title, viewModelSubtitle);
-        BindingAdapters.setVisible(this.title, subtitleVisible);
+        TextViewBindingAdapter.setText(this.subtitle, viewModelSubtitle);
+        BindingAdapters.setVisible(this.subtitle, subtitleVisible);
     }
 
     if ((dirtyFlags & 0x89L) != 0) {
-        TextViewBindingAdapter.setText(this.subtitle, viewModelTitle);
-        BindingAdapters.setVisible(this.subtitle, titleVisible);
+        TextViewBindingAdapter.setText(this.title, viewModelTitle);
+        BindingAdapters.setVisible(this.title, titleVisible);
     }
   }
 }
