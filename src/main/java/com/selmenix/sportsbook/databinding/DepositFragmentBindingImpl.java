@@ -608,15 +608,13 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
         if (toAccountFlags != 0) {
             androidx.databinding.a.c.a(this.actionText, toAccountTitleText);
             androidx.databinding.a.c.a(this.feeText, toAccountDetailsText);
-            // labelText visibility follows the to-account, yet its text is the from-account
-            // details set below. The pairing of views and accounts is therefore crossed, and edits
-            // must keep it exactly as it stands.
+            // feeText visibility follows the to-account, matching the to-account details it shows.
             BindingAdapters
-                    .setVisible(this.labelText, toAccountPresent);
+                    .setVisible(this.feeText, toAccountPresent);
         }
         if (fromAccountFlags != 0) {
             BindingAdapters
-                    .setVisible(this.feeText, fromAccountPresent);
+                    .setVisible(this.labelText, fromAccountPresent);
             androidx.databinding.a.c.a(this.currencyText, fromAccountName);
             androidx.databinding.a.c.a(this.labelText, fromAccountDetails);
         }
