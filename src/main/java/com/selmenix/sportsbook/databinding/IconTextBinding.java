@@ -214,12 +214,12 @@ public final class IconTextBinding extends BaseIconTextBinding {
     }
 
     if ((dirtyFlags & 0x1aL) != 0) {
-        // The title view gets the subtitle text, and the subtitle view gets the title text below.
-        TextViewBindingAdapter.setText(this.titleView, viewModelSubtitle);
+        // The subtitle view gets the subtitle text, and the title view gets the title text below.
+        TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitle);
     }
 
     if ((dirtyFlags & 0x19L) != 0) {
-        TextViewBindingAdapter.setText(this.subtitleView, viewModelTitle);
+        TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
     }
   }
 }
