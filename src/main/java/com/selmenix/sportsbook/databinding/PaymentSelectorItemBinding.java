@@ -234,7 +234,7 @@ public final class PaymentSelectorItemBinding extends PlayplusListItemBinding im
         Account Account = this.mAccount;
         // Clicks do nothing when no selector is set.
         AccountSelectorViewModel Selector = this.mSelector;
-        if (Selector != null) {
+        if (Selector != null && Account != null) {
             // A logged-in account is selected and the selector closes; otherwise the user is sent to log in
             if (Account.isLoggedIn()) {
                 Selector.getSelection().setSelectedAccount(Account);
