@@ -24,8 +24,8 @@ public final class BrightonLocality extends LocalityBase {
         code = savedAddress.getPostalCode();
         if (code == null) {
             return 3;
-        } else if (code.equalsIgnoreCase("BN2") || code.substring(0, 3).equalsIgnoreCase("bn2")
-                || code.substring(0, 3).equalsIgnoreCase("3HF")) {
+        } else if (code.equalsIgnoreCase("BN2") || code.regionMatches(true, 0, "bn2 ", 0, 4)
+                || code.regionMatches(true, 0, "3HF", 0, 3)) {
             return 1;
         }
 
