@@ -25,9 +25,9 @@ public final class IslingtonLocality extends LocalityBase {
         if (code == null) {
             return 3;
         } else if (code.equalsIgnoreCase("n1")
-                || code.substring(0, 3).equalsIgnoreCase("n1 ")
-                || code.substring(0, 3).equalsIgnoreCase("073")
-                || code.substring(0, 3).equalsIgnoreCase("ec1")) {
+                || code.regionMatches(true, 0, "n1 ", 0, 3)
+                || code.regionMatches(true, 0, "073", 0, 3)
+                || code.regionMatches(true, 0, "ec1", 0, 3)) {
             return 1;
         }
 
