@@ -334,8 +334,9 @@ public final class LocationTracker {
             } else {
                 final Context ctx2 = context;
                 // With no fix yet, falls back to the global mock-location setting; any value other
-                // than "0" counts as mock.
-                isGuiltyMockLocation = !Settings.Secure.getString(ctx2.getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION).equals("0");
+                // than "0" counts as mock, and a missing setting counts as "0".
+                String mockSetting = Settings.Secure.getString(ctx2.getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION);
+                isGuiltyMockLocation = mockSetting != null && !mockSetting.equals("0");
             }
         }
 
