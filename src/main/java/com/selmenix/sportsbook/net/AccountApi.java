@@ -162,6 +162,7 @@ public final class AccountApi extends ApiRequests {
           }
         } catch (org.json.JSONException e) {
           LogDispatcher.warn("JSONException", e);
+          notifyError(logoutListener, "JSONException: " + e);
         }
       }
 
