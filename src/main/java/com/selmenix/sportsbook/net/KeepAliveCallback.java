@@ -32,6 +32,7 @@ public final class KeepAliveCallback implements com.androidnetworking.g.k {
             }
         } catch (org.json.JSONException e) {
             LogDispatcher.warn("org.json.JSONException", e);
+            listener.onError(SportsbookApp.getStaticString(R.string.data_error_connection));
         }
     }
 
