@@ -91,7 +91,7 @@ object SessionRepository : ApiRequests() {
                                         }
                                         primaryNumber = number
 
-                                        var mNumber = mobilePhone.optString("Number")
+                                        var mNumber = mobilePhone?.optString("Number") ?: ""
                                         if (mNumber.contains("(")
                                             && mNumber.contains(")")
                                             && mNumber.contains("-")
