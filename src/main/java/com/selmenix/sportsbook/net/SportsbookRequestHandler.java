@@ -1572,8 +1572,9 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                     week = getWeekOfYear(tDate);
                     year = getYear(tDate);
                 } else {
-                    week = DateParser.parse(tDate).getTime();
-                    year = DateParser.parse(tDate).getTime();
+                    long millis = DateParser.parse(tDate).getTime();
+                    week = Integer.parseInt(new SimpleDateFormat("ww", Locale.UK).format(millis));
+                    year = Integer.parseInt(new SimpleDateFormat("yyyy", Locale.UK).format(millis));
                 }
                 sportDate.put("WeekInYear", week);
                 sportDate.put("Year", year);
