@@ -136,9 +136,9 @@ class AppStartupActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceC
         // pages remain.
         SportsbookApp.getContext().locationStatusMonitor.start()
         val intent = Intent(applicationContext, HomeActivity::class.java)
-        // FLAG_ACTIVITY_CLEAR_TASK only takes effect together with FLAG_ACTIVITY_NEW_TASK; with
-        // this flag alone the existing task is kept.
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        // FLAG_ACTIVITY_CLEAR_TASK only takes effect together with FLAG_ACTIVITY_NEW_TASK, so both
+        // are set and the existing task is cleared.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(intent)
 
         // Apply custom transition animations if navigating backwards.
