@@ -126,7 +126,7 @@ public class BlockingActivity extends BaseActivity {
         }
         if (BuildFlags.isDebug || shouldBlock()) {
             finish();
-        } else if (locationStatus < 0 || locationStatus > 3) {
+        } else if (locationStatus < 0 || locationStatus == 2 || locationStatus > 3) {
             LogDispatcher.info("Location not OK - closing app");
             ((TextView) findViewById(R.id.blocking_issue)).setText(getBlockingMessage());
             if (BuildFlags.canDebugLocation) {
