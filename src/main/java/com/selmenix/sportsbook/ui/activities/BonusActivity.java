@@ -54,8 +54,10 @@ public class BonusActivity extends BaseActivity {
         // A parse failure here crashes creation before the fragment is added.
         final BonusBetFragment bonusFragment = BonusBetFragment.newInstance(betType, Double.parseDouble(amount));
 
-        // The fragment is added on every creation, including after recreation.
-        fragmentManager.beginTransaction().add(R.id.bonusContent, bonusFragment).commit();
+        // The fragment is added on first creation only; after recreation it is restored from saved state.
+        if (savedInstanceState == null) {
+            fragmentManager.beginTransaction().add(R.id.bonusContent, bonusFragment).commit();
+        }
     }
 
     private void onBackButtonClicked(final View view) {
