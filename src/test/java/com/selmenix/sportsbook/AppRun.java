@@ -498,9 +498,8 @@ public final class AppRun {
     }
 
     /**
-     * The dashboard's title menu, Logout, from all accounts, confirmed; the app starts again
-     * (LaunchActivity opens the startup screen twice: it checks the version in both onCreate and
-     * onStart), each startup screen restarts the location check and opens home, whose status check
+     * The dashboard's title menu, Logout, from all accounts, confirmed; the app starts again, the
+     * startup screen restarts the location check and opens home, whose status check
      * starts the blocking screen until the location passes again. Returns home once every screen
      * the app started has been played.
      */

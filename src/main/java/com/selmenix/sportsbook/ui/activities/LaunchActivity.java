@@ -75,6 +75,10 @@ public class LaunchActivity extends Activity {
      * that succeeds.
      */
     long timestamp;
+    /**
+     * Set once this instance has begun its start-up flow, so onStart does not repeat it.
+     */
+    private boolean startupBegun;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -98,9 +102,10 @@ public class LaunchActivity extends Activity {
                         Uri deepLink = null;
                         if (data != null) {
                             deepLink = data.getLink();
-                            // data.getLink() can return null, in which case this line throws; the
-                            // null check only guards data itself.
-                            Toast.makeText(LaunchActivity.this, String.format("Link: %s", deepLink.toString()), Toast.LENGTH_LONG).show();
+                            // data.getLink() can return null, in which case no toast is shown.
+                            if (deepLink != null) {
+                                Toast.makeText(LaunchActivity.this, String.format("Link: %s", deepLink.toString()), Toast.LENGTH_LONG).show();
+                            }
                         }
 
                         // The builder result is discarded, so this line has no effect.
@@ -122,6 +127,7 @@ public class LaunchActivity extends Activity {
         // When the app is already running, the layout is never set, so startLoading sees no
         // load_progress_layout and opens the startup activity directly.
         if (appState == AppState.RUNNING) {
+            startupBegun = true;
             checkVersion();
             return;
         }
@@ -135,7 +141,13 @@ public class LaunchActivity extends Activity {
     public void onStart() {
         super.onStart();
 
-        // Both onCreate and onStart check RUNNING, so one launch can call checkVersion twice.
+        // The start-up flow runs once per activity instance; later restarts, such as returning
+        // from the picker or consent screen, continue through onActivityResult.
+        if (startupBegun) {
+            return;
+        }
+        startupBegun = true;
+
         if (appState == AppState.RUNNING) {
             checkVersion();
             return;
