@@ -115,7 +115,7 @@ class SportsbookActivity : BaseActivity(), RaceSessionListener {
                                 .addToBackStack(null)
                                 .setCustomAnimations(0, 0, R.anim.push_left_in, R.anim.push_right_out)
                                 .add(R.id.fragment_container, GamesListFragment2.newInstance(sport, league))
-                                .commit()
+                                .commitAllowingStateLoss()
                     }
                 }
 
@@ -151,7 +151,8 @@ class SportsbookActivity : BaseActivity(), RaceSessionListener {
             FirebaseTracker.logEvent("home_inplay")
 
         // commitAllowingStateLoss lets this commit go through even if state was already saved.
-        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, SportsHomeFragment.newInstance(tab)).commitAllowingStateLoss()
+        if (savedInstanceState == null)
+            supportFragmentManager.beginTransaction().replace(R.id.fragment_container, SportsHomeFragment.newInstance(tab)).commitAllowingStateLoss()
 
         if (ContentManager.isInplayModuleEnabled()) {
             // The hub address is the in-play base URL with the path segments SignalRCore and
@@ -164,7 +165,8 @@ class SportsbookActivity : BaseActivity(), RaceSessionListener {
 
         // Runs after MainFragment is placed, so any deep-linked screen is added on top of it in
         // the back stack.
-        handleIntent(intent)
+        if (savedInstanceState == null)
+            handleIntent(intent)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -247,7 +249,7 @@ class SportsbookActivity : BaseActivity(), RaceSessionListener {
                                     .addToBackStack(null)
                                     .setCustomAnimations(0, 0, R.anim.push_left_in, R.anim.push_right_out)
                                     .add(R.id.fragment_container, LeaguesListFragment.newInstance(sport))
-                                    .commit()
+                                    .commitAllowingStateLoss()
                         }
 
                         runOnView(progressLayout) { progressLayout.visibility = View.INVISIBLE }
@@ -272,7 +274,7 @@ class SportsbookActivity : BaseActivity(), RaceSessionListener {
                                     .addToBackStack(null)
                                     .setCustomAnimations(0, 0, R.anim.push_left_in, R.anim.push_right_out)
                                     .add(R.id.fragment_container, MatchDetailFragment.newInstance(league, result))
-                                    .commit()
+                                    .commitAllowingStateLoss()
                         }
 
                         runOnView(progressLayout) { progressLayout.visibility = View.INVISIBLE }
@@ -310,7 +312,7 @@ class SportsbookActivity : BaseActivity(), RaceSessionListener {
                                             .addToBackStack(null)
                                             .setCustomAnimations(0, 0, R.anim.push_left_in, R.anim.push_right_out)
                                             .add(R.id.fragment_container, GamesListFragment.newInstance(league))
-                                            .commit()
+                                            .commitAllowingStateLoss()
                                 }
                             }
 
