@@ -401,8 +401,8 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
             //at most 4 outcomes, unless sport 3 or logins are not supported
             if (gameStore.getSelectedMarket().type != 3 &&
                     SportsbookApp.getInstance().getApiService().getSupportsAnyLogin()) {
-                // When capped, a show-more row follows the outcomes. That row is not counted in
-                // the inserted-range notification.
+                // When capped, a show-more row follows the outcomes. That row is counted in the
+                // inserted-range notification.
                 insertedChildren = Math.min(itemsCount, 4);
             } else {
                 insertedChildren = itemsCount;
@@ -413,6 +413,7 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
             if (itemsCount != insertedChildren) {
                 EntityHandler entityHandler = new EntityHandler(market);
                 items.add(insertPosition, entityHandler);
+                insertedChildren++;
             }
             notifyItemRangeInserted(marketIndex + 1, insertedChildren);
         } else {
@@ -593,7 +594,7 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
      * when logins are supported. Closing walks upward from the handler, removing those rows until
      * it reaches a market that is not index 0 or a row that is not a child. For markets, opening
      * inserts the missing outcomes, and closing removes outcomes beyond the cap. The
-     * inserted-range notification for games counts only the markets.
+     * inserted-range notification for games counts every inserted row.
      */
     private void toggleChildren(Object entity, int parentIndex, boolean isOpened) {
         if (entity instanceof GameItem) {
@@ -625,13 +626,14 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
                     }
                 }
 
-                notifyItemRangeInserted(parentIndex, insertedChildren);
+                notifyItemRangeInserted(parentIndex, childIndex - parentIndex);
                 notifyItemChanged(childIndex);
             } else {
                 int deletedChildren = 0;
-                // Walks upward, so each removal shifts nothing below itemIndex. Afterwards
-                // itemIndex points at the row just above the removed block.
+                // Walks upward to find the topmost index-0 market of the block right above the
+                // handler, then removes that block. blockStart ends up at the handler's new position.
                 int itemIndex = parentIndex - 1;
+                int blockStart = parentIndex;
                 while (true) {
                     Object item = getItem(itemIndex);
                     if (!((item instanceof BetSlipState) ||
@@ -641,19 +643,22 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
                     if (item instanceof BetSlipState) {
                         BetSlipState marketItem = (BetSlipState) item;
                         if (marketItem.index == 0) {
-                            items.remove(item);
-                            expandedMarketIds.remove(marketItem.total);
+                            blockStart = itemIndex;
                         } else {
                             break;
                         }
-                    } else {
-                        items.remove(item);
                     }
-                    deletedChildren++;
                     itemIndex--;
                 }
-                notifyItemRangeRemoved(itemIndex, deletedChildren);
-                notifyItemChanged(itemIndex + 1);
+                while (blockStart + deletedChildren < parentIndex) {
+                    Object item = items.remove(blockStart);
+                    if (item instanceof BetSlipState) {
+                        expandedMarketIds.remove(((BetSlipState) item).total);
+                    }
+                    deletedChildren++;
+                }
+                notifyItemRangeRemoved(blockStart, deletedChildren);
+                notifyItemChanged(blockStart);
             }
         } else if (entity instanceof BetSlipState) {
             BetSlipState market = (BetSlipState) entity;
@@ -696,7 +701,7 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
                         break;
                     }
                 }
-                notifyItemRangeRemoved(itemIndex, deletedChildren);
+                notifyItemRangeRemoved(itemIndex + 1, deletedChildren);
                 notifyItemChanged(itemIndex + 1);
             }
         } else {
