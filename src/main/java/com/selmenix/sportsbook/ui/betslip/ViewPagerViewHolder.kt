@@ -61,9 +61,7 @@ class ViewPagerViewHolder(itemView: View, listener: View.OnClickListener) :
                     // Removing first keeps at most one pending scroll, so the delays never stack.
                     handler.removeCallbacks(scrollRunnable)
                     if (autoScrolling) {
-                        if (position == 0) {
-                            handler.postDelayed(scrollRunnable, delayMillis)
-                        }
+                        handler.postDelayed(scrollRunnable, delayMillis)
                     }
                 }
             }
