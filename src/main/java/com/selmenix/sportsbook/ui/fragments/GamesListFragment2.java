@@ -60,6 +60,8 @@ public class GamesListFragment2 extends BetFragment
     private CounterFloatingActionButton bettingSlipButton;
     private SportsListAdapter adapter;
     private BetslipModelApi presenter8;
+    // Listener instances added in onViewCreated, kept so onDestroyView removes the same ones.
+    private final Object[] viewListeners = new Object[2];
 
     public GamesListFragment2() {
     }
@@ -122,8 +124,8 @@ public class GamesListFragment2 extends BetFragment
 
         view.findViewById(R.id.content).setBackground(ContentManager.getSportBackground());
 
-        presenter8.addListener(error -> onSelectionUpdated(error));
-        presenter8.addChangeListener(() -> refreshGames());
+        presenter8.addListener(retain(0, error -> onSelectionUpdated(error)));
+        presenter8.addChangeListener(retain(1, () -> refreshGames()));
 
         refreshLayout = view.findViewById(R.id.refresh_view);
         refreshLayout.setOnRefreshListener(this::loadGames);
@@ -205,11 +207,9 @@ public class GamesListFragment2 extends BetFragment
     @Override
     public void onDestroyView() {
         SettingsScreenItems.getPreferences().unregisterOnSharedPreferenceChangeListener(this);
-        // Each of these lambdas is a new instance. Unless the model compares listeners by
-        // something other than identity, these calls do not match the listeners added in
-        // onViewCreated.
-        presenter8.removeListener(error -> onSelectionUpdated(error));
-        presenter8.removeChangeListener(() -> refreshGames());
+        // These are the same listener instances that were added in onViewCreated.
+        presenter8.removeListener(retained(0));
+        presenter8.removeChangeListener(retained(1));
         super.onDestroyView();
     }
 
@@ -346,6 +346,16 @@ public class GamesListFragment2 extends BetFragment
     private void applyExpandBetsSetting() {
         boolean enabled = "1".equalsIgnoreCase(SettingsScreenItems.getPreferences().getString("expandBets", "1"));
         adapter.reload(enabled);
+    }
+
+    private <T> T retain(int slot, T listener) {
+        viewListeners[slot] = listener;
+        return listener;
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T retained(int slot) {
+        return (T) viewListeners[slot];
     }
 
     private void showToast(int msgId) {
