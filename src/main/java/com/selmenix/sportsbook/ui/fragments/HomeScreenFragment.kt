@@ -132,6 +132,7 @@ class HomeScreenFragment : BaseFragment(), ItemListView
 	override fun onDestroyView()
 	{
 		SportsbookApp.getInstance().removeLeagueListener(adapterRefreshListener)
+		view?.findViewById<RecyclerView>(R.id.recycler_view)?.layoutManager = null
 		super.onDestroyView()
 	}
 
