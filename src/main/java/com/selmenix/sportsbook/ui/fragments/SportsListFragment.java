@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selmenix.Wynn.R;
+import com.selmenix.core.data.Callback2;
 import com.selmenix.core.data.ObservableListCallback;
 import com.selmenix.core.data.entity.BetSlipStore;
 import com.selmenix.core.data.entity.ErrorResponse;
@@ -50,6 +51,9 @@ public class SportsListFragment extends BetFragment {
     private SwipeRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
     private CounterFloatingActionButton bettingSlipButton;
+    // Kept so that onDestroyView removes the same listener objects that onViewCreated added.
+    private final Callback2<ErrorResponse> loadErrorListener = this::onLoadError;
+    private final Runnable stopRefreshListener = this::stopRefresh;
 
     private final ObservableListCallback dataListener = new ObservableListCallback() {
         @Override
@@ -83,8 +87,8 @@ public class SportsListFragment extends BetFragment {
 
         view.findViewById(R.id.content).setBackground(ContentManager.getSportBackground());
 
-        sportsRepository.addListener(this::onLoadError);
-        sportsRepository.addChangeListener(this::stopRefresh);
+        sportsRepository.addListener(loadErrorListener);
+        sportsRepository.addChangeListener(stopRefreshListener);
         sportsRepository.setCompetitionListener(this::openSportLeagues);
         // Both navigation listeners are cleared in onDestroyView, so a tap cannot navigate after
         // the view is gone.
@@ -142,10 +146,8 @@ public class SportsListFragment extends BetFragment {
         sportsRepository.setLeagueListener(null);
         sportsRepository.setCompetitionListener(null);
 
-        // The method references here are fresh objects, so removal depends on the repository
-        // matching listeners by equality.
-        sportsRepository.removeListener(this::onLoadError);
-        sportsRepository.removeChangeListener(this::stopRefresh);
+        sportsRepository.removeListener(loadErrorListener);
+        sportsRepository.removeChangeListener(stopRefreshListener);
 
         recyclerView.setAdapter(null);
         refreshLayout.setOnRefreshListener(null);
