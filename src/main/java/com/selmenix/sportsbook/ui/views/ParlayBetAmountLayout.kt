@@ -342,7 +342,8 @@ class ParlayBetAmountLayout @JvmOverloads constructor(
             }
             try {
                 val amount =
-                    BigDecimal(str).multiply(BigDecimal.TEN).multiply(BigDecimal.TEN).toInt()
+                    BigDecimal(str).multiply(BigDecimal.TEN).multiply(BigDecimal.TEN)
+                        .min(BigDecimal(Int.MAX_VALUE)).max(BigDecimal(Int.MIN_VALUE)).toInt()
                 // Such a value reverts the box: mSkip makes afterTextChanged restore the last
                 // accepted text.
                 if (amount == Int.MAX_VALUE) {
