@@ -53,7 +53,7 @@ public final class BalanceApi extends ApiRequests {
                     } else {
                         handleError(dVar2.getString("error"));
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     // When parsing fails, the raw body is passed to handleError, so session codes
                     // inside it can still match.
                     handleError(str);
@@ -117,7 +117,7 @@ public final class BalanceApi extends ApiRequests {
                             // rounding to two decimals.
                             settingWriter.writeNumber(Double.valueOf(Double.parseDouble(dVarL.optString("Balance"))));
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | NumberFormatException e) {
                         // Parse failures report the exception text, not the response body.
                         settingWriter.writeText(e.toString());
                     }
@@ -153,7 +153,7 @@ public final class BalanceApi extends ApiRequests {
                         BigDecimal bigDecimalScale = new BigDecimal(dVarL.optString("Balance")).setScale(2, CoreUtils.ROUNDING_MODE);
                         settingWriter.writeNumber(Double.valueOf(bigDecimalScale.doubleValue()));
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     settingWriter.writeText(e.toString());
                 }
             }
