@@ -17,7 +17,7 @@ import org.json.JSONObject;
  */
 public final class ResetBeginResponseHandler implements k {
     /**
-     * Receives exactly one onSuccess or onError per response, except when JSON parsing fails.
+     * Receives exactly one onSuccess or onError per response.
      */
     final ForgotPasswordApi.SimpleCallback callback;
     /**
@@ -68,9 +68,9 @@ public final class ResetBeginResponseHandler implements k {
             }
         }
         catch (JSONException ex) {
-            // On a parse failure the callback is never called, so callers waiting on it get no
-            // answer.
+            // On a parse failure the callback receives a generic error.
             LogDispatcher.warn("", ex);
+            callback.onError(SportsbookApp.getStringResource(R.string.data_error_connection));
         }
     }
 
