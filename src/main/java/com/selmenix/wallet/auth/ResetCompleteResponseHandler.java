@@ -17,7 +17,7 @@ import org.json.JSONObject;
  */
 public final class ResetCompleteResponseHandler implements k {
     /**
-     * Gets one onSuccess or onError per response, except when JSON parsing fails.
+     * Gets one onSuccess or onError per response.
      */
     final ForgotPasswordApi.MessageCallback callback;
     /**
@@ -75,8 +75,9 @@ public final class ResetCompleteResponseHandler implements k {
             }
         }
         catch (JSONException ex) {
-            // Parse failures are only logged; the callback is not notified.
+            // Parse failures are logged and reported as a connection error.
             LogDispatcher.warn("", ex);
+            this.callback.onError(SportsbookApp.getStringResource(R.string.data_error_connection));
         }
     }
 
