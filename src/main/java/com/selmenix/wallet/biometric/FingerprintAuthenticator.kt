@@ -50,7 +50,7 @@ class FingerprintAuthenticator(
             return
         }
         // Login compares the current enrolled fingers with the set saved at registration; only an
-        // equal count proceeds to the sensor.
+        // equal count with the same finger ids proceeds to the sensor.
         if (helper.stage == Stage.FINGERPRINT_LOGIN) {
             try {
                 val currentFingers: JSONArray = getEnrolledFingers()
@@ -63,9 +63,14 @@ class FingerprintAuthenticator(
                 // Parses the set saved by stopAuthentication during registration.
                 val oldFingers = JSONArray(WalletPreferences.getString("fingers_ids_names"))
                 LogDispatcher.debug("FINGERPRINT_LOGIN")
-                // Only counts are compared: swapping one finger for another keeps the count and
-                // still passes.
+                // Counts and finger ids are compared: swapping one finger for another keeps the
+                // count but fails.
                 if (oldFingers.length() == currentFingers.length()) {
+                    if (fingerIds(oldFingers) != fingerIds(currentFingers)) {
+                        LogDispatcher.debug("Fingerprint(s) replaced")
+                        notifyFailed()
+                        return
+                    }
                     LogDispatcher.debug("No Fingerprint added or removed")
                     helper.authenticate(fingerprintManager, cryptoObject)
                 }
@@ -111,6 +116,9 @@ class FingerprintAuthenticator(
     private fun notifyFailed() {
         listener?.onFailure()
     }
+
+    private fun fingerIds(fingers: JSONArray): Set<String> =
+        (0 until fingers.length()).map { fingers.getJSONObject(it).optString("fingerId") }.toSet()
 
     /**
      * Reads the enrolled list reflectively because it is not public API; any reflection failure
