@@ -6,6 +6,7 @@ import com.selmenix.wallet.ui.transactions.ultraplay.model.Market3;
 import com.selmenix.wallet.ui.transactions.ultraplay.model.PaymentReference;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Serializable bet row; equality is decided only by the id of its details.
@@ -42,5 +43,11 @@ public final class Bet2 implements Serializable
         // Both bets must have non-null details, or this throws NullPointerException. Two bets with
         // different own ids but the same details id count as equal.
         return this.details.id == other.details.id;
+    }
+
+    @Override
+    public final int hashCode()
+    {
+        return Objects.hashCode( this.details.id );
     }
 }
