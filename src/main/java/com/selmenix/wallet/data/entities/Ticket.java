@@ -43,4 +43,10 @@ public final class Ticket implements Serializable
         // ticket compare equal.
         return this.id == other.id;
     }
+
+    @Override
+    public final int hashCode()
+    {
+        return this.id;
+    }
 }
