@@ -168,8 +168,13 @@ class FingerprintAuthenticator(
         }
     }
 
+    /**
+     * Also deletes the key, which a new enrolment invalidates for good, so the next registration
+     * gets a fresh key.
+     */
     override fun clearCredentials() {
         WalletPreferences.clearSingleSignOnData()
+        FingerprintAuth.deleteKey()
     }
 
 }

@@ -37,7 +37,7 @@ object FingerprintAuth {
                 )
                     .setBlockModes(KeyProperties.BLOCK_MODE_CBC)
                     .setUserAuthenticationRequired(true)
-                    .setUserAuthenticationValidityDurationSeconds(1_000_000)
+                    .setUserAuthenticationValidityDurationSeconds(-1)
                     .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7)
 
             // Enrolling a new fingerprint permanently invalidates the key on API 24+, which
