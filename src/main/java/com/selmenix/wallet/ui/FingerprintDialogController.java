@@ -71,7 +71,13 @@ public final class FingerprintDialogController extends FingerprintManager.Authen
     };
 
     private final View.OnClickListener extraClickListener = view -> {
-        WalletPreferences.clearSingleSignOnData();
+        if (stage == Stage.FINGERPRINT_REGISTER) {
+            stopListening();
+            dialog.dismiss();
+            FingerprintDialogController.this.context.startActivity(SecurePinAuthentication.createIntent(FingerprintDialogController.this.context));
+        } else {
+            WalletPreferences.clearSingleSignOnData();
+        }
     };
 
     /**
@@ -79,6 +85,7 @@ public final class FingerprintDialogController extends FingerprintManager.Authen
      * on which activity hosts it.
      */
     private final View.OnClickListener cancelClickListener = view -> {
+        stopListening();
         dialog.dismiss();
         if (FingerprintDialogController.this.context instanceof EWalletLoginActivity) {
             ((EWalletLoginActivity) FingerprintDialogController.this.context).onBackPressed();
@@ -106,6 +113,7 @@ public final class FingerprintDialogController extends FingerprintManager.Authen
             showDialog(context);
             // A fresh signal each time so stopListening() cancels only the current session.
             cancellationSignal = new CancellationSignal();
+            attemptsLeft = 3;
             fingerprintManager.authenticate(cryptoObject, cancellationSignal, 0, this, null);
         }
     }
