@@ -94,8 +94,8 @@ public class NumberKeyboardView extends FrameLayout implements View.OnClickListe
         // to the cancel branch.
         if (view.getTag() != null && "number_button".equals(view.getTag())) {
 
-            // Checked before the fill branches, so the tap that fills the fourth field does not
-            // relabel the button; only a tap after that does, and the extra digit is dropped.
+            // Checked before the fill branches, so once all four fields are filled any further
+            // digit tap is dropped.
             if (digitOf(firstDigitField) != null && digitOf(secondDigitField) != null && digitOf(thirdDigitField) != null && digitOf(fourthDigitField) != null) {
                 cancelButton.setText("CONTINUE");
                 cancelButton.setBackgroundColor(getResources().getColor(R.color.selmenix_app_theme_color));
@@ -114,6 +114,8 @@ public class NumberKeyboardView extends FrameLayout implements View.OnClickListe
                 fourthDigitField.setFocusable(true);
             } else if (digitOf(firstDigitField) != null && digitOf(secondDigitField) != null && digitOf(thirdDigitField) != null && digitOf(fourthDigitField) == null) {
                 fourthDigitField.setText(((TextView) view).getText());
+                cancelButton.setText("CONTINUE");
+                cancelButton.setBackgroundColor(getResources().getColor(R.color.selmenix_app_theme_color));
             }
 
 
