@@ -3,6 +3,7 @@ package com.selmenix.wallet.ui.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -146,9 +147,9 @@ public class AppSettingsActivity extends BaseLoginRestrictedActivity
                 View tabCustomViewChild= tabViewGroup.getChildAt(j);
                 if (tabCustomViewChild instanceof TextView){
                     TextView contentTextView = (TextView) tabCustomViewChild;
-                    // getDimension returns pixels while setTextSize expects scaled units, so on
-                    // dense screens the text comes out larger than the dimen value.
-                    contentTextView.setTextSize(getResources().getDimension(R.dimen.text_size_large_1));
+                    // getDimension returns pixels, so the size is applied in pixel units to match
+                    // the dimen value.
+                    contentTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_large_1));
                     contentTextView.setTypeface(TypefaceManager.tertiaryTypeface);
                 }
             }
