@@ -85,6 +85,7 @@ public class SSOeWalletLoginActivity extends BaseLoginRestrictedActivity
     private List<String> associatedAccounts;
     private String username;
     private String password;
+    private CharSequence continueText;
     
     public static Intent createIntent(Context context) {
         return new Intent(context, SSOeWalletLoginActivity.class);
@@ -213,6 +214,7 @@ public class SSOeWalletLoginActivity extends BaseLoginRestrictedActivity
 
         // Continue Button
         continueButton = (Button) findViewById(R.id.continue_button);
+        continueText = continueButton.getText();
         continueButton.setBackground(ContentManager.getActionCloseGradientShape());
         continueButton.setTypeface(TypefaceManager.tertiaryTypeface);
         continueButton.setTextColor(ContentManager.getActionTextColorStates());
@@ -347,7 +349,7 @@ public class SSOeWalletLoginActivity extends BaseLoginRestrictedActivity
         // its stored key params. Without that flag, saved data left from an unfinished login is
         // cleared instead.
         if (SsoPreferences.getFlag("pin_reset_just_now")) {
-            SsoPreferences.getFlag("pin_reset_just_now");
+            SsoPreferences.setFlag("pin_reset_just_now", false);
             try {
                 List<String> accounts = WalletPreferences.getConfiguredProducts();
                 LogDispatcher.error("accounts: " + accounts.toString());
@@ -766,8 +768,8 @@ public class SSOeWalletLoginActivity extends BaseLoginRestrictedActivity
         if (failedAccounts.size() == 0) {
             String accountName = selectedAccountName();
             // Once a primary account exists, login goes on through fingerprint or PIN. If the
-            // product is not configured yet, its credentials are saved first. Both blocks can run
-            // when fingerprint and PIN are both set, and each may call navigateToAuthListener.
+            // product is not configured yet, its credentials are saved first. When fingerprint and
+            // PIN are both set, only the fingerprint block runs.
             if (AccountUtils.hasPrimaryAccount()) {
                 // The fingerprint path needs API level 23 or higher.
                 if (Build.VERSION.SDK_INT >= 23 && SsoPreferences.isFingerprintConfigured()) {
@@ -789,8 +791,7 @@ public class SSOeWalletLoginActivity extends BaseLoginRestrictedActivity
                             navigateToAuthListener();
                         }
                     }
-                }
-                if (SsoPreferences.isSecurePinConfigured()) {
+                } else if (SsoPreferences.isSecurePinConfigured()) {
                     if (WalletPreferences.areAllProductsConfigured()) {
                         LogDispatcher.verbose("Going to access pincode");
                         navigateToAuthListener();
@@ -1176,6 +1177,7 @@ public class SSOeWalletLoginActivity extends BaseLoginRestrictedActivity
         String info = LocationTracker.getStatusMessage();
         if(status == 1){
             continueButton.setTypeface(TypefaceManager.tertiaryTypeface);
+            continueButton.setText(continueText);
             // With status 1, the button stays in its inactive style until both fields hold text.
             if(accountNumberInput.getText().length() == 0 || passwordInput.getText().length() == 0){
                 continueButton.setBackground(ContentManager.getActionCloseGradientShape());
