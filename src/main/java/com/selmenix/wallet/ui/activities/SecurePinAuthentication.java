@@ -372,7 +372,7 @@ public class SecurePinAuthentication extends BaseLoginRestrictedActivity impleme
                 } else {
                     if (getPinText(firstDigitField) != null && getPinText(secondDigitField) != null && getPinText(thirdDigitField) != null && getPinText(fourthDigitField) != null) {
                         if (!securePinCodeLogin && !ssoSecurePinCodeLogin) {
-                            if (SsoPreferences.isSecurePinConfigured()) {
+                            if (SsoPreferences.isSecurePinConfigured() && !pinResetJustNow) {
                                 if (pinResetJustNow) {
                                     SsoPreferences.setFlag("pin_reset_just_now", true);
 

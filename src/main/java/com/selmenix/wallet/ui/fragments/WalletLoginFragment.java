@@ -748,6 +748,9 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
                 getActivity().finish();
             }
         } else if (resultCode == Activity.RESULT_OK) {
+            // A PIN reset also leaves pin_reset_just_now; this login is the one it asks for, so
+            // onResume must not start a second one.
+            SsoPreferences.setFlag("pin_reset_just_now", false);
             loginStoredAccounts();
         } else {
             getActivity().onBackPressed();
