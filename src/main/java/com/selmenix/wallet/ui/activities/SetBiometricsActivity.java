@@ -338,15 +338,15 @@ public class SetBiometricsActivity extends BaseLoginRestrictedActivity implement
 
     }
     /**
-     * Checks USE_BIOMETRIC, then enrolled fingerprints, then a secure lock screen. Registration
+     * Checks USE_BIOMETRIC or USE_FINGERPRINT, then enrolled fingerprints, then a secure lock screen. Registration
      * starts only when all three hold; otherwise the first failing check's warning is shown.
      */
     private void showBiometricStatus() {
         String warning;
         KeyguardManager mKeyguardManager = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
-        // This checks USE_BIOMETRIC, while the click handler requests USE_FINGERPRINT, so the two
-        // checks can differ.
-        if (ContextCompat.checkSelfPermission(this, USE_BIOMETRIC) != PackageManager.PERMISSION_GRANTED) {
+        // Either USE_BIOMETRIC or USE_FINGERPRINT (the one the click handler requests) is enough.
+        if (ContextCompat.checkSelfPermission(this, USE_BIOMETRIC) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
             warning = ContentManager.getBiometricPermissionWarning();
             fingerprintText.setText(Html.fromHtml(warning));
             fingerprintText.setTextColor(ContentManager.getTextWarningColor());
