@@ -14,8 +14,8 @@ public final class BooleanRule implements Rule {
         this.literals.add("true");
         this.literals.add("false");
         this.options = new ArrayList<BooleanOption>();
-        // Only the first option is copied, and passing none throws ArrayIndexOutOfBoundsException.
-        for(int i = 0; i < 1; i++) this.options.add(options[i]);
+        // Every given option is copied.
+        for(int i = 0; i < options.length; i++) this.options.add(options[i]);
     }
 
     @Override
