@@ -85,7 +85,8 @@ import server.StandInServer;
 /**
  * Fantasy, one flow from the home screen: log in (and pick a user name), a contest's details, the
  * contest type filter, two contests picked at once, a lineup drafted under the salary cap (Back
- * with an incomplete lineup, a player's details with his position and stats), reviewed and entered
+ * with an incomplete lineup, a player's details with his position and stats, a pick replaced and
+ * put back under the same-team limit), reviewed and entered
  * into both contests; a quick-pick contest drafted (no salaries, a player from each tier) and
  * entered; then, Fantasy opened again, the dashboard, the user's contests (a reminder set
  * for one) and lineups, a lineup edited (a player replaced), the pending transactions, and the
@@ -238,6 +239,29 @@ public class ContestEntryTest extends AppTest {
         }
         AppRun.print(draft);
         assertEquals("6/6", ((TextView) draft.findViewById(R.id.count_title)).getText().toString());
+        // three Houston players drafted (the same-team limit); the fifth slot's Houston outfielder,
+        // replaced by Seattle's, no longer counts: he is offered again and put back
+        String spent = ((TextView) draft.findViewById(R.id.spent_amount_value)).getText().toString();
+        RecyclerView slots = draft.findViewById(R.id.lineup_scroll);
+        slots.scrollToPosition(4);
+        frames(draft, 2);
+        click(slots.findViewHolderForAdapterPosition(4).itemView);
+        idle(4);
+        click(findText(players, "Player OF2 Seattle"));
+        idle(4);
+        slots.scrollToPosition(4);
+        frames(draft, 2);
+        click(slots.findViewHolderForAdapterPosition(4).itemView);
+        idle(4);
+        View houston = findText(players, "Player OF2 Houston");
+        while (houston.getId() != R.id.draftable_player_layout) {
+            houston = (View) houston.getParent();
+        }
+        assertTrue(AppRun.print(draft).toString(), houston.isClickable());
+        click(houston);
+        idle(4);
+        assertEquals("6/6", ((TextView) draft.findViewById(R.id.count_title)).getText().toString());
+        assertEquals(spent, ((TextView) draft.findViewById(R.id.spent_amount_value)).getText().toString());
 
         // review, then enter: the app saves the lineup first (the reminder answered OK)
         Activity review = reviewAndSubmit(app, draft);
