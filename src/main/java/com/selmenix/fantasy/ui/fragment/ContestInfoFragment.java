@@ -457,7 +457,7 @@ public class ContestInfoFragment
         // Only a successful result from My Lineups is handled. It opens review with the leagues
         // and team returned under the "leagues" and "lineup" extras.
         if (requestCode == REQUEST_MY_LINEUPS && resultCode == Activity.RESULT_OK) {
-            ArrayList<FantasyLeague> leagues = (ArrayList<FantasyLeague>) data.getParcelableExtra("leagues");
+            ArrayList<FantasyLeague> leagues = data.getParcelableArrayListExtra("leagues");
             FantasyTeam selectedTeam = (FantasyTeam) data.getParcelableExtra("lineup");
 
             startActivityForResult(
