@@ -48,6 +48,7 @@ import com.selmenix.fantasy.ui.activity.MyContestsActivity;
 import com.selmenix.fantasy.ui.activity.MyLineupsActivity;
 import com.selmenix.fantasy.ui.activity.TransactionsActivity;
 import com.selmenix.fantasy.ui.fragment.DashboardFragment;
+import com.selmenix.fantasy.ui.service.UpdateOpenContestsService;
 import com.selmenix.fantasy.ui.activity.EditLineupActivity;
 import com.selmenix.fantasy.ui.activity.FantasyActivity;
 import com.selmenix.fantasy.ui.activity.PlayerDetailsActivity;
@@ -320,6 +321,9 @@ public class ContestEntryTest extends AppTest {
         // back from the grid to the lobby, and out to home
         grid.onBackPressed();
         fantasy = back();
+        // the lobby in front again: its update services are started again
+        Intent update = shadowOf(app).peekNextStartedService();
+        assertTrue(String.valueOf(update), update != null && UpdateOpenContestsService.class.getName().equals(update.getComponent().getClassName()));
         for (int i = 0; i < 3 && !fantasy.isFinishing(); i++) {
             fantasy.onBackPressed();
             idle(2);
