@@ -448,6 +448,9 @@ public class ContestEntryTest extends AppTest {
         List<Notification> posted = shadowOf(notifications).getAllNotifications();
         assertEquals(1, posted.size());
         assertTrue(posted.get(0).extras.getString(Notification.EXTRA_TEXT), posted.get(0).extras.getString(Notification.EXTRA_TEXT).contains("100-Fold Daily MLB"));
+        // on a channel the app created (from Android 8 a notification without one is not shown)
+        String channel = posted.get(0).getChannelId();
+        assertTrue(String.valueOf(channel), channel != null && notifications.getNotificationChannel(channel) != null);
     }
 
     // -- the host's part and the user's hands -------------------------------------------------
