@@ -14,9 +14,9 @@ public final class UcCodeErrorResponseParser implements ResponseParser {
     @Override
     public final Ticket parseResponse(final JSONObject response) {
 
-        // "Data" must be present, since "ResponseBody" is read from it without a null check.
+        // "Data" may be absent, for example in an error response that carries only a message.
         final JSONObject data = response.optJSONObject("Data");
-        final JSONObject body = data.optJSONObject("ResponseBody");
+        final JSONObject body = data != null ? data.optJSONObject("ResponseBody") : null;
 
         final Ticket ticket = new Ticket();
         // "Message" takes precedence; "FriendlyMessage" is the fallback.
