@@ -1,5 +1,6 @@
 package com.selmenix.sportsbook;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -49,6 +50,8 @@ public class RegistrationTest extends AppTest {
             List<EditText> shown = SportsRun.shown(form.getWindow().getDecorView(), EditText.class, new ArrayList<>());
             return shown.size() == 5 ? shown : null;
         });
+        // the form's header shows its title
+        assertNotNull(AppRun.findText(form.getWindow().getDecorView(), "Register for a sports account"));
         String[] typed = {"Robin", "", "robin.new@example.com", "7025550199", "89109"};
         for (int i = 0; i < typed.length; i++) {
             boxes.get(i).setText(typed[i]);
