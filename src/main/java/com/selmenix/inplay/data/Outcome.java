@@ -69,8 +69,8 @@ public class Outcome implements Parcelable {
     outcome.id = json.optInt("ID", Integer.MIN_VALUE);
     outcome.americanValue = json.optString("AmericanValue", "");
     outcome.decimalValue = json.optString("DecimalValue", "");
-    outcome.suspended = json.optBoolean("IsSuspended", false);
-    outcome.active = json.optBoolean("IsActive", true);
+    outcome.suspended = json.isNull("IsSuspended") ? null : json.optBoolean("IsSuspended", false);
+    outcome.active = json.isNull("IsActive") ? null : json.optBoolean("IsActive", true);
     outcome.name = json.optString("Name", "");
     outcome.position = json.optInt("Position", Integer.MIN_VALUE);
     outcome.specialBetValue = json.optString("SpecialBetValue", "");
