@@ -526,7 +526,7 @@ public class MatchDetailFragment extends BetFragment implements
 
     private void updateHeader() {
         titleView.setText(game.name);
-        dateView.setText(DATE_FORMAT.format(game.getStartDate()));
+        dateView.setText(game.getStartDate() == null ? "" : DATE_FORMAT.format(game.getStartDate()));
         updateMarketCount();
     }
 
