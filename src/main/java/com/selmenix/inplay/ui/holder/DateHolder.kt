@@ -33,7 +33,7 @@ class DateHolder(itemView: View) : BaseViewHolder(itemView) {
         titleView.text = game.name
         // With no start date the details line is removed from layout rather than left blank, and a
         // recycled row must be made visible again below.
-        if (game.startDate == null) {
+        if (game.getStartDate() == null) {
             detailsView.visibility = View.GONE
             return
         }
