@@ -33,7 +33,7 @@ class DateTimeHolder(itemView: View) : BaseViewHolder(itemView) {
         titleView.text = game.name
         // A null start date hides the details line; the VISIBLE reset after it undoes this for
         // recycled rows.
-        if (game.startDate == null) {
+        if (game.getStartDate() == null) {
             detailsView.visibility = View.GONE
             return
         }
