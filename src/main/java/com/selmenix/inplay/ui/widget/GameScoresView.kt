@@ -167,7 +167,7 @@ class GameScoresView : FrameLayout {
                 // such as "7:30 pm".
                 statusView.text = String.format(
                     scheduledText,
-                    CoreUtils.toLowerSafe(timeFormat.format(game.getStartDate())))
+                    CoreUtils.toLowerSafe(game.getStartDate()?.let { timeFormat.format(it) }))
                 visitorPointsView.text = "\u2013"
                 homePointsView.text = "\u2013"
             }
