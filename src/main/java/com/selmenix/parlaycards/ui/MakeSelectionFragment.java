@@ -184,8 +184,8 @@ public class MakeSelectionFragment extends BaseFragment  implements RequestListe
         // MIN_VALUE stands for "no game yet", so the first game always opens a sub-header.
         int lastGameId = Integer.MIN_VALUE;
         for (Game game : card.games) {
-            String header = game.leagueDescription + " - " + headerDateFormat.format(game.date);
-            String subHeader = subHeaderDateFormat.format(game.date) + " " + game.heading;
+            String header = game.leagueDescription + " - " + (game.date == null ? "" : headerDateFormat.format(game.date));
+            String subHeader = (game.date == null ? "" : subHeaderDateFormat.format(game.date)) + " " + game.heading;
             // Headers and sub-headers are emitted only on change, so games must arrive sorted by
             // date. onSuccess sorts them by day, then by number, before this runs.
             if (lastHeader == null || !TextUtils.equals(lastHeader, header)) {
@@ -297,7 +297,7 @@ public class MakeSelectionFragment extends BaseFragment  implements RequestListe
                     }
 
                     int result;
-                    result = CoreUtils.compareStringsNullSafe(dateFormat.format(o1.date), dateFormat.format(o2.date));
+                    result = CoreUtils.compareStringsNullSafe(o1.date == null ? null : dateFormat.format(o1.date), o2.date == null ? null : dateFormat.format(o2.date));
                     if (result != 0) {
                         return result;
                     }
