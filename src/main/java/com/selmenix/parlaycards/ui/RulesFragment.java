@@ -317,8 +317,8 @@ public class RulesFragment extends BaseFragment implements RequestListener {
                         }
 
                         final int dateLeagueCompare = CoreUtils.compareStringsNullSafe(
-                                dateFormat.format(g1.date) + "-" + g1.leagueDescription,
-                                dateFormat.format(g2.date) + "-" + g2.leagueDescription);
+                                (g1.date == null ? "" : dateFormat.format(g1.date)) + "-" + g1.leagueDescription,
+                                (g2.date == null ? "" : dateFormat.format(g2.date)) + "-" + g2.leagueDescription);
                         return dateLeagueCompare == 0
                                 ? compareGames(g1, g2)
                                 : dateLeagueCompare;
