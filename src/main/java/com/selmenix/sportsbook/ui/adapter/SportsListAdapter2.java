@@ -16,21 +16,19 @@ import java.util.List;
 public final class SportsListAdapter2 extends RecyclerView.Adapter {
 
     private final LeagueListApi dataSource;
+    // Kept so that stopUpdates removes the listener object that startUpdates added.
+    private final Runnable changeListener = this::notifyDataSetChanged;
 
     public SportsListAdapter2(final LeagueListApi dataSource) {
         this.dataSource = dataSource;
     }
 
     public void startUpdates() {
-        dataSource.addChangeListener(this::notifyDataSetChanged);
+        dataSource.addChangeListener(changeListener);
     }
 
-    /**
-     * A method reference builds a new object each time, so this may not match the listener
-     * registered in startUpdates; removal depends on how the data source compares listeners.
-     */
     public void stopUpdates() {
-        dataSource.removeChangeListener(this::notifyDataSetChanged);
+        dataSource.removeChangeListener(changeListener);
     }
 
     @Override
