@@ -30,6 +30,8 @@ internal class LeaguesAdapter(private val presenter: BetItemsModelApi, listener:
      * carries.
      */
     private val clickListener: View.OnClickListener = View.OnClickListener { onItemClicked(listener, it) }
+    // Kept so that unsubscribe removes the listener object that subscribe added.
+    private val changeListener = Runnable { notifyDataSetChanged() }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         if (holder is ListItemViewHolder) {
@@ -102,11 +104,11 @@ internal class LeaguesAdapter(private val presenter: BetItemsModelApi, listener:
 
     fun subscribe() {
         // Until unsubscribe is called, every presenter change redraws the whole list.
-        presenter.addChangeListener(this::notifyDataSetChanged)
+        presenter.addChangeListener(changeListener)
     }
 
     fun unsubscribe() {
-        presenter.removeChangeListener(this::notifyDataSetChanged)
+        presenter.removeChangeListener(changeListener)
     }
 
     fun clearLeagues() {
