@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.e.a.c_2;
 import com.selmenix.Wynn.R;
+import com.selmenix.core.data.Callback2;
 import com.selmenix.core.data.ObservableListCallback;
 import com.selmenix.core.data.entity.BetSlipStore;
 import com.selmenix.core.data.entity.ErrorResponse;
@@ -54,6 +55,9 @@ public class LeaguesListFragment extends BetFragment {
     private SwipeRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
     private CounterFloatingActionButton bettingSlipButton;
+    // Kept so that onDestroyView removes the same listener objects that onViewCreated added.
+    private final Callback2<ErrorResponse> loadErrorListener = this::onLoadError;
+    private final Runnable stopRefreshListener = this::stopRefresh;
 
     /**
      * Fires when the app-wide league data changes. It is registered only between onStart and
@@ -127,8 +131,8 @@ public class LeaguesListFragment extends BetFragment {
 
         // These listeners are removed in onDestroyView, which keeps the presenter from calling
         // into a destroyed view.
-        presenter9.addListener(this::onLoadError);
-        presenter9.addChangeListener(this::stopRefresh);
+        presenter9.addListener(loadErrorListener);
+        presenter9.addChangeListener(stopRefreshListener);
         presenter9.setMarketListener(this::openLeagueFilter);
 
         // Paired with unsubscribe in onDestroyView.
@@ -190,11 +194,8 @@ public class LeaguesListFragment extends BetFragment {
         leaguesAdapter.unsubscribe();
         presenter9.setMarketListener(null);
 
-        // The method references here are created fresh, not the same objects passed at add time,
-        // so removal only works if the presenter compares listeners by equality rather than
-        // identity.
-        presenter9.removeListener(this::onLoadError);
-        presenter9.removeChangeListener(this::stopRefresh);
+        presenter9.removeListener(loadErrorListener);
+        presenter9.removeChangeListener(stopRefreshListener);
 
         // Detaching the adapter lets the RecyclerView of the destroyed view be released, since the
         // adapter outlives it.
