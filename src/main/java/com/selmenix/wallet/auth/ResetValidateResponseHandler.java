@@ -17,8 +17,7 @@ import org.json.JSONObject;
  */
 public final class ResetValidateResponseHandler implements k {
     /**
-     * Gets either the three security questions or one onError per response, except when JSON
-     * parsing fails.
+     * Gets either the three security questions or one onError per response.
      */
     final ForgotPasswordApi.SecurityQuestionsCallback callback;
     /**
@@ -70,8 +69,9 @@ public final class ResetValidateResponseHandler implements k {
             }
         }
         catch (JSONException ex) {
-            // A malformed body only logs, so the callback gets no result.
+            // A malformed body is logged and reported as a connection error.
             LogDispatcher.warn("", ex);
+            this.callback.onError(SportsbookApp.getStringResource(R.string.data_error_connection));
         }
     }
 
