@@ -3,6 +3,7 @@ package com.selmenix.wallet.ui.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -80,7 +81,7 @@ public class DashboardActivity extends BaseLoginRestrictedActivity {
                 final View view = tab.getChildAt(j);
                 if (view instanceof TextView) {
                     TextView textView = (TextView) view;
-                    textView.setTextSize(getResources().getDimension(R.dimen.text_size_large_1));
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_large_1));
                     textView.setTypeface(TypefaceManager.tertiaryTypeface);
                 }
             }
