@@ -239,8 +239,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
                         SsoPreferences.setFlag("login_manually", false);
                         loginAccount(selectedAccount, trim, trim2, false);
                     }
-                }
-                if (SsoPreferences.isSecurePinConfigured()) {
+                } else if (SsoPreferences.isSecurePinConfigured()) {
                     if (WalletPreferences.areAllProductsConfigured()) {
                         LogDispatcher.verbose("Going to access pincode");
                         openPinAuthentication();
