@@ -216,9 +216,16 @@ class FingerprintDialog(val context: Context, private val callback: DialogCallba
     }
 
     val fallbackClickListener = View.OnClickListener {
-        WalletPreferences.clearSingleSignOnData()
+        if (stage == Stage.FINGERPRINT_REGISTER) {
+            stopListening()
+            dialog?.dismiss()
+            context.startActivity(SecurePinAuthentication.createIntent(context))
+        } else {
+            WalletPreferences.clearSingleSignOnData()
+        }
     }
     val dismissClickListener = View.OnClickListener {
+        stopListening()
         dialog?.dismiss()
         // Login screens handle dismissal differently: one navigates back, the other clears its
         // saved account data.
