@@ -76,6 +76,7 @@ class BiometricPromptAuthenticator (
                     // A custom dialog is built and shown alongside the system prompt; a new one
                     // replaces the previous on each call.
                     helper.dialog = Dialog(context)
+                    helper.attemptsLeft = 3
                     helper.dialog?.setContentView(R.layout.ewallet_fingerprint_dialog)
                     helper.headerView = helper.dialog?.findViewById(R.id.fingerprint_dialog_title)
                     helper.headerView?.let { headerView->
