@@ -114,6 +114,56 @@ public class SecurityTest extends AppTest {
         assertTrue(AccountLoginRegistry.loadAccounts().contains("Sports"));
     }
 
+    /**
+     * A forgotten PIN: the PIN set and the sports account added, logged out; at the PIN login
+     * "Forgot PIN", the account's password, a new PIN typed twice: the login goes on, and the next
+     * login takes the new PIN (the old one refused).
+     */
+    @Test
+    public void resetsForgottenPin() throws Exception {
+        StandInServer.setSingleSignOn(true);
+        AppRun.enrollFingerprint();
+        Activity home = AppRun.start(HomeActivity.class);
+        AppRun.tap(home.findViewById(R.id.account_login));
+        AppRun.follow(SetBiometricsActivity.class);
+        AppRun.tap("Use PIN");
+        Activity pin = AppRun.follow(SecurePinAuthentication.class);
+        keys(pin, "1234");
+        keys(pin, "1234");
+        AppRun.tap(pin.findViewById(R.id.t9_key_cancel));
+        addSportsAccount().onBackPressed();
+        Activity dashboard = AppRun.follow(DashboardActivity.class);
+        AppRun.tap(AppRun.dialog("Single Sign On ").findViewById(R.id.button_positive));
+        home = AppRun.logOutFromTitleMenu(dashboard);
+
+        AppRun.tap(home.findViewById(R.id.account_login));
+        pin = AppRun.follow(SecurePinAuthentication.class);
+        AppRun.tap(pin.findViewById(R.id.forgot_pin));
+        AppRun.tap(AppRun.dialog("Single Sign On ").findViewById(R.id.button_positive));
+        Dialog verify = ShadowDialog.getLatestDialog();
+        ((EditText) verify.findViewById(R.id.primary_account_password)).setText("demo1234");
+        AppRun.tap(verify.findViewById(R.id.verify));
+        keys(pin, "5678");
+        keys(pin, "5678");
+        AppRun.tap(pin.findViewById(R.id.t9_key_cancel));
+        Activity login = AppRun.follow(EWalletLoginActivity.class);
+        AppRun.tap(AppRun.dialog(login.getString(R.string.wallet_login_title)).findViewById(R.id.button_positive));
+        home = AppRun.follow(HomeActivity.class);
+        assertTrue(SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn());
+
+        AppRun.tap(home.findViewById(R.id.account_login));
+        home = AppRun.logOutFromTitleMenu(AppRun.follow(DashboardActivity.class));
+        AppRun.tap(home.findViewById(R.id.account_login));
+        pin = AppRun.follow(SecurePinAuthentication.class);
+        keys(pin, "1234");
+        assertTrue(AppRun.print(pin).contains(pin.getString(R.string.pin_invalid)));
+        keys(pin, "5678");
+        login = AppRun.follow(EWalletLoginActivity.class);
+        AppRun.tap(AppRun.dialog(login.getString(R.string.wallet_login_title)).findViewById(R.id.button_positive));
+        AppRun.follow(HomeActivity.class);
+        assertTrue(SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn());
+    }
+
     /** The sign-on login that follows a set-up: the sports account, up to the sign-on list. */
     private static Activity addSportsAccount() throws Exception {
         Activity sso = AppRun.follow(SSOeWalletLoginActivity.class);
