@@ -225,8 +225,9 @@ public class SetPlayTimeLimitActivity extends BaseLoginRestrictedActivity {
                                         public void onSuccess() {
                                             // The new limit is stored before the isFinishing
                                             // check, so it is kept even if the screen closed while
-                                            // the request was in flight.
-                                            SportsPrefs.setMaxPlayTime(playTimeLimit);
+                                            // the request was in flight. It is the limit that was
+                                            // sent, whatever the field holds by now.
+                                            SportsPrefs.setMaxPlayTime(durationInMinutes / 60);
 
                                             if (isFinishing()) {
                                                 return;
