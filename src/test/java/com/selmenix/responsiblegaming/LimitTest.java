@@ -34,6 +34,7 @@ import java.time.LocalDate;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
@@ -58,6 +59,11 @@ public class LimitTest extends AppTest {
         Activity dashboard = openGamingLimits(home);
         AppRun.tap(dashboard.getString(R.string.title_limit_option_time_available_to_play_limit));
         Activity playTime = AppRun.follow(SetPlayTimeLimitActivity.class);
+        // 0 hours typed: the field clears to its hint, and Set limit asks nothing and sends nothing
+        ((EditText) playTime.findViewById(R.id.play_time_limit)).setText("0");
+        AppRun.tap(playTime.findViewById(R.id.button));
+        AppRun.idle(4);
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         ((EditText) playTime.findViewById(R.id.play_time_limit)).setText("5");
         AppRun.tap(playTime.findViewById(R.id.button));
         AppRun.tap(AppRun.dialog(playTime.getString(R.string.dialog_question_title)).findViewById(R.id.button_positive));
