@@ -80,6 +80,8 @@ public class LimitTest extends AppTest {
         ((EditText) limit.findViewById(R.id.money_limit)).setText("250");
         AppRun.tap(limit.findViewById(R.id.button));
         AppRun.tap(AppRun.dialog(limit.getString(R.string.dialog_question_title)).findViewById(R.id.button_positive));
+        // the user clears the field while the request runs: the limit sent is the one kept
+        ((EditText) limit.findViewById(R.id.money_limit)).setText(null);
         Dialog done = AppRun.dialog(limit.getString(R.string.dialog_success_title));
         assertEquals(limit.getString(R.string.dialog_message_set_wager_limit_success), ((TextView) done.findViewById(R.id.alertMessage)).getText().toString());
         AppRun.tap(done.findViewById(R.id.button_positive));
@@ -87,6 +89,7 @@ public class LimitTest extends AppTest {
 
         assertTrue(limit.isFinishing());
         assertEquals(250.0, StandInServer.maxWagerOf("demo"), 0);
+        assertEquals(250f, SportsPrefs.getWagerAmount(), 0);
 
         // back to responsible gaming, then closing the account: with money in the account the
         // screen offers to e-mail customer support
