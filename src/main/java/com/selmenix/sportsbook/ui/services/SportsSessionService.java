@@ -14,6 +14,7 @@ import com.selmenix.sportsbook.net.KeepAliveCallback;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -24,6 +25,7 @@ public class SportsSessionService extends Service implements Task {
 
     private SessionBinder binder;
     private ScheduledExecutorService scheduler;
+    private ScheduledFuture<?> keepAliveTask;
 
     @Override
     public void onCreate() {
@@ -46,10 +48,12 @@ public class SportsSessionService extends Service implements Task {
 
         try {
 
-            // Every start command schedules another task on the same executor, so repeated starts
-            // stack up parallel keep-alive loops; the first run comes 120 seconds after scheduling
-            // and then every 120 seconds.
-            scheduler.scheduleAtFixedRate(new KeepAliveTask(this), 120, 120, TimeUnit.SECONDS);
+            // A start command schedules the keep-alive task only when none is active, so repeated
+            // starts do not stack up parallel loops; the first run comes 120 seconds after
+            // scheduling and then every 120 seconds.
+            if (keepAliveTask == null || keepAliveTask.isDone()) {
+                keepAliveTask = scheduler.scheduleAtFixedRate(new KeepAliveTask(this), 120, 120, TimeUnit.SECONDS);
+            }
 
         } catch (Exception ex) {
             LogDispatcher.error("onStartCommand" + ex);
