@@ -345,8 +345,11 @@ class RaceSessionManager : ConnectionManager, RaceSessionListener {
                     if (securityHold) userData.optDouble("MoneyOnHold", 0.0).toFloat() else null
 
                 val currentBalance = userData.optString("Balance")
-                // This throws NumberFormatException if "Balance" is empty or not numeric, because
-                // BigDecimal rejects such text.
+                // An empty or non-numeric "Balance", which BigDecimal rejects, is only logged.
+                if (currentBalance.toBigDecimalOrNull() == null) {
+                    LogDispatcher.error("Race WalletDataHandler setAccountSummary: Error - Balance $currentBalance")
+                    return
+                }
                 summary.accountName = CoreUtils.formatDollarsWithCents(BigDecimal(currentBalance).setScale(2, CoreUtils.ROUNDING_MODE).toDouble())
 
                 // Freeplay starts at 0.00 with scale 2. If "available" is empty, it is the sum of
