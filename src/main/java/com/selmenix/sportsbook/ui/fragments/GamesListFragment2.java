@@ -18,6 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selmenix.Wynn.R;
 import com.selmenix.core.data.AnalyticsEvent;
+import com.selmenix.core.data.Callback2;
 import com.selmenix.core.data.entity.BetSlipStore;
 import com.selmenix.core.data.entity.ErrorResponse;
 import com.selmenix.core.data.entity.Settings2;
@@ -60,8 +61,9 @@ public class GamesListFragment2 extends BetFragment
     private CounterFloatingActionButton bettingSlipButton;
     private SportsListAdapter adapter;
     private BetslipModelApi presenter8;
-    // Listener instances added in onViewCreated, kept so onDestroyView removes the same ones.
-    private final Object[] viewListeners = new Object[2];
+    // Kept so that onDestroyView removes the same listener objects that onViewCreated added.
+    private final Callback2<ErrorResponse> selectionListener = error -> onSelectionUpdated(error);
+    private final Runnable refreshListener = () -> refreshGames();
 
     public GamesListFragment2() {
     }
@@ -124,8 +126,8 @@ public class GamesListFragment2 extends BetFragment
 
         view.findViewById(R.id.content).setBackground(ContentManager.getSportBackground());
 
-        presenter8.addListener(retain(0, error -> onSelectionUpdated(error)));
-        presenter8.addChangeListener(retain(1, () -> refreshGames()));
+        presenter8.addListener(selectionListener);
+        presenter8.addChangeListener(refreshListener);
 
         refreshLayout = view.findViewById(R.id.refresh_view);
         refreshLayout.setOnRefreshListener(this::loadGames);
@@ -207,9 +209,8 @@ public class GamesListFragment2 extends BetFragment
     @Override
     public void onDestroyView() {
         SettingsScreenItems.getPreferences().unregisterOnSharedPreferenceChangeListener(this);
-        // These are the same listener instances that were added in onViewCreated.
-        presenter8.removeListener(retained(0));
-        presenter8.removeChangeListener(retained(1));
+        presenter8.removeListener(selectionListener);
+        presenter8.removeChangeListener(refreshListener);
         super.onDestroyView();
     }
 
@@ -346,16 +347,6 @@ public class GamesListFragment2 extends BetFragment
     private void applyExpandBetsSetting() {
         boolean enabled = "1".equalsIgnoreCase(SettingsScreenItems.getPreferences().getString("expandBets", "1"));
         adapter.reload(enabled);
-    }
-
-    private <T> T retain(int slot, T listener) {
-        viewListeners[slot] = listener;
-        return listener;
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T> T retained(int slot) {
-        return (T) viewListeners[slot];
     }
 
     private void showToast(int msgId) {
