@@ -46,14 +46,7 @@ public class SecurityTest extends AppTest {
         Activity home = AppRun.start(HomeActivity.class);
 
         // the login screen offers the sign-on set-up first: a PIN, typed twice
-        AppRun.tap(home.findViewById(R.id.account_login));
-        AppRun.follow(SetBiometricsActivity.class);
-        AppRun.tap("Use PIN");
-        Activity pin = AppRun.follow(SecurePinAuthentication.class);
-        keys(pin, "1234");
-        keys(pin, "1234");
-        AppRun.tap(pin.findViewById(R.id.t9_key_cancel));
-        Activity listener = addSportsAccount();
+        Activity listener = setUpPin(home);
         assertTrue(AppRun.print(listener).contains("Use your PIN to log in to these accounts."));
         AppRun.tap(listener.findViewById(R.id.header_info_button));
         AppRun.follow(SSOInfoActivity.class).onBackPressed();
@@ -69,14 +62,7 @@ public class SecurityTest extends AppTest {
 
         // the login screen asks for the PIN: a wrong one, then the right one
         AppRun.tap(home.findViewById(R.id.account_login));
-        pin = AppRun.follow(SecurePinAuthentication.class);
-        keys(pin, "9999");
-        assertTrue(AppRun.print(pin).contains(pin.getString(R.string.pin_invalid)));
-        keys(pin, "1234");
-        Activity login = AppRun.follow(EWalletLoginActivity.class);
-        AppRun.tap(AppRun.dialog(login.getString(R.string.wallet_login_title)).findViewById(R.id.button_positive));
-        home = AppRun.follow(HomeActivity.class);
-        assertTrue(SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn());
+        home = logInWithPin("9999", "1234");
 
         // the Setup tab: biometrics cleared, then set up with the fingerprint
         AppRun.tap(home.findViewById(R.id.account_login));
@@ -105,7 +91,7 @@ public class SecurityTest extends AppTest {
         home = AppRun.logOutFromTitleMenu(dashboard);
         assertFalse(SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn());
         AppRun.tap(home.findViewById(R.id.account_login));
-        login = AppRun.follow(EWalletLoginActivity.class);
+        Activity login = AppRun.follow(EWalletLoginActivity.class);
         AppRun.idle(2);
         touchSensor();
         AppRun.tap(AppRun.dialog(login.getString(R.string.wallet_login_title)).findViewById(R.id.button_positive));
@@ -124,20 +110,13 @@ public class SecurityTest extends AppTest {
         StandInServer.setSingleSignOn(true);
         AppRun.enrollFingerprint();
         Activity home = AppRun.start(HomeActivity.class);
-        AppRun.tap(home.findViewById(R.id.account_login));
-        AppRun.follow(SetBiometricsActivity.class);
-        AppRun.tap("Use PIN");
-        Activity pin = AppRun.follow(SecurePinAuthentication.class);
-        keys(pin, "1234");
-        keys(pin, "1234");
-        AppRun.tap(pin.findViewById(R.id.t9_key_cancel));
-        addSportsAccount().onBackPressed();
+        setUpPin(home).onBackPressed();
         Activity dashboard = AppRun.follow(DashboardActivity.class);
         AppRun.tap(AppRun.dialog("Single Sign On ").findViewById(R.id.button_positive));
         home = AppRun.logOutFromTitleMenu(dashboard);
 
         AppRun.tap(home.findViewById(R.id.account_login));
-        pin = AppRun.follow(SecurePinAuthentication.class);
+        Activity pin = AppRun.follow(SecurePinAuthentication.class);
         AppRun.tap(pin.findViewById(R.id.forgot_pin));
         AppRun.tap(AppRun.dialog("Single Sign On ").findViewById(R.id.button_positive));
         Dialog verify = ShadowDialog.getLatestDialog();
@@ -154,14 +133,32 @@ public class SecurityTest extends AppTest {
         AppRun.tap(home.findViewById(R.id.account_login));
         home = AppRun.logOutFromTitleMenu(AppRun.follow(DashboardActivity.class));
         AppRun.tap(home.findViewById(R.id.account_login));
-        pin = AppRun.follow(SecurePinAuthentication.class);
+        logInWithPin("1234", "5678");
+    }
+
+    /** From home's login, the sign-on set-up's PIN 1234, typed twice, and the sports account added. */
+    private static Activity setUpPin(Activity home) throws Exception {
+        AppRun.tap(home.findViewById(R.id.account_login));
+        AppRun.follow(SetBiometricsActivity.class);
+        AppRun.tap("Use PIN");
+        Activity pin = AppRun.follow(SecurePinAuthentication.class);
         keys(pin, "1234");
+        keys(pin, "1234");
+        AppRun.tap(pin.findViewById(R.id.t9_key_cancel));
+        return addSportsAccount();
+    }
+
+    /** The PIN login that home's login opened: a wrong PIN refused, then the right one logs in. */
+    private static Activity logInWithPin(String wrong, String right) throws Exception {
+        Activity pin = AppRun.follow(SecurePinAuthentication.class);
+        keys(pin, wrong);
         assertTrue(AppRun.print(pin).contains(pin.getString(R.string.pin_invalid)));
-        keys(pin, "5678");
-        login = AppRun.follow(EWalletLoginActivity.class);
+        keys(pin, right);
+        Activity login = AppRun.follow(EWalletLoginActivity.class);
         AppRun.tap(AppRun.dialog(login.getString(R.string.wallet_login_title)).findViewById(R.id.button_positive));
-        AppRun.follow(HomeActivity.class);
+        Activity home = AppRun.follow(HomeActivity.class);
         assertTrue(SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn());
+        return home;
     }
 
     /** The sign-on login that follows a set-up: the sports account, up to the sign-on list. */
