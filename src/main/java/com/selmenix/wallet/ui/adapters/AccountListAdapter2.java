@@ -44,7 +44,9 @@ public final class AccountListAdapter2 extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sso_account_view, parent, false);
         view.setOnClickListener(itemClickListener);
-        return new AccountHolder(view);
+        final AccountHolder holder = new AccountHolder(view);
+        view.setTag(holder);
+        return holder;
     }
 
     @Override
