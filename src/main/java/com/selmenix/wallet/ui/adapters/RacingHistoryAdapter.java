@@ -87,10 +87,11 @@ public final class RacingHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
             // Payment provider name inferred from the transaction code
             String title = item.transactionCode;
             // The first substring that matches wins, so a code holding both "cs" and "pnm" shows
-            // "Play+". transactionCode is dereferenced by the first contains() call, so a null
-            // code throws before the null check at the end can run. An empty code matches none of
-            // the substrings and reaches "UnKnown".
-            if (item.transactionCode.contains("cs") || item.transactionCode.contains("ds"))
+            // "Play+". A null code shows "UnKnown" before any contains() call. An empty code
+            // matches none of the substrings and reaches "UnKnown".
+            if (item.transactionCode == null)
+                title = "UnKnown";
+            else if (item.transactionCode.contains("cs") || item.transactionCode.contains("ds"))
                 title = "Play+";
             else if (item.transactionCode.contains("dgp") || item.transactionCode.contains("cgp"))
                 title = "Global Payment";
@@ -100,7 +101,8 @@ public final class RacingHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
                 title = "UnKnown";
 
             holder.raceNumber.setText(title);
-            holder.raceTrackName.setText(item.transactionLabel());
+            // transactionLabel() reads the code too; a null code shows the type label it falls back to.
+            holder.raceTrackName.setText(item.transactionCode == null ? item.typeLabel : item.transactionLabel());
 
             // Payment rows show only the account section. The wager section's children are not
             // touched and keep whatever state they had before.
