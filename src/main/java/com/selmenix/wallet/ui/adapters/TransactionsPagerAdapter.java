@@ -74,14 +74,14 @@ public final class TransactionsPagerAdapter extends FragmentPagerAdapter {
                     fragment.setDataSource(dataSource);
                     return fragment;
                 }
-                // The ultraplay pending fragment is returned on both branches below, so for
-                // pending the network check changes nothing.
+                // Pending splits by network: ultraplay when the service is a MultiBetProvider,
+                // otherwise the stadium fragment.
                 if (isUltraPlayNetwork()) {
                     final PendingTransactionsFragment fragment = new PendingTransactionsFragment();
                     fragment.setDataSource(dataSource);
                     return fragment;
                 }
-                final com.selmenix.wallet.ui.transactions.ultraplay.PendingTransactionsFragment fragment = new com.selmenix.wallet.ui.transactions.ultraplay.PendingTransactionsFragment();
+                final com.selmenix.wallet.ui.transactions.stadium.StadiumPendingFragment fragment = new com.selmenix.wallet.ui.transactions.stadium.StadiumPendingFragment();
                 fragment.setDataSource(dataSource);
                 return fragment;
 
