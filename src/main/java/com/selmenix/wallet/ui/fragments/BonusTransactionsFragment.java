@@ -168,7 +168,8 @@ public class BonusTransactionsFragment extends Fragment {
             holder.typeText.setText(getTypeName(bonus.status));
 
             // Set the expiration date
-            holder.expiresValueText.setText(dateFormat.format(bonus.updatedDate));
+            holder.expiresValueText.setText(bonus.updatedDate != null
+                    ? dateFormat.format(bonus.updatedDate) : "");
 
             // Set the issue date
             holder.issueDateText.setText(dateFormat.format(bonus.date));
