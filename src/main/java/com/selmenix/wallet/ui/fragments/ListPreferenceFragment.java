@@ -130,8 +130,11 @@ public class ListPreferenceFragment extends BaseFragment {
             // the buttons added above, in entry order.
             int idx = group.indexOfChild(button);
 
-            // With nothing checked, findViewById(-1) gives null, indexOfChild returns -1 and this
-            // index throws.
+            // With nothing checked, findViewById(-1) gives null and indexOfChild returns -1, so
+            // nothing is saved.
+            if (idx < 0) {
+                return;
+            }
             String value = preference.getEntryValues()[idx];
 
             if (preference.validator == null || preference.validator.validate(getActivity(), preference, value)) {
