@@ -391,6 +391,10 @@ public class WalletDetailsFragment extends BaseFragment implements BalanceManage
     }
 
     private void hideProgressBar() {
+        // The loadAccounts posted by onSportsBalanceUpdated can run after the view is destroyed.
+        if (getView() == null) {
+            return;
+        }
         ProgressBar balanceProgress = getView().findViewById(R.id.balance_progress);
         // This reverses the fade-in from onResume. The view is animated to transparent rather than
         // removed.
@@ -404,13 +408,13 @@ public class WalletDetailsFragment extends BaseFragment implements BalanceManage
         LogDispatcher.debug("Sports Balance is available");
         // loadAccounts touches the adapter and views, so it is posted to the UI thread. The
         // activity check skips the update while the fragment is detached.
-        if (getActivity() != null) {
+        final android.app.Activity activity = getActivity();
+        if (activity != null) {
             Thread updateWalletAccounts = new Thread() {
                 @Override
                 public void run() {
-                    // getActivity is called again on the worker thread, after the null check on
-                    // the calling thread.
-                    getActivity().runOnUiThread(() -> loadAccounts());
+                    // The activity checked on the calling thread is used on the worker thread.
+                    activity.runOnUiThread(() -> loadAccounts());
                 }
             };
             updateWalletAccounts.start();
