@@ -545,6 +545,8 @@ public class StadiumPendingFragment extends DataFragment implements ListDataView
 					break;
                 case "Fantasy Transactions":
 					this.resetFantasyAdapter();
+					applySelectionAdapter();
+					updateEmptyState();
                     break;
                 case "Race Transactions":
                 {
@@ -654,8 +656,8 @@ public class StadiumPendingFragment extends DataFragment implements ListDataView
             eventSdf.setTimeZone(CoreUtils.PACIFIC_ZONE);
 
             final JSONArray dataArray = response.getJSONArray("data");
-            // With an empty data array the adapter is not touched and keeps its previous items,
-            // although transactions is already cleared.
+            // With an empty data array the loop is skipped and the adapter is emptied, matching
+            // the cleared transactions.
             if (dataArray.length() > 0) {
                 for (int index = 0; index < dataArray.length(); index++) {
                     final JSONObject jsonData = dataArray.getJSONObject(index);
@@ -744,17 +746,17 @@ public class StadiumPendingFragment extends DataFragment implements ListDataView
                     // right after.
                     transactions.add(0, item);
                 }
-                Collections.sort(transactions, (lhs, rhs) -> compareByDate(lhs, rhs));
-                LogDispatcher.verbose("Setting Sports pending - mData: " + transactions);
-                PendingBetsAdapter adapter = sportsAdapter;
-                ArrayList<TransactionItem> items = transactions;
-                // Adapter contents are replaced wholesale with the parsed list.
-                adapter.items.clear();
-                if (items != null) {
-                    adapter.items.addAll(items);
-                }
-                adapter.notifyDataSetChanged();
             }
+            Collections.sort(transactions, (lhs, rhs) -> compareByDate(lhs, rhs));
+            LogDispatcher.verbose("Setting Sports pending - mData: " + transactions);
+            PendingBetsAdapter adapter = sportsAdapter;
+            ArrayList<TransactionItem> items = transactions;
+            // Adapter contents are replaced wholesale with the parsed list.
+            adapter.items.clear();
+            if (items != null) {
+                adapter.items.addAll(items);
+            }
+            adapter.notifyDataSetChanged();
         } catch (JSONException ex) {
             LogDispatcher.warn(getString(R.string.error_parsing_json), ex);
             ToastHelper.showWarning("Error while processing data");
