@@ -882,7 +882,7 @@ public class TransactionHistoryFragment extends DataFragment implements ListData
         } else if (optionSelected == R.id.period3Months) {
             calendar.add(Calendar.DAY_OF_YEAR, -90);
         }
-        calendar.set(Calendar.HOUR, cal.getActualMinimum(Calendar.HOUR));
+        calendar.set(Calendar.HOUR_OF_DAY, cal.getActualMinimum(Calendar.HOUR_OF_DAY));
         calendar.set(Calendar.MINUTE, cal.getActualMinimum(Calendar.MINUTE));
         calendar.set(Calendar.SECOND, cal.getActualMinimum(Calendar.SECOND));
         calendar.set(Calendar.MILLISECOND, cal.getActualMinimum(Calendar.MILLISECOND));
