@@ -58,9 +58,9 @@ public final class TicketListAdapter extends RecyclerView.Adapter {
     public void addTickets(ArrayList<Ticket> ticketList) {
         if (ticketList != null && ticketList.size() > 0) {
             int positionStart = tickets.size();
-            // itemCount starts at 1, so the notified range is one more than the number of tickets
-            // added. This covers the trailing loading row position.
-            int itemCount = 1;
+            // itemCount counts only the tickets added. The trailing loading row is not part of
+            // the notified range.
+            int itemCount = 0;
             for (Ticket ticket: ticketList) {
                 if (!tickets.contains(ticket)) {
                     tickets.add(ticket);
