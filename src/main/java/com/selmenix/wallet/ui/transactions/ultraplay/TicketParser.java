@@ -72,7 +72,7 @@ public final class TicketParser {
      */
     private static ArrayList<BetTicket> parseItems(JSONArray responseBody) {
         ArrayList<BetTicket> itemsList = new ArrayList<>();
-        if (responseBody.length() > 0) {
+        if (responseBody != null && responseBody.length() > 0) {
             for (int i=0; i < responseBody.length(); i++) {
                 try {
                     JSONObject item = responseBody.getJSONObject(i);
@@ -142,7 +142,7 @@ public final class TicketParser {
                     ticket.selections = parseItems(item.optJSONArray("Items"));
                     // Takes the first item, and its first selection, as the source for the whole
                     // ticket. An empty Items or Selections array throws IndexOutOfBoundsException
-                    // here, which this catch does not handle.
+                    // here, and the catch below skips this ticket.
                     ticket.description = Classification.getClassificationString(ticket.selections.get(0).classification);
                     // If parseMarket returned null, reading odds.type throws NullPointerException.
                     ticket.payout = GameType.getGameType(ticket.selections.get(0).selections.get(0).odds.type);
@@ -156,7 +156,7 @@ public final class TicketParser {
                         ticket.version = TicketSelectionCounter.INSTANCE.countDistinctGroups(ticket);
                     }
                     ticketsList.add(ticket);
-                } catch (JSONException e) {
+                } catch (JSONException | IndexOutOfBoundsException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }
@@ -170,7 +170,7 @@ public final class TicketParser {
      */
     private static ArrayList<Bet2> parseSelections(JSONArray responseBody) {
         ArrayList<Bet2> selectionsList = new ArrayList<>();
-        if (responseBody.length() > 0) {
+        if (responseBody != null && responseBody.length() > 0) {
             for (int i=0; i < responseBody.length(); i++) {
                 try {
                     JSONObject item = responseBody.getJSONObject(i);
@@ -178,13 +178,11 @@ public final class TicketParser {
                     selection.id = item.getLong("ID");
                     selection.name = item.optString("Timestamp");
                     selection.code = item.optString("EndTime");
-                    // Status is not assigned until the next line, so at this point
-                    // formatSelectionDate always sees the default status rather than the parsed
-                    // one.
-                    selection.description = formatSelectionDate(selection);
+                    // Status is assigned first, so formatSelectionDate sees the parsed status.
                     selection.status = item.optInt("Status", 0);
+                    selection.description = formatSelectionDate(selection);
                     // If OddValue is absent, odd is null and the next line throws
-                    // NullPointerException, which the catch below does not handle.
+                    // NullPointerException, and the catch below skips this selection.
                     JSONObject odd = item.optJSONObject("OddValue");
                     PaymentReference payRef = new PaymentReference();
                     payRef.id = odd.optString("American");
@@ -202,7 +200,7 @@ public final class TicketParser {
                     selection.odds = parseMarket(item.optJSONObject("Market"));
                     selection.market = parseOdd(item.optJSONObject("Odd"));
                     selectionsList.add(selection);
-                } catch (JSONException e) {
+                } catch (JSONException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }
