@@ -112,8 +112,7 @@ public final class TransactionApi extends ApiRequests {
                                                           String errorName = selmenix.optString("error");
                                                           JSONObject data = selmenix.optJSONObject("data");
                                                           // An error code other than ERR_SUCCESS or ERR_ERROR
-                                                          // calls neither callback method, so the caller never
-                                                          // hears back.
+                                                          // is reported as an unspecified error.
                                                           if (errorName.equalsIgnoreCase("ERR_SUCCESS")) {
                                                               JSONObject transactions = data.getJSONObject("PW_ResponseBG");
                                                               TransactionBatch page = TransactionParser.parseTransactionPage(transactions);
@@ -132,6 +131,8 @@ public final class TransactionApi extends ApiRequests {
                                                               } else {
                                                                   callback.onError("Unspecified error!");
                                                               }
+                                                          } else {
+                                                              callback.onError("Unspecified error!");
                                                           }
                                                       } else if (responseJSON.has("TotalCount")) {
                                                           // A bare page with an empty Transactions array is
