@@ -137,6 +137,10 @@ public class TransactionCache {
         saveInt("pendingTotalPageCount", total);
     }
 
+    public static void setMoneyTotalPageCount(int total) {
+        saveInt("mtTotalPageCount", total);
+    }
+
     /**
      * Merges new tickets into the stored pending list, skipping ones already present per
      * Ticket.equals, re-sorts newest first and adds only the count actually inserted to the
@@ -366,8 +370,7 @@ public class TransactionCache {
     }
 
     /**
-     * Clears every key in the file, including page numbers and running counts, which reset* does
-     * not.
+     * Clears every key in the file, including the total counts, which reset* does not.
      */
     public static void clearAllItems() {
         LogDispatcher.error("clearing all items");
@@ -375,23 +378,26 @@ public class TransactionCache {
     }
 
     /**
-     * Resets the page number and drops the data but leaves the running count, so
-     * hasPendingMorePages still compares against the old count.
+     * Resets the page number and running count and drops the data, so hasPendingMorePages
+     * compares against the newly fetched count.
      */
     public static void resetPendingItems() {
         saveInt("pendingTransacPageNum", 0);
+        saveInt("currentPendingResultsPerPage", 0);
         LogDispatcher.error("resetting pending items");
         removeKey("pendingTransacDataItems");
     }
 
     public static void resetHistoryItems() {
         saveInt("historyTransacPageNum", 0);
+        saveInt("currentHistoryResultsPerPage", 0);
         LogDispatcher.error("resetting history items");
         removeKey("historyTransacDataItems");
     }
 
     public static void resetMoneyItems() {
         saveInt("moneyTransacPageNum", 0);
+        saveInt("currentMTResultsPerPage", 0);
         LogDispatcher.error("resetting money transactions items");
         removeKey("moneyTransacDataItems");
     }
@@ -408,7 +414,6 @@ public class TransactionCache {
     }
 
     public static boolean hasMoneyMorePages() {
-        // "mtTotalPageCount" has no setter here, so it reads 0 unless written elsewhere.
         return loadInt("mtTotalPageCount") != loadInt("currentMTResultsPerPage");
     }
 }
