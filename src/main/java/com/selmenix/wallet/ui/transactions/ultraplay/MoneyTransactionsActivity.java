@@ -68,10 +68,10 @@ public class MoneyTransactionsActivity extends BaseLoginRestrictedActivity {
             @Override
             public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Fetches again when the list reaches the bottom and the cache reports no more
+                // Fetches again when the list reaches the bottom and the cache reports further
                 // money pages.
                 if (!recyclerView.canScrollVertically(1) &&
-                        !TransactionCache.hasMoneyMorePages()) {
+                        TransactionCache.hasMoneyMorePages()) {
                     fetchTransactions();
                 }
             }
@@ -115,6 +115,7 @@ public class MoneyTransactionsActivity extends BaseLoginRestrictedActivity {
                 // A null batch is treated as no data: the empty label is shown and the cache is
                 // left unchanged.
                 if (transactionBatch != null) {
+                    TransactionCache.setMoneyTotalPageCount(transactionBatch.totalCount);
                     TransactionCache.addMoneyItems(transactionBatch.transactions);
 
                     findViewById(R.id.empty_list).setVisibility(View.GONE);
