@@ -253,10 +253,10 @@ public class TransactionHistoryFragment extends DataFragment implements Settings
             TransactionApi.loadTicketPage(false, new TransactionHistoryCallback() {
                 public final void onLoaded(final TransactionPage page) {
 
-                    // On success the refresh spinner is cleared inside updateAdapter, and only
-                    // when the sports filter is active.
+                    // On success the refresh spinner is cleared whatever filter is active.
                     TransactionCache.addHistoryItems(page.tickets);
                     showSportsAdapter();
+                    hideRefreshing();
                     isLoading = false;
                 }
 
