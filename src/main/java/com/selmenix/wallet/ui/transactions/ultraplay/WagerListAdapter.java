@@ -54,9 +54,9 @@ public final class WagerListAdapter extends RecyclerView.Adapter {
     public void addWagers(ArrayList<Ticket> wagerList) {
         if (wagerList.size() > 0) {
             int positionStart = wagers.size();
-            // Starting at 1 makes the notified range one more than the number of wagers added,
-            // which includes the trailing loading row.
-            int itemCount = 1;
+            // The notified range counts only the wagers actually added; the trailing loading row
+            // stays after them.
+            int itemCount = 0;
             for (Ticket wager: wagerList) {
                 if (!wagers.contains(wager)) {
                     wagers.add(wager);
