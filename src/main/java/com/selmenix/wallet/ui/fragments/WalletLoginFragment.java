@@ -829,16 +829,15 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
             this.successfulLogins.add("Fantasy");
             this.pendingLogins.remove("Fantasy");
             // A Fantasy login with no fantasy account name, opened from Fantasy, goes to username
-            // creation instead of the Play+ lookup. The activity is finished and
-            // CreateUserNameActivity is started with request code 14, which onActivityResult
-            // handles. Both calls happen only while the view exists.
+            // creation instead of the Play+ lookup. CreateUserNameActivity is started with
+            // request code 14, which onActivityResult handles. This happens only while the view
+            // exists.
             if (CoreUtils.isEmpty(SportsbookApp.getInstance().getFantasyManager().getUsername()) && this.isFromFantasy) {
                 arrayList.add(Single.create((SingleOnSubscribe<Object>) emitter -> emitter.onSuccess(Boolean.TRUE)));
                 if (getView() != null) {
                     if (this.progressDialog != null && this.progressDialog.isShowing()) {
                         this.progressDialog.dismiss();
                     }
-                    getActivity().finish();
                     startActivityForResult(CreateUserNameActivity.createIntent(getActivity(), accountNumber), 14);
                 }
             } else {
