@@ -368,6 +368,7 @@ public class PendingTransactionsFragment
             public final void onLoaded(TransactionPage page) {
                 TransactionCache.addPendingItems(page.tickets);
                 filterByPeriod();
+                hideLoading();
                 // The flag is cleared only after filtering, so a section change during filtering
                 // does not start a second filter pass.
                 loading = false;
