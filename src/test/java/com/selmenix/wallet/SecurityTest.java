@@ -48,6 +48,8 @@ public class SecurityTest extends AppTest {
         // the login screen offers the sign-on set-up first: a PIN, typed twice
         Activity listener = setUpPin(home);
         assertTrue(AppRun.print(listener).contains("Use your PIN to log in to these accounts."));
+        // the account's row takes a tap on its name (already the primary: nothing to change)
+        AppRun.tap("Sports");
         AppRun.tap(listener.findViewById(R.id.header_info_button));
         AppRun.follow(SSOInfoActivity.class).onBackPressed();
         AppRun.follow(SSOAuthListener.class).onBackPressed();
