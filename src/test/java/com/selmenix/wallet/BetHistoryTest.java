@@ -19,7 +19,6 @@ import com.selmenix.wallet.ui.activities.DashboardActivity;
 import com.selmenix.wallet.ui.activities.RaceTransactionsDetailsActivity;
 import com.selmenix.wallet.ui.transactions.stadium.SportsHistoryWeekDetailsActivity;
 import com.selmenix.wallet.ui.transactions.stadium.SportsTransactionDetailsActivity;
-import com.selmenix.wallet.ui.transactions.ultraplay.TransationsDetailsActivity;
 
 import java.util.List;
 
@@ -56,13 +55,13 @@ public class BetHistoryTest extends AppTest {
         Activity all = AppRun.follow(AllTransactions.class);
         AppRun.settle(all);
         List<String> pending = Steps.rows(all.findViewById(R.id.all_account_pending_betList));
-        assertTrue(pending.contains("Ticket#: " + later));
-        assertFalse(pending.contains("Ticket#: " + won) || pending.contains("Ticket#: " + lost));
+        assertTrue(pending.contains("Ticket #" + later));
+        assertFalse(pending.contains("Ticket #" + won) || pending.contains("Ticket #" + lost));
 
         // the pending bet's details: its game
-        Steps.tapRow(all, "Ticket#: " + later);
-        Activity ticket = AppRun.follow(TransationsDetailsActivity.class);
-        assertTrue(AppRun.settle(ticket).contains("Event #5002"));
+        Steps.tapRow(all, "Ticket #" + later);
+        Activity ticket = AppRun.follow(SportsTransactionDetailsActivity.class);
+        assertTrue(AppRun.settle(ticket).containsAll(List.of("Event", "5002")));
         ticket.finish();
         AppRun.follow(AllTransactions.class);
 
