@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +15,7 @@ import com.selmenix.race.net.api.WagerApi;
 import com.selmenix.sportsbook.AppRun;
 import com.selmenix.sportsbook.AppTest;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
+import com.selmenix.wallet.data.entities.LabeledIcon;
 import com.selmenix.wallet.ui.activities.AllTransactions;
 import com.selmenix.wallet.ui.activities.DashboardActivity;
 import com.selmenix.wallet.ui.activities.RaceTransactionsDetailsActivity;
@@ -30,7 +32,8 @@ import server.StandInServer;
  * Bets in the account screen: three sports bets, two of them on a game that then ends (one won,
  * one lost); the pending one in the Pending tab with its details, and the graded ones in the
  * History tab's week, down to the won ticket's details. Then a racing wager in the Race row's
- * History tab, down to its details.
+ * History tab, down to its details. A pending bet whose game ends leaves the Pending tab once the
+ * list loads again.
  */
 public class BetHistoryTest extends AppTest {
 
@@ -103,5 +106,37 @@ public class BetHistoryTest extends AppTest {
 
         assertEquals(List.of("WIN 3 2.00: SAR-2"), StandInServer.racingWagers());
         assertTrue(AppRun.settle(raceDetails).containsAll(List.of("Saratoga", raceTicket, "WIN", "3", CoreUtils.formatDollars(2))));
+    }
+
+    @Test
+    public void settledBetLeavesPendingOnReload() throws Exception {
+        Activity home = AppRun.start(HomeActivity.class);
+        AppRun.logIn(home, "demo", "demo1234");
+        String ticket = String.valueOf(StandInServer.placeBet("demo", 5002, "5", 5));
+        AppRun.tap(home.findViewById(R.id.account_login));
+        Activity dashboard = AppRun.follow(DashboardActivity.class);
+        AppRun.settle(dashboard);
+        Steps.tapRow(dashboard, "Sports  Transactions");
+        Activity all = AppRun.follow(AllTransactions.class);
+        AppRun.settle(all);
+        RecyclerView pending = all.findViewById(R.id.all_account_pending_betList);
+        assertTrue(String.join(" ", Steps.rows(pending)).contains(ticket));
+
+        // the game ends; the user picks the racing account, then the sports one again
+        StandInServer.endGame(5002);
+        select(all.findViewById(R.id.select_transaction), "Race Transactions");
+        select(all.findViewById(R.id.select_transaction), "Sports Transactions");
+        AppRun.settle(all);
+        assertFalse(String.join(" ", Steps.rows(pending)).contains(ticket));
+    }
+
+    /** Picks an account in the screen's account list. */
+    private static void select(Spinner accounts, String label) {
+        for (int i = 0; i < accounts.getCount(); i++) {
+            if (label.equals(((LabeledIcon) accounts.getItemAtPosition(i)).label)) {
+                accounts.setSelection(i);
+            }
+        }
+        AppRun.idle(4);
     }
 }
