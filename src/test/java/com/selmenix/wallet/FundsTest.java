@@ -1,11 +1,13 @@
 package com.selmenix.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selmenix.Wynn.R;
 import com.selmenix.core.data.b.ProviderPreferences;
@@ -31,7 +33,8 @@ import server.StandInServer;
 /**
  * The dashboard's MultiBet rows: a deposit and a withdrawal listed under Fund Transfers, and the
  * free bet the server gives the account listed under its BONUS row; the Sports row's history
- * with a won and a lost ticket, and the won one's details.
+ * with a won and a lost ticket, and the won one's details, and again on a second visit; the Race
+ * row's lists done loading.
  */
 public class FundsTest extends AppTest {
 
@@ -97,8 +100,29 @@ public class FundsTest extends AppTest {
         assertEquals("Ticket#: " + won, rows.get(rows.indexOf(wonText) + 1));
         assertEquals("Ticket#: " + lost, rows.get(rows.indexOf(lostText) + 1));
         Steps.tapRow(history, wonText);
-        List<String> details = AppRun.settle(AppRun.follow(TransationsDetailsActivity.class));
-        assertTrue(details.contains(wonText));
+        Activity ticket = AppRun.follow(TransationsDetailsActivity.class);
+        assertTrue(AppRun.settle(ticket).contains(wonText));
+
+        // the Sports row again (the history loaded afresh): its two tickets, no row loading more
+        ticket.finish();
+        AppRun.follow(AllTransactions.class).finish();
+        AppRun.follow(DashboardActivity.class);
+        Steps.tapRow(dashboard, "Sports  Transactions");
+        all = AppRun.follow(AllTransactions.class);
+        AppRun.tap(all.getString(R.string.transactions_tab_history));
+        AppRun.settle(all);
+        assertEquals(2, ((RecyclerView) all.findViewById(R.id.all_account_history_betList)).getAdapter().getItemCount());
+
+        // the Race row (whose lists only the Sports row fills): both lists done loading, no spinner
+        all.finish();
+        AppRun.follow(DashboardActivity.class);
+        Steps.tapRow((RecyclerView) dashboard.findViewById(R.id.accounts_list), "Race  Transactions");
+        all = AppRun.follow(AllTransactions.class);
+        AppRun.settle(all);
+        assertFalse(((SwipeRefreshLayout) all.findViewById(R.id.all_account_pending_betList).getParent()).isRefreshing());
+        AppRun.tap(all.getString(R.string.transactions_tab_history));
+        AppRun.settle(all);
+        assertFalse(((SwipeRefreshLayout) all.findViewById(R.id.all_account_history_betList).getParent()).isRefreshing());
     }
 
     /** A transfer row's type, status, amount and method. */
