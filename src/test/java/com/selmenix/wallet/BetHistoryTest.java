@@ -32,8 +32,8 @@ import server.StandInServer;
  * Bets in the account screen: three sports bets, two of them on a game that then ends (one won,
  * one lost); the pending one in the Pending tab with its details, and the graded ones in the
  * History tab's week, down to the won ticket's details. Then a racing wager in the Race row's
- * History tab, down to its details. A pending bet whose game ends leaves the Pending tab once the
- * list loads again.
+ * History tab, down to its details. The pending bet's game then ends, and the bet leaves the
+ * Pending tab once the list loads again.
  */
 public class BetHistoryTest extends AppTest {
 
@@ -89,10 +89,18 @@ public class BetHistoryTest extends AppTest {
         double paid = StandInServer.walletOf("demo")[0] - (500 - 35);
         assertTrue(shown.contains(CoreUtils.formatDollarsWithCents(paid)));
 
-        // back to the dashboard, then the racing account's history: the wager's row and details
+        // the later game ends; the racing account picked, then the sports one: its bet has left Pending
         details.finish();
         AppRun.follow(SportsHistoryWeekDetailsActivity.class).finish();
-        AppRun.follow(AllTransactions.class).finish();
+        AppRun.follow(AllTransactions.class);
+        StandInServer.endGame(5002);
+        select(all.findViewById(R.id.select_transaction), "Race Transactions");
+        select(all.findViewById(R.id.select_transaction), "Sports Transactions");
+        AppRun.settle(all);
+        assertFalse(Steps.rows(all.findViewById(R.id.all_account_pending_betList)).contains("Ticket #" + later));
+
+        // back to the dashboard, then the racing account's history: the wager's row and details
+        all.finish();
         AppRun.follow(DashboardActivity.class);
         Steps.tapRow((RecyclerView) dashboard.findViewById(R.id.accounts_list), "Race  Transactions");
         all = AppRun.follow(AllTransactions.class);
@@ -106,28 +114,6 @@ public class BetHistoryTest extends AppTest {
 
         assertEquals(List.of("WIN 3 2.00: SAR-2"), StandInServer.racingWagers());
         assertTrue(AppRun.settle(raceDetails).containsAll(List.of("Saratoga", raceTicket, "WIN", "3", CoreUtils.formatDollars(2))));
-    }
-
-    @Test
-    public void settledBetLeavesPendingOnReload() throws Exception {
-        Activity home = AppRun.start(HomeActivity.class);
-        AppRun.logIn(home, "demo", "demo1234");
-        String ticket = String.valueOf(StandInServer.placeBet("demo", 5002, "5", 5));
-        AppRun.tap(home.findViewById(R.id.account_login));
-        Activity dashboard = AppRun.follow(DashboardActivity.class);
-        AppRun.settle(dashboard);
-        Steps.tapRow(dashboard, "Sports  Transactions");
-        Activity all = AppRun.follow(AllTransactions.class);
-        AppRun.settle(all);
-        RecyclerView pending = all.findViewById(R.id.all_account_pending_betList);
-        assertTrue(String.join(" ", Steps.rows(pending)).contains(ticket));
-
-        // the game ends; the user picks the racing account, then the sports one again
-        StandInServer.endGame(5002);
-        select(all.findViewById(R.id.select_transaction), "Race Transactions");
-        select(all.findViewById(R.id.select_transaction), "Sports Transactions");
-        AppRun.settle(all);
-        assertFalse(String.join(" ", Steps.rows(pending)).contains(ticket));
     }
 
     /** Picks an account in the screen's account list. */
