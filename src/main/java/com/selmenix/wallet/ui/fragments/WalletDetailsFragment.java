@@ -1,5 +1,6 @@
 package com.selmenix.wallet.ui.fragments;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.PorterDuff;
@@ -408,7 +409,7 @@ public class WalletDetailsFragment extends BaseFragment implements BalanceManage
         LogDispatcher.debug("Sports Balance is available");
         // loadAccounts touches the adapter and views, so it is posted to the UI thread. The
         // activity check skips the update while the fragment is detached.
-        final android.app.Activity activity = getActivity();
+        final Activity activity = getActivity();
         if (activity != null) {
             Thread updateWalletAccounts = new Thread() {
                 @Override
