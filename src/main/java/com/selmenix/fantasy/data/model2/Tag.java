@@ -1,12 +1,12 @@
 package com.selmenix.fantasy.data.model2;
 
 import io.realm.RealmObject;
-import io.realm.cb;
+import io.realm.com_selmenix_fantasy_data_model2_TagRealmProxyInterface;
 
 /**
  * Realm model for a tag. It has no setters, so fields are written directly.
  */
-public class Tag extends RealmObject implements cb {
+public class Tag extends RealmObject implements com_selmenix_fantasy_data_model2_TagRealmProxyInterface {
 
   public String label;
 
@@ -23,7 +23,7 @@ public class Tag extends RealmObject implements cb {
   }
 
   @Override
-  public String a() {
+  public String realmGet$label() {
     return label;
   }
 
@@ -31,17 +31,17 @@ public class Tag extends RealmObject implements cb {
    * Despite its name, this interface method returns count.
    */
   @Override
-  public int as_() {
+  public int realmGet$count() {
     return count;
   }
 
   @Override
-  public boolean c() {
+  public boolean realmGet$active() {
     return active;
   }
 
   @Override
-  public String d() {
+  public String realmGet$slug() {
     return slug;
   }
 

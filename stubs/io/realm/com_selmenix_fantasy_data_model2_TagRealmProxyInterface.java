@@ -2,12 +2,12 @@
 // interface of the model Tag, declaring the accessors the model overrides (links as Object).
 package io.realm;
 
-public interface cb {
-    String a();
+public interface com_selmenix_fantasy_data_model2_TagRealmProxyInterface {
+    String realmGet$label();
 
-    int as_();
+    int realmGet$count();
 
-    boolean c();
+    boolean realmGet$active();
 
-    String d();
+    String realmGet$slug();
 }
