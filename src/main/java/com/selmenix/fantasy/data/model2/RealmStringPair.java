@@ -1,13 +1,13 @@
 package com.selmenix.fantasy.data.model2;
 
 import io.realm.RealmObject;
-import io.realm.an;
+import io.realm.com_selmenix_fantasy_data_model2_RealmStringPairRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * A string key value pair that is stored as a model.
  */
-public class RealmStringPair extends RealmObject implements an
+public class RealmStringPair extends RealmObject implements com_selmenix_fantasy_data_model2_RealmStringPairRealmProxyInterface
 {
     public String key;
     public String value;
@@ -22,12 +22,12 @@ public class RealmStringPair extends RealmObject implements an
     }
 
     @Override
-    public String a()
+    public String realmGet$key()
     {
         return this.key;
     }
     @Override
-    public String X_()
+    public String realmGet$value()
     {
         return this.value;
     }

@@ -2,8 +2,8 @@
 // interface of the model RealmStringPair, declaring the accessors the model overrides (links as Object).
 package io.realm;
 
-public interface an {
-    String a();
+public interface com_selmenix_fantasy_data_model2_RealmStringPairRealmProxyInterface {
+    String realmGet$key();
 
-    String X_();
+    String realmGet$value();
 }
