@@ -2,13 +2,13 @@ package com.selmenix.fantasy.data.model2;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.bn;
+import io.realm.com_selmenix_fantasy_data_model2_LoginHistoryRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
 
 /** LoginHistory Realm model. */
-public class LoginHistory extends RealmObject implements bn {
+public class LoginHistory extends RealmObject implements com_selmenix_fantasy_data_model2_LoginHistoryRealmProxyInterface {
 
     /**
      * Null until written. This class has no setters, so the fields are assigned directly.
@@ -26,12 +26,12 @@ public class LoginHistory extends RealmObject implements bn {
     }
 
     @Override
-    public Date a() {
+    public Date realmGet$loginAt() {
         return this.loginAt;
     }
 
     @Override
-    public RealmList<LeagueRealmObject> al_() {
+    public RealmList<LeagueRealmObject> realmGet$activities() {
         return this.activities;
     }
 

@@ -4,8 +4,8 @@ package io.realm;
 
 import java.util.Date;
 
-public interface bn {
-    Date a();
+public interface com_selmenix_fantasy_data_model2_LoginHistoryRealmProxyInterface {
+    Date realmGet$loginAt();
 
-    RealmList<?> al_();
+    RealmList<?> realmGet$activities();
 }
