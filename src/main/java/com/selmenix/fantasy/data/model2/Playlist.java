@@ -1,13 +1,13 @@
 package com.selmenix.fantasy.data.model2;
 
 import io.realm.RealmObject;
-import io.realm.cf;
+import io.realm.com_selmenix_fantasy_data_model2_PlaylistRealmProxyInterface;
 
 /**
  * Realm model wrapping one ordered list of RealmNamePair links. The getter returns it as the raw
  * type.
  */
-public class Playlist extends RealmObject implements cf {
+public class Playlist extends RealmObject implements com_selmenix_fantasy_data_model2_PlaylistRealmProxyInterface {
 
   public io.realm.RealmList<RealmNamePair> items;
 
@@ -17,7 +17,7 @@ public class Playlist extends RealmObject implements cf {
   }
 
   @Override
-  public io.realm.RealmList a() {
+  public io.realm.RealmList realmGet$items() {
     return items;
   }
 

@@ -2,6 +2,6 @@
 // interface of the model Playlist, declaring the accessors the model overrides (links as Object).
 package io.realm;
 
-public interface cf {
-    RealmList<?> a();
+public interface com_selmenix_fantasy_data_model2_PlaylistRealmProxyInterface {
+    RealmList<?> realmGet$items();
 }
