@@ -1,12 +1,12 @@
 package com.selmenix.fantasy.data.model2;
 
 import io.realm.RealmObject;
-import io.realm.cl;
+import io.realm.com_selmenix_fantasy_data_model2_SectionRealmProxyInterface;
 
 /**
  * Realm model whose lessons are Category rows, not a separate lesson type.
  */
-public class Section extends RealmObject implements cl {
+public class Section extends RealmObject implements com_selmenix_fantasy_data_model2_SectionRealmProxyInterface {
 
   public int position;
 
@@ -18,7 +18,7 @@ public class Section extends RealmObject implements cl {
   }
 
   @Override
-  public int a() {
+  public int realmGet$position() {
     return position;
   }
 
@@ -26,7 +26,7 @@ public class Section extends RealmObject implements cl {
    * Despite its name, this interface method returns lessons as the raw list type.
    */
   @Override
-  public io.realm.RealmList aw_() {
+  public io.realm.RealmList realmGet$lessons() {
     return lessons;
   }
 

@@ -2,8 +2,8 @@
 // interface of the model Section, declaring the accessors the model overrides (links as Object).
 package io.realm;
 
-public interface cl {
-    int a();
+public interface com_selmenix_fantasy_data_model2_SectionRealmProxyInterface {
+    int realmGet$position();
 
-    RealmList<?> aw_();
+    RealmList<?> realmGet$lessons();
 }
