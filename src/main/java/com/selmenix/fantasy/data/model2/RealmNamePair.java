@@ -1,13 +1,13 @@
 package com.selmenix.fantasy.data.model2;
 
 import io.realm.RealmObject;
-import io.realm.cr;
+import io.realm.com_selmenix_fantasy_data_model2_RealmNamePairRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * A pair of an identifier and a label.
  */
-public class RealmNamePair extends RealmObject implements cr
+public class RealmNamePair extends RealmObject implements com_selmenix_fantasy_data_model2_RealmNamePairRealmProxyInterface
 {
     public String label;
     public String identifier;
@@ -22,12 +22,12 @@ public class RealmNamePair extends RealmObject implements cr
     }
 
     @Override
-    public String a()
+    public String realmGet$identifier()
     {
         return this.identifier;
     }
     @Override
-    public String az_()
+    public String realmGet$label()
     {
         return this.label;
     }

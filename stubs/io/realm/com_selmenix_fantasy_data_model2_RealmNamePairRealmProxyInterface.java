@@ -2,8 +2,8 @@
 // interface of the model RealmNamePair, declaring the accessors the model overrides (links as Object).
 package io.realm;
 
-public interface cr {
-    String a();
+public interface com_selmenix_fantasy_data_model2_RealmNamePairRealmProxyInterface {
+    String realmGet$identifier();
 
-    String az_();
+    String realmGet$label();
 }
