@@ -1,13 +1,13 @@
 package com.selmenix.fantasy.data.model2;
 
 import io.realm.RealmObject;
-import io.realm.ct;
+import io.realm.com_selmenix_fantasy_data_model2_RealmIdLinkRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Links a sequence number to a {@link RealmDetailRecord}.
  */
-public class RealmIdLink extends RealmObject implements ct
+public class RealmIdLink extends RealmObject implements com_selmenix_fantasy_data_model2_RealmIdLinkRealmProxyInterface
 {
     public int sequence;
     public RealmDetailRecord detail;
@@ -21,11 +21,11 @@ public class RealmIdLink extends RealmObject implements ct
     }
 
     @Override
-    public int a() {
+    public int realmGet$sequence() {
         return this.sequence;
     }
     @Override
-    public RealmDetailRecord aA_() {
+    public RealmDetailRecord realmGet$detail() {
         return this.detail;
     }
 

@@ -2,8 +2,8 @@
 // interface of the model RealmIdLink, declaring the accessors the model overrides (links as Object).
 package io.realm;
 
-public interface ct {
-    int a();
+public interface com_selmenix_fantasy_data_model2_RealmIdLinkRealmProxyInterface {
+    int realmGet$sequence();
 
-    Object aA_();
+    Object realmGet$detail();
 }
