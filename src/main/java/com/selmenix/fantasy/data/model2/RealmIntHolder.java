@@ -1,13 +1,13 @@
 package com.selmenix.fantasy.data.model2;
 
 import io.realm.RealmObject;
-import io.realm.cx;
+import io.realm.com_selmenix_fantasy_data_model2_RealmIntHolderRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * A custom object that holds a single integer value per object
  */
-public class RealmIntHolder extends RealmObject implements cx
+public class RealmIntHolder extends RealmObject implements com_selmenix_fantasy_data_model2_RealmIntHolderRealmProxyInterface
 {
     public int value;
 
@@ -21,7 +21,7 @@ public class RealmIntHolder extends RealmObject implements cx
     }
 
     @Override
-    public int a()
+    public int realmGet$value()
     {
         return this.value;
     }

@@ -2,6 +2,6 @@
 // interface of the model RealmIntHolder, declaring the accessors the model overrides (links as Object).
 package io.realm;
 
-public interface cx {
-    int a();
+public interface com_selmenix_fantasy_data_model2_RealmIntHolderRealmProxyInterface {
+    int realmGet$value();
 }
