@@ -1,12 +1,12 @@
 package com.selmenix.fantasy.data.model2;
 
 import io.realm.RealmObject;
-import io.realm.bx;
+import io.realm.com_selmenix_fantasy_data_model2_ShelfRealmProxyInterface;
 
 /**
  * Realm model that links three other objects. Each link may be null until its setter is called.
  */
-public class Shelf extends RealmObject implements bx {
+public class Shelf extends RealmObject implements com_selmenix_fantasy_data_model2_ShelfRealmProxyInterface {
 
   public Category parent;
 
@@ -20,7 +20,7 @@ public class Shelf extends RealmObject implements bx {
   }
 
   @Override
-  public Category a() {
+  public Category realmGet$parent() {
     return parent;
   }
 
@@ -40,12 +40,12 @@ public class Shelf extends RealmObject implements bx {
    * Despite its name, this interface method returns owner. c() returns group.
    */
   @Override
-  public RealmIntHolder aq_() {
+  public RealmIntHolder realmGet$owner() {
     return owner;
   }
 
   @Override
-  public Session c() {
+  public Session realmGet$group() {
     return group;
   }
 

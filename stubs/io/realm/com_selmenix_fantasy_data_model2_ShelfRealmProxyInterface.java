@@ -2,10 +2,10 @@
 // interface of the model Shelf, declaring the accessors the model overrides (links as Object).
 package io.realm;
 
-public interface bx {
-    Object a();
+public interface com_selmenix_fantasy_data_model2_ShelfRealmProxyInterface {
+    Object realmGet$parent();
 
-    Object aq_();
+    Object realmGet$owner();
 
-    Object c();
+    Object realmGet$group();
 }
