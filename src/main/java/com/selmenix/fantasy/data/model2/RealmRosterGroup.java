@@ -2,13 +2,13 @@ package com.selmenix.fantasy.data.model2;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.cp;
+import io.realm.com_selmenix_fantasy_data_model2_RealmRosterGroupRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * A named group of roster slots.
  */
-public class RealmRosterGroup extends RealmObject implements cp
+public class RealmRosterGroup extends RealmObject implements com_selmenix_fantasy_data_model2_RealmRosterGroupRealmProxyInterface
 {
     public String groupName;
     public RealmList<RealmRosterSlot> members;
@@ -24,12 +24,12 @@ public class RealmRosterGroup extends RealmObject implements cp
     }
 
     @Override
-    public String a()
+    public String realmGet$groupName()
     {
         return this.groupName;
     }
     @Override
-    public int c()
+    public int realmGet$size()
     {
         return this.size;
     }
@@ -37,7 +37,7 @@ public class RealmRosterGroup extends RealmObject implements cp
      * Returns the live members list, not a copy.
      */
     @Override
-    public RealmList ay_()
+    public RealmList realmGet$members()
     {
         return this.members;
     }

@@ -2,10 +2,10 @@
 // interface of the model RealmRosterGroup, declaring the accessors the model overrides (links as Object).
 package io.realm;
 
-public interface cp {
-    String a();
+public interface com_selmenix_fantasy_data_model2_RealmRosterGroupRealmProxyInterface {
+    String realmGet$groupName();
 
-    int c();
+    int realmGet$size();
 
-    RealmList<?> ay_();
+    RealmList<?> realmGet$members();
 }
