@@ -2,11 +2,11 @@ package com.selmenix.fantasy.data.model2;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.bb;
+import io.realm.com_selmenix_fantasy_data_model2_AisleRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /** Aisle Realm model. */
-public class Aisle extends RealmObject implements bb {
+public class Aisle extends RealmObject implements com_selmenix_fantasy_data_model2_AisleRealmProxyInterface {
 
     public String name;
     public int depth;
@@ -22,22 +22,22 @@ public class Aisle extends RealmObject implements bb {
     }
 
     @Override
-    public String a() {
+    public String realmGet$name() {
         return this.name;
     }
 
     @Override
-    public int af_() {
+    public int realmGet$depth() {
         return this.depth;
     }
 
     @Override
-    public int c() {
+    public int realmGet$sortOrder() {
         return this.sortOrder;
     }
 
     @Override
-    public RealmList<Product> d() {
+    public RealmList<Product> realmGet$products() {
         return this.products;
     }
 

@@ -2,12 +2,12 @@
 // interface of the model Aisle, declaring the accessors the model overrides (links as Object).
 package io.realm;
 
-public interface bb {
-    String a();
+public interface com_selmenix_fantasy_data_model2_AisleRealmProxyInterface {
+    String realmGet$name();
 
-    int af_();
+    int realmGet$depth();
 
-    int c();
+    int realmGet$sortOrder();
 
-    RealmList<?> d();
+    RealmList<?> realmGet$products();
 }
