@@ -1,12 +1,12 @@
 package com.selmenix.fantasy.data.model2;
 
 import io.realm.RealmObject;
-import io.realm.cj;
+import io.realm.com_selmenix_fantasy_data_model2_CategoryRealmProxyInterface;
 
 /**
  * Realm model for a category tree node. Children are Category rows, so the links can form cycles.
  */
-public class Category extends RealmObject implements cj {
+public class Category extends RealmObject implements com_selmenix_fantasy_data_model2_CategoryRealmProxyInterface {
 
   public int order;
 
@@ -29,27 +29,27 @@ public class Category extends RealmObject implements cj {
   }
 
   @Override
-  public int a() {
+  public int realmGet$order() {
     return order;
   }
 
   @Override
-  public String av_() {
+  public String realmGet$title() {
     return title;
   }
 
   @Override
-  public String c() {
+  public String realmGet$slug() {
     return slug;
   }
 
   @Override
-  public int d() {
+  public int realmGet$childCount() {
     return childCount;
   }
 
   @Override
-  public io.realm.RealmList e() {
+  public io.realm.RealmList realmGet$children() {
     return children;
   }
 
