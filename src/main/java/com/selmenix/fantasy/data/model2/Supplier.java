@@ -2,11 +2,11 @@ package com.selmenix.fantasy.data.model2;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.av;
+import io.realm.com_selmenix_fantasy_data_model2_SupplierRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /** Supplier Realm model. */
-public class Supplier extends RealmObject implements av {
+public class Supplier extends RealmObject implements com_selmenix_fantasy_data_model2_SupplierRealmProxyInterface {
 
     /**
      * Only weight is boxed. Every other scalar here has a primitive default of 0 when unset.
@@ -28,7 +28,7 @@ public class Supplier extends RealmObject implements av {
     }
 
     @Override
-    public String a() { return this.name; }
+    public String realmGet$name() { return this.name; }
 
     public void setRate(double v) { this.rate = v; }
 
@@ -37,25 +37,25 @@ public class Supplier extends RealmObject implements av {
     public void setName(String v) { this.name = v; }
 
     @Override
-    public double ac_() {
+    public double realmGet$rate() {
         return this.rate;
     }
 
     public void setCode(String v) { this.code = v; }
 
     @Override
-    public String c() { return this.code; }
+    public String realmGet$code() { return this.code; }
 
     public void setContact(String v) { this.contact = v; }
 
     @Override
-    public String d() { return this.contact; }
+    public String realmGet$contact() { return this.contact; }
 
     @Override
-    public Float e() { return this.weight; }
+    public Float realmGet$weight() { return this.weight; }
 
     @Override
-    public RealmList<RealmStringPair> f() { return this.items; }
+    public RealmList<RealmStringPair> realmGet$items() { return this.items; }
 
     public String getName() { return this.name; }
     public double getRate() { return this.rate; }
