@@ -2,11 +2,11 @@ package com.selmenix.fantasy.data.model2;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.bf;
+import io.realm.com_selmenix_fantasy_data_model2_ArtistRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /** Artist Realm model. */
-public class Artist extends RealmObject implements bf {
+public class Artist extends RealmObject implements com_selmenix_fantasy_data_model2_ArtistRealmProxyInterface {
 
     public String name;
     public int trackCount;
@@ -25,32 +25,32 @@ public class Artist extends RealmObject implements bf {
     }
 
     @Override
-    public String a() {
+    public String realmGet$name() {
         return this.name;
     }
 
     @Override
-    public int ah_() {
+    public int realmGet$trackCount() {
         return this.trackCount;
     }
 
     @Override
-    public RealmList<Category> c() {
+    public RealmList<Category> realmGet$tracks() {
         return this.tracks;
     }
 
     @Override
-    public RealmList<Shelf> d() {
+    public RealmList<Shelf> realmGet$albums() {
         return this.albums;
     }
 
     @Override
-    public RealmList<Section> e() {
+    public RealmList<Section> realmGet$artists() {
         return this.artists;
     }
 
     @Override
-    public RealmList<Section> f() {
+    public RealmList<Section> realmGet$relatedArtists() {
         return this.relatedArtists;
     }
 }
