@@ -1,11 +1,11 @@
 package com.selmenix.fantasy.data.model2;
 
 import io.realm.RealmObject;
-import io.realm.bh;
+import io.realm.com_selmenix_fantasy_data_model2_ReaderSettingsRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /** ReaderSettings Realm model. */
-public class ReaderSettings extends RealmObject implements bh {
+public class ReaderSettings extends RealmObject implements com_selmenix_fantasy_data_model2_ReaderSettingsRealmProxyInterface {
 
     /**
      * An int column. Its range is not checked here.
@@ -27,37 +27,37 @@ public class ReaderSettings extends RealmObject implements bh {
     }
 
     @Override
-    public int a() {
+    public int realmGet$volume() {
         return this.volume;
     }
 
     @Override
-    public boolean ai_() {
+    public boolean realmGet$enabled() {
         return this.enabled;
     }
 
     @Override
-    public String c() {
+    public String realmGet$theme() {
         return this.theme;
     }
 
     @Override
-    public int d() {
+    public int realmGet$fontSize() {
         return this.fontSize;
     }
 
     @Override
-    public int e() {
+    public int realmGet$lineSpacing() {
         return this.lineSpacing;
     }
 
     @Override
-    public double f() {
+    public double realmGet$brightness() {
         return this.brightness;
     }
 
     @Override
-    public String g() {
+    public String realmGet$language() {
         return this.language;
     }
 
