@@ -1,11 +1,11 @@
 package com.selmenix.fantasy.data.model2;
 
 import io.realm.RealmObject;
-import io.realm.bd;
+import io.realm.com_selmenix_fantasy_data_model2_CommentRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /** Comment Realm model. */
-public class Comment extends RealmObject implements bd {
+public class Comment extends RealmObject implements com_selmenix_fantasy_data_model2_CommentRealmProxyInterface {
 
     /**
      * A persisted counter. Like replyCount and voteCount it defaults to 0 and is never derived
@@ -26,42 +26,42 @@ public class Comment extends RealmObject implements bd {
     }
 
     @Override
-    public int a() {
+    public int realmGet$likeCount() {
         return this.likeCount;
     }
 
     @Override
-    public String ag_() {
+    public String realmGet$nickname() {
         return this.nickname;
     }
 
     @Override
-    public String c() {
+    public String realmGet$body() {
         return this.body;
     }
 
     @Override
-    public String d() {
+    public String realmGet$topic() {
         return this.topic;
     }
 
     @Override
-    public int e() {
+    public int realmGet$replyCount() {
         return this.replyCount;
     }
 
     @Override
-    public String f() {
+    public String realmGet$avatarUrl() {
         return this.avatarUrl;
     }
 
     @Override
-    public int g() {
+    public int realmGet$voteCount() {
         return this.voteCount;
     }
 
     @Override
-    public String h() {
+    public String realmGet$source() {
         return this.source;
     }
 }
