@@ -3,11 +3,11 @@ package com.selmenix.fantasy.data.model2;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.at;
+import io.realm.com_selmenix_fantasy_data_model2_ProfileRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /** Profile Realm model. */
-public class Profile extends RealmObject implements at {
+public class Profile extends RealmObject implements com_selmenix_fantasy_data_model2_ProfileRealmProxyInterface {
 
     /**
      * Starts at 1 through setDefaults, not at the Java default of 0.
@@ -38,7 +38,7 @@ public class Profile extends RealmObject implements at {
     }
 
     @Override
-    public int a() {
+    public int realmGet$level() {
         return this.level;
     }
 
@@ -58,34 +58,34 @@ public class Profile extends RealmObject implements at {
     public void setCode(String v) { this.code = v; }
 
     @Override
-    public String c() { return this.name; }
+    public String realmGet$name() { return this.name; }
 
     public void setLabel(String v) { this.label = v; }
 
     @Override
-    public String d() { return this.code; }
+    public String realmGet$code() { return this.code; }
 
     public void setNote(String v) { this.note = v; }
 
     @Override
-    public double e() {
+    public double realmGet$ratio() {
         return this.ratio;
     }
 
     @Override
-    public String f() { return this.label; }
+    public String realmGet$label() { return this.label; }
 
     @Override
-    public String g() { return this.note; }
+    public String realmGet$note() { return this.note; }
 
     @Override
-    public Supplier h() { return this.owner; }
+    public Supplier realmGet$owner() { return this.owner; }
 
     @Override
-    public RealmList<Reminder> i() { return this.bookmarks; }
+    public RealmList<Reminder> realmGet$bookmarks() { return this.bookmarks; }
 
     @Override
-    public RealmList<Reminder> j() { return this.notes; }
+    public RealmList<Reminder> realmGet$notes() { return this.notes; }
 
     public String getName() { return this.name; }
     public String getCode() { return this.code; }
