@@ -1,13 +1,13 @@
 package com.selmenix.fantasy.data.model2;
 
 import io.realm.RealmObject;
-import io.realm.ch;
+import io.realm.com_selmenix_fantasy_data_model2_BoundsRealmProxyInterface;
 
 /**
  * Realm model for a bounding box with a center point. Nothing here checks that north is at least
  * south or that the center lies inside the box.
  */
-public class Bounds extends RealmObject implements ch {
+public class Bounds extends RealmObject implements com_selmenix_fantasy_data_model2_BoundsRealmProxyInterface {
 
   public String label;
 
@@ -33,7 +33,7 @@ public class Bounds extends RealmObject implements ch {
   }
 
   @Override
-  public String a() {
+  public String realmGet$label() {
     return label;
   }
 
@@ -42,42 +42,42 @@ public class Bounds extends RealmObject implements ch {
    * north, south, east and west in that order.
    */
   @Override
-  public String au_() {
+  public String realmGet$address() {
     return address;
   }
 
   @Override
-  public String c() {
+  public String realmGet$city() {
     return city;
   }
 
   @Override
-  public double d() {
+  public double realmGet$north() {
     return north;
   }
 
   @Override
-  public double e() {
+  public double realmGet$south() {
     return south;
   }
 
   @Override
-  public double f() {
+  public double realmGet$east() {
     return east;
   }
 
   @Override
-  public double g() {
+  public double realmGet$west() {
     return west;
   }
 
   @Override
-  public double h() {
+  public double realmGet$centerLatitude() {
     return centerLatitude;
   }
 
   @Override
-  public double i() {
+  public double realmGet$centerLongitude() {
     return centerLongitude;
   }
 
