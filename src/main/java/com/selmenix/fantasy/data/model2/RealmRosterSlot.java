@@ -2,13 +2,13 @@ package com.selmenix.fantasy.data.model2;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.cn;
+import io.realm.com_selmenix_fantasy_data_model2_RealmRosterSlotRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * A roster slot, holding the {@link RealmIdLink} entries that belong to it.
  */
-public class RealmRosterSlot extends RealmObject implements cn
+public class RealmRosterSlot extends RealmObject implements com_selmenix_fantasy_data_model2_RealmRosterSlotRealmProxyInterface
 {
     public String name;
     public boolean active;
@@ -31,47 +31,47 @@ public class RealmRosterSlot extends RealmObject implements cn
     }
 
     @Override
-    public float ax_()
+    public float realmGet$score()
     {
         return this.score;
     }
     @Override
-    public int c()
+    public int realmGet$rank()
     {
         return this.rank;
     }
     @Override
-    public String a()
+    public String realmGet$name()
     {
         return this.name;
     }
     @Override
-    public boolean d()
+    public boolean realmGet$active()
     {
         return this.active;
     }
     @Override
-    public String e()
+    public String realmGet$role()
     {
         return this.role;
     }
     @Override
-    public int f()
+    public int realmGet$number()
     {
         return this.number;
     }
     @Override
-    public String g()
+    public String realmGet$team()
     {
         return this.team;
     }
     @Override
-    public float h()
+    public float realmGet$rating()
     {
         return this.rating;
     }
     @Override
-    public String i()
+    public String realmGet$note()
     {
         return this.note;
     }
@@ -79,7 +79,7 @@ public class RealmRosterSlot extends RealmObject implements cn
      * Returns the live list, so changes go straight into it.
      */
     @Override
-    public RealmList j()
+    public RealmList realmGet$entries()
     {
         return this.entries;
     }
