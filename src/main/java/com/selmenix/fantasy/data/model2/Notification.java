@@ -2,13 +2,13 @@ package com.selmenix.fantasy.data.model2;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.bl;
+import io.realm.com_selmenix_fantasy_data_model2_NotificationRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
 
 /** Notification Realm model. */
-public class Notification extends RealmObject implements bl {
+public class Notification extends RealmObject implements com_selmenix_fantasy_data_model2_NotificationRealmProxyInterface {
 
     /**
      * type, channel and status are stored as raw ints. No mapping to named values is enforced
@@ -39,57 +39,57 @@ public class Notification extends RealmObject implements bl {
     }
 
     @Override
-    public int a() {
+    public int realmGet$type() {
         return this.type;
     }
 
     @Override
-    public int ak_() {
+    public int realmGet$channel() {
         return this.channel;
     }
 
     @Override
-    public String c() {
+    public String realmGet$title() {
         return this.title;
     }
 
     @Override
-    public int d() {
+    public int realmGet$status() {
         return this.status;
     }
 
     @Override
-    public boolean e() {
+    public boolean realmGet$read() {
         return this.read;
     }
 
     @Override
-    public int f() {
+    public int realmGet$retryCount() {
         return this.retryCount;
     }
 
     @Override
-    public RealmList<Preferences> g() {
+    public RealmList<Preferences> realmGet$recipients() {
         return this.recipients;
     }
 
     @Override
-    public int h() {
+    public int realmGet$sentCount() {
         return this.sentCount;
     }
 
     @Override
-    public int i() {
+    public int realmGet$failCount() {
         return this.failCount;
     }
 
     @Override
-    public Date j() {
+    public Date realmGet$sentAt() {
         return this.sentAt;
     }
 
     @Override
-    public String k() {
+    public String realmGet$message() {
         return this.message;
     }
 }
