@@ -1,7 +1,7 @@
 package com.selmenix.fantasy.data.model2;
 
 import io.realm.RealmObject;
-import io.realm.bv;
+import io.realm.com_selmenix_fantasy_data_model2_SettingRealmProxyInterface;
 
 import java.util.Date;
 
@@ -9,7 +9,7 @@ import java.util.Date;
  * Realm model for one setting. key and value are both Strings, so any numeric value must be parsed
  * by the reader.
  */
-public class Setting extends RealmObject implements bv {
+public class Setting extends RealmObject implements com_selmenix_fantasy_data_model2_SettingRealmProxyInterface {
 
   public String key;
 
@@ -48,7 +48,7 @@ public class Setting extends RealmObject implements bv {
   }
 
   @Override
-  public String a() {
+  public String realmGet$key() {
     return key;
   }
 
@@ -56,62 +56,62 @@ public class Setting extends RealmObject implements bv {
    * Despite its name, this interface method returns value.
    */
   @Override
-  public String ap_() {
+  public String realmGet$value() {
     return value;
   }
 
   @Override
-  public int c() {
+  public int realmGet$minValue() {
     return minValue;
   }
 
   @Override
-  public int d() {
+  public int realmGet$maxValue() {
     return maxValue;
   }
 
   @Override
-  public String e() {
+  public String realmGet$displayName() {
     return displayName;
   }
 
   @Override
-  public String f() {
+  public String realmGet$description() {
     return description;
   }
 
   @Override
-  public String g() {
+  public String realmGet$category() {
     return category;
   }
 
   @Override
-  public int h() {
+  public int realmGet$sortIndex() {
     return sortIndex;
   }
 
   @Override
-  public int i() {
+  public int realmGet$step() {
     return step;
   }
 
   @Override
-  public boolean j() {
+  public boolean realmGet$enabled() {
     return enabled;
   }
 
   @Override
-  public Date k() {
+  public Date realmGet$updatedAt() {
     return updatedAt;
   }
 
   @Override
-  public String l() {
+  public String realmGet$unit() {
     return unit;
   }
 
   @Override
-  public int m() {
+  public int realmGet$count() {
     return count;
   }
 
