@@ -1,7 +1,7 @@
 package com.selmenix.fantasy.data.model2;
 
 import io.realm.RealmObject;
-import io.realm.bt;
+import io.realm.com_selmenix_fantasy_data_model2_ReminderRealmProxyInterface;
 
 import java.util.Date;
 
@@ -9,7 +9,7 @@ import java.util.Date;
  * Realm model for a reminder. Every overridden getter returns one field, and its name is fixed by
  * the implemented interface.
  */
-public class Reminder extends RealmObject implements bt {
+public class Reminder extends RealmObject implements com_selmenix_fantasy_data_model2_ReminderRealmProxyInterface {
 
   public Date scheduledAt;
 
@@ -53,7 +53,7 @@ public class Reminder extends RealmObject implements bt {
   }
 
   @Override
-  public Date a() {
+  public Date realmGet$scheduledAt() {
     return scheduledAt;
   }
 
@@ -77,7 +77,7 @@ public class Reminder extends RealmObject implements bt {
    * Despite its name, this interface method returns threshold, not priority.
    */
   @Override
-  public float ao_() {
+  public float realmGet$threshold() {
     return threshold;
   }
 
@@ -94,7 +94,7 @@ public class Reminder extends RealmObject implements bt {
   }
 
   @Override
-  public String c() {
+  public String realmGet$label() {
     return label;
   }
 
@@ -110,7 +110,7 @@ public class Reminder extends RealmObject implements bt {
   }
 
   @Override
-  public int d() {
+  public int realmGet$priority() {
     return priority;
   }
 
@@ -119,7 +119,7 @@ public class Reminder extends RealmObject implements bt {
   }
 
   @Override
-  public String e() {
+  public String realmGet$message() {
     return message;
   }
 
@@ -128,7 +128,7 @@ public class Reminder extends RealmObject implements bt {
   }
 
   @Override
-  public String f() {
+  public String realmGet$description() {
     return description;
   }
 
@@ -137,7 +137,7 @@ public class Reminder extends RealmObject implements bt {
   }
 
   @Override
-  public String g() {
+  public String realmGet$note() {
     return note;
   }
 
@@ -146,7 +146,7 @@ public class Reminder extends RealmObject implements bt {
   }
 
   @Override
-  public Date h() {
+  public Date realmGet$dismissedAt() {
     return dismissedAt;
   }
 
@@ -155,32 +155,32 @@ public class Reminder extends RealmObject implements bt {
   }
 
   @Override
-  public String i() {
+  public String realmGet$sound() {
     return sound;
   }
 
   @Override
-  public String j() {
+  public String realmGet$channel() {
     return channel;
   }
 
   @Override
-  public int k() {
+  public int realmGet$repeatCount() {
     return repeatCount;
   }
 
   @Override
-  public String l() {
+  public String realmGet$category() {
     return category;
   }
 
   @Override
-  public String m() {
+  public String realmGet$icon() {
     return icon;
   }
 
   @Override
-  public int n() {
+  public int realmGet$requestCode() {
     return requestCode;
   }
 
