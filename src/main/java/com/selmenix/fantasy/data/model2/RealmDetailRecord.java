@@ -1,7 +1,7 @@
 package com.selmenix.fantasy.data.model2;
 
 import io.realm.RealmObject;
-import io.realm.cv;
+import io.realm.com_selmenix_fantasy_data_model2_RealmDetailRecordRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
@@ -9,7 +9,7 @@ import java.util.Date;
 /**
  * A detail record that is referenced from {@link RealmIdLink}.
  */
-public class RealmDetailRecord extends RealmObject implements cv
+public class RealmDetailRecord extends RealmObject implements com_selmenix_fantasy_data_model2_RealmDetailRecordRealmProxyInterface
 {
     public String code;
     public String label;
@@ -39,89 +39,89 @@ public class RealmDetailRecord extends RealmObject implements cv
     }
 
     @Override
-    public String q()
+    public String realmGet$extra()
     {
         return this.extra;
     }
     @Override
-    public int p()
+    public int realmGet$weight()
     {
         return this.weight;
     }
     @Override
-    public int d()
+    public int realmGet$count()
     {
         return this.count;
     }
     @Override
-    public int l()
+    public int realmGet$rank()
     {
         return this.rank;
     }
     @Override
-    public int g()
+    public int realmGet$level()
     {
         return this.level;
     }
     @Override
-    public int o()
+    public int realmGet$priority()
     {
         return this.priority;
     }
 
     @Override
-    public String n()
+    public String realmGet$title()
     {
         return this.title;
     }
     @Override
-    public String m()
+    public String realmGet$kind()
     {
         return this.kind;
     }
 
     @Override
-    public Date aB_()
+    public Date realmGet$startDate()
     {
         return this.startDate;
     }
     @Override
-    public Date f()
+    public Date realmGet$endDate()
     {
         return this.endDate;
     }
     @Override
-    public Date i()
+    public Date realmGet$updatedDate()
     {
         return this.updatedDate;
     }
     @Override
-    public String h()
+    public String realmGet$description()
     {
         return this.description;
     }
     @Override
-    public String j()
+    public String realmGet$url()
     {
         return this.url;
     }
     @Override
-    public String k()
+    public String realmGet$tag()
     {
         return this.tag;
     }
     @Override
-    public String c()
+    public String realmGet$label()
     {
         return this.label;
     }
     @Override
-    public String a()
+    public String realmGet$code()
     {
         return this.code;
     }
     @Override
-    public String e()
+    public String realmGet$notes()
     {
         return this.notes;
     }
