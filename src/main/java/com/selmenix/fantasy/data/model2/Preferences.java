@@ -1,13 +1,13 @@
 package com.selmenix.fantasy.data.model2;
 
 import io.realm.RealmObject;
-import io.realm.bz;
+import io.realm.com_selmenix_fantasy_data_model2_PreferencesRealmProxyInterface;
 
 /**
  * Realm model for a set of preferences. Every overridden getter returns one field, with its name
  * fixed by the implemented interface.
  */
-public class Preferences extends RealmObject implements bz {
+public class Preferences extends RealmObject implements com_selmenix_fantasy_data_model2_PreferencesRealmProxyInterface {
 
   public int sortKey;
 
@@ -63,7 +63,7 @@ public class Preferences extends RealmObject implements bz {
   }
 
   @Override
-  public int a() {
+  public int realmGet$sortKey() {
     return sortKey;
   }
 
@@ -71,97 +71,97 @@ public class Preferences extends RealmObject implements bz {
    * Despite its name, this interface method returns pattern.
    */
   @Override
-  public String ar_() {
+  public String realmGet$pattern() {
     return pattern;
   }
 
   @Override
-  public String c() {
+  public String realmGet$caption() {
     return caption;
   }
 
   @Override
-  public boolean d() {
+  public boolean realmGet$muted() {
     return muted;
   }
 
   @Override
-  public String e() {
+  public String realmGet$mode() {
     return mode;
   }
 
   @Override
-  public String f() {
+  public String realmGet$zone() {
     return zone;
   }
 
   @Override
-  public int g() {
+  public int realmGet$bitrate() {
     return bitrate;
   }
 
   @Override
-  public boolean h() {
+  public boolean realmGet$autoplay() {
     return autoplay;
   }
 
   @Override
-  public String i() {
+  public String realmGet$codec() {
     return codec;
   }
 
   @Override
-  public int j() {
+  public int realmGet$frameRate() {
     return frameRate;
   }
 
   @Override
-  public String k() {
+  public String realmGet$quality() {
     return quality;
   }
 
   @Override
-  public String l() {
+  public String realmGet$format() {
     return format;
   }
 
   @Override
-  public int m() {
+  public int realmGet$channels() {
     return channels;
   }
 
   @Override
-  public String n() {
+  public String realmGet$sourceUrl() {
     return sourceUrl;
   }
 
   @Override
-  public String o() {
+  public String realmGet$outputPath() {
     return outputPath;
   }
 
   @Override
-  public int p() {
+  public int realmGet$version() {
     return version;
   }
 
   @Override
-  public float q() {
+  public float realmGet$fontSize() {
     return fontSize;
   }
 
   @Override
-  public float r() {
+  public float realmGet$lineHeight() {
     return lineHeight;
   }
 
   @Override
-  public int s() {
+  public int realmGet$tabSize() {
     return tabSize;
   }
 
   @Override
-  public int t() {
+  public int realmGet$bufferSize() {
     return bufferSize;
   }
 
