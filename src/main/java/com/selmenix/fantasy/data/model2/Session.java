@@ -1,13 +1,13 @@
 package com.selmenix.fantasy.data.model2;
 
 import io.realm.RealmObject;
-import io.realm.cd;
+import io.realm.com_selmenix_fantasy_data_model2_SessionRealmProxyInterface;
 
 /**
  * Realm model for a session. token is stored as a plain String field, exactly as passed to
  * setToken.
  */
-public class Session extends RealmObject implements cd {
+public class Session extends RealmObject implements com_selmenix_fantasy_data_model2_SessionRealmProxyInterface {
 
   public int key;
 
@@ -75,7 +75,7 @@ public class Session extends RealmObject implements cd {
   }
 
   @Override
-  public int a() {
+  public int realmGet$key() {
     return key;
   }
 
@@ -103,7 +103,7 @@ public class Session extends RealmObject implements cd {
    * Despite its name, this interface method returns token.
    */
   @Override
-  public String at_() {
+  public String realmGet$token() {
     return token;
   }
 
@@ -124,7 +124,7 @@ public class Session extends RealmObject implements cd {
   }
 
   @Override
-  public int c() {
+  public int realmGet$count() {
     return count;
   }
 
@@ -141,7 +141,7 @@ public class Session extends RealmObject implements cd {
   }
 
   @Override
-  public int d() {
+  public int realmGet$slot() {
     return slot;
   }
 
@@ -158,7 +158,7 @@ public class Session extends RealmObject implements cd {
   }
 
   @Override
-  public int e() {
+  public int realmGet$port() {
     return port;
   }
 
@@ -171,7 +171,7 @@ public class Session extends RealmObject implements cd {
   }
 
   @Override
-  public String f() {
+  public String realmGet$deviceId() {
     return deviceId;
   }
 
@@ -184,7 +184,7 @@ public class Session extends RealmObject implements cd {
   }
 
   @Override
-  public String g() {
+  public String realmGet$platform() {
     return platform;
   }
 
@@ -197,7 +197,7 @@ public class Session extends RealmObject implements cd {
   }
 
   @Override
-  public String h() {
+  public String realmGet$appVersion() {
     return appVersion;
   }
 
@@ -206,7 +206,7 @@ public class Session extends RealmObject implements cd {
   }
 
   @Override
-  public String i() {
+  public String realmGet$userId() {
     return userId;
   }
 
@@ -215,72 +215,72 @@ public class Session extends RealmObject implements cd {
   }
 
   @Override
-  public String j() {
+  public String realmGet$role() {
     return role;
   }
 
   @Override
-  public String k() {
+  public String realmGet$scope() {
     return scope;
   }
 
   @Override
-  public boolean l() {
+  public boolean realmGet$verified() {
     return verified;
   }
 
   @Override
-  public boolean m() {
+  public boolean realmGet$secure() {
     return secure;
   }
 
   @Override
-  public int n() {
+  public int realmGet$flags() {
     return flags;
   }
 
   @Override
-  public float o() {
+  public float realmGet$latitude() {
     return latitude;
   }
 
   @Override
-  public float p() {
+  public float realmGet$longitude() {
     return longitude;
   }
 
   @Override
-  public float q() {
+  public float realmGet$accuracy() {
     return accuracy;
   }
 
   @Override
-  public float r() {
+  public float realmGet$altitude() {
     return altitude;
   }
 
   @Override
-  public int s() {
+  public int realmGet$attempts() {
     return attempts;
   }
 
   @Override
-  public RealmIntHolder t() {
+  public RealmIntHolder realmGet$tenant() {
     return tenant;
   }
 
   @Override
-  public int u() {
+  public int realmGet$timeoutMs() {
     return timeoutMs;
   }
 
   @Override
-  public String v() {
+  public String realmGet$region() {
     return region;
   }
 
   @Override
-  public String w() {
+  public String realmGet$locale() {
     return locale;
   }
 
