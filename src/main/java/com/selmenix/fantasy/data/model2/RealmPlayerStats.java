@@ -1,13 +1,13 @@
 package com.selmenix.fantasy.data.model2;
 
 import io.realm.RealmObject;
-import io.realm.ax;
+import io.realm.com_selmenix_fantasy_data_model2_RealmPlayerStatsRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
 
 /** RealmPlayerStats Realm model. */
-public class RealmPlayerStats extends RealmObject implements ax {
+public class RealmPlayerStats extends RealmObject implements com_selmenix_fantasy_data_model2_RealmPlayerStatsRealmProxyInterface {
 
     /**
      * A persisted column like the fields below. The accessors return them unchanged; A() returns
@@ -58,137 +58,137 @@ public class RealmPlayerStats extends RealmObject implements ax {
     }
 
     @Override
-    public String A() {
+    public String realmGet$carrierName() {
         return this.carrierName;
     }
 
     @Override
-    public String a() {
+    public String realmGet$orderCode() {
         return this.orderCode;
     }
 
     @Override
-    public String ad_() {
+    public String realmGet$status() {
         return this.status;
     }
 
     @Override
-    public Date c() {
+    public Date realmGet$shippedAt() {
         return this.shippedAt;
     }
 
     @Override
-    public String d() {
+    public String realmGet$receiver() {
         return this.receiver;
     }
 
     @Override
-    public String e() {
+    public String realmGet$address() {
         return this.address;
     }
 
     @Override
-    public float f() {
+    public float realmGet$weight() {
         return this.weight;
     }
 
     @Override
-    public String g() {
+    public String realmGet$notes() {
         return this.notes;
     }
 
     @Override
-    public Date h() {
+    public Date realmGet$deliveredAt() {
         return this.deliveredAt;
     }
 
     @Override
-    public int i() {
+    public int realmGet$quantity() {
         return this.quantity;
     }
 
     @Override
-    public int j() {
+    public int realmGet$boxes() {
         return this.boxes;
     }
 
     @Override
-    public int k() {
+    public int realmGet$retries() {
         return this.retries;
     }
 
     @Override
-    public int l() {
+    public int realmGet$priority() {
         return this.priority;
     }
 
     @Override
-    public int m() {
+    public int realmGet$rating() {
         return this.rating;
     }
 
     @Override
-    public String n() {
+    public String realmGet$trackingNumber() {
         return this.trackingNumber;
     }
 
     @Override
-    public boolean o() {
+    public boolean realmGet$insured() {
         return this.insured;
     }
 
     @Override
-    public String p() {
+    public String realmGet$region() {
         return this.region;
     }
 
     @Override
-    public String q() {
+    public String realmGet$city() {
         return this.city;
     }
 
     @Override
-    public float r() {
+    public float realmGet$volume() {
         return this.volume;
     }
 
     @Override
-    public String s() {
+    public String realmGet$phone() {
         return this.phone;
     }
 
     @Override
-    public Date t() {
+    public Date realmGet$eta() {
         return this.eta;
     }
 
     @Override
-    public int u() {
+    public int realmGet$lengthCm() {
         return this.lengthCm;
     }
 
     @Override
-    public String v() {
+    public String realmGet$label() {
         return this.label;
     }
 
     @Override
-    public int w() {
+    public int realmGet$widthCm() {
         return this.widthCm;
     }
 
     @Override
-    public int x() {
+    public int realmGet$heightCm() {
         return this.heightCm;
     }
 
     @Override
-    public int y() {
+    public int realmGet$zone() {
         return this.zone;
     }
 
     @Override
-    public float z() {
+    public float realmGet$value() {
         return this.value;
     }
 }
