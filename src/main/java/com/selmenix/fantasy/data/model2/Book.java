@@ -2,13 +2,13 @@ package com.selmenix.fantasy.data.model2;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.ar;
+import io.realm.com_selmenix_fantasy_data_model2_BookRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
 
 /** Book Realm model. */
-public class Book extends RealmObject implements ar {
+public class Book extends RealmObject implements com_selmenix_fantasy_data_model2_BookRealmProxyInterface {
     /**
      * Each field is a persisted Realm column. The single-letter accessors below override the
      * methods of the implemented interface and return these fields unchanged.
@@ -59,17 +59,17 @@ public class Book extends RealmObject implements ar {
     }
 
     @Override
-    public double A() {
+    public double realmGet$score() {
         return this.score;
     }
 
     @Override
-    public String B() {
+    public String realmGet$coverUrl() {
         return this.coverUrl;
     }
 
     @Override
-    public String a() {
+    public String realmGet$title() {
         return this.title;
     }
 
@@ -78,127 +78,127 @@ public class Book extends RealmObject implements ar {
     }
 
     @Override
-    public RealmList<Comment> aa_() {
+    public RealmList<Comment> realmGet$chapters() {
         return this.chapters;
     }
 
     @Override
-    public boolean c() {
+    public boolean realmGet$finished() {
         return this.finished;
     }
 
     @Override
-    public Date d() {
+    public Date realmGet$updatedAt() {
         return this.updatedAt;
     }
 
     @Override
-    public String e() {
+    public String realmGet$author() {
         return this.author;
     }
 
     @Override
-    public boolean f() {
+    public boolean realmGet$favorite() {
         return this.favorite;
     }
 
     @Override
-    public String g() {
+    public String realmGet$summary() {
         return this.summary;
     }
 
     @Override
-    public int h() {
+    public int realmGet$wordCount() {
         return this.wordCount;
     }
 
     @Override
-    public int i() {
+    public int realmGet$chapterCount() {
         return this.chapterCount;
     }
 
     @Override
-    public int j() {
+    public int realmGet$readCount() {
         return this.readCount;
     }
 
     @Override
-    public int k() {
+    public int realmGet$pageCount() {
         return this.pageCount;
     }
 
     @Override
-    public double l() {
+    public double realmGet$price() {
         return this.price;
     }
 
     @Override
-    public String m() {
+    public String realmGet$publisher() {
         return this.publisher;
     }
 
     @Override
-    public boolean n() {
+    public boolean realmGet$free() {
         return this.free;
     }
 
     @Override
-    public String o() {
+    public String realmGet$category() {
         return this.category;
     }
 
     @Override
-    public boolean p() {
+    public boolean realmGet$locked() {
         return this.locked;
     }
 
     @Override
-    public boolean q() {
+    public boolean realmGet$downloaded() {
         return this.downloaded;
     }
 
     @Override
-    public String r() {
+    public String realmGet$language() {
         return this.language;
     }
 
     @Override
-    public double s() {
+    public double realmGet$progress() {
         return this.progress;
     }
 
     @Override
-    public String t() {
+    public String realmGet$isbn() {
         return this.isbn;
     }
 
     @Override
-    public Tag u() {
+    public Tag realmGet$source() {
         return this.source;
     }
 
     @Override
-    public String v() {
+    public String realmGet$genre() {
         return this.genre;
     }
 
     @Override
-    public int w() {
+    public int realmGet$version() {
         return this.version;
     }
 
     @Override
-    public String x() {
+    public String realmGet$path() {
         return this.path;
     }
 
     @Override
-    public double y() {
+    public double realmGet$size() {
         return this.size;
     }
 
     @Override
-    public String z() {
+    public String realmGet$tagline() {
         return this.tagline;
     }
 }
