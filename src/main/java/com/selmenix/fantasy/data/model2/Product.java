@@ -1,11 +1,11 @@
 package com.selmenix.fantasy.data.model2;
 
 import io.realm.RealmObject;
-import io.realm.az;
+import io.realm.com_selmenix_fantasy_data_model2_ProductRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /** Product Realm model. */
-public class Product extends RealmObject implements az {
+public class Product extends RealmObject implements com_selmenix_fantasy_data_model2_ProductRealmProxyInterface {
 
     /**
      * The interface fixes the accessor names, running A..I, then a, ae_ and c..z. Reordering
@@ -65,52 +65,52 @@ public class Product extends RealmObject implements az {
     }
 
     @Override
-    public String A() {
+    public String realmGet$subtitle() {
         return this.subtitle;
     }
 
     @Override
-    public String B() {
+    public String realmGet$brand() {
         return this.brand;
     }
 
     @Override
-    public String C() {
+    public String realmGet$color() {
         return this.color;
     }
 
     @Override
-    public String D() {
+    public String realmGet$size() {
         return this.size;
     }
 
     @Override
-    public String E() {
+    public String realmGet$material() {
         return this.material;
     }
 
     @Override
-    public float F() {
+    public float realmGet$width() {
         return this.width;
     }
 
     @Override
-    public float G() {
+    public float realmGet$height() {
         return this.height;
     }
 
     @Override
-    public String H() {
+    public String realmGet$model() {
         return this.model;
     }
 
     @Override
-    public Bounds I() {
+    public Bounds realmGet$category() {
         return this.category;
     }
 
     @Override
-    public int a() {
+    public int realmGet$sku() {
         return this.sku;
     }
 
@@ -122,127 +122,127 @@ public class Product extends RealmObject implements az {
     }
 
     @Override
-    public String ae_() {
+    public String realmGet$productName() {
         return this.productName;
     }
 
     @Override
-    public String c() {
+    public String realmGet$barcode() {
         return this.barcode;
     }
 
     @Override
-    public String d() {
+    public String realmGet$imageUrl() {
         return this.imageUrl;
     }
 
     @Override
-    public float e() {
+    public float realmGet$price() {
         return this.price;
     }
 
     @Override
-    public String f() {
+    public String realmGet$origin() {
         return this.origin;
     }
 
     @Override
-    public String g() {
+    public String realmGet$warranty() {
         return this.warranty;
     }
 
     @Override
-    public String h() {
+    public String realmGet$vendor() {
         return this.vendor;
     }
 
     @Override
-    public float i() {
+    public float realmGet$weight() {
         return this.weight;
     }
 
     @Override
-    public float j() {
+    public float realmGet$discount() {
         return this.discount;
     }
 
     @Override
-    public String k() {
+    public String realmGet$unit() {
         return this.unit;
     }
 
     @Override
-    public int l() {
+    public int realmGet$stock() {
         return this.stock;
     }
 
     @Override
-    public int m() {
+    public int realmGet$sold() {
         return this.sold;
     }
 
     @Override
-    public String n() {
+    public String realmGet$tags() {
         return this.tags;
     }
 
     @Override
-    public String o() {
+    public String realmGet$review() {
         return this.review;
     }
 
     @Override
-    public float p() {
+    public float realmGet$rating() {
         return this.rating;
     }
 
     @Override
-    public String q() {
+    public String realmGet$coverUrl() {
         return this.coverUrl;
     }
 
     @Override
-    public String r() {
+    public String realmGet$detailUrl() {
         return this.detailUrl;
     }
 
     @Override
-    public int s() {
+    public int realmGet$minOrder() {
         return this.minOrder;
     }
 
     @Override
-    public int t() {
+    public int realmGet$maxOrder() {
         return this.maxOrder;
     }
 
     @Override
-    public int u() {
+    public int realmGet$viewCount() {
         return this.viewCount;
     }
 
     @Override
-    public int v() {
+    public int realmGet$likeCount() {
         return this.likeCount;
     }
 
     @Override
-    public float w() {
+    public float realmGet$depth() {
         return this.depth;
     }
 
     @Override
-    public boolean x() {
+    public boolean realmGet$onSale() {
         return this.onSale;
     }
 
     @Override
-    public boolean y() {
+    public boolean realmGet$featured() {
         return this.featured;
     }
 
     @Override
-    public float z() {
+    public float realmGet$score() {
         return this.score;
     }
 }
