@@ -1,13 +1,13 @@
 package com.selmenix.fantasy.data.model2;
 
 import io.realm.RealmObject;
-import io.realm.bp;
+import io.realm.com_selmenix_fantasy_data_model2_TeamMateRealmObjectRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
 
 /** TeamMateRealmObject Realm model. */
-public class TeamMateRealmObject extends RealmObject implements bp {
+public class TeamMateRealmObject extends RealmObject implements com_selmenix_fantasy_data_model2_TeamMateRealmObjectRealmProxyInterface {
 
     /**
      * Accessors run A..J, a, am_, then c..z. Each returns one field unchanged, and the setters
@@ -72,57 +72,57 @@ public class TeamMateRealmObject extends RealmObject implements bp {
     }
 
     @Override
-    public String A() {
+    public String realmGet$signature() {
         return this.signature;
     }
 
     @Override
-    public int B() {
+    public int realmGet$level() {
         return this.level;
     }
 
     @Override
-    public String C() {
+    public String realmGet$city() {
         return this.city;
     }
 
     @Override
-    public int D() {
+    public int realmGet$gender() {
         return this.gender;
     }
 
     @Override
-    public String E() {
+    public String realmGet$hometown() {
         return this.hometown;
     }
 
     @Override
-    public int F() {
+    public int realmGet$followers() {
         return this.followers;
     }
 
     @Override
-    public int G() {
+    public int realmGet$following() {
         return this.following;
     }
 
     @Override
-    public int H() {
+    public int realmGet$posts() {
         return this.posts;
     }
 
     @Override
-    public String I() {
+    public String realmGet$bio() {
         return this.bio;
     }
 
     @Override
-    public String J() {
+    public String realmGet$website() {
         return this.website;
     }
 
     @Override
-    public String a() {
+    public String realmGet$userName() {
         return this.userName;
     }
 
@@ -134,7 +134,7 @@ public class TeamMateRealmObject extends RealmObject implements bp {
     public void setVerified(boolean v) { this.verified = v; }
 
     @Override
-    public String am_() {
+    public String realmGet$avatar() {
         return this.avatar;
     }
 
@@ -145,7 +145,7 @@ public class TeamMateRealmObject extends RealmObject implements bp {
     public void setBanned(boolean v) { this.banned = v; }
 
     @Override
-    public String c() {
+    public String realmGet$email() {
         return this.email;
     }
 
@@ -155,7 +155,7 @@ public class TeamMateRealmObject extends RealmObject implements bp {
     public void setPremium(boolean v) { this.premium = v; }
 
     @Override
-    public RealmIntHolder d() {
+    public RealmIntHolder realmGet$membership() {
         return this.membership;
     }
 
@@ -163,7 +163,7 @@ public class TeamMateRealmObject extends RealmObject implements bp {
     public void setPhone(String v) { this.phone = v; }
 
     @Override
-    public float e() {
+    public float realmGet$balance() {
         return this.balance;
     }
 
@@ -171,7 +171,7 @@ public class TeamMateRealmObject extends RealmObject implements bp {
     public void setSessionToken(String v) { this.sessionToken = v; }
 
     @Override
-    public String f() {
+    public String realmGet$phone() {
         return this.phone;
     }
 
@@ -179,7 +179,7 @@ public class TeamMateRealmObject extends RealmObject implements bp {
     public void setNote(String v) { this.note = v; }
 
     @Override
-    public int g() {
+    public int realmGet$age() {
         return this.age;
     }
 
@@ -187,7 +187,7 @@ public class TeamMateRealmObject extends RealmObject implements bp {
     public void setRole(String v) { this.role = v; }
 
     @Override
-    public String h() {
+    public String realmGet$sessionToken() {
         return this.sessionToken;
     }
 
@@ -195,7 +195,7 @@ public class TeamMateRealmObject extends RealmObject implements bp {
     public void setLocation(String v) { this.location = v; }
 
     @Override
-    public int i() {
+    public int realmGet$loginCount() {
         return this.loginCount;
     }
 
@@ -203,7 +203,7 @@ public class TeamMateRealmObject extends RealmObject implements bp {
     public void setLanguage(String v) { this.language = v; }
 
     @Override
-    public String j() {
+    public String realmGet$note() {
         return this.note;
     }
 
@@ -211,7 +211,7 @@ public class TeamMateRealmObject extends RealmObject implements bp {
     public void setTimezone(String v) { this.timezone = v; }
 
     @Override
-    public int k() {
+    public int realmGet$coins() {
         return this.coins;
     }
 
@@ -219,7 +219,7 @@ public class TeamMateRealmObject extends RealmObject implements bp {
     public void setSignature(String v) { this.signature = v; }
 
     @Override
-    public Date l() {
+    public Date realmGet$joinedAt() {
         return this.joinedAt;
     }
 
@@ -229,76 +229,76 @@ public class TeamMateRealmObject extends RealmObject implements bp {
     public void setHometown(String v) { this.hometown = v; }
 
     @Override
-    public boolean m() {
+    public boolean realmGet$verified() {
         return this.verified;
     }
 
     public void setBio(String v) { this.bio = v; }
 
     @Override
-    public boolean n() {
+    public boolean realmGet$banned() {
         return this.banned;
     }
 
     @Override
-    public String o() {
+    public String realmGet$role() {
         return this.role;
     }
 
     public void setWebsite(String v) { this.website = v; }
 
     @Override
-    public float p() {
+    public float realmGet$rating() {
         return this.rating;
     }
 
     @Override
-    public int q() {
+    public int realmGet$likes() {
         return this.likes;
     }
 
     @Override
-    public int r() {
+    public int realmGet$views() {
         return this.views;
     }
 
     @Override
-    public Date s() {
+    public Date realmGet$lastSeenAt() {
         return this.lastSeenAt;
     }
 
     @Override
-    public int t() {
+    public int realmGet$rank() {
         return this.rank;
     }
 
     @Override
-    public float u() {
+    public float realmGet$credit() {
         return this.credit;
     }
 
     @Override
-    public String v() {
+    public String realmGet$location() {
         return this.location;
     }
 
     @Override
-    public int w() {
+    public int realmGet$stars() {
         return this.stars;
     }
 
     @Override
-    public String x() {
+    public String realmGet$language() {
         return this.language;
     }
 
     @Override
-    public String y() {
+    public String realmGet$timezone() {
         return this.timezone;
     }
 
     @Override
-    public boolean z() {
+    public boolean realmGet$premium() {
         return this.premium;
     }
 
