@@ -2,11 +2,11 @@ package com.selmenix.fantasy.data.model2;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.br;
+import io.realm.com_selmenix_fantasy_data_model2_NovelRealmProxyInterface;
 
 import java.util.Date;
 
-public class Novel extends RealmObject implements br {
+public class Novel extends RealmObject implements com_selmenix_fantasy_data_model2_NovelRealmProxyInterface {
 
   public float chapterCount;
 
@@ -124,42 +124,42 @@ public class Novel extends RealmObject implements br {
   }
 
   @Override
-  public float A() {
+  public float realmGet$chapterCount() {
     return chapterCount;
   }
 
   @Override
-  public String B() {
+  public String realmGet$state() {
     return state;
   }
 
   @Override
-  public int C() {
+  public int realmGet$icon() {
     return icon;
   }
 
   @Override
-  public int D() {
+  public int realmGet$retries() {
     return retries;
   }
 
   @Override
-  public int E() {
+  public int realmGet$weight() {
     return weight;
   }
 
   @Override
-  public int F() {
+  public int realmGet$revision() {
     return revision;
   }
 
   @Override
-  public float G() {
+  public float realmGet$wordCount() {
     return wordCount;
   }
 
   @Override
-  public String H() {
+  public String realmGet$type() {
     return type;
   }
 
@@ -168,57 +168,57 @@ public class Novel extends RealmObject implements br {
    * declaration, not from this signature.
    */
   @Override
-  public io.realm.RealmList I() {
+  public io.realm.RealmList realmGet$chapters() {
     return this.chapters;
   }
 
   @Override
-  public int J() {
+  public int realmGet$attempts() {
     return attempts;
   }
 
   @Override
-  public int K() {
+  public int realmGet$wordLimit() {
     return wordLimit;
   }
 
   @Override
-  public Date L() {
+  public Date realmGet$createdAt() {
     return createdAt;
   }
 
   @Override
-  public int M() {
+  public int realmGet$pageCount() {
     return pageCount;
   }
 
   @Override
-  public Date N() {
+  public Date realmGet$updatedAt() {
     return updatedAt;
   }
 
   @Override
-  public float O() {
+  public float realmGet$progress() {
     return progress;
   }
 
   @Override
-  public String P() {
+  public String realmGet$category() {
     return category;
   }
 
   @Override
-  public float Q() {
+  public float realmGet$discount() {
     return discount;
   }
 
   @Override
-  public String R() {
+  public String realmGet$slug() {
     return slug;
   }
 
   @Override
-  public int S() {
+  public int realmGet$readCount() {
     return readCount;
   }
 
@@ -226,12 +226,12 @@ public class Novel extends RealmObject implements br {
    * Like the chapters getter, this returns the raw type. The declared element type here is Novel.
    */
   @Override
-  public io.realm.RealmList T() {
+  public io.realm.RealmList realmGet$related() {
     return this.related;
   }
 
   @Override
-  public String a() {
+  public String realmGet$title() {
     return title;
   }
 
@@ -259,7 +259,7 @@ public class Novel extends RealmObject implements br {
    * Despite its name, this interface method returns status.
    */
   @Override
-  public int an_() {
+  public int realmGet$status() {
     return status;
   }
 
@@ -284,7 +284,7 @@ public class Novel extends RealmObject implements br {
   }
 
   @Override
-  public int c() {
+  public int realmGet$downloads() {
     return downloads;
   }
 
@@ -309,7 +309,7 @@ public class Novel extends RealmObject implements br {
   }
 
   @Override
-  public int d() {
+  public int realmGet$offset() {
     return offset;
   }
 
@@ -330,7 +330,7 @@ public class Novel extends RealmObject implements br {
   }
 
   @Override
-  public String e() {
+  public String realmGet$summary() {
     return summary;
   }
 
@@ -351,7 +351,7 @@ public class Novel extends RealmObject implements br {
   }
 
   @Override
-  public String f() {
+  public String realmGet$coverUrl() {
     return coverUrl;
   }
 
@@ -372,7 +372,7 @@ public class Novel extends RealmObject implements br {
    * float chapterCount.
    */
   @Override
-  public int g() {
+  public int realmGet$totalChapters() {
     return totalChapters;
   }
 
@@ -385,7 +385,7 @@ public class Novel extends RealmObject implements br {
   }
 
   @Override
-  public float h() {
+  public float realmGet$rating() {
     return rating;
   }
 
@@ -398,7 +398,7 @@ public class Novel extends RealmObject implements br {
   }
 
   @Override
-  public String i() {
+  public String realmGet$author() {
     return author;
   }
 
@@ -411,7 +411,7 @@ public class Novel extends RealmObject implements br {
   }
 
   @Override
-  public int j() {
+  public int realmGet$level() {
     return level;
   }
 
@@ -424,7 +424,7 @@ public class Novel extends RealmObject implements br {
   }
 
   @Override
-  public float k() {
+  public float realmGet$price() {
     return price;
   }
 
@@ -437,7 +437,7 @@ public class Novel extends RealmObject implements br {
   }
 
   @Override
-  public String l() {
+  public String realmGet$publisher() {
     return publisher;
   }
 
@@ -450,7 +450,7 @@ public class Novel extends RealmObject implements br {
   }
 
   @Override
-  public String m() {
+  public String realmGet$description() {
     return description;
   }
 
@@ -463,7 +463,7 @@ public class Novel extends RealmObject implements br {
   }
 
   @Override
-  public String n() {
+  public String realmGet$imageUrl() {
     return imageUrl;
   }
 
@@ -475,7 +475,7 @@ public class Novel extends RealmObject implements br {
    * This returns the list as the raw type, so callers see no Integer element type here.
    */
   @Override
-  public io.realm.RealmList o() {
+  public io.realm.RealmList realmGet$tagIds() {
     return tagIds;
   }
 
@@ -484,57 +484,57 @@ public class Novel extends RealmObject implements br {
   }
 
   @Override
-  public int p() {
+  public int realmGet$score() {
     return score;
   }
 
   @Override
-  public String q() {
+  public String realmGet$isbn() {
     return isbn;
   }
 
   @Override
-  public int r() {
+  public int realmGet$sortOrder() {
     return sortOrder;
   }
 
   @Override
-  public String s() {
+  public String realmGet$language() {
     return language;
   }
 
   @Override
-  public boolean t() {
+  public boolean realmGet$favorite() {
     return favorite;
   }
 
   @Override
-  public boolean u() {
+  public boolean realmGet$downloaded() {
     return downloaded;
   }
 
   @Override
-  public boolean v() {
+  public boolean realmGet$premium() {
     return premium;
   }
 
   @Override
-  public boolean w() {
+  public boolean realmGet$published() {
     return published;
   }
 
   @Override
-  public boolean x() {
+  public boolean realmGet$hidden() {
     return hidden;
   }
 
   @Override
-  public Date y() {
+  public Date realmGet$publishedAt() {
     return publishedAt;
   }
 
   @Override
-  public int z() {
+  public int realmGet$color() {
     return color;
   }
 
