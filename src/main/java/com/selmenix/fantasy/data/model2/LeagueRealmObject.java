@@ -3,13 +3,13 @@ package com.selmenix.fantasy.data.model2;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.bj;
+import io.realm.com_selmenix_fantasy_data_model2_LeagueRealmObjectRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
 
 /** LeagueRealmObject Realm model. */
-public class LeagueRealmObject extends RealmObject implements bj {
+public class LeagueRealmObject extends RealmObject implements com_selmenix_fantasy_data_model2_LeagueRealmObjectRealmProxyInterface {
 
     /**
      * Fields feed interface accessors A..U, then a, aj_ and c..z, in an order that does not follow
@@ -84,70 +84,70 @@ public class LeagueRealmObject extends RealmObject implements bj {
     }
 
     @Override
-    public boolean A() { return this.looped; }
+    public boolean realmGet$looped() { return this.looped; }
 
     @Override
-    public int B() { return this.rows; }
+    public int realmGet$rows() { return this.rows; }
 
     @Override
-    public String C() { return this.fileName; }
+    public String realmGet$fileName() { return this.fileName; }
 
     @Override
-    public RealmList<Integer> D() { return this.ranks; }
+    public RealmList<Integer> realmGet$ranks() { return this.ranks; }
 
     @Override
-    public int E() { return this.width; }
+    public int realmGet$width() { return this.width; }
 
     @Override
-    public int F() { return this.height; }
+    public int realmGet$height() { return this.height; }
 
     @Override
-    public String G() { return this.pathName; }
+    public String realmGet$pathName() { return this.pathName; }
 
     @Override
-    public String H() { return this.codeName; }
+    public String realmGet$codeName() { return this.codeName; }
 
     @Override
-    public String I() { return this.ownerRef; }
+    public String realmGet$ownerRef() { return this.ownerRef; }
 
     @Override
-    public int J() { return this.score; }
+    public int realmGet$score() { return this.score; }
 
     @Override
-    public boolean K() { return this.locked; }
+    public boolean realmGet$locked() { return this.locked; }
 
     @Override
-    public String L() { return this.headline; }
+    public String realmGet$headline() { return this.headline; }
 
     @Override
-    public float M() { return this.opacity; }
+    public float realmGet$opacity() { return this.opacity; }
 
     @Override
-    public Date N() { return this.closedAt; }
+    public Date realmGet$closedAt() { return this.closedAt; }
 
     @Override
-    public float O() { return this.mass; }
+    public float realmGet$mass() { return this.mass; }
 
     @Override
-    public float P() { return this.density; }
+    public float realmGet$density() { return this.density; }
 
     @Override
-    public int Q() { return this.rank; }
+    public int realmGet$rank() { return this.rank; }
 
     @Override
-    public int R() { return this.bonus; }
+    public int realmGet$bonus() { return this.bonus; }
 
     @Override
-    public Date S() { return this.expiresAt; }
+    public Date realmGet$expiresAt() { return this.expiresAt; }
 
     @Override
-    public String T() { return this.tagLine; }
+    public String realmGet$tagLine() { return this.tagLine; }
 
     @Override
-    public int U() { return this.coinCount; }
+    public int realmGet$coinCount() { return this.coinCount; }
 
     @Override
-    public int a() { return this.minLevel; }
+    public int realmGet$minLevel() { return this.minLevel; }
 
     /**
      * The setters are plain field assignments with no validation and no side effects. Any int,
@@ -163,7 +163,7 @@ public class LeagueRealmObject extends RealmObject implements bj {
     public void setSelected(boolean v) { this.selected = v; }
 
     @Override
-    public String aj_() { return this.subject; }
+    public String realmGet$subject() { return this.subject; }
 
     public void setRatio(float v) { this.ratio = v; }
     public void setMaxLevel(int v) { this.maxLevel = v; }
@@ -178,10 +178,10 @@ public class LeagueRealmObject extends RealmObject implements bj {
     public void setVisible(boolean v) { this.visible = v; }
 
     @Override
-    public boolean c() { return this.selected; }
+    public boolean realmGet$selected() { return this.selected; }
 
     @Override
-    public int d() { return this.maxLevel; }
+    public int realmGet$maxLevel() { return this.maxLevel; }
 
     public void setOpacity(float v) { this.opacity = v; }
     public void setOrder(int v) { this.order = v; }
@@ -189,7 +189,7 @@ public class LeagueRealmObject extends RealmObject implements bj {
     public void setStarted(boolean v) { this.started = v; }
 
     @Override
-    public int e() { return this.startIndex; }
+    public int realmGet$startIndex() { return this.startIndex; }
 
     public void setMass(float v) { this.mass = v; }
     public void setLevel(int v) { this.level = v; }
@@ -197,7 +197,7 @@ public class LeagueRealmObject extends RealmObject implements bj {
     public void setPaused(boolean v) { this.paused = v; }
 
     @Override
-    public int f() { return this.order; }
+    public int realmGet$order() { return this.order; }
 
     public void setDensity(float v) { this.density = v; }
     public void setDuration(int v) { this.duration = v; }
@@ -205,95 +205,95 @@ public class LeagueRealmObject extends RealmObject implements bj {
     public void setMuted(boolean v) { this.muted = v; }
 
     @Override
-    public Date g() { return this.publishedAt; }
+    public Date realmGet$publishedAt() { return this.publishedAt; }
 
     public void setOffsetX(int v) { this.offsetX = v; }
     public void setCodeName(String v) { this.codeName = v; }
     public void setLooped(boolean v) { this.looped = v; }
 
     @Override
-    public float h() { return this.speed; }
+    public float realmGet$speed() { return this.speed; }
 
     public void setOffsetY(int v) { this.offsetY = v; }
     public void setOwnerRef(String v) { this.ownerRef = v; }
     public void setLocked(boolean v) { this.locked = v; }
 
     @Override
-    public float i() { return this.ratio; }
+    public float realmGet$ratio() { return this.ratio; }
 
     public void setColumns(int v) { this.columns = v; }
     public void setHeadline(String v) { this.headline = v; }
 
     @Override
-    public int j() { return this.level; }
+    public int realmGet$level() { return this.level; }
 
     public void setPageNo(int v) { this.pageNo = v; }
     public void setTagLine(String v) { this.tagLine = v; }
 
     @Override
-    public int k() { return this.duration; }
+    public int realmGet$duration() { return this.duration; }
 
     public void setRows(int v) { this.rows = v; }
 
     @Override
-    public int l() { return this.offsetX; }
+    public int realmGet$offsetX() { return this.offsetX; }
 
     public void setWidth(int v) { this.width = v; }
 
     @Override
-    public String m() { return this.ownerName; }
+    public String realmGet$ownerName() { return this.ownerName; }
 
     public void setHeight(int v) { this.height = v; }
 
     @Override
-    public int n() { return this.offsetY; }
+    public int realmGet$offsetY() { return this.offsetY; }
 
     public void setScore(int v) { this.score = v; }
 
     @Override
-    public String o() { return this.description; }
+    public String realmGet$description() { return this.description; }
 
     public void setRank(int v) { this.rank = v; }
 
     @Override
-    public int p() { return this.columns; }
+    public int realmGet$columns() { return this.columns; }
 
     public void setBonus(int v) { this.bonus = v; }
 
     public void setCoinCount(int v) { this.coinCount = v; }
 
     @Override
-    public boolean q() { return this.archived; }
+    public boolean realmGet$archived() { return this.archived; }
 
     /**
      * No setter exists for keywords or ranks. Callers change the returned lists directly.
      */
     @Override
-    public RealmList<String> r() { return this.keywords; }
+    public RealmList<String> realmGet$keywords() { return this.keywords; }
 
     @Override
-    public float s() { return this.scale; }
+    public float realmGet$scale() { return this.scale; }
 
     @Override
-    public int t() { return this.pageNo; }
+    public int realmGet$pageNo() { return this.pageNo; }
 
     @Override
-    public String u() { return this.remark; }
+    public String realmGet$remark() { return this.remark; }
 
     @Override
-    public String v() { return this.reason; }
+    public String realmGet$reason() { return this.reason; }
 
     @Override
-    public boolean w() { return this.visible; }
+    public boolean realmGet$visible() { return this.visible; }
 
     @Override
-    public boolean x() { return this.started; }
+    public boolean realmGet$started() { return this.started; }
 
     @Override
-    public boolean y() { return this.paused; }
+    public boolean realmGet$paused() { return this.paused; }
 
     @Override
-    public boolean z() { return this.muted; }
+    public boolean realmGet$muted() { return this.muted; }
 
     public String accountId;
     public int sportID;
