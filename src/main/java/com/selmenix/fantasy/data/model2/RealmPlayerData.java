@@ -1,7 +1,7 @@
 package com.selmenix.fantasy.data.model2;
 
 import io.realm.RealmObject;
-import io.realm.ap;
+import io.realm.com_selmenix_fantasy_data_model2_RealmPlayerDataRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
@@ -9,7 +9,7 @@ import java.util.Date;
 /**
  * The local data for a player in the realm model, including its roster group and stats.
  */
-public class RealmPlayerData extends RealmObject implements ap
+public class RealmPlayerData extends RealmObject implements com_selmenix_fantasy_data_model2_RealmPlayerDataRealmProxyInterface
 {
     public int id;
     public int number;
@@ -87,92 +87,92 @@ public class RealmPlayerData extends RealmObject implements ap
     }
 
     @Override
-    public boolean A()
+    public boolean realmGet$active()
     {
         return this.active;
     }
     @Override
-    public boolean B()
+    public boolean realmGet$isCaptain()
     {
         return this.isCaptain;
     }
     @Override
-    public boolean C()
+    public boolean realmGet$isViceCaptain()
     {
         return this.isViceCaptain;
     }
     @Override
-    public boolean D()
+    public boolean realmGet$isTransfer()
     {
         return this.isTransfer;
     }
     @Override
-    public boolean E()
+    public boolean realmGet$isStarter()
     {
         return this.isStarter;
     }
     @Override
-    public int F()
+    public int realmGet$transfers()
     {
         return this.transfers;
     }
     @Override
-    public int G()
+    public int realmGet$bonus()
     {
         return this.bonus;
     }
     @Override
-    public String H()
+    public String realmGet$title()
     {
         return this.title;
     }
     @Override
-    public int I()
+    public int realmGet$wins()
     {
         return this.wins;
     }
     @Override
-    public int J()
+    public int realmGet$draws()
     {
         return this.draws;
     }
     @Override
-    public float K()
+    public float realmGet$salary()
     {
         return this.salary;
     }
     @Override
-    public String L()
+    public String realmGet$label()
     {
         return this.label;
     }
     @Override
-    public int M()
+    public int realmGet$losses()
     {
         return this.losses;
     }
     @Override
-    public String N()
+    public String realmGet$code()
     {
         return this.code;
     }
     @Override
-    public String O()
+    public String realmGet$tag()
     {
         return this.tag;
     }
     @Override
-    public int P()
+    public int realmGet$cleanSheets()
     {
         return this.cleanSheets;
     }
     @Override
-    public int Q()
+    public int realmGet$fixtures()
     {
         return this.fixtures;
     }
     @Override
-    public float R()
+    public float realmGet$expectedPoints()
     {
         return this.expectedPoints;
     }
@@ -180,62 +180,62 @@ public class RealmPlayerData extends RealmObject implements ap
      * Returns the linked group itself, so changes to it are stored.
      */
     @Override
-    public RealmRosterGroup S()
+    public RealmRosterGroup realmGet$roster()
     {
         return this.roster;
     }
     @Override
-    public float T()
+    public float realmGet$averagePoints()
     {
         return this.averagePoints;
     }
     @Override
-    public int U()
+    public int realmGet$rank()
     {
         return this.rank;
     }
     @Override
-    public Date V()
+    public Date realmGet$lastMatch()
     {
         return this.lastMatch;
     }
     @Override
-    public int W()
+    public int realmGet$level()
     {
         return this.level;
     }
     @Override
-    public String X()
+    public String realmGet$note()
     {
         return this.note;
     }
     @Override
-    public float Y()
+    public float realmGet$form()
     {
         return this.form;
     }
     @Override
-    public String Y_()
+    public String realmGet$lastName()
     {
         return this.lastName;
     }
     @Override
-    public Date Z()
+    public Date realmGet$lastUpdate()
     {
         return this.lastUpdate;
     }
     @Override
-    public String a()
+    public String realmGet$firstName()
     {
         return this.firstName;
     }
     @Override
-    public int aa()
+    public int realmGet$sortOrder()
     {
         return this.sortOrder;
     }
     @Override
-    public String ab()
+    public String realmGet$description()
     {
         return this.description;
     }
@@ -243,147 +243,147 @@ public class RealmPlayerData extends RealmObject implements ap
      * Returns the linked stats object itself, not a copy.
      */
     @Override
-    public RealmPlayerStats ac()
+    public RealmPlayerStats realmGet$stats()
     {
         return this.stats;
     }
     @Override
-    public String ad()
+    public String realmGet$extra()
     {
         return this.extra;
     }
     @Override
-    public float ae()
+    public float realmGet$weeklyForm()
     {
         return this.weeklyForm;
     }
     @Override
-    public boolean af()
+    public boolean realmGet$isFavorite()
     {
         return this.isFavorite;
     }
     @Override
-    public int ag()
+    public int realmGet$sequence()
     {
         return this.sequence;
     }
     @Override
-    public int c()
+    public int realmGet$number()
     {
         return this.number;
     }
     @Override
-    public int d()
+    public int realmGet$points()
     {
         return this.points;
     }
     @Override
-    public Date e()
+    public Date realmGet$createdDate()
     {
         return this.createdDate;
     }
     @Override
-    public int f()
+    public int realmGet$teamId()
     {
         return this.teamId;
     }
     @Override
-    public String g()
+    public String realmGet$nickname()
     {
         return this.nickname;
     }
     @Override
-    public String h()
+    public String realmGet$avatarUrl()
     {
         return this.avatarUrl;
     }
     @Override
-    public int i()
+    public int realmGet$captainCount()
     {
         return this.captainCount;
     }
     @Override
-    public Date j()
+    public Date realmGet$updatedDate()
     {
         return this.updatedDate;
     }
     @Override
-    public float k()
+    public float realmGet$price()
     {
         return this.price;
     }
     @Override
-    public int l()
+    public int realmGet$id()
     {
         return this.id;
     }
     @Override
-    public int m()
+    public int realmGet$ownership()
     {
         return this.ownership;
     }
     @Override
-    public int n()
+    public int realmGet$pickCount()
     {
         return this.pickCount;
     }
     @Override
-    public int o()
+    public int realmGet$starts()
     {
         return this.starts;
     }
     @Override
-    public int p()
+    public int realmGet$subs()
     {
         return this.subs;
     }
     @Override
-    public int q()
+    public int realmGet$goals()
     {
         return this.goals;
     }
     @Override
-    public int r()
+    public int realmGet$assists()
     {
         return this.assists;
     }
     @Override
-    public int s()
+    public int realmGet$teamsGoals()
     {
         return this.teamsGoals;
     }
     @Override
-    public String t()
+    public String realmGet$status()
     {
         return this.status;
     }
     @Override
-    public int u()
+    public int realmGet$yellowCards()
     {
         return this.yellowCards;
     }
     @Override
-    public float v()
+    public float realmGet$ownershipRate()
     {
         return this.ownershipRate;
     }
     @Override
-    public String w()
+    public String realmGet$name()
     {
         return this.name;
     }
     @Override
-    public String x()
+    public String realmGet$country()
     {
         return this.country;
     }
     @Override
-    public float y()
+    public float realmGet$rating()
     {
         return this.rating;
     }
     @Override
-    public int z()
+    public int realmGet$redCards()
     {
         return this.redCards;
     }
