@@ -10,7 +10,7 @@ import java.util.Date;
 /** Book Realm model. */
 public class Book extends RealmObject implements com_selmenix_fantasy_data_model2_BookRealmProxyInterface {
     /**
-     * Each field is a persisted Realm column. The single-letter accessors below override the
+     * Each field is a persisted Realm column. The realmGet$ accessors below override the
      * methods of the implemented interface and return these fields unchanged.
      */
     public double score;

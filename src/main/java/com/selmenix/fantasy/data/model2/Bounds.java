@@ -37,10 +37,6 @@ public class Bounds extends RealmObject implements com_selmenix_fantasy_data_mod
     return label;
   }
 
-  /**
-   * Despite its name, this interface method returns address. Accessors d() through g() return
-   * north, south, east and west in that order.
-   */
   @Override
   public String realmGet$address() {
     return address;

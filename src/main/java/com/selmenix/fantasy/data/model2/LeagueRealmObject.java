@@ -11,11 +11,6 @@ import java.util.Date;
 /** LeagueRealmObject Realm model. */
 public class LeagueRealmObject extends RealmObject implements com_selmenix_fantasy_data_model2_LeagueRealmObjectRealmProxyInterface {
 
-    /**
-     * Fields feed interface accessors A..U, then a, aj_ and c..z, in an order that does not follow
-     * the field order. Check the return statement, not the position, before relying on an
-     * accessor.
-     */
     public boolean looped;
     public int rows;
     @PrimaryKey
@@ -58,7 +53,7 @@ public class LeagueRealmObject extends RealmObject implements com_selmenix_fanta
     public int duration;
     public int offsetX;
     /**
-     * ownerName is read through m() and getOwnerName(), and written through setOwnerName.
+     * ownerName is read through realmGet$ownerName() and getOwnerName(), and written through setOwnerName.
      */
     public String ownerName;
     public int offsetY;
@@ -157,7 +152,7 @@ public class LeagueRealmObject extends RealmObject implements com_selmenix_fanta
     public void setMinLevel(int v) { this.minLevel = v; }
     public void setSubject(String v) { this.subject = v; }
     /**
-     * Storing a null Date clears the value, and g() then returns null.
+     * Storing a null Date clears the value, and realmGet$publishedAt() then returns null.
      */
     public void setPublishedAt(Date d) { this.publishedAt = d; }
     public void setSelected(boolean v) { this.selected = v; }

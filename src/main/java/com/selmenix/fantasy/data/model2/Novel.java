@@ -255,9 +255,6 @@ public class Novel extends RealmObject implements com_selmenix_fantasy_data_mode
     this.favorite = favorite;
   }
 
-  /**
-   * Despite its name, this interface method returns status.
-   */
   @Override
   public int realmGet$status() {
     return status;

@@ -67,9 +67,6 @@ public class Preferences extends RealmObject implements com_selmenix_fantasy_dat
     return sortKey;
   }
 
-  /**
-   * Despite its name, this interface method returns pattern.
-   */
   @Override
   public String realmGet$pattern() {
     return pattern;

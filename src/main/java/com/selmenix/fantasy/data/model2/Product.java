@@ -8,7 +8,7 @@ import io.realm.internal.RealmObjectProxy;
 public class Product extends RealmObject implements com_selmenix_fantasy_data_model2_ProductRealmProxyInterface {
 
     /**
-     * The interface fixes the accessor names, running A..I, then a, ae_ and c..z. Reordering
+     * The interface fixes the accessor names, realmGet$ and the field name. Reordering
      * fields has no effect on them, but renaming a method breaks the override.
      */
     public String subtitle;

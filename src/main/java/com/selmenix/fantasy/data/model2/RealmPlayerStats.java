@@ -10,8 +10,8 @@ import java.util.Date;
 public class RealmPlayerStats extends RealmObject implements com_selmenix_fantasy_data_model2_RealmPlayerStatsRealmProxyInterface {
 
     /**
-     * A persisted column like the fields below. The accessors return them unchanged; A() returns
-     * this field even though it is declared first.
+     * A persisted column like the fields below. The realmGet$ accessors return them
+     * unchanged.
      */
     public String carrierName;
     public String orderCode;

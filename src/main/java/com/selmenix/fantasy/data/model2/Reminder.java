@@ -73,9 +73,6 @@ public class Reminder extends RealmObject implements com_selmenix_fantasy_data_m
     this.scheduledAt = scheduledAt;
   }
 
-  /**
-   * Despite its name, this interface method returns threshold, not priority.
-   */
   @Override
   public float realmGet$threshold() {
     return threshold;

@@ -23,7 +23,7 @@ public class Section extends RealmObject implements com_selmenix_fantasy_data_mo
   }
 
   /**
-   * Despite its name, this interface method returns lessons as the raw list type.
+   * Returns lessons as the raw list type.
    */
   @Override
   public io.realm.RealmList realmGet$lessons() {

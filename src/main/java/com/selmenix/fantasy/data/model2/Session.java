@@ -99,9 +99,6 @@ public class Session extends RealmObject implements com_selmenix_fantasy_data_mo
     this.verified = verified;
   }
 
-  /**
-   * Despite its name, this interface method returns token.
-   */
   @Override
   public String realmGet$token() {
     return token;

@@ -52,9 +52,6 @@ public class Setting extends RealmObject implements com_selmenix_fantasy_data_mo
     return key;
   }
 
-  /**
-   * Despite its name, this interface method returns value.
-   */
   @Override
   public String realmGet$value() {
     return value;

@@ -36,9 +36,6 @@ public class Shelf extends RealmObject implements com_selmenix_fantasy_data_mode
     this.parent = parent;
   }
 
-  /**
-   * Despite its name, this interface method returns owner. c() returns group.
-   */
   @Override
   public RealmIntHolder realmGet$owner() {
     return owner;

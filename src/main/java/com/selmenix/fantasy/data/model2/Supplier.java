@@ -16,7 +16,7 @@ public class Supplier extends RealmObject implements com_selmenix_fantasy_data_m
     public String code;
     public String contact;
     /**
-     * Float rather than float, so null means no value and e() can return null. Callers that unbox
+     * Float rather than float, so null means no value and realmGet$weight() can return null. Callers that unbox
      * it must check for null first.
      */
     public Float weight;

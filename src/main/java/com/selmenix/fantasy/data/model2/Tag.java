@@ -27,9 +27,6 @@ public class Tag extends RealmObject implements com_selmenix_fantasy_data_model2
     return label;
   }
 
-  /**
-   * Despite its name, this interface method returns count.
-   */
   @Override
   public int realmGet$count() {
     return count;

@@ -10,7 +10,7 @@ import java.util.Date;
 public class TeamMateRealmObject extends RealmObject implements com_selmenix_fantasy_data_model2_TeamMateRealmObjectRealmProxyInterface {
 
     /**
-     * Accessors run A..J, a, am_, then c..z. Each returns one field unchanged, and the setters
+     * Each realmGet$ accessor returns one field unchanged, and the setters
      * assign without validation.
      */
     public String  signature;
@@ -37,7 +37,7 @@ public class TeamMateRealmObject extends RealmObject implements com_selmenix_fan
     public String  phone;
     public int     age;
     /**
-     * Stored as a plain String column with no transformation. h() returns it exactly as it was
+     * Stored as a plain String column with no transformation. realmGet$sessionToken() returns it exactly as it was
      * set.
      */
     public String  sessionToken;
