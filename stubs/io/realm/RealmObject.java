@@ -28,9 +28,4 @@ public abstract class RealmObject implements ac, RealmObjectProxy {
             }
         }
     }
-
-    @Override
-    public void b() {
-        realm$injectObjectContext();
-    }
 }

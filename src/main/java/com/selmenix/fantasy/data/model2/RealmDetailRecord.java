@@ -35,7 +35,7 @@ public class RealmDetailRecord extends RealmObject implements com_selmenix_fanta
     public RealmDetailRecord()
     {
         //Let the realm proxy set up its object context
-        ((RealmObjectProxy) this).b();
+        ((RealmObjectProxy) this).realm$injectObjectContext();
     }
 
     @Override

@@ -17,7 +17,7 @@ public class RealmIdLink extends RealmObject implements com_selmenix_fantasy_dat
      */
     public RealmIdLink() {
         //Let the realm proxy set up its object context
-        ((RealmObjectProxy) this).b();
+        ((RealmObjectProxy) this).realm$injectObjectContext();
     }
 
     @Override

@@ -17,7 +17,7 @@ public class RealmIntHolder extends RealmObject implements com_selmenix_fantasy_
     public RealmIntHolder()
     {
         //Let the realm proxy set up its object context
-        ((RealmObjectProxy) this).b();
+        ((RealmObjectProxy) this).realm$injectObjectContext();
     }
 
     @Override

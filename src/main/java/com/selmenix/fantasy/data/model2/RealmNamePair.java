@@ -18,7 +18,7 @@ public class RealmNamePair extends RealmObject implements com_selmenix_fantasy_d
     public RealmNamePair()
     {
         //Let the realm proxy set up its object context
-        ((RealmObjectProxy) this).b();
+        ((RealmObjectProxy) this).realm$injectObjectContext();
     }
 
     @Override

@@ -83,7 +83,7 @@ public class RealmPlayerData extends RealmObject implements com_selmenix_fantasy
     public RealmPlayerData()
     {
         //Let the realm proxy set up its object context
-        ((RealmObjectProxy) this).b();
+        ((RealmObjectProxy) this).realm$injectObjectContext();
     }
 
     @Override

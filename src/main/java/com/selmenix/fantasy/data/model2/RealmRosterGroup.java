@@ -20,7 +20,7 @@ public class RealmRosterGroup extends RealmObject implements com_selmenix_fantas
     public RealmRosterGroup()
     {
         //Let the realm proxy set up its object context
-        ((RealmObjectProxy) this).b();
+        ((RealmObjectProxy) this).realm$injectObjectContext();
     }
 
     @Override

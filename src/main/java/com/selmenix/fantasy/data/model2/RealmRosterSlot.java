@@ -27,7 +27,7 @@ public class RealmRosterSlot extends RealmObject implements com_selmenix_fantasy
     public RealmRosterSlot()
     {
         //Let the realm proxy set up its object context
-        ((RealmObjectProxy) this).b();
+        ((RealmObjectProxy) this).realm$injectObjectContext();
     }
 
     @Override

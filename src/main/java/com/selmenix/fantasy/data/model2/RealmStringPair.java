@@ -18,7 +18,7 @@ public class RealmStringPair extends RealmObject implements com_selmenix_fantasy
     public RealmStringPair()
     {
         //Let the realm proxy set up its object context
-        ((RealmObjectProxy) this).b();
+        ((RealmObjectProxy) this).realm$injectObjectContext();
     }
 
     @Override
