@@ -50,7 +50,7 @@ public class Realm extends w {
     /** Runs the transaction alone; on an exception the tables go back to what they held before. */
     public void executeTransaction(Transaction transaction) {
         synchronized (store.writeLock) {
-            Map<Class<?>, List<ac>> before = copyTables();
+            Map<Class<?>, List<RealmModel>> before = copyTables();
             try {
                 transaction.execute(this);
             } catch (RuntimeException | Error failure) {
@@ -65,26 +65,26 @@ public class Realm extends w {
         executeTransaction(transaction);
     }
 
-    public <E extends ac> RealmQuery<E> where(Class<E> type) {
+    public <E extends RealmModel> RealmQuery<E> where(Class<E> type) {
         return new RealmQuery<>(this, type);
     }
 
-    public <E extends ac> RealmQuery<E> b(Class<E> type) {
+    public <E extends RealmModel> RealmQuery<E> b(Class<E> type) {
         return where(type);
     }
 
-    public <E extends ac> E createObject(Class<E> type) {
+    public <E extends RealmModel> E createObject(Class<E> type) {
         E object = instantiate(type);
         store.add(object);
         return object;
     }
 
-    public <E extends ac> E a(Class<E> type) {
+    public <E extends RealmModel> E a(Class<E> type) {
         return createObject(type);
     }
 
     /** Creates an object with the given primary key; a key already stored is refused, as Realm does. */
-    public <E extends ac> E createObject(Class<E> type, Object primaryKeyValue) {
+    public <E extends RealmModel> E createObject(Class<E> type, Object primaryKeyValue) {
         Field key = RealmStore.primaryKey(type);
         if (key == null) {
             throw new IllegalArgumentException(type.getSimpleName() + " has no primary key");
@@ -101,13 +101,13 @@ public class Realm extends w {
     }
 
     /** Stores the object, in place of the stored one with the same primary key if there is one. */
-    public <E extends ac> E copyToRealmOrUpdate(E object) {
+    public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
         synchronized (store) {
             if (store.contains(object)) {
                 return object;
             }
             Field key = RealmStore.primaryKey(object.getClass());
-            ac old = key == null ? null : store.findByPrimaryKey(object.getClass(), RealmStore.read(key, object));
+            RealmModel old = key == null ? null : store.findByPrimaryKey(object.getClass(), RealmStore.read(key, object));
             if (old == null) {
                 store.add(object);
             } else {
@@ -117,15 +117,15 @@ public class Realm extends w {
         }
     }
 
-    public <E extends ac> E a(E object) {
+    public <E extends RealmModel> E a(E object) {
         return copyToRealmOrUpdate(object);
     }
 
-    public void delete(Class<? extends ac> type) {
+    public void delete(Class<? extends RealmModel> type) {
         store.clear(type);
     }
 
-    public void c(Class<? extends ac> type) {
+    public void c(Class<? extends RealmModel> type) {
         delete(type);
     }
 
@@ -151,14 +151,14 @@ public class Realm extends w {
         removeChangeListener(listener);
     }
 
-    void delete(ac object) {
+    void delete(RealmModel object) {
         store.remove(object);
     }
 
-    private Map<Class<?>, List<ac>> copyTables() {
+    private Map<Class<?>, List<RealmModel>> copyTables() {
         synchronized (store) {
-            Map<Class<?>, List<ac>> copy = new java.util.HashMap<>();
-            for (Map.Entry<Class<?>, List<ac>> table : store.tables.entrySet()) {
+            Map<Class<?>, List<RealmModel>> copy = new java.util.HashMap<>();
+            for (Map.Entry<Class<?>, List<RealmModel>> table : store.tables.entrySet()) {
                 copy.put(table.getKey(), new ArrayList<>(table.getValue()));
             }
             return copy;

@@ -8,7 +8,7 @@ import io.realm.internal.RealmObjectProxy;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
-public abstract class RealmObject implements ac, RealmObjectProxy {
+public abstract class RealmObject implements RealmModel, RealmObjectProxy {
 
     @Override
     public void realm$injectObjectContext() {

@@ -19,7 +19,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public class RealmQuery<E extends ac> {
+public class RealmQuery<E extends RealmModel> {
     interface Condition {
         boolean test(Object object);
     }
@@ -220,7 +220,7 @@ public class RealmQuery<E extends ac> {
     List<E> evaluate() {
         List<E> matches = new ArrayList<>();
         Group root = groups.get(0);
-        for (ac object : realm.store.snapshot(type)) {
+        for (RealmModel object : realm.store.snapshot(type)) {
             if (root.test(object)) {
                 matches.add((E) object);
             }

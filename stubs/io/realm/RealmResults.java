@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class RealmResults<E extends ac> extends AbstractList<E> {
+public class RealmResults<E extends RealmModel> extends AbstractList<E> {
     private final Realm realm;
     private final RealmQuery<E> query;
     private List<E> rows;

@@ -15,7 +15,7 @@ import java.util.Map;
 final class RealmStore {
     private static final Map<String, RealmStore> STORES = new HashMap<>();
 
-    final Map<Class<?>, List<ac>> tables = new HashMap<>();
+    final Map<Class<?>, List<RealmModel>> tables = new HashMap<>();
     final List<Realm> openRealms = new ArrayList<>();
     final Object writeLock = new Object();
     long mutations;
@@ -31,8 +31,8 @@ final class RealmStore {
         }
     }
 
-    synchronized List<ac> table(Class<?> type) {
-        List<ac> table = tables.get(type);
+    synchronized List<RealmModel> table(Class<?> type) {
+        List<RealmModel> table = tables.get(type);
         if (table == null) {
             table = new ArrayList<>();
             tables.put(type, table);
@@ -40,12 +40,12 @@ final class RealmStore {
         return table;
     }
 
-    synchronized List<ac> snapshot(Class<?> type) {
+    synchronized List<RealmModel> snapshot(Class<?> type) {
         return new ArrayList<>(table(type));
     }
 
-    synchronized boolean contains(ac object) {
-        for (ac stored : table(object.getClass())) {
+    synchronized boolean contains(RealmModel object) {
+        for (RealmModel stored : table(object.getClass())) {
             if (stored == object) {
                 return true;
             }
@@ -53,14 +53,14 @@ final class RealmStore {
         return false;
     }
 
-    synchronized void add(ac object) {
+    synchronized void add(RealmModel object) {
         mutations++;
         table(object.getClass()).add(object);
     }
 
-    synchronized void remove(ac object) {
+    synchronized void remove(RealmModel object) {
         mutations++;
-        List<ac> table = table(object.getClass());
+        List<RealmModel> table = table(object.getClass());
         for (int index = 0; index < table.size(); index++) {
             if (table.get(index) == object) {
                 table.remove(index);
@@ -69,12 +69,12 @@ final class RealmStore {
         }
     }
 
-    synchronized ac findByPrimaryKey(Class<?> type, Object key) {
+    synchronized RealmModel findByPrimaryKey(Class<?> type, Object key) {
         Field field = primaryKey(type);
         if (field == null) {
             return null;
         }
-        for (ac stored : table(type)) {
+        for (RealmModel stored : table(type)) {
             if (RealmQuery.same(read(field, stored), key)) {
                 return stored;
             }
@@ -82,9 +82,9 @@ final class RealmStore {
         return null;
     }
 
-    synchronized void replace(ac old, ac object) {
+    synchronized void replace(RealmModel old, RealmModel object) {
         mutations++;
-        List<ac> table = table(object.getClass());
+        List<RealmModel> table = table(object.getClass());
         for (int index = 0; index < table.size(); index++) {
             if (table.get(index) == old) {
                 table.set(index, object);
@@ -99,7 +99,7 @@ final class RealmStore {
         table(type).clear();
     }
 
-    synchronized void restore(Map<Class<?>, List<ac>> saved) {
+    synchronized void restore(Map<Class<?>, List<RealmModel>> saved) {
         mutations++;
         tables.clear();
         tables.putAll(saved);
