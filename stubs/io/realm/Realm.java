@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class Realm extends w {
+public class Realm {
     final RealmStore store;
     private final Handler handler;
     private final List<RealmChangeListener<? super Realm>> listeners = new ArrayList<>();
@@ -39,7 +39,6 @@ public class Realm extends w {
         return realm;
     }
 
-    @Override
     public void close() {
         synchronized (store) {
             closed = true;

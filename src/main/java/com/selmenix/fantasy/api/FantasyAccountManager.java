@@ -17,7 +17,7 @@ import com.selmenix.sportsbook.LogDispatcher;
 import com.selmenix.wallet.auth.AccountLoginRegistry;
 import com.selmenix.wallet.data.preferences.settings.SettingsScreenItems;
 
-import io.realm.w;
+import io.realm.Realm;
 import io.realm.y;
 
 import java.math.BigDecimal;
@@ -28,7 +28,7 @@ import java.util.List;
  * Holds the single stored fantasy account, fetches its summary and transactions, and tells
  * listeners when each fetch ends.
  */
-public class FantasyAccountManager implements y<w> {
+public class FantasyAccountManager implements y<Realm> {
     private final Repository<TransactionList> accountRepository;
     private ArrayList<AccountListener> summaryListeners;
     public ArrayList<AccountListener> transactionListeners;

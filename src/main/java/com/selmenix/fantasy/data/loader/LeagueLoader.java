@@ -14,7 +14,7 @@ import com.selmenix.fantasy.data.model2.RealmConfigHolder;
 import com.selmenix.fantasy.data.repository.QuerySpec;
 import com.selmenix.sportsbook.SportsbookApp;
 
-import io.realm.w;
+import io.realm.Realm;
 import io.realm.y;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public final class LeagueLoader extends Loader<ArrayList<FantasyLeague>> {
     private final Comparator<FantasyLeague> comparator;
     private ArrayList<FantasyLeague> leagues;
     private LeagueRepository repository;
-    private y<w> changeListener;
+    private y<Realm> changeListener;
     private final boolean hideFinished;
 
     public LeagueLoader(Context context, FantasyLobbyDate lobbyDate, Sports sports, boolean hideFinished) {
@@ -53,7 +53,7 @@ public final class LeagueLoader extends Loader<ArrayList<FantasyLeague>> {
         // The listener and repository are created once per start/reset cycle; onReset clears both,
         // so the next start builds them again.
         if (changeListener == null) {
-            changeListener = new y<w>() {
+            changeListener = new y<Realm>() {
 
                 @Override
                 public void a() {

@@ -17,7 +17,7 @@ import com.selmenix.fantasy.data.mapper.AccountFantasyLeagueRepository;
 import com.selmenix.fantasy.data.mapper.FantasyTeamRepository;
 import com.selmenix.sportsbook.SportsbookApp;
 
-import io.realm.w;
+import io.realm.Realm;
 import io.realm.y;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  */
 public class DraftAdapter implements CreateUsernameCallback,
         FantasyAccountManager.AccountListener,
-        y<w> {
+        y<Realm> {
 
     public final FantasyAccountManager session;
     public final FantasyTeamRepository playerCache;

@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Exposes the session account's deposits and withdrawals as two lists; the Repository only drives
  * loading and change callbacks.
  */
-public final class RealmLineupSource implements ListDataView, y<io.realm.w> {
+public final class RealmLineupSource implements ListDataView, y<io.realm.Realm> {
 	private final Repository<TransactionList> entries;
 	private final FantasyAccountManager session;
 	/**

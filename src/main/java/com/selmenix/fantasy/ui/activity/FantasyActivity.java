@@ -47,7 +47,7 @@ import com.selmenix.wallet.data.preferences.settings.SettingsScreenItems;
 import com.selmenix.wallet.ui.activities.EWalletLoginActivity;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import io.realm.w;
+import io.realm.Realm;
 
 /**
  * Hosts the fantasy lobby: a sports pager that auto-advances every 5 seconds, a sliding dashboard
@@ -326,7 +326,7 @@ public class FantasyActivity
 
             getSupportFragmentManager().removeOnBackStackChangedListener(this);
             SportsbookApp.getInstance().getNetworkManager().removeListener(this);
-            w.a(RealmConfigHolder.configuration).close();
+            Realm.getInstance(RealmConfigHolder.configuration).close();
         }
     }
 
