@@ -18,7 +18,7 @@ import com.selmenix.wallet.auth.AccountLoginRegistry;
 import com.selmenix.wallet.data.preferences.settings.SettingsScreenItems;
 
 import io.realm.Realm;
-import io.realm.y;
+import io.realm.RealmChangeListener;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.List;
  * Holds the single stored fantasy account, fetches its summary and transactions, and tells
  * listeners when each fetch ends.
  */
-public class FantasyAccountManager implements y<Realm> {
+public class FantasyAccountManager implements RealmChangeListener<Realm> {
     private final Repository<TransactionList> accountRepository;
     private ArrayList<AccountListener> summaryListeners;
     public ArrayList<AccountListener> transactionListeners;
@@ -38,7 +38,7 @@ public class FantasyAccountManager implements y<Realm> {
 
     public FantasyAccountManager(Repository<TransactionList> accountRepository) {
         this.accountRepository = accountRepository;
-        // Registers this manager with the repository; the callback a() below drops and reloads the
+        // Registers this manager with the repository; the callback onChange below drops and reloads the
         // cached account.
         this.accountRepository.deleteAll(this);
     }
@@ -319,7 +319,7 @@ public class FantasyAccountManager implements y<Realm> {
     }
 
     @Override
-    public final void a() {
+    public final void onChange(Realm realm) {
         this.resetAccount();
     }
 

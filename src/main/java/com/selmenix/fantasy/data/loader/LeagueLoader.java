@@ -15,7 +15,7 @@ import com.selmenix.fantasy.data.repository.QuerySpec;
 import com.selmenix.sportsbook.SportsbookApp;
 
 import io.realm.Realm;
-import io.realm.y;
+import io.realm.RealmChangeListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,7 +31,7 @@ public final class LeagueLoader extends Loader<ArrayList<FantasyLeague>> {
     private final Comparator<FantasyLeague> comparator;
     private ArrayList<FantasyLeague> leagues;
     private LeagueRepository repository;
-    private y<Realm> changeListener;
+    private RealmChangeListener<Realm> changeListener;
     private final boolean hideFinished;
 
     public LeagueLoader(Context context, FantasyLobbyDate lobbyDate, Sports sports, boolean hideFinished) {
@@ -53,10 +53,10 @@ public final class LeagueLoader extends Loader<ArrayList<FantasyLeague>> {
         // The listener and repository are created once per start/reset cycle; onReset clears both,
         // so the next start builds them again.
         if (changeListener == null) {
-            changeListener = new y<Realm>() {
+            changeListener = new RealmChangeListener<Realm>() {
 
                 @Override
-                public void a() {
+                public void onChange(Realm realm) {
                     onContentChanged();
                 }
             };

@@ -18,7 +18,7 @@ import com.selmenix.fantasy.data.mapper.FantasyTeamRepository;
 import com.selmenix.sportsbook.SportsbookApp;
 
 import io.realm.Realm;
-import io.realm.y;
+import io.realm.RealmChangeListener;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  */
 public class DraftAdapter implements CreateUsernameCallback,
         FantasyAccountManager.AccountListener,
-        y<Realm> {
+        RealmChangeListener<Realm> {
 
     public final FantasyAccountManager session;
     public final FantasyTeamRepository playerCache;
@@ -187,7 +187,7 @@ public class DraftAdapter implements CreateUsernameCallback,
     }
 
     @Override
-    public final void a() {
+    public final void onChange(Realm realm) {
         reloadItems();
     }
 

@@ -5,7 +5,7 @@ import com.selmenix.fantasy.data.entity.TransactionList;
 import com.selmenix.fantasy.data.presenter.ListDataView;
 import com.selmenix.fantasy.data.repository.Repository;
 
-import io.realm.y;
+import io.realm.RealmChangeListener;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -13,11 +13,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Exposes the session account's deposits and withdrawals as two lists; the Repository only drives
  * loading and change callbacks.
  */
-public final class RealmLineupSource implements ListDataView, y<io.realm.Realm> {
+public final class RealmLineupSource implements ListDataView, RealmChangeListener<io.realm.Realm> {
 	private final Repository<TransactionList> entries;
 	private final FantasyAccountManager session;
 	/**
-	 * Copy-on-write lets a() iterate safely even if a listener registers or
+	 * Copy-on-write lets onChange iterate safely even if a listener registers or
 	 * unregisters during a callback.
 	 */
 	private final CopyOnWriteArrayList<ListDataView.ListDataListener> observers;
@@ -96,7 +96,7 @@ public final class RealmLineupSource implements ListDataView, y<io.realm.Realm> 
 	}
 
 	@Override
-	public final void a() {
+	public final void onChange(io.realm.Realm realm) {
 		for (ListDataView.ListDataListener listener : this.observers) {
 			listener.onChanged();
 		}

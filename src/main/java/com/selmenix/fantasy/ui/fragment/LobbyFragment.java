@@ -33,7 +33,7 @@ import com.selmenix.fantasy.ui.adapter.LobbyAdapter;
 import com.selmenix.sportsbook.ContentManager;
 
 import io.realm.Realm;
-import io.realm.y;
+import io.realm.RealmChangeListener;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ import java.util.ArrayList;
  * Lobby list for one sport; repository data is loaded on resume and saved on pause, and a
  * placeholder image is shown while the list is empty.
  */
-public class LobbyFragment extends FantasyFragment implements y<Realm> {
+public class LobbyFragment extends FantasyFragment implements RealmChangeListener<Realm> {
 
     private LeagueRepository lobbyPresenter;
     private LobbyAdapter     lobbyAdapter;
@@ -147,7 +147,7 @@ public class LobbyFragment extends FantasyFragment implements y<Realm> {
     public void onResume() {
         super.onResume();
 
-        // Callbacks arrive through the y<Realm> interface this fragment implements; the call in
+        // Callbacks arrive through the RealmChangeListener this fragment implements; the call in
         // onPause is its counterpart.
         lobbyPresenter.deleteAll(this);
     }
@@ -175,7 +175,7 @@ public class LobbyFragment extends FantasyFragment implements y<Realm> {
     }
 
     @Override
-    public final void a() {
+    public final void onChange(Realm realm) {
         lobbyAdapter.reload(true);
 
         updatePlaceholder();
