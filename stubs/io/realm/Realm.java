@@ -1,7 +1,4 @@
-// Stand-in for Realm (io.realm; its native library can't load on the JVM): an in-memory Realm. Each
-// member is there under its real name and the short name the obfuscated callers use:
-// a(Transaction) = executeTransaction, b(Class) = where, a(Class) = createObject,
-// a(object) = copyToRealmOrUpdate, c(Class) = delete, c/d(listener) = add/removeChangeListener.
+// Stand-in for Realm (io.realm; its native library can't load on the JVM): an in-memory Realm.
 // Transactions are serialised; after each commit the change listeners of every open Realm of the
 // store are called: at once on the committing thread, else on the looper thread that opened it.
 package io.realm;
@@ -60,26 +57,14 @@ public class Realm {
         notifyRealms();
     }
 
-    public void a(Transaction transaction) {
-        executeTransaction(transaction);
-    }
-
     public <E extends RealmModel> RealmQuery<E> where(Class<E> type) {
         return new RealmQuery<>(this, type);
-    }
-
-    public <E extends RealmModel> RealmQuery<E> b(Class<E> type) {
-        return where(type);
     }
 
     public <E extends RealmModel> E createObject(Class<E> type) {
         E object = instantiate(type);
         store.add(object);
         return object;
-    }
-
-    public <E extends RealmModel> E a(Class<E> type) {
-        return createObject(type);
     }
 
     /** Creates an object with the given primary key; a key already stored is refused, as Realm does. */
@@ -116,16 +101,8 @@ public class Realm {
         }
     }
 
-    public <E extends RealmModel> E a(E object) {
-        return copyToRealmOrUpdate(object);
-    }
-
     public void delete(Class<? extends RealmModel> type) {
         store.clear(type);
-    }
-
-    public void c(Class<? extends RealmModel> type) {
-        delete(type);
     }
 
     public void addChangeListener(RealmChangeListener<? super Realm> listener) {
@@ -136,18 +113,10 @@ public class Realm {
         }
     }
 
-    public void c(RealmChangeListener<? super Realm> listener) {
-        addChangeListener(listener);
-    }
-
     public void removeChangeListener(RealmChangeListener<? super Realm> listener) {
         synchronized (listeners) {
             listeners.remove(listener);
         }
-    }
-
-    public void d(RealmChangeListener<? super Realm> listener) {
-        removeChangeListener(listener);
     }
 
     void delete(RealmModel object) {

@@ -1,12 +1,7 @@
 // Stand-in for Realm (io.realm; its native library can't load on the JVM): a query over the objects of
 // one model class in the in-memory store. Field names are model field names; "a.b" follows the link
 // field a (any element, for a list). Conditions join with AND unless or() comes between; not() negates
-// the next condition or group. Short names, as the obfuscated callers use them:
-//   a()/b() = beginGroup/endGroup, c() = or, d() = and, e() = not, f() = findAll,
-//   a(field, Integer|String|Boolean|Date) = equalTo, a(field, String, Case) = equalTo with a case,
-//   a(field, Integer[]) = in, a(field, int|float) = greaterThanOrEqualTo,
-//   b(field, int|float) = lessThanOrEqualTo, b(field, Integer) = notEqualTo, a(field) = isNotNull,
-//   b(field) = distinct, a(field, Sort) = sort (each call adds a weaker sort key).
+// the next condition or group; each sort() call adds a weaker sort key.
 package io.realm;
 
 import java.lang.reflect.Field;
@@ -81,10 +76,6 @@ public class RealmQuery<E extends RealmModel> {
         return this;
     }
 
-    public RealmQuery<E> a() {
-        return beginGroup();
-    }
-
     public RealmQuery<E> endGroup() {
         if (groups.size() < 2) {
             throw new IllegalStateException("endGroup() without beginGroup()");
@@ -94,34 +85,18 @@ public class RealmQuery<E extends RealmModel> {
         return this;
     }
 
-    public RealmQuery<E> b() {
-        return endGroup();
-    }
-
     public RealmQuery<E> or() {
         current().or();
         return this;
-    }
-
-    public RealmQuery<E> c() {
-        return or();
     }
 
     public RealmQuery<E> and() {
         return this;
     }
 
-    public RealmQuery<E> d() {
-        return and();
-    }
-
     public RealmQuery<E> not() {
         current().negateNext = !current().negateNext;
         return this;
-    }
-
-    public RealmQuery<E> e() {
-        return not();
     }
 
     // ---- conditions ----
@@ -130,23 +105,7 @@ public class RealmQuery<E extends RealmModel> {
         return where(field, candidate -> same(candidate, value));
     }
 
-    public RealmQuery<E> a(String field, Integer value) {
-        return equalTo(field, value);
-    }
-
-    public RealmQuery<E> a(String field, String value) {
-        return equalTo(field, value);
-    }
-
-    public RealmQuery<E> a(String field, Boolean value) {
-        return equalTo(field, value);
-    }
-
-    public RealmQuery<E> a(String field, Date value) {
-        return equalTo(field, value);
-    }
-
-    public RealmQuery<E> a(String field, String value, Case casing) {
+    public RealmQuery<E> equalTo(String field, String value, Case casing) {
         if (casing != Case.INSENSITIVE) {
             return equalTo(field, value);
         }
@@ -154,7 +113,7 @@ public class RealmQuery<E extends RealmModel> {
                 && ((String) candidate).equalsIgnoreCase(value));
     }
 
-    public RealmQuery<E> a(String field, Integer[] values) {
+    public RealmQuery<E> in(String field, Integer[] values) {
         return where(field, candidate -> {
             for (Integer value : values) {
                 if (same(candidate, value)) {
@@ -165,37 +124,37 @@ public class RealmQuery<E extends RealmModel> {
         });
     }
 
-    public RealmQuery<E> a(String field, int value) {
+    public RealmQuery<E> greaterThanOrEqualTo(String field, int value) {
         return where(field, candidate -> candidate instanceof Number && compare((Number) candidate, value) >= 0);
     }
 
-    public RealmQuery<E> a(String field, float value) {
+    public RealmQuery<E> greaterThanOrEqualTo(String field, float value) {
         return where(field, candidate -> candidate instanceof Number && compare((Number) candidate, value) >= 0);
     }
 
-    public RealmQuery<E> b(String field, int value) {
+    public RealmQuery<E> lessThanOrEqualTo(String field, int value) {
         return where(field, candidate -> candidate instanceof Number && compare((Number) candidate, value) <= 0);
     }
 
-    public RealmQuery<E> b(String field, float value) {
+    public RealmQuery<E> lessThanOrEqualTo(String field, float value) {
         return where(field, candidate -> candidate instanceof Number && compare((Number) candidate, value) <= 0);
     }
 
-    public RealmQuery<E> b(String field, Integer value) {
+    public RealmQuery<E> notEqualTo(String field, Integer value) {
         return where(field, candidate -> !same(candidate, value));
     }
 
-    public RealmQuery<E> a(String field) {
+    public RealmQuery<E> isNotNull(String field) {
         return where(field, candidate -> candidate != null);
     }
 
-    public RealmQuery<E> b(String field) {
+    public RealmQuery<E> distinct(String field) {
         fieldPath(type, field);
         distinctFields.add(field);
         return this;
     }
 
-    public RealmQuery<E> a(String field, Sort order) {
+    public RealmQuery<E> sort(String field, Sort order) {
         fieldPath(type, field);
         sortFields.add(field);
         sortOrders.add(order);
@@ -209,10 +168,6 @@ public class RealmQuery<E extends RealmModel> {
             throw new IllegalStateException("beginGroup() without endGroup()");
         }
         return new RealmResults<>(realm, this);
-    }
-
-    public RealmResults<E> f() {
-        return findAll();
     }
 
     /** The objects that match now, distinct and sorted as asked. */

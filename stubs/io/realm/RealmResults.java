@@ -1,6 +1,6 @@
 // Stand-in for Realm (io.realm; its native library can't load on the JVM): the live results of a
 // query. They are worked out again when objects were added or deleted since; iteration runs over the results of the
-// moment it starts. a() = deleteAllFromRealm.
+// moment it starts.
 package io.realm;
 
 import java.util.AbstractList;
@@ -54,9 +54,5 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
             rows = null;
         }
         return !doomed.isEmpty();
-    }
-
-    public boolean a() {
-        return deleteAllFromRealm();
     }
 }

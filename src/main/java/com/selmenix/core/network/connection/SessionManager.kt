@@ -268,7 +268,7 @@ class SessionManager(private val appStorage: AccountStore, private val fantasyAc
         // Runs in one Realm transaction, so every matching league row changes together before the
         // account is removed.
         Realm.getInstance(RealmConfigHolder.configuration).executeTransaction { realm ->
-            realm.where(LeagueRealmObject::class.java).b("height", 0 as Int?).findAll().forEach { league -> league.setHeight(0) }
+            realm.where(LeagueRealmObject::class.java).notEqualTo("height", 0 as Int?).findAll().forEach { league -> league.setHeight(0) }
         }
 
         // Storing null for the key clears the cached balance shown for this account.

@@ -46,12 +46,12 @@ public final class AccountFantasyLeagueRepository implements Repository<AccountF
     public void addAll(final Iterable<AccountFantasyLeague> items) {
         // All items are converted inside one transaction, because the mapper's createObject calls
         // need it.
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm champions) {
                 for (AccountFantasyLeague entity : items) {
                     RealmPlayerData fl = toRealmMapper.convert(entity);
-                    champions.a(fl);
+                    champions.copyToRealmOrUpdate(fl);
                 }
             }
         });
@@ -62,10 +62,10 @@ public final class AccountFantasyLeagueRepository implements Repository<AccountF
         // The spec must also be a QueryFactory; any other QuerySpec fails with a
         // ClassCastException here.
         final RealmResults<RealmPlayerData> results = ((QueryFactory) specification).query(realm);
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm db) {
-                results.a();
+                results.deleteAllFromRealm();
             }
         });
     }
@@ -86,22 +86,22 @@ public final class AccountFantasyLeagueRepository implements Repository<AccountF
 
     @Override
     public void clear() {
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.c(RealmPlayerData.class);
+                realm.delete(RealmPlayerData.class);
             }
         });
     }
 
     @Override
     public void deleteAll(RealmChangeListener object) {
-        realm.c(object);
+        realm.addChangeListener(object);
     }
 
     @Override
     public void saveAll(RealmChangeListener object) {
-        realm.d(object);
+        realm.removeChangeListener(object);
     }
 
 }

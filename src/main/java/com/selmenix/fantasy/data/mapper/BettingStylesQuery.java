@@ -12,8 +12,8 @@ import io.realm.RealmResults;
 public final class BettingStylesQuery implements QueryFactory<LeagueRealmObject> {
     @Override
     public RealmResults<LeagueRealmObject> query(Realm realm) {
-        return realm.b(LeagueRealmObject.class)
-            .b("offsetX")
-            .f();
+        return realm.where(LeagueRealmObject.class)
+            .distinct("offsetX")
+            .findAll();
     }
 }

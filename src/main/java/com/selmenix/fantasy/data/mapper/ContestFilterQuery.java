@@ -34,95 +34,95 @@ public final class ContestFilterQuery implements QueryFactory<LeagueRealmObject>
 
     @Override
     public RealmResults<LeagueRealmObject> query(Realm realm) {
-        RealmQuery<LeagueRealmObject> query = realm.b(LeagueRealmObject.class)
-            .a("sportID", Integer.valueOf(sportId));
+        RealmQuery<LeagueRealmObject> query = realm.where(LeagueRealmObject.class)
+            .equalTo("sportID", Integer.valueOf(sportId));
 
         // Zero means any draft style.
         if (draftStyleId != 0) {
-            query = query.d().a("rows", Integer.valueOf(draftStyleId));
+            query = query.and().equalTo("rows", Integer.valueOf(draftStyleId));
         }
 
         if (startDate != null) {
-            query = query.d().a("closedAt", startDate);
+            query = query.and().equalTo("closedAt", startDate);
         }
 
         // Applied only when both bounds are nonzero, so a range that starts at zero is ignored.
         if (minPlayers != 0 && maxPlayers != 0) {
-            query = query.d()
-                .a("maxLevel", minPlayers)
-                .d().b("maxLevel", maxPlayers);
+            query = query.and()
+                .greaterThanOrEqualTo("maxLevel", minPlayers)
+                .and().lessThanOrEqualTo("maxLevel", maxPlayers);
         }
 
         // Same rule for fees: a zero minimum or maximum disables the fee range.
         if (CoreUtils.compareFloats(minFee, 0) != 0 && CoreUtils.compareFloats(maxFee, 0) != 0) {
-            query = query.d()
-                .a("scale", minFee)
-                .d().b("scale", maxFee);
+            query = query.and()
+                .greaterThanOrEqualTo("scale", minFee)
+                .and().lessThanOrEqualTo("scale", maxFee);
         }
 
         // The selected types are ORed inside one group, and that group is ANDed with the filters
         // above.
         if (!types.isEmpty()) {
-            query = query.d()
-                .a();
+            query = query.and()
+                .beginGroup();
 
             // Adds an OR only between entries, never before the first one.
             boolean or = false;
 
             for (ContestType type : types) {
                 if (ContestType.type1.equals(type)) {
-                    if (or) query = query.c();
+                    if (or) query = query.or();
                     query = query
-                        .a()
-                            .a("maxLevel", Integer.valueOf(2))
-                        .b();
+                        .beginGroup()
+                            .equalTo("maxLevel", Integer.valueOf(2))
+                        .endGroup();
                     or = true;
                 } else if (ContestType.type2.equals(type)) {
-                    if (or) query = query.c();
+                    if (or) query = query.or();
                     query = query
-                        .a()
-                            .a("archived", Boolean.TRUE)
-                        .b();
+                        .beginGroup()
+                            .equalTo("archived", Boolean.TRUE)
+                        .endGroup();
                     or = true;
                 } else if (ContestType.type3.equals(type)) {
-                    if (or) query = query.c();
+                    if (or) query = query.or();
                     query = query
-                        .a()
-                            .a("minLevel", 2)
-                        .b();
+                        .beginGroup()
+                            .greaterThanOrEqualTo("minLevel", 2)
+                        .endGroup();
                     or = true;
                 } else if (ContestType.type4.equals(type)) {
-                    if (or) query = query.c();
+                    if (or) query = query.or();
                     query = query
-                        .a()
-                            .a("started", Boolean.TRUE)
-                        .b();
+                        .beginGroup()
+                            .equalTo("started", Boolean.TRUE)
+                        .endGroup();
                     or = true;
                 } else if (ContestType.type5.equals(type)) {
-                    if (or) query = query.c();
+                    if (or) query = query.or();
                     query = query
-                        .a()
-                            .a("paused", Boolean.TRUE)
-                        .b();
+                        .beginGroup()
+                            .equalTo("paused", Boolean.TRUE)
+                        .endGroup();
                     or = true;
                 } else if (type.id - 100 > 0) {
                     // type IDs above 100 carry a betting style ID offset by 100
-                    if (or) query = query.c();
+                    if (or) query = query.or();
                     query = query
-                        .a()
-                            .a("offsetX", Integer.valueOf(type.id - 100))
-                        .b();
+                        .beginGroup()
+                            .equalTo("offsetX", Integer.valueOf(type.id - 100))
+                        .endGroup();
                     or = true;
                 }
             }
 
             // Closes the group; if no type matched, the group is left empty.
-            query = query.b();
+            query = query.endGroup();
         }
 
         return query
-            .a("closedAt", Sort.DESCENDING)
-        .f();
+            .sort("closedAt", Sort.DESCENDING)
+        .findAll();
     }
 
     public void setPlayerRange(int minPlayers, int maxPlayers) {

@@ -120,12 +120,12 @@ public final class ContestTypeRepository implements Repository<ContestType> {
 
     @Override
     public void deleteAll(RealmChangeListener object) {
-        realm.c(object);
+        realm.addChangeListener(object);
     }
 
     @Override
     public void saveAll(RealmChangeListener object) {
-        realm.d(object);
+        realm.removeChangeListener(object);
     }
 
 }

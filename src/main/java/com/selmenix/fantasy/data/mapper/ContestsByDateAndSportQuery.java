@@ -24,13 +24,13 @@ public final class ContestsByDateAndSportQuery implements QueryFactory<LeagueRea
     @Override
     public RealmResults<LeagueRealmObject> query(Realm realm) {
         // The grouped conditions are joined by d, so both must hold.
-        return realm.b(LeagueRealmObject.class)
-            .a()
-            .a("closedAt", startDate)
-            .d()
-            .a("sportID", Integer.valueOf(sportId))
-        .b()
-            .a("closedAt", Sort.DESCENDING)
-        .f();
+        return realm.where(LeagueRealmObject.class)
+            .beginGroup()
+            .equalTo("closedAt", startDate)
+            .and()
+            .equalTo("sportID", Integer.valueOf(sportId))
+        .endGroup()
+            .sort("closedAt", Sort.DESCENDING)
+        .findAll();
     }
 }

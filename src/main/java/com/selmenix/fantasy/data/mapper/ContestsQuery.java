@@ -26,42 +26,42 @@ public final class ContestsQuery implements QueryFactory<RealmPlayerData> {
 
     @Override
     public RealmResults<RealmPlayerData> query(Realm realm) {
-        RealmQuery<RealmPlayerData> query = realm.b(RealmPlayerData.class).b("fantasyLeagueID");
+        RealmQuery<RealmPlayerData> query = realm.where(RealmPlayerData.class).distinct("fantasyLeagueID");
 
         if (completed) {
             // Groups the status alternatives so that the later sport condition applies to the
             // whole group.
             query = query
-                .a()
-                .a("statusID", Integer.valueOf(FantasyLeagueStatus.COMPLETED.getID()))
-                .c()
-                .a("statusID", Integer.valueOf(FantasyLeagueStatus.CANCELLED.getID()))
-            .b();
+                .beginGroup()
+                .equalTo("statusID", Integer.valueOf(FantasyLeagueStatus.COMPLETED.getID()))
+                .or()
+                .equalTo("statusID", Integer.valueOf(FantasyLeagueStatus.CANCELLED.getID()))
+            .endGroup();
 
             if (!CoreUtils.isEmpty(sport)) {
-                query = query.d().a("sport", sport);
+                query = query.and().equalTo("sport", sport);
             }
 
             // Completed contests show the newest first.
-            query = query.a("startDate", Sort.DESCENDING);
+            query = query.sort("startDate", Sort.DESCENDING);
         } else {
             query = query
-                .a()
-                .a("statusID", Integer.valueOf(FantasyLeagueStatus.OPEN.getID()))
-                .c()
-                .a("statusID", Integer.valueOf(FantasyLeagueStatus.CLOSED.getID()))
-                .c()
-                .a("statusID", Integer.valueOf(FantasyLeagueStatus.RUNNING.getID()))
-            .b();
+                .beginGroup()
+                .equalTo("statusID", Integer.valueOf(FantasyLeagueStatus.OPEN.getID()))
+                .or()
+                .equalTo("statusID", Integer.valueOf(FantasyLeagueStatus.CLOSED.getID()))
+                .or()
+                .equalTo("statusID", Integer.valueOf(FantasyLeagueStatus.RUNNING.getID()))
+            .endGroup();
 
             if (!CoreUtils.isEmpty(sport)) {
-                query = query.d().a("sport", sport);
+                query = query.and().equalTo("sport", sport);
             }
 
             // Current contests show the soonest first.
-            query = query.a("startDate", Sort.ASCENDING);
+            query = query.sort("startDate", Sort.ASCENDING);
         }
 
-        return query.f();
+        return query.findAll();
     }
 }

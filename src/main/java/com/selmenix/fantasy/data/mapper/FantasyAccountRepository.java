@@ -46,12 +46,12 @@ public final class FantasyAccountRepository implements Repository<TransactionLis
     public void addAll(final Iterable<TransactionList> items) {
         // Each list is converted inside the transaction, because the mapper queries and creates
         // managed objects.
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm champions) {
                 for (TransactionList entity : items) {
                     Profile championEntity = toRealmMapper.convert(entity);
-                    champions.a(championEntity);
+                    champions.copyToRealmOrUpdate(championEntity);
                 }
             }
         });
@@ -61,10 +61,10 @@ public final class FantasyAccountRepository implements Repository<TransactionLis
     public void removeWhere(final QuerySpec specification) {
         // Requires a QueryFactory spec; anything else fails on the cast.
         final RealmResults<Profile> results = ((QueryFactory) specification).query(realm);
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm db) {
-                results.a();
+                results.deleteAllFromRealm();
             }
         });
     }
@@ -85,21 +85,21 @@ public final class FantasyAccountRepository implements Repository<TransactionLis
 
     @Override
     public void clear() {
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.c(Profile.class);
+                realm.delete(Profile.class);
             }
         });
     }
 
     @Override
     public void deleteAll(RealmChangeListener object) {
-        realm.c(object);
+        realm.addChangeListener(object);
     }
 
     @Override
     public void saveAll(RealmChangeListener object) {
-        realm.d(object);
+        realm.removeChangeListener(object);
     }
 }

@@ -25,7 +25,7 @@ public final class FantasyAccountToRealmMapper implements Converter<TransactionL
         Integer id = 1;
         // Runs before createObject because Realm rejects creating a second object with an existing
         // primary key, here 1.
-        realm.where(Profile.class).a("level", id).f().a();
+        realm.where(Profile.class).equalTo("level", id).findAll().deleteAllFromRealm();
         // Because the key is fixed, converting several lists in one transaction leaves only the
         // last one stored.
         Profile rmfiat = realm.createObject(Profile.class, id);

@@ -44,12 +44,12 @@ public final class FantasyTeamRepository implements Repository<FantasyTeam> {
     @Override
     public void addAll(final Iterable<FantasyTeam> items) {
         // Conversion happens inside the transaction because the mapper creates managed objects.
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm champions) {
                 for (FantasyTeam entity : items) {
                     Novel champion = toRealmMapper.convert(entity);
-                    champions.a(champion);
+                    champions.copyToRealmOrUpdate(champion);
                 }
             }
         });
@@ -60,10 +60,10 @@ public final class FantasyTeamRepository implements Repository<FantasyTeam> {
         // The query runs before the transaction starts, and the spec must be a QueryFactory or the
         // cast throws.
         final RealmResults<Novel> results = ((QueryFactory) specification).query(realm);
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm db) {
-                results.a();
+                results.deleteAllFromRealm();
             }
         });
     }
@@ -83,22 +83,22 @@ public final class FantasyTeamRepository implements Repository<FantasyTeam> {
 
     @Override
     public void clear() {
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.c(Novel.class);
+                realm.delete(Novel.class);
             }
         });
     }
 
     @Override
     public void deleteAll(RealmChangeListener object) {
-        realm.c(object);
+        realm.addChangeListener(object);
     }
 
     @Override
     public void saveAll(RealmChangeListener object) {
-        realm.d(object);
+        realm.removeChangeListener(object);
     }
 
 }

@@ -12,8 +12,8 @@ import io.realm.RealmResults;
 public final class GuaranteedContestsQuery implements QueryFactory<LeagueRealmObject> {
     @Override
     public RealmResults<LeagueRealmObject> query(Realm realm) {
-        return realm.b(LeagueRealmObject.class)
-            .a("archived", Boolean.TRUE)
-            .f();
+        return realm.where(LeagueRealmObject.class)
+            .equalTo("archived", Boolean.TRUE)
+            .findAll();
     }
 }

@@ -45,11 +45,11 @@ public final class LeagueRepository implements Repository {
     @Override
     public final void addAll(final Iterable entities) {
         // Every league in the batch is converted inside one transaction.
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public final void execute(Realm realm) {
                 for (FantasyLeague fantasyLeague : (Iterable<FantasyLeague>) entities)
-                    realm.a(toRealmConverter.convert(fantasyLeague));
+                    realm.copyToRealmOrUpdate(toRealmConverter.convert(fantasyLeague));
             }
         });
     }
@@ -59,10 +59,10 @@ public final class LeagueRepository implements Repository {
         // The query runs before the transaction starts, so results reflect the state at that
         // point.
         final RealmResults<LeagueRealmObject> results = ((QueryFactory) spec).query(realm);
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public final void execute(Realm realm) {
-                results.a();
+                results.deleteAllFromRealm();
             }
         });
     }
@@ -79,7 +79,7 @@ public final class LeagueRepository implements Repository {
 
     @Override
     public final void clear() {
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public final void execute(Realm realm) {
                 // Deletes only LeagueRealmObject rows; rows linked from them are left in place.

@@ -22,9 +22,9 @@ public final class LeaguesByIdQuery implements QueryFactory<LeagueRealmObject> {
 
     @Override
     public RealmResults<LeagueRealmObject> query(Realm realm) {
-        return realm.b(LeagueRealmObject.class)
-            .a("fileName", leagueId)
-            .a("closedAt", Sort.ASCENDING)
-            .f();
+        return realm.where(LeagueRealmObject.class)
+            .equalTo("fileName", leagueId)
+            .sort("closedAt", Sort.ASCENDING)
+            .findAll();
     }
 }

@@ -20,10 +20,10 @@ public final class LineupsByLeagueQuery implements QueryFactory<RealmPlayerData>
 
     @Override
     public RealmResults<RealmPlayerData> query(Realm realm) {
-        return realm.b(RealmPlayerData.class)
-            .a("fantasyLeagueID", Integer.valueOf(leagueId))
-            .b("fantasyTeamID")
-            .a("startDate", Sort.ASCENDING)
-            .f();
+        return realm.where(RealmPlayerData.class)
+            .equalTo("fantasyLeagueID", Integer.valueOf(leagueId))
+            .distinct("fantasyTeamID")
+            .sort("startDate", Sort.ASCENDING)
+            .findAll();
     }
 }

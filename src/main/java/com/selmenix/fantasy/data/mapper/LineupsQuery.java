@@ -19,14 +19,14 @@ public final class LineupsQuery implements QueryFactory<Novel> {
 
     @Override
     public RealmResults<Novel> query(Realm realm) {
-        RealmQuery<Novel> query = realm.b(Novel.class)
-            .b("status", Integer.valueOf(0));
+        RealmQuery<Novel> query = realm.where(Novel.class)
+            .notEqualTo("status", Integer.valueOf(0));
 
         // Null means valid and invalid lineups are both included.
         if (valid != null) {
-            query = query.a("archived", valid);
+            query = query.equalTo("archived", valid);
         }
 
-        return query.f();
+        return query.findAll();
     }
 }

@@ -12,8 +12,8 @@ import io.realm.RealmResults;
 public final class MaxEntriesContestsQuery implements QueryFactory<LeagueRealmObject> {
     @Override
     public RealmResults<LeagueRealmObject> query(Realm realm) {
-        return realm.b(LeagueRealmObject.class)
-            .a("minLevel", 2)
-            .f();
+        return realm.where(LeagueRealmObject.class)
+            .greaterThanOrEqualTo("minLevel", 2)
+            .findAll();
     }
 }

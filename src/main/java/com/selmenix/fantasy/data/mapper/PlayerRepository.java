@@ -46,11 +46,11 @@ public final class PlayerRepository implements Repository {
     public final void addAll(final Iterable entities) {
         // The whole batch runs in one transaction. If two players in the batch share an id, the
         // later one replaces the earlier.
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public final void execute(Realm realm) {
                 for (Player player : (Iterable<Player>) entities) {
-                    realm.a(toRealmConverter.convert(player));
+                    realm.copyToRealmOrUpdate(toRealmConverter.convert(player));
                 }
             }
         });
@@ -60,10 +60,10 @@ public final class PlayerRepository implements Repository {
     public final void removeWhere(QuerySpec spec) {
         // The query is built outside the transaction and its results are deleted inside it.
         final RealmResults<Session> results = ((QueryFactory) spec).query(realm);
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public final void execute(Realm realm) {
-                results.a();
+                results.deleteAllFromRealm();
             }
         });
     }
@@ -80,7 +80,7 @@ public final class PlayerRepository implements Repository {
 
     @Override
     public final void clear() {
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public final void execute(Realm realm) {
                 // Deletes every Session row, including those that other code may be using.

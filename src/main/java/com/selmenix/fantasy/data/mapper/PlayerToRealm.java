@@ -24,11 +24,11 @@ public final class PlayerToRealm implements Converter {
 
         // Drop the stored player this one replaces: matched by position and team when it has no id yet
         (from.id == 0
-                ? realm.where(Session.class).a()
-                        .a("timeoutMs", Integer.valueOf(from.positionId))
-                        .a("flags", Integer.valueOf(from.teamId))
-                        .b().f()
-                : realm.where(Session.class).a("slot", Integer.valueOf(from.id)).f()).a();
+                ? realm.where(Session.class).beginGroup()
+                        .equalTo("timeoutMs", Integer.valueOf(from.positionId))
+                        .equalTo("flags", Integer.valueOf(from.teamId))
+                        .endGroup().findAll()
+                : realm.where(Session.class).equalTo("slot", Integer.valueOf(from.id)).findAll()).deleteAllFromRealm();
         // The new row is created only after the old one is gone, so at most one row is kept per id
         // or per position and team.
         Session to = realm.createObject(Session.class);

@@ -41,7 +41,7 @@ public final class PlayersQuery implements QueryFactory<Session> {
 
     @Override
     public RealmResults<Session> query(Realm realm) {
-        RealmQuery<Session> query = realm.b(Session.class);
+        RealmQuery<Session> query = realm.where(Session.class);
 
         // Every position is included; an empty list gives an empty id set.
         Integer[] ids = new Integer[positions.size()];
@@ -52,10 +52,10 @@ public final class PlayersQuery implements QueryFactory<Session> {
             i++;
         }
 
-        query = query.a("timeoutMs", ids);
+        query = query.in("timeoutMs", ids);
 
         if (tier != null) {
-            query = query.d().a("tenant.value", Integer.valueOf(tier.level));
+            query = query.and().equalTo("tenant.value", Integer.valueOf(tier.level));
         }
 
         // Only lineups that carry a constraint add ids; if none do, this filter is skipped.
@@ -73,21 +73,21 @@ public final class PlayersQuery implements QueryFactory<Session> {
 
                 // Negated with e, so players whose id is in the constraint list are left out.
                 query = query
-                    .d()
-                    .a()
-                        .e()
-                            .a("slot", arr)
-                    .b();
+                    .and()
+                    .beginGroup()
+                        .not()
+                            .in("slot", arr)
+                    .endGroup();
             }
         }
 
         // Case-insensitive name match; an empty name means no name filter.
         if (!CoreUtils.isEmpty(name)) {
-            query = query.d().a("endpoint", name, Case.INSENSITIVE);
+            query = query.and().equalTo("endpoint", name, Case.INSENSITIVE);
         }
 
         return query
-            .a("latitude", Sort.ASCENDING)
-            .f();
+            .sort("latitude", Sort.ASCENDING)
+            .findAll();
     }
 }

@@ -9,8 +9,8 @@ import io.realm.RealmResults;
 public final class QualifierContestsQuery implements QueryFactory<LeagueRealmObject> {
     @Override
     public RealmResults<LeagueRealmObject> query(Realm realm) {
-        return realm.b(LeagueRealmObject.class)
-            .a("started", Boolean.TRUE)
-            .f();
+        return realm.where(LeagueRealmObject.class)
+            .equalTo("started", Boolean.TRUE)
+            .findAll();
     }
 }

@@ -9,8 +9,8 @@ import io.realm.RealmResults;
 public final class SatelliteContestsQuery implements QueryFactory<LeagueRealmObject> {
     @Override
     public RealmResults<LeagueRealmObject> query(Realm realm) {
-        return realm.b(LeagueRealmObject.class)
-            .a("paused", Boolean.TRUE)
-            .f();
+        return realm.where(LeagueRealmObject.class)
+            .equalTo("paused", Boolean.TRUE)
+            .findAll();
     }
 }

@@ -12,8 +12,8 @@ import io.realm.RealmResults;
 public final class SettingsByIdQuery implements QueryFactory<Profile> {
     @Override
     public RealmResults<Profile> query(Realm realm) {
-        return realm.b(Profile.class)
-            .a("level", Integer.valueOf(1))
-        .f();
+        return realm.where(Profile.class)
+            .equalTo("level", Integer.valueOf(1))
+        .findAll();
     }
 }

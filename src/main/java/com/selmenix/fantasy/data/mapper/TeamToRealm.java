@@ -25,7 +25,7 @@ public final class TeamToRealm implements Converter {
 
     private Novel toRealm(FantasyTeam entity) {
         // Drop any stored team with the same lineup id before recreating it
-        realm.where(Novel.class).a("status", Integer.valueOf(entity.fantasyLineupId)).f().a();
+        realm.where(Novel.class).equalTo("status", Integer.valueOf(entity.fantasyLineupId)).findAll().deleteAllFromRealm();
         // fantasyLineupId is passed as the primary key here, which is why no setter for it
         // follows.
         Novel realmObject = realm.createObject(Novel.class, entity.fantasyLineupId);

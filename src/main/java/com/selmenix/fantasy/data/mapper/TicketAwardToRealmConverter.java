@@ -18,7 +18,7 @@ public final class TicketAwardToRealmConverter implements Converter<TicketAward,
     }
 
     @Override public RealmIdLink convert(TicketAward from) {
-        RealmIdLink link = realm.a(RealmIdLink.class);
+        RealmIdLink link = realm.createObject(RealmIdLink.class);
         link.setSequence(from.numTickets);
 
         // A null template leaves the detail unset.

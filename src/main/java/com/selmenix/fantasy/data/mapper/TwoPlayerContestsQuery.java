@@ -12,8 +12,8 @@ import io.realm.RealmResults;
 public final class TwoPlayerContestsQuery implements QueryFactory<LeagueRealmObject> {
     @Override
     public RealmResults<LeagueRealmObject> query(Realm realm) {
-        return realm.b(LeagueRealmObject.class)
-            .a("maxLevel", Integer.valueOf(2))
-            .f();
+        return realm.where(LeagueRealmObject.class)
+            .equalTo("maxLevel", Integer.valueOf(2))
+            .findAll();
     }
 }
