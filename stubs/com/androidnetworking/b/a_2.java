@@ -74,9 +74,9 @@ public class a_2 {
                     final String text = responseBody == null ? "" : responseBody.string();
                     if (response.code() >= 400) {
                         ANError error = new ANError();
-                        error.a = text;
-                        error.b = response.code();
-                        error.c = "responseFromServerError";
+                        error.setErrorBody(text);
+                        error.setErrorCode(response.code());
+                        error.setErrorDetail("responseFromServerError");
                         deliverError(listener, error);
                     } else {
                         MAIN.post(() -> listener.onResponse(text));
@@ -134,7 +134,7 @@ public class a_2 {
 
     private static ANError connectionError(Exception failure) {
         ANError error = new ANError(failure);
-        error.c = "connectionError";
+        error.setErrorDetail("connectionError");
         return error;
     }
 

@@ -1,9 +1,13 @@
 // Stand-in for Fast Android Networking (com.androidnetworking, not served): ANError, the failure of a
 // request (connectionError with the cause's message, or responseFromServerError with the code and
-// body of an HTTP error), under its real names over the short-named d.a_2.
+// body of an HTTP error).
 package com.androidnetworking.error;
 
-public class ANError extends com.androidnetworking.d.a_2 {
+public class ANError extends Exception {
+    private String errorBody;
+    private int errorCode;
+    private String errorDetail;
+
     public ANError() {
     }
 
@@ -16,14 +20,26 @@ public class ANError extends com.androidnetworking.d.a_2 {
     }
 
     public String getErrorBody() {
-        return a;
+        return errorBody;
+    }
+
+    public void setErrorBody(String errorBody) {
+        this.errorBody = errorBody;
     }
 
     public int getErrorCode() {
-        return b;
+        return errorCode;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
     }
 
     public String getErrorDetail() {
-        return c;
+        return errorDetail;
+    }
+
+    public void setErrorDetail(String errorDetail) {
+        this.errorDetail = errorDetail;
     }
 }

@@ -8,7 +8,7 @@ import com.androidnetworking.interfaces.StringRequestListener;
 public interface k extends StringRequestListener {
     void a(String response);
 
-    void a(com.androidnetworking.d.a_2 error);
+    void a(ANError error);
 
     @Override
     default void onResponse(String response) {

@@ -2,7 +2,7 @@ package com.selmenix.responsiblegaming.api;
 
 import android.text.TextUtils;
 
-import com.androidnetworking.d.a_2;
+import com.androidnetworking.error.ANError;
 import com.androidnetworking.g.k;
 import com.selmenix.Wynn.R;
 import com.selmenix.core.network.entity.ResponseStatus;
@@ -60,12 +60,12 @@ public final class SetGamingLimitResponseHandler implements k {
     }
 
     @Override
-    public final void a(a_2 error) {
+    public final void a(ANError error) {
         // The body is consulted only when the error carries no message.
         String message = error.getMessage();
         if (TextUtils.isEmpty(message)) {
             // Without a message, report the error body, preferring a message field it may carry
-            String responseBody = error.a;
+            String responseBody = error.getErrorBody();
             try {
                 JSONObject jsonResponse = new JSONObject(responseBody);
                 if (jsonResponse.has("ExceptionMessage")) {

@@ -2,7 +2,7 @@ package com.selmenix.responsiblegaming.api;
 
 import android.text.TextUtils;
 
-import com.androidnetworking.d.a_2;
+import com.androidnetworking.error.ANError;
 import com.androidnetworking.g.k;
 import com.selmenix.Wynn.R;
 import com.selmenix.core.network.entity.ResponseStatus;
@@ -65,13 +65,13 @@ public final class SetMaxPlaytimeResponseHandler implements k {
     }
 
     @Override
-    public final void a(a_2 error) {
+    public final void a(ANError error) {
         // A non-empty message from the error wins. Otherwise the body is searched for a message
         // field.
         String message = error.getMessage();
         if (TextUtils.isEmpty(message)) {
             // Without a message, report the error body, preferring a message field it may carry
-            String responseBody = error.a;
+            String responseBody = error.getErrorBody();
             try {
                 JSONObject jsonResponse = new JSONObject(responseBody);
                 if (jsonResponse.has("ExceptionMessage")) {

@@ -114,9 +114,9 @@ public final class AccountApi extends ApiRequests {
           }
 
           @Override
-          public void a(com.androidnetworking.d.a_2 error) {
+          public void a(com.androidnetworking.error.ANError error) {
             LogDispatcher.warn("GetBonusAPI Error", error);
-            listener.onFailure("Error: " + error.c);
+            listener.onFailure("Error: " + error.getErrorDetail());
           }
         });
   }
@@ -167,7 +167,7 @@ public final class AccountApi extends ApiRequests {
       }
 
       @Override
-      public void a(com.androidnetworking.d.a_2 error) {
+      public void a(com.androidnetworking.error.ANError error) {
         notifyError(logoutListener, error.getMessage());
       }
 

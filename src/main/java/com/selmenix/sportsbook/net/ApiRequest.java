@@ -79,7 +79,7 @@ public final class ApiRequest {
             }
 
             @Override
-            public void a(com.androidnetworking.d.a_2 anError) {
+            public void a(com.androidnetworking.error.ANError anError) {
                 errorMessage = BuildFlags.showErrorDetails ? anError.toString() : "Unspecified error";
 
                 // All network errors are recorded as 404, whatever the real cause.

@@ -23,7 +23,7 @@ final class GeoOverrideCallback implements com.androidnetworking.g.k {
     }
 
     @Override
-    public void a(com.androidnetworking.d.a_2 anError) {
+    public void a(com.androidnetworking.error.ANError anError) {
         // Both branches call onOther, so any error means another network.
         if (TextUtils.isEmpty(anError.getMessage())) listener.onOther();
         else listener.onOther();

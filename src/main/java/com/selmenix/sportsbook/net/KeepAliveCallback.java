@@ -37,7 +37,7 @@ public final class KeepAliveCallback implements com.androidnetworking.g.k {
     }
 
     @Override
-    public void a(com.androidnetworking.d.a_2 error) {
+    public void a(com.androidnetworking.error.ANError error) {
         listener.onError(error.getMessage());
     }
 }

@@ -38,13 +38,13 @@ public final class PlayerInfoCallback implements com.androidnetworking.g.k {
     }
 
     @Override
-    public void a(com.androidnetworking.d.a_2 error) {
+    public void a(com.androidnetworking.error.ANError error) {
         String message = error.getMessage();
 
         // With no transport message, the error body is searched, first for ExceptionMessage and
         // then for ErrorMessage.
         if (TextUtils.isEmpty(message)) {
-            String body = error.a;
+            String body = error.getErrorBody();
             org.json.JSONObject bodyJson;
 
             try {

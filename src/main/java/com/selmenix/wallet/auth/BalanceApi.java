@@ -61,8 +61,8 @@ public final class BalanceApi extends ApiRequests {
             }
 
             @Override
-            public final void a(com.androidnetworking.d.a_2 error) {
-                settingWriter.writeText(error.c);
+            public final void a(com.androidnetworking.error.ANError error) {
+                settingWriter.writeText(error.getErrorDetail());
             }
 
             // Checks run in order and the first match wins. A missing session removes the Sports
@@ -124,8 +124,8 @@ public final class BalanceApi extends ApiRequests {
                 }
 
                 @Override
-                public final void a(com.androidnetworking.d.a_2 error) {
-                    settingWriter.writeText(error.c);
+                public final void a(com.androidnetworking.error.ANError error) {
+                    settingWriter.writeText(error.getErrorDetail());
                 }
             });
         }
@@ -159,8 +159,8 @@ public final class BalanceApi extends ApiRequests {
             }
 
             @Override
-            public final void a(com.androidnetworking.d.a_2 error) {
-                settingWriter.writeText(error.c);
+            public final void a(com.androidnetworking.error.ANError error) {
+                settingWriter.writeText(error.getErrorDetail());
             }
         });
     }

@@ -2,7 +2,7 @@ package com.selmenix.wallet.auth;
 
 import android.text.TextUtils;
 
-import com.androidnetworking.d.a_2;
+import com.androidnetworking.error.ANError;
 import com.androidnetworking.g.k;
 import com.selmenix.Wynn.R;
 import com.selmenix.sportsbook.LogDispatcher;
@@ -75,13 +75,13 @@ public final class ResetBeginResponseHandler implements k {
     }
 
     @Override
-    public final void a(a_2 anError) {
+    public final void a(ANError anError) {
         String errorMessage = anError.getMessage();
         // A non-empty network error message wins; otherwise the raw body is searched for
         // ExceptionMessage, then Message.
         if (TextUtils.isEmpty(errorMessage)) {
             // Try and parse error from response
-            errorMessage = anError.a;
+            errorMessage = anError.getErrorBody();
             try {
                 JSONObject root = new JSONObject(errorMessage);
                 if (root.has("ExceptionMessage")) {

@@ -2,7 +2,7 @@ package com.selmenix.wallet.auth;
 
 import android.text.TextUtils;
 
-import com.androidnetworking.d.a_2;
+import com.androidnetworking.error.ANError;
 import com.androidnetworking.g.k;
 import com.selmenix.Wynn.R;
 import com.selmenix.sportsbook.LogDispatcher;
@@ -82,12 +82,12 @@ public final class ResetCompleteResponseHandler implements k {
     }
 
     @Override
-    public final void a(a_2 anError) {
+    public final void a(ANError anError) {
         String errorMessage = anError.getMessage();
         // The body is inspected only when the network error carries no message of its own.
         if (TextUtils.isEmpty(errorMessage)) {
             // Try and parse error from response
-            errorMessage = anError.a;
+            errorMessage = anError.getErrorBody();
             try {
                 // ExceptionMessage takes precedence over Message.
                 JSONObject root = new JSONObject(errorMessage);

@@ -2,7 +2,7 @@ package com.selmenix.wallet.auth;
 
 import android.text.TextUtils;
 
-import com.androidnetworking.d.a_2;
+import com.androidnetworking.error.ANError;
 import com.androidnetworking.g.k;
 import com.selmenix.Wynn.R;
 import com.selmenix.sportsbook.LogDispatcher;
@@ -76,12 +76,12 @@ public final class ResetValidateResponseHandler implements k {
     }
 
     @Override
-    public final void a(a_2 anError) {
+    public final void a(ANError anError) {
         String errorMessage = anError.getMessage();
         // An empty network message falls back to fields parsed from the error body.
         if (TextUtils.isEmpty(errorMessage)) {
             // Try and parse error from response
-            errorMessage = anError.a;
+            errorMessage = anError.getErrorBody();
             try {
                 // ExceptionMessage is checked before Message; the first present key is used.
                 JSONObject root = new JSONObject(errorMessage);

@@ -82,9 +82,9 @@ public final class EventListLoader implements EventListFetcher
 
                        @Override public final void onError(ANError e)
                        {
-                           // Transport failures carry the ANError's a field into the
+                           // Transport failures carry the ANError's error body into the
                            // ErrorResponse.
-                           callback.onError(new ErrorResponse(e.a));
+                           callback.onError(new ErrorResponse(e.getErrorBody()));
                        }
 
                        // Compares on sortOrder alone; no tie-breaker is applied.

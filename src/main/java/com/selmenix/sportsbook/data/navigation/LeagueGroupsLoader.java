@@ -71,9 +71,9 @@ public final class LeagueGroupsLoader implements LeagueGroupsFetcher
 
                        @Override public final void onError(ANError e)
                        {
-                           // Transport failures carry the ANError's a field into the
+                           // Transport failures carry the ANError's error body into the
                            // ErrorResponse.
-                           callback.onError(new ErrorResponse(e.a));
+                           callback.onError(new ErrorResponse(e.getErrorBody()));
                        }
                    });
     }

@@ -107,9 +107,9 @@ public final class RoundRobinBetClient implements RoundRobinBetApi
                        @Override public void onError(final ANError e)
                        {
                            final Ticket ticket = new Ticket();
-                           // Transport failures carry the ANError's a field into a new ticket's
+                           // Transport failures carry the ANError's error body into a new ticket's
                            // error.
-                           ticket.error = new ErrorResponse(e.a);
+                           ticket.error = new ErrorResponse(e.getErrorBody());
                            callback.onResult(ticket);
                        }
                    });

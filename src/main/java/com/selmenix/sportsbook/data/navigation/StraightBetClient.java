@@ -111,9 +111,9 @@ public final class StraightBetClient implements StraightBetApi
                            final Ticket ticket = new Ticket();
 
                            ticket.selection = selection;
-                           // Transport failures carry the ANError's a field, and the ticket keeps
+                           // Transport failures carry the ANError's error body, and the ticket keeps
                            // the selection.
-                           ticket.error = new ErrorResponse(e.a);
+                           ticket.error = new ErrorResponse(e.getErrorBody());
                            callback.onResult(ticket);
                        }
                    });

@@ -81,7 +81,7 @@ public final class TicketStatusClient implements TicketStatusApi
 
                        @Override public final void onError(final ANError e)
                        {
-                           new ErrorResponse(e.a);
+                           new ErrorResponse(e.getErrorBody());
                            callback.onInvalid();
                        }
                    });

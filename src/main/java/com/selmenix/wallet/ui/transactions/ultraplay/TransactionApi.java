@@ -81,10 +81,10 @@ public final class TransactionApi extends ApiRequests {
                                           }
 
                                           @Override
-                                          public final void a(final com.androidnetworking.d.a_2 error) {
+                                          public final void a(final com.androidnetworking.error.ANError error) {
                                               // The network error's c field becomes the
                                               // user-visible error.
-                                              callback.onError(error.c);
+                                              callback.onError(error.getErrorDetail());
                                           }
                                       });
     }
@@ -157,8 +157,8 @@ public final class TransactionApi extends ApiRequests {
                                           }
 
                                           @Override
-                                          public final void a(final com.androidnetworking.d.a_2 error) {
-                                              callback.onError(error.c);
+                                          public final void a(final com.androidnetworking.error.ANError error) {
+                                              callback.onError(error.getErrorDetail());
                                           }
                                       });
     }
