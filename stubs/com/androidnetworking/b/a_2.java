@@ -92,10 +92,6 @@ public class a_2 {
         getAsString(listener);
     }
 
-    public void a(com.androidnetworking.g.k listener) {
-        getAsString(listener);
-    }
-
     private Request toRequest() {
         HttpUrl parsed = HttpUrl.get(url);
         HttpUrl.Builder urlBuilder = parsed.newBuilder();

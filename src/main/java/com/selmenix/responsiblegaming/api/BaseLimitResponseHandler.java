@@ -3,7 +3,7 @@ package com.selmenix.responsiblegaming.api;
 import android.text.TextUtils;
 
 import com.androidnetworking.error.ANError;
-import com.androidnetworking.g.k;
+import com.androidnetworking.interfaces.StringRequestListener;
 import com.selmenix.Wynn.R;
 import com.selmenix.core.network.entity.ResponseStatus;
 import com.selmenix.sportsbook.LogDispatcher;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Shared reply handler for the wager, loss and deposit limit calls. Each reply produces exactly
  * one callback call.
  */
-public final class BaseLimitResponseHandler implements k {
+public final class BaseLimitResponseHandler implements StringRequestListener {
     /**
      * Stored but not read by either handler method here.
      */
@@ -29,7 +29,7 @@ public final class BaseLimitResponseHandler implements k {
     }
 
     @Override
-    public final void a(String response) {
+    public final void onResponse(String response) {
         JSONObject jsonResponse;
 
         // A parse failure is logged and becomes null, and the caller then gets the generic
@@ -68,7 +68,7 @@ public final class BaseLimitResponseHandler implements k {
     }
 
     @Override
-    public final void a(ANError error) {
+    public final void onError(ANError error) {
         // An empty or null message from the error means the response body is used instead.
         String message = error.getMessage();
         if (TextUtils.isEmpty(message)) {

@@ -3,7 +3,7 @@ package com.selmenix.responsiblegaming.api;
 import android.text.TextUtils;
 
 import com.androidnetworking.error.ANError;
-import com.androidnetworking.g.k;
+import com.androidnetworking.interfaces.StringRequestListener;
 import com.selmenix.Wynn.R;
 import com.selmenix.core.network.entity.ResponseStatus;
 import com.selmenix.sportsbook.LogDispatcher;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Turns a gaming-limit reply into exactly one onSuccess or onError call.
  */
-public final class SetGamingLimitResponseHandler implements k {
+public final class SetGamingLimitResponseHandler implements StringRequestListener {
     final SetGamingLimitCall.SetGamingLimitCallback callback;
 
     public SetGamingLimitResponseHandler(SetGamingLimitCall.SetGamingLimitCallback callback) {
@@ -23,7 +23,7 @@ public final class SetGamingLimitResponseHandler implements k {
     }
 
     @Override
-    public final void a(String response) {
+    public final void onResponse(String response) {
         JSONObject jsonResponse;
 
         // A parse failure becomes null, which yields the generic connection-error string.
@@ -60,7 +60,7 @@ public final class SetGamingLimitResponseHandler implements k {
     }
 
     @Override
-    public final void a(ANError error) {
+    public final void onError(ANError error) {
         // The body is consulted only when the error carries no message.
         String message = error.getMessage();
         if (TextUtils.isEmpty(message)) {

@@ -3,7 +3,7 @@ package com.selmenix.responsiblegaming.api;
 import android.text.TextUtils;
 
 import com.androidnetworking.error.ANError;
-import com.androidnetworking.g.k;
+import com.androidnetworking.interfaces.StringRequestListener;
 import com.selmenix.Wynn.R;
 import com.selmenix.core.network.entity.ResponseStatus;
 import com.selmenix.sportsbook.LogDispatcher;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Turns a set-max-playtime reply into exactly one callback call, either success or a single error
  * message.
  */
-public final class SetMaxPlaytimeResponseHandler implements k {
+public final class SetMaxPlaytimeResponseHandler implements StringRequestListener {
     final SetMaxPlaytimeCall.SetMaxPlaytimeCallback callback;
 
     public SetMaxPlaytimeResponseHandler(SetMaxPlaytimeCall.SetMaxPlaytimeCallback callback) {
@@ -24,7 +24,7 @@ public final class SetMaxPlaytimeResponseHandler implements k {
     }
 
     @Override
-    public final void a(String response) {
+    public final void onResponse(String response) {
         // The raw reply is logged before parsing, so unparseable bodies still show up in the log.
         LogDispatcher.warn("SetMaxPlaytimeCall response: " + response);
         JSONObject jsonResponse;
@@ -65,7 +65,7 @@ public final class SetMaxPlaytimeResponseHandler implements k {
     }
 
     @Override
-    public final void a(ANError error) {
+    public final void onError(ANError error) {
         // A non-empty message from the error wins. Otherwise the body is searched for a message
         // field.
         String message = error.getMessage();

@@ -3,7 +3,7 @@ package com.selmenix.responsiblegaming.api;
 import android.text.TextUtils;
 
 import com.androidnetworking.error.ANError;
-import com.androidnetworking.g.k;
+import com.androidnetworking.interfaces.StringRequestListener;
 import com.selmenix.Wynn.R;
 import com.selmenix.core.network.entity.ResponseStatus;
 import com.selmenix.sportsbook.LogDispatcher;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Turns a self-exclusion reply into exactly one onSuccess or onError call.
  */
-public final class SetSelfExclusionResponseHandler implements k {
+public final class SetSelfExclusionResponseHandler implements StringRequestListener {
     final SetSelfExclusionCall.SetSelfExclusionCallback callback;
 
     public SetSelfExclusionResponseHandler(SetSelfExclusionCall.SetSelfExclusionCallback callback) {
@@ -23,7 +23,7 @@ public final class SetSelfExclusionResponseHandler implements k {
     }
 
     @Override
-    public final void a(String response) {
+    public final void onResponse(String response) {
         JSONObject jsonResponse;
 
         // An unparseable reply is logged and turned into the generic connection-error message.
@@ -59,7 +59,7 @@ public final class SetSelfExclusionResponseHandler implements k {
     }
 
     @Override
-    public final void a(ANError error) {
+    public final void onError(ANError error) {
         // The error's own message is used when non-empty. Otherwise a message is looked for in the
         // body.
         String message = error.getMessage();

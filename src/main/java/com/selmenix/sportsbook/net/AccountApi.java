@@ -79,9 +79,9 @@ public final class AccountApi extends ApiRequests {
         .b()
         .a()
         .c()
-        .a(new com.androidnetworking.g.k() {
+        .a(new com.androidnetworking.interfaces.StringRequestListener() {
           @Override
-          public void a(String response) {
+          public void onResponse(String response) {
             LogDispatcher.verbose("GetBonusAPI Raw Response: " + response);
 
             if (!TextUtils.isEmpty(response)) {
@@ -114,7 +114,7 @@ public final class AccountApi extends ApiRequests {
           }
 
           @Override
-          public void a(com.androidnetworking.error.ANError error) {
+          public void onError(com.androidnetworking.error.ANError error) {
             LogDispatcher.warn("GetBonusAPI Error", error);
             listener.onFailure("Error: " + error.getErrorDetail());
           }
@@ -138,9 +138,9 @@ public final class AccountApi extends ApiRequests {
     // Logout takes no parameters, so an empty map is passed.
     String url = processor.buildUrl("logout", new HashMap<>());
     LogDispatcher.verbose("Logout url: " + url);
-    getInplay(url).b().a().c().a(new com.androidnetworking.g.k() {
+    getInplay(url).b().a().c().a(new com.androidnetworking.interfaces.StringRequestListener() {
       @Override
-      public void a(String response) {
+      public void onResponse(String response) {
         try {
           LogDispatcher.verbose("Logout response: " + response);
           // A null body is reported as a connection error, but an empty string goes on to JSON
@@ -167,7 +167,7 @@ public final class AccountApi extends ApiRequests {
       }
 
       @Override
-      public void a(com.androidnetworking.error.ANError error) {
+      public void onError(com.androidnetworking.error.ANError error) {
         notifyError(logoutListener, error.getMessage());
       }
 

@@ -57,9 +57,9 @@ public final class ApiRequest {
             request.a(key, params.get(key));
         }
 
-        request.c().a(new com.androidnetworking.g.k() {
+        request.c().a(new com.androidnetworking.interfaces.StringRequestListener() {
             @Override
-            public void a(String s) {
+            public void onResponse(String s) {
                 responseBody = s;
                 // Every success is recorded as 200, whatever the real HTTP status.
                 statusCode = 200;
@@ -79,7 +79,7 @@ public final class ApiRequest {
             }
 
             @Override
-            public void a(com.androidnetworking.error.ANError anError) {
+            public void onError(com.androidnetworking.error.ANError anError) {
                 errorMessage = BuildFlags.showErrorDetails ? anError.toString() : "Unspecified error";
 
                 // All network errors are recorded as 404, whatever the real cause.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.selmenix.sportsbook.data.entities.Sport;
 
-final class GeoOverrideCallback implements com.androidnetworking.g.k {
+final class GeoOverrideCallback implements com.androidnetworking.interfaces.StringRequestListener {
     final AccountApi.GeoListener listener;
 
     GeoOverrideCallback(AccountApi.GeoListener listener) {
@@ -15,7 +15,7 @@ final class GeoOverrideCallback implements com.androidnetworking.g.k {
      * Every successful response counts as a good network, whatever the body holds.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Sport sport = new Sport();
         sport.name = response;
 
@@ -23,7 +23,7 @@ final class GeoOverrideCallback implements com.androidnetworking.g.k {
     }
 
     @Override
-    public void a(com.androidnetworking.error.ANError anError) {
+    public void onError(com.androidnetworking.error.ANError anError) {
         // Both branches call onOther, so any error means another network.
         if (TextUtils.isEmpty(anError.getMessage())) listener.onOther();
         else listener.onOther();

@@ -5,7 +5,7 @@ import com.selmenix.core.network.entity.ResponseStatus;
 import com.selmenix.sportsbook.LogDispatcher;
 import com.selmenix.sportsbook.SportsbookApp;
 
-public final class KeepAliveCallback implements com.androidnetworking.g.k {
+public final class KeepAliveCallback implements com.androidnetworking.interfaces.StringRequestListener {
     final AccountApi.KeepAliveListener listener;
 
     public KeepAliveCallback(AccountApi.KeepAliveListener listener) {
@@ -13,7 +13,7 @@ public final class KeepAliveCallback implements com.androidnetworking.g.k {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             // A null body counts as a connection error. Any other non-SUCCESS status sends
             // ErrorMessage to the listener.
@@ -37,7 +37,7 @@ public final class KeepAliveCallback implements com.androidnetworking.g.k {
     }
 
     @Override
-    public void a(com.androidnetworking.error.ANError error) {
+    public void onError(com.androidnetworking.error.ANError error) {
         listener.onError(error.getMessage());
     }
 }

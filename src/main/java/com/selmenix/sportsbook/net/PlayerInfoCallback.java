@@ -11,7 +11,7 @@ import com.selmenix.core.util.CoreUtils;
 import com.selmenix.sportsbook.LogDispatcher;
 import com.selmenix.sportsbook.SportsbookApp;
 
-public final class PlayerInfoCallback implements com.androidnetworking.g.k {
+public final class PlayerInfoCallback implements com.androidnetworking.interfaces.StringRequestListener {
     final AccountApi.PlayerInfoListener listener;
     final String name;
 
@@ -21,7 +21,7 @@ public final class PlayerInfoCallback implements com.androidnetworking.g.k {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         LogDispatcher.verbose("PlayerInfo Response: " + response);
 
         // An empty body is reported as an error with code 0.
@@ -38,7 +38,7 @@ public final class PlayerInfoCallback implements com.androidnetworking.g.k {
     }
 
     @Override
-    public void a(com.androidnetworking.error.ANError error) {
+    public void onError(com.androidnetworking.error.ANError error) {
         String message = error.getMessage();
 
         // With no transport message, the error body is searched, first for ExceptionMessage and

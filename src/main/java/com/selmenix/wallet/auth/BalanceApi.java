@@ -1,6 +1,6 @@
 package com.selmenix.wallet.auth;
 
-import com.androidnetworking.g.k;
+import com.androidnetworking.interfaces.StringRequestListener;
 import com.selmenix.Wynn.R;
 import com.selmenix.core.network.provider.MultiBetProvider;
 import com.selmenix.core.util.CoreUtils;
@@ -36,9 +36,9 @@ public final class BalanceApi extends ApiRequests {
         }
         String url = apiClient.buildUrl("accountSummary", new HashMap());
         LogDispatcher.error("onSportsSummary - ".concat(String.valueOf(url)));
-        getSportsbook(url).a().b().c().a(new k() {
+        getSportsbook(url).a().b().c().a(new StringRequestListener() {
             @Override
-            public final void a(String str) {
+            public final void onResponse(String str) {
                 try {
                     JSONObject dVar = new JSONObject(str);
                     JSONObject dVar2 = apiClient.processResponse("accountSummary", dVar);
@@ -61,7 +61,7 @@ public final class BalanceApi extends ApiRequests {
             }
 
             @Override
-            public final void a(com.androidnetworking.error.ANError error) {
+            public final void onError(com.androidnetworking.error.ANError error) {
                 settingWriter.writeText(error.getErrorDetail());
             }
 
@@ -101,9 +101,9 @@ public final class BalanceApi extends ApiRequests {
         if (!SportsbookApp.getInstance().getSecondaryNetwork().isLoggedIn()) {
             settingWriter.writeText(SportsbookApp.getAppString(R.string.not_logged_in));
         } else {
-            getRace(ContentManager.getRacingUrl() + "api/Accounts").a().b().c().a(new k() {
+            getRace(ContentManager.getRacingUrl() + "api/Accounts").a().b().c().a(new StringRequestListener() {
                 @Override
-                public final void a(String str) {
+                public final void onResponse(String str) {
                     try {
                         JSONObject dVar = new JSONObject(str);
                         JSONObject dVarL = dVar.optJSONObject("Detail");
@@ -124,7 +124,7 @@ public final class BalanceApi extends ApiRequests {
                 }
 
                 @Override
-                public final void a(com.androidnetworking.error.ANError error) {
+                public final void onError(com.androidnetworking.error.ANError error) {
                     settingWriter.writeText(error.getErrorDetail());
                 }
             });
@@ -138,9 +138,9 @@ public final class BalanceApi extends ApiRequests {
         }
         // ACCOUNTS_URL is filled with the fantasy user id to build the request URL.
         String strFormat = String.format(ApiUrls.ACCOUNTS_URL, SportsbookApp.getInstance().getFantasyManager().getUserId());
-        getFantasy(strFormat).a().b().c().a(new k() {
+        getFantasy(strFormat).a().b().c().a(new StringRequestListener() {
             @Override
-            public final void a(String str) {
+            public final void onResponse(String str) {
                 try {
                     JSONObject dVar = new JSONObject(str);
                     JSONObject dVarL = dVar.optJSONObject("Detail");
@@ -159,7 +159,7 @@ public final class BalanceApi extends ApiRequests {
             }
 
             @Override
-            public final void a(com.androidnetworking.error.ANError error) {
+            public final void onError(com.androidnetworking.error.ANError error) {
                 settingWriter.writeText(error.getErrorDetail());
             }
         });

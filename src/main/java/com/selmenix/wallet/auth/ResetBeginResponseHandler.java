@@ -3,7 +3,7 @@ package com.selmenix.wallet.auth;
 import android.text.TextUtils;
 
 import com.androidnetworking.error.ANError;
-import com.androidnetworking.g.k;
+import com.androidnetworking.interfaces.StringRequestListener;
 import com.selmenix.Wynn.R;
 import com.selmenix.sportsbook.LogDispatcher;
 import com.selmenix.sportsbook.SportsbookApp;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Handles the response of a forgotten-password request.
  */
-public final class ResetBeginResponseHandler implements k {
+public final class ResetBeginResponseHandler implements StringRequestListener {
     /**
      * Receives exactly one onSuccess or onError per response.
      */
@@ -29,7 +29,7 @@ public final class ResetBeginResponseHandler implements k {
     }
 
     @Override
-    public final void a(String json) {
+    public final void onResponse(String json) {
         try {
             // Check for null json
             if (json == null) {
@@ -75,7 +75,7 @@ public final class ResetBeginResponseHandler implements k {
     }
 
     @Override
-    public final void a(ANError anError) {
+    public final void onError(ANError anError) {
         String errorMessage = anError.getMessage();
         // A non-empty network error message wins; otherwise the raw body is searched for
         // ExceptionMessage, then Message.

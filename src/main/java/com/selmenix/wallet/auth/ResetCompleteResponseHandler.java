@@ -3,7 +3,7 @@ package com.selmenix.wallet.auth;
 import android.text.TextUtils;
 
 import com.androidnetworking.error.ANError;
-import com.androidnetworking.g.k;
+import com.androidnetworking.interfaces.StringRequestListener;
 import com.selmenix.Wynn.R;
 import com.selmenix.sportsbook.LogDispatcher;
 import com.selmenix.sportsbook.SportsbookApp;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Handles the response of a forgotten-password request that may carry a player message.
  */
-public final class ResetCompleteResponseHandler implements k {
+public final class ResetCompleteResponseHandler implements StringRequestListener {
     /**
      * Gets one onSuccess or onError per response.
      */
@@ -29,7 +29,7 @@ public final class ResetCompleteResponseHandler implements k {
     }
 
     @Override
-    public final void a(String json) {
+    public final void onResponse(String json) {
         try {
             // Check for null json
             if (json == null) {
@@ -82,7 +82,7 @@ public final class ResetCompleteResponseHandler implements k {
     }
 
     @Override
-    public final void a(ANError anError) {
+    public final void onError(ANError anError) {
         String errorMessage = anError.getMessage();
         // The body is inspected only when the network error carries no message of its own.
         if (TextUtils.isEmpty(errorMessage)) {

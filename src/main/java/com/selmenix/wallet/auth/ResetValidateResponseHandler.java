@@ -3,7 +3,7 @@ package com.selmenix.wallet.auth;
 import android.text.TextUtils;
 
 import com.androidnetworking.error.ANError;
-import com.androidnetworking.g.k;
+import com.androidnetworking.interfaces.StringRequestListener;
 import com.selmenix.Wynn.R;
 import com.selmenix.sportsbook.LogDispatcher;
 import com.selmenix.sportsbook.SportsbookApp;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Handles the security questions response of a forgotten-password request.
  */
-public final class ResetValidateResponseHandler implements k {
+public final class ResetValidateResponseHandler implements StringRequestListener {
     /**
      * Gets either the three security questions or one onError per response.
      */
@@ -29,7 +29,7 @@ public final class ResetValidateResponseHandler implements k {
     }
 
     @Override
-    public final void a(String json) {
+    public final void onResponse(String json) {
         try {
             // Check for null json
             if (json == null) {
@@ -76,7 +76,7 @@ public final class ResetValidateResponseHandler implements k {
     }
 
     @Override
-    public final void a(ANError anError) {
+    public final void onError(ANError anError) {
         String errorMessage = anError.getMessage();
         // An empty network message falls back to fields parsed from the error body.
         if (TextUtils.isEmpty(errorMessage)) {

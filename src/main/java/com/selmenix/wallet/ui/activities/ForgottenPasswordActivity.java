@@ -465,7 +465,7 @@ public class ForgottenPasswordActivity extends BaseLoginRestrictedActivity imple
     /**
      * Posts the JSON body to the sportsbook address and hands the answer to the handler.
      */
-    private static void postJson(String url, JSONObject body, com.androidnetworking.g.k handler) {
+    private static void postJson(String url, JSONObject body, com.androidnetworking.interfaces.StringRequestListener handler) {
         com.androidnetworking.b.a_2.c request = ForgotPasswordApi.postSportsbook(url);
         request.f = body.toString();
         request.b("Content-Type", "application/json")

@@ -23,9 +23,9 @@ public final class TransactionApi extends ApiRequests {
         ApiRequests.getSportsbook(url).b()
                                       .a()
                                       .c()
-                                      .a(new com.androidnetworking.g.k() {
+                                      .a(new com.androidnetworking.interfaces.StringRequestListener() {
                                           @Override
-                                          public final void a(final String response) {
+                                          public final void onResponse(final String response) {
                                               try {
                                                   LogDispatcher.debug(logPrefix + response);
                                                   new TicketParser();
@@ -81,7 +81,7 @@ public final class TransactionApi extends ApiRequests {
                                           }
 
                                           @Override
-                                          public final void a(final com.androidnetworking.error.ANError error) {
+                                          public final void onError(final com.androidnetworking.error.ANError error) {
                                               // The network error's c field becomes the
                                               // user-visible error.
                                               callback.onError(error.getErrorDetail());
@@ -96,9 +96,9 @@ public final class TransactionApi extends ApiRequests {
                                       .b()
                                       .a()
                                       .c()
-                                      .a(new com.androidnetworking.g.k() {
+                                      .a(new com.androidnetworking.interfaces.StringRequestListener() {
                                           @Override
-                                          public final void a(String response) {
+                                          public final void onResponse(String response) {
                                               try {
                                                   new TransactionParser();
                                                   LogDispatcher.debug("getMoneyTransactions: " + response);
@@ -157,7 +157,7 @@ public final class TransactionApi extends ApiRequests {
                                           }
 
                                           @Override
-                                          public final void a(final com.androidnetworking.error.ANError error) {
+                                          public final void onError(final com.androidnetworking.error.ANError error) {
                                               callback.onError(error.getErrorDetail());
                                           }
                                       });
