@@ -2,21 +2,21 @@
 // out request builders (a = GET, b = POST, c = PUT).
 package com.androidnetworking;
 
-import com.androidnetworking.b.a_2;
+import com.androidnetworking.common.ANRequest;
 
 public class AndroidNetworking {
     AndroidNetworking() {
     }
 
-    public static a_2.b a(String url) {
-        return new a_2.b(url);
+    public static ANRequest.GetRequestBuilder a(String url) {
+        return new ANRequest.GetRequestBuilder(url);
     }
 
-    public static a_2.d b(String url) {
-        return new a_2.d(url);
+    public static ANRequest.PostRequestBuilder b(String url) {
+        return new ANRequest.PostRequestBuilder(url);
     }
 
-    public static a_2.a_3 c(String url) {
-        return new a_2.a_3(url);
+    public static ANRequest.PutRequestBuilder c(String url) {
+        return new ANRequest.PutRequestBuilder(url);
     }
 }

@@ -71,15 +71,15 @@ public final class AccountApi extends ApiRequests {
    * Reads the player info at the given url; the listener gets the parsed DataResponse or an error.
    */
   public static void requestPlayerInfo(String url, PlayerInfoListener listener) {
-    getSportsbook(url).b().a().c().a(new PlayerInfoCallback(listener, "playerInfo"));
+    getSportsbook(url).doNotCacheResponse().getResponseOnlyFromNetwork().build().getAsString(new PlayerInfoCallback(listener, "playerInfo"));
   }
 
   public static void fetchBonuses(final com.selmenix.sportsbook.data.BonusListener listener) {
     getSportsbook(TransactionUrls.getBonusUrl())
-        .b()
-        .a()
-        .c()
-        .a(new com.androidnetworking.interfaces.StringRequestListener() {
+        .doNotCacheResponse()
+        .getResponseOnlyFromNetwork()
+        .build()
+        .getAsString(new com.androidnetworking.interfaces.StringRequestListener() {
           @Override
           public void onResponse(String response) {
             LogDispatcher.verbose("GetBonusAPI Raw Response: " + response);
@@ -125,11 +125,11 @@ public final class AccountApi extends ApiRequests {
    * A GET of the in-play host through its client: the session keep-alive asks {inplay_url}api/Sessions
    * with the session alone, which keeps the session, where logout's PUT ends it.
    */
-  public static com.androidnetworking.b.a_2.b request(String url) {
-    com.androidnetworking.b.a_2.b request = com.androidnetworking.a_2.a(url);
-    request.o = com.selmenix.inplay.net.HttpClientProvider.INSTANCE.getClient();
-    request.b();
-    request.a();
+  public static com.androidnetworking.common.ANRequest.GetRequestBuilder request(String url) {
+    com.androidnetworking.common.ANRequest.GetRequestBuilder request = com.androidnetworking.a_2.a(url);
+    request.setOkHttpClient(com.selmenix.inplay.net.HttpClientProvider.INSTANCE.getClient());
+    request.doNotCacheResponse();
+    request.getResponseOnlyFromNetwork();
     return request;
   }
 
@@ -138,7 +138,7 @@ public final class AccountApi extends ApiRequests {
     // Logout takes no parameters, so an empty map is passed.
     String url = processor.buildUrl("logout", new HashMap<>());
     LogDispatcher.verbose("Logout url: " + url);
-    getInplay(url).b().a().c().a(new com.androidnetworking.interfaces.StringRequestListener() {
+    getInplay(url).doNotCacheResponse().getResponseOnlyFromNetwork().build().getAsString(new com.androidnetworking.interfaces.StringRequestListener() {
       @Override
       public void onResponse(String response) {
         try {

@@ -50,14 +50,14 @@ public final class ApiRequest {
     }
 
     protected void send() {
-        com.androidnetworking.b.a_2.b request = ApiRequests.getSportsbook(url);
+        com.androidnetworking.common.ANRequest.GetRequestBuilder request = ApiRequests.getSportsbook(url);
 
         // Parameters are read again on each send, so a retry sends the same set.
         for (String key : params.keySet()) {
-            request.a(key, params.get(key));
+            request.addQueryParameter(key, params.get(key));
         }
 
-        request.c().a(new com.androidnetworking.interfaces.StringRequestListener() {
+        request.build().getAsString(new com.androidnetworking.interfaces.StringRequestListener() {
             @Override
             public void onResponse(String s) {
                 responseBody = s;

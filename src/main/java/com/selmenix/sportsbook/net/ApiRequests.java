@@ -4,68 +4,68 @@ import com.selmenix.fantasy.api.ApiClient;
 import com.selmenix.race.net.RacingClient;
 
 /**
- * Each builder attaches the OkHttp client of its own module, then calls the same b() and a() setup
- * before handing the request back.
+ * Each builder attaches the OkHttp client of its own module, then calls the same doNotCacheResponse()
+ * and getResponseOnlyFromNetwork() setup before handing the request back.
  */
 public class ApiRequests {
     /**
      * Sportsbook GET requests use the shared HttpClientProvider client.
      */
-    public static com.androidnetworking.b.a_2.b getSportsbook(String url) {
-        com.androidnetworking.b.a_2.b request = com.androidnetworking.a_2.a(url);
-        request.o = HttpClientProvider.getClient();
-        request.b();
-        request.a();
+    public static com.androidnetworking.common.ANRequest.GetRequestBuilder getSportsbook(String url) {
+        com.androidnetworking.common.ANRequest.GetRequestBuilder request = com.androidnetworking.a_2.a(url);
+        request.setOkHttpClient(HttpClientProvider.getClient());
+        request.doNotCacheResponse();
+        request.getResponseOnlyFromNetwork();
         return request;
     }
 
     /**
      * The same as getSportsbook, except that the racing client is attached.
      */
-    public static com.androidnetworking.b.a_2.b getRace(String url) {
-        com.androidnetworking.b.a_2.b request = com.androidnetworking.a_2.a(url);
-        request.o = RacingClient.getClient();
-        request.b();
-        request.a();
+    public static com.androidnetworking.common.ANRequest.GetRequestBuilder getRace(String url) {
+        com.androidnetworking.common.ANRequest.GetRequestBuilder request = com.androidnetworking.a_2.a(url);
+        request.setOkHttpClient(RacingClient.getClient());
+        request.doNotCacheResponse();
+        request.getResponseOnlyFromNetwork();
         return request;
     }
 
-    public static com.androidnetworking.b.a_2.b getFantasy(String url) {
-        com.androidnetworking.b.a_2.b request = com.androidnetworking.a_2.a(url);
-        request.o = ApiClient.INSTANCE.getClient();
-        request.b();
-        request.a();
+    public static com.androidnetworking.common.ANRequest.GetRequestBuilder getFantasy(String url) {
+        com.androidnetworking.common.ANRequest.GetRequestBuilder request = com.androidnetworking.a_2.a(url);
+        request.setOkHttpClient(ApiClient.INSTANCE.getClient());
+        request.doNotCacheResponse();
+        request.getResponseOnlyFromNetwork();
         return request;
     }
 
     /**
      * The POST builder is created with its constructor rather than a factory method, and the
-     * client goes in field p, not o.
+     * client is set on it the same way.
      */
-    public static com.androidnetworking.b.a_2.c postSportsbook(String url) {
-        com.androidnetworking.b.a_2.c request = new com.androidnetworking.b.a_2.c<>(url);
-        request.p = HttpClientProvider.getClient();
-        request.b();
-        request.a();
+    public static com.androidnetworking.common.ANRequest.PostRequestBuilder postSportsbook(String url) {
+        com.androidnetworking.common.ANRequest.PostRequestBuilder request = new com.androidnetworking.common.ANRequest.PostRequestBuilder<>(url);
+        request.setOkHttpClient(HttpClientProvider.getClient());
+        request.doNotCacheResponse();
+        request.getResponseOnlyFromNetwork();
         return request;
     }
 
     /**
      * Uses the inplay HttpClientProvider client, not the sportsbook one with the same name.
      */
-    public static com.androidnetworking.b.a_2.a_3 getInplay(String url) {
-        com.androidnetworking.b.a_2.a_3 request = com.androidnetworking.a_2.c(url);
-        request.p = com.selmenix.inplay.net.HttpClientProvider.INSTANCE.getClient();
-        request.b();
-        request.a();
+    public static com.androidnetworking.common.ANRequest.PutRequestBuilder getInplay(String url) {
+        com.androidnetworking.common.ANRequest.PutRequestBuilder request = com.androidnetworking.a_2.c(url);
+        request.setOkHttpClient(com.selmenix.inplay.net.HttpClientProvider.INSTANCE.getClient());
+        request.doNotCacheResponse();
+        request.getResponseOnlyFromNetwork();
         return request;
     }
 
-    public static com.androidnetworking.b.a_2.d postAuthorized(String url) {
-        com.androidnetworking.b.a_2.d request = com.androidnetworking.a_2.b(url);
-        request.p = HttpClientProvider.getClient();
-        request.b();
-        request.a();
+    public static com.androidnetworking.common.ANRequest.PostRequestBuilder postAuthorized(String url) {
+        com.androidnetworking.common.ANRequest.PostRequestBuilder request = com.androidnetworking.a_2.b(url);
+        request.setOkHttpClient(HttpClientProvider.getClient());
+        request.doNotCacheResponse();
+        request.getResponseOnlyFromNetwork();
         return request;
     }
 }

@@ -64,9 +64,9 @@ public final class WifiMonitor {
                 };
                 // While Wi-Fi is connected, a POST with an empty body decides between the good and
                 // other network states.
-                com.androidnetworking.b.a_2.c request = AccountApi.postSportsbook(ContentManager.getInplayUrl() + "api/Host/OverrideGeo");
-                request.f = "";
-                request.b().a().c().a(new GeoOverrideCallback(geoListener));
+                com.androidnetworking.common.ANRequest.PostRequestBuilder request = AccountApi.postSportsbook(ContentManager.getInplayUrl() + "api/Host/OverrideGeo");
+                request.addStringBody("");
+                request.doNotCacheResponse().getResponseOnlyFromNetwork().build().getAsString(new GeoOverrideCallback(geoListener));
             } else {
                 for (WifiListener wifiListener : listeners) {
                     wifiListener.onWifiStateChangedDetail(false, false);

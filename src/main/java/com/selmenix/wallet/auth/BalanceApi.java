@@ -36,7 +36,7 @@ public final class BalanceApi extends ApiRequests {
         }
         String url = apiClient.buildUrl("accountSummary", new HashMap());
         LogDispatcher.error("onSportsSummary - ".concat(String.valueOf(url)));
-        getSportsbook(url).a().b().c().a(new StringRequestListener() {
+        getSportsbook(url).getResponseOnlyFromNetwork().doNotCacheResponse().build().getAsString(new StringRequestListener() {
             @Override
             public final void onResponse(String str) {
                 try {
@@ -101,7 +101,7 @@ public final class BalanceApi extends ApiRequests {
         if (!SportsbookApp.getInstance().getSecondaryNetwork().isLoggedIn()) {
             settingWriter.writeText(SportsbookApp.getAppString(R.string.not_logged_in));
         } else {
-            getRace(ContentManager.getRacingUrl() + "api/Accounts").a().b().c().a(new StringRequestListener() {
+            getRace(ContentManager.getRacingUrl() + "api/Accounts").getResponseOnlyFromNetwork().doNotCacheResponse().build().getAsString(new StringRequestListener() {
                 @Override
                 public final void onResponse(String str) {
                     try {
@@ -138,7 +138,7 @@ public final class BalanceApi extends ApiRequests {
         }
         // ACCOUNTS_URL is filled with the fantasy user id to build the request URL.
         String strFormat = String.format(ApiUrls.ACCOUNTS_URL, SportsbookApp.getInstance().getFantasyManager().getUserId());
-        getFantasy(strFormat).a().b().c().a(new StringRequestListener() {
+        getFantasy(strFormat).getResponseOnlyFromNetwork().doNotCacheResponse().build().getAsString(new StringRequestListener() {
             @Override
             public final void onResponse(String str) {
                 try {

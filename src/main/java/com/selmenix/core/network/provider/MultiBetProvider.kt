@@ -1,7 +1,7 @@
 package com.selmenix.core.network.provider
 
 import android.app.Activity
-import com.androidnetworking.b.f
+import com.androidnetworking.common.RequestBuilder
 import com.selmenix.Wynn.R
 import com.selmenix.sportsbook.ContentManager
 import com.selmenix.sportsbook.SportsbookApp
@@ -36,11 +36,11 @@ class MultiBetProvider : NetworkProvider {
      */
     override val betTypeSlips by lazy(MultiBetTypeSupplier)
 
-    override fun configureRequest(request: f) {
+    override fun configureRequest(request: RequestBuilder) {
         // Both headers are set on every request; the target is fixed here, unlike providers that
         // vary it by module.
-        request.b("X-LoginTo", "BG")
-        request.b("X-LoginMode", "Any")
+        request.addHeaders("X-LoginTo", "BG")
+        request.addHeaders("X-LoginMode", "Any")
     }
 
     override fun createNavigationItems(context: Activity) = arrayOf<BetTypeItem>(

@@ -1,7 +1,7 @@
 package com.selmenix.core.network.provider
 
 import android.app.Activity
-import com.androidnetworking.b.f
+import com.androidnetworking.common.RequestBuilder
 import com.selmenix.sportsbook.data.parsers.LeagueGroupListParser
 import com.selmenix.sportsbook.data.parsers.LeagueListParser
 import com.selmenix.sportsbook.data.parsers.MatchListParser
@@ -27,7 +27,7 @@ interface NetworkProvider {
     /**
      * Called on each outgoing request so the implementation can add its login headers.
      */
-    fun configureRequest(request: f)
+    fun configureRequest(request: RequestBuilder)
 
     fun createNavigationItems(context: Activity): Array<BetTypeItem>
 }

@@ -1,7 +1,7 @@
 package com.selmenix.core.network.provider
 
 import android.app.Activity
-import com.androidnetworking.b.f
+import com.androidnetworking.common.RequestBuilder
 import com.selmenix.Wynn.R
 import com.selmenix.sportsbook.ContentManager
 import com.selmenix.sportsbook.SportsbookApp
@@ -34,14 +34,14 @@ class PleeProvider : NetworkProvider {
      */
     override val betTypeSlips by lazy(PleeBetTypeSupplier)
 
-    override fun configureRequest(request: f) {
+    override fun configureRequest(request: RequestBuilder) {
         // With the in-play module enabled, login targets both PLEE and RapidTote in one
         // comma-separated header value; otherwise PLEE alone.
         if (ContentManager.isInplayModuleEnabled())
-            request.b("X-LoginTo", "PLEE,RapidTote")
+            request.addHeaders("X-LoginTo", "PLEE,RapidTote")
         else
-            request.b("X-LoginTo", "PLEE")
-        request.b("X-LoginMode", "Any")
+            request.addHeaders("X-LoginTo", "PLEE")
+        request.addHeaders("X-LoginMode", "Any")
     }
 
     override fun createNavigationItems(context: Activity) = arrayOf<BetTypeItem>(ActivityBetTypeItem(context))

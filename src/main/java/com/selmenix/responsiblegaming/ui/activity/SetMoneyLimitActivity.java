@@ -525,10 +525,10 @@ public class SetMoneyLimitActivity extends BaseLoginRestrictedActivity {
                                     };
 
                                     BaseLimitCall.getInplay(call.buildLimitUrl(maxLoss, currencyCode))
-                                            .a("HostPlayerID", SportsPrefs.getUserId())
-                                            .a("SalesChannel2", SportsPrefs.getSalesChannel2())
-                                            .b().a().c()
-                                            .a(new BaseLimitResponseHandler(call, callback));
+                                            .addQueryParameter("HostPlayerID", SportsPrefs.getUserId())
+                                            .addQueryParameter("SalesChannel2", SportsPrefs.getSalesChannel2())
+                                            .doNotCacheResponse().getResponseOnlyFromNetwork().build()
+                                            .getAsString(new BaseLimitResponseHandler(call, callback));
                                 }
                             });
                             alertDialog.setNegativeButton(R.string.dialog_no, new View.OnClickListener() {

@@ -215,12 +215,12 @@ public class SetPlayTimeLimitActivity extends BaseLoginRestrictedActivity {
                             SetMaxPlaytimeCall
                                     .getInplay(ContentManager.getInplayUrl() + "api/Responsibility/MaxPlaytime"
                                             + "?duration=" + CoreUtils.normalizeKey(String.format(Locale.US, "%d.0", durationInMinutes)))
-                                    .a("HostPlayerID", SportsPrefs.getUserId())
-                                    .a("SalesChannel2", SportsPrefs.getSalesChannel2())
-                                    .b()
-                                    .a()
-                                    .c()
-                                    .a(new SetMaxPlaytimeResponseHandler(new SetMaxPlaytimeCall.SetMaxPlaytimeCallback() {
+                                    .addQueryParameter("HostPlayerID", SportsPrefs.getUserId())
+                                    .addQueryParameter("SalesChannel2", SportsPrefs.getSalesChannel2())
+                                    .doNotCacheResponse()
+                                    .getResponseOnlyFromNetwork()
+                                    .build()
+                                    .getAsString(new SetMaxPlaytimeResponseHandler(new SetMaxPlaytimeCall.SetMaxPlaytimeCallback() {
                                         @Override
                                         public void onSuccess() {
                                             // The new limit is stored before the isFinishing

@@ -178,12 +178,12 @@ public class SetSelfExclusionActivity extends BaseLoginRestrictedActivity {
             if(selectedOption == null){
               showLoading();
               GamingLimitCallback callback = new GamingLimitCallback(SetSelfExclusionActivity.this);
-              com.androidnetworking.b.a_2.a_3 requestBuilder = AndroidNetworking.c(ContentManager.getBaseUrl() + "api/Responsibility/Exclusions");
-              requestBuilder.p = HttpClientProvider.getClient();
-              requestBuilder.b();
-              requestBuilder.a();
-              requestBuilder.a("HostPlayerID", SportsPrefs.getUserId()).a("SalesChannel2", SportsPrefs.getSalesChannel())
-                      .b().a().c().a(new SetGamingLimitResponseHandler(callback));
+              com.androidnetworking.common.ANRequest.PutRequestBuilder requestBuilder = AndroidNetworking.c(ContentManager.getBaseUrl() + "api/Responsibility/Exclusions");
+              requestBuilder.setOkHttpClient(HttpClientProvider.getClient());
+              requestBuilder.doNotCacheResponse();
+              requestBuilder.getResponseOnlyFromNetwork();
+              requestBuilder.addQueryParameter("HostPlayerID", SportsPrefs.getUserId()).addQueryParameter("SalesChannel2", SportsPrefs.getSalesChannel())
+                      .doNotCacheResponse().getResponseOnlyFromNetwork().build().getAsString(new SetGamingLimitResponseHandler(callback));
             }else{
               showLoading();
               int year = selectedOption.getYear();
@@ -197,8 +197,8 @@ public class SetSelfExclusionActivity extends BaseLoginRestrictedActivity {
               // %tF formats the date as yyyy-MM-dd.
               String path = String.format("/api/Responsibility/Suspension?exclusion=%tF", calendar.getTime());
               SetSelfExclusionCall.getInplay(ContentManager.getBaseUrl() + path)
-                      .a("HostPlayerID", SportsPrefs.getUserId()).a("SalesChannel2", SportsPrefs.getSalesChannel())
-                      .b().a().c().a(new SetSelfExclusionResponseHandler(callback));
+                      .addQueryParameter("HostPlayerID", SportsPrefs.getUserId()).addQueryParameter("SalesChannel2", SportsPrefs.getSalesChannel())
+                      .doNotCacheResponse().getResponseOnlyFromNetwork().build().getAsString(new SetSelfExclusionResponseHandler(callback));
             }
 
           }

@@ -38,8 +38,8 @@ public final class EventListLoader implements EventListFetcher
         final String requestUrl = String.format(Locale.US, "%s/PLEEdata/l%d-%d.json", ContentManager.getInventoryUrl(), league.id, league.sequence);
 
         ApiRequests.getSportsbook(requestUrl)
-                   .c()
-                   .a(new StringRequestListener()
+                   .build()
+                   .getAsString(new StringRequestListener()
                    {
                        @Override public final void onResponse(final String src)
                        {

@@ -32,8 +32,8 @@ public final class LeagueGroupsLoader implements LeagueGroupsFetcher
         final String requestUrl = ContentManager.getInventoryUrl() + "/PLEEdata/allLeagueGroups.json";
 
         ApiRequests.getSportsbook(requestUrl)
-                   .c()
-                   .a(new StringRequestListener()
+                   .build()
+                   .getAsString(new StringRequestListener()
                    {
                        @Override public final void onResponse(final String src)
                        {

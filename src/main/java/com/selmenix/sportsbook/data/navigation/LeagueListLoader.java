@@ -37,8 +37,8 @@ public final class LeagueListLoader implements LeagueListFetcher
         final String requestUrl = String.format(Locale.US, "%s/PLEEdata/lg%d.json", ContentManager.getInventoryUrl(), group.id);
 
         ApiRequests.getSportsbook(requestUrl)
-                   .c()
-                   .a(new StringRequestListener()
+                   .build()
+                   .getAsString(new StringRequestListener()
                    {
                        @Override public final void onResponse(final String src)
                        {

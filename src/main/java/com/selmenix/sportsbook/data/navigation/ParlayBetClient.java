@@ -39,8 +39,8 @@ public final class ParlayBetClient implements ParlayBetApi
     public final void submitBet(final String requestUrl, final ParlayBetCallback callback)
     {
         ApiRequests.getSportsbook(requestUrl)
-                   .c()
-                   .a(new StringRequestListener()
+                   .build()
+                   .getAsString(new StringRequestListener()
                    {
                        @Override public void onResponse(final String src)
                        {

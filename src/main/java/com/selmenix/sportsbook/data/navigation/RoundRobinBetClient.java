@@ -39,8 +39,8 @@ public final class RoundRobinBetClient implements RoundRobinBetApi
     public final void submitBet(final String requestUrl, final RoundRobinBetCallback callback)
     {
         ApiRequests.getSportsbook(requestUrl)
-                   .c()
-                   .a(new StringRequestListener()
+                   .build()
+                   .getAsString(new StringRequestListener()
                    {
                        @Override public void onResponse(final String src)
                        {

@@ -36,8 +36,8 @@ public final class StraightBetClient implements StraightBetApi
     public final void submitBet(final String requestUrl, final Settings2 selection, final StraightBetCallback callback)
     {
         ApiRequests.getSportsbook(requestUrl)
-                   .c()
-                   .a(new StringRequestListener()
+                   .build()
+                   .getAsString(new StringRequestListener()
                    {
                        @Override public void onResponse(final String src)
                        {

@@ -38,8 +38,8 @@ public final class TeaserBetClient implements TeaserBetApi
     public final void submitBet(final String requestUrl, final TeaserBetCallback callback)
     {
         ApiRequests.getSportsbook(requestUrl)
-                   .c()
-                   .a(new StringRequestListener()
+                   .build()
+                   .getAsString(new StringRequestListener()
                    {
                        @Override public void onResponse(final String src)
                        {

@@ -38,8 +38,8 @@ public final class TicketStatusClient implements TicketStatusApi
         final String requestUrl = String.format(Locale.US, "%s/api/Tickets/%s", ContentManager.getInplayUrl(), ticketId);
 
         ApiRequests.getSportsbook(requestUrl)
-                   .c()
-                   .a(new StringRequestListener()
+                   .build()
+                   .getAsString(new StringRequestListener()
                    {
                        @Override public final void onResponse(final String src)
                        {

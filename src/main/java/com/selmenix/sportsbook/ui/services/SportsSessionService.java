@@ -133,10 +133,10 @@ public class SportsSessionService extends Service implements Task {
                 // Trigger Keep Alive
                 AccountApi.KeepAliveListener loginListener = new KeepAliveLogListener();
                 AccountApi.request(ContentManager.getInplayUrl() + "api/Sessions")
-                        .b()
-                        .a()
-                        .c()
-                        .a(new KeepAliveCallback(loginListener));
+                        .doNotCacheResponse()
+                        .getResponseOnlyFromNetwork()
+                        .build()
+                        .getAsString(new KeepAliveCallback(loginListener));
             } else {
                 // Stopping here ends further keep-alive calls through onDestroy, which shuts the
                 // scheduler down.

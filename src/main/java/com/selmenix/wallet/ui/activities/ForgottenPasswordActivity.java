@@ -466,12 +466,12 @@ public class ForgottenPasswordActivity extends BaseLoginRestrictedActivity imple
      * Posts the JSON body to the sportsbook address and hands the answer to the handler.
      */
     private static void postJson(String url, JSONObject body, com.androidnetworking.interfaces.StringRequestListener handler) {
-        com.androidnetworking.b.a_2.c request = ForgotPasswordApi.postSportsbook(url);
-        request.f = body.toString();
-        request.b("Content-Type", "application/json")
-                .b("Accept", "application/json")
-                .c()
-                .a(handler);
+        com.androidnetworking.common.ANRequest.PostRequestBuilder request = ForgotPasswordApi.postSportsbook(url);
+        request.addStringBody(body.toString());
+        request.addHeaders("Content-Type", "application/json")
+                .addHeaders("Accept", "application/json")
+                .build()
+                .getAsString(handler);
     }
 
     @Override

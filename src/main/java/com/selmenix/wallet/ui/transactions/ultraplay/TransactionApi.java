@@ -20,10 +20,10 @@ public final class TransactionApi extends ApiRequests {
         // counters are used.
         final String logPrefix = isPending ? "PendingTransactions: " : "HistoryTransactions: ";
         final String url = isPending ? TransactionCache.getPendingRequestUrl() : TransactionCache.getHistoryRequestUrl();
-        ApiRequests.getSportsbook(url).b()
-                                      .a()
-                                      .c()
-                                      .a(new com.androidnetworking.interfaces.StringRequestListener() {
+        ApiRequests.getSportsbook(url).doNotCacheResponse()
+                                      .getResponseOnlyFromNetwork()
+                                      .build()
+                                      .getAsString(new com.androidnetworking.interfaces.StringRequestListener() {
                                           @Override
                                           public final void onResponse(final String response) {
                                               try {
@@ -92,11 +92,11 @@ public final class TransactionApi extends ApiRequests {
     public static void loadMoneyTransactions(final MoneyTransactionsCallback callback) {
         final String url = TransactionCache.getMoneyRequestUrl();
         // This request also sends the session id as token, which the ticket requests do not.
-        ApiRequests.getSportsbook(url).a("token", SportsPrefs.getSessionId())
-                                      .b()
-                                      .a()
-                                      .c()
-                                      .a(new com.androidnetworking.interfaces.StringRequestListener() {
+        ApiRequests.getSportsbook(url).addQueryParameter("token", SportsPrefs.getSessionId())
+                                      .doNotCacheResponse()
+                                      .getResponseOnlyFromNetwork()
+                                      .build()
+                                      .getAsString(new com.androidnetworking.interfaces.StringRequestListener() {
                                           @Override
                                           public final void onResponse(String response) {
                                               try {

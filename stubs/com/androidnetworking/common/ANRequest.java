@@ -1,12 +1,9 @@
-// Stand-in for Fast Android Networking (com.androidnetworking, not served): the obfuscated ANRequest
-// and its builders. The request goes out through the OkHttp client handed to the builder (fields o
-// and p; a plain client when none is), and the listener is called on the main thread.
-//   b   = GetRequestBuilder: a(name, value) = addQueryParameter, b(name, value) = addHeaders,
-//         b() = doNotCacheResponse, a() = getResponseOnlyFromNetwork, c() = build().
-//   c   = PostRequestBuilder, the same members, and f = the string body (JSON); d and a_3 are its
-//         POST and PUT forms that AndroidNetworking.b and .c hand out.
-//   a_2 = ANRequest: a(listener) = getAsString.
-package com.androidnetworking.b;
+// Stand-in for Fast Android Networking (com.androidnetworking, not served): ANRequest and its
+// builders (GetRequestBuilder; PostRequestBuilder, whose string body is sent as JSON; PutRequestBuilder,
+// the PUT form that AndroidNetworking.c hands out). The request goes out through the OkHttp client
+// handed to the builder by setOkHttpClient (a plain client when none is), and the listener is called
+// on the main thread.
+package com.androidnetworking.common;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -29,7 +26,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public class a_2 {
+public class ANRequest {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static OkHttpClient defaultClient;
 
@@ -42,7 +39,7 @@ public class a_2 {
     private final boolean networkOnly;
     private final OkHttpClient client;
 
-    a_2(String method, String url, Map<String, String> queryParameters, Map<String, String> headers, String body,
+    ANRequest(String method, String url, Map<String, String> queryParameters, Map<String, String> headers, String body,
             boolean noStore, boolean networkOnly, OkHttpClient client) {
         this.method = method;
         this.url = url;
@@ -88,10 +85,6 @@ public class a_2 {
         });
     }
 
-    public void a(StringRequestListener listener) {
-        getAsString(listener);
-    }
-
     private Request toRequest() {
         HttpUrl parsed = HttpUrl.get(url);
         HttpUrl.Builder urlBuilder = parsed.newBuilder();
@@ -120,7 +113,7 @@ public class a_2 {
         if (client != null) {
             return client;
         }
-        synchronized (a_2.class) {
+        synchronized (ANRequest.class) {
             if (defaultClient == null) {
                 defaultClient = new OkHttpClient();
             }
@@ -138,117 +131,117 @@ public class a_2 {
         MAIN.post(() -> listener.onError(error));
     }
 
-    /** GetRequestBuilder. */
-    public static class b implements f {
-        public OkHttpClient o;
+    public static class GetRequestBuilder<T extends GetRequestBuilder> implements RequestBuilder {
         final String url;
         final Map<String, String> queryParameters = new LinkedHashMap<>();
         final Map<String, String> headers = new LinkedHashMap<>();
         boolean noStore;
         boolean networkOnly;
+        OkHttpClient okHttpClient;
 
-        public b(String url) {
+        public GetRequestBuilder(String url) {
             this.url = url;
         }
 
-        public b a(String name, String value) {
-            queryParameters.put(name, value);
-            return this;
-        }
-
-        public b addHeaders(String name, String value) {
-            headers.put(name, value);
-            return this;
+        @SuppressWarnings("unchecked")
+        public T addQueryParameter(String key, String value) {
+            queryParameters.put(key, value);
+            return (T) this;
         }
 
         @Override
-        public b b(String name, String value) {
-            return addHeaders(name, value);
+        @SuppressWarnings("unchecked")
+        public T addHeaders(String key, String value) {
+            headers.put(key, value);
+            return (T) this;
         }
 
-        public b b() {
+        @SuppressWarnings("unchecked")
+        public T doNotCacheResponse() {
             noStore = true;
-            return this;
+            return (T) this;
         }
 
-        public b a() {
+        @SuppressWarnings("unchecked")
+        public T getResponseOnlyFromNetwork() {
             networkOnly = true;
-            return this;
+            return (T) this;
         }
 
-        public a_2 build() {
-            return new a_2("GET", url, queryParameters, headers, null, noStore, networkOnly, o);
+        @SuppressWarnings("unchecked")
+        public T setOkHttpClient(OkHttpClient okHttpClient) {
+            this.okHttpClient = okHttpClient;
+            return (T) this;
         }
 
-        public a_2 c() {
-            return build();
+        public ANRequest build() {
+            return new ANRequest("GET", url, queryParameters, headers, null, noStore, networkOnly, okHttpClient);
         }
     }
 
-    /** PostRequestBuilder: f is the string body, sent as JSON. */
-    public static class c<T> implements f {
-        public OkHttpClient p;
-        public String f;
+    public static class PostRequestBuilder<T extends PostRequestBuilder> implements RequestBuilder {
         final String url;
         final String method;
         final Map<String, String> queryParameters = new LinkedHashMap<>();
         final Map<String, String> headers = new LinkedHashMap<>();
         boolean noStore;
         boolean networkOnly;
+        OkHttpClient okHttpClient;
+        String stringBody;
 
-        public c(String url) {
+        public PostRequestBuilder(String url) {
             this(url, "POST");
         }
 
-        c(String url, String method) {
+        PostRequestBuilder(String url, String method) {
             this.url = url;
             this.method = method;
         }
 
-        public c<T> a(String name, String value) {
-            queryParameters.put(name, value);
-            return this;
-        }
-
-        public c<T> addHeaders(String name, String value) {
-            headers.put(name, value);
-            return this;
+        @SuppressWarnings("unchecked")
+        public T addQueryParameter(String key, String value) {
+            queryParameters.put(key, value);
+            return (T) this;
         }
 
         @Override
-        public c<T> b(String name, String value) {
-            return addHeaders(name, value);
+        @SuppressWarnings("unchecked")
+        public T addHeaders(String key, String value) {
+            headers.put(key, value);
+            return (T) this;
         }
 
-        public c<T> b() {
+        @SuppressWarnings("unchecked")
+        public T doNotCacheResponse() {
             noStore = true;
-            return this;
+            return (T) this;
         }
 
-        public c<T> a() {
+        @SuppressWarnings("unchecked")
+        public T getResponseOnlyFromNetwork() {
             networkOnly = true;
-            return this;
+            return (T) this;
         }
 
-        public a_2 build() {
-            return new a_2(method, url, queryParameters, headers, f, noStore, networkOnly, p);
+        @SuppressWarnings("unchecked")
+        public T setOkHttpClient(OkHttpClient okHttpClient) {
+            this.okHttpClient = okHttpClient;
+            return (T) this;
         }
 
-        public a_2 c() {
-            return build();
+        @SuppressWarnings("unchecked")
+        public T addStringBody(String body) {
+            stringBody = body;
+            return (T) this;
+        }
+
+        public ANRequest build() {
+            return new ANRequest(method, url, queryParameters, headers, stringBody, noStore, networkOnly, okHttpClient);
         }
     }
 
-    /** The POST builder that AndroidNetworking.b hands out. */
-    public static class d extends c<d> {
-        public d(String url) {
-            super(url, "POST");
-        }
-    }
-
-    /** The PUT builder that AndroidNetworking.c hands out. */
-    public static class a_3 extends c<a_3> {
-        public a_3(String url) {
+    public static class PutRequestBuilder extends PostRequestBuilder<PutRequestBuilder> {
+        public PutRequestBuilder(String url) {
             super(url, "PUT");
         }
     }
