@@ -1,6 +1,6 @@
 // Stand-in for Fast Android Networking (com.androidnetworking, not served): ANRequest and its
 // builders (GetRequestBuilder; PostRequestBuilder, whose string body is sent as JSON; PutRequestBuilder,
-// the PUT form that AndroidNetworking.c hands out). The request goes out through the OkHttp client
+// the PUT form that AndroidNetworking.put hands out). The request goes out through the OkHttp client
 // handed to the builder by setOkHttpClient (a plain client when none is), and the listener is called
 // on the main thread.
 package com.androidnetworking.common;

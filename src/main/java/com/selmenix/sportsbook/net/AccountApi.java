@@ -126,7 +126,7 @@ public final class AccountApi extends ApiRequests {
    * with the session alone, which keeps the session, where logout's PUT ends it.
    */
   public static com.androidnetworking.common.ANRequest.GetRequestBuilder request(String url) {
-    com.androidnetworking.common.ANRequest.GetRequestBuilder request = com.androidnetworking.a_2.a(url);
+    com.androidnetworking.common.ANRequest.GetRequestBuilder request = com.androidnetworking.AndroidNetworking.get(url);
     request.setOkHttpClient(com.selmenix.inplay.net.HttpClientProvider.INSTANCE.getClient());
     request.doNotCacheResponse();
     request.getResponseOnlyFromNetwork();

@@ -12,7 +12,7 @@ public class ApiRequests {
      * Sportsbook GET requests use the shared HttpClientProvider client.
      */
     public static com.androidnetworking.common.ANRequest.GetRequestBuilder getSportsbook(String url) {
-        com.androidnetworking.common.ANRequest.GetRequestBuilder request = com.androidnetworking.a_2.a(url);
+        com.androidnetworking.common.ANRequest.GetRequestBuilder request = com.androidnetworking.AndroidNetworking.get(url);
         request.setOkHttpClient(HttpClientProvider.getClient());
         request.doNotCacheResponse();
         request.getResponseOnlyFromNetwork();
@@ -23,7 +23,7 @@ public class ApiRequests {
      * The same as getSportsbook, except that the racing client is attached.
      */
     public static com.androidnetworking.common.ANRequest.GetRequestBuilder getRace(String url) {
-        com.androidnetworking.common.ANRequest.GetRequestBuilder request = com.androidnetworking.a_2.a(url);
+        com.androidnetworking.common.ANRequest.GetRequestBuilder request = com.androidnetworking.AndroidNetworking.get(url);
         request.setOkHttpClient(RacingClient.getClient());
         request.doNotCacheResponse();
         request.getResponseOnlyFromNetwork();
@@ -31,7 +31,7 @@ public class ApiRequests {
     }
 
     public static com.androidnetworking.common.ANRequest.GetRequestBuilder getFantasy(String url) {
-        com.androidnetworking.common.ANRequest.GetRequestBuilder request = com.androidnetworking.a_2.a(url);
+        com.androidnetworking.common.ANRequest.GetRequestBuilder request = com.androidnetworking.AndroidNetworking.get(url);
         request.setOkHttpClient(ApiClient.INSTANCE.getClient());
         request.doNotCacheResponse();
         request.getResponseOnlyFromNetwork();
@@ -54,7 +54,7 @@ public class ApiRequests {
      * Uses the inplay HttpClientProvider client, not the sportsbook one with the same name.
      */
     public static com.androidnetworking.common.ANRequest.PutRequestBuilder getInplay(String url) {
-        com.androidnetworking.common.ANRequest.PutRequestBuilder request = com.androidnetworking.a_2.c(url);
+        com.androidnetworking.common.ANRequest.PutRequestBuilder request = com.androidnetworking.AndroidNetworking.put(url);
         request.setOkHttpClient(com.selmenix.inplay.net.HttpClientProvider.INSTANCE.getClient());
         request.doNotCacheResponse();
         request.getResponseOnlyFromNetwork();
@@ -62,7 +62,7 @@ public class ApiRequests {
     }
 
     public static com.androidnetworking.common.ANRequest.PostRequestBuilder postAuthorized(String url) {
-        com.androidnetworking.common.ANRequest.PostRequestBuilder request = com.androidnetworking.a_2.b(url);
+        com.androidnetworking.common.ANRequest.PostRequestBuilder request = com.androidnetworking.AndroidNetworking.post(url);
         request.setOkHttpClient(HttpClientProvider.getClient());
         request.doNotCacheResponse();
         request.getResponseOnlyFromNetwork();

@@ -178,7 +178,7 @@ public class SetSelfExclusionActivity extends BaseLoginRestrictedActivity {
             if(selectedOption == null){
               showLoading();
               GamingLimitCallback callback = new GamingLimitCallback(SetSelfExclusionActivity.this);
-              com.androidnetworking.common.ANRequest.PutRequestBuilder requestBuilder = AndroidNetworking.c(ContentManager.getBaseUrl() + "api/Responsibility/Exclusions");
+              com.androidnetworking.common.ANRequest.PutRequestBuilder requestBuilder = AndroidNetworking.put(ContentManager.getBaseUrl() + "api/Responsibility/Exclusions");
               requestBuilder.setOkHttpClient(HttpClientProvider.getClient());
               requestBuilder.doNotCacheResponse();
               requestBuilder.getResponseOnlyFromNetwork();
