@@ -21,9 +21,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.b.a.a.a.a.e;
-import com.b.a.a.a.a.l;
-import com.b.a.a.a.a.p;
+import com.b.a.a.a.a.OnPageFinished;
+import com.b.a.a.a.a.OnReceivedSslError;
+import com.b.a.a.a.a.WebViewClientEvent;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -402,7 +402,7 @@ public class MatchDetailFragment extends BetFragment implements
     private void loadStats(View betradarScoresLayout, AppWebView betradarScores, TextView loadingText) {
         loadingText.setVisibility(View.VISIBLE);
         disposables.add(statsDisposable =
-                com.b.a.a.a.b.b(betradarScores)
+                com.b.a.a.a.RxWebViewClient.events(betradarScores)
                         .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .publish(stream -> mergeStatsEvents(stream))
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -415,23 +415,23 @@ public class MatchDetailFragment extends BetFragment implements
     }
 
     @NonNull
-    private static ObservableSource<p> mergeStatsEvents(Observable<p> upstream) throws Exception {
+    private static ObservableSource<WebViewClientEvent> mergeStatsEvents(Observable<WebViewClientEvent> upstream) throws Exception {
         return Observable.merge(
-                upstream.ofType(e.class),
-                upstream.ofType(com.b.a.a.a.a.h.class),
-                upstream.ofType(com.b.a.a.a.a.j.class),
-                upstream.ofType(l.class));
+                upstream.ofType(OnPageFinished.class),
+                upstream.ofType(com.b.a.a.a.a.OnReceivedError.class),
+                upstream.ofType(com.b.a.a.a.a.OnReceivedHttpError.class),
+                upstream.ofType(OnReceivedSslError.class));
     }
 
     /**
-     * Any event hides the view at once. Only an `e` event with stats still allowed fades the view
-     * in, and it becomes visible when the fade starts, 4000 ms later. Any other event type hides
-     * it.
+     * Any event hides the view at once. Only an OnPageFinished event with stats still allowed fades
+     * the view in, and it becomes visible when the fade starts, 4000 ms later. Any other event type
+     * hides it.
      */
-    private void onStatsEvent(@NonNull View betradarScores, TextView loadingText, p statsEvent) throws Exception {
+    private void onStatsEvent(@NonNull View betradarScores, TextView loadingText, WebViewClientEvent statsEvent) throws Exception {
         betradarScores.animate().cancel();
         betradarScores.setAlpha(0);
-        if (statsEvent instanceof e) {
+        if (statsEvent instanceof OnPageFinished) {
             SharedPreferences preferences = SettingsScreenItems.getPreferences();
             boolean showStats = ContentManager.isSportsInplayStats() && "1".equalsIgnoreCase(preferences.getString("inPlayShowStats", "1"));
             if (showStats && !CoreUtils.isEmpty(game.thirdPartyCode)) {

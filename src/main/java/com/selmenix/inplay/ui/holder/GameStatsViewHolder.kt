@@ -4,12 +4,12 @@ import android.animation.LayoutTransition
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.b.a.a.a.a.e
-import com.b.a.a.a.a.h
-import com.b.a.a.a.a.j
-import com.b.a.a.a.a.l
-import com.b.a.a.a.a.p
-import com.b.a.a.a.b
+import com.b.a.a.a.a.OnPageFinished
+import com.b.a.a.a.a.OnReceivedError
+import com.b.a.a.a.a.OnReceivedHttpError
+import com.b.a.a.a.a.OnReceivedSslError
+import com.b.a.a.a.a.WebViewClientEvent
+import com.b.a.a.a.RxWebViewClient
 import com.selmenix.ViewUtils
 import com.selmenix.Wynn.R
 import com.selmenix.core.ui.BaseViewHolder
@@ -76,24 +76,24 @@ class GameStatsViewHolder(itemView: View) : BaseViewHolder(itemView) {
             // The button stays disabled until handleRequest receives a request.
             backgroundExpandButton.setEnabled(false)
             // Web view events are narrowed to four types, and each one is logged. Every event of
-            // type e is handled as the request, while any other type or a stream error counts as
-            // failure.
+            // type OnPageFinished is handled as the request, while any other type or a stream error
+            // counts as failure.
             disposables.add(
-                b.a(webView)
+                RxWebViewClient.events(webView)
                     .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .publish { o ->
                       Observable.merge(
-                          o.ofType(e::class.java),
-                          o.ofType(h::class.java),
-                          o.ofType(j::class.java),
-                          o.ofType(l::class.java)
+                          o.ofType(OnPageFinished::class.java),
+                          o.ofType(OnReceivedError::class.java),
+                          o.ofType(OnReceivedHttpError::class.java),
+                          o.ofType(OnReceivedSslError::class.java)
                       )
                     }
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(
                         { value ->
                           LogDispatcher.error(value.toString())
-                          if (value is e) {
+                          if (value is OnPageFinished) {
                             handleRequest(value)
                           } else {
                             onStatsFailure()
@@ -131,7 +131,7 @@ class GameStatsViewHolder(itemView: View) : BaseViewHolder(itemView) {
    * until cleared.
    */
   companion object {
-    var currentRequest: p? = null
+    var currentRequest: WebViewClientEvent? = null
     var currentGame: Game? = null
 
     fun clearRequest() {
@@ -148,7 +148,7 @@ class GameStatsViewHolder(itemView: View) : BaseViewHolder(itemView) {
     currentGame = game
   }
 
-  private fun handleRequest(request: p) {
+  private fun handleRequest(request: WebViewClientEvent) {
     currentRequest = request
     backgroundExpandButton.animate().cancel()
     backgroundExpandButton.setEnabled(true)

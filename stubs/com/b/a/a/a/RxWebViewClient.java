@@ -1,7 +1,7 @@
-// Stand-in for RxWebView (obfuscated com.b.a.a.a, not served): a(view) and b(view) give the events of
-// the web view's client as an Observable (page finished e, error h, HTTP error j, TLS error l). While
-// subscribed, a client that reports them is set on the view, passing every call on to the client the
-// view had; disposing puts that client back.
+// Stand-in for RxWebView (obfuscated com.b.a.a.a, not served): events(view) gives the events of the
+// web view's client as an Observable (OnPageFinished, OnReceivedError, OnReceivedHttpError,
+// OnReceivedSslError). While subscribed, a client that reports them is set on the view, passing every
+// call on to the client the view had; disposing puts that client back.
 package com.b.a.a.a;
 
 import android.graphics.Bitmap;
@@ -13,20 +13,20 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.b.a.a.a.a.e;
-import com.b.a.a.a.a.h;
-import com.b.a.a.a.a.j;
-import com.b.a.a.a.a.l;
-import com.b.a.a.a.a.p;
+import com.b.a.a.a.a.OnPageFinished;
+import com.b.a.a.a.a.OnReceivedError;
+import com.b.a.a.a.a.OnReceivedHttpError;
+import com.b.a.a.a.a.OnReceivedSslError;
+import com.b.a.a.a.a.WebViewClientEvent;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 
-public final class b {
-    private b() {
+public final class RxWebViewClient {
+    private RxWebViewClient() {
     }
 
-    public static Observable<p> a(WebView view) {
+    public static Observable<WebViewClientEvent> events(WebView view) {
         return Observable.create(emitter -> {
             final WebViewClient previous = view.getWebViewClient();
             view.setWebViewClient(new ReportingClient(previous != null ? previous : new WebViewClient(), emitter));
@@ -34,15 +34,11 @@ public final class b {
         });
     }
 
-    public static Observable<p> b(WebView view) {
-        return a(view);
-    }
-
     private static final class ReportingClient extends WebViewClient {
         private final WebViewClient previous;
-        private final ObservableEmitter<p> emitter;
+        private final ObservableEmitter<WebViewClientEvent> emitter;
 
-        ReportingClient(WebViewClient previous, ObservableEmitter<p> emitter) {
+        ReportingClient(WebViewClient previous, ObservableEmitter<WebViewClientEvent> emitter) {
             this.previous = previous;
             this.emitter = emitter;
         }
@@ -65,25 +61,25 @@ public final class b {
         @Override
         public void onPageFinished(WebView view, String url) {
             previous.onPageFinished(view, url);
-            emitter.onNext(new e(view, url));
+            emitter.onNext(new OnPageFinished(view, url));
         }
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             previous.onReceivedError(view, request, error);
-            emitter.onNext(new h(view, request, error));
+            emitter.onNext(new OnReceivedError(view, request, error));
         }
 
         @Override
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse response) {
             previous.onReceivedHttpError(view, request, response);
-            emitter.onNext(new j(view, request, response));
+            emitter.onNext(new OnReceivedHttpError(view, request, response));
         }
 
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
             previous.onReceivedSslError(view, handler, error);
-            emitter.onNext(new l(view, error));
+            emitter.onNext(new OnReceivedSslError(view, error));
         }
     }
 }
