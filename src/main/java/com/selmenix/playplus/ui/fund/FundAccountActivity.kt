@@ -9,6 +9,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import com.eventwrapper.livedata.single.observe.event.SingleEvents
 import com.selmenix.Wynn.R
 import com.selmenix.core.error.ApiErrorException
 import com.selmenix.core.settings.AppComponentHolder
@@ -51,7 +52,7 @@ class FundAccountActivity : BasePlayPlusActivity() {
     viewModel.fundItem.title =
       (intent.getSerializableExtra("FundAccountActivity://Extra/PaymentType") as? PaymentType)?.paymentName
 
-    com.d.a.a.a.a.a_2.a(viewModel.navigationEvents).a(this) { action ->
+    SingleEvents.of(viewModel.navigationEvents).observe(this) { action ->
       when (action) {
         is NavigateBack -> onBackPressed()
         is NavigateToActivity -> {
@@ -68,7 +69,7 @@ class FundAccountActivity : BasePlayPlusActivity() {
         is NavigateToHome -> exitToDashboard()
       }
     }
-    com.d.a.a.a.a.a_2.a(viewModel.errors).a(this) {
+    SingleEvents.of(viewModel.errors).observe(this) {
       if (it is ApiErrorException) {
         showError(it.error)
       } else {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import com.d.a.a.a.a.a_2
+import com.eventwrapper.livedata.single.observe.event.SingleEvents
 import com.selmenix.Wynn.R
 import com.selmenix.core.data.entity.Account
 import com.selmenix.core.data.entity.AccountHelper
@@ -209,7 +209,7 @@ abstract class BasePaymentActivity : BasePlayPlusActivity() {
         // Runs after the binding variables are set, so the form binder sees the filled binding.
         PaymentFormBinder.bind(binding)
 
-        a_2.a(viewModel.accounts).a(this, Observer<List<Account>> { accounts ->
+        SingleEvents.of(viewModel.accounts).observe(this, Observer<List<Account>> { accounts ->
             val hasLoggedInAccount = accounts.any { it.isLoggedIn && !it.isEnrolledInSightline }
 
             // A logged-in account not enrolled in Sightline sends the user to enrollment, and this
@@ -228,8 +228,8 @@ abstract class BasePaymentActivity : BasePlayPlusActivity() {
         })
 
         // Navigation actions from the view model are dispatched by EventObserver.
-        a_2.a(viewModel.viewState).a(this, EventObserver(this))
-        a_2.a(viewModel.errors).a(this, Observer<Throwable> { throwable ->
+        SingleEvents.of(viewModel.viewState).observe(this, EventObserver(this))
+        SingleEvents.of(viewModel.errors).observe(this, Observer<Throwable> { throwable ->
             if (throwable is ApiErrorException) {
                 showError(throwable.error)
             } else {

@@ -10,7 +10,7 @@ import androidx.databinding.Observable
 import androidx.databinding.ObservableList
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.d.a.a.a.a.a_2
+import com.eventwrapper.livedata.single.observe.event.SingleEvents
 import com.selmenix.Wynn.R
 import com.selmenix.core.data.ObservableListCallback
 import com.selmenix.core.error.ApiErrorException
@@ -76,9 +76,9 @@ class EntitySelectorActivity : BasePlayPlusActivity() {
         viewModel = ViewModelProvider(this, viewModelFactory).get(AccountSelectorViewModel::class.java)
 
         // Observer for NavigationEvents,
-        a_2.a(viewModel.statusLiveData).a(this, EventObserver(this))
+        SingleEvents.of(viewModel.statusLiveData).observe(this, EventObserver(this))
         // Observer for ErrorEvents
-        a_2.a(viewModel.errorLiveData).a(this, object : Observer<Throwable> {
+        SingleEvents.of(viewModel.errorLiveData).observe(this, object : Observer<Throwable> {
             override fun onChanged(error: Throwable) {
                 // API errors show the server's error name and message; any
                 // other error shows a generic dialog.

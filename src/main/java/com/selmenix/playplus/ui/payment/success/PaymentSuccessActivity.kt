@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.d.a.a.a.a.a_2
+import com.eventwrapper.livedata.single.observe.event.SingleEvents
 import com.selmenix.Wynn.R
 import com.selmenix.core.error.ApiErrorException
 import com.selmenix.core.settings.AppComponentHolder
@@ -30,7 +30,7 @@ class PaymentSuccessActivity : BasePlayPlusActivity() {
         viewModel = ViewModelProvider(this, viewModelFactory).get(PaymentSuccessViewModel::class.java)
         // Every navigation event, including back and home, ends on the dashboard; events arriving
         // after onDestroy are not observed.
-        a_2.a(viewModel.events).observe(this, Observer { navigationAction ->
+        SingleEvents.of(viewModel.events).observe(this, Observer { navigationAction ->
             when (navigationAction) {
                 is NavigateBack -> openDashboard()
                 is NavigateToHome -> openDashboard()
@@ -39,7 +39,7 @@ class PaymentSuccessActivity : BasePlayPlusActivity() {
 
         // API errors are routed by their payload; any other error shows a dialog, falling back to
         // the general message when it has no localized text.
-        a_2.a(viewModel.errors).observe(this, Observer { error ->
+        SingleEvents.of(viewModel.errors).observe(this, Observer { error ->
             when(error) {
                 is ApiErrorException -> {
                     showError(error.error)
