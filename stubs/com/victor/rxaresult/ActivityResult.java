@@ -1,19 +1,23 @@
 // Stand-in for RxAResult (com.victor.rxaresult, not served): the result of an activity started for a
-// result, under its real names over the short-named f.
+// result.
 package com.victor.rxaresult;
 
 import android.content.Intent;
 
-public class ActivityResult extends f {
+public class ActivityResult {
+    private final int resultCode;
+    private final Intent data;
+
     public ActivityResult(int resultCode, Intent data) {
-        super(resultCode, data);
+        this.resultCode = resultCode;
+        this.data = data;
     }
 
     public int getResultCode() {
-        return a;
+        return resultCode;
     }
 
     public Intent getData() {
-        return b;
+        return data;
     }
 }

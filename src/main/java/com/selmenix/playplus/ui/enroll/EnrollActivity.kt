@@ -24,7 +24,7 @@ import com.selmenix.playplus.ui.BasePlayPlusActivity
 import com.selmenix.playplus.ui.enroll.actions.ContinueAction
 import com.selmenix.sportsbook.LogDispatcher
 import com.selmenix.sportsbook.databinding.EnrollBinding
-import com.victor.rxaresult.g
+import com.victor.rxaresult.RxAResult
 
 class EnrollActivity : BasePlayPlusActivity() {
 
@@ -114,9 +114,9 @@ class EnrollActivity : BasePlayPlusActivity() {
                     val account = action.preselectedAccount!!
                     // Accounts reload only when login returns RESULT_OK; a cancelled login is
                     // filtered out and failures are logged as warnings.
-                    g.a(activity)
-                            .a(account.loginIntent)
-                            .filter { result -> result.a == Activity.RESULT_OK }
+                    RxAResult.with(activity)
+                            .start(account.loginIntent)
+                            .filter { result -> result.resultCode == Activity.RESULT_OK }
                             .subscribe(
                                     { activity.viewModel.loadAccounts() },
                                     LogDispatcher::warnException)

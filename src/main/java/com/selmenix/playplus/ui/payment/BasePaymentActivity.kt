@@ -32,7 +32,7 @@ import com.selmenix.setPadding
 import com.selmenix.sportsbook.LogDispatcher
 import com.selmenix.sportsbook.SportsbookApp
 import com.selmenix.sportsbook.databinding.PaymentBinding
-import com.victor.rxaresult.g
+import com.victor.rxaresult.RxAResult
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -60,8 +60,8 @@ abstract class BasePaymentActivity : BasePlayPlusActivity() {
                 is NavigateToFunds -> {
                     // When the funding screen returns, the balance is fetched again. Errors are
                     // only logged and do not reach the error dialog.
-                    g.a(activity)
-                        .a(
+                    RxAResult.with(activity)
+                        .start(
                             FundAccountActivity.IntentFactory.createIntent(
                                 activity,
                                 action.account,
@@ -75,16 +75,16 @@ abstract class BasePaymentActivity : BasePlayPlusActivity() {
                 }
 
                 is NavigateToEntitySelector -> {
-                    g.a(activity)
-                        .a(
+                    RxAResult.with(activity)
+                        .start(
                             EntitySelectorActivity.IntentFactory.createIntent(
                                 activity,
                                 activity.viewModel.getPaymentType(),
                                 action.selectedAccount
                             )
                         )
-                        .filter { it.b.hasExtra("account") }
-                        .map { it.b.getParcelableExtra<Account>("account") }
+                        .filter { it.data.hasExtra("account") }
+                        .map { it.data.getParcelableExtra<Account>("account") }
                         .subscribe(Consumer { account ->
                             if (action.isFromAccount) {
                                 activity.viewModel.uiModel.fromAccount = account

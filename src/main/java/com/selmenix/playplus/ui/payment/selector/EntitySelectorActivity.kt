@@ -27,8 +27,8 @@ import com.selmenix.playplus.di.DaggerPlayPlusComponent
 import com.selmenix.playplus.ui.BasePlayPlusActivity
 import com.selmenix.sportsbook.LogDispatcher
 import com.selmenix.sportsbook.databinding.PaymentSelectorBinding
-import com.victor.rxaresult.f
-import com.victor.rxaresult.g
+import com.victor.rxaresult.ActivityResult
+import com.victor.rxaresult.RxAResult
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Predicate
 
@@ -165,8 +165,8 @@ class EntitySelectorActivity : BasePlayPlusActivity() {
                     }
                     activity.startActivity(Intent(activity, it.activityClass))
                 }
-                is NavigateToLoginActivity -> g.a(activity)
-                    .a(it.preselectedAccount!!.loginIntent)
+                is NavigateToLoginActivity -> RxAResult.with(activity)
+                    .start(it.preselectedAccount!!.loginIntent)
                     .filter(ResultOkPredicate.instance)
                     .subscribe(ResultConsumer(this), FunctionConsumer(ErrorLoggerReference()))
                 is NavigateToNavDirections -> activity.navigate(it.direction)
@@ -178,8 +178,8 @@ class EntitySelectorActivity : BasePlayPlusActivity() {
          * After a successful login result the accounts are reloaded so the new session is
          * reflected.
          */
-        private class ResultConsumer(private val observer: EventObserver) : Consumer<f> {
-            override fun accept(t: f?) {
+        private class ResultConsumer(private val observer: EventObserver) : Consumer<ActivityResult> {
+            override fun accept(t: ActivityResult?) {
                 observer.activity.viewModel.loadAccounts()
             }
         }
@@ -187,8 +187,8 @@ class EntitySelectorActivity : BasePlayPlusActivity() {
         /**
          * Lets only RESULT_OK login results through; cancelled logins are dropped.
          */
-        private class ResultOkPredicate : Predicate<f> {
-            override fun test(result: f): Boolean = result.a == Activity.RESULT_OK
+        private class ResultOkPredicate : Predicate<ActivityResult> {
+            override fun test(result: ActivityResult): Boolean = result.resultCode == Activity.RESULT_OK
 
             companion object {
                 val instance = ResultOkPredicate()
