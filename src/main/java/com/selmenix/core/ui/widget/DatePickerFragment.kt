@@ -3,15 +3,15 @@ package com.selmenix.core.ui.widget
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import com.selmenix.Wynn.R
-import com.shagi.materialdatepicker.date.b
+import com.shagi.materialdatepicker.date.DatePickerFragmentDialog
 import java.util.Calendar
 
-class DatePickerFragment : b() {
+class DatePickerFragment : DatePickerFragmentDialog() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Applies the app's main colour as the picker accent once the fragment is created.
-        b(ContextCompat.getColor(requireContext(), R.color.mainColor))
+        setAccentColor(ContextCompat.getColor(requireContext(), R.color.mainColor))
     }
 
     override fun onDestroyView() {
@@ -19,10 +19,10 @@ class DatePickerFragment : b() {
     }
 
     companion object {
-        fun newInstance(callBack: b.b_2, calendar: Calendar): DatePickerFragment {
+        fun newInstance(callBack: DatePickerFragmentDialog.OnDateSetListener, calendar: Calendar): DatePickerFragment {
             val ret = DatePickerFragment()
             // The Calendar month is passed as is, so it stays zero-based.
-            ret.a(
+            ret.initialize(
                 callBack, calendar[Calendar.YEAR], calendar[Calendar.MONTH],
                     calendar[Calendar.DAY_OF_MONTH]
             )

@@ -1,6 +1,7 @@
-// Stand-in for the material date picker (com.shagi.materialdatepicker, not served): the obfuscated
-// date picker dialog fragment. a(callback, year, month, day) sets it up, b(color) sets the accent
-// colour; the chosen date goes to the callback's a(dialog, year, monthOfYear, dayOfMonth).
+// Stand-in for the material date picker (com.shagi.materialdatepicker, not served): the date picker
+// dialog fragment. initialize(callback, year, month, day) sets it up, setAccentColor(color) sets the
+// accent colour; the chosen date goes to the callback's onDateSet(dialog, year, monthOfYear,
+// dayOfMonth).
 package com.shagi.materialdatepicker.date;
 
 import android.app.DatePickerDialog;
@@ -10,28 +11,28 @@ import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 
-public class b extends DialogFragment {
-    public interface b_2 {
-        void a(b dialog, int year, int monthOfYear, int dayOfMonth);
+public class DatePickerFragmentDialog extends DialogFragment {
+    public interface OnDateSetListener {
+        void onDateSet(DatePickerFragmentDialog dialog, int year, int monthOfYear, int dayOfMonth);
     }
 
-    private b_2 callback;
+    private OnDateSetListener callback;
     private int year;
     private int monthOfYear;
     private int dayOfMonth;
     private Integer accentColor;
 
-    public b() {
+    public DatePickerFragmentDialog() {
     }
 
-    public void a(b_2 callback, int year, int monthOfYear, int dayOfMonth) {
+    public void initialize(OnDateSetListener callback, int year, int monthOfYear, int dayOfMonth) {
         this.callback = callback;
         this.year = year;
         this.monthOfYear = monthOfYear;
         this.dayOfMonth = dayOfMonth;
     }
 
-    public void b(int color) {
+    public void setAccentColor(int color) {
         accentColor = color;
     }
 
@@ -39,7 +40,7 @@ public class b extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final DatePickerDialog dialog = new DatePickerDialog(requireContext(), (view, chosenYear, chosenMonth, chosenDay) -> {
             if (callback != null) {
-                callback.a(this, chosenYear, chosenMonth, chosenDay);
+                callback.onDateSet(this, chosenYear, chosenMonth, chosenDay);
             }
         }, year, monthOfYear, dayOfMonth);
         if (accentColor != null) {
