@@ -5,9 +5,12 @@ package org.chromium.customtabsclient;
 
 import android.content.ComponentName;
 
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+
 import java.lang.ref.WeakReference;
 
-public class b extends androidx.browser.customtabs.e {
+public class b extends CustomTabsServiceConnection {
     private final WeakReference<c> callback;
 
     public b(c callback) {
@@ -15,7 +18,7 @@ public class b extends androidx.browser.customtabs.e {
     }
 
     @Override
-    public void a(ComponentName name, androidx.browser.customtabs.c client) {
+    public void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient client) {
         c target = callback.get();
         if (target != null) {
             target.a(client);

@@ -2,8 +2,10 @@
 // published): the callback of a service connection, a(client) on connection and a() on loss.
 package org.chromium.customtabsclient;
 
+import androidx.browser.customtabs.CustomTabsClient;
+
 public interface c {
-    void a(androidx.browser.customtabs.c client);
+    void a(CustomTabsClient client);
 
     void a();
 }

@@ -1,17 +1,15 @@
 package com.selmenix.core.ui;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.browser.customtabs.d;
-import androidx.browser.customtabs.e;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.selmenix.Wynn.R;
 import com.selmenix.core.ui.widget.AlertDialog2;
@@ -43,16 +41,7 @@ public class CustomTabActivity extends AppCompatActivity {
          String packageName = org.chromium.customtabsclient.a_2.a(this);
          if (packageName != null) {
             connection.connection = new org.chromium.customtabsclient.b(connection);
-            e serviceConnection = connection.connection;
-            serviceConnection.a = getApplicationContext();
-            Intent intent = new Intent("android.support.customtabs.action.CustomTabsService");
-            // An empty package name leaves the intent implicit instead of pinning it to one
-            // provider.
-            if (!TextUtils.isEmpty(packageName)) {
-               intent.setPackage(packageName);
-            }
-            // BIND_AUTO_CREATE | BIND_WAIVE_PRIORITY
-            bindService(intent, serviceConnection, 33);
+            CustomTabsClient.bindCustomTabsService(this, packageName, connection.connection);
          }
       }
    }
@@ -78,19 +67,17 @@ public class CustomTabActivity extends AppCompatActivity {
     */
    public void openUrl(String url) {
       if (CoreUtils.isNetworkConnected(this)) {
-         d.a_2 builder = new d.a_2();
+         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
          // The cast assumes the back-button drawable is a BitmapDrawable; any other drawable type
          // throws ClassCastException here.
          Bitmap closeButtonIcon = ((BitmapDrawable) ContentManager.getButtonBackDrawable()).getBitmap();
-         builder.a.putExtra("android.support.customtabs.extra.CLOSE_BUTTON_ICON", closeButtonIcon);
-         // colour with the alpha forced to opaque
-         builder.b.a = ContentManager.getBgTitleAccountColor() | 0xff000000;
-         // The enter animations slide the tab in from the right; the exit bundle below reverses
-         // them.
-         builder.c = androidx.core.app.ActivityOptionsCompat.makeCustomAnimation(this, R.anim.push_right_in, R.anim.push_left_out).toBundle();
-         Bundle exitAnimation = androidx.core.app.ActivityOptionsCompat.makeCustomAnimation(this, R.anim.push_left_in, R.anim.push_right_out).toBundle();
-         builder.a.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", exitAnimation);
-         d customTabsIntent = builder.a();
+         builder.setCloseButtonIcon(closeButtonIcon);
+         builder.setToolbarColor(ContentManager.getBgTitleAccountColor());
+         // The enter animations slide the tab in from the right; the exit animations below
+         // reverse them.
+         builder.setStartAnimations(this, R.anim.push_right_in, R.anim.push_left_out);
+         builder.setExitAnimations(this, R.anim.push_left_in, R.anim.push_right_out);
+         CustomTabsIntent customTabsIntent = builder.build();
          Uri uri = Uri.parse(url);
          CustomTabsConnection.UriLauncher fallback = new ViewIntentLauncher();
          String packageName = org.chromium.customtabsclient.a_2.a(this);
@@ -101,8 +88,8 @@ public class CustomTabActivity extends AppCompatActivity {
          }
          // Pinning the package sends the intent to the detected provider rather than letting the
          // system pick a handler.
-         customTabsIntent.a.setPackage(packageName);
-         customTabsIntent.a(this, uri);
+         customTabsIntent.intent.setPackage(packageName);
+         customTabsIntent.launchUrl(this, uri);
       } else {
          // Let the user know to connect to the internet
          AlertDialog2 dialog = new AlertDialog2(this);

@@ -3,21 +3,22 @@ package com.selmenix.core.ui;
 import android.app.Activity;
 import android.net.Uri;
 
-import androidx.browser.customtabs.e;
-import androidx.browser.customtabs.f;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+import androidx.browser.customtabs.CustomTabsSession;
 
 import org.chromium.customtabsclient.c;
 
 public final class CustomTabsConnection implements c {
 
-   androidx.browser.customtabs.c client;
-   f session;
-   e connection;
+   CustomTabsClient client;
+   CustomTabsSession session;
+   CustomTabsServiceConnection connection;
 
    @Override
-   public final void a(androidx.browser.customtabs.c client) {
+   public final void a(CustomTabsClient client) {
       this.client = client;
-      client.a();
+      client.warmup(0L);
    }
 
 
