@@ -38,9 +38,9 @@ public class CustomTabActivity extends AppCompatActivity {
       if (connection.client == null) {
          // A null package means no Custom Tabs provider is installed, so nothing is bound and
          // openUrl falls back to a VIEW intent.
-         String packageName = org.chromium.customtabsclient.a_2.a(this);
+         String packageName = org.chromium.customtabsclient.CustomTabsHelper.getPackageNameToUse(this);
          if (packageName != null) {
-            connection.connection = new org.chromium.customtabsclient.b(connection);
+            connection.connection = new org.chromium.customtabsclient.ServiceConnection(connection);
             CustomTabsClient.bindCustomTabsService(this, packageName, connection.connection);
          }
       }
@@ -80,7 +80,7 @@ public class CustomTabActivity extends AppCompatActivity {
          CustomTabsIntent customTabsIntent = builder.build();
          Uri uri = Uri.parse(url);
          CustomTabsConnection.UriLauncher fallback = new ViewIntentLauncher();
-         String packageName = org.chromium.customtabsclient.a_2.a(this);
+         String packageName = org.chromium.customtabsclient.CustomTabsHelper.getPackageNameToUse(this);
          if (packageName == null) {
             // no Custom Tabs provider installed
             fallback.launch(this, uri);

@@ -7,23 +7,23 @@ import androidx.browser.customtabs.CustomTabsClient;
 import androidx.browser.customtabs.CustomTabsServiceConnection;
 import androidx.browser.customtabs.CustomTabsSession;
 
-import org.chromium.customtabsclient.c;
+import org.chromium.customtabsclient.ServiceConnectionCallback;
 
-public final class CustomTabsConnection implements c {
+public final class CustomTabsConnection implements ServiceConnectionCallback {
 
    CustomTabsClient client;
    CustomTabsSession session;
    CustomTabsServiceConnection connection;
 
    @Override
-   public final void a(CustomTabsClient client) {
+   public final void onServiceConnected(CustomTabsClient client) {
       this.client = client;
       client.warmup(0L);
    }
 
 
    @Override
-   public final void a() {
+   public final void onServiceDisconnected() {
       client = null;
       session = null;
    }

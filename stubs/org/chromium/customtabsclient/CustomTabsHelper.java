@@ -1,5 +1,5 @@
 // Stand-in for the custom tabs client helper from Chromium (org.chromium.customtabsclient, not
-// published): a(context) picks the package of a browser that handles web links and offers the custom
+// published): getPackageNameToUse(context) picks the package of a browser that handles web links and offers the custom
 // tabs service (the default browser first), or null when there is none.
 package org.chromium.customtabsclient;
 
@@ -12,13 +12,13 @@ import android.net.Uri;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class a_2 {
+public final class CustomTabsHelper {
     private static final String ACTION_CUSTOM_TABS_CONNECTION = "android.support.customtabs.action.CustomTabsService";
 
-    private a_2() {
+    private CustomTabsHelper() {
     }
 
-    public static String a(Context context) {
+    public static String getPackageNameToUse(Context context) {
         PackageManager packageManager = context.getPackageManager();
         Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com"));
         ResolveInfo defaultHandler = packageManager.resolveActivity(viewIntent, 0);

@@ -10,26 +10,26 @@ import androidx.browser.customtabs.CustomTabsServiceConnection;
 
 import java.lang.ref.WeakReference;
 
-public class b extends CustomTabsServiceConnection {
-    private final WeakReference<c> callback;
+public class ServiceConnection extends CustomTabsServiceConnection {
+    private final WeakReference<ServiceConnectionCallback> callback;
 
-    public b(c callback) {
+    public ServiceConnection(ServiceConnectionCallback callback) {
         this.callback = new WeakReference<>(callback);
     }
 
     @Override
     public void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient client) {
-        c target = callback.get();
+        ServiceConnectionCallback target = callback.get();
         if (target != null) {
-            target.a(client);
+            target.onServiceConnected(client);
         }
     }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        c target = callback.get();
+        ServiceConnectionCallback target = callback.get();
         if (target != null) {
-            target.a();
+            target.onServiceDisconnected();
         }
     }
 }
