@@ -3,7 +3,7 @@ package com.selmenix.exchange.api;
 import com.selmenix.core.data.entity.ErrorResponse;
 import com.selmenix.core.network.RequestBuilder;
 import com.selmenix.core.network.ResponseProcessor;
-import com.selmenix.exchange.odds.model.Outcome2;
+import com.selmenix.exchange.odds.model.Outcome;
 
 import org.json.JSONObject;
 
@@ -15,7 +15,7 @@ public final class CancelOfferRequest extends ExchangeRequest {
      * The offer ID to cancel is taken from outcome.selectionId, which the offer-list parsers fill
      * from OfferID.
      */
-    public static RequestBuilder buildCancelOfferRequest(Outcome2 outcome) {
+    public static RequestBuilder buildCancelOfferRequest(Outcome outcome) {
         // Locale.US keeps the ID in ASCII digits whatever the device locale is.
         String url = String.format(Locale.US, Endpoints.cancelOfferUrl, outcome.selectionId);
         final RequestBuilder req = createBuilder(new CancelOfferRequest(), url);

@@ -5,8 +5,8 @@ import com.selmenix.core.data.entity.ErrorResponse;
 import com.selmenix.core.network.RequestBuilder;
 import com.selmenix.core.network.ResponseProcessor;
 import com.selmenix.core.util.CoreUtils;
-import com.selmenix.exchange.odds.model.Event2;
-import com.selmenix.exchange.odds.model.Market2;
+import com.selmenix.exchange.odds.model.Event;
+import com.selmenix.exchange.odds.model.Market;
 import com.selmenix.exchange.odds.model.Selection;
 import com.selmenix.exchange.odds.model.SelectionPair;
 
@@ -23,7 +23,7 @@ public final class GetGameDetailsRequest extends ExchangeRequest {
      * The event passed in is updated in place by the response, so callers holding it see the new
      * game values.
      */
-    public static RequestBuilder fetchGameDetails(final Event2 event) {
+    public static RequestBuilder fetchGameDetails(final Event event) {
         String url = String.format(Endpoints.gameDetailsUrl, event.eventId);
         final RequestBuilder req = createBuilder(new GetGameDetailsRequest(), url);
         req.responseProcessor = new ResponseProcessor() {
@@ -47,10 +47,10 @@ public final class GetGameDetailsRequest extends ExchangeRequest {
      * Without it the game stays unchanged and marketGroups stays empty.
      */
     public static final class GameDetailsResponse extends ApiResponse {
-        public Event2 game;
-        public ArrayList<Market2> marketGroups;
+        public Event game;
+        public ArrayList<Market> marketGroups;
 
-        public GameDetailsResponse(Event2 game) {
+        public GameDetailsResponse(Event game) {
             this.game = game;
             this.marketGroups = new ArrayList<>();
         }
@@ -77,7 +77,7 @@ public final class GetGameDetailsRequest extends ExchangeRequest {
                     for (int counter = 0, size = markets.length(); counter < size; counter++) {
                         JSONObject jsonMarket = markets.optJSONObject(counter);
 
-                        Market2 market = new Market2();
+                        Market market = new Market();
                         market.marketId = jsonMarket.optInt("MarketGroupID", 0);
                         market.name = jsonMarket.optString("MarketGroupDescription");
                         // The market's Status flag sets whether the market starts expanded.

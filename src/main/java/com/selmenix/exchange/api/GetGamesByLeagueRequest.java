@@ -4,7 +4,7 @@ import com.selmenix.core.data.dateparse.DateParser;
 import com.selmenix.core.data.entity.ErrorResponse;
 import com.selmenix.core.network.RequestBuilder;
 import com.selmenix.core.network.ResponseProcessor;
-import com.selmenix.exchange.odds.model.Event2;
+import com.selmenix.exchange.odds.model.Event;
 import com.selmenix.exchange.odds.model.Tournament;
 
 import org.json.JSONArray;
@@ -39,7 +39,7 @@ public final class GetGamesByLeagueRequest extends ExchangeRequest {
      * Holds summary games for one league. The list stays empty when the status is not 0.
      */
     public static final class GamesByLeagueResponse extends ApiResponse {
-        public ArrayList<Event2> games;
+        public ArrayList<Event> games;
 
         GamesByLeagueResponse() {
             this.games = new ArrayList<>();
@@ -54,7 +54,7 @@ public final class GetGamesByLeagueRequest extends ExchangeRequest {
                 for (int i = 0, count = list == null ? 0 : list.length(); i < count; i++) {
                     JSONObject json = list.optJSONObject(i);
 
-                    Event2 game = new Event2();
+                    Event game = new Event();
                     game.eventId = json.optInt("GameID", 0);
                     game.name = json.optString("GameName");
                     game.startTime = DateParser.parse(json.optString("StartDate"));

@@ -5,8 +5,8 @@ import com.selmenix.core.data.entity.ErrorResponse;
 import com.selmenix.core.network.RequestBuilder;
 import com.selmenix.core.network.ResponseProcessor;
 import com.selmenix.core.storage.prefs.SportsPrefs;
-import com.selmenix.exchange.odds.model.Market2;
-import com.selmenix.exchange.odds.model.Outcome2;
+import com.selmenix.exchange.odds.model.Market;
+import com.selmenix.exchange.odds.model.Outcome;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -40,7 +40,7 @@ public final class GetHistoryOffersRequest extends ExchangeRequest {
      * Holds one entry per history offer. The list stays empty when the status is not 0.
      */
     public static final class HistoryOffersResponse extends ApiResponse {
-        public ArrayList<Outcome2> offers;
+        public ArrayList<Outcome> offers;
 
         HistoryOffersResponse() {
             this.offers = new ArrayList<>();
@@ -55,14 +55,14 @@ public final class GetHistoryOffersRequest extends ExchangeRequest {
                 for (int i = 0, count = list == null ? 0 : list.length(); i < count; i++) {
                     JSONObject json = list.optJSONObject(i);
 
-                    Market2 market = new Market2();
+                    Market market = new Market();
                     market.marketId = json.optInt("MarketGroupID", 0);
                     market.name = json.optString("MarketGroupDescription");
 
-                    // Server fields are stored in Outcome2 fields whose names do not match. The
+                    // Server fields are stored in Outcome fields whose names do not match. The
                     // same mapping is used for pending and matched offers, so views that read
                     // these lists depend on it staying identical in all three.
-                    Outcome2 offer = new Outcome2();
+                    Outcome offer = new Outcome();
                     offer.market = market;
                     // The offer ID goes into selectionId, which CancelOfferRequest reads back to
                     // build the cancel URL.
@@ -79,7 +79,7 @@ public final class GetHistoryOffersRequest extends ExchangeRequest {
                     offer.payout = (float) json.optDouble("Winnings", 0f);
                     offer.shortName = json.optString("OfferOutput");
 
-                    // Game, sport and league details are packed into the remaining Outcome2
+                    // Game, sport and league details are packed into the remaining Outcome
                     // fields. For example, the league name is stored in colour.
                     offer.position = json.optInt("GameID", 0);
                     offer.code = json.optString("GameName");

@@ -5,8 +5,8 @@ import com.selmenix.core.data.entity.ErrorResponse;
 import com.selmenix.core.network.RequestBuilder;
 import com.selmenix.core.network.ResponseProcessor;
 import com.selmenix.core.storage.prefs.SportsPrefs;
-import com.selmenix.exchange.odds.model.Market2;
-import com.selmenix.exchange.odds.model.Outcome2;
+import com.selmenix.exchange.odds.model.Market;
+import com.selmenix.exchange.odds.model.Outcome;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -40,7 +40,7 @@ public final class GetMatchedOffersRequest extends ExchangeRequest {
      * Holds one entry per matched offer. The list stays empty when the status is not 0.
      */
     public static final class MatchedOffersResponse extends ApiResponse {
-        public ArrayList<Outcome2> offers;
+        public ArrayList<Outcome> offers;
 
         MatchedOffersResponse() {
             this.offers = new ArrayList<>();
@@ -55,13 +55,13 @@ public final class GetMatchedOffersRequest extends ExchangeRequest {
                 for (int i = 0, count = list == null ? 0 : list.length(); i < count; i++) {
                     JSONObject json = list.optJSONObject(i);
 
-                    Market2 market = new Market2();
+                    Market market = new Market();
                     market.marketId = json.optInt("MarketGroupID", 0);
                     market.name = json.optString("MarketGroupDescription");
 
                     // The field mapping is kept identical to the history and pending parsers, so
                     // one view can show any of the three lists.
-                    Outcome2 offer = new Outcome2();
+                    Outcome offer = new Outcome();
                     offer.market = market;
                     // The offer ID goes into selectionId, which CancelOfferRequest reads back to
                     // build the cancel URL.
@@ -78,7 +78,7 @@ public final class GetMatchedOffersRequest extends ExchangeRequest {
                     offer.payout = (float) json.optDouble("Winnings", 0f);
                     offer.shortName = json.optString("OfferOutput");
 
-                    // Game, sport and league details are packed into the remaining Outcome2
+                    // Game, sport and league details are packed into the remaining Outcome
                     // fields. For example, the league name is stored in colour.
                     offer.position = json.optInt("GameID", 0);
                     offer.code = json.optString("GameName");

@@ -4,7 +4,7 @@ import com.selmenix.core.data.entity.ErrorResponse;
 import com.selmenix.core.network.RequestBuilder;
 import com.selmenix.core.network.ResponseProcessor;
 import com.selmenix.core.util.CoreUtils;
-import com.selmenix.exchange.odds.model.Outcome2;
+import com.selmenix.exchange.odds.model.Outcome;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -14,7 +14,7 @@ public final class OfferUpdateRequest extends ExchangeRequest {
 	 * Builds the update call for one offer. Pending edits in rank, minOdds and maxOdds take
 	 * precedence over the offer's stored order, stake and description.
 	 */
-	public static RequestBuilder createOfferUpdateRequest(Outcome2 outcome) {
+	public static RequestBuilder createOfferUpdateRequest(Outcome outcome) {
 		final int selectionId = outcome.selectionId;
 		final int odds = outcome.rank!=null? outcome.rank : outcome.order;
 		final float stake = outcome.minOdds!=null? outcome.minOdds : outcome.stake;

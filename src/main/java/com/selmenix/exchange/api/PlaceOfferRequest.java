@@ -4,8 +4,8 @@ import com.selmenix.core.data.entity.ErrorResponse;
 import com.selmenix.core.network.RequestBuilder;
 import com.selmenix.core.network.ResponseProcessor;
 import com.selmenix.core.storage.prefs.SportsPrefs;
-import com.selmenix.exchange.odds.model.Event2;
-import com.selmenix.exchange.odds.model.Market2;
+import com.selmenix.exchange.odds.model.Event;
+import com.selmenix.exchange.odds.model.Market;
 import com.selmenix.exchange.odds.model.Selection;
 
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ public final class PlaceOfferRequest extends ExchangeRequest {
      * Builds the add-offer call. A NaN stake is sent as 0, and a NaN limit leaves marketValue
      * without a number.
      */
-    public static RequestBuilder buildAddOfferRequest(Event2 event, Market2 market, Selection selection, int order,
+    public static RequestBuilder buildAddOfferRequest(Event event, Market market, Selection selection, int order,
                                                       float stake, float limit) {
         // Locale.US keeps a dot as the decimal separator, so a stake of 12.5 becomes "12.50"
         // whatever the device locale is.

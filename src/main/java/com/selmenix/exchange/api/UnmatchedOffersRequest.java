@@ -5,14 +5,14 @@ import com.selmenix.core.data.entity.ErrorResponse;
 import com.selmenix.core.network.RequestBuilder;
 import com.selmenix.core.network.ResponseProcessor;
 import com.selmenix.core.storage.prefs.SportsPrefs;
-import com.selmenix.exchange.odds.model.Market2;
-import com.selmenix.exchange.odds.model.Outcome2;
+import com.selmenix.exchange.odds.model.Market;
+import com.selmenix.exchange.odds.model.Outcome;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Request for the account's unmatched offers, whose response is parsed into Outcome2 records.
+ * Request for the account's unmatched offers, whose response is parsed into Outcome records.
  */
 public final class UnmatchedOffersRequest extends ExchangeRequest {
 
@@ -37,7 +37,7 @@ public final class UnmatchedOffersRequest extends ExchangeRequest {
 	}
 
 	public final static class UnmatchedOffersResponse extends ApiResponse {
-		public ArrayList<Outcome2> offers = new ArrayList<>();
+		public ArrayList<Outcome> offers = new ArrayList<>();
 
 		UnmatchedOffersResponse() {}
 
@@ -47,12 +47,12 @@ public final class UnmatchedOffersRequest extends ExchangeRequest {
 			if(responseStatus!=0)
 				return;
 			final org.json.JSONArray offersJson = content.optJSONArray("UnMatchedOffers");
-			// Each JSON offer is packed into Outcome2 fields whose names differ from the JSON keys
+			// Each JSON offer is packed into Outcome fields whose names differ from the JSON keys
 			// (OfferID into selectionId, AmericanOdds into order, GameID into position). Readers
 			// of these objects must use the same mapping.
 			for(int i = 0, c = offersJson == null ? 0 : offersJson.length(); i<c; ++i) {
 				final org.json.JSONObject jOffer = offersJson.optJSONObject(i);
-				final Outcome2 offer = new Outcome2();
+				final Outcome offer = new Outcome();
 				offer.selectionId = jOffer.optInt("OfferID", 0);
 				offer.eventId = jOffer.optInt("PlayerID", 0);
 				offer.label = jOffer.optString("username");
@@ -74,9 +74,9 @@ public final class UnmatchedOffersRequest extends ExchangeRequest {
 				offer.iconUrl = jOffer.optString("SportName");
 				offer.status = jOffer.optInt("LeagueID", 0);
 				offer.colour = jOffer.optString("LeagueName");
-				// Every parsed offer gets a fresh Market2, so offer.market is never null after
+				// Every parsed offer gets a fresh Market, so offer.market is never null after
 				// parsing.
-				offer.market = new Market2();
+				offer.market = new Market();
 				offer.market.marketId = jOffer.optInt("MarketGroupID", 0);
 				offer.market.name = jOffer.optString("MarketGroupDescription");
 				offers.add(offer);

@@ -10,7 +10,7 @@ import com.selmenix.exchange.api.OfferUpdateRequest.OfferUpdateResponse;
 import com.selmenix.exchange.api.UnmatchedOffersRequest;
 import com.selmenix.exchange.api.UnmatchedOffersRequest.UnmatchedOffersResponse;
 import com.selmenix.exchange.odds.contract.OutcomeView;
-import com.selmenix.exchange.odds.model.Outcome2;
+import com.selmenix.exchange.odds.model.Outcome;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * row index.
  */
 public final class HistoryListLoader implements OutcomeView {
-    final ArrayList<Outcome2> items = new ArrayList<>();
+    final ArrayList<Outcome> items = new ArrayList<>();
     OutcomeView.OutcomeViewListener listener;
 
     @Override
@@ -79,13 +79,13 @@ public final class HistoryListLoader implements OutcomeView {
     }
 
     @Override
-    public final void setOutcome(Outcome2 outcome2, final int index) {
+    public final void setOutcome(Outcome outcome, final int index) {
         // onSuspended fires before the request so the row can show progress; onStakeChanged ends
         // that state whatever the outcome.
         if (listener != null) {
             listener.onSuspended(index);
         }
-        RequestBuilder requestBuilder = OfferUpdateRequest.createOfferUpdateRequest(outcome2);
+        RequestBuilder requestBuilder = OfferUpdateRequest.createOfferUpdateRequest(outcome);
         requestBuilder.callback = new RequestCallback() {
             @Override
             public final void onRequestComplete(String tag, int responseStatus, Object response) {
@@ -130,13 +130,13 @@ public final class HistoryListLoader implements OutcomeView {
     }
 
     @Override
-    public final void updateOutcome(Outcome2 outcome2, final int index) {
+    public final void updateOutcome(Outcome outcome, final int index) {
         // onMaxChanged marks the row busy before the cancel request; onMinChanged clears it on any
         // response.
         if (listener != null) {
             listener.onMaxChanged(index);
         }
-        RequestBuilder requestBuilder = CancelOfferRequest.buildCancelOfferRequest(outcome2);
+        RequestBuilder requestBuilder = CancelOfferRequest.buildCancelOfferRequest(outcome);
         requestBuilder.callback = new RequestCallback() {
             @Override
             public final void onRequestComplete(String tag, int responseStatus, Object response) {

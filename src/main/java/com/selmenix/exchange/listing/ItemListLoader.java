@@ -6,7 +6,7 @@ import com.selmenix.core.network.RequestCallback;
 import com.selmenix.exchange.api.GetHistoryOffersRequest;
 import com.selmenix.exchange.api.GetHistoryOffersRequest.HistoryOffersResponse;
 import com.selmenix.exchange.odds.contract.BetListPresenter;
-import com.selmenix.exchange.odds.model.Outcome2;
+import com.selmenix.exchange.odds.model.Outcome;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * replaced only on a successful response.
  */
 public final class ItemListLoader implements BetListPresenter {
-    final ArrayList<Outcome2> items = new ArrayList<>();
+    final ArrayList<Outcome> items = new ArrayList<>();
     BetListPresenter.ListCallback listener;
 
     @Override

@@ -6,7 +6,7 @@ import com.selmenix.core.network.RequestCallback;
 import com.selmenix.exchange.api.GetGamesByLeagueRequest;
 import com.selmenix.exchange.api.GetGamesByLeagueRequest.GamesByLeagueResponse;
 import com.selmenix.exchange.odds.contract.ParticipantView;
-import com.selmenix.exchange.odds.model.Event2;
+import com.selmenix.exchange.odds.model.Event;
 import com.selmenix.exchange.odds.model.Participant;
 import com.selmenix.exchange.odds.model.Tournament;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Loads the games of the set tournament into a list read by position.
  */
 public final class OrderBookLoader implements ParticipantView {
-    final ArrayList<Event2> items = new ArrayList<>();
+    final ArrayList<Event> items = new ArrayList<>();
     ParticipantView.ParticipantListener listener;
     private Participant info;
     private Tournament detail;

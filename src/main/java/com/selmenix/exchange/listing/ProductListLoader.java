@@ -6,7 +6,7 @@ import com.selmenix.core.network.RequestCallback;
 import com.selmenix.exchange.api.GetPendingOffersRequest;
 import com.selmenix.exchange.api.GetPendingOffersRequest.PendingOffersResponse;
 import com.selmenix.exchange.odds.contract.BetListView;
-import com.selmenix.exchange.odds.model.Outcome2;
+import com.selmenix.exchange.odds.model.Outcome;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * response.
  */
 public final class ProductListLoader implements BetListView {
-    final ArrayList<Outcome2> items = new ArrayList<>();
+    final ArrayList<Outcome> items = new ArrayList<>();
     DataCallback listener;
 
     @Override
@@ -24,7 +24,7 @@ public final class ProductListLoader implements BetListView {
     }
 
     @Override
-    public final Outcome2 getSelection(int index) {
+    public final Outcome getSelection(int index) {
         // Throws IndexOutOfBoundsException for an index outside 0..getCount()-1.
         return items.get(index);
     }

@@ -6,7 +6,7 @@ import com.selmenix.core.network.RequestCallback;
 import com.selmenix.exchange.api.GetMatchedOffersRequest;
 import com.selmenix.exchange.api.GetMatchedOffersRequest.MatchedOffersResponse;
 import com.selmenix.exchange.odds.contract.BetSlipView;
-import com.selmenix.exchange.odds.model.Outcome2;
+import com.selmenix.exchange.odds.model.Outcome;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * error details.
  */
 public final class RecordListLoader implements BetSlipView {
-    final ArrayList<Outcome2> items = new ArrayList<>();
+    final ArrayList<Outcome> items = new ArrayList<>();
     BetSlipView.BetSlipViewListener listener;
 
     @Override

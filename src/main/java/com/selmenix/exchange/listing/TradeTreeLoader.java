@@ -6,8 +6,8 @@ import com.selmenix.core.network.RequestCallback;
 import com.selmenix.exchange.api.GetGameDetailsRequest;
 import com.selmenix.exchange.api.GetGameDetailsRequest.GameDetailsResponse;
 import com.selmenix.exchange.odds.contract.EventView;
-import com.selmenix.exchange.odds.model.Event2;
-import com.selmenix.exchange.odds.model.Market2;
+import com.selmenix.exchange.odds.model.Event;
+import com.selmenix.exchange.odds.model.Market;
 import com.selmenix.exchange.odds.model.Participant;
 import com.selmenix.exchange.odds.model.SelectionPair;
 import com.selmenix.exchange.odds.model.Tournament;
@@ -21,10 +21,10 @@ import java.util.Iterator;
  * and entryGroups holds the pairs per market.
  */
 public final class TradeTreeLoader implements EventView {
-    private final ArrayList<Market2> entries = new ArrayList<>();
-    private final HashMap<Market2, ArrayList<SelectionPair>> entryGroups = new HashMap<>();
+    private final ArrayList<Market> entries = new ArrayList<>();
+    private final HashMap<Market, ArrayList<SelectionPair>> entryGroups = new HashMap<>();
     private EventViewListener listener;
-    private Event2 summary;
+    private Event summary;
     private Participant info;
     private Tournament detail;
     private float priceAverage;
@@ -55,12 +55,12 @@ public final class TradeTreeLoader implements EventView {
     }
 
     @Override
-    public final Event2 getEvent() {
+    public final Event getEvent() {
         return this.summary;
     }
 
     @Override
-    public final void setEvent(Event2 event) {
+    public final void setEvent(Event event) {
         this.summary = event;
     }
 
@@ -81,7 +81,7 @@ public final class TradeTreeLoader implements EventView {
     }
 
     @Override
-    public final Market2 getMarket(int position) {
+    public final Market getMarket(int position) {
         return this.entries.get(position);
     }
 
@@ -133,7 +133,7 @@ public final class TradeTreeLoader implements EventView {
             return;
         }
         this.entries.clear();
-        // Copies fields into the existing Event2 so other holders of that object see the update.
+        // Copies fields into the existing Event so other holders of that object see the update.
         this.summary.eventId = gameDetailsResponse.game.eventId;
         this.summary.name = gameDetailsResponse.game.name;
         this.summary.sportId = gameDetailsResponse.game.sportId;
@@ -147,9 +147,9 @@ public final class TradeTreeLoader implements EventView {
         // reloads.
         this.amountSum = 0.0f;
         // Keep only expanded market groups that contain at least one pair
-        Iterator<Market2> it = gameDetailsResponse.marketGroups.iterator();
+        Iterator<Market> it = gameDetailsResponse.marketGroups.iterator();
         while (it.hasNext()) {
-            Market2 group = it.next();
+            Market group = it.next();
             if (group.expanded) {
                 ArrayList<SelectionPair> betting = new ArrayList<>();
                 for (SelectionPair pair : group.pairs) {

@@ -1,7 +1,7 @@
 package com.selmenix.exchange.odds.contract;
 
 import com.selmenix.core.data.entity.ErrorResponse;
-import com.selmenix.exchange.odds.model.Outcome2;
+import com.selmenix.exchange.odds.model.Outcome;
 
 /**
  * Presenter side of a bet list. The index passed with a listener identifies which list or row it
@@ -9,7 +9,7 @@ import com.selmenix.exchange.odds.model.Outcome2;
  */
 public interface BetListPresenter {
     interface SelectionListener {
-        void onSelected(Outcome2 selection);
+        void onSelected(Outcome selection);
     }
 
     interface ListCallback {

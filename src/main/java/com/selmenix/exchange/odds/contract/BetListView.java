@@ -1,14 +1,14 @@
 package com.selmenix.exchange.odds.contract;
 
 import com.selmenix.core.data.entity.ErrorResponse;
-import com.selmenix.exchange.odds.model.Outcome2;
+import com.selmenix.exchange.odds.model.Outcome;
 
 /**
  * A bet list view that also exposes outcomes by position, unlike BetListPresenter.
  */
 public interface BetListView {
     interface OutcomeListener {
-        void onSelected(Outcome2 selection);
+        void onSelected(Outcome selection);
     }
 
     interface DataCallback {
@@ -26,7 +26,7 @@ public interface BetListView {
     /**
      * The index is a position in the list and should be below getCount().
      */
-    Outcome2 getSelection(int index);
+    Outcome getSelection(int index);
 
     void refresh();
 }

@@ -1,13 +1,13 @@
 package com.selmenix.exchange.odds.contract;
 
-import com.selmenix.exchange.odds.model.Outcome2;
+import com.selmenix.exchange.odds.model.Outcome;
 
 /**
  * Bet slip holding selected outcomes. Its listener is told when the slip is shown or hidden.
  */
 public interface BetSlipView {
     interface BetSlipListener {
-        void onSelected(Outcome2 selection);
+        void onSelected(Outcome selection);
     }
 
     interface BetSlipViewListener {

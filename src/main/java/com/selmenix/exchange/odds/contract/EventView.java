@@ -2,8 +2,8 @@ package com.selmenix.exchange.odds.contract;
 
 import com.selmenix.core.data.entity.ErrorResponse;
 import com.selmenix.exchange.api.GetGameDetailsRequest;
-import com.selmenix.exchange.odds.model.Event2;
-import com.selmenix.exchange.odds.model.Market2;
+import com.selmenix.exchange.odds.model.Event;
+import com.selmenix.exchange.odds.model.Market;
 import com.selmenix.exchange.odds.model.Participant;
 import com.selmenix.exchange.odds.model.SelectionPair;
 import com.selmenix.exchange.odds.model.Tournament;
@@ -21,11 +21,11 @@ public interface EventView {
 
     void applyDetails(GetGameDetailsRequest.GameDetailsResponse listener);
 
-    void setEvent(Event2 event);
+    void setEvent(Event event);
 
-    Event2 getEvent();
+    Event getEvent();
 
-    Market2 getMarket(int index);
+    Market getMarket(int index);
 
     /**
      * pairIndex is a position within the pairs of the market at marketIndex.

@@ -1,7 +1,7 @@
 package com.selmenix.exchange.odds.contract;
 
 import com.selmenix.core.data.entity.ErrorResponse;
-import com.selmenix.exchange.odds.model.Outcome2;
+import com.selmenix.exchange.odds.model.Outcome;
 
 /**
  * Shows outcomes by index. The listener callbacks name the index whose stake, count, limits, odds
@@ -28,14 +28,14 @@ public interface OutcomeView {
     }
 
     interface OutcomeSelectListener {
-        void onSelected(Outcome2 selection);
+        void onSelected(Outcome selection);
     }
 
     void setSelectionListener(OutcomeSelectListener listener, int index);
 
     void setListener(OutcomeViewListener listener);
     
-    void setOutcome(Outcome2 selection, int index);
+    void setOutcome(Outcome selection, int index);
 
     int getCount();
 
@@ -45,5 +45,5 @@ public interface OutcomeView {
      * Replaces the outcome at index, as setOutcome does. Callers use it for changes after the
      * initial set.
      */
-    void updateOutcome(Outcome2 item, int index);
+    void updateOutcome(Outcome item, int index);
 }

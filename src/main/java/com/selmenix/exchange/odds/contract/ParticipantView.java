@@ -1,7 +1,7 @@
 package com.selmenix.exchange.odds.contract;
 
 import com.selmenix.core.data.entity.ErrorResponse;
-import com.selmenix.exchange.odds.model.Event2;
+import com.selmenix.exchange.odds.model.Event;
 import com.selmenix.exchange.odds.model.Participant;
 import com.selmenix.exchange.odds.model.Tournament;
 
@@ -11,7 +11,7 @@ import com.selmenix.exchange.odds.model.Tournament;
  */
 public interface ParticipantView {
     interface EventListener2 {
-        void onEvent(Event2 event);
+        void onEvent(Event event);
     }
 
     /**

@@ -13,13 +13,13 @@ import com.selmenix.core.ui.BaseViewHolder;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.exchange.ExchangeTheme;
 import com.selmenix.exchange.odds.contract.ParticipantView;
-import com.selmenix.exchange.odds.model.Event2;
+import com.selmenix.exchange.odds.model.Event;
 import com.selmenix.sportsbook.TypefaceManager;
 
 import java.util.Locale;
 
 /**
- * Lists games and reports each click with the Event2 stored in the row's tag.
+ * Lists games and reports each click with the Event stored in the row's tag.
  */
 public final class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	public OnGameClickListener listener;
@@ -40,7 +40,7 @@ public final class GameListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 			if(listener!=null) {
 				// The tag is set in onEvent, so a row that was never bound returns a null item.
-				final Event2 item = (Event2)view.getTag(R.id.tag_data);
+				final Event item = (Event)view.getTag(R.id.tag_data);
 				listener.onItemClick(item);
 			}
 		}
@@ -48,7 +48,7 @@ public final class GameListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
 	public interface OnGameClickListener {
-		void onItemClick(Event2 game);
+		void onItemClick(Event game);
 	}
 
 	public GameListAdapter(ParticipantView dataSource) {
@@ -100,7 +100,7 @@ public final class GameListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		}
 
 		@Override
-		public final void onEvent(Event2 event) {
+		public final void onEvent(Event event) {
 			itemView.setTag(R.id.tag_data, event);
 			nameView.setText(event.name);
 			// Formats the start time as, for example, "Mar 5, 2024 | 7:30 PM", always in US month

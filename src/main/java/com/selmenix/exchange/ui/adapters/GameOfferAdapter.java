@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selmenix.Wynn.R;
 import com.selmenix.core.ui.BaseViewHolder;
 import com.selmenix.exchange.odds.contract.EventView;
-import com.selmenix.exchange.odds.model.Market2;
+import com.selmenix.exchange.odds.model.Market;
 import com.selmenix.exchange.odds.model.Selection;
 import com.selmenix.exchange.ui.widgets.GameOfferListPager;
 
@@ -60,7 +60,7 @@ public final class GameOfferAdapter extends RecyclerView.Adapter {
             if (listener != null) {
                 // The tag is expected to be set by GameOfferListPager during setData; if it was
                 // never set, market is passed on as null.
-                Market2 market = (Market2) view.getTag(R.id.tag_market);
+                Market market = (Market) view.getTag(R.id.tag_market);
                 listener.onTeamAOfferClicked(market);
             }
         }
@@ -70,7 +70,7 @@ public final class GameOfferAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             if (listener != null) {
-                Market2 market = (Market2) view.getTag(R.id.tag_market);
+                Market market = (Market) view.getTag(R.id.tag_market);
                 listener.onTeamBOfferClicked(market);
             }
         }
@@ -80,7 +80,7 @@ public final class GameOfferAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             if (listener != null) {
-                Market2 market = (Market2) view.getTag(R.id.tag_market);
+                Market market = (Market) view.getTag(R.id.tag_market);
                 Selection offer = (Selection) view.getTag(R.id.tag_offer);
                 listener.onOfferClicked(market, offer);
             }
@@ -99,10 +99,10 @@ public final class GameOfferAdapter extends RecyclerView.Adapter {
     }
 
     public interface OfferListener {
-        void onOfferClicked(Market2 market, Selection offer);
+        void onOfferClicked(Market market, Selection offer);
 
-        void onTeamBOfferClicked(Market2 market);
+        void onTeamBOfferClicked(Market market);
 
-        void onTeamAOfferClicked(Market2 market);
+        void onTeamAOfferClicked(Market market);
     }
 }

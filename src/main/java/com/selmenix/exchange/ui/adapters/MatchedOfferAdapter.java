@@ -14,7 +14,7 @@ import com.selmenix.core.util.CoreUtils;
 import com.selmenix.exchange.ExchangeTheme;
 import com.selmenix.exchange.odds.OddsFormatter;
 import com.selmenix.exchange.odds.contract.BetSlipView;
-import com.selmenix.exchange.odds.model.Outcome2;
+import com.selmenix.exchange.odds.model.Outcome;
 
 import java.util.Locale;
 
@@ -45,7 +45,7 @@ public final class MatchedOfferAdapter extends RecyclerView.Adapter<RecyclerView
 	}
 
 	/**
-	 * Reads the Outcome2 field mapping built by the unmatched-offers parser: order holds the
+	 * Reads the Outcome field mapping built by the unmatched-offers parser: order holds the
 	 * American odds, code the game name, settleTime the game start and selectionId the offer
 	 * number.
 	 */
@@ -132,7 +132,7 @@ public final class MatchedOfferAdapter extends RecyclerView.Adapter<RecyclerView
 		}
 
 		@Override
-		public final void onSelected(Outcome2 outcome) {
+		public final void onSelected(Outcome outcome) {
 			ticketTypeIcon.setImageDrawable(ExchangeTheme.loadDrawable("icon_ticket.png"));
 			// The ticket date and time both come from the creation time, split over two views.
 			ticketDateView.setText(String.format(Locale.US, "%1$tb %1$te, %1$tY", outcome.startTime));

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.selmenix.Wynn.R;
 import com.selmenix.exchange.odds.contract.EventView;
-import com.selmenix.exchange.odds.model.Market2;
+import com.selmenix.exchange.odds.model.Market;
 import com.selmenix.exchange.odds.model.SelectionPair;
 import com.selmenix.exchange.ui.widgets.GameOfferView;
 
@@ -51,7 +51,7 @@ public final class OfferPagerAdapter extends PagerAdapter {
 		holder.position = position;
 		holder.pageIndex = position;
 		holder.pageView = LayoutInflater.from(container.getContext()).inflate(R.layout.exchange_list_item_game_offer, container, false);
-		final Market2 market = this.market.getMarket(groupIndex);
+		final Market market = this.market.getMarket(groupIndex);
 		// Both sides carry their market and offer as view tags, which the shared click listener
 		// reads back.
 		final SelectionPair pair = this.market.getPair(groupIndex, position);

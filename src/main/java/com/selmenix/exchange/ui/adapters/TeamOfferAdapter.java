@@ -13,7 +13,7 @@ import com.selmenix.Wynn.R;
 import com.selmenix.core.ui.BaseViewHolder;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.exchange.ExchangeTheme;
-import com.selmenix.exchange.odds.model.Market2;
+import com.selmenix.exchange.odds.model.Market;
 import com.selmenix.exchange.odds.model.Selection;
 import com.selmenix.exchange.odds.model.SelectionPair;
 
@@ -22,11 +22,11 @@ import com.selmenix.exchange.odds.model.SelectionPair;
  * teamIndex, else the other one.
  */
 public final class TeamOfferAdapter extends RecyclerView.Adapter {
-    private final Market2 market;
+    private final Market market;
     private final int teamIndex;
     public TeamOfferClickListener listener;
 
-    public TeamOfferAdapter(Market2 market, int teamIndex) {
+    public TeamOfferAdapter(Market market, int teamIndex) {
         this.market = market;
         this.teamIndex = teamIndex;
     }
@@ -68,7 +68,7 @@ public final class TeamOfferAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             if (listener != null) {
-                Market2 market = (Market2) view.getTag(R.id.tag_market);
+                Market market = (Market) view.getTag(R.id.tag_market);
                 Selection offer = (Selection) view.getTag(R.id.tag_offer);
                 listener.onOfferClicked(market, offer);
             }
@@ -91,7 +91,7 @@ public final class TeamOfferAdapter extends RecyclerView.Adapter {
          * Tags are written first so a click always reports the market and offer currently shown,
          * not those of a previous binding.
          */
-        final void bind(Market2 market, Selection offer) {
+        final void bind(Market market, Selection offer) {
             itemView.setTag(R.id.tag_market, market);
             itemView.setTag(R.id.tag_offer, offer);
             StringBuilder builder = new StringBuilder();
@@ -112,6 +112,6 @@ public final class TeamOfferAdapter extends RecyclerView.Adapter {
     }
 
     public interface TeamOfferClickListener {
-        void onOfferClicked(Market2 market, Selection offer);
+        void onOfferClicked(Market market, Selection offer);
     }
 }

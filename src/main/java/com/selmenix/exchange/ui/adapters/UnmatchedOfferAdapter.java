@@ -15,7 +15,7 @@ import com.selmenix.Wynn.R;
 import com.selmenix.core.ui.BaseViewHolder;
 import com.selmenix.exchange.ExchangeTheme;
 import com.selmenix.exchange.odds.contract.OutcomeView;
-import com.selmenix.exchange.odds.model.Outcome2;
+import com.selmenix.exchange.odds.model.Outcome;
 import com.selmenix.exchange.ui.widgets.ChangeOfferView;
 
 import java.util.Locale;
@@ -95,7 +95,7 @@ public final class UnmatchedOfferAdapter extends RecyclerView.Adapter {
     private final View.OnClickListener updateClickListener = view -> onUpdateClicked(view);
 
     private void onUpdateClicked(View view) {
-        Outcome2 offer = (Outcome2) view.getTag(R.id.tag_offer);
+        Outcome offer = (Outcome) view.getTag(R.id.tag_offer);
         // Stored position is the one seen at bind time; if items move without a rebind, the
         // controller receives an outdated index.
         int position = (int) view.getTag(R.id.tag_position);
@@ -105,7 +105,7 @@ public final class UnmatchedOfferAdapter extends RecyclerView.Adapter {
     private final View.OnClickListener cancelClickListener = view -> onCancelClicked(view);
 
     private void onCancelClicked(View view) {
-        Outcome2 offer = (Outcome2) view.getTag(R.id.tag_offer);
+        Outcome offer = (Outcome) view.getTag(R.id.tag_offer);
         int position = (int) view.getTag(R.id.tag_position);
         controller.updateOutcome(offer, position);
     }
@@ -166,7 +166,7 @@ public final class UnmatchedOfferAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void onSelected(Outcome2 outcome) {
+        public void onSelected(Outcome outcome) {
             // Can be RecyclerView.NO_POSITION if called while the holder is not attached to a
             // bound adapter position, and that value is then stored in the tags.
             int position = getAdapterPosition();

@@ -15,7 +15,7 @@ import com.selmenix.core.ui.TextChangeWatcher;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.exchange.odds.OddsFormatter;
 import com.selmenix.exchange.odds.model.Bettable;
-import com.selmenix.exchange.odds.model.Market2;
+import com.selmenix.exchange.odds.model.Market;
 import com.selmenix.sportsbook.ContentManager;
 
 import java.math.BigDecimal;
@@ -49,7 +49,7 @@ public class ChangeOfferView extends BaseView {
   private TextChangeWatcher stakeWatcher;
 
   private Bettable selection;
-  private Market2 offer;
+  private Market offer;
 
   private boolean highlightChanges;
 
@@ -517,7 +517,7 @@ public class ChangeOfferView extends BaseView {
    * selection and offer must not be null. The setText calls here run while the watchers are not
    * attached, so they do not echo back into the selection.
    */
-  public void setData(Market2 offer, Bettable selection) {
+  public void setData(Market offer, Bettable selection) {
     this.offer = offer;
     this.selection = selection;
 

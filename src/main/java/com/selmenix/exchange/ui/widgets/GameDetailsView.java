@@ -35,8 +35,8 @@ import com.selmenix.exchange.api.GetGameDetailsRequest;
 import com.selmenix.exchange.api.PlaceOfferRequest;
 import com.selmenix.exchange.odds.contract.EventView;
 import com.selmenix.exchange.listing.TradeTreeLoader;
-import com.selmenix.exchange.odds.model.Event2;
-import com.selmenix.exchange.odds.model.Market2;
+import com.selmenix.exchange.odds.model.Event;
+import com.selmenix.exchange.odds.model.Market;
 import com.selmenix.exchange.odds.model.Participant;
 import com.selmenix.exchange.odds.model.Selection;
 import com.selmenix.exchange.odds.model.Tournament;
@@ -114,13 +114,13 @@ public class GameDetailsView extends BaseView
         offersAdapter.listener = new GameOfferAdapter.OfferListener()
         {
             @Override
-            public void onOfferClicked(Market2 market, Selection selection)
+            public void onOfferClicked(Market market, Selection selection)
             {
                 showMakeOfferSheet(market, selection);
             }
 
             @Override
-            public void onTeamAOfferClicked(Market2 market)
+            public void onTeamAOfferClicked(Market market)
             {
                 View offersView = findViewById(R.id.team_offers);
                 // Parks the team offers panel below the visible area. showView then animates it
@@ -156,7 +156,7 @@ public class GameDetailsView extends BaseView
             }
 
             @Override
-            public void onTeamBOfferClicked(Market2 market)
+            public void onTeamBOfferClicked(Market market)
             {
                 View offersView = findViewById(R.id.team_offers);
                 offersView.setTranslationY(placeOfferContainer.getMeasuredHeight());
@@ -399,7 +399,7 @@ public class GameDetailsView extends BaseView
         headerLayout.setHeaderText(tournament.name);
     }
 
-    public void setGame(Event2 event)
+    public void setGame(Event event)
     {
         eventView.setEvent(event);
         bindGameInfo();
@@ -552,7 +552,7 @@ public class GameDetailsView extends BaseView
 
     private void bindGameInfo()
     {
-        Event2 event = eventView.getEvent();
+        Event event = eventView.getEvent();
         nameText.setText(event.name);
         // The start time is formatted in US style, e.g. "Mar 5, 2024 | 7:30 PM".
         dateText.setText(String.format(Locale.US,
@@ -570,9 +570,9 @@ public class GameDetailsView extends BaseView
                 event.label)));
     }
 
-    private void showMakeOfferSheet(Market2 market, Selection selection)
+    private void showMakeOfferSheet(Market market, Selection selection)
     {
-        Event2 event = eventView.getEvent();
+        Event event = eventView.getEvent();
 
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         // Inflated with the container as parent but not attached, so the container's layout params
@@ -642,7 +642,7 @@ public class GameDetailsView extends BaseView
                             View buttonPlaceOffer,
                             TextView buttonPlaceOfferText,
                             ProgressBar progressWheel,
-                            Market2 market,
+                            Market market,
                             View view)
     {
         ViewUtils.hideKeyboardFromActivity(getActivity());
@@ -819,12 +819,12 @@ public class GameDetailsView extends BaseView
         slideOutTeamOffers(null);
     }
 
-    private void reopenOffers(Market2 market, Selection selection)
+    private void reopenOffers(Market market, Selection selection)
     {
         slideOutTeamOffers(() -> showOfferSheet(market, selection));
     }
 
-    private void showOfferSheet(Market2 market, Selection selection)
+    private void showOfferSheet(Market market, Selection selection)
     {
         showMakeOfferSheet(market, selection);
     }

@@ -11,7 +11,7 @@ import com.selmenix.Wynn.R;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.exchange.ExchangeTheme;
 import com.selmenix.exchange.odds.contract.EventView;
-import com.selmenix.exchange.odds.model.Market2;
+import com.selmenix.exchange.odds.model.Market;
 import com.selmenix.exchange.ui.adapters.OfferPagerAdapter;
 import com.selmenix.sportsbook.ContentManager;
 
@@ -34,7 +34,7 @@ public class GameOfferListPager extends BaseView
     private OfferPagerAdapter offersPagerAdapter;
     private EventView marketProvider;
     private int marketIndex;
-    private Market2 currentMarket;
+    private Market currentMarket;
     private boolean attached;
 
     public GameOfferListPager(Context context)
@@ -111,7 +111,7 @@ public class GameOfferListPager extends BaseView
     private void bindData()
     {
         // Requires setData to have been called first; marketProvider is null until then.
-        Market2 market = marketProvider.getMarket(marketIndex);
+        Market market = marketProvider.getMarket(marketIndex);
 
         marketNameText.setText(market.name);
         totalAmountText.setText(String.format("Offers: %s", CoreUtils.formatDollarsWithCents(market.limit)));

@@ -17,7 +17,7 @@ import com.selmenix.core.util.CoreUtils;
 import com.selmenix.exchange.ExchangeTheme;
 import com.selmenix.exchange.listing.OrderBookLoader;
 import com.selmenix.exchange.odds.contract.ParticipantView;
-import com.selmenix.exchange.odds.model.Event2;
+import com.selmenix.exchange.odds.model.Event;
 import com.selmenix.exchange.odds.model.Participant;
 import com.selmenix.exchange.odds.model.Tournament;
 import com.selmenix.exchange.ui.ViewHost;
@@ -46,7 +46,7 @@ public class GamesListView extends BaseView implements ParticipantView.Participa
 	private final GameListAdapter.OnGameClickListener gameClickListener = new GameListAdapter.OnGameClickListener()
 	{
 		@Override
-		public void onItemClick( Event2 game )
+		public void onItemClick( Event game )
 		{
 			// Views not yet hosted have no container, so the tap is ignored.
 			final ViewHost container = getContainer();

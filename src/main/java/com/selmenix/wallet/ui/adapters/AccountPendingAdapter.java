@@ -15,7 +15,7 @@ import com.selmenix.core.util.CoreUtils;
 import com.selmenix.exchange.ExchangeTheme;
 import com.selmenix.exchange.odds.OddsFormatter;
 import com.selmenix.exchange.odds.contract.BetListView;
-import com.selmenix.exchange.odds.model.Outcome2;
+import com.selmenix.exchange.odds.model.Outcome;
 
 import java.util.Locale;
 
@@ -129,7 +129,7 @@ public final class AccountPendingAdapter
         }
 
         @Override
-        public void onSelected(final Outcome2 outcome) {
+        public void onSelected(final Outcome outcome) {
             ticketIcon.setImageDrawable(ExchangeTheme.loadDrawable("icon_ticket.png"));
             // Locale.US keeps month names and AM/PM in English regardless of device locale; e.g.
             // "Mar 5, 2021" and "7:05 PM".

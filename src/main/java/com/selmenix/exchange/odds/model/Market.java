@@ -3,10 +3,10 @@ package com.selmenix.exchange.odds.model;
 import java.util.ArrayList;
 
 /**
- * Identity is marketId alone, so two Market2 objects with the same id are equal in hash
+ * Identity is marketId alone, so two Market objects with the same id are equal in hash
  * collections regardless of their other fields.
  */
-public final class Market2 {
+public final class Market {
     public int marketId;
     public String name;
     public float limit;
@@ -18,7 +18,7 @@ public final class Market2 {
 
     @Override
     public boolean equals(Object another) {
-        return (another instanceof Market2) && (marketId == ((Market2) another).marketId);
+        return (another instanceof Market) && (marketId == ((Market) another).marketId);
     }
 
     @Override

@@ -5,7 +5,7 @@ import java.util.Date;
 /**
  * Plain data holder for an event. The fields are filled by callers.
  */
-public final class Event2 {
+public final class Event {
     public int eventId;
     public int sportId;
     public String name;

@@ -8,8 +8,8 @@ import java.util.Date;
  * A bettable outcome whose stake starts at 0 and that reports description, not details, as its
  * description.
  */
-public final class Outcome2 implements Bettable {
-    public Market2 market;
+public final class Outcome implements Bettable {
+    public Market market;
     public String name;
     public int typeId;
     public String code;
