@@ -8,25 +8,25 @@ import com.selmenix.fantasy.api.PlayerStatsRequests;
 import com.selmenix.fantasy.data.entity.PlayerBasicStats;
 import com.selmenix.fantasy.data.entity.PlayerStatsList;
 import com.selmenix.fantasy.data.model.PlayerView;
-import com.selmenix.fantasy.data.presenter.PlayerStatsView2;
+import com.selmenix.fantasy.data.presenter.PlayerStatsView;
 
 /**
  * Class that controls loading of player stats from the network.
  *
  */
-public final class PlayerStatsLoader implements PlayerStatsView2
+public final class PlayerStatsLoader implements PlayerStatsView
 {
   /**
    * May be null; every callback checks it before reporting.
    */
-  PlayerStatsView2.PlayerStatsListener listener;
+  PlayerStatsView.PlayerStatsListener listener;
   PlayerView request;
 
   private String matchupId;
   private String weekNumber;
 
   @Override
-  public void setStatsListener(PlayerStatsView2.PlayerStatsListener statsListener)
+  public void setStatsListener(PlayerStatsView.PlayerStatsListener statsListener)
   {
     listener = statsListener;
   }

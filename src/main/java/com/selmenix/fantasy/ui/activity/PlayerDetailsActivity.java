@@ -21,7 +21,7 @@ import com.selmenix.core.ui.BaseActivity;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.fantasy.data.entity.PositionNames;
 import com.selmenix.fantasy.data.model.PlayerView;
-import com.selmenix.fantasy.data.presenter.PlayerStatsView2;
+import com.selmenix.fantasy.data.presenter.PlayerStatsView;
 import com.selmenix.fantasy.data.presenter2.PlayerStatsLoader;
 import com.selmenix.fantasy.data.entity.PlayerBasicStats;
 import com.selmenix.fantasy.data.entity.PlayerDetailEnum;
@@ -46,12 +46,12 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Shows one player's header and a tabbed pager whose tabs are added only as the presenter delivers
  * data; a shared PlayerDataCache holds the loaded data for the fragments.
  */
-public class PlayerDetailsActivity extends BaseActivity implements PlayerStatsView2.PlayerStatsListener {
+public class PlayerDetailsActivity extends BaseActivity implements PlayerStatsView.PlayerStatsListener {
 
     private PlayerPagerAdapter pagerAdapter;
     private int expectedLoads;
     private AtomicInteger completedLoads;
-    private PlayerStatsView2 presenter;
+    private PlayerStatsView presenter;
     private PlayerDataCache playerCache;
 
     /**
@@ -246,7 +246,7 @@ public class PlayerDetailsActivity extends BaseActivity implements PlayerStatsVi
     }
 
     /**
-     * Invoked by {@link PlayerStatsView2} with the
+     * Invoked by {@link PlayerStatsView} with the
      * {@link PlayerBasicStats} of the player.
      *
      * @param player Basic stats for specific player.
@@ -287,7 +287,7 @@ public class PlayerDetailsActivity extends BaseActivity implements PlayerStatsVi
     }
 
     /**
-     * Invoked by {@link PlayerStatsView2} with the game log of the player.
+     * Invoked by {@link PlayerStatsView} with the game log of the player.
      *
      * @param properties List of 'properties' per player.
      */
@@ -315,7 +315,7 @@ public class PlayerDetailsActivity extends BaseActivity implements PlayerStatsVi
     }
 
     /**
-     * Invoked by {@link PlayerStatsView2} with the home, away and other game
+     * Invoked by {@link PlayerStatsView} with the home, away and other game
      * stats of the player.
      *
      * @param properties List of 'properties' per player.
@@ -414,7 +414,7 @@ public class PlayerDetailsActivity extends BaseActivity implements PlayerStatsVi
     }
 
     /**
-     * Invoked by {@link PlayerStatsView2} with the special stats of the player.
+     * Invoked by {@link PlayerStatsView} with the special stats of the player.
      *
      * @param properties List of 'properties' per player.
      */

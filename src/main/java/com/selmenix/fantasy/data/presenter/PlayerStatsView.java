@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Stats for one player shown across pages, with basic, season and career stats each delivered
  * through its own callback.
  */
-public interface PlayerStatsView2 {
+public interface PlayerStatsView {
 
     public interface PlayerStatsListener {
         /**
