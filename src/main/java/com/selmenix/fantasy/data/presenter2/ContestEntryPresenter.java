@@ -22,7 +22,7 @@ import com.selmenix.fantasy.data.mapper.LeagueRepository;
 import com.selmenix.fantasy.data.model2.RealmConfigHolder;
 import com.selmenix.fantasy.data.presenter.FantasyTeamView;
 import com.selmenix.fantasy.data.presenter.TeamMateView;
-import com.selmenix.fantasy.data.task.Task2;
+import com.selmenix.fantasy.data.task.Task;
 import com.selmenix.fantasy.data.task.TaskCallback;
 import com.selmenix.fantasy.data.task.TaskGroup;
 import com.selmenix.fantasy.data.task.TaskState;
@@ -160,7 +160,7 @@ public final class ContestEntryPresenter implements FantasyTeamView, TaskCallbac
 	}
 
 	@Override
-	public final void onTaskStateChanged(Task2 task, TaskState state) {
+	public final void onTaskStateChanged(Task task, TaskState state) {
 		// The task entity is always a LeagueEntry, since refresh sets it that way. State is copied
 		// onto the entry so the list can redraw it.
 		LeagueEntry entry = (LeagueEntry) task.getResult();
@@ -204,7 +204,7 @@ public final class ContestEntryPresenter implements FantasyTeamView, TaskCallbac
 					// Leagues where the user already has the maximum number of entries get no
 					// task.
 					if (entry.league.currentNumberUserEntries < entry.league.maxNumberEntriesPerUser) {
-						Task2 task = new DefaultTask();
+						Task task = new DefaultTask();
 						task.setStartListener(this);
 						task.setResult(entry);
 						task.setListener(taskGroup.taskListener);
@@ -214,7 +214,7 @@ public final class ContestEntryPresenter implements FantasyTeamView, TaskCallbac
 			}
 			// All tasks are queued before any starts, so the group knows its full size before the
 			// first task can finish.
-			for (Task2 task : taskGroup.tasks) {
+			for (Task task : taskGroup.tasks) {
 				task.start();
 			}
 		}
@@ -282,7 +282,7 @@ public final class ContestEntryPresenter implements FantasyTeamView, TaskCallbac
 	public final void onCompleted(Object obj) {
 		// Runs once per started task. Any failure is recorded with task.setError and the method
 		// returns early; the task's own listener reports the state change.
-		Task2 task = (Task2) obj;
+		Task task = (Task) obj;
 		LeagueEntry entry = (LeagueEntry) task.getResult();
 
 		FantasyTeam team = this.team;

@@ -8,16 +8,16 @@ import java.util.Vector;
 public final class TaskGroup {
 
     /** The tasks of the group. */
-    public final Vector<Task2> tasks = new Vector<>();
+    public final Vector<Task> tasks = new Vector<>();
 
     /** The listener that is notified when a task changed its state. */
     public Listener2 listener;
 
     /** Listens to the tasks' work to inform the caller. */
-    public final TaskCallback<Task2> taskListener = new TaskCallback<Task2>() {
+    public final TaskCallback<Task> taskListener = new TaskCallback<Task>() {
 
         @Override
-        public void onCompleted(Task2 task) {
+        public void onCompleted(Task task) {
 
             // The listener is told about every state change, including IN_PROGRESS, before the
             // all-finished check runs.
@@ -27,7 +27,7 @@ public final class TaskGroup {
             // A task whose state is still NONE or IN_PROGRESS stops the check; only when every
             // task in the vector is FINISHED is onAllTasksFinished fired, possibly once per late
             // callback.
-            for (Task2 taskInGroup : TaskGroup.this.tasks) {
+            for (Task taskInGroup : TaskGroup.this.tasks) {
                 if (taskInGroup.getState() != TaskState.FINISHED) {
                     return;
                 }
@@ -47,7 +47,7 @@ public final class TaskGroup {
          * @param task the task
          * @param stateType state type of the task
          */
-        void onTaskStateChanged(Task2 task, TaskState stateType);
+        void onTaskStateChanged(Task task, TaskState stateType);
 
         /** Called when all the tasks in a group are finished */
         void onAllTasksFinished();

@@ -1,6 +1,6 @@
 package com.selmenix.fantasy.data.task.impl;
 
-import com.selmenix.fantasy.data.task.Task2;
+import com.selmenix.fantasy.data.task.Task;
 import com.selmenix.fantasy.data.task.TaskCallback;
 
 /**
@@ -9,14 +9,14 @@ import com.selmenix.fantasy.data.task.TaskCallback;
 final class CallbackHolder {
 
     /** The callback that is run on the task's thread. */
-    final TaskCallback<Task2> listener;
+    final TaskCallback<Task> listener;
 
     /**
      * Creates a new instance of the class with a callback.
      *
      * @param listener The callback to run when the task executes.
      */
-    CallbackHolder(TaskCallback<Task2> listener) {
+    CallbackHolder(TaskCallback<Task> listener) {
         // A null listener is accepted; run skips the call in that case.
         this.listener = listener;
     }

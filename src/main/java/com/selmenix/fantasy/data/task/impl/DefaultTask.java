@@ -1,17 +1,17 @@
 package com.selmenix.fantasy.data.task.impl;
 
 import com.selmenix.core.data.entity.ErrorResponse;
-import com.selmenix.fantasy.data.task.Task2;
+import com.selmenix.fantasy.data.task.Task;
 import com.selmenix.fantasy.data.task.TaskCallback;
 import com.selmenix.fantasy.data.task.TaskState;
 
 /**
  * An implementation for the tasks that can be executed asynchronously.
  */
-public class DefaultTask implements Task2 {
+public class DefaultTask implements Task {
 
     /** The callback that is called upon start and completion of task execution. */
-    private TaskCallback<Task2> listener;
+    private TaskCallback<Task> listener;
 
     /** The {@link ResultHolder} that is holding the result object of the task. */
     private ResultHolder resultHolder;
@@ -26,12 +26,12 @@ public class DefaultTask implements Task2 {
     private TaskState state = TaskState.NONE;
 
     @Override
-    public final void setListener(TaskCallback<Task2> listener) {
+    public final void setListener(TaskCallback<Task> listener) {
         this.listener = listener;
     }
 
     @Override
-    public final void setStartListener(TaskCallback<Task2> listener) {
+    public final void setStartListener(TaskCallback<Task> listener) {
         this.callbackHolder = new CallbackHolder(listener);
     }
 
@@ -61,7 +61,7 @@ public class DefaultTask implements Task2 {
         // tasks, which keeps a group's all-finished scan from interleaving.
         synchronized (DefaultTask.class) {
             this.state = TaskState.IN_PROGRESS;
-            TaskCallback<Task2> listener = this.listener;
+            TaskCallback<Task> listener = this.listener;
             if (listener != null) {
                 // The listener runs on the caller's thread while the class lock is held, before
                 // the worker thread exists.
@@ -86,7 +86,7 @@ public class DefaultTask implements Task2 {
         // the check and the call.
         CallbackHolder holder = this.callbackHolder;
         if (holder != null) {
-            TaskCallback<Task2> callback = holder.listener;
+            TaskCallback<Task> callback = holder.listener;
             if (callback != null) {
                 // The start callback runs outside the lock on the worker thread; it may set the
                 // result or entity before FINISHED is reported.
@@ -95,7 +95,7 @@ public class DefaultTask implements Task2 {
         }
         synchronized (DefaultTask.class) {
             this.state = TaskState.FINISHED;
-            TaskCallback<Task2> listener = this.listener;
+            TaskCallback<Task> listener = this.listener;
             if (listener != null) {
                 listener.onCompleted(this);
             }

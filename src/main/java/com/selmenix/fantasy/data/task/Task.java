@@ -5,19 +5,19 @@ import com.selmenix.core.data.entity.ErrorResponse;
 /**
  * Interface definition for the tasks that can be executed asynchronously.
  */
-public interface Task2 extends Runnable {
+public interface Task extends Runnable {
 
     /**
      * Registers a callback to be invoked when the task changes its state.
      * @param listener The callback that will run
      */
-    void setListener(TaskCallback<Task2> listener);
+    void setListener(TaskCallback<Task> listener);
 
     /**
      * Sets the callback that is run on the task's thread when the task executes.
      * @param listener The callback that will run
      */
-    void setStartListener(TaskCallback<Task2> listener);
+    void setStartListener(TaskCallback<Task> listener);
 
     /**
      * Sets the result of the task.
