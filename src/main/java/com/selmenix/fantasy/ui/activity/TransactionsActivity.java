@@ -21,7 +21,7 @@ import com.selmenix.fantasy.data.model2.RealmConfigHolder;
 import com.selmenix.fantasy.data.presenter.ListDataView;
 import com.selmenix.fantasy.data.presenter2.RealmLineupSource;
 import com.selmenix.fantasy.ui.fragment.AccountTransactionFragment;
-import com.selmenix.fantasy.ui.fragment.AccountTransactionFragment2;
+import com.selmenix.fantasy.ui.fragment.PendingTransactionFragment;
 import com.selmenix.fantasy.ui.fragment.DataFragment;
 import com.selmenix.sportsbook.ContentManager;
 import com.selmenix.sportsbook.SportsbookApp;
@@ -163,7 +163,7 @@ public class TransactionsActivity extends BaseActivity implements CreateUsername
             final DataFragment fragment;
             switch (tab.id) {
                 case 1: {
-                    fragment = AccountTransactionFragment2.newInstance();
+                    fragment = PendingTransactionFragment.newInstance();
                     break;
                 }
                 case 2: {

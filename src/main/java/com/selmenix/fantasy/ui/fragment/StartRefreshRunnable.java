@@ -5,9 +5,9 @@ package com.selmenix.fantasy.ui.fragment;
  */
 final class StartRefreshRunnable implements Runnable {
 
-    final AccountTransactionFragment2 fragment;
+    final PendingTransactionFragment fragment;
 
-    StartRefreshRunnable(AccountTransactionFragment2 fragment) {
+    StartRefreshRunnable(PendingTransactionFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -20,7 +20,7 @@ import com.selmenix.sportsbook.TypefaceManager;
  * Shows the pending list from the inherited dataSource, with pull-to-refresh and a message when
  * the loaded list has no rows.
  */
-public class AccountTransactionFragment2 extends DataFragment implements ListDataView.ListDataListener {
+public class PendingTransactionFragment extends DataFragment implements ListDataView.ListDataListener {
 
     private TextView emptyView;
 
@@ -28,8 +28,8 @@ public class AccountTransactionFragment2 extends DataFragment implements ListDat
 
     private PendingAdapter adapter;
 
-    public static AccountTransactionFragment2 newInstance() {
-        return new AccountTransactionFragment2();
+    public static PendingTransactionFragment newInstance() {
+        return new PendingTransactionFragment();
     }
 
     @Override
