@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.selmenix.Wynn.R;
 import com.selmenix.fantasy.ui.fragment.ContestsGridFragment;
-import com.selmenix.fantasy.ui.fragment.ContestsGridFragment2;
+import com.selmenix.fantasy.ui.fragment.CurrentContestsGridFragment;
 import com.selmenix.sportsbook.SportsbookApp;
 
 import java.util.Locale;
@@ -35,7 +35,7 @@ public final class ContestPagerAdapter extends androidx.fragment.app.FragmentPag
 	public Fragment getItem(final int position) {
 		switch (position) {
 			case 0:
-				return ContestsGridFragment2.newInstance();
+				return CurrentContestsGridFragment.newInstance();
 			case 1:
 				return ContestsGridFragment.newInstance();
 		}

@@ -28,9 +28,9 @@ import com.selmenix.fantasy.ui.adapter.ContestGridAdapter;
 /**
  * Grid of the account's contests; a tap opens the contest details for that league.
  */
-public class ContestsGridFragment2 extends FantasyFragment implements LeagueListView.LeagueSelectListener {
+public class CurrentContestsGridFragment extends FantasyFragment implements LeagueListView.LeagueSelectListener {
 
-    private LeagueListView presenter6;
+    private LeagueListView presenter;
     private ContestGridAdapter adapter;
 
     /**
@@ -44,8 +44,8 @@ public class ContestsGridFragment2 extends FantasyFragment implements LeagueList
         }
     };
 
-    public static ContestsGridFragment2 newInstance() {
-        return new ContestsGridFragment2();
+    public static CurrentContestsGridFragment newInstance() {
+        return new CurrentContestsGridFragment();
     }
 
     @Override
@@ -53,10 +53,10 @@ public class ContestsGridFragment2 extends FantasyFragment implements LeagueList
         super.onCreate(savedInstanceState);
         // Leagues begin loading in onCreate, before any view exists; the listener is attached
         // later in onViewCreated.
-        presenter6 = new LeagueListPresenter(new AccountFantasyLeagueRepository(RealmConfigHolder.configuration));
-        presenter6.setNotificationStore(new NotificationScheduler());
-        presenter6.loadLeagues(new ContestsQuery(false));
-        adapter = new ContestGridAdapter(presenter6);
+        presenter = new LeagueListPresenter(new AccountFantasyLeagueRepository(RealmConfigHolder.configuration));
+        presenter.setNotificationStore(new NotificationScheduler());
+        presenter.loadLeagues(new ContestsQuery(false));
+        adapter = new ContestGridAdapter(presenter);
         adapter.listener = leagueClickListener;
     }
 
@@ -91,8 +91,8 @@ public class ContestsGridFragment2 extends FantasyFragment implements LeagueList
         recyclerView.setAdapter(adapter);
 
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(updateReceiver, new IntentFilter("update_contests"));
-        presenter6.setSelectionListener(this);
-        presenter6.refresh();
+        presenter.setSelectionListener(this);
+        presenter.refresh();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class ContestsGridFragment2 extends FantasyFragment implements LeagueList
         // Unregistered here to match the registration in onViewCreated, so the receiver does not
         // outlive the view.
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(updateReceiver);
-        presenter6.setSelectionListener(null);
+        presenter.setSelectionListener(null);
         super.onDestroyView();
     }
 
