@@ -18,7 +18,7 @@ import com.selmenix.fantasy.data.entity.FantasyTeamMate;
 import com.selmenix.fantasy.data.league.LeagueEntry;
 import com.selmenix.fantasy.data.presenter.FantasyTeamView;
 import com.selmenix.fantasy.data.presenter2.ContestEntryPresenter;
-import com.selmenix.fantasy.ui.adapter.ContestAdapter2;
+import com.selmenix.fantasy.ui.adapter.ContestEntryAdapter;
 import com.selmenix.sportsbook.ContentManager;
 import com.selmenix.sportsbook.SportsbookApp;
 import com.selmenix.sportsbook.TypefaceManager;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 public class ReviewSubmissionActivity extends BaseActivity implements FantasyTeamView.FantasyTeamMateListener {
 
     private FantasyTeamView presenter;
-    private ContestAdapter2 adapter;
+    private ContestEntryAdapter adapter;
 
     private TextView totalView;
     private TextView balanceView;
@@ -81,7 +81,7 @@ public class ReviewSubmissionActivity extends BaseActivity implements FantasyTea
         headerTitle.setTextColor(ContentManager.getFantasyTitleText());
         headerTitle.setTypeface(TypefaceManager.tertiaryTypeface);
 
-        adapter = new ContestAdapter2(presenter);
+        adapter = new ContestEntryAdapter(presenter);
         // A swiped row's delete button takes that contest out of the entry.
         adapter.deleteClickListener = new View.OnClickListener() {
             @Override

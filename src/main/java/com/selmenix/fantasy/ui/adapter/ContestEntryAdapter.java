@@ -23,7 +23,7 @@ import com.selmenix.sportsbook.TypefaceManager;
  * ListView adapter for contest entries; each row is a swipe layout whose right swipe reveals a
  * delete button.
  */
-public final class ContestAdapter2 extends BaseAdapter {
+public final class ContestEntryAdapter extends BaseAdapter {
 
   private final FantasyTeamView contests;
 
@@ -42,7 +42,7 @@ public final class ContestAdapter2 extends BaseAdapter {
    *
    * @param contests the contest source.
    */
-  public ContestAdapter2(final FantasyTeamView contests) {
+  public ContestEntryAdapter(final FantasyTeamView contests) {
     this.contests = contests;
   }
 
