@@ -22,7 +22,7 @@ import com.selmenix.fantasy.data.entity.FantasyLobbyDate;
 import com.selmenix.fantasy.data.entity.FantasyTeam;
 import com.selmenix.fantasy.data.presenter.FantasyTeamEditView;
 import com.selmenix.fantasy.data.presenter2.LobbyDatePresenter;
-import com.selmenix.fantasy.ui.adapter.LineupAdapter2;
+import com.selmenix.fantasy.ui.adapter.TeamMateAdapter;
 import com.selmenix.fantasy.ui.adapter.LobbyDateAdapter;
 import com.selmenix.sportsbook.ContentManager;
 import com.selmenix.sportsbook.TypefaceManager;
@@ -35,7 +35,7 @@ import java.util.Locale;
  */
 public class SelectDateForEditingLineupActivity extends BaseActivity implements FantasyTeamEditView.FantasyTeamEditListener {
     private FantasyTeamEditView presenter;
-    private LineupAdapter2 teamMatesAdapter;
+    private TeamMateAdapter teamMatesAdapter;
     private LobbyDateAdapter contestsAdapter;
     
     public static Intent createIntent(Context context, FantasyTeam fantasyTeam) {
@@ -56,7 +56,7 @@ public class SelectDateForEditingLineupActivity extends BaseActivity implements 
         final FantasyTeam fantasyTeam = getIntent()
                 .getParcelableExtra("SelectDateForEditingLineupActivity://Extra/FantasyTeam");
         presenter.setTeam(fantasyTeam);
-        teamMatesAdapter = new LineupAdapter2(presenter);
+        teamMatesAdapter = new TeamMateAdapter(presenter);
         contestsAdapter = new LobbyDateAdapter(presenter);
         
         setContentView(R.layout.fantasy_activity_select_date);

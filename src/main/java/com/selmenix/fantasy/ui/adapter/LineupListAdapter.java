@@ -109,7 +109,7 @@ public final class LineupListAdapter extends RecyclerView.Adapter {
             contestsCount.setTextColor(Color.parseColor("#000000"));
             contestsCount.setTypeface(TypefaceManager.quaternaryTypeface);
 
-            teamMatesAdapter = new LineupAdapter2(new TeamMateView() {
+            teamMatesAdapter = new TeamMateAdapter(new TeamMateView() {
                 @Override
                 public int getMateCount() {
                     // The roster count is 0 until a team is bound, so the inner list stays empty
@@ -186,7 +186,7 @@ public final class LineupListAdapter extends RecyclerView.Adapter {
                 teamMatesList.scrollBy(dx, dy);
             }
         }
-        final LineupAdapter2 teamMatesAdapter;
+        final TeamMateAdapter teamMatesAdapter;
         private final RecyclerView teamMatesList;
         private final TextView lastUsedDate;
         private final TextView contestsCount;

@@ -22,7 +22,7 @@ import com.selmenix.sportsbook.TypefaceManager;
 /**
  * Adapter for lineup slots; a tap passes the slot's team mate to the presenter.
  */
-public final class LineupAdapter2 extends RecyclerView.Adapter {
+public final class TeamMateAdapter extends RecyclerView.Adapter {
 
   final TeamMateView presenter;
 
@@ -31,7 +31,7 @@ public final class LineupAdapter2 extends RecyclerView.Adapter {
    */
   View.OnLongClickListener longClickListener;
 
-  public LineupAdapter2(final TeamMateView presenter) {
+  public TeamMateAdapter(final TeamMateView presenter) {
     this.presenter = presenter;
   }
 
@@ -48,7 +48,7 @@ public final class LineupAdapter2 extends RecyclerView.Adapter {
     // created.
     view.setOnClickListener(clickListener);
     view.setOnLongClickListener(longClickListener);
-    return new LineupAdapter2.LineupViewHolder(view);
+    return new TeamMateAdapter.LineupViewHolder(view);
   }
 
   @Override
