@@ -40,7 +40,7 @@ object DatabaseMigrations {
             /** Creates the properties table */
             try {
                 database.beginTransaction()
-                // Must match the Property2 entity, including the KY primary key and its index.
+                // Must match the Property entity, including the KY primary key and its index.
                 database.execSQL("CREATE TABLE IF NOT EXISTS `Properties` (`KY` TEXT NOT NULL, `VL` TEXT NOT NULL, PRIMARY KEY(`KY`))")
                 database.execSQL("CREATE INDEX IF NOT EXISTS `index_Properties_KY` ON `Properties` (`KY`)")
 

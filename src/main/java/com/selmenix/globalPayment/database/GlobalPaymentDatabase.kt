@@ -4,7 +4,7 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import com.selmenix.globalPayment.database.dao.UserDao
 import com.selmenix.globalPayment.database.entity.BankAccount
-import com.selmenix.globalPayment.database.entity.Property2
+import com.selmenix.globalPayment.database.entity.Property
 import com.selmenix.globalPayment.database.entity.UserAccount
 
 /**
@@ -12,7 +12,7 @@ import com.selmenix.globalPayment.database.entity.UserAccount
  * Migration from the previous version, with 4 reached through the three steps in
  * DatabaseMigrations.
  */
-@Database(entities = [UserAccount::class, BankAccount::class, Property2::class], version = 4)
+@Database(entities = [UserAccount::class, BankAccount::class, Property::class], version = 4)
 abstract class GlobalPaymentDatabase : RoomDatabase() {
     abstract fun userDao(): UserDao
 

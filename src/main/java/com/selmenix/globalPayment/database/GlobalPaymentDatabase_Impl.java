@@ -125,7 +125,7 @@ public final class GlobalPaymentDatabase_Impl extends GlobalPaymentDatabase {
         eOne = new TableInfo("Properties", hashMap1, hashSet1, hashSet2);
         eTwo = TableInfo.read(db, "Properties");
         if (!eOne.equals(eTwo))
-          return new RoomOpenHelper.ValidationResult(false, "Properties(com.selmenix.globalPayment.database.entity.Property2).\n Expected:\n" + eOne + "\n Found:\n" + eTwo);
+          return new RoomOpenHelper.ValidationResult(false, "Properties(com.selmenix.globalPayment.database.entity.Property).\n Expected:\n" + eOne + "\n Found:\n" + eTwo);
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     },"0d1aae73b82c20ec249e0eab34f6466a", "03d151e754a5ad06e8faf1945d9f85c6");

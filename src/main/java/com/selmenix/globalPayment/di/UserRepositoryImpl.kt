@@ -2,7 +2,7 @@ package com.selmenix.globalPayment.di
 
 import com.selmenix.core.util.CoreUtils
 import com.selmenix.globalPayment.database.dao.UserDao
-import com.selmenix.globalPayment.database.entity.Property2
+import com.selmenix.globalPayment.database.entity.Property
 import com.selmenix.globalPayment.database.entity.UserAccount
 import java.util.Date
 
@@ -13,7 +13,7 @@ class UserRepositoryImpl(private val userDao: UserDao) : UserRepository {
     override var cardNumber: String
         get() = userDao.getProperty("CardNumber")
         set(cardNumber) {
-            val property = Property2()
+            val property = Property()
             property.key = "CardNumber"
             property.value = cardNumber
             userDao.insertProperty(property)
@@ -22,7 +22,7 @@ class UserRepositoryImpl(private val userDao: UserDao) : UserRepository {
     override var firstName: String
         get() = userDao.getProperty("FirstName")
         set(firstName) {
-            val property = Property2()
+            val property = Property()
             property.key = "FirstName"
             property.value = firstName
             userDao.insertProperty(property)
@@ -31,7 +31,7 @@ class UserRepositoryImpl(private val userDao: UserDao) : UserRepository {
     override var middleName: String
         get() = userDao.getProperty("MiddleName")
         set(middleName) {
-            val property = Property2()
+            val property = Property()
             property.key = "MiddleName"
             property.value = middleName
             userDao.insertProperty(property)
@@ -40,7 +40,7 @@ class UserRepositoryImpl(private val userDao: UserDao) : UserRepository {
     override var lastName: String
         get() = userDao.getProperty("LastName")
         set(lastName) {
-            val property = Property2()
+            val property = Property()
             property.key = "LastName"
             property.value = lastName
             userDao.insertProperty(property)
@@ -52,7 +52,7 @@ class UserRepositoryImpl(private val userDao: UserDao) : UserRepository {
     override var ssn: String
         get() = userDao.getProperty("SSN")
         set(ssn) {
-            val property = Property2()
+            val property = Property()
             property.key = "SSN"
             property.value = ssn
             userDao.insertProperty(property)
@@ -61,7 +61,7 @@ class UserRepositoryImpl(private val userDao: UserDao) : UserRepository {
     override var phoneNumber: String
         get() = userDao.getProperty("PhoneNumber")
         set(phoneNumber) {
-            val property = Property2()
+            val property = Property()
             property.key = "PhoneNumber"
             property.value = phoneNumber
             userDao.insertProperty(property)
@@ -80,7 +80,7 @@ class UserRepositoryImpl(private val userDao: UserDao) : UserRepository {
             return Date(time)
         }
         set(birthDate) {
-            val property = Property2()
+            val property = Property()
             property.key = "BirthDate"
             // A null date is stored as an empty string rather than by deleting the row.
             val value = if (birthDate == null) "" else birthDate.time.toString()

@@ -10,7 +10,7 @@ import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.selmenix.globalPayment.database.entity.BankAccount;
-import com.selmenix.globalPayment.database.entity.Property2;
+import com.selmenix.globalPayment.database.entity.Property;
 import com.selmenix.globalPayment.database.entity.UserAccount;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.List;
 public GlobalPaymentDaoImpl() { }
 
 private RoomDatabase database;
-private EntityInsertionAdapter<Property2> propertyInsertionAdapter;
+private EntityInsertionAdapter<Property> propertyInsertionAdapter;
 private EntityInsertionAdapter<UserAccount> userAccountInsertionAdapter;
 private EntityInsertionAdapter<BankAccount> bankAccountInsertionAdapter;
 private SharedSQLiteStatement deleteAllPropertiesStatement;
@@ -39,9 +39,9 @@ private SharedSQLiteStatement deleteAllBanksStatement;
 
         // Bind indexes follow the column order in createQuery, so adding or reordering a column
         // means changing both together.
-        this.propertyInsertionAdapter = new EntityInsertionAdapter<Property2>(roomDatabase) {
+        this.propertyInsertionAdapter = new EntityInsertionAdapter<Property>(roomDatabase) {
             @Override
-            public final void bind(SupportSQLiteStatement supportSQLiteStatement, Property2 property) {
+            public final void bind(SupportSQLiteStatement supportSQLiteStatement, Property property) {
               String data=property.key;
                 if (data == null) {
                     supportSQLiteStatement.bindNull(1);
@@ -175,7 +175,7 @@ private SharedSQLiteStatement deleteAllBanksStatement;
     }
 
     @Override
-    public final void insertProperty(Property2 property) {
+    public final void insertProperty(Property property) {
         // Called before beginTransaction so that a blocking write inside a suspending transaction
         // fails fast instead of deadlocking.
         this.database.assertNotSuspendingTransaction();

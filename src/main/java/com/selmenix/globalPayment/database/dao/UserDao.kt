@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.selmenix.globalPayment.database.entity.BankAccount
-import com.selmenix.globalPayment.database.entity.Property2
+import com.selmenix.globalPayment.database.entity.Property
 import com.selmenix.globalPayment.database.entity.UserAccount
 
 @Dao
@@ -31,7 +31,7 @@ interface UserDao {
     fun insertBankAccount(bankAccount: BankAccount)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertProperty(property: Property2)
+    fun insertProperty(property: Property)
 
     /**
      * The return type is non-null, so a key that was never stored gives no row rather than an

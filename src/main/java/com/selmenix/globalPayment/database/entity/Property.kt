@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
  * Key/value store for the user's profile fields; one row per key, replaced on each write.
  */
 @Entity(tableName = "Properties", indices = [Index(value = ["KY"])])
-class Property2 {
+class Property {
     @JvmField
     @PrimaryKey
     @ColumnInfo(name = "KY")
