@@ -25,7 +25,7 @@ import com.selmenix.fantasy.storage.GameAppStorage;
 import com.selmenix.inplay.data.Event;
 import com.selmenix.inplay.data.League;
 import com.selmenix.inplay.di.DaggerInplayComponent;
-import com.selmenix.inplay.net.InPlayRepository2;
+import com.selmenix.inplay.net.InPlayRepositoryImpl;
 import com.selmenix.sportsbook.data.entities.BetslipData;
 import com.selmenix.sportsbook.location.LocationTracker;
 import com.selmenix.sportsbook.net.WifiMonitor;
@@ -53,7 +53,7 @@ public class SportsbookApp extends Application {
     public boolean started;
 
     /** The in-play events source, set by DaggerInplayComponent.inject(this) in onCreate. */
-    public InPlayRepository2 inPlayRepository;
+    public InPlayRepositoryImpl inPlayRepository;
 
     private SessionManager2 primaryNetwork;
     private RaceSessionManager secondaryNetwork;

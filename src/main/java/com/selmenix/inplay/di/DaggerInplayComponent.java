@@ -1,7 +1,7 @@
 package com.selmenix.inplay.di;
 
 import com.selmenix.core.b.a.AppComponent;
-import com.selmenix.inplay.net.InPlayRepository2;
+import com.selmenix.inplay.net.InPlayRepositoryImpl;
 import com.selmenix.inplay.ui.fragment.GamesListFragment;
 import com.selmenix.inplay.ui.fragment.MatchDetailFragment;
 import com.selmenix.inplay.ui.widget.PlaceBetView;
@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Injects a repository into the app, fragments and view; no scoping, so each target gets its own
- * InPlayRepository2.
+ * InPlayRepositoryImpl.
  */
 public final class DaggerInplayComponent implements Injector {
   private final AppComponent coreComponent;
@@ -50,9 +50,9 @@ public final class DaggerInplayComponent implements Injector {
       view.inPlayApi=createNetClient();
   }
 
-  private InPlayRepository2 createNetClient() {
+  private InPlayRepositoryImpl createNetClient() {
     // Throws at injection time if the app component returns a null network client.
-    return new InPlayRepository2(Preconditions.checkNotNull(coreComponent.getNetworkClient(), "Cannot return null from a non-@Nullable component method"));
+    return new InPlayRepositoryImpl(Preconditions.checkNotNull(coreComponent.getNetworkClient(), "Cannot return null from a non-@Nullable component method"));
   }
 
   public static final class InplayComponentBuilder {

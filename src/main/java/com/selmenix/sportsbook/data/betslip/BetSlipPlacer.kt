@@ -643,6 +643,6 @@ class BetSlipPlacer : BettingSlipPresenter() {
      * All wager and ticket status calls go through this repository.
      */
     private val service: InPlayRepository =
-        com.selmenix.inplay.net.InPlayRepository2(AppComponentHolder.requireComponent().apiCallAdapter())
+        com.selmenix.inplay.net.InPlayRepositoryImpl(AppComponentHolder.requireComponent().apiCallAdapter())
 
 }

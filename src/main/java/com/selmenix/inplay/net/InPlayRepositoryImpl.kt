@@ -26,7 +26,7 @@ import com.selmenix.sportsbook.SportsbookApp
 import com.selmenix.wallet.data.preferences.settings.SettingsScreenItems
 import io.reactivex.Single
 
-class InPlayRepository2(private val executor: ApiCallAdapterContract) : InPlayRepository {
+class InPlayRepositoryImpl(private val executor: ApiCallAdapterContract) : InPlayRepository {
 
 	companion object {
 
