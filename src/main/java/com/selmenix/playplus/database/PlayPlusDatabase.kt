@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 import com.selmenix.playplus.database.dao.AddressDao
 import com.selmenix.playplus.database.dao.FavoriteDao
 import com.selmenix.playplus.database.dao.ProfileDao
-import com.selmenix.playplus.database.entity.Address2
+import com.selmenix.playplus.database.entity.Property
 import com.selmenix.playplus.database.entity.Favorite
 import com.selmenix.playplus.database.entity.Profile
 
@@ -14,7 +14,7 @@ import com.selmenix.playplus.database.entity.Profile
  * fallback.
  */
 @Database(
-    entities = [ Profile::class, Favorite::class, Address2::class ],
+    entities = [ Profile::class, Favorite::class, Property::class ],
     version = 3,
     exportSchema = false
 )

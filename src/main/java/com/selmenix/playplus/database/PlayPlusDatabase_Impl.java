@@ -148,7 +148,7 @@ public final class PlayPlusDatabase_Impl extends PlayPlusDatabase {
                 final TableInfo _infoPropertyEntity = new TableInfo("Properties", _columnsPropertyEntity, _foreignKeysPropertyEntity, _indicesPropertyEntity);
                 final TableInfo _existingPropertyEntity = TableInfo.read(_db, "Properties");
                 if (!_infoPropertyEntity.equals(_existingPropertyEntity)) {
-                    return new RoomOpenHelper.ValidationResult(false, "Properties(com.selmenix.playplus.database.entity.Address2).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Properties(com.selmenix.playplus.database.entity.Property).\n"
                             + " Expected:\n" + _infoPropertyEntity + "\n"
                             + " Found:\n" + _existingPropertyEntity);
                 }

@@ -1,14 +1,14 @@
 package com.selmenix.playplus.database.dao
 
-import com.selmenix.playplus.database.entity.Address2
+import com.selmenix.playplus.database.entity.Property
 
 /**
  * getAddress returns null when no address has the given id.
  */
 interface AddressDao {
-    fun getAddress(addressId: String): Address2?
+    fun getAddress(addressId: String): Property?
 
-    fun saveAddress(address: Address2)
+    fun saveAddress(address: Property)
 
     fun deleteAddress(addressId: String)
 }

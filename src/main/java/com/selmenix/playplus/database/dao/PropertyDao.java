@@ -9,16 +9,16 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import com.selmenix.playplus.database.entity.Address2;
+import com.selmenix.playplus.database.entity.Property;
 
 /**
- * Room DAO for a key/value Properties table mapped onto Address2, with street as the key.
+ * Room DAO for a key/value Properties table mapped onto Property, with street as the key.
  */
 public final class PropertyDao implements AddressDao {
 
     private RoomDatabase database;
 
-    private EntityInsertionAdapter<Address2> insertionAdapter;
+    private EntityInsertionAdapter<Property> insertionAdapter;
 
     private SharedSQLiteStatement deleteAdapter;
 
@@ -27,7 +27,7 @@ public final class PropertyDao implements AddressDao {
     public PropertyDao(RoomDatabase database) {
         this.database = database;
 
-        this.insertionAdapter = new EntityInsertionAdapter<Address2>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<Property>(database) {
             @Override // androidx.room.EntityInsertionAdapter
             public String createQuery() {
                 // INSERT OR REPLACE makes saving an existing key overwrite its value.
@@ -35,7 +35,7 @@ public final class PropertyDao implements AddressDao {
             }
 
             @Override // androidx.room.EntityInsertionAdapter
-            public void bind(SupportSQLiteStatement statement, Address2 entity) {
+            public void bind(SupportSQLiteStatement statement, Property entity) {
                 // The key is bound to slot 1 and the value to slot 2, matching the column order in
                 // the SQL above; nulls bind SQL NULL.
                 if (entity.getStreet() == null) {
@@ -67,7 +67,7 @@ public final class PropertyDao implements AddressDao {
     }
 
     @Override // com.selmenix.playplus.database.dao.AddressDao
-    public void saveAddress(Address2 property) {
+    public void saveAddress(Property property) {
         // The insert is committed only if it returns normally; otherwise the finally block ends
         // the transaction without committing.
         this.database.assertNotSuspendingTransaction();
@@ -98,8 +98,8 @@ public final class PropertyDao implements AddressDao {
     }
 
     @Override // com.selmenix.playplus.database.dao.AddressDao
-    public Address2 getAddress(String key) {
-        Address2 address2;
+    public Property getAddress(String key) {
+        Property property;
         // LIMIT 1 returns at most one property; a missing key gives null.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Properties WHERE key = ? LIMIT 1", 1);
         acquire.bindString(1, key);
@@ -109,13 +109,13 @@ public final class PropertyDao implements AddressDao {
             int keyIndex = CursorUtil.getColumnIndexOrThrow(query, "key");
             int valueIndex = CursorUtil.getColumnIndexOrThrow(query, "value");
             if (query.moveToFirst()) {
-                address2 = new Address2();
-                address2.setStreet(query.getString(keyIndex));
-                address2.setAddressId(query.getString(valueIndex));
+                property = new Property();
+                property.setStreet(query.getString(keyIndex));
+                property.setAddressId(query.getString(valueIndex));
             } else {
-                address2 = null;
+                property = null;
             }
-            return address2;
+            return property;
         } finally {
             query.close();
             acquire.release();

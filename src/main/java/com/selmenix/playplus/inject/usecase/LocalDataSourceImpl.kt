@@ -2,7 +2,7 @@ package com.selmenix.playplus.inject.usecase
 
 import com.selmenix.core.settings.AppComponentHolder
 import com.selmenix.playplus.database.Converters
-import com.selmenix.playplus.database.entity.Address2
+import com.selmenix.playplus.database.entity.Property
 import com.selmenix.playplus.database.entity.Favorite
 import com.selmenix.playplus.database.entity.Profile
 import com.selmenix.playplus.database.dao.AddressDao
@@ -19,7 +19,7 @@ internal class LocalDataSourceImpl(
         // Key of the single stored player profile row
         private const val userName = "1"
         /**
-         * The balance is kept as an Address2 row whose street holds this key and whose addressId
+         * The balance is kept as a Property row whose street holds this key and whose addressId
          * holds the number as text.
          */
         private const val balance = "playerBalance"
@@ -38,7 +38,7 @@ internal class LocalDataSourceImpl(
             propertyDao.deleteAddress(Companion.balance)
         else
         propertyDao.saveAddress(
-            Address2().apply {
+            Property().apply {
                 street = Companion.balance
                 // Double.toString form, for example 12.5 becomes "12.5", which getBalance parses
                 // back.

@@ -5,7 +5,7 @@ import com.selmenix.empty
 /**
  * Street defaults to empty while the id may remain null.
  */
-class Address2 {
+class Property {
     var addressId: String? = null
     var street: String = String.empty()
 }
