@@ -12,7 +12,7 @@ import androidx.room.SharedSQLiteStatement;
 import com.selmenix.playplus.database.entity.Property;
 
 /**
- * Room DAO for a key/value Properties table mapped onto Property, with street as the key.
+ * Room DAO for a key/value Properties table mapped onto Property.
  */
 public final class PropertyDao implements AddressDao {
 
@@ -38,15 +38,15 @@ public final class PropertyDao implements AddressDao {
             public void bind(SupportSQLiteStatement statement, Property entity) {
                 // The key is bound to slot 1 and the value to slot 2, matching the column order in
                 // the SQL above; nulls bind SQL NULL.
-                if (entity.getStreet() == null) {
+                if (entity.getKey() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, entity.getStreet());
+                    statement.bindString(1, entity.getKey());
                 }
-                if (entity.getAddressId() == null) {
+                if (entity.getValue() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, entity.getAddressId());
+                    statement.bindString(2, entity.getValue());
                 }
             }
         };
@@ -110,8 +110,8 @@ public final class PropertyDao implements AddressDao {
             int valueIndex = CursorUtil.getColumnIndexOrThrow(query, "value");
             if (query.moveToFirst()) {
                 property = new Property();
-                property.setStreet(query.getString(keyIndex));
-                property.setAddressId(query.getString(valueIndex));
+                property.setKey(query.getString(keyIndex));
+                property.setValue(query.getString(valueIndex));
             } else {
                 property = null;
             }

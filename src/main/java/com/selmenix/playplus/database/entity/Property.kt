@@ -3,9 +3,9 @@ package com.selmenix.playplus.database.entity
 import com.selmenix.empty
 
 /**
- * Street defaults to empty while the id may remain null.
+ * Key defaults to empty while the value may remain null.
  */
 class Property {
-    var addressId: String? = null
-    var street: String = String.empty()
+    var value: String? = null
+    var key: String = String.empty()
 }

@@ -19,7 +19,7 @@ internal class LocalDataSourceImpl(
         // Key of the single stored player profile row
         private const val userName = "1"
         /**
-         * The balance is kept as a Property row whose street holds this key and whose addressId
+         * The balance is kept as a Property row whose key is this name and whose value
          * holds the number as text.
          */
         private const val balance = "playerBalance"
@@ -30,7 +30,7 @@ internal class LocalDataSourceImpl(
     override fun getBalance(): Double? {
         // Parses the stored text back, for example "12.5" gives 12.5; text that is not a number
         // throws NumberFormatException.
-        return propertyDao.getAddress(balance)?.addressId?.toDouble()
+        return propertyDao.getAddress(balance)?.value?.toDouble()
     }
 
     override fun setBalance(balance: Double?) {
@@ -39,10 +39,10 @@ internal class LocalDataSourceImpl(
         else
         propertyDao.saveAddress(
             Property().apply {
-                street = Companion.balance
+                key = Companion.balance
                 // Double.toString form, for example 12.5 becomes "12.5", which getBalance parses
                 // back.
-                addressId = balance.toString()
+                value = balance.toString()
                 }
             )
     }
