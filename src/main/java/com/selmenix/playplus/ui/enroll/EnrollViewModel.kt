@@ -26,6 +26,7 @@ import com.selmenix.playplus.network.response.DoubleResponse
 import com.selmenix.playplus.network.response.MessageResponse
 import com.selmenix.playplus.ui.enroll.actions.ContinueAction
 import com.selmenix.playplus.ui.payment.AccountListMapper
+import com.selmenix.playplus.ui.payment.selector.FunctionConsumer
 import com.selmenix.playplus.ui.enroll.data.AccountToEnroll
 import com.selmenix.playplus.ui.support.SupportActivity
 import com.selmenix.sportsbook.settings.SightlineSettings
@@ -126,7 +127,7 @@ class EnrollViewModel(val appContext: Context,
                 })
                 accounts.replaceContents(it)
 
-            }, FunctionConsumer2(ErrorPostFunction(errorEvents)))
+            }, FunctionConsumer(ErrorPostFunction(errorEvents)))
         disposables.add(d)
     }
 
@@ -217,7 +218,7 @@ class EnrollViewModel(val appContext: Context,
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(ShowLoadingConsumer(this))
                         .doFinally(HideLoadingAction(this))
-                        .subscribe(NoOpAction, FunctionConsumer2(ErrorPostFunction(errorEvents))))
+                        .subscribe(NoOpAction, FunctionConsumer(ErrorPostFunction(errorEvents))))
     }
 
     companion object {
