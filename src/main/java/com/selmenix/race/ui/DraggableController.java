@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selmenix.core.ui.GrayscalePaint;
 import com.selmenix.core.util.ViewUtils;
-import com.selmenix.race.net.entities.Race2;
+import com.selmenix.race.net.entities.Runner;
 import com.selmenix.race.ui.widget.DraggableView;
 import com.selmenix.race.ui.widget.DropTargetLayout;
 
@@ -142,7 +142,7 @@ public final class DraggableController implements View.OnClickListener {
 	}
 
 	/**
-	 * Matches by identity first, and two Race2 objects also match when their numbers are equal, so
+	 * Matches by identity first, and two Runner objects also match when their numbers are equal, so
 	 * a copy of the data still removes its view.
 	 */
 	public synchronized void removeItemByData(Object data) {
@@ -157,10 +157,10 @@ public final class DraggableController implements View.OnClickListener {
 				existing = sel;
 				break;
 			}
-			// A Race2 with a different number skips to the next item.
-			if ((data instanceof Race2) && (selData instanceof Race2)) {
-				final Race2 cd = (Race2) data;
-				final Race2 csd = (Race2) selData;
+			// A Runner with a different number skips to the next item.
+			if ((data instanceof Runner) && (selData instanceof Runner)) {
+				final Runner cd = (Runner) data;
+				final Runner csd = (Runner) selData;
 				if (cd.number != csd.number) {
 					continue;
 				}

@@ -39,7 +39,7 @@ public final class Race
 	public String notes;
 	public String selmenixId;
 	public EventStatus status;
-	public ArrayList<Race2>  runners = new ArrayList();
+	public ArrayList<Runner>  runners = new ArrayList();
 	public ArrayList<BetPool>  pools   = new ArrayList();
 	public ArrayList<ResultSummary> details  = new ArrayList();
 	public ArrayList<VideoStream> streams = new ArrayList();
@@ -80,9 +80,9 @@ public final class Race
 		for (int j = 0; j < runnerCount; j++) {
 			JSONObject runner = runners.optJSONObject(j);
 			if (runner != null) {
-				// Several Race2 fields receive JSON keys whose names do not match them, for
+				// Several Runner fields receive JSON keys whose names do not match them, for
 				// example active comes from "Scratched"; other code relies on this mapping.
-				Race2 runner2 = new Race2();
+				Runner runner2 = new Runner();
 				runner2.name = runner.optString("Code");
 				runner2.displayName = runner.optString("LastUpdated");
 				runner2.code = runner.optString("SelmenixID");
@@ -142,9 +142,9 @@ public final class Race
 				}
 			}
 		}
-		Collections.sort(race.runners, new Comparator<Race2>(){
+		Collections.sort(race.runners, new Comparator<Runner>(){
 			@Override
-			public int compare(Race2 r1, Race2 r2) {
+			public int compare(Runner r1, Runner r2) {
 				// Runners are sorted by saddle cloth using natural order, so "2" comes before
 				// "10"; a runner without a "Ride" object has a null meeting and sorts as empty.
 				String num1 = r1.meeting == null ? "" : r1.meeting.saddleCloth;
@@ -216,10 +216,10 @@ public final class Race
 		return Float.NaN;
 	}
 
-	public final ArrayList<Race2> getFinishedRunners() {
-		ArrayList<Race2> runners2 = new ArrayList();
-		Iterator<Race2> r = this.runners.iterator();
-		Race2 runner2;
+	public final ArrayList<Runner> getFinishedRunners() {
+		ArrayList<Runner> runners2 = new ArrayList();
+		Iterator<Runner> r = this.runners.iterator();
+		Runner runner2;
 		while (r.hasNext()) {
 			runner2 = r.next();
 			// Only runners with a finish position greater than 0 are included, sorted in ascending
@@ -228,9 +228,9 @@ public final class Race
 				runners2.add(runner2);
 			}
 		}
-		Collections.sort(runners2, new Comparator<Race2>() {
+		Collections.sort(runners2, new Comparator<Runner>() {
 			@Override
-			public int compare(Race2 r1, Race2 r2)
+			public int compare(Runner r1, Runner r2)
 			{
 				int num1 = r1.lastRunner, num2 = r2.lastRunner;
 				return CoreUtils.compareInts(num1, num2);
@@ -323,9 +323,9 @@ public final class Race
 		// the list is empty, all incoming runners are taken as they are.
 		if (!this.runners.isEmpty())
 		{
-			for (Race2 otherRacer: other.runners) {
+			for (Runner otherRacer: other.runners) {
 				boolean found = false;
-				for (Race2 racer: this.runners) {
+				for (Runner racer: this.runners) {
 					if (CoreUtils.equalsNullSafe(racer.code, otherRacer.code))
 					{
 						if (otherRacer.track != null) {

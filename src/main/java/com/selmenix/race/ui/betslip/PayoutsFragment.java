@@ -18,7 +18,7 @@ import com.selmenix.race.net.entities.BetType;
 import com.selmenix.race.net.entities.MatrixRow;
 import com.selmenix.race.net.entities.Payout;
 import com.selmenix.race.net.entities.Race;
-import com.selmenix.race.net.entities.Race2;
+import com.selmenix.race.net.entities.Runner;
 import com.selmenix.race.ui.widget.BetSlipSkin;
 import com.selmenix.race.ui.widget.ScrollView;
 import com.selmenix.sportsbook.ContentManager;
@@ -142,7 +142,7 @@ public class PayoutsFragment extends BaseFragment {
 
 		// The odds column and both horse lists get exactly one cell per runner in the same order,
 		// which keeps the matrix rows and columns lined up.
-		for (Race2 sel: event.runners) {
+		for (Runner sel: event.runners) {
 			{
 				{
 					TextView odds =  (TextView) LayoutInflater.from(stubContainer.getContext())

@@ -26,7 +26,7 @@ import com.selmenix.race.net.api.WagerApi;
 import com.selmenix.race.net.entities.BetPool;
 import com.selmenix.race.net.entities.BetType;
 import com.selmenix.race.net.entities.Race;
-import com.selmenix.race.net.entities.Race2;
+import com.selmenix.race.net.entities.Runner;
 import com.selmenix.race.net.entities.TrackInfo;
 import com.selmenix.race.net.entities.Venue;
 import com.selmenix.race.ui.DraggableController;
@@ -226,8 +226,8 @@ public class RacingBetSlipFragment extends RefreshableFragment
 		if (fresh.runners.size() != current.runners.size()) {
 			return true;
 		}
-		Iterator<Race2> freshRunners = fresh.runners.iterator();
-		for (Race2 runner : current.runners) {
+		Iterator<Runner> freshRunners = fresh.runners.iterator();
+		for (Runner runner : current.runners) {
 			if (runner.active != freshRunners.next().active) {
 				return true;
 			}
@@ -241,7 +241,7 @@ public class RacingBetSlipFragment extends RefreshableFragment
 	@SuppressLint("ClickableViewAccessibility")
 	private void populateRunners() {
 		runnersLayout.removeAllViews();
-		for (Race2 runner : event.runners) {
+		for (Runner runner : event.runners) {
 			// active holds the feed's "Scratched" flag
 			if (runner.active || runner.meeting == null) {
 				continue;
@@ -252,7 +252,7 @@ public class RacingBetSlipFragment extends RefreshableFragment
 		}
 	}
 
-	private DraggableView createRunnerView(Race2 runner) {
+	private DraggableView createRunnerView(Runner runner) {
 		DraggableView runnerView = new DraggableView(requireContext());
 		Drawable number = ContentManager.getRunnerNumberDrawable(runner.meeting.saddleCloth, venue.type);
 		runnerView.setDraggableImage(number);
@@ -328,7 +328,7 @@ public class RacingBetSlipFragment extends RefreshableFragment
 		}
 		DragAndDropActivity activity = (DragAndDropActivity) requireActivity();
 		FrameLayout dragLayer = (FrameLayout) requireView();
-		DraggableView floating = createRunnerView((Race2) source.getDraggableData());
+		DraggableView floating = createRunnerView((Runner) source.getDraggableData());
 		floating.setLayoutParams(new FrameLayout.LayoutParams(source.getWidth(), source.getHeight()));
 		dragLayer.addView(floating);
 		floating.measure(View.MeasureSpec.makeMeasureSpec(source.getWidth(), View.MeasureSpec.EXACTLY),
@@ -349,7 +349,7 @@ public class RacingBetSlipFragment extends RefreshableFragment
 	public void onDragEnd(View draggedView) {
 		DragAndDropActivity activity = (DragAndDropActivity) requireActivity();
 		ViewGroup dragLayer = (ViewGroup) draggedView.getParent();
-		Race2 runner = (Race2) ((DraggableView) draggedView).getDraggableData();
+		Runner runner = (Runner) ((DraggableView) draggedView).getDraggableData();
 		DropTargetLayout target = findTargetAt(activity.touchX, activity.touchY);
 		if (target != null && runsInLeg(runner, grids.indexOf(target.getDropGroup()))) {
 			DraggableController grid = target.getDropGroup();
@@ -368,14 +368,14 @@ public class RacingBetSlipFragment extends RefreshableFragment
 	 * For a bet over several races, grid n stands for the n-th race from this one: the runner's
 	 * saddle cloth must be in that race and not scratched. Other bets take any runner.
 	 */
-	private boolean runsInLeg(Race2 runner, int leg) {
+	private boolean runsInLeg(Runner runner, int leg) {
 		if (selectedBet.numberOfNextRacesRequired() == 0 || leg <= 0) {
 			return true;
 		}
 		if (nextRaces == null || leg > nextRaces.size()) {
 			return false;
 		}
-		for (Race2 legRunner : nextRaces.get(leg - 1).runners) {
+		for (Runner legRunner : nextRaces.get(leg - 1).runners) {
 			if (!legRunner.active && legRunner.meeting != null
 					&& CoreUtils.equalsNullSafe(legRunner.meeting.saddleCloth, runner.meeting.saddleCloth)) {
 				return true;
@@ -472,7 +472,7 @@ public class RacingBetSlipFragment extends RefreshableFragment
 			if (item == null) {
 				continue;
 			}
-			int number = ((Race2) item.getDraggableData()).number;
+			int number = ((Runner) item.getDraggableData()).number;
 			if (used.add(number)) {
 				count += distinctCombinations(grid + 1, used);
 				used.remove(number);
@@ -500,7 +500,7 @@ public class RacingBetSlipFragment extends RefreshableFragment
 				if (!first) {
 					sb.append(grid.compactMode ? ',' : '/');
 				}
-				sb.append(((Race2) item.getDraggableData()).meeting.saddleCloth);
+				sb.append(((Runner) item.getDraggableData()).meeting.saddleCloth);
 				first = false;
 			}
 		}

@@ -20,7 +20,7 @@ import com.selmenix.race.net.api.RaceRequests;
 import com.selmenix.race.net.entities.BetType;
 import com.selmenix.race.net.entities.Payout;
 import com.selmenix.race.net.entities.Race;
-import com.selmenix.race.net.entities.Race2;
+import com.selmenix.race.net.entities.Runner;
 import com.selmenix.race.net.entities.TrackInfo;
 import com.selmenix.race.net.entities.Venue;
 import com.selmenix.race.ui.ViewResources;
@@ -67,7 +67,7 @@ public class ResultsFragment extends BaseFragment {
                 v.setTag(R.id.tag_viewholder, holder);
             }
 
-            Race2 runner = (Race2) getItem(position);
+            Runner runner = (Runner) getItem(position);
             if (runner != null) {
                 ResultRowHolder holder = (ResultRowHolder) v.getTag(R.id.tag_viewholder);
                 if (runner.meeting != null) {
@@ -91,12 +91,12 @@ public class ResultsFragment extends BaseFragment {
         }
 
         private final Venue venue;
-        private final ArrayList<Race2> items;
+        private final ArrayList<Runner> items;
 
         public ResultsAdapter(Venue venue) {
             super();
             this.venue = venue;
-            items = new ArrayList<Race2>();
+            items = new ArrayList<Runner>();
         }
 
         static final class ResultRowHolder extends ViewResources {
@@ -365,18 +365,18 @@ public class ResultsFragment extends BaseFragment {
         // Finished runners are taken in order, so index 0 is first, 1 second and 2 third. Each
         // place is looked up only when the list is long enough. For example, a list of two leaves
         // racer3rd null and the third icon unchanged.
-        ArrayList<Race2> finishedRunners = event == null ? null : event.getFinishedRunners();
-        Race2 racer1st = ((finishedRunners == null) || (finishedRunners.size() == 0)) ? null : finishedRunners.get(0);
+        ArrayList<Runner> finishedRunners = event == null ? null : event.getFinishedRunners();
+        Runner racer1st = ((finishedRunners == null) || (finishedRunners.size() == 0)) ? null : finishedRunners.get(0);
         if (racer1st != null) {
             Drawable raceIcon = racer1st.meeting == null ? null : ContentManager.getRunnerNumberDrawable(racer1st.meeting.saddleCloth, venue.type);
             results1st.setCompoundDrawablesWithIntrinsicBounds(null, null, raceIcon, null);
         }
-        Race2 racer2nd = ((finishedRunners == null) || (finishedRunners.size() <= 1)) ? null : finishedRunners.get(1);
+        Runner racer2nd = ((finishedRunners == null) || (finishedRunners.size() <= 1)) ? null : finishedRunners.get(1);
         if (racer2nd != null) {
             Drawable raceIcon2 = racer2nd.meeting == null ? null : ContentManager.getRunnerNumberDrawable(racer2nd.meeting.saddleCloth, venue.type);
             results2nd.setCompoundDrawablesWithIntrinsicBounds(null, null, raceIcon2, null);
         }
-        Race2 racer3rd = ((finishedRunners == null) || (finishedRunners.size() <= 2)) ? null : finishedRunners.get(2);
+        Runner racer3rd = ((finishedRunners == null) || (finishedRunners.size() <= 2)) ? null : finishedRunners.get(2);
         if (racer3rd != null) {
             Drawable raceIcon3 = racer3rd.meeting == null ? null : ContentManager.getRunnerNumberDrawable(racer3rd.meeting.saddleCloth, venue.type);
             results3rd.setCompoundDrawablesWithIntrinsicBounds(null, null, raceIcon3, null);

@@ -2,7 +2,7 @@ package com.selmenix.race.net.entities;
 
 import com.selmenix.core.util.CoreUtils;
 
-public final class Race2 extends BaseEntity {
+public final class Runner extends BaseEntity {
   private static final long serialVersionUID = -900270728381771079L;
 
   public String distance;
@@ -21,12 +21,12 @@ public final class Race2 extends BaseEntity {
   public int lastRunner;
   public Jockey meeting;
 
-  Race2() {
+  Runner() {
   }
 
   @Override
   public boolean equals(Object obj) {
-    // Compares against a Race's selmenixId rather than another Race2, so two Race2 objects only
+    // Compares against a Race's selmenixId rather than another Runner, so two Runner objects only
     // match through super.equals.
     return obj instanceof Race ? CoreUtils.equalsNullSafe(code, ((Race) obj).selmenixId) : super.equals(obj);
   }
