@@ -123,7 +123,7 @@ public final class Race
 				}
 				JSONObject odds = runner.optJSONObject("Odds");
 				if (odds != null) {
-					Odds2 track = new Odds2();
+					Odds track = new Odds();
 					track.american = odds.optInt("American", 0);
 					track.denom = odds.optInt("Denom", 0);
 					track.european = odds.optInt("European", 0);
@@ -332,7 +332,7 @@ public final class Race
 							if (racer.track == null) {
 								racer.track = otherRacer.track;
 							} else {
-								Odds2 odds = racer.track;
+								Odds odds = racer.track;
 								int otherDenom = otherRacer.track.denom;
 								int otherNum = otherRacer.track.num;
 								// The change is measured as decimal odds (num+denom)/denom, so 5/2

@@ -8,7 +8,7 @@ public final class Runner extends BaseEntity {
   public String distance;
   public Athlete pool;
   public int number;
-  public Odds2 track;
+  public Odds track;
   public boolean active;
   public String code;
   public String name;

@@ -3,7 +3,7 @@ package com.selmenix.race.net.entities;
 /**
  * Fractional odds num/denom, plus the direction of the last change, which updateFrom sets.
  */
-public final class Odds2
+public final class Odds
   extends BaseEntity
 {
   private static final long serialVersionUID = -1207042782988573510L;
