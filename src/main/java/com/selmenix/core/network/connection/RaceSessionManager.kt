@@ -11,7 +11,7 @@ import com.selmenix.core.util.CoreUtils
 import com.selmenix.empty
 import com.selmenix.race.net.api.LoginApi
 import com.selmenix.race.net.api.RaceAccountRequests
-import com.selmenix.race.net.entities.Account2
+import com.selmenix.race.net.entities.RacingAccount
 import com.selmenix.sportsbook.LogDispatcher
 import com.selmenix.sportsbook.SportsbookApp
 import com.selmenix.sportsbook.data.entities.Bonus
@@ -334,7 +334,7 @@ class RaceSessionManager : ConnectionManager, RaceSessionListener {
                     return
                 }
 
-                val summary = Account2()
+                val summary = RacingAccount()
                 summary.accountId = userData.optString("Name")
 
                 // The hold flag may arrive either as a boolean or as 1

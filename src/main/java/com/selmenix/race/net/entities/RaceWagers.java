@@ -40,7 +40,7 @@ public class RaceWagers
    * recreates them.
    */
   private transient ArrayList<WagersListener> cache;
-  public Account2 filter = new Account2();
+  public RacingAccount filter = new RacingAccount();
   public transient ArrayList<WagersListener> historyListeners;
   public transient ArrayList<WagersListener> pendingListeners;
   public boolean pendingLoaded;

@@ -5,11 +5,11 @@ import com.selmenix.sportsbook.SportsbookApp;
 
 import java.util.HashMap;
 
-public final class Account2 extends BaseEntity {
+public final class RacingAccount extends BaseEntity {
 
   private static final long serialVersionUID = -2438309594766654836L;
 
-  public Account2() {
+  public RacingAccount() {
     super();
   }
   
