@@ -26,11 +26,11 @@ public final class AccountEntityItemBindingImpl extends GlobalPaymentListItemAcc
     // Dirty flags of pending bindings
     private long mDirtyFlags = -1;
 
-    public AccountEntityItemBindingImpl(androidx.databinding.e bindingComponent, View root) {
+    public AccountEntityItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 slots: root container plus four child views, indices 0 to 4.
         this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private AccountEntityItemBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private AccountEntityItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (TextView) bindings[4]
             , (CheckedImageView) bindings[1]

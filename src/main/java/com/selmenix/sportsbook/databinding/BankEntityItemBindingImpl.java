@@ -25,10 +25,10 @@ public final class BankEntityItemBindingImpl extends GlobalPaymentListItemBankBi
     // Dirty flags of pending bindings
     private long mDirtyFlags = -1;
 
-    public BankEntityItemBindingImpl(androidx.databinding.e bindingComponent, View root) {
+    public BankEntityItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private BankEntityItemBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private BankEntityItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (CheckedImageView) bindings[1]
             , (SlidingConstraintLayout) bindings[0]

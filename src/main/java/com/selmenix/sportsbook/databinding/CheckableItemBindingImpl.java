@@ -43,7 +43,7 @@ public final class CheckableItemBindingImpl extends CheckableItemBinding {
      */
     private long mDirtyFlags = -1L;
 
-    private CheckableItemBindingImpl(androidx.databinding.e _bindingComponent, View _root, Object[] bindings) {
+    private CheckableItemBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, (CheckBox) bindings[3], (LinearLayout) bindings[0], (ImageView) bindings[2], (TextView) bindings[1]);
 
         // The tags are cleared so these views are not taken for layout-tagged binding targets on a
@@ -59,7 +59,7 @@ public final class CheckableItemBindingImpl extends CheckableItemBinding {
         d();
     }
 
-    public CheckableItemBindingImpl(androidx.databinding.e _bindingComponent, View _root) {
+    public CheckableItemBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         this(_bindingComponent, _root, a(_bindingComponent, _root, 4, sIncludes, sViewsWithIds));
     }
 

@@ -46,11 +46,11 @@ public final class ContactUsBinding extends ContactUsBaseBinding implements Clic
     private final View.OnClickListener mCallbackClose;
     private long mDirtyFlags = -1L;
 
-    public ContactUsBinding(androidx.databinding.e bindingComponent, View root) {
+    public ContactUsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private ContactUsBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ContactUsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (DisableButton) bindings[4]
             , (SlidingConstraintLayout) bindings[0]
             , (VisibilityTextView) bindings[3]

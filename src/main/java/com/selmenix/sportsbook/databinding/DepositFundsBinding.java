@@ -33,11 +33,11 @@ public final class DepositFundsBinding extends PnmActivityAccountSelectionBindin
 
     private long mDirtyFlags = -1L;
 
-    public DepositFundsBinding(androidx.databinding.e bindingComponent, View root) {
+    public DepositFundsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private DepositFundsBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private DepositFundsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0]
             , (TextView) bindings[2]
             , (TextView) bindings[4]

@@ -53,12 +53,12 @@ public final class DepositSucceedBindingImpl extends DepositSucceedBinding imple
 
 	}
 
-	public DepositSucceedBindingImpl(androidx.databinding.e bindingComponent, View root) {
+	public DepositSucceedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		// The array size 20 must cover every slot index used, up to 19.
 		this(bindingComponent, root, a(bindingComponent, root, 20, sIncludes, sViewsWithIds));
 	}
 
-	private DepositSucceedBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+	private DepositSucceedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Each cast index must match the slot assigned to that view, or the constructor throws a
 		// ClassCastException.
 		super(bindingComponent, root, (TextView) bindings[2], (TextView) bindings[3], (View) bindings[13], (DisableButton) bindings[12], (SlidingConstraintLayout) bindings[0], (TextView) bindings[17], (TextView) bindings[4], (TextView) bindings[5], (ImageView) bindings[1], (TextView) bindings[14], (ImageView) bindings[15], (TextView) bindings[16], (Barrier) bindings[18], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[11], (ImageView) bindings[19]);

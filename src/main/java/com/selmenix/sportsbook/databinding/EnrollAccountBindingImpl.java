@@ -42,11 +42,11 @@ public final class EnrollAccountBindingImpl extends EnrollAccountBinding impleme
         sViewsWithIds.put(R.id.play_plus_icon, 9);
     }
 
-    public EnrollAccountBindingImpl(final androidx.databinding.e bindingComponent, final View root) {
+    public EnrollAccountBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private EnrollAccountBindingImpl(final androidx.databinding.e bindingComponent, final View root, final Object[] bindings) {
+    private EnrollAccountBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[0], (TextView) bindings[2], (ImageView) bindings[1], (WindowTitleBinding) bindings[3], (TextView) bindings[8], (TextView) bindings[7], (ImageView) bindings[9], (TextView) bindings[5], (TextView) bindings[4], (RecyclerView) bindings[6]);
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);

@@ -38,11 +38,11 @@ public final class EnrollAccountItemBinding2 extends EnrollAccountItemBinding im
      */
     private long mDirtyFlags = -1L;
 
-    public EnrollAccountItemBinding2(androidx.databinding.e bindingComponent, View root) {
+    public EnrollAccountItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private EnrollAccountItemBinding2(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private EnrollAccountItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (CheckedImageView) bindings[4]
             , (ImageView) bindings[1]
             , (TextView) bindings[2]

@@ -36,11 +36,11 @@ public final class EnrollFragmentBindingImpl extends EnrollFragmentBinding imple
         sViewsWithIds.put(R.id.enroll_list, 6);
     }
 
-    public EnrollFragmentBindingImpl(androidx.databinding.e _bindingComponent, View _root) {
+    public EnrollFragmentBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         this(_bindingComponent, _root, a(_bindingComponent, _root, 7, sIncludes, sViewsWithIds));
     }
 
-    private EnrollFragmentBindingImpl(androidx.databinding.e _bindingComponent, View _root, Object[] bindings) {
+    private EnrollFragmentBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         // The bindings array order does not match the constructor parameters; for example, index
         // 5, the header help button, becomes headerIcon.
         super(_bindingComponent, _root, (View) bindings[3], (DisableButton) bindings[2], (SlidingConstraintLayout) bindings[0], (RecyclerView) bindings[6], (ImageView) bindings[1], (ImageView) bindings[5], (TextView) bindings[4]);

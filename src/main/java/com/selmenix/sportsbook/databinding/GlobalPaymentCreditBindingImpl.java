@@ -42,12 +42,12 @@ public final class GlobalPaymentCreditBindingImpl extends ContactDetailsFragment
         sViewsWithIds.put(R.id.vip_logo, 9);
     }
 
-    public GlobalPaymentCreditBindingImpl(@Nullable androidx.databinding.e bindingComponent, @NonNull View root) {
+    public GlobalPaymentCreditBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 is the size of the bindings array. It must cover the highest index used in the
         // constructor, which is 9.
         this(bindingComponent, root, a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private GlobalPaymentCreditBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private GlobalPaymentCreditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (android.view.View) bindings[6]
             , (com.selmenix.core.ui.widget.DisableButton) bindings[5]
             , (com.selmenix.core.ui.widget.SlidingConstraintLayout) bindings[0]

@@ -41,12 +41,12 @@ public final class IntroFragmentBindingImpl extends IntroFragmentBinding impleme
 
 	}
 
-	public IntroFragmentBindingImpl(androidx.databinding.e bindingComponent, View root) {
+	public IntroFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		// Array size 11 covers slot indexes 0 to 10.
 		this(bindingComponent, root, a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
 	}
 
-	private IntroFragmentBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+	private IntroFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, (View) bindings[8], (DisableButton) bindings[6], (SlidingConstraintLayout) bindings[0], (ImageView) bindings[1], (ImageView) bindings[2], (TextView) bindings[9], (FrameLayout) bindings[7], (ProgressBar) bindings[10], (TextView) bindings[5], (TextView) bindings[4], (ImageView) bindings[3]);
 		this.primaryButton.setTag(null);
 		this.rootLayout.setTag(null);

@@ -28,11 +28,11 @@ public final class ListWithHeaderBinding extends RecyclerLayoutBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ListWithHeaderBinding(androidx.databinding.e bindingComponent, View root) {
+    public ListWithHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ListWithHeaderBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ListWithHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[0]
             , bindings[1] != null ? HeaderBinding.bind((View) bindings[1]) : null
             , (RecyclerView) bindings[2]

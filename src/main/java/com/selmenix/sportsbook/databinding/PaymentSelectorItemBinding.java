@@ -38,11 +38,11 @@ public final class PaymentSelectorItemBinding extends PlayplusListItemBinding im
      */
     private long mDirtyFlags = -1L;
 
-    public PaymentSelectorItemBinding(androidx.databinding.e bindingComponent, View root) {
+    public PaymentSelectorItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private PaymentSelectorItemBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private PaymentSelectorItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[4]
             , (CheckedImageView) bindings[1]
             , (SlidingConstraintLayout) bindings[0]

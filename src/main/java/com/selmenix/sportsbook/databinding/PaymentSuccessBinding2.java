@@ -56,11 +56,11 @@ public final class PaymentSuccessBinding2 extends PaymentSuccessBinding implemen
         sViewsWithIds.put(R.id.sightline_logo, 16);
     }
 
-    public PaymentSuccessBinding2(final androidx.databinding.e bindingComponent, final View root) {
+    public PaymentSuccessBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, a(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
-    private PaymentSuccessBinding2(final androidx.databinding.e bindingComponent, final View root, final Object[] bindings) {
+    private PaymentSuccessBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Slot indices must match the sIncludes and sViewsWithIds tables above; for example, the
         // title bar is slot 12 and the sightline logo is slot 16.
         super(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[4], (DisableButton) bindings[11], (SlidingConstraintLayout) bindings[0], (TextView) bindings[14], (TextView) bindings[5], (TextView) bindings[6], (ImageView) bindings[1], (WindowTitleBinding) bindings[12], (ImageView) bindings[13], (ImageView) bindings[16], (TextView) bindings[2], (Barrier) bindings[15], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[10]);

@@ -21,11 +21,11 @@ public final class SlidingLayoutBinding extends GlobalPaymentActivityBinding {
 
     private final SlidingConstraintLayout slidingLayout;
 
-    public SlidingLayoutBinding(androidx.databinding.e _bindingComponent, View _root) {
+    public SlidingLayoutBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         this(_bindingComponent, _root, a(_bindingComponent, _root, 1, sIncludes, sViewsWithIds));
     }
 
-    private SlidingLayoutBinding(androidx.databinding.e _bindingComponent, View _root, Object[] bindings) {
+    private SlidingLayoutBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root);
 
         this.slidingLayout = (SlidingConstraintLayout) bindings[0];

@@ -52,7 +52,7 @@ public final class SpinnerFormBindingImpl extends SpinnerFormBinding {
         sViewsWithIds.put(R.id.line, 5);
     }
 
-    private SpinnerFormBindingImpl(androidx.databinding.e _bindingComponent, View _root, Object[] bindings) {
+    private SpinnerFormBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, (ConstraintLayout) bindings[0], (ImageView) bindings[2], (EditText) bindings[4], (View) bindings[5], (Spinner) bindings[1], (TextView) bindings[3]);
 
         this.root.setTag(null);
@@ -65,7 +65,7 @@ public final class SpinnerFormBindingImpl extends SpinnerFormBinding {
         d();
     }
 
-    public SpinnerFormBindingImpl(androidx.databinding.e _bindingComponent, View _root) {
+    public SpinnerFormBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // Six views are gathered: four bound views plus the two ID-only ones.
         this(_bindingComponent, _root, a(_bindingComponent, _root, 6, sIncludes, sViewsWithIds));
     }

@@ -42,11 +42,11 @@ public final class SupportBindingImpl extends PlayplusActivitySupportBinding imp
         sViewsWithIds.put(R.id.playplus_logo, 7);
     }
 
-    public SupportBindingImpl(final androidx.databinding.e bindingComponent, final View root) {
+    public SupportBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private SupportBindingImpl(final androidx.databinding.e bindingComponent, final View root, final Object[] bindings) {
+    private SupportBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Slot order must match the layout: the call button is slot 1, the message text slot 2,
         // the email button slot 3, and the submit button slot 4.
         super(bindingComponent, root, (DisableButton) bindings[4], (SlidingConstraintLayout) bindings[0], (VisibilityTextView) bindings[3], (VisibilityTextView) bindings[1], (WindowTitleBinding) bindings[5], (VisibilityTextView) bindings[6], (VisibilityTextView) bindings[2], (ImageView) bindings[7]);

@@ -21,12 +21,12 @@ public final class TransactionDetailsBindingImpl extends TransactionListBinding 
 
     private long mDirtyFlags = -1;
 
-    public TransactionDetailsBindingImpl(androidx.databinding.e bindingComponent, View root) {
+    public TransactionDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 is the array size; the include takes index 1, and the ids take 2 and 3.
         this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private TransactionDetailsBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private TransactionDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (WindowTitleBinding) bindings[1]
             , (ConstraintLayout) bindings[0]

@@ -33,12 +33,12 @@ public final class VerificationPassedBindingImpl extends VerificationPassedBindi
         sViewsWithIds.put(R.id.vip_logo, 8);
     }
 
-    public VerificationPassedBindingImpl(androidx.databinding.e bindingComponent, View root) {
+    public VerificationPassedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 is the bindings array size; index 8, vipLogo, is the highest used.
         this(bindingComponent, root, a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private VerificationPassedBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private VerificationPassedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (View) bindings[3]
             , (Button) bindings[2]

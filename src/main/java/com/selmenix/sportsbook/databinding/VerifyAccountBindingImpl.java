@@ -110,12 +110,12 @@ public final class VerifyAccountBindingImpl extends VerifyAccountBinding impleme
     // Dirty flags of pending bindings
     private long mDirtyFlags = -1L;
 
-    public VerifyAccountBindingImpl(androidx.databinding.e bindingComponent, View root) {
+    public VerifyAccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 28 is one past the highest slot used (27, the VIP logo), so every view from the layout
         // and sViewsWithIds fits.
         this(bindingComponent, root, a(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
-    private VerifyAccountBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private VerifyAccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot numbers here must match the layout's binding tags and sViewsWithIds. A wrong index
         // gives a ClassCastException or the wrong view.
         super(bindingComponent, root

@@ -61,12 +61,12 @@ public final class VerifyAccountWarningBindingImpl extends SignUpFragmentBinding
         sViewsWithIds.put(R.id.vip_logo, 9);
     }
 
-    public VerifyAccountWarningBindingImpl(androidx.databinding.e bindingComponent, View root) {
+    public VerifyAccountWarningBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 10 is the size of the bindings array and must exceed the highest index used, which is 9.
         this(bindingComponent, root, a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private VerifyAccountWarningBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private VerifyAccountWarningBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (View) bindings[6]
             , (ProgressBar) bindings[5]
