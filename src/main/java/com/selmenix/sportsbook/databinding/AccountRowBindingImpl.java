@@ -36,7 +36,7 @@ public final class AccountRowBindingImpl extends AccountRowBindingBase implement
     public AccountRowBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five views are collected from the layout, indexed 0 to 4, and no included layouts or
         // extra ids are looked up.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private AccountRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -60,7 +60,7 @@ public final class CheckableItemBindingImpl extends CheckableItemBinding {
     }
 
     public CheckableItemBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
-        this(_bindingComponent, _root, a(_bindingComponent, _root, 4, sIncludes, sViewsWithIds));
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 4, sIncludes, sViewsWithIds));
     }
 
     @Override

@@ -161,7 +161,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
     }
 
     public DepositBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 43, BINDING_INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 43, BINDING_INCLUDES, VIEW_IDS));
     }
 
     @Override

@@ -125,7 +125,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
 
     public DepositBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 21 slots: bound views at 0 to 11 and the id-only views at 12 to 20.
-        this(bindingComponent, root, a(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
     @Override

@@ -91,7 +91,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
     public DepositFragmentBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // The array holds 34 slots (0 to 33), the last index placed in sViewsWithIds, so every
         // cast in the private constructor stays within bounds.
-        this(bindingComponent, root, a(bindingComponent, root, 34, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
     private DepositFragmentBindingImpl(
             final androidx.databinding.DataBindingComponent bindingComponent,

@@ -34,7 +34,7 @@ public final class DepositFundsBinding extends PnmActivityAccountSelectionBindin
     private long mDirtyFlags = -1L;
 
     public DepositFundsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private DepositFundsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -55,7 +55,7 @@ public final class DepositSucceedBindingImpl extends DepositSucceedBinding imple
 
 	public DepositSucceedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		// The array size 20 must cover every slot index used, up to 19.
-		this(bindingComponent, root, a(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
 	}
 
 	private DepositSucceedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -43,7 +43,7 @@ public final class EnrollAccountBindingImpl extends EnrollAccountBinding impleme
     }
 
     public EnrollAccountBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private EnrollAccountBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {

@@ -39,7 +39,7 @@ public final class EnrollAccountItemBinding2 extends EnrollAccountItemBinding im
     private long mDirtyFlags = -1L;
 
     public EnrollAccountItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private EnrollAccountItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -37,7 +37,7 @@ public final class EnrollFragmentBindingImpl extends EnrollFragmentBinding imple
     }
 
     public EnrollFragmentBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
-        this(_bindingComponent, _root, a(_bindingComponent, _root, 7, sIncludes, sViewsWithIds));
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 7, sIncludes, sViewsWithIds));
     }
 
     private EnrollFragmentBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {

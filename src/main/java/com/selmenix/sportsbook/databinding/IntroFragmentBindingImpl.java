@@ -43,7 +43,7 @@ public final class IntroFragmentBindingImpl extends IntroFragmentBinding impleme
 
 	public IntroFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		// Array size 11 covers slot indexes 0 to 10.
-		this(bindingComponent, root, a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
 	}
 
 	private IntroFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

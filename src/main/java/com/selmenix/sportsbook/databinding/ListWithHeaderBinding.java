@@ -29,7 +29,7 @@ public final class ListWithHeaderBinding extends RecyclerLayoutBinding {
     private long mDirtyFlags = -1L;
 
     public ListWithHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ListWithHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

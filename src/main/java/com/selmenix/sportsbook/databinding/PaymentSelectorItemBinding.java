@@ -39,7 +39,7 @@ public final class PaymentSelectorItemBinding extends PlayplusListItemBinding im
     private long mDirtyFlags = -1L;
 
     public PaymentSelectorItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private PaymentSelectorItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

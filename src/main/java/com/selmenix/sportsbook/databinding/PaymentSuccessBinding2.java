@@ -57,7 +57,7 @@ public final class PaymentSuccessBinding2 extends PaymentSuccessBinding implemen
     }
 
     public PaymentSuccessBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
     private PaymentSuccessBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {

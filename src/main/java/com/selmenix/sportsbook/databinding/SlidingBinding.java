@@ -24,7 +24,7 @@ public final class SlidingBinding extends InstadebitActivityWithdrawBinding{
 
     public SlidingBinding(DataBindingComponent bindingComponent, View root) {
         // One view is collected: the root at index 0.
-        this(bindingComponent, root, a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     private SlidingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -22,7 +22,7 @@ public final class SlidingLayoutBinding extends GlobalPaymentActivityBinding {
     private final SlidingConstraintLayout slidingLayout;
 
     public SlidingLayoutBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
-        this(_bindingComponent, _root, a(_bindingComponent, _root, 1, sIncludes, sViewsWithIds));
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 1, sIncludes, sViewsWithIds));
     }
 
     private SlidingLayoutBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {

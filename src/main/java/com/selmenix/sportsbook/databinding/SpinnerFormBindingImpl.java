@@ -67,7 +67,7 @@ public final class SpinnerFormBindingImpl extends SpinnerFormBinding {
 
     public SpinnerFormBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // Six views are gathered: four bound views plus the two ID-only ones.
-        this(_bindingComponent, _root, a(_bindingComponent, _root, 6, sIncludes, sViewsWithIds));
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 6, sIncludes, sViewsWithIds));
     }
 
     @Override

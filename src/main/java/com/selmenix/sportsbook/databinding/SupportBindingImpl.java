@@ -43,7 +43,7 @@ public final class SupportBindingImpl extends PlayplusActivitySupportBinding imp
     }
 
     public SupportBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private SupportBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {

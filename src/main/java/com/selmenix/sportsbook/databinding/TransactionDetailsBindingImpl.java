@@ -23,7 +23,7 @@ public final class TransactionDetailsBindingImpl extends TransactionListBinding 
 
     public TransactionDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 is the array size; the include takes index 1, and the ids take 2 and 3.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private TransactionDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

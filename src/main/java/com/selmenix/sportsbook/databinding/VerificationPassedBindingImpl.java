@@ -35,7 +35,7 @@ public final class VerificationPassedBindingImpl extends VerificationPassedBindi
 
     public VerificationPassedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 is the bindings array size; index 8, vipLogo, is the highest used.
-        this(bindingComponent, root, a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private VerificationPassedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

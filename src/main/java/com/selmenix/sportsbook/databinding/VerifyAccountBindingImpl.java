@@ -113,7 +113,7 @@ public final class VerifyAccountBindingImpl extends VerifyAccountBinding impleme
     public VerifyAccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 28 is one past the highest slot used (27, the VIP logo), so every view from the layout
         // and sViewsWithIds fits.
-        this(bindingComponent, root, a(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
     private VerifyAccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot numbers here must match the layout's binding tags and sViewsWithIds. A wrong index

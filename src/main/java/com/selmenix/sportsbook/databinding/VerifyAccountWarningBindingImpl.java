@@ -63,7 +63,7 @@ public final class VerifyAccountWarningBindingImpl extends SignUpFragmentBinding
 
     public VerifyAccountWarningBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 10 is the size of the bindings array and must exceed the highest index used, which is 9.
-        this(bindingComponent, root, a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private VerifyAccountWarningBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
