@@ -3,7 +3,7 @@
 // under the short name that the obfuscated bindings call, one delegating to the other:
 // d/invalidateAll, e/hasPendingBindings, c/executeBindings, f/requestRebind, b()/executePendingBindings,
 // a(int)/notifyPropertyChanged, a(int, Observable|ObservableList)/updateRegistration, a(View)/setRootTag,
-// b(binding)/setContainedBinding, a(binding)/executeBindingsOn, a(...)/mapBindings, safeUnbox,
+// b(binding)/setContainedBinding, a(binding)/executeBindingsOn, safeUnbox,
 // getColorFromResource, and a(inflater, id, parent, component) = inflateInternal (not attached);
 // updateLiveDataRegistration watches a LiveData (with no lifecycle owner).
 package androidx.databinding;
@@ -440,12 +440,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         Object[] bindings = new Object[numBindings];
         mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
         return bindings;
-    }
-
-    protected static Object[] a(e bindingComponent, View root, int numBindings, b includes,
-            SparseIntArray viewsWithIds) {
-        return mapBindings(bindingComponent instanceof DataBindingComponent ? (DataBindingComponent) bindingComponent
-                : null, root, numBindings, includes, viewsWithIds);
     }
 
     private static void mapBindings(DataBindingComponent bindingComponent, View view, Object[] bindings,
