@@ -16,7 +16,7 @@ public class DataBindingUtil {
     private static List<DataBinderMapper> mappers;
     private static DataBindingComponent defaultComponent;
 
-    DataBindingUtil() {
+    private DataBindingUtil() {
     }
 
     public static DataBindingComponent getDefaultComponent() {

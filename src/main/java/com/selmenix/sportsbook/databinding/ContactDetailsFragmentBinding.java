@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.selmenix.Wynn.R;
@@ -60,7 +61,7 @@ public abstract class ContactDetailsFragmentBinding extends ViewDataBinding {
     public static ContactDetailsFragmentBinding inflate(LayoutInflater inflater, ViewGroup root) {
         // Inflates the contact details layout with the default binding component; the cast expects
         // that layout to yield this binding type.
-        return (ContactDetailsFragmentBinding) ViewDataBinding.a(inflater, R.layout.global_payment_fragment_contact_details, root, androidx.databinding.f.a());
+        return (ContactDetailsFragmentBinding) ViewDataBinding.a(inflater, R.layout.global_payment_fragment_contact_details, root, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.selmenix.Wynn.R;
@@ -206,7 +207,7 @@ public abstract class DepositFragmentBinding extends ViewDataBinding {
                 inflater,
                 R.layout.global_payment_fragment_deposit,
                 root,
-                androidx.databinding.f.a()
+                DataBindingUtil.getDefaultComponent()
         );
     }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.selmenix.Wynn.R;
@@ -134,6 +135,6 @@ public abstract class DepositSucceedBinding extends ViewDataBinding {
   public static DepositSucceedBinding inflate(LayoutInflater inflater,
       ViewGroup root) {
     return (DepositSucceedBinding) ViewDataBinding.a(inflater, R.layout.global_payment_fragment_deposit_succeed, root,
-        androidx.databinding.f.a());
+        DataBindingUtil.getDefaultComponent());
   }
 }

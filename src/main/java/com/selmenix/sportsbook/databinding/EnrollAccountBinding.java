@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,7 +53,7 @@ public abstract class EnrollAccountBinding extends ViewDataBinding
     
     public static EnrollAccountBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         // Inflates through the default binding component into the given parent.
-        return (EnrollAccountBinding)ViewDataBinding.a(layoutInflater, R.layout.playplus_fragment_enroll_account, viewGroup, androidx.databinding.f.a());
+        return (EnrollAccountBinding)ViewDataBinding.a(layoutInflater, R.layout.playplus_fragment_enroll_account, viewGroup, DataBindingUtil.getDefaultComponent());
     }
     
     public abstract void setNavController(final androidx.navigation.NavDirections p0);

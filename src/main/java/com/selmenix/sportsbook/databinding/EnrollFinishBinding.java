@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.selmenix.Wynn.R;
@@ -42,7 +43,7 @@ public abstract class EnrollFinishBinding extends ViewDataBinding
     
     public static EnrollFinishBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         // Inflates the enroll finish layout through the default binding component.
-        return (EnrollFinishBinding)ViewDataBinding.a(layoutInflater, R.layout.playplus_fragment_enroll_finish, viewGroup, androidx.databinding.f.a());
+        return (EnrollFinishBinding)ViewDataBinding.a(layoutInflater, R.layout.playplus_fragment_enroll_finish, viewGroup, DataBindingUtil.getDefaultComponent());
     }
     
     public abstract void setEnrollHandler(final EnrollFormObservables p0);

@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
 import androidx.navigation.NavDirections;
 
 import com.selmenix.Wynn.R;
@@ -204,6 +204,6 @@ public abstract class GlobalPaymentCreditBinding extends ViewDataBinding {
     @NonNull
     public static GlobalPaymentCreditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root) {
         return (GlobalPaymentCreditBinding)a(inflater, R.layout.global_payment_fragment_credit,
-            root, f.a());
+            root, DataBindingUtil.getDefaultComponent());
     }
 }

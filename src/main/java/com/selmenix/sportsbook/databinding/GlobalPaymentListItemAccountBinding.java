@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.selmenix.Wynn.R;
@@ -60,6 +61,6 @@ public abstract class GlobalPaymentListItemAccountBinding extends ViewDataBindin
    */
   public static GlobalPaymentListItemAccountBinding inflate(LayoutInflater inflater,
       ViewGroup root) {
-    return (GlobalPaymentListItemAccountBinding)ViewDataBinding.a(inflater, R.layout.global_payment_list_item_account_entity, root, androidx.databinding.f.a());
+    return (GlobalPaymentListItemAccountBinding)ViewDataBinding.a(inflater, R.layout.global_payment_list_item_account_entity, root, DataBindingUtil.getDefaultComponent());
   }
 }

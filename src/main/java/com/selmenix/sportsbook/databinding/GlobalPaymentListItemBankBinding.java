@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.selmenix.Wynn.R;
@@ -54,6 +55,6 @@ public abstract class GlobalPaymentListItemBankBinding extends ViewDataBinding {
    */
   public static GlobalPaymentListItemBankBinding inflate(LayoutInflater inflater,
       ViewGroup root) {
-    return (GlobalPaymentListItemBankBinding)ViewDataBinding.a(inflater, R.layout.global_payment_list_item_bank_entity, root, androidx.databinding.f.a());
+    return (GlobalPaymentListItemBankBinding)ViewDataBinding.a(inflater, R.layout.global_payment_list_item_bank_entity, root, DataBindingUtil.getDefaultComponent());
   }
 }

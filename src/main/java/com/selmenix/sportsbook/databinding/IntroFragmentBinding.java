@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.selmenix.Wynn.R;
@@ -84,6 +85,6 @@ public abstract class IntroFragmentBinding extends ViewDataBinding {
   public static IntroFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root) {
     return (IntroFragmentBinding) ViewDataBinding.a(inflater, R.layout.global_payment_fragment_intro, root,
-        androidx.databinding.f.a());
+        DataBindingUtil.getDefaultComponent());
   }
 }

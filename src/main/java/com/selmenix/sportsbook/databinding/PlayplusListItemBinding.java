@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.selmenix.Wynn.R;
@@ -55,7 +56,7 @@ public abstract class PlayplusListItemBinding extends ViewDataBinding {
 
   public static PlayplusListItemBinding inflate(LayoutInflater inflater, ViewGroup root) {
     // Inflates playplus_list_item_entity with the default binding component.
-    return (PlayplusListItemBinding) ViewDataBinding.a(inflater, R.layout.playplus_list_item_entity, root, androidx.databinding.f.a());
+    return (PlayplusListItemBinding) ViewDataBinding.a(inflater, R.layout.playplus_list_item_entity, root, DataBindingUtil.getDefaultComponent());
   }
 
   public abstract void setSelector(AccountSelectorViewModel selector);

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.selmenix.Wynn.R;
@@ -80,6 +81,6 @@ public abstract class SignUpFragmentBinding extends ViewDataBinding {
   public static SignUpFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root) {
     return (SignUpFragmentBinding) ViewDataBinding.a(inflater, R.layout.global_payment_fragment_sign_up, root,
-        androidx.databinding.f.a());
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.selmenix.Wynn.R;
@@ -63,7 +64,7 @@ public abstract class VerificationPassedBinding extends ViewDataBinding {
         // Inflates through the default binding component. root is passed as the parent, with
         // attach left to ViewDataBinding.a's defaults.
         return (VerificationPassedBinding) ViewDataBinding.a(inflater, R.layout.global_payment_fragment_verification_passed, root,
-                androidx.databinding.f.a());
+                DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setNavController(androidx.navigation.NavDirections navController);

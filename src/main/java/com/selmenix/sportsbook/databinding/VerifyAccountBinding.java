@@ -10,6 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.selmenix.Wynn.R;
@@ -128,7 +129,7 @@ public abstract class VerifyAccountBinding extends ViewDataBinding {
         // Inflation is tied to the global_payment_fragment_verify_account layout; the field order
         // in the constructor must match that layout's views.
         return (VerifyAccountBinding) ViewDataBinding.a(inflater, R.layout.global_payment_fragment_verify_account, root,
-                androidx.databinding.f.a());
+                DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -8,7 +8,7 @@ import android.text.style.UnderlineSpan
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import androidx.databinding.f
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import com.selmenix.Wynn.R
@@ -69,7 +69,7 @@ abstract class LinkWidget @JvmOverloads constructor(
 
     val inflater = LayoutInflater.from(context)
     // Attaches the inflated layout to this view, so calling onConfirm again inflates a second copy.
-    val binding = f.a<CheckableItemBinding>(inflater, R.layout.core_widget_link, this, true)
+    val binding = DataBindingUtil.inflate<CheckableItemBinding>(inflater, R.layout.core_widget_link, this, true)
     val errorDrawable = ContentManager.getErrorIcon()
     // Tints the error icon with the form error color; SRC_ATOP keeps the icon shape and replaces
     // its color.
