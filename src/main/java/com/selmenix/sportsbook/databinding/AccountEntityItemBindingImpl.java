@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selmenix.BindingAdapters;
 import com.selmenix.Wynn.R;
@@ -184,10 +185,10 @@ public final class AccountEntityItemBindingImpl extends GlobalPaymentListItemAcc
                 : null;
 
         if (titleFlags != 0) {
-            androidx.databinding.a.c.a(this.title, titleText);
-            androidx.databinding.a.c.a(this.subtitle, accountNumber);
+            TextViewBindingAdapter.setText(this.title, titleText);
+            TextViewBindingAdapter.setText(this.subtitle, accountNumber);
             BindingAdapters.setTextVisible(this.subtitle, showNumber);
-            androidx.databinding.a.c.a(this.description, accountName);
+            TextViewBindingAdapter.setText(this.description, accountName);
         }
         if ((dirtyFlags & 0xfL) != 0) {
             BindingAdapters.setActive(this.checkedIcon, checked);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selmenix.BindingAdapters;
 import com.selmenix.Wynn.R;
@@ -176,8 +177,8 @@ public final class AccountRowBindingImpl extends AccountRowBindingBase implement
 
         if (accountDirtyFlags != 0L) {
             BindingAdapters.setAccountIcon(this.icon, account);
-            androidx.databinding.a.c.a(this.titleText, accountAccountName);
-            androidx.databinding.a.c.a(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.titleText, accountAccountName);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
             this.subtitleText.setTextColor(subtitleTextColor);
         }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selmenix.BindingAdapters;
 import com.selmenix.core.ui.widget.CheckedImageView;
@@ -161,8 +162,8 @@ public final class BankEntityItemBindingImpl extends GlobalPaymentListItemBankBi
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // nameText gets the account number and detailText gets the bank name.
-            androidx.databinding.a.c.a(this.nameText, bankEntityAccountNumber);
-            androidx.databinding.a.c.a(this.detailText, bankEntityName);
+            TextViewBindingAdapter.setText(this.nameText, bankEntityAccountNumber);
+            TextViewBindingAdapter.setText(this.detailText, bankEntityName);
         }
     }
     // callback impls

@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selmenix.BindingAdapters;
 
@@ -263,12 +265,12 @@ public final class CheckableItemBindingImpl extends CheckableItemBinding {
         }
 
         if ((dirtyFlags & 0x4aL) != 0L) {
-            androidx.databinding.a.a_2.a(this.checkBox, checkBoxChecked);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, checkBoxChecked);
         }
         if ((dirtyFlags & 0x40L) != 0L) {
             // The inverse listener is attached only on the initial bind, so it is never added
             // twice.
-            androidx.databinding.a.a_2.a(this.checkBox, this.checkBoxCheckedListener);
+            CompoundButtonBindingAdapter.a(this.checkBox, this.checkBoxCheckedListener);
         }
 
         if ((dirtyFlags & 0x74L) != 0L) {
@@ -278,7 +280,7 @@ public final class CheckableItemBindingImpl extends CheckableItemBinding {
             BindingAdapters.setVisible(this.icon, isActive);
         }
         if ((dirtyFlags & 0x49L) != 0L) {
-            androidx.databinding.a.c.a(this.label, displayTitle);
+            TextViewBindingAdapter.setText(this.label, displayTitle);
         }
     }
 }

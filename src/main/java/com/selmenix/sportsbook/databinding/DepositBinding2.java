@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selmenix.BindingAdapters;
 import com.selmenix.Wynn.R;
@@ -55,7 +56,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
     private  androidx.databinding.g accountHintListener = new androidx.databinding.g() {
         @Override
         public final void a() {
-            String hintString = androidx.databinding.a.c.a(DepositBinding2.this.codeInput);
+            String hintString = TextViewBindingAdapter.getTextString(DepositBinding2.this.codeInput);
             PaymentViewModel paymentItem = DepositBinding2.this.paymentItem;
             if (paymentItem != null) {
                 paymentItem.setLast4DigitOfSSN(hintString);
@@ -555,7 +556,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
             // The two-way listeners write edits back into the current payment item. If no item is
             // set, edits are dropped.
             BindingAdapters.setAmountChangedListener(this.amountInput, amountListener);
-            androidx.databinding.a.c.a(this.codeInput, accountHintListener);
+            TextViewBindingAdapter.a(this.codeInput, accountHintListener);
             this.detailText1.setOnClickListener(quickSelect10Listener);
             this.detailText2.setOnClickListener(quickSelect7Listener);
             this.detailText3.setOnClickListener(quickSelect11Listener);
@@ -568,10 +569,10 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
             BindingAdapters.setVisible(this.amountText, balanceVisible);
             BindingAdapters.setVisible(this.feeText, balanceVisible);
             BindingAdapters.setVisible(this.totalText, balanceVisible);
-            androidx.databinding.a.c.a(this.limitText, availableText);
+            TextViewBindingAdapter.setText(this.limitText, availableText);
             BindingAdapters.setShown(this.limitText, availableVisible);
             BindingAdapters.setShown(this.loadingBar, balanceLoadingVisible);
-            androidx.databinding.a.c.a(this.submitButton, buttonText);
+            TextViewBindingAdapter.setText(this.submitButton, buttonText);
             BindingAdapters.setShown(this.submitButton, notLoading);
             BindingAdapters.setShown(this.progressBar, loading);
             BindingAdapters.setShown(this.logoImage, iconVisible);
@@ -580,7 +581,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
             // edit there also writes to the item. Each pass therefore makes a round trip through
             // amountListener.
             BindingAdapters.setAmount(this.amountInput, selectedAmount);
-            androidx.databinding.a.c.a(this.codeInput, last4DigitOfSSN);
+            TextViewBindingAdapter.setText(this.codeInput, last4DigitOfSSN);
             BindingAdapters.setShown(this.arrowImage, arrowVisible);
         }
         if ((dirtyFlags & 0x100811L) != 0) {
@@ -590,10 +591,10 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
             BindingAdapters.setButtonEnabled(this.submitButton, canSubmit);
         }
         if ((dirtyFlags & 0x108001L) != 0) {
-            androidx.databinding.a.c.a(this.noticeText, fromAccountText);
+            TextViewBindingAdapter.setText(this.noticeText, fromAccountText);
         }
         if ((dirtyFlags & 0x110001L) != 0) {
-            androidx.databinding.a.c.a(this.hintText, fromAccountDetails);
+            TextViewBindingAdapter.setText(this.hintText, fromAccountDetails);
             BindingAdapters.setVisible(this.hintText, hasFromAccountDetails);
         }
         if ((dirtyFlags & 0x101000L) != 0) {
@@ -620,10 +621,10 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
             BindingAdapters.setSelected(this.detailText6, feeSelected);
         }
         if ((dirtyFlags & 0x120001L) != 0) {
-            androidx.databinding.a.c.a(this.errorText, toAccountText);
+            TextViewBindingAdapter.setText(this.errorText, toAccountText);
         }
         if ((dirtyFlags & 0x140001L) != 0) {
-            androidx.databinding.a.c.a(this.warningText, toAccountDetails);
+            TextViewBindingAdapter.setText(this.warningText, toAccountDetails);
             BindingAdapters.setVisible(this.warningText, hasToAccountDetails);
         }
         // The included title bar is rebound after this layout's own views, so it sees the title

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selmenix.BindingAdapters;
 import com.selmenix.Wynn.R;
@@ -606,8 +607,8 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
             this.titleText.setOnClickListener(mCallback5);
         }
         if (toAccountFlags != 0) {
-            androidx.databinding.a.c.a(this.actionText, toAccountTitleText);
-            androidx.databinding.a.c.a(this.feeText, toAccountDetailsText);
+            TextViewBindingAdapter.setText(this.actionText, toAccountTitleText);
+            TextViewBindingAdapter.setText(this.feeText, toAccountDetailsText);
             // feeText visibility follows the to-account, matching the to-account details it shows.
             BindingAdapters
                     .setVisible(this.feeText, toAccountPresent);
@@ -615,8 +616,8 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
         if (fromAccountFlags != 0) {
             BindingAdapters
                     .setVisible(this.labelText, fromAccountPresent);
-            androidx.databinding.a.c.a(this.currencyText, fromAccountName);
-            androidx.databinding.a.c.a(this.labelText, fromAccountDetails);
+            TextViewBindingAdapter.setText(this.currencyText, fromAccountName);
+            TextViewBindingAdapter.setText(this.labelText, fromAccountDetails);
         }
         if ((dirtyFlags & 0x4041L) != 0) {
             // Writing the amount back into the input also goes through decimalCallback's listener

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selmenix.BindingAdapters;
 import com.selmenix.Wynn.R;
@@ -220,7 +221,7 @@ public final class DepositSucceedBindingImpl extends DepositSucceedBinding imple
 		// Each label and its value are only shown when the value text is not empty.
 		if ((dirtyFlags & 0x41) != 0) {
 			BindingAdapters.setVisible(this.amountLabel, amountIsNotEmpty);
-			androidx.databinding.a.c.a(this.amountValue, amount);
+			TextViewBindingAdapter.setText(this.amountValue, amount);
 			BindingAdapters.setVisible(this.amountValue, amountIsNotEmpty);
 		}
 		// Listeners are attached only on the full bind, since the callbacks never change.
@@ -230,22 +231,22 @@ public final class DepositSucceedBindingImpl extends DepositSucceedBinding imple
 		}
 		if ((dirtyFlags & 0x48) != 0) {
 			BindingAdapters.setVisible(this.dateLabel, dateIsNotEmpty);
-			androidx.databinding.a.c.a(this.dateValue, date);
+			TextViewBindingAdapter.setText(this.dateValue, date);
 			BindingAdapters.setVisible(this.dateValue, dateIsNotEmpty);
 		}
 		if ((dirtyFlags & 0x44) != 0) {
 			BindingAdapters.setVisible(this.detailLabel, detailIsNotEmpty);
-			androidx.databinding.a.c.a(this.detailValue, detail);
+			TextViewBindingAdapter.setText(this.detailValue, detail);
 			BindingAdapters.setVisible(this.detailValue, detailIsNotEmpty);
 		}
 		if ((dirtyFlags & 0x60) != 0) {
 			BindingAdapters.setVisible(this.noteLabel, noteIsNotEmpty);
-			androidx.databinding.a.c.a(this.noteValue, note);
+			TextViewBindingAdapter.setText(this.noteValue, note);
 			BindingAdapters.setVisible(this.noteValue, noteIsNotEmpty);
 		}
 		if ((dirtyFlags & 0x50) != 0) {
 			BindingAdapters.setVisible(this.statusLabel, statusIsNotEmpty);
-			androidx.databinding.a.c.a(this.statusValue, status);
+			TextViewBindingAdapter.setText(this.statusValue, status);
 			BindingAdapters.setVisible(this.statusValue, statusIsNotEmpty);
 		}
 	}

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selmenix.BindingAdapters;
 import com.selmenix.Wynn.R;
@@ -241,8 +242,8 @@ public final class EnrollAccountItemBinding2 extends EnrollAccountItemBinding im
             // left to pick.
             BindingAdapters.setVisible(this.checkbox, accountEnrolledInSightlineNot);
             BindingAdapters.setStatusIcon(this.statusIcon, account);
-            androidx.databinding.a.c.a(this.nameText, accountNameValue);
-            androidx.databinding.a.c.a(this.subtitleText, subtitleValue);
+            TextViewBindingAdapter.setText(this.nameText, accountNameValue);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleValue);
             this.subtitleText.setTextColor(subtitleTextColor);
             BindingAdapters.setVisible(this.chevronIcon, accountEnrolledInSightlineNot);
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selmenix.BindingAdapters;
 import com.selmenix.Wynn.R;
@@ -214,10 +215,10 @@ public final class PaymentSelectorItemBinding extends PlayplusListItemBinding im
         boolean selectionCheckedAccountJavaLangObjectNull = checkedDirty != 0L ? accountJavaLangObjectNull ? selectionGetSelectedAccountAccount : false : false;
 
         if (accountDirty != 0L) {
-            androidx.databinding.a.c.a(this.balanceText, balanceTextValue);
-            androidx.databinding.a.c.a(this.accountNumberText, accountAccountNumber);
+            TextViewBindingAdapter.setText(this.balanceText, balanceTextValue);
+            TextViewBindingAdapter.setText(this.accountNumberText, accountAccountNumber);
             BindingAdapters.setTextState(this.accountNumberText, accountLoggedIn);
-            androidx.databinding.a.c.a(this.accountNameText, accountAccountName);
+            TextViewBindingAdapter.setText(this.accountNameText, accountAccountName);
         }
         if (checkedDirty != 0L) {
             BindingAdapters.setChecked(this.checkedIcon, selectionCheckedAccountJavaLangObjectNull);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selmenix.BindingAdapters;
 import com.selmenix.Wynn.R;
@@ -257,21 +258,21 @@ public final class PaymentSuccessBinding2 extends PaymentSuccessBinding implemen
             hasFromAccount = false;
         }
         if (itemDirty != 0L) {
-            androidx.databinding.a.c.a(this.titleText, amountTitle);
+            TextViewBindingAdapter.setText(this.titleText, amountTitle);
             // The amount title and amount text are shown only when the receipt has an amount.
             BindingAdapters.setVisibleBinding(this.titleText, hasAmount);
-            androidx.databinding.a.c.a(this.messageText, amountString);
+            TextViewBindingAdapter.setText(this.messageText, amountString);
             BindingAdapters.setVisibleBinding(this.messageText, hasAmount);
             BindingAdapters.setVisibleBinding(this.orderText, hasToAccount);
-            androidx.databinding.a.c.a(this.timeText, toAccountName);
+            TextViewBindingAdapter.setText(this.timeText, toAccountName);
             BindingAdapters.setVisibleBinding(this.timeText, hasToAccount);
             this.titleBar.setTitle(title);
-            androidx.databinding.a.c.a(this.noteText, depositTitle);
+            TextViewBindingAdapter.setText(this.noteText, depositTitle);
             BindingAdapters.setVisibleBinding(this.detailText1, hasFromAccount);
-            androidx.databinding.a.c.a(this.detailText2, fromAccountName);
+            TextViewBindingAdapter.setText(this.detailText2, fromAccountName);
             BindingAdapters.setVisibleBinding(this.detailText2, hasFromAccount);
             BindingAdapters.setVisibleBinding(this.detailText3, hasTransactionId);
-            androidx.databinding.a.c.a(this.detailText4, transactionId);
+            TextViewBindingAdapter.setText(this.detailText4, transactionId);
             BindingAdapters.setVisibleBinding(this.detailText4, hasTransactionId);
         }
         // click listeners are only bound on a full rebind

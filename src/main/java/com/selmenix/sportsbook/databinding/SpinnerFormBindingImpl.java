@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selmenix.BindingAdapters;
 import com.selmenix.SpinnerBindingAdapter;
@@ -312,7 +313,7 @@ public final class SpinnerFormBindingImpl extends SpinnerFormBinding {
         }
 
         if ((0x94L & dirtyFlags) != 0L) {
-            androidx.databinding.a.c.a(this.label, displayTitle);
+            TextViewBindingAdapter.setText(this.label, displayTitle);
         }
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selmenix.BindingAdapters;
 import com.selmenix.core.ui.widget.DisableButton;
@@ -61,7 +62,7 @@ public final class VerifyAccountBindingImpl extends VerifyAccountBinding impleme
         @Override
         public final void a() {
             // Inverse of viewModel.userDetails.firstName
-            String firstNameInputValue = androidx.databinding.a.c.a(firstNameInput);
+            String firstNameInputValue = TextViewBindingAdapter.getTextString(firstNameInput);
             PaymentViewModel viewModel = VerifyAccountBindingImpl.this.viewModel;
             if (viewModel != null) {
                 UserDetails viewModelUserDetails = viewModel.getUserDetails();
@@ -79,7 +80,7 @@ public final class VerifyAccountBindingImpl extends VerifyAccountBinding impleme
         @Override
         public final void a() {
             // Inverse of viewModel.userDetails.address
-            String lastNameInputValue = androidx.databinding.a.c.a(lastNameInput);
+            String lastNameInputValue = TextViewBindingAdapter.getTextString(lastNameInput);
             PaymentViewModel viewModel = VerifyAccountBindingImpl.this.viewModel;
             if (viewModel != null) {
                 UserDetails viewModelUserDetails = viewModel.getUserDetails();
@@ -97,7 +98,7 @@ public final class VerifyAccountBindingImpl extends VerifyAccountBinding impleme
         @Override
         public final void a() {
             // Inverse of viewModel.userDetails.city
-            String ssnInputValue = androidx.databinding.a.c.a(ssnInput);
+            String ssnInputValue = TextViewBindingAdapter.getTextString(ssnInput);
             PaymentViewModel viewModel = VerifyAccountBindingImpl.this.viewModel;
             if (viewModel != null) {
                 UserDetails viewModelUserDetails = viewModel.getUserDetails();
@@ -504,9 +505,9 @@ public final class VerifyAccountBindingImpl extends VerifyAccountBinding impleme
             this.subtitleText.setOnClickListener(mCallback3);
             // Writes from the EditTexts flow back through these change listeners. Setting the text
             // below can trigger them as well.
-            androidx.databinding.a.c.a(firstNameInput, firstNameChangedListener);
-            androidx.databinding.a.c.a(lastNameInput, lastNameChangedListener);
-            androidx.databinding.a.c.a(ssnInput, ssnChangedListener);
+            TextViewBindingAdapter.a(firstNameInput, firstNameChangedListener);
+            TextViewBindingAdapter.a(lastNameInput, lastNameChangedListener);
+            TextViewBindingAdapter.a(ssnInput, ssnChangedListener);
         }
         // 0xc05 includes the property bit 0x400 (fieldId 6), which recomputes submit readiness.
         if ((dirtyFlags & 0xc05L) != 0) {
@@ -518,19 +519,19 @@ public final class VerifyAccountBindingImpl extends VerifyAccountBinding impleme
         if ((dirtyFlags & 0x845L) != 0) {
             // This text setter updates the field, and through the change listeners the model, only
             // on a property or object change, never on every pass.
-            androidx.databinding.a.c.a(this.firstNameInput, firstName);
-            androidx.databinding.a.c.a(this.labelSsn, firstNameTitle);
+            TextViewBindingAdapter.setText(this.firstNameInput, firstName);
+            TextViewBindingAdapter.setText(this.labelSsn, firstNameTitle);
         }
         if ((dirtyFlags & 0x885L) != 0) {
-            androidx.databinding.a.c.a(this.lastNameInput, lastName);
-            androidx.databinding.a.c.a(this.labelDateOfBirth, lastNameTitle);
+            TextViewBindingAdapter.setText(this.lastNameInput, lastName);
+            TextViewBindingAdapter.setText(this.labelDateOfBirth, lastNameTitle);
         }
         if ((dirtyFlags & 0xa05L) != 0) {
-            androidx.databinding.a.c.a(this.ssnInput, ssn);
-            androidx.databinding.a.c.a(this.errorLastName, ssnTitle);
+            TextViewBindingAdapter.setText(this.ssnInput, ssn);
+            TextViewBindingAdapter.setText(this.errorLastName, ssnTitle);
         }
         if ((dirtyFlags & 0x905L) != 0) {
-            androidx.databinding.a.c.a(this.labelLastName, dateOfBirthTitle);
+            TextViewBindingAdapter.setText(this.labelLastName, dateOfBirthTitle);
         }
     }
     // callback impls
