@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -25,9 +26,9 @@ public final class CheckableItemBindingImpl extends CheckableItemBinding {
     private static final SparseIntArray sViewsWithIds = null;
 
     // Writes the check box state back into the form widget's value
-    private androidx.databinding.g checkBoxCheckedListener = new androidx.databinding.g() {
+    private InverseBindingListener checkBoxCheckedListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             boolean checkBoxState = CheckableItemBindingImpl.this.checkBox.isChecked();
             com.selmenix.core.ui.form.widgets.BooleanFormWidget formWidget = CheckableItemBindingImpl.this.formWidget;
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -42,9 +43,9 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
 
     private static final  SparseIntArray VIEW_IDS;
 
-    private  androidx.databinding.g amountListener = new androidx.databinding.g() {
+    private  InverseBindingListener amountListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             BigDecimal amount = BindingAdapters.getAmount(DepositBinding2.this.amountInput);
             PaymentViewModel paymentItem = DepositBinding2.this.paymentItem;
             if (paymentItem != null) {
@@ -53,9 +54,9 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
         }
     };
 
-    private  androidx.databinding.g accountHintListener = new androidx.databinding.g() {
+    private  InverseBindingListener accountHintListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             String hintString = TextViewBindingAdapter.getTextString(DepositBinding2.this.codeInput);
             PaymentViewModel paymentItem = DepositBinding2.this.paymentItem;
             if (paymentItem != null) {

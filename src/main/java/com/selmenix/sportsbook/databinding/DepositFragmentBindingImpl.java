@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -67,10 +68,10 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
     private final View.OnClickListener mCallback7;
     private final View.OnClickListener mCallback3;
     // Pushes the amount typed into the input back into the view model.
-    private androidx.databinding.g
-            decimalCallback = new androidx.databinding.g() {
+    private InverseBindingListener
+            decimalCallback = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
 
             final BigDecimal amount = BindingAdapters.getAmount(amountInput);
 

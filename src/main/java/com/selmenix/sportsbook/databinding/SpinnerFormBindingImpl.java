@@ -9,6 +9,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -28,9 +29,9 @@ public final class SpinnerFormBindingImpl extends SpinnerFormBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     // Writes the spinner selection back into the form widget's value
-    private androidx.databinding.g spinnerValueListener = new androidx.databinding.g() {
+    private InverseBindingListener spinnerValueListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // This holds the spinner's current selection, not a previous value, and is written
             // into the widget value.
             java.lang.Object oldValue = SpinnerBindingAdapter.getSpinnerValue(SpinnerFormBindingImpl.this.spinner);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ObservableBoolean;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -58,9 +59,9 @@ public final class VerifyAccountBindingImpl extends VerifyAccountBinding impleme
     private final View.OnClickListener mCallback3;
     private final View.OnClickListener mCallback2;
     // listeners
-    private androidx.databinding.g firstNameChangedListener = new androidx.databinding.g() {
+    private InverseBindingListener firstNameChangedListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Inverse of viewModel.userDetails.firstName
             String firstNameInputValue = TextViewBindingAdapter.getTextString(firstNameInput);
             PaymentViewModel viewModel = VerifyAccountBindingImpl.this.viewModel;
@@ -76,9 +77,9 @@ public final class VerifyAccountBindingImpl extends VerifyAccountBinding impleme
      * Two-way binding for lastNameInput. The text is stored through setAddress, so the last-name
      * field and userDetails.address are the same value.
      */
-    private androidx.databinding.g lastNameChangedListener = new androidx.databinding.g() {
+    private InverseBindingListener lastNameChangedListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Inverse of viewModel.userDetails.address
             String lastNameInputValue = TextViewBindingAdapter.getTextString(lastNameInput);
             PaymentViewModel viewModel = VerifyAccountBindingImpl.this.viewModel;
@@ -94,9 +95,9 @@ public final class VerifyAccountBindingImpl extends VerifyAccountBinding impleme
      * Two-way binding for ssnInput. The text is stored through setCity, so the SSN field and
      * userDetails.city are the same value.
      */
-    private androidx.databinding.g ssnChangedListener = new androidx.databinding.g() {
+    private InverseBindingListener ssnChangedListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Inverse of viewModel.userDetails.city
             String ssnInputValue = TextViewBindingAdapter.getTextString(ssnInput);
             PaymentViewModel viewModel = VerifyAccountBindingImpl.this.viewModel;
