@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -161,7 +162,7 @@ public final class EnrollAccountBindingImpl extends EnrollAccountBinding impleme
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        androidx.databinding.j<Account> pendingAccounts = null;
+        ObservableArrayList<Account> pendingAccounts = null;
         final EnrollViewModel enrollPresenter = this.enrollPresenter;
         boolean b = false;
         // 0x31 combines pending-accounts changed (1), presenter changed (16) and full rebind (32);

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -168,7 +169,7 @@ public final class EnrollAccountItemBinding2 extends EnrollAccountItemBinding im
                 accountEnrolledInSightline = false;
                 accountEnrolledInSightlineNot = false;
             }
-            androidx.databinding.j<Account> enrollHandlerPendingAccounts;
+            ObservableArrayList<Account> enrollHandlerPendingAccounts;
             if (enrollHandler != null) {
                 enrollHandlerPendingAccounts = enrollHandler.getPendingAccounts();
             } else {
@@ -262,7 +263,7 @@ public final class EnrollAccountItemBinding2 extends EnrollAccountItemBinding im
         if (enrollHandler != null) {
             // Logged-in accounts toggle their place in the pending list; others are sent to log in
             if (account.isLoggedIn()) {
-                androidx.databinding.j<Account> enrollHandlerPendingAccounts = enrollHandler.getPendingAccounts();
+                ObservableArrayList<Account> enrollHandlerPendingAccounts = enrollHandler.getPendingAccounts();
                 if (enrollHandlerPendingAccounts.contains(account)) {
                     enrollHandlerPendingAccounts.remove(account);
                     return;

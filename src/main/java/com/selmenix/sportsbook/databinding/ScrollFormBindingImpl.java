@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
@@ -144,7 +145,7 @@ public final class ScrollFormBindingImpl extends ScrollFormBinding implements Cl
         boolean dataIsLoadingGet = false;
         RegistrationContract.FormView listener = mListener;
         RegistrationContract.Presenter data = mData;
-        androidx.databinding.j<android.view.View> listenerGetLayoutViews = null;
+        ObservableArrayList<android.view.View> listenerGetLayoutViews = null;
         boolean dataIsLoadingInverse = false;
         ObservableBoolean dataIsLoading = null;
 

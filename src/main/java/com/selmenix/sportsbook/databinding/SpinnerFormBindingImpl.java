@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -196,7 +197,7 @@ public final class SpinnerFormBindingImpl extends SpinnerFormBinding {
         Drawable drawable = this.iconDrawable;
         Drawable inactiveIcon = this.inactiveIcon;
 
-        androidx.databinding.j options;
+        ObservableArrayList options;
         java.lang.Object selectedValue;
         java.lang.CharSequence displayTitle;
         Drawable iconToShow;

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
@@ -194,7 +195,7 @@ public final class VerifyAccountWarningBindingImpl extends SignUpFragmentBinding
         }
         SignUpFragment fragment = this.fragment;
         PaymentViewModel viewModel = this.viewModel;
-        androidx.databinding.j<View> fragmentFieldViews = null;
+        ObservableArrayList<View> fragmentFieldViews = null;
         ObservableBoolean viewModelIsProcessing = null;
         boolean viewModelIsProcessingGet = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsProcessingGet = false;
