@@ -1,26 +1,26 @@
 // Stand-in for the data-binding runtime (androidx.databinding, not served apart from databinding-common):
-// ObservableBoolean; the bindings read the value as the public field a.
+// ObservableBoolean, which tells its callbacks when its value changes.
 package androidx.databinding;
 
 import java.io.Serializable;
 
 public class ObservableBoolean extends BaseObservable implements Serializable {
-    public boolean a;
+    private boolean mValue;
 
     public ObservableBoolean() {
     }
 
     public ObservableBoolean(boolean value) {
-        a = value;
+        mValue = value;
     }
 
     public boolean get() {
-        return a;
+        return mValue;
     }
 
     public void set(boolean value) {
-        if (value != a) {
-            a = value;
+        if (value != mValue) {
+            mValue = value;
             notifyChange();
         }
     }

@@ -1,29 +1,29 @@
 // Stand-in for the data-binding runtime (androidx.databinding, not served apart from databinding-common):
-// ObservableField, under its real names over the short-named k (mValue mirrors the value a).
+// ObservableField, which tells its callbacks when it is set to another object (mValue is public, as one
+// binding reads it).
 package androidx.databinding;
 
-public class ObservableField<T> extends k<T> {
+import java.io.Serializable;
+
+public class ObservableField<T> extends BaseObservable implements Serializable {
     public T mValue;
 
     public ObservableField() {
     }
 
     public ObservableField(T value) {
-        super(value);
         mValue = value;
     }
-
 
     public T get() {
-        return a;
+        return mValue;
     }
 
+    /** Sets the value and, when it is another object, tells the callbacks. */
     public void set(T value) {
-        a(value);
-    }
-
-    @Override
-    void stored(T value) {
-        mValue = value;
+        if (value != mValue) {
+            mValue = value;
+            notifyChange();
+        }
     }
 }

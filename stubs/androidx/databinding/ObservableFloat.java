@@ -1,26 +1,26 @@
 // Stand-in for the data-binding runtime (androidx.databinding, not served apart from databinding-common):
-// ObservableFloat; the bindings read the value as the public field a.
+// ObservableFloat, which tells its callbacks when its value changes.
 package androidx.databinding;
 
 import java.io.Serializable;
 
 public class ObservableFloat extends BaseObservable implements Serializable {
-    public float a;
+    private float mValue;
 
     public ObservableFloat() {
     }
 
     public ObservableFloat(float value) {
-        a = value;
+        mValue = value;
     }
 
     public float get() {
-        return a;
+        return mValue;
     }
 
     public void set(float value) {
-        if (value != a) {
-            a = value;
+        if (value != mValue) {
+            mValue = value;
             notifyChange();
         }
     }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -158,7 +159,7 @@ public final class AccountEntityItemBindingImpl extends GlobalPaymentListItemAcc
                 showNumber = false;
             }
 
-            androidx.databinding.k viewModelAccountData;
+            ObservableField viewModelAccountData;
             if (viewModel != null) {
                 viewModelAccountData = viewModel.getAccountData();
             } else {
@@ -168,7 +169,7 @@ public final class AccountEntityItemBindingImpl extends GlobalPaymentListItemAcc
             // row.
             a(0, viewModelAccountData);
             // The item is checked when it is the selected account
-            checked = (viewModelAccountData != null ? (Account) viewModelAccountData.a : null) == account;
+            checked = (viewModelAccountData != null ? (Account) viewModelAccountData.get() : null) == account;
         } else {
             accountName = null;
             accountNumber = null;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -145,7 +146,7 @@ public final class AccountRowBindingImpl extends AccountRowBindingBase implement
                 accountAccountName = null;
             }
 
-            androidx.databinding.k accountSelectorAccountData;
+            ObservableField accountSelectorAccountData;
             if (accountSelector != null) {
                 accountSelectorAccountData = accountSelector.getAccountData();
             } else {
@@ -156,7 +157,7 @@ public final class AccountRowBindingImpl extends AccountRowBindingBase implement
 
             // the row is checked when it holds the selector's current account
             flagAccountSelectorAccountEquals =
-                    (accountSelectorAccountData != null ? (Account) accountSelectorAccountData.a : null) == account;
+                    (accountSelectorAccountData != null ? (Account) accountSelectorAccountData.get() : null) == account;
         } else {
             flagAccountSelectorAccountEquals = false;
             subtitleTextColor = 0;

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -132,7 +133,7 @@ public final class BankEntityItemBindingImpl extends GlobalPaymentListItemBankBi
                 bankEntityAccountNumber = null;
             }
 
-            androidx.databinding.k viewModelBankData;
+            ObservableField viewModelBankData;
             if (viewModel != null) {
                 viewModelBankData = viewModel.getBankData();
             } else {
@@ -143,7 +144,7 @@ public final class BankEntityItemBindingImpl extends GlobalPaymentListItemBankBi
             a(0, viewModelBankData);
             BankAccount viewModelBankDataA = null;
             if (viewModelBankData != null) {
-                viewModelBankDataA = (BankAccount) viewModelBankData.a;
+                viewModelBankDataA = (BankAccount) viewModelBankData.get();
             }
             // Identity check: with no selection and a null entity the row counts as selected.
             if (viewModelBankDataA == bankEntity) {

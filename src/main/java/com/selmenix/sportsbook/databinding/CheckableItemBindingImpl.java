@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -33,9 +34,9 @@ public final class CheckableItemBindingImpl extends CheckableItemBinding {
             com.selmenix.core.ui.form.widgets.BooleanFormWidget formWidget = CheckableItemBindingImpl.this.formWidget;
 
             if (formWidget != null) {
-                androidx.databinding.k<Boolean> displayState = formWidget.getValue();
+                ObservableField<Boolean> displayState = formWidget.getValue();
                 if (displayState != null) {
-                    displayState.a(Boolean.valueOf(checkBoxState));
+                    displayState.set(Boolean.valueOf(checkBoxState));
                 }
             }
         }
@@ -200,7 +201,7 @@ public final class CheckableItemBindingImpl extends CheckableItemBinding {
 
         if ((dirtyFlags & 0x4bL) != 0L) {
             if ((dirtyFlags & 0x49L) != 0L) {
-                androidx.databinding.k dropDownTitle;
+                ObservableField dropDownTitle;
                 if (dropDown != null) {
                     dropDownTitle = dropDown.getTitle();
                 } else {
@@ -211,7 +212,7 @@ public final class CheckableItemBindingImpl extends CheckableItemBinding {
                 a(0, dropDownTitle);
 
                 if (dropDownTitle != null) {
-                    displayTitle = (java.lang.CharSequence) dropDownTitle.a;
+                    displayTitle = (java.lang.CharSequence) dropDownTitle.get();
                 } else {
                     displayTitle = null;
                 }
@@ -220,7 +221,7 @@ public final class CheckableItemBindingImpl extends CheckableItemBinding {
             }
 
             if ((dirtyFlags & 0x4aL) != 0L) {
-                androidx.databinding.k dropDownValue;
+                ObservableField dropDownValue;
                 if (dropDown != null)
                     dropDownValue = dropDown.getValue();
                 else
@@ -231,7 +232,7 @@ public final class CheckableItemBindingImpl extends CheckableItemBinding {
                 a(1, dropDownValue);
 
                 // A missing widget, value or null Boolean all leave the box unchecked.
-                checkBoxChecked = ViewDataBinding.a(dropDownValue != null ? (Boolean) dropDownValue.a : null);
+                checkBoxChecked = ViewDataBinding.a(dropDownValue != null ? (Boolean) dropDownValue.get() : null);
             } else {
                 checkBoxChecked = false;
             }

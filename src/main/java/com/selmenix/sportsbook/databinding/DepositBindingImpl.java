@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.selmenix.BindingAdapters;
@@ -57,7 +58,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
             // localize variables for thread safety
             InstadebitViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
-            androidx.databinding.k<BigDecimal> viewModelAmountInput = null;
+            ObservableField<BigDecimal> viewModelAmountInput = null;
             boolean viewModelAmountInputJavaLangObjectNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -68,7 +69,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
                 if (viewModelAmountInputJavaLangObjectNull) {
                     // Writes back only when both the view model and its amount holder exist;
                     // otherwise typed input is dropped.
-                    viewModelAmountInput.a(tempData);
+                    viewModelAmountInput.set(tempData);
                 }
             }
         }
@@ -292,7 +293,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
             // Every mask here includes the amount bit 0x1 and 0x400, since each highlight compares
             // against the current amount.
             if ((dirtyFlags & 0x7ddL) != 0L) {
-                androidx.databinding.k viewModelAmount;
+                ObservableField viewModelAmount;
                 if (viewModel != null) {
                     viewModelAmount = viewModel.getTotalAmount();
                 } else {
@@ -301,7 +302,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
                 // Registers the amount holder in slot 0 so typing or presets re-run this binding.
                 a(0, viewModelAmount);
                 if (viewModelAmount != null) {
-                    viewModelAmountGet = (BigDecimal) viewModelAmount.a;
+                    viewModelAmountGet = (BigDecimal) viewModelAmount.get();
                 } else {
                     viewModelAmountGet = null;
                 }
@@ -323,7 +324,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
                 // Registers the loading flag in slot 1; null counts as not loading.
                 a(1, viewModelLoading);
                 if (viewModelLoading != null) {
-                    viewModelLoadingGet = viewModelLoading.a;
+                    viewModelLoadingGet = viewModelLoading.get();
                 } else {
                     viewModelLoadingGet = false;
                 }

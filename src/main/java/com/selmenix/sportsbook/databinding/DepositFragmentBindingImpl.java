@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -79,11 +80,11 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
             boolean paymentViewModelNotNull = viewModel != null;
             if (paymentViewModelNotNull) {
 
-                androidx.databinding.k<BigDecimal> depositAmount = viewModel.getBalance();
+                ObservableField<BigDecimal> depositAmount = viewModel.getBalance();
                 boolean depositAmountNotNull = depositAmount != null;
                 if (depositAmountNotNull) {
 
-                    depositAmount.a(amount);
+                    depositAmount.set(amount);
                 }
             }
         }
@@ -380,7 +381,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
         // values, so the view-model fields are read only when one of them changed.
         if ((dirtyFlags & 0x7a7fL) != 0) {
             if ((dirtyFlags & 0x7a71L) != 0) {
-                androidx.databinding.k amountField;
+                ObservableField amountField;
                 if (viewModel != null) {
                     amountField = viewModel.getBalance();
                 } else {
@@ -390,7 +391,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
                 // which sets bit 0x1.
                 a(0, amountField);
                 if (amountField != null) {
-                    amountValue = (BigDecimal) amountField.a;
+                    amountValue = (BigDecimal) amountField.get();
                 } else {
                     amountValue = null;
                 }
@@ -409,7 +410,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
             }
             long toAccountChanged = dirtyFlags & 0x4042L;
             if (toAccountChanged != 0) {
-                androidx.databinding.k toAccountField;
+                ObservableField toAccountField;
                 if (viewModel != null) {
                     toAccountField = viewModel.getAccountData();
                 } else {
@@ -417,7 +418,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
                 }
                 a(1, toAccountField);
                 if (toAccountField != null) {
-                    toAccount = (Account) toAccountField.a;
+                    toAccount = (Account) toAccountField.get();
                 } else {
                     toAccount = null;
                 }
@@ -451,7 +452,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
                 }
                 a(2, processingField);
                 if (processingField != null) {
-                    processing = processingField.a;
+                    processing = processingField.get();
                 } else {
                     processing = false;
                 }
@@ -464,7 +465,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
             }
             long fromAccountChanged = dirtyFlags & 0x4048L;
             if (fromAccountChanged != 0) {
-                androidx.databinding.k fromAccountField;
+                ObservableField fromAccountField;
                 if (viewModel != null) {
                     fromAccountField = viewModel.getBankData();
                 } else {
@@ -472,7 +473,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
                 }
                 a(3, fromAccountField);
                 if (fromAccountField != null) {
-                    fromAccount = (BankAccount) fromAccountField.a;
+                    fromAccount = (BankAccount) fromAccountField.get();
                 } else {
                     fromAccount = null;
                 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -108,7 +109,7 @@ public final class EnrollFragmentBindingImpl extends EnrollFragmentBinding imple
         boolean writableAccount = false;
 
         if ((dirtyFlags & 0xdL) != 0L) {
-            androidx.databinding.k accountData;
+            ObservableField accountData;
 
             if (paymentViewModel != null) {
                 accountData = paymentViewModel.getAccountData();
@@ -120,7 +121,7 @@ public final class EnrollFragmentBindingImpl extends EnrollFragmentBinding imple
             a(0, accountData);
 
             // the help button is enabled once an account is present
-            if (((accountData != null) ? (Account) accountData.a : null) != null) {
+            if (((accountData != null) ? (Account) accountData.get() : null) != null) {
                 writableAccount = true;
             }
         }

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableFloat;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -99,10 +100,10 @@ public final class GlobalPaymentDepositBindingImpl extends DepositFragmentBindin
             PaymentViewModel viewModel = GlobalPaymentDepositBindingImpl.this.viewModel;
             boolean viewModelHasBalance = (viewModel != null);
             if (viewModelHasBalance) {
-                androidx.databinding.k<BigDecimal> balance = viewModel.getBalance();
+                ObservableField<BigDecimal> balance = viewModel.getBalance();
                 boolean observableValid = (balance != null);
                 if (observableValid) {
-                    balance.a(newValue);
+                    balance.set(newValue);
                 }
             }
         }
@@ -404,19 +405,19 @@ public final class GlobalPaymentDepositBindingImpl extends DepositFragmentBindin
                 // when it changes. Passing null drops any earlier registration.
                 updateRegistration(0, availableBalance);
                 // A null observable is shown as 0.0 formatted by CoreUtils.formatDollars.
-                balanceText = CoreUtils.formatDollars(availableBalance != null ? availableBalance.a : 0.0F);
+                balanceText = CoreUtils.formatDollars(availableBalance != null ? availableBalance.get() : 0.0F);
             } else {
                 balanceText = null;
             }
             long accountFlags = dirtyFlags & 0x40042L;
             if (accountFlags != 0L) {
-                androidx.databinding.k bankDataAccount = null;
+                ObservableField bankDataAccount = null;
                 if (paymentViewModel != null) {
                     bankDataAccount = paymentViewModel.getAccountData();
                 }
                 updateRegistration(1, bankDataAccount);
                 if (bankDataAccount != null) {
-                    selectedAccount = (Account) bankDataAccount.a;
+                    selectedAccount = (Account) bankDataAccount.get();
                 } else {
                     selectedAccount = null;
                 }
@@ -444,7 +445,7 @@ public final class GlobalPaymentDepositBindingImpl extends DepositFragmentBindin
                 }
                 updateRegistration(2, processingState);
                 if (processingState != null) {
-                    isProcessing = processingState.a;
+                    isProcessing = processingState.get();
                 } else {
                     isProcessing = false;
                 }
@@ -457,13 +458,13 @@ public final class GlobalPaymentDepositBindingImpl extends DepositFragmentBindin
             }
             long bankFlags = dirtyFlags & 0x40048L;
             if (bankFlags != 0L) {
-                androidx.databinding.k bankAccountField = null;
+                ObservableField bankAccountField = null;
                 if (paymentViewModel != null) {
                     bankAccountField = paymentViewModel.getBankData();
                 }
                 updateRegistration(3, bankAccountField);
                 if (bankAccountField != null) {
-                    bankAccount = (BankAccount) bankAccountField.a;
+                    bankAccount = (BankAccount) bankAccountField.get();
                 } else {
                     bankAccount = null;
                 }
@@ -486,13 +487,13 @@ public final class GlobalPaymentDepositBindingImpl extends DepositFragmentBindin
             // The amount field is read whenever the edit text or any of the six selection checks
             // needs it. 0x63d50 covers their masks.
             if ((dirtyFlags & 0x63d50L) != 0L) {
-                androidx.databinding.k<BigDecimal> amountField = null;
+                ObservableField<BigDecimal> amountField = null;
                 if (paymentViewModel != null) {
                     amountField = paymentViewModel.getBalance();
                 }
                 updateRegistration(4, amountField);
                 if (amountField != null) {
-                    selectedAmount = amountField.a;
+                    selectedAmount = amountField.get();
                 } else {
                     selectedAmount = null;
                 }
@@ -508,7 +509,7 @@ public final class GlobalPaymentDepositBindingImpl extends DepositFragmentBindin
                 updateRegistration(5, fee);
                 float feeValue;
                 if (fee != null) {
-                    feeValue = fee.a;
+                    feeValue = fee.get();
                 } else {
                     feeValue = 0.0F;
                 }

@@ -153,7 +153,7 @@ public final class IntroFragmentBindingImpl extends IntroFragmentBinding impleme
 			// listening to the old one; null unregisters.
 			a(0, busy);
 			if (busy != null) {
-				busyGet = busy.a;
+				busyGet = busy.get();
 			}
 			// A null model or null flag counts as not busy, showing the normal buttons and hiding
 			// the content container.

@@ -121,7 +121,7 @@ public final class ModuleSelectorBindingImpl extends ModuleSelectorBinding {
 
                 if (viewModelLoading != null) {
                     // A missing presenter or flag counts as not loading.
-                    loading = viewModelLoading.a;
+                    loading = viewModelLoading.get();
                 } else {
                     loading = false;
                 }

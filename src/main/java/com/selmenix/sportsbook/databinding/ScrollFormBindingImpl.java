@@ -165,7 +165,7 @@ public final class ScrollFormBindingImpl extends ScrollFormBinding implements Cl
                 if (dataIsLoading != null) {
                     // With no presenter or no flag, loading stays false, so submit shows and is
                     // enabled.
-                    dataIsLoadingGet = dataIsLoading.a;
+                    dataIsLoadingGet = dataIsLoading.get();
                 }
 
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -39,9 +40,9 @@ public final class SpinnerFormBindingImpl extends SpinnerFormBinding {
             com.selmenix.core.ui.form.widgets.SpinnerWidget formWidget = SpinnerFormBindingImpl.this.formWidget;
 
             if (formWidget != null) {
-                androidx.databinding.k dropDownValue = formWidget.getValue();
+                ObservableField dropDownValue = formWidget.getValue();
                 if (dropDownValue != null) {
-                    dropDownValue.a(oldValue);
+                    dropDownValue.set(oldValue);
                 }
             }
         }
@@ -230,7 +231,7 @@ public final class SpinnerFormBindingImpl extends SpinnerFormBinding {
             }
 
             if ((dirtyFlags & 0x92L) != 0L) {
-                androidx.databinding.k displayValue;
+                ObservableField displayValue;
                 if (formWidget != null)
                     displayValue = formWidget.getValue();
                 else
@@ -240,7 +241,7 @@ public final class SpinnerFormBindingImpl extends SpinnerFormBinding {
                 a(1, displayValue);
 
                 if (displayValue != null)
-                    selectedValue = displayValue.a;
+                    selectedValue = displayValue.get();
                 else
                     selectedValue = null;
             } else {
@@ -248,7 +249,7 @@ public final class SpinnerFormBindingImpl extends SpinnerFormBinding {
             }
 
             if ((dirtyFlags & 0x94L) != 0L) {
-                androidx.databinding.k title;
+                ObservableField title;
                 if (formWidget != null) {
                     title = formWidget.getTitle();
                 } else {
@@ -258,7 +259,7 @@ public final class SpinnerFormBindingImpl extends SpinnerFormBinding {
                 a(2, title);
 
                 if (title != null) {
-                    displayTitle = (java.lang.CharSequence) title.a;
+                    displayTitle = (java.lang.CharSequence) title.get();
                 } else {
                     displayTitle = null;
                 }

@@ -294,7 +294,7 @@ public final class TransactionDetailsBindingImpl2 extends TransactionDetailsBind
             // the previous flag is no longer observed.
             updateRegistration(0, detailsStateExpanded);
             if (detailsStateExpanded != null) {
-                expanded = detailsStateExpanded.a;
+                expanded = detailsStateExpanded.get();
             }
             else {
                 expanded = false;

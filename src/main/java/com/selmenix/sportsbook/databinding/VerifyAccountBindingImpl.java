@@ -470,7 +470,7 @@ public final class VerifyAccountBindingImpl extends VerifyAccountBinding impleme
                 // another pass.
                 a(1, viewModelIsProcessing);
                 if (viewModelIsProcessing != null) {
-                    processing = viewModelIsProcessing.a;
+                    processing = viewModelIsProcessing.get();
                 } else {
                     processing = false;
                 }

@@ -223,7 +223,7 @@ public final class VerifyAccountWarningBindingImpl extends SignUpFragmentBinding
 
                 if (viewModelIsProcessing != null) {
                     // read viewModel.isProcessing.get()
-                    viewModelIsProcessingGet = viewModelIsProcessing.a;
+                    viewModelIsProcessingGet = viewModelIsProcessing.get();
                 }
 
 
@@ -310,7 +310,7 @@ public final class VerifyAccountWarningBindingImpl extends SignUpFragmentBinding
                             for (FormField field : invalidFields) {
                                 // Fields without a title are left out of the message, which can
                                 // leave the list empty.
-                                CharSequence title = (CharSequence) field.getTitle().a;
+                                CharSequence title = (CharSequence) field.getTitle().get();
                                 if (title != null) {
                                     titles.add(title);
                                 }

@@ -29,7 +29,7 @@ class IdTypeWidget @JvmOverloads constructor(
     when (val idType = binding?.spinner?.selectedItem as? IdType) {
       null -> {
         if (isMandatory) {
-          error.a(ErrorResponse(resources.getString(R.string.error_cards_type_missing)))
+          error.set(ErrorResponse(resources.getString(R.string.error_cards_type_missing)))
         } else {
           // An optional field left unset is still sent, as an empty string under its key.
           registrationMap[key] = String.empty()

@@ -26,16 +26,16 @@ internal class InitialDepositWidget @JvmOverloads constructor(
   override fun setValue(registrationMap: MutableMap<String, String>) {
     // Empty text is treated like no value: mandatory raises an error, optional records an empty
     // string.
-    when ((value.a as? CharSequence).isNullOrEmpty()) {
+    when ((value.get() as? CharSequence).isNullOrEmpty()) {
       true -> {
         if (isMandatory) {
-          error.a(ErrorResponse(resources.getString(R.string.error_initial_deposit_missing)))
+          error.set(ErrorResponse(resources.getString(R.string.error_initial_deposit_missing)))
         } else {
           registrationMap[key] = String.empty()
         }
       }
       false -> {
-        registrationMap[key] = value.a.toString()
+        registrationMap[key] = value.get().toString()
       }
     }
   }

@@ -56,7 +56,7 @@ abstract class LinkWidget @JvmOverloads constructor(
    */
   private val validityListener = object : Observable.OnPropertyChangedCallback() {
     override fun onPropertyChanged(sender: Observable?, arg: Int) {
-      binding?.setChecked(error.a != null)
+      binding?.setChecked(error.get() != null)
     }
   }
 
@@ -80,7 +80,7 @@ abstract class LinkWidget @JvmOverloads constructor(
     setTextSafely(binding.label, ContentManager.getTextAffirmationsForm())
     // Tapping the label flips the value, treating an unset value as false, so the first tap sets
     // true.
-    setOnClickAction(binding.label) { value.a(!(value.a ?: false)) }
+    setOnClickAction(binding.label) { value.set(!(value.get() ?: false)) }
     binding.setFormWidget(this)
     this.binding = binding
   }
@@ -91,7 +91,7 @@ abstract class LinkWidget @JvmOverloads constructor(
   }
 
   fun underlineTitle() {
-    title.a(SpannableStringBuilder(title.a).apply {
+    title.set(SpannableStringBuilder(title.get()).apply {
       // Underlines the whole current title; an empty title gives a zero length span.
       setSpan(UnderlineSpan(), 0, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
     })

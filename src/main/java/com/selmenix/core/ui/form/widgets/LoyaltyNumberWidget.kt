@@ -25,16 +25,16 @@ internal class LoyaltyNumberWidget @JvmOverloads constructor(
   override fun setValue(registrationMap: MutableMap<String, String>) {
     // Empty text fails a mandatory check with the loyalty number error; otherwise the text is
     // stored.
-    when ((value.a as? CharSequence).isNullOrEmpty()) {
+    when ((value.get() as? CharSequence).isNullOrEmpty()) {
       true -> {
         if (isMandatory) {
-          error.a(ErrorResponse(resources.getString(R.string.error_loyalty_number_missing)))
+          error.set(ErrorResponse(resources.getString(R.string.error_loyalty_number_missing)))
         } else {
           registrationMap[key] = String.empty()
         }
       }
       false -> {
-        registrationMap[key] = value.a.toString()
+        registrationMap[key] = value.get().toString()
       }
     }
   }

@@ -36,16 +36,16 @@ internal class MailingAddress2Widget @JvmOverloads constructor(
   override fun setValue(registrationMap: MutableMap<String, String>) {
     // Shares the main address error message when mandatory and empty; optional empties are stored
     // as an empty string.
-    when ((value.a as? CharSequence).isNullOrEmpty()) {
+    when ((value.get() as? CharSequence).isNullOrEmpty()) {
       true -> {
         if (isMandatory) {
-          error.a(ErrorResponse(resources.getString(R.string.error_mailing_address_missing)))
+          error.set(ErrorResponse(resources.getString(R.string.error_mailing_address_missing)))
         } else {
           registrationMap[key] = String.empty()
         }
       }
       false -> {
-        registrationMap[key] = value.a.toString()
+        registrationMap[key] = value.get().toString()
       }
     }
   }

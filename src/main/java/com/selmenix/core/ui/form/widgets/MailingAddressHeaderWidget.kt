@@ -18,16 +18,16 @@ internal class MailingAddressHeaderWidget @JvmOverloads constructor(
     super.onConfirm()
     // A title "Street\nCity" becomes title "Street" and subtitle "City"; any third part is
     // dropped.
-    val mailingAddressAndCity = title.a?.split('\n')
-    title.a(mailingAddressAndCity?.getOrNull(0))
-    subtitle.a(mailingAddressAndCity?.getOrNull(1))
+    val mailingAddressAndCity = title.get()?.split('\n')
+    title.set(mailingAddressAndCity?.getOrNull(0))
+    subtitle.set(mailingAddressAndCity?.getOrNull(1))
 
     // Empty parts hide their view, so a title with no line break shows no subtitle.
     binding?.let { headerBinding ->
       headerBinding.titleView.visibility =
-        if (title.a.isNullOrEmpty()) View.GONE else View.VISIBLE
+        if (title.get().isNullOrEmpty()) View.GONE else View.VISIBLE
       headerBinding.subtitleView.visibility =
-        if (subtitle.a.isNullOrEmpty()) View.GONE else View.VISIBLE
+        if (subtitle.get().isNullOrEmpty()) View.GONE else View.VISIBLE
     }
   }
 }

@@ -34,16 +34,16 @@ internal class MailingAddressWidget @JvmOverloads constructor(
 
   override fun setValue(registrationMap: MutableMap<String, String>) {
     // Empty or non-text values fail a mandatory check; otherwise the text is stored as typed.
-    when ((value.a as? CharSequence).isNullOrEmpty()) {
+    when ((value.get() as? CharSequence).isNullOrEmpty()) {
       true -> {
         if (isMandatory) {
-          error.a(ErrorResponse(resources.getString(R.string.error_mailing_address_missing)))
+          error.set(ErrorResponse(resources.getString(R.string.error_mailing_address_missing)))
         } else {
           registrationMap[key] = String.empty()
         }
       }
       false -> {
-        registrationMap[key] = value.a.toString()
+        registrationMap[key] = value.get().toString()
       }
     }
   }

@@ -34,16 +34,16 @@ internal class MiddleNameWidget @JvmOverloads constructor(
 
   override fun setValue(registrationMap: MutableMap<String, String>) {
     // Empty middle name fails only when mandatory; optional empties are stored as an empty string.
-    when ((value.a as? CharSequence).isNullOrEmpty()) {
+    when ((value.get() as? CharSequence).isNullOrEmpty()) {
       true -> {
         if (isMandatory) {
-          error.a(ErrorResponse(resources.getString(R.string.error_middle_name_missing)))
+          error.set(ErrorResponse(resources.getString(R.string.error_middle_name_missing)))
         } else {
           registrationMap[key] = String.empty()
         }
       }
       false -> {
-        registrationMap[key] = value.a.toString()
+        registrationMap[key] = value.get().toString()
       }
     }
   }

@@ -13,7 +13,7 @@ internal class MinimumAgeCheckBoxWidget @JvmOverloads constructor(
 
   override fun setValue(registrationMap: MutableMap<String, String>) {
     // A null value counts as unchecked.
-    when (value.a == true) {
+    when (value.get() == true) {
       true -> {
         // Checking the box clears any earlier age error before the value is recorded.
         error.set(null)
@@ -22,7 +22,7 @@ internal class MinimumAgeCheckBoxWidget @JvmOverloads constructor(
       false -> {
         when(isMandatory) {
           // An unchecked mandatory box records nothing and only raises the age error.
-          true -> error.a(ErrorResponse(resources.getString(R.string.error_age_invalid)))
+          true -> error.set(ErrorResponse(resources.getString(R.string.error_age_invalid)))
           false -> registrationMap[key] = false.toString()
         }
       }
