@@ -5,7 +5,7 @@ package androidx.databinding;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BaseObservable implements i {
+public class BaseObservable implements Observable {
     private transient List<OnPropertyChangedCallback> callbacks;
 
     public BaseObservable() {
