@@ -1,7 +1,7 @@
 // Stand-in for the data-binding runtime (androidx.databinding, not served apart from databinding-common):
 // ViewDataBinding, the base of the generated bindings. Each member is there under its real name and
 // under the short name that the obfuscated bindings call, one delegating to the other:
-// d/invalidateAll, e/hasPendingBindings, c/executeBindings, f/requestRebind, b()/executePendingBindings,
+// f/requestRebind, b()/executePendingBindings,
 // a(int)/notifyPropertyChanged, a(int, Observable|ObservableList)/updateRegistration, a(View)/setRootTag,
 // b(binding)/setContainedBinding, a(binding)/executeBindingsOn, safeUnbox,
 // getColorFromResource, and a(inflater, id, parent, component) = inflateInternal (not attached);
@@ -81,31 +81,13 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    // ---- overridden by the generated bindings, under one name or the other ----
+    // ---- overridden by the generated bindings ----
 
-    public void invalidateAll() {
-        d();
-    }
+    public abstract void invalidateAll();
 
-    public void d() {
-        invalidateAll();
-    }
+    public abstract boolean hasPendingBindings();
 
-    public boolean hasPendingBindings() {
-        return e();
-    }
-
-    public boolean e() {
-        return hasPendingBindings();
-    }
-
-    protected void executeBindings() {
-        c();
-    }
-
-    protected void c() {
-        executeBindings();
-    }
+    protected abstract void executeBindings();
 
     /** setVariable without its id: the binding takes the value as its variable; false when it has none. */
     public boolean a(Object variable) {

@@ -48,11 +48,11 @@ public final class AccountEntityItemBindingImpl extends GlobalPaymentListItemAcc
         a(root);
         // listeners
         mClickListener = new ClickListener(this, 1);
-        d();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
@@ -60,7 +60,7 @@ public final class AccountEntityItemBindingImpl extends GlobalPaymentListItemAcc
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -113,7 +113,7 @@ public final class AccountEntityItemBindingImpl extends GlobalPaymentListItemAcc
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -56,14 +56,14 @@ public final class AccountRowBindingImpl extends AccountRowBindingBase implement
         // Source id 1 is what handleClick receives for a row click; it must match the id handled
         // there.
         this.mCallback4 = new ClickListener(this, 1);
-        d();
+        invalidateAll();
     }
 
     /**
-     * Full invalidation sets only 0x8, which also tells c() to attach the row click listener.
+     * Full invalidation sets only 0x8, which also tells executeBindings() to attach the row click listener.
      */
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
@@ -71,7 +71,7 @@ public final class AccountRowBindingImpl extends AccountRowBindingBase implement
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
@@ -106,7 +106,7 @@ public final class AccountRowBindingImpl extends AccountRowBindingBase implement
      * dirty again.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -44,11 +44,11 @@ public final class BankEntityItemBindingImpl extends GlobalPaymentListItemBankBi
         a(root);
         // listeners
         mClickListener = new ClickListener(this, 1);
-        d();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
@@ -56,7 +56,7 @@ public final class BankEntityItemBindingImpl extends GlobalPaymentListItemBankBi
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -108,7 +108,7 @@ public final class BankEntityItemBindingImpl extends GlobalPaymentListItemBankBi
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -60,7 +60,7 @@ public final class CheckableItemBindingImpl extends CheckableItemBinding {
         a(_root);
 
         // Requests a full rebind, so the views reflect the initial state before any setter runs.
-        d();
+        invalidateAll();
     }
 
     public CheckableItemBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
@@ -68,7 +68,7 @@ public final class CheckableItemBindingImpl extends CheckableItemBinding {
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only the initial-bind bit is set; every other group is picked up because each mask
             // below also includes 0x40.
@@ -78,7 +78,7 @@ public final class CheckableItemBindingImpl extends CheckableItemBinding {
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L)
                 return true;
@@ -166,7 +166,7 @@ public final class CheckableItemBindingImpl extends CheckableItemBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -72,29 +72,29 @@ public final class ContactUsBinding extends ContactUsBaseBinding implements Clic
         mCallbackSupport = new ClickListener(this, 2);
         mCallbackBack = new ClickListener(this, 3);
         mCallbackClose = new ClickListener(this, 1);
-        d();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x4 is the full-invalidation bit. The included title is invalidated along with this
             // binding.
             mDirtyFlags = 4L;
         }
-        windowTitle.d();
+        windowTitle.invalidateAll();
         f();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in the included title also counts as pending here.
-        if (windowTitle.e()) {
+        if (windowTitle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -132,7 +132,7 @@ public final class ContactUsBinding extends ContactUsBaseBinding implements Clic
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

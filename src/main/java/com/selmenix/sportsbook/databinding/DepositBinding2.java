@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the deposit screen to a PaymentViewModel and a set of scalar values. Each setter marks one
- * dirty bit, and c() rebinds only the views whose masks intersect the pending bits.
+ * dirty bit, and executeBindings() rebinds only the views whose masks intersect the pending bits.
  */
 public final class DepositBinding2 extends PaymentBinding implements ClickListener.ItemClickHandler {
     private static final  ViewDataBinding.b BINDING_INCLUDES;
@@ -159,7 +159,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
         this.quickSelect3Listener = new ClickListener(this, 3);
         // A full refresh is requested at construction, so the first pass binds every view and
         // attaches every listener.
-        d();
+        invalidateAll();
     }
 
     public DepositBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -167,23 +167,23 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Bit 0x100000 forces every binding to be refreshed.
             dirtyFlags = 1048576;
         }
-        titleBar.d();
+        titleBar.invalidateAll();
         f();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        return titleBar.e();
+        return titleBar.hasPendingBindings();
     }
 
     @Override
@@ -358,7 +358,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
     }
 
     /**
-     * Local id 1 only reacts to field 0. It sets bit 0x2, but no mask tested in c() contains that
+     * Local id 1 only reacts to field 0. It sets bit 0x2, but no mask tested in executeBindings() contains that
      * bit.
      */
     private boolean onChangeFlagGroupTwo(int fieldId) {
@@ -372,7 +372,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         // Taking a snapshot and clearing the flags under the lock means a setter that runs during
         // binding schedules a new pass instead of being lost.
         long dirtyFlags;
@@ -413,7 +413,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
         boolean hasToAccountDetails = false;
         boolean canSubmit = false;
         // Every group below is guarded by a mask that includes bit 0x100000, so the full refresh
-        // set in d() recomputes every derived value. Bit 0x1 (payment item replaced or its field 0
+        // set in invalidateAll() recomputes every derived value. Bit 0x1 (payment item replaced or its field 0
         // changed) is also in most masks, because nearly every value is read from that item.
         if ((dirtyFlags & 0x1faf95L) != 0) {
             if ((dirtyFlags & 0x100001L) != 0) {

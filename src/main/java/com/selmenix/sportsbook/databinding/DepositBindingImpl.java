@@ -121,7 +121,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
         this.onHelpListener = new ClickListener(this, 1);
         this.preset100Listener = new ClickListener(this, 6);
         this.onCloseListener = new ClickListener(this, 2);
-        d();
+        invalidateAll();
     }
 
     public DepositBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -130,9 +130,9 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 0x400 is the full-invalidation bit, folded into every mask in c() so the first bind
+            // 0x400 is the full-invalidation bit, folded into every mask in executeBindings() so the first bind
             // refreshes everything.
             this.dirtyFlags = 0x400L;
         }
@@ -140,7 +140,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -152,7 +152,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
     }
 
     /**
-     * Slot 0 is the amount holder and slot 1 the loading flag, as registered in c().
+     * Slot 0 is the amount holder and slot 1 the loading flag, as registered in executeBindings().
      */
     @Override
     public final boolean a(int localFieldId, int fieldId) {
@@ -188,7 +188,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
     }
 
     /**
-     * Each setter marks its own bit and notifies its property id; the bit decides which views c()
+     * Each setter marks its own bit and notifies its property id; the bit decides which views executeBindings()
      * refreshes.
      */
     @Override
@@ -269,7 +269,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
      * pass.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

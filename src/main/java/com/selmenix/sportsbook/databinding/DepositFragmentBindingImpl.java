@@ -170,13 +170,13 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
         this.mCallback5 = new ClickListener(this, 5);
         this.mCallback7 = new ClickListener(this, 7);
         this.mCallback3 = new ClickListener(this, 3);
-        // d() marks every field dirty, so the first pass of c() fills every view.
-        this.d();
+        // invalidateAll() marks every field dirty, so the first pass of executeBindings() fills every view.
+        this.invalidateAll();
     }
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Bit 0x4000 is the full-rebind bit; it is set only here, and every mask tested in c()
+            // Bit 0x4000 is the full-rebind bit; it is set only here, and every mask tested in executeBindings()
             // includes it, so a full rebind refreshes all views and attaches the listeners.
             mDirtyFlags = 16384;
         }
@@ -184,7 +184,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -351,7 +351,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
 
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock, so a change arriving during the

@@ -47,11 +47,11 @@ public final class DepositFundsBinding extends PnmActivityAccountSelectionBindin
             );
         this.rootLayout.setTag(null);
         a(root);
-        d();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
             // A single bit, 0x1, marks a full invalidation.
             mDirtyFlags = 1L;
@@ -60,7 +60,7 @@ public final class DepositFundsBinding extends PnmActivityAccountSelectionBindin
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -81,7 +81,7 @@ public final class DepositFundsBinding extends PnmActivityAccountSelectionBindin
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         // With no bound expressions, executing only clears the dirty flag.
         synchronized (this) {
             mDirtyFlags = 0L;

@@ -83,11 +83,11 @@ public final class DepositSucceedBindingImpl extends DepositSucceedBinding imple
 		this.mCallback1 = new ClickListener(this, 1);
 		// Requesting a full rebind at construction makes sure listeners and visibility are set
 		// before first draw.
-		d();
+		invalidateAll();
 	}
 
 	@Override
-	public final void d() {
+	public final void invalidateAll() {
 		synchronized(this) {
 				// Assigns instead of OR-ing, so pending partial changes are folded into the single
 				// full-bind bit.
@@ -97,7 +97,7 @@ public final class DepositSucceedBindingImpl extends DepositSucceedBinding imple
 	}
 
 	@Override
-	public final boolean e() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -177,7 +177,7 @@ public final class DepositSucceedBindingImpl extends DepositSucceedBinding imple
 	}
 
 	@Override
-	public final void c() {
+	public final void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags;

@@ -57,28 +57,28 @@ public final class EnrollAccountBindingImpl extends EnrollAccountBinding impleme
         this.mCallback1 = new ClickListener(this, 2);
         this.mCallback2 = new ClickListener(this, 3);
         this.mCallback3 = new ClickListener(this, 1);
-        this.d();
+        this.invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 32 is the full rebind, which also triggers the pending-accounts computation
             // through the 0x31 mask.
             this.mDirtyFlags = 32L;
         }
-        this.titleBinding.d();
+        this.titleBinding.invalidateAll();
         this.f();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.titleBinding.e()) {
+        if (this.titleBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -156,7 +156,7 @@ public final class EnrollAccountBindingImpl extends EnrollAccountBinding impleme
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;

@@ -34,7 +34,7 @@ public final class EnrollAccountItemBinding2 extends EnrollAccountItemBinding im
 
     private final View.OnClickListener mCallback;
     /**
-     * Starts with all bits set so the first c() pass treats every input as changed. Input bits are
+     * Starts with all bits set so the first executeBindings() pass treats every input as changed. Input bits are
      * 0x1 (observed account change), 0x2 (account set), 0x4 (enroll handler set) and 0x8 (full
      * invalidation). Higher bits only record which branch a derived value took.
      */
@@ -60,13 +60,13 @@ public final class EnrollAccountItemBinding2 extends EnrollAccountItemBinding im
         this.itemLayout.setTag(null);
         a(root);
         mCallback = new ClickListener(this, 1);
-        d();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Leaves only 0x8 set. In c() this attaches the click listener and, through the 0xf
+            // Leaves only 0x8 set. In executeBindings() this attaches the click listener and, through the 0xf
             // mask, refreshes the checkbox.
             mDirtyFlags = 8L;
         }
@@ -74,10 +74,10 @@ public final class EnrollAccountItemBinding2 extends EnrollAccountItemBinding im
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Work is pending while any dirty bit remains, including the branch bits added during
-            // c().
+            // executeBindings().
             if (mDirtyFlags != 0L) {
                 return true;
             }
@@ -132,7 +132,7 @@ public final class EnrollAccountItemBinding2 extends EnrollAccountItemBinding im
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -56,11 +56,11 @@ public final class EnrollFragmentBindingImpl extends EnrollFragmentBinding imple
         headerHelpListener = new ClickListener(this, 1);
         helpButtonListener = new ClickListener(this, 2);
 
-        d();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only the listener bit 0x8 is set initially, and the enable check runs as well
             // because its mask 0xd includes it.
@@ -70,7 +70,7 @@ public final class EnrollFragmentBindingImpl extends EnrollFragmentBinding imple
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L)
                 return true;
@@ -99,7 +99,7 @@ public final class EnrollFragmentBindingImpl extends EnrollFragmentBinding imple
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -72,12 +72,12 @@ public final class GlobalPaymentCreditBindingImpl extends ContactDetailsFragment
         mCallback1 = new com.selmenix.sportsbook.clicks.ClickListener(this, 1);
         mCallback5 = new com.selmenix.sportsbook.clicks.ClickListener(this, 5);
         mCallback2 = new com.selmenix.sportsbook.clicks.ClickListener(this, 2);
-        // Marks all as dirty so the first c() pass attaches the click listeners.
-        d();
+        // Marks all as dirty so the first executeBindings() pass attaches the click listeners.
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Plain assignment, not OR: any pending 0x1 bit is replaced by the full-rebind
                 // bit.
@@ -87,7 +87,7 @@ public final class GlobalPaymentCreditBindingImpl extends ContactDetailsFragment
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -105,7 +105,7 @@ public final class GlobalPaymentCreditBindingImpl extends ContactDetailsFragment
     public final void setPaymentViewModel(@Nullable com.selmenix.globalPayment.presenter.PaymentViewModel PaymentViewModel) {
         this.paymentViewModel = PaymentViewModel;
         synchronized(this) {
-            // Only bit 0x1 is set. c() acts on 0x2 alone, so this does not reattach listeners;
+            // Only bit 0x1 is set. executeBindings() acts on 0x2 alone, so this does not reattach listeners;
             // clicks read the field when they happen.
             mDirtyFlags |= 0x1L;
         }
@@ -119,9 +119,9 @@ public final class GlobalPaymentCreditBindingImpl extends ContactDetailsFragment
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
-        // Copy the flags and clear them under one lock. A change made while c() runs then lands in
+        // Copy the flags and clear them under one lock. A change made while executeBindings() runs then lands in
         // the next pass and is not lost.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

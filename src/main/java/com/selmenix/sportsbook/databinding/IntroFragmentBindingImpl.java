@@ -60,11 +60,11 @@ public final class IntroFragmentBindingImpl extends IntroFragmentBinding impleme
 		this.mCallback3 = new ClickListener(this, 3);
 		this.mCallback1 = new ClickListener(this, 1);
 		this.mCallback2 = new ClickListener(this, 2);
-		d();
+		invalidateAll();
 	}
 
 	@Override
-	public final void d() {
+	public final void invalidateAll() {
 		synchronized(this) {
 				// Full bind sets only 0x8; the 0xb mask below still picks it up, so visibility is
 				// recomputed.
@@ -74,7 +74,7 @@ public final class IntroFragmentBindingImpl extends IntroFragmentBinding impleme
 	}
 
 	@Override
-	public final boolean e() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -131,7 +131,7 @@ public final class IntroFragmentBindingImpl extends IntroFragmentBinding impleme
 	}
 
 	@Override
-	public final void c() {
+	public final void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags;

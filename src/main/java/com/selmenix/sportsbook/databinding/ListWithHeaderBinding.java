@@ -39,11 +39,11 @@ public final class ListWithHeaderBinding extends RecyclerLayoutBinding {
             );
         this.rootLayout.setTag(null);
         a(root);
-        d();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
             // A single bit, 0x1, marks a full invalidation, since there is nothing else to track.
             mDirtyFlags = 1L;
@@ -52,7 +52,7 @@ public final class ListWithHeaderBinding extends RecyclerLayoutBinding {
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -73,7 +73,7 @@ public final class ListWithHeaderBinding extends RecyclerLayoutBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
             return;

@@ -57,11 +57,11 @@ public final class PaymentSelectorItemBinding extends PlayplusListItemBinding im
         this.accountNameText.setTag(null);
         a(root);
         mCallback = new ClickListener(this, 1);
-        d();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 8L;
         }
@@ -69,7 +69,7 @@ public final class PaymentSelectorItemBinding extends PlayplusListItemBinding im
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -140,7 +140,7 @@ public final class PaymentSelectorItemBinding extends PlayplusListItemBinding im
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -40,7 +40,7 @@ public final class PaymentSuccessBinding2 extends PaymentSuccessBinding implemen
     private final View.OnClickListener mCallback2;
     private final View.OnClickListener mCallback3;
     /**
-     * Starts with every bit set so the first check reports pending changes before d() narrows it
+     * Starts with every bit set so the first check reports pending changes before invalidateAll() narrows it
      * to the full-rebind bit.
      */
     private long mDirtyFlags = -1L;
@@ -84,30 +84,30 @@ public final class PaymentSuccessBinding2 extends PaymentSuccessBinding implemen
         this.mCallback1 = new ClickListener(this, 2);
         this.mCallback2 = new ClickListener(this, 3);
         this.mCallback3 = new ClickListener(this, 1);
-        this.d();
+        this.invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 8 asks for a full rebind, which is the only state in which c() attaches the
+            // Bit 8 asks for a full rebind, which is the only state in which executeBindings() attaches the
             // click listeners.
             this.mDirtyFlags = 8L;
         }
         // The included title bar is invalidated too, so it also rebinds.
-        this.titleBar.d();
+        this.titleBar.invalidateAll();
         this.f();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Changes still pending in the included title bar count as pending here too.
-        if (this.titleBar.e()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -120,7 +120,7 @@ public final class PaymentSuccessBinding2 extends PaymentSuccessBinding implemen
         this.a(0, item);
         this.item = item;
         synchronized (this) {
-            // Bit 1 marks the item as changed. c() tests it through the mask 0x9, together with
+            // Bit 1 marks the item as changed. executeBindings() tests it through the mask 0x9, together with
             // the full-rebind bit.
             this.mDirtyFlags |= 0x1L;
         }
@@ -132,7 +132,7 @@ public final class PaymentSuccessBinding2 extends PaymentSuccessBinding implemen
     public final void setViewModel(final PaymentSuccessViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            // Bit 4 marks the view model as changed. c() reads it only inside click handlers, so
+            // Bit 4 marks the view model as changed. executeBindings() reads it only inside click handlers, so
             // no view updates depend on it.
             this.mDirtyFlags |= 0x4L;
         }
@@ -175,7 +175,7 @@ public final class PaymentSuccessBinding2 extends PaymentSuccessBinding implemen
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.selmenix.core.ui.widget.SlidingConstraintLayout;
 
 /**
- * Binding for a layout whose only view is a sliding root; it has no variables, so c() only clears
+ * Binding for a layout whose only view is a sliding root; it has no variables, so executeBindings() only clears
  * the flags.
  */
 public final class SimpleSlidingBinding extends InstadebitActivityDepositBinding{
@@ -32,14 +32,14 @@ public final class SimpleSlidingBinding extends InstadebitActivityDepositBinding
         this.slidingLayout = (SlidingConstraintLayout) bindings[0];
         this.slidingLayout.setTag(null);
         a(root);
-        d();
+        invalidateAll();
     }
 
     /**
      * Any invalidation just marks the single bit; nothing is bound from it.
      */
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
@@ -47,7 +47,7 @@ public final class SimpleSlidingBinding extends InstadebitActivityDepositBinding
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -57,7 +57,7 @@ public final class SimpleSlidingBinding extends InstadebitActivityDepositBinding
      * Nothing to push to views, so binding only resets the dirty state.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0x0L;
         }

@@ -32,11 +32,11 @@ public final class SlidingBinding extends InstadebitActivityWithdrawBinding{
         this.slidingLayout = (SlidingConstraintLayout) bindings[0];
         this.slidingLayout.setTag(null);
         a(root);
-        d();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
@@ -44,7 +44,7 @@ public final class SlidingBinding extends InstadebitActivityWithdrawBinding{
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -54,7 +54,7 @@ public final class SlidingBinding extends InstadebitActivityWithdrawBinding{
      * Nothing to push to views, so binding only clears the dirty state.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0x0L;
         }

@@ -33,11 +33,11 @@ public final class SlidingLayoutBinding extends GlobalPaymentActivityBinding {
 
         a(_root);
 
-        d();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
             // One bit only, so the binding reports pending work until the first evaluation.
             mDirtyFlags = 1L;
@@ -46,7 +46,7 @@ public final class SlidingLayoutBinding extends GlobalPaymentActivityBinding {
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L)
                 return true;
@@ -56,7 +56,7 @@ public final class SlidingLayoutBinding extends GlobalPaymentActivityBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clearing the flags is all that is needed, since no view takes bound values.
             mDirtyFlags = 0L;

@@ -66,7 +66,7 @@ public final class SpinnerFormBindingImpl extends SpinnerFormBinding {
 
         a(_root);
 
-        d();
+        invalidateAll();
     }
 
     public SpinnerFormBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
@@ -75,7 +75,7 @@ public final class SpinnerFormBindingImpl extends SpinnerFormBinding {
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only the initial-bind bit is set, and every mask in the evaluation includes 0x80.
             mDirtyFlags = 128L;
@@ -84,7 +84,7 @@ public final class SpinnerFormBindingImpl extends SpinnerFormBinding {
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L)
                 return true;
@@ -187,7 +187,7 @@ public final class SpinnerFormBindingImpl extends SpinnerFormBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

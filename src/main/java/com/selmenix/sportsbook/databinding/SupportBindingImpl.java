@@ -64,27 +64,27 @@ public final class SupportBindingImpl extends PlayplusActivitySupportBinding imp
         this.mCallback3 = new ClickListener(this, 4);
         this.mCallback4 = new ClickListener(this, 1);
         this.mCallback5 = new ClickListener(this, 2);
-        this.d();
+        this.invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the full-rebind bit; listeners are attached only when it is set.
             this.mDirtyFlags = 4L;
         }
-        this.supportToolbar.d();
+        this.supportToolbar.invalidateAll();
         this.f();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.supportToolbar.e()) {
+        if (this.supportToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -121,7 +121,7 @@ public final class SupportBindingImpl extends PlayplusActivitySupportBinding imp
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;

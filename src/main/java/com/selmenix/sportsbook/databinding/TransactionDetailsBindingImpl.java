@@ -38,28 +38,28 @@ public final class TransactionDetailsBindingImpl extends TransactionListBinding 
         this.container.setTag(null);
 
         a(root);
-        d();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
         // Resets the included binding too; otherwise it could stay stale after a full rebind.
-        contactInfo.d();
+        contactInfo.invalidateAll();
         f();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included binding counts as dirty here as well.
-        if (contactInfo.e()) {
+        if (contactInfo.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -84,7 +84,7 @@ public final class TransactionDetailsBindingImpl extends TransactionListBinding 
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -58,20 +58,20 @@ public final class VerificationPassedBindingImpl extends VerificationPassedBindi
         // listeners
         mSubmitListener = new ClickListener(this, 1);
         mBackListener = new ClickListener(this, 2);
-        d();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // 0x4 is the full-rebind bit, and it is the only bit c() checks.
+                // 0x4 is the full-rebind bit, and it is the only bit executeBindings() checks.
                 mDirtyFlags = 0x4L;
         }
         f();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,7 +84,7 @@ public final class VerificationPassedBindingImpl extends VerificationPassedBindi
     public final void setNavController(androidx.navigation.NavDirections NavController) {
         this.navController = NavController;
         synchronized(this) {
-            // No branch in c() reads 0x1 or 0x2, so these setters only mark the binding dirty; the
+            // No branch in executeBindings() reads 0x1 or 0x2, so these setters only mark the binding dirty; the
             // values are read when clicked.
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public final class VerificationPassedBindingImpl extends VerificationPassedBindi
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

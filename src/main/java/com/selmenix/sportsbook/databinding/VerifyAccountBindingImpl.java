@@ -166,7 +166,7 @@ public final class VerifyAccountBindingImpl extends VerifyAccountBinding impleme
         this.labelDateOfBirth.setTag(null);
         this.errorLastName.setTag(null);
         // Registers this binding on the root view. This must happen before the callbacks are
-        // created and d() schedules the first pass.
+        // created and invalidateAll() schedules the first pass.
         a(root);
         // listeners
         mCallback4 = new ClickListener(this, 4);
@@ -175,12 +175,12 @@ public final class VerifyAccountBindingImpl extends VerifyAccountBinding impleme
         mCallback2 = new ClickListener(this, 2);
         // Requests the first full bind. It runs after the callbacks exist, because the 0x800 pass
         // attaches them.
-        d();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
-        // Replaces rather than ORs the flags: 0x800 alone is enough, since every mask in c()
+    public final void invalidateAll() {
+        // Replaces rather than ORs the flags: 0x800 alone is enough, since every mask in executeBindings()
         // includes that bit.
         synchronized(this) {
                 mDirtyFlags = 0x800L;
@@ -189,7 +189,7 @@ public final class VerifyAccountBindingImpl extends VerifyAccountBinding impleme
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -202,7 +202,7 @@ public final class VerifyAccountBindingImpl extends VerifyAccountBinding impleme
     public final void setViewModel(PaymentViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
-            // 0x4 is in every data mask in c(), so a new view model refreshes all its derived
+            // 0x4 is in every data mask in executeBindings(), so a new view model refreshes all its derived
             // fields.
             mDirtyFlags |= 0x4L;
         }
@@ -311,7 +311,7 @@ public final class VerifyAccountBindingImpl extends VerifyAccountBinding impleme
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -498,7 +498,7 @@ public final class VerifyAccountBindingImpl extends VerifyAccountBinding impleme
             BindingAdapters.setVisible(this.submitButton, notProcessing);
         }
         // Listeners and text watchers are attached only on a full rebind, once after construction
-        // or after d().
+        // or after invalidateAll().
         if ((dirtyFlags & 0x800L) != 0) {
             this.submitButton.setOnClickListener(mCallback4);
             this.logoImage.setOnClickListener(mCallback1);

@@ -48,7 +48,7 @@ public final class VerifyAccountWarningBindingImpl extends SignUpFragmentBinding
     private final View.OnClickListener mBackListener;
     private final View.OnClickListener mNextListener;
     /**
-     * Starts as -1 (all bits set), so the binding reports pending changes until the first c()
+     * Starts as -1 (all bits set), so the binding reports pending changes until the first executeBindings()
      * clears it.
      */
     private long mDirtyFlags = -1;
@@ -89,20 +89,20 @@ public final class VerifyAccountWarningBindingImpl extends SignUpFragmentBinding
         this.container = (LinearLayout) bindings[3];
         this.container.setTag(null);
 
-        // The root has to be tagged before the listeners are built and d() asks for the first
+        // The root has to be tagged before the listeners are built and invalidateAll() asks for the first
         // rebind.
         a(root);
         // listeners
         mSubmitListener = new ClickListener(this, 3);
         mBackListener = new ClickListener(this, 1);
         mNextListener = new ClickListener(this, 2);
-        d();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // 0x20 is the "null" bit, which only an initial or full rebind sets; c() attaches
+                // 0x20 is the "null" bit, which only an initial or full rebind sets; executeBindings() attaches
                 // the click listeners only under this bit.
                 mDirtyFlags = 0x20L;
         }
@@ -110,7 +110,7 @@ public final class VerifyAccountWarningBindingImpl extends SignUpFragmentBinding
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero bit, including the initial -1, means a rebind is still owed.
             if (mDirtyFlags != 0) {
@@ -146,7 +146,7 @@ public final class VerifyAccountWarningBindingImpl extends SignUpFragmentBinding
     public final void setNavController(androidx.navigation.NavDirections NavController) {
         this.navController = NavController;
         synchronized(this) {
-            // No mask in c() tests 0x10; navController is only read when close is clicked.
+            // No mask in executeBindings() tests 0x10; navController is only read when close is clicked.
             mDirtyFlags |= 0x10L;
         }
         a(49);
@@ -156,7 +156,7 @@ public final class VerifyAccountWarningBindingImpl extends SignUpFragmentBinding
     @Override
     public final boolean a(int localFieldId, int fieldId) {
         // localFieldId 0 is fragment.fieldViews and 1 is viewModel.isProcessing, the slots that
-        // c() registers through a(...) and a(1, ...).
+        // executeBindings() registers through a(...) and a(1, ...).
         switch (localFieldId) {
             case 0 :
                 return onChangeFragmentDirty(fieldId);
@@ -185,7 +185,7 @@ public final class VerifyAccountWarningBindingImpl extends SignUpFragmentBinding
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so a change that arrives during the
