@@ -1,7 +1,7 @@
 // Stand-in for the data-binding runtime (androidx.databinding, not served apart from databinding-common):
 // ViewDataBinding, the base of the generated bindings. Each member is there under its real name and
 // under the short name that the obfuscated bindings call, one delegating to the other:
-// f/requestRebind, b()/executePendingBindings,
+// b()/executePendingBindings,
 // a(int)/notifyPropertyChanged, a(int, Observable|ObservableList)/updateRegistration, a(View)/setRootTag,
 // b(binding)/setContainedBinding, a(binding)/executeBindingsOn, safeUnbox,
 // getColorFromResource, and a(inflater, id, parent, component) = inflateInternal (not attached);
@@ -132,10 +132,6 @@ public abstract class ViewDataBinding extends BaseObservable {
             mPendingRebind = true;
         }
         MAIN.post(mRebindRunnable);
-    }
-
-    protected void f() {
-        requestRebind();
     }
 
     public void executePendingBindings() {

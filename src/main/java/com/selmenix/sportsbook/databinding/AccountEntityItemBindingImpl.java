@@ -56,7 +56,7 @@ public final class AccountEntityItemBindingImpl extends GlobalPaymentListItemAcc
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class AccountEntityItemBindingImpl extends GlobalPaymentListItemAcc
             mDirtyFlags |= 0x2L;
         }
         a(41);
-        super.f();
+        super.requestRebind();
     }
     @Override
     public final void setViewModel(PaymentViewModel ViewModel) {
@@ -91,7 +91,7 @@ public final class AccountEntityItemBindingImpl extends GlobalPaymentListItemAcc
             mDirtyFlags |= 0x4L;
         }
         a(58);
-        super.f();
+        super.requestRebind();
     }
 
     @Override

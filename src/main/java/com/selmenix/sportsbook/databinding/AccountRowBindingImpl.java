@@ -67,7 +67,7 @@ public final class AccountRowBindingImpl extends AccountRowBindingBase implement
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override

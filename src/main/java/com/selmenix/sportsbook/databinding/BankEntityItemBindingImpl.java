@@ -52,7 +52,7 @@ public final class BankEntityItemBindingImpl extends GlobalPaymentListItemBankBi
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class BankEntityItemBindingImpl extends GlobalPaymentListItemBankBi
             mDirtyFlags |= 0x2L;
         }
         a(41);
-        super.f();
+        super.requestRebind();
     }
     @Override
     public final void setViewModel(PaymentViewModel ViewModel) {
@@ -87,7 +87,7 @@ public final class BankEntityItemBindingImpl extends GlobalPaymentListItemBankBi
             mDirtyFlags |= 0x4L;
         }
         a(58);
-        super.f();
+        super.requestRebind();
     }
 
     @Override

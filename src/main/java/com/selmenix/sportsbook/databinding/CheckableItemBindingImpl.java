@@ -74,7 +74,7 @@ public final class CheckableItemBindingImpl extends CheckableItemBinding {
             // below also includes 0x40.
             mDirtyFlags = 64L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class CheckableItemBindingImpl extends CheckableItemBinding {
         }
         a(62);
 
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class CheckableItemBindingImpl extends CheckableItemBinding {
         }
         a(41);
 
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class CheckableItemBindingImpl extends CheckableItemBinding {
         }
         a(28);
 
-        super.f();
+        super.requestRebind();
     }
 
     /**

@@ -83,7 +83,7 @@ public final class ContactUsBinding extends ContactUsBaseBinding implements Clic
             mDirtyFlags = 4L;
         }
         windowTitle.invalidateAll();
-        f();
+        requestRebind();
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class ContactUsBinding extends ContactUsBaseBinding implements Clic
             mDirtyFlags |= 0x2L;
         }
         a(79);
-        super.f();
+        super.requestRebind();
     }
 
     @Override

@@ -173,7 +173,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
             dirtyFlags = 1048576;
         }
         titleBar.invalidateAll();
-        f();
+        requestRebind();
     }
 
     @Override
@@ -196,7 +196,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
             dirtyFlags |= 1;
         }
         a(74);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -206,7 +206,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
             dirtyFlags |= 4;
         }
         a(13);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -216,7 +216,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
             dirtyFlags |= 16;
         }
         a(8);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -226,7 +226,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
             dirtyFlags |= 128;
         }
         a(15);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -236,7 +236,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
             dirtyFlags |= 256;
         }
         a(12);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -246,7 +246,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
             dirtyFlags |= 512;
         }
         a(14);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -256,7 +256,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
             dirtyFlags |= 1024;
         }
         a(10);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -266,7 +266,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
             dirtyFlags |= 2048;
         }
         a(34);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -276,7 +276,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
             dirtyFlags |= 4096;
         }
         a(35);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -286,7 +286,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
             dirtyFlags |= 8192;
         }
         a(11);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -296,7 +296,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
             dirtyFlags |= 16384;
         }
         a(79);
-        super.f();
+        super.requestRebind();
     }
 
     @Override

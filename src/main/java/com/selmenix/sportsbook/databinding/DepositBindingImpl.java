@@ -136,7 +136,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
             // refreshes everything.
             this.dirtyFlags = 0x400L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -198,7 +198,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
             dirtyFlags |= 0x8L;
         }
         a(10);
-        super.f();
+        super.requestRebind();
     }
     @Override
     public final void setFeeAmount(BigDecimal FeeAmount) {
@@ -207,7 +207,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
             dirtyFlags |= 0x200L;
         }
         a(12);
-        super.f();
+        super.requestRebind();
     }
     @Override
     public final void setLimitAmount(BigDecimal LimitAmount) {
@@ -216,7 +216,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
             dirtyFlags |= 0x100L;
         }
         a(15);
-        super.f();
+        super.requestRebind();
     }
     @Override
     public final void setMaximumAmount(BigDecimal MaximumAmount) {
@@ -225,7 +225,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
             dirtyFlags |= 0x4L;
         }
         a(14);
-        super.f();
+        super.requestRebind();
     }
     @Override
     public final void setMinimumAmount(BigDecimal MinimumAmount) {
@@ -234,7 +234,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
             dirtyFlags |= 0x40L;
         }
         a(13);
-        super.f();
+        super.requestRebind();
     }
     @Override
     public final void setQuickSelectAmount(BigDecimal QuickSelectAmount) {
@@ -243,7 +243,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
             dirtyFlags |= 0x80L;
         }
         a(11);
-        super.f();
+        super.requestRebind();
     }
     @Override
     public final void setNavController(androidx.navigation.NavDirections NavController) {
@@ -252,7 +252,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
             dirtyFlags |= 0x20L;
         }
         a(49);
-        super.f();
+        super.requestRebind();
     }
     @Override
     public final void setViewModel(InstadebitViewModel ViewModel) {
@@ -261,7 +261,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
             dirtyFlags |= 0x10L;
         }
         a(58);
-        super.f();
+        super.requestRebind();
     }
 
     /**

@@ -180,7 +180,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
             // includes it, so a full rebind refreshes all views and attaches the listeners.
             mDirtyFlags = 16384;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -198,11 +198,11 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
         mFee = Fee;
         synchronized(this) {
             // Each setter owns one dirty bit. The number passed to a() then announces the changed
-            // property, and f() asks for a rebind.
+            // property, and requestRebind() asks for a rebind.
             mDirtyFlags |= 0x10L;
         }
         a(14);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -214,7 +214,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
             this.mDirtyFlags |= 0x20L;
         }
         a(10);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -225,7 +225,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
             this.mDirtyFlags |= 0x40L;
         }
         a(58);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -237,7 +237,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
             this.mDirtyFlags |= 0x80L;
         }
         a(49);
-        super.f();
+        super.requestRebind();
     }
     @Override
     public void setWithdrawal(final BigDecimal Withdrawal) {
@@ -247,7 +247,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
             this.mDirtyFlags |= 0x200L;
         }
         a(13);
-        super.f();
+        super.requestRebind();
     }
     @Override
     public void setTotal(final BigDecimal Total) {
@@ -257,7 +257,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
             this.mDirtyFlags |= 0x800L;
         }
         a(11);
-        super.f();
+        super.requestRebind();
     }
     @Override
     public void setLimit(final BigDecimal Limit) {
@@ -267,7 +267,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
             this.mDirtyFlags |= 0x1000L;
         }
         a(15);
-        super.f();
+        super.requestRebind();
     }
     @Override
     public void setBalance(final BigDecimal Balance) {
@@ -277,7 +277,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
             this.mDirtyFlags |= 0x2000L;
         }
         a(12);
-        super.f();
+        super.requestRebind();
     }
     @Override
     public boolean a(final Object variable)  {

@@ -56,7 +56,7 @@ public final class DepositFundsBinding extends PnmActivityAccountSelectionBindin
             // A single bit, 0x1, marks a full invalidation.
             mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override

@@ -93,7 +93,7 @@ public final class DepositSucceedBindingImpl extends DepositSucceedBinding imple
 				// full-bind bit.
 				mDirtyFlags = 0x40L;
 		}
-		f();
+		requestRebind();
 	}
 
 	@Override
@@ -123,7 +123,7 @@ public final class DepositSucceedBindingImpl extends DepositSucceedBinding imple
 			mDirtyFlags |= 0x1;
 		}
 		a(7);
-		super.f();
+		super.requestRebind();
 	}
 
 	@Override
@@ -133,7 +133,7 @@ public final class DepositSucceedBindingImpl extends DepositSucceedBinding imple
 			mDirtyFlags |= 0x2;
 		}
 		a(58);
-		super.f();
+		super.requestRebind();
 	}
 
 	@Override
@@ -143,7 +143,7 @@ public final class DepositSucceedBindingImpl extends DepositSucceedBinding imple
 			mDirtyFlags |= 0x4;
 		}
 		a(69);
-		super.f();
+		super.requestRebind();
 	}
 
 	@Override
@@ -153,7 +153,7 @@ public final class DepositSucceedBindingImpl extends DepositSucceedBinding imple
 			mDirtyFlags |= 0x8;
 		}
 		a(31);
-		super.f();
+		super.requestRebind();
 	}
 
 	@Override
@@ -163,7 +163,7 @@ public final class DepositSucceedBindingImpl extends DepositSucceedBinding imple
 			mDirtyFlags |= 0x10;
 		}
 		a(73);
-		super.f();
+		super.requestRebind();
 	}
 
 	@Override
@@ -173,7 +173,7 @@ public final class DepositSucceedBindingImpl extends DepositSucceedBinding imple
 			mDirtyFlags |= 0x20;
 		}
 		a(72);
-		super.f();
+		super.requestRebind();
 	}
 
 	@Override

@@ -68,7 +68,7 @@ public final class EnrollAccountBindingImpl extends EnrollAccountBinding impleme
             this.mDirtyFlags = 32L;
         }
         this.titleBinding.invalidateAll();
-        this.f();
+        this.requestRebind();
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class EnrollAccountBindingImpl extends EnrollAccountBinding impleme
             this.mDirtyFlags |= 0x8L;
         }
         this.a(51);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class EnrollAccountBindingImpl extends EnrollAccountBinding impleme
             this.mDirtyFlags |= 0x10L;
         }
         this.a(79);
-        super.f();
+        super.requestRebind();
     }
 
     @Override

@@ -70,7 +70,7 @@ public final class EnrollAccountItemBinding2 extends EnrollAccountItemBinding im
             // mask, refreshes the checkbox.
             mDirtyFlags = 8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class EnrollAccountItemBinding2 extends EnrollAccountItemBinding im
             mDirtyFlags |= 0x2L;
         }
         a(2);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class EnrollAccountItemBinding2 extends EnrollAccountItemBinding im
             mDirtyFlags |= 0x4L;
         }
         a(79);
-        super.f();
+        super.requestRebind();
     }
 
     @Override

@@ -66,7 +66,7 @@ public final class EnrollFragmentBindingImpl extends EnrollFragmentBinding imple
             // because its mask 0xd includes it.
             mDirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override

@@ -83,7 +83,7 @@ public final class GlobalPaymentCreditBindingImpl extends ContactDetailsFragment
                 // bit.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class GlobalPaymentCreditBindingImpl extends ContactDetailsFragment
             mDirtyFlags |= 0x1L;
         }
         a(58);
-        super.f();
+        super.requestRebind();
     }
 
     @Override

@@ -70,7 +70,7 @@ public final class IntroFragmentBindingImpl extends IntroFragmentBinding impleme
 				// recomputed.
 				mDirtyFlags = 0x8L;
 		}
-		f();
+		requestRebind();
 	}
 
 	@Override
@@ -117,7 +117,7 @@ public final class IntroFragmentBindingImpl extends IntroFragmentBinding impleme
 			mDirtyFlags |= 0x2;
 		}
 		a(58);
-		super.f();
+		super.requestRebind();
 	}
 
 	@Override
@@ -127,7 +127,7 @@ public final class IntroFragmentBindingImpl extends IntroFragmentBinding impleme
 			mDirtyFlags |= 0x4;
 		}
 		a(49);
-		super.f();
+		super.requestRebind();
 	}
 
 	@Override

@@ -48,7 +48,7 @@ public final class ListWithHeaderBinding extends RecyclerLayoutBinding {
             // A single bit, 0x1, marks a full invalidation, since there is nothing else to track.
             mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class PaymentSelectorItemBinding extends PlayplusListItemBinding im
         synchronized (this) {
             mDirtyFlags = 8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class PaymentSelectorItemBinding extends PlayplusListItemBinding im
             mDirtyFlags |= 0x2L;
         }
         a(41);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class PaymentSelectorItemBinding extends PlayplusListItemBinding im
             mDirtyFlags |= 0x1L;
         }
         a(74);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class PaymentSelectorItemBinding extends PlayplusListItemBinding im
             mDirtyFlags |= 0x4L;
         }
         a(79);
-        super.f();
+        super.requestRebind();
     }
 
     @Override

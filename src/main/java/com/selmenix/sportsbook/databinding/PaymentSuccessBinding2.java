@@ -96,7 +96,7 @@ public final class PaymentSuccessBinding2 extends PaymentSuccessBinding implemen
         }
         // The included title bar is invalidated too, so it also rebinds.
         this.titleBar.invalidateAll();
-        this.f();
+        this.requestRebind();
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class PaymentSuccessBinding2 extends PaymentSuccessBinding implemen
             this.mDirtyFlags |= 0x1L;
         }
         this.a(74);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class PaymentSuccessBinding2 extends PaymentSuccessBinding implemen
             this.mDirtyFlags |= 0x4L;
         }
         this.a(79);
-        super.f();
+        super.requestRebind();
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class SimpleSlidingBinding extends InstadebitActivityDepositBinding
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override

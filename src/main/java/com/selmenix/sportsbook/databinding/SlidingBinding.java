@@ -40,7 +40,7 @@ public final class SlidingBinding extends InstadebitActivityWithdrawBinding{
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override

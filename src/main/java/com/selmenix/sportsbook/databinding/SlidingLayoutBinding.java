@@ -42,7 +42,7 @@ public final class SlidingLayoutBinding extends GlobalPaymentActivityBinding {
             // One bit only, so the binding reports pending work until the first evaluation.
             mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override

@@ -80,7 +80,7 @@ public final class SpinnerFormBindingImpl extends SpinnerFormBinding {
             // Only the initial-bind bit is set, and every mask in the evaluation includes 0x80.
             mDirtyFlags = 128L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class SpinnerFormBindingImpl extends SpinnerFormBinding {
         }
         a(62);
 
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class SpinnerFormBindingImpl extends SpinnerFormBinding {
         }
         a(41);
 
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class SpinnerFormBindingImpl extends SpinnerFormBinding {
         }
         a(27);
 
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -140,7 +140,7 @@ public final class SpinnerFormBindingImpl extends SpinnerFormBinding {
         }
         a(28);
 
-        super.f();
+        super.requestRebind();
     }
 
     @Override

@@ -74,7 +74,7 @@ public final class SupportBindingImpl extends PlayplusActivitySupportBinding imp
             this.mDirtyFlags = 4L;
         }
         this.supportToolbar.invalidateAll();
-        this.f();
+        this.requestRebind();
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class SupportBindingImpl extends PlayplusActivitySupportBinding imp
             this.mDirtyFlags |= 0x2L;
         }
         this.a(79);
-        super.f();
+        super.requestRebind();
     }
 
     @Override

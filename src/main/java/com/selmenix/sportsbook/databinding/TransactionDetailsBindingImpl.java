@@ -48,7 +48,7 @@ public final class TransactionDetailsBindingImpl extends TransactionListBinding 
         }
         // Resets the included binding too; otherwise it could stay stale after a full rebind.
         contactInfo.invalidateAll();
-        f();
+        requestRebind();
     }
 
     @Override

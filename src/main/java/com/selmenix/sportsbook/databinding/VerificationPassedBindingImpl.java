@@ -67,7 +67,7 @@ public final class VerificationPassedBindingImpl extends VerificationPassedBindi
                 // 0x4 is the full-rebind bit, and it is the only bit executeBindings() checks.
                 mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class VerificationPassedBindingImpl extends VerificationPassedBindi
             mDirtyFlags |= 0x1L;
         }
         a(45);
-        super.f();
+        super.requestRebind();
     }
     @Override
     public final void setViewModel(PaymentViewModel ViewModel) {
@@ -98,7 +98,7 @@ public final class VerificationPassedBindingImpl extends VerificationPassedBindi
             mDirtyFlags |= 0x2L;
         }
         a(58);
-        super.f();
+        super.requestRebind();
     }
 
     @Override

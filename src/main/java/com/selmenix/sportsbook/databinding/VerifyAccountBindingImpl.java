@@ -185,7 +185,7 @@ public final class VerifyAccountBindingImpl extends VerifyAccountBinding impleme
         synchronized(this) {
                 mDirtyFlags = 0x800L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -209,7 +209,7 @@ public final class VerifyAccountBindingImpl extends VerifyAccountBinding impleme
         // Notifies observers of this binding's variable change. The ids here (58, 49, 47, 25) are
         // the generated property ids.
         a(58);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -221,7 +221,7 @@ public final class VerifyAccountBindingImpl extends VerifyAccountBinding impleme
             mDirtyFlags |= 0x8L;
         }
         a(49);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -231,7 +231,7 @@ public final class VerifyAccountBindingImpl extends VerifyAccountBinding impleme
             mDirtyFlags |= 0x10L;
         }
         a(47);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -243,7 +243,7 @@ public final class VerifyAccountBindingImpl extends VerifyAccountBinding impleme
         // 0x20 triggers only the 0x925 block, which redraws the subtitle with the date of birth
         // and this message.
         a(25);
-        super.f();
+        super.requestRebind();
     }
 
     @Override

@@ -106,7 +106,7 @@ public final class VerifyAccountWarningBindingImpl extends SignUpFragmentBinding
                 // the click listeners only under this bit.
                 mDirtyFlags = 0x20L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class VerifyAccountWarningBindingImpl extends SignUpFragmentBinding
             mDirtyFlags |= 0x4L;
         }
         a(30);
-        super.f();
+        super.requestRebind();
     }
     @Override
     public final void setViewModel(PaymentViewModel ViewModel) {
@@ -140,7 +140,7 @@ public final class VerifyAccountWarningBindingImpl extends SignUpFragmentBinding
             mDirtyFlags |= 0x8L;
         }
         a(58);
-        super.f();
+        super.requestRebind();
     }
     @Override
     public final void setNavController(androidx.navigation.NavDirections NavController) {
@@ -150,7 +150,7 @@ public final class VerifyAccountWarningBindingImpl extends SignUpFragmentBinding
             mDirtyFlags |= 0x10L;
         }
         a(49);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
