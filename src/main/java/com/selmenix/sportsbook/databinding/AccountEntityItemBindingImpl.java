@@ -45,7 +45,7 @@ public final class AccountEntityItemBindingImpl extends GlobalPaymentListItemAcc
         this.container.setTag(null);
         this.subtitle.setTag(null);
         this.description.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         mClickListener = new ClickListener(this, 1);
         invalidateAll();

@@ -52,7 +52,7 @@ public final class AccountRowBindingImpl extends AccountRowBindingBase implement
         this.subtitleText.setTag(null);
         this.rootLayout.setTag(null);
 
-        a(root);
+        setRootTag(root);
         // Source id 1 is what handleClick receives for a row click; it must match the id handled
         // there.
         this.mCallback4 = new ClickListener(this, 1);

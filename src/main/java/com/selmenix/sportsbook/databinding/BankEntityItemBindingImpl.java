@@ -41,7 +41,7 @@ public final class BankEntityItemBindingImpl extends GlobalPaymentListItemBankBi
         this.container.setTag(null);
         this.nameText.setTag(null);
         this.detailText.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         mClickListener = new ClickListener(this, 1);
         invalidateAll();

@@ -57,7 +57,7 @@ public final class CheckableItemBindingImpl extends CheckableItemBinding {
         this.icon.setTag(null);
         this.label.setTag(null);
 
-        a(_root);
+        setRootTag(_root);
 
         // Requests a full rebind, so the views reflect the initial state before any setter runs.
         invalidateAll();

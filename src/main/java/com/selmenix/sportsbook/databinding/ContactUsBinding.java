@@ -66,7 +66,7 @@ public final class ContactUsBinding extends ContactUsBaseBinding implements Clic
         this.faqText.setTag(null);
         b(windowTitle);
         this.callText.setTag(null);
-        a(root);
+        setRootTag(root);
         mCallbackMail = new ClickListener(this, 4);
         mCallbackCall = new ClickListener(this, 5);
         mCallbackSupport = new ClickListener(this, 2);

@@ -143,7 +143,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
         footerText.setTag((Object) null);
         // The listener ids below must match the cases in handleClick. For example, id 7 sets the
         // amount to 10 and id 13 submits.
-        a(root);
+        setRootTag(root);
         this.quickSelect12Listener = new ClickListener(this, 12);
         this.titleBarListener = new ClickListener(this, 1);
         this.quickSelect13Listener = new ClickListener(this, 13);

@@ -109,7 +109,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
         this.preset500Text.setTag(null);
         this.preset50Text.setTag(null);
 
-        a(root);
+        setRootTag(root);
         // Each source id here must match a case in handleClick; the id, not the field name, picks
         // the action.
         this.preset200Listener = new ClickListener(this, 7);

@@ -141,7 +141,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
                 (TextView) bindings[22],
                 (ImageView) bindings[33]
         );
-        // Clearing the tags set during inflation comes before a(root), which runs next.
+        // Clearing the tags set during inflation comes before setRootTag(root), which runs next.
         this.loadingIndicator.setTag(null);
         this.submitButton.setTag(null);
         this.contentLayout.setTag(null);
@@ -158,7 +158,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
         this.titleText.setTag(null);
         this.currencyText.setTag(null);
         this.labelText.setTag(null);
-        a(root);
+        setRootTag(root);
         // The id passed to each ClickListener is the case number that handleClick switches on, so
         // ids and cases must change together.
         this.mCallback8 = new ClickListener(this, 8);

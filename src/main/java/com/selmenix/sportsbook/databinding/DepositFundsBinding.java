@@ -46,7 +46,7 @@ public final class DepositFundsBinding extends PnmActivityAccountSelectionBindin
             , (RecyclerView) bindings[5]
             );
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 

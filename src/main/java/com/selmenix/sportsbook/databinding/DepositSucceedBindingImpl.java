@@ -78,7 +78,7 @@ public final class DepositSucceedBindingImpl extends DepositSucceedBinding imple
 		this.statusValue.setTag(null);
 		// Tags are cleared after lookup so they do not leak into the running views; the root is
 		// then linked back to this binding.
-		a(root);
+		setRootTag(root);
 		this.mCallback2 = new ClickListener(this, 2);
 		this.mCallback1 = new ClickListener(this, 1);
 		// Requesting a full rebind at construction makes sure listeners and visibility are set

@@ -53,7 +53,7 @@ public final class EnrollAccountBindingImpl extends EnrollAccountBinding impleme
         this.titleText.setTag(null);
         this.iconImage.setTag(null);
         this.b(this.titleBinding);
-        this.a(root);
+        this.setRootTag(root);
         this.mCallback1 = new ClickListener(this, 2);
         this.mCallback2 = new ClickListener(this, 3);
         this.mCallback3 = new ClickListener(this, 1);

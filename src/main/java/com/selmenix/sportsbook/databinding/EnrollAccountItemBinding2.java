@@ -58,7 +58,7 @@ public final class EnrollAccountItemBinding2 extends EnrollAccountItemBinding im
         this.subtitleText.setTag(null);
         this.chevronIcon.setTag(null);
         this.itemLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         mCallback = new ClickListener(this, 1);
         invalidateAll();
     }

@@ -50,7 +50,7 @@ public final class EnrollFragmentBindingImpl extends EnrollFragmentBinding imple
         this.slidingLayout.setTag(null);
         this.headerHelpIcon.setTag(null);
 
-        a(_root);
+        setRootTag(_root);
 
         // Listeners
         headerHelpListener = new ClickListener(this, 1);

@@ -65,7 +65,7 @@ public final class GlobalPaymentCreditBindingImpl extends ContactDetailsFragment
         this.moreText.setTag(null);
         this.emailText.setTag(null);
         this.submitButton.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         mCallback3 = new com.selmenix.sportsbook.clicks.ClickListener(this, 3);
         mCallback4 = new com.selmenix.sportsbook.clicks.ClickListener(this, 4);

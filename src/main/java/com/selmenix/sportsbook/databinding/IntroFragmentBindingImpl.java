@@ -56,7 +56,7 @@ public final class IntroFragmentBindingImpl extends IntroFragmentBinding impleme
 		this.footerText.setTag(null);
 		this.footerLink.setTag(null);
 		this.logo.setTag(null);
-		a(root);
+		setRootTag(root);
 		this.mCallback3 = new ClickListener(this, 3);
 		this.mCallback1 = new ClickListener(this, 1);
 		this.mCallback2 = new ClickListener(this, 2);

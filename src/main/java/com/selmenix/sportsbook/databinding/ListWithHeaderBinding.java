@@ -38,7 +38,7 @@ public final class ListWithHeaderBinding extends RecyclerLayoutBinding {
             , (RecyclerView) bindings[2]
             );
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 

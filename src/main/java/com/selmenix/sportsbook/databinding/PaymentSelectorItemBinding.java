@@ -55,7 +55,7 @@ public final class PaymentSelectorItemBinding extends PlayplusListItemBinding im
         this.container.setTag(null);
         this.accountNumberText.setTag(null);
         this.accountNameText.setTag(null);
-        a(root);
+        setRootTag(root);
         mCallback = new ClickListener(this, 1);
         invalidateAll();
     }

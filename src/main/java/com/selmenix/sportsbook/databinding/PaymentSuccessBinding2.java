@@ -78,7 +78,7 @@ public final class PaymentSuccessBinding2 extends PaymentSuccessBinding implemen
         this.detailText2.setTag(null);
         this.detailText3.setTag(null);
         this.detailText4.setTag(null);
-        this.a(root);
+        this.setRootTag(root);
         // The numbers given here are the ids handleClick switches on: 2 opens support, 3
         // continues, 1 navigates back.
         this.mCallback1 = new ClickListener(this, 2);

@@ -31,7 +31,7 @@ public final class SimpleSlidingBinding extends InstadebitActivityDepositBinding
         super(bindingComponent, root );
         this.slidingLayout = (SlidingConstraintLayout) bindings[0];
         this.slidingLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 

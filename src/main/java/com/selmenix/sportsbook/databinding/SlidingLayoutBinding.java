@@ -31,7 +31,7 @@ public final class SlidingLayoutBinding extends GlobalPaymentActivityBinding {
         this.slidingLayout = (SlidingConstraintLayout) bindings[0];
         this.slidingLayout.setTag(null);
 
-        a(_root);
+        setRootTag(_root);
 
         invalidateAll();
     }

@@ -64,7 +64,7 @@ public final class SpinnerFormBindingImpl extends SpinnerFormBinding {
         this.spinner.setTag(null);
         this.label.setTag(null);
 
-        a(_root);
+        setRootTag(_root);
 
         invalidateAll();
     }

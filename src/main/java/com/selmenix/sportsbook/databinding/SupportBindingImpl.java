@@ -56,7 +56,7 @@ public final class SupportBindingImpl extends PlayplusActivitySupportBinding imp
         this.callButton.setTag(null);
         this.b(this.supportToolbar);
         this.messageText.setTag(null);
-        this.a(root);
+        this.setRootTag(root);
         // Click ids: submit is 5 (back), FAQ text is 2, email is 4, call is 3, and toolbar back is
         // 1.
         this.mCallback1 = new ClickListener(this, 5);

@@ -37,7 +37,7 @@ public final class TransactionDetailsBindingImpl extends TransactionListBinding 
         this.b(contactInfo);
         this.container.setTag(null);
 
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 

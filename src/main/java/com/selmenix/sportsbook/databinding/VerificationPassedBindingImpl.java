@@ -54,7 +54,7 @@ public final class VerificationPassedBindingImpl extends VerificationPassedBindi
         this.slidingLayout.setTag(null);
         this.logoImage.setTag(null);
 
-        a(root);
+        setRootTag(root);
         // listeners
         mSubmitListener = new ClickListener(this, 1);
         mBackListener = new ClickListener(this, 2);

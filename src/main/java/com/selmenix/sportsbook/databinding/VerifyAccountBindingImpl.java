@@ -167,7 +167,7 @@ public final class VerifyAccountBindingImpl extends VerifyAccountBinding impleme
         this.errorLastName.setTag(null);
         // Registers this binding on the root view. This must happen before the callbacks are
         // created and invalidateAll() schedules the first pass.
-        a(root);
+        setRootTag(root);
         // listeners
         mCallback4 = new ClickListener(this, 4);
         mCallback1 = new ClickListener(this, 1);

@@ -91,7 +91,7 @@ public final class VerifyAccountWarningBindingImpl extends SignUpFragmentBinding
 
         // The root has to be tagged before the listeners are built and invalidateAll() asks for the first
         // rebind.
-        a(root);
+        setRootTag(root);
         // listeners
         mSubmitListener = new ClickListener(this, 3);
         mBackListener = new ClickListener(this, 1);
