@@ -2,7 +2,7 @@
 // ViewDataBinding, the base of the generated bindings. Each member is there under its real name and
 // under the short name that the obfuscated bindings call, one delegating to the other:
 // b()/executePendingBindings,
-// a(int)/notifyPropertyChanged, a(int, Observable|ObservableList)/updateRegistration,
+// a(int, Observable|ObservableList)/updateRegistration,
 // b(binding)/setContainedBinding, a(binding)/executeBindingsOn, safeUnbox,
 // getColorFromResource, and a(inflater, id, parent, component) = inflateInternal (not attached);
 // updateLiveDataRegistration watches a LiveData (with no lifecycle owner).
@@ -174,10 +174,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     protected void b(ViewDataBinding included) {
         setContainedBinding(included);
-    }
-
-    protected void a(int fieldId) {
-        notifyPropertyChanged(fieldId);
     }
 
     // ---- observed fields ----

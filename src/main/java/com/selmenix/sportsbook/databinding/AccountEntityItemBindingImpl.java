@@ -81,7 +81,7 @@ public final class AccountEntityItemBindingImpl extends GlobalPaymentListItemAcc
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(41);
+        notifyPropertyChanged(41);
         super.requestRebind();
     }
     @Override
@@ -90,7 +90,7 @@ public final class AccountEntityItemBindingImpl extends GlobalPaymentListItemAcc
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(58);
+        notifyPropertyChanged(58);
         super.requestRebind();
     }
 

@@ -77,7 +77,7 @@ public final class BankEntityItemBindingImpl extends GlobalPaymentListItemBankBi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(41);
+        notifyPropertyChanged(41);
         super.requestRebind();
     }
     @Override
@@ -86,7 +86,7 @@ public final class BankEntityItemBindingImpl extends GlobalPaymentListItemBankBi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(58);
+        notifyPropertyChanged(58);
         super.requestRebind();
     }
 

@@ -101,7 +101,7 @@ public final class CheckableItemBindingImpl extends CheckableItemBinding {
             // Marks the checked-dependent icon image and visibility for refresh.
             mDirtyFlags |= 0x4L;
         }
-        a(62);
+        notifyPropertyChanged(62);
 
         super.requestRebind();
     }
@@ -112,7 +112,7 @@ public final class CheckableItemBindingImpl extends CheckableItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        a(41);
+        notifyPropertyChanged(41);
 
         super.requestRebind();
     }
@@ -125,7 +125,7 @@ public final class CheckableItemBindingImpl extends CheckableItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        a(28);
+        notifyPropertyChanged(28);
 
         super.requestRebind();
     }

@@ -106,7 +106,7 @@ public final class ContactUsBinding extends ContactUsBaseBinding implements Clic
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(79);
+        notifyPropertyChanged(79);
         super.requestRebind();
     }
 

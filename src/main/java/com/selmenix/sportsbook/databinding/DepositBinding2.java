@@ -195,7 +195,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
         synchronized(this) {
             dirtyFlags |= 1;
         }
-        a(74);
+        notifyPropertyChanged(74);
         super.requestRebind();
     }
 
@@ -205,7 +205,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
         synchronized(this) {
             dirtyFlags |= 4;
         }
-        a(13);
+        notifyPropertyChanged(13);
         super.requestRebind();
     }
 
@@ -215,7 +215,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
         synchronized(this) {
             dirtyFlags |= 16;
         }
-        a(8);
+        notifyPropertyChanged(8);
         super.requestRebind();
     }
 
@@ -225,7 +225,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
         synchronized(this) {
             dirtyFlags |= 128;
         }
-        a(15);
+        notifyPropertyChanged(15);
         super.requestRebind();
     }
 
@@ -235,7 +235,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
         synchronized(this) {
             dirtyFlags |= 256;
         }
-        a(12);
+        notifyPropertyChanged(12);
         super.requestRebind();
     }
 
@@ -245,7 +245,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
         synchronized(this) {
             dirtyFlags |= 512;
         }
-        a(14);
+        notifyPropertyChanged(14);
         super.requestRebind();
     }
 
@@ -255,7 +255,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
         synchronized(this) {
             dirtyFlags |= 1024;
         }
-        a(10);
+        notifyPropertyChanged(10);
         super.requestRebind();
     }
 
@@ -265,7 +265,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
         synchronized(this) {
             dirtyFlags |= 2048;
         }
-        a(34);
+        notifyPropertyChanged(34);
         super.requestRebind();
     }
 
@@ -275,7 +275,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
         synchronized(this) {
             dirtyFlags |= 4096;
         }
-        a(35);
+        notifyPropertyChanged(35);
         super.requestRebind();
     }
 
@@ -285,7 +285,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
         synchronized(this) {
             dirtyFlags |= 8192;
         }
-        a(11);
+        notifyPropertyChanged(11);
         super.requestRebind();
     }
 
@@ -295,7 +295,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
         synchronized(this) {
             dirtyFlags |= 16384;
         }
-        a(79);
+        notifyPropertyChanged(79);
         super.requestRebind();
     }
 

@@ -197,7 +197,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        a(10);
+        notifyPropertyChanged(10);
         super.requestRebind();
     }
     @Override
@@ -206,7 +206,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
         synchronized (this) {
             dirtyFlags |= 0x200L;
         }
-        a(12);
+        notifyPropertyChanged(12);
         super.requestRebind();
     }
     @Override
@@ -215,7 +215,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
         synchronized (this) {
             dirtyFlags |= 0x100L;
         }
-        a(15);
+        notifyPropertyChanged(15);
         super.requestRebind();
     }
     @Override
@@ -224,7 +224,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        a(14);
+        notifyPropertyChanged(14);
         super.requestRebind();
     }
     @Override
@@ -233,7 +233,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
-        a(13);
+        notifyPropertyChanged(13);
         super.requestRebind();
     }
     @Override
@@ -242,7 +242,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
-        a(11);
+        notifyPropertyChanged(11);
         super.requestRebind();
     }
     @Override
@@ -251,7 +251,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        a(49);
+        notifyPropertyChanged(49);
         super.requestRebind();
     }
     @Override
@@ -260,7 +260,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        a(58);
+        notifyPropertyChanged(58);
         super.requestRebind();
     }
 

@@ -201,7 +201,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
             // property, and requestRebind() asks for a rebind.
             mDirtyFlags |= 0x10L;
         }
-        a(14);
+        notifyPropertyChanged(14);
         super.requestRebind();
     }
 
@@ -213,7 +213,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
 
             this.mDirtyFlags |= 0x20L;
         }
-        a(10);
+        notifyPropertyChanged(10);
         super.requestRebind();
     }
 
@@ -224,7 +224,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
 
             this.mDirtyFlags |= 0x40L;
         }
-        a(58);
+        notifyPropertyChanged(58);
         super.requestRebind();
     }
 
@@ -236,7 +236,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
 
             this.mDirtyFlags |= 0x80L;
         }
-        a(49);
+        notifyPropertyChanged(49);
         super.requestRebind();
     }
     @Override
@@ -246,7 +246,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
 
             this.mDirtyFlags |= 0x200L;
         }
-        a(13);
+        notifyPropertyChanged(13);
         super.requestRebind();
     }
     @Override
@@ -256,7 +256,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
 
             this.mDirtyFlags |= 0x800L;
         }
-        a(11);
+        notifyPropertyChanged(11);
         super.requestRebind();
     }
     @Override
@@ -266,7 +266,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
         synchronized(this) {
             this.mDirtyFlags |= 0x1000L;
         }
-        a(15);
+        notifyPropertyChanged(15);
         super.requestRebind();
     }
     @Override
@@ -276,7 +276,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
         synchronized(this) {
             this.mDirtyFlags |= 0x2000L;
         }
-        a(12);
+        notifyPropertyChanged(12);
         super.requestRebind();
     }
     @Override

@@ -122,7 +122,7 @@ public final class DepositSucceedBindingImpl extends DepositSucceedBinding imple
 		synchronized(this) {
 			mDirtyFlags |= 0x1;
 		}
-		a(7);
+		notifyPropertyChanged(7);
 		super.requestRebind();
 	}
 
@@ -132,7 +132,7 @@ public final class DepositSucceedBindingImpl extends DepositSucceedBinding imple
 		synchronized(this) {
 			mDirtyFlags |= 0x2;
 		}
-		a(58);
+		notifyPropertyChanged(58);
 		super.requestRebind();
 	}
 
@@ -142,7 +142,7 @@ public final class DepositSucceedBindingImpl extends DepositSucceedBinding imple
 		synchronized(this) {
 			mDirtyFlags |= 0x4;
 		}
-		a(69);
+		notifyPropertyChanged(69);
 		super.requestRebind();
 	}
 
@@ -152,7 +152,7 @@ public final class DepositSucceedBindingImpl extends DepositSucceedBinding imple
 		synchronized(this) {
 			mDirtyFlags |= 0x8;
 		}
-		a(31);
+		notifyPropertyChanged(31);
 		super.requestRebind();
 	}
 
@@ -162,7 +162,7 @@ public final class DepositSucceedBindingImpl extends DepositSucceedBinding imple
 		synchronized(this) {
 			mDirtyFlags |= 0x10;
 		}
-		a(73);
+		notifyPropertyChanged(73);
 		super.requestRebind();
 	}
 
@@ -172,7 +172,7 @@ public final class DepositSucceedBindingImpl extends DepositSucceedBinding imple
 		synchronized(this) {
 			mDirtyFlags |= 0x20;
 		}
-		a(72);
+		notifyPropertyChanged(72);
 		super.requestRebind();
 	}
 

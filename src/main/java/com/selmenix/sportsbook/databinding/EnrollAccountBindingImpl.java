@@ -96,7 +96,7 @@ public final class EnrollAccountBindingImpl extends EnrollAccountBinding impleme
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
-        this.a(51);
+        this.notifyPropertyChanged(51);
         super.requestRebind();
     }
 
@@ -107,7 +107,7 @@ public final class EnrollAccountBindingImpl extends EnrollAccountBinding impleme
             // Bit 16 marks the presenter as changed, and the visibility check depends on it.
             this.mDirtyFlags |= 0x10L;
         }
-        this.a(79);
+        this.notifyPropertyChanged(79);
         super.requestRebind();
     }
 

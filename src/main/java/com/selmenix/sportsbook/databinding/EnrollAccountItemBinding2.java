@@ -96,7 +96,7 @@ public final class EnrollAccountItemBinding2 extends EnrollAccountItemBinding im
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(2);
+        notifyPropertyChanged(2);
         super.requestRebind();
     }
 
@@ -106,7 +106,7 @@ public final class EnrollAccountItemBinding2 extends EnrollAccountItemBinding im
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(79);
+        notifyPropertyChanged(79);
         super.requestRebind();
     }
 

@@ -109,7 +109,7 @@ public final class GlobalPaymentCreditBindingImpl extends ContactDetailsFragment
             // clicks read the field when they happen.
             mDirtyFlags |= 0x1L;
         }
-        a(58);
+        notifyPropertyChanged(58);
         super.requestRebind();
     }
 

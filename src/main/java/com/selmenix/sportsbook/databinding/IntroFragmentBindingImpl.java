@@ -116,7 +116,7 @@ public final class IntroFragmentBindingImpl extends IntroFragmentBinding impleme
 		synchronized(this) {
 			mDirtyFlags |= 0x2;
 		}
-		a(58);
+		notifyPropertyChanged(58);
 		super.requestRebind();
 	}
 
@@ -126,7 +126,7 @@ public final class IntroFragmentBindingImpl extends IntroFragmentBinding impleme
 		synchronized(this) {
 			mDirtyFlags |= 0x4;
 		}
-		a(49);
+		notifyPropertyChanged(49);
 		super.requestRebind();
 	}
 

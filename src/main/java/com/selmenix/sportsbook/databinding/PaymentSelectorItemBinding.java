@@ -91,7 +91,7 @@ public final class PaymentSelectorItemBinding extends PlayplusListItemBinding im
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(41);
+        notifyPropertyChanged(41);
         super.requestRebind();
     }
 
@@ -104,7 +104,7 @@ public final class PaymentSelectorItemBinding extends PlayplusListItemBinding im
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(74);
+        notifyPropertyChanged(74);
         super.requestRebind();
     }
 
@@ -114,7 +114,7 @@ public final class PaymentSelectorItemBinding extends PlayplusListItemBinding im
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(79);
+        notifyPropertyChanged(79);
         super.requestRebind();
     }
 

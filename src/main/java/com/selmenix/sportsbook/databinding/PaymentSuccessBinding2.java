@@ -124,7 +124,7 @@ public final class PaymentSuccessBinding2 extends PaymentSuccessBinding implemen
             // the full-rebind bit.
             this.mDirtyFlags |= 0x1L;
         }
-        this.a(74);
+        this.notifyPropertyChanged(74);
         super.requestRebind();
     }
 
@@ -136,7 +136,7 @@ public final class PaymentSuccessBinding2 extends PaymentSuccessBinding implemen
             // no view updates depend on it.
             this.mDirtyFlags |= 0x4L;
         }
-        this.a(79);
+        this.notifyPropertyChanged(79);
         super.requestRebind();
     }
 

@@ -105,7 +105,7 @@ public final class SpinnerFormBindingImpl extends SpinnerFormBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        a(62);
+        notifyPropertyChanged(62);
 
         super.requestRebind();
     }
@@ -116,7 +116,7 @@ public final class SpinnerFormBindingImpl extends SpinnerFormBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        a(41);
+        notifyPropertyChanged(41);
 
         super.requestRebind();
     }
@@ -127,7 +127,7 @@ public final class SpinnerFormBindingImpl extends SpinnerFormBinding {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        a(27);
+        notifyPropertyChanged(27);
 
         super.requestRebind();
     }
@@ -138,7 +138,7 @@ public final class SpinnerFormBindingImpl extends SpinnerFormBinding {
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        a(28);
+        notifyPropertyChanged(28);
 
         super.requestRebind();
     }

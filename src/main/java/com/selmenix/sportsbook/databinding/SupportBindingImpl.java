@@ -98,7 +98,7 @@ public final class SupportBindingImpl extends PlayplusActivitySupportBinding imp
             // click handlers see the new value.
             this.mDirtyFlags |= 0x2L;
         }
-        this.a(79);
+        this.notifyPropertyChanged(79);
         super.requestRebind();
     }
 

@@ -88,7 +88,7 @@ public final class VerificationPassedBindingImpl extends VerificationPassedBindi
             // values are read when clicked.
             mDirtyFlags |= 0x1L;
         }
-        a(45);
+        notifyPropertyChanged(45);
         super.requestRebind();
     }
     @Override
@@ -97,7 +97,7 @@ public final class VerificationPassedBindingImpl extends VerificationPassedBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(58);
+        notifyPropertyChanged(58);
         super.requestRebind();
     }
 

@@ -208,7 +208,7 @@ public final class VerifyAccountBindingImpl extends VerifyAccountBinding impleme
         }
         // Notifies observers of this binding's variable change. The ids here (58, 49, 47, 25) are
         // the generated property ids.
-        a(58);
+        notifyPropertyChanged(58);
         super.requestRebind();
     }
 
@@ -220,7 +220,7 @@ public final class VerifyAccountBindingImpl extends VerifyAccountBinding impleme
             // are read only when a click happens.
             mDirtyFlags |= 0x8L;
         }
-        a(49);
+        notifyPropertyChanged(49);
         super.requestRebind();
     }
 
@@ -230,7 +230,7 @@ public final class VerifyAccountBindingImpl extends VerifyAccountBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        a(47);
+        notifyPropertyChanged(47);
         super.requestRebind();
     }
 
@@ -242,7 +242,7 @@ public final class VerifyAccountBindingImpl extends VerifyAccountBinding impleme
         }
         // 0x20 triggers only the 0x925 block, which redraws the subtitle with the date of birth
         // and this message.
-        a(25);
+        notifyPropertyChanged(25);
         super.requestRebind();
     }
 

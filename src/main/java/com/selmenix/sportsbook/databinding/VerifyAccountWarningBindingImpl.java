@@ -128,7 +128,7 @@ public final class VerifyAccountWarningBindingImpl extends SignUpFragmentBinding
             // container.
             mDirtyFlags |= 0x4L;
         }
-        a(30);
+        notifyPropertyChanged(30);
         super.requestRebind();
     }
     @Override
@@ -139,7 +139,7 @@ public final class VerifyAccountWarningBindingImpl extends SignUpFragmentBinding
             // the progress bar and submit button.
             mDirtyFlags |= 0x8L;
         }
-        a(58);
+        notifyPropertyChanged(58);
         super.requestRebind();
     }
     @Override
@@ -149,7 +149,7 @@ public final class VerifyAccountWarningBindingImpl extends SignUpFragmentBinding
             // No mask in executeBindings() tests 0x10; navController is only read when close is clicked.
             mDirtyFlags |= 0x10L;
         }
-        a(49);
+        notifyPropertyChanged(49);
         super.requestRebind();
     }
 
