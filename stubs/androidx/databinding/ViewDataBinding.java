@@ -2,7 +2,6 @@
 // ViewDataBinding, the base of the generated bindings. Each member is there under its real name and
 // under the short name that the obfuscated bindings call, one delegating to the other:
 // b()/executePendingBindings,
-// a(int, Observable|ObservableList)/updateRegistration,
 // b(binding)/setContainedBinding, a(binding)/executeBindingsOn, safeUnbox,
 // getColorFromResource, and a(inflater, id, parent, component) = inflateInternal (not attached);
 // updateLiveDataRegistration watches a LiveData (with no lifecycle owner).
@@ -200,10 +199,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         return true;
     }
 
-    protected boolean a(int localFieldId, Observable observable) {
-        return updateRegistration(localFieldId, observable);
-    }
-
     /** Observes the given list in local field slot localFieldId: any change to it is field id 0. */
     protected boolean updateRegistration(int localFieldId, ObservableList<?> list) {
         FieldListener listener = mLocalFieldObservers[localFieldId];
@@ -224,10 +219,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         mLocalFieldObservers[localFieldId] = listener;
         list.addOnListChangedCallback(listener.listCallback);
         return true;
-    }
-
-    protected boolean a(int localFieldId, ObservableList<?> list) {
-        return updateRegistration(localFieldId, list);
     }
 
     /**

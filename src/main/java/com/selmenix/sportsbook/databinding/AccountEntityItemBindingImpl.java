@@ -167,7 +167,7 @@ public final class AccountEntityItemBindingImpl extends GlobalPaymentListItemAcc
             }
             // Re-registers on the current holder, so a new selection sets 0x1 and re-checks every
             // row.
-            a(0, viewModelAccountData);
+            updateRegistration(0, viewModelAccountData);
             // The item is checked when it is the selected account
             checked = (viewModelAccountData != null ? (Account) viewModelAccountData.get() : null) == account;
         } else {

@@ -153,7 +153,7 @@ public final class AccountRowBindingImpl extends AccountRowBindingBase implement
                 accountSelectorAccountData = null;
             }
             // Registers the selector's account data in slot 0 so later changes re-run the binding.
-            a(0, accountSelectorAccountData);
+            updateRegistration(0, accountSelectorAccountData);
 
             // the row is checked when it holds the selector's current account
             flagAccountSelectorAccountEquals =

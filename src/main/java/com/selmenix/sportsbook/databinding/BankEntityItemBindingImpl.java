@@ -141,7 +141,7 @@ public final class BankEntityItemBindingImpl extends GlobalPaymentListItemBankBi
             }
             // Observes the current bank-data holder, so changing the selection sets 0x1 and
             // updates the check mark on each row.
-            a(0, viewModelBankData);
+            updateRegistration(0, viewModelBankData);
             BankAccount viewModelBankDataA = null;
             if (viewModelBankData != null) {
                 viewModelBankDataA = (BankAccount) viewModelBankData.get();

@@ -209,7 +209,7 @@ public final class CheckableItemBindingImpl extends CheckableItemBinding {
                 }
                 // Re-registers the title observable in slot 0, so a replaced widget stops
                 // notifying through its old title.
-                a(0, dropDownTitle);
+                updateRegistration(0, dropDownTitle);
 
                 if (dropDownTitle != null) {
                     displayTitle = (java.lang.CharSequence) dropDownTitle.get();
@@ -229,7 +229,7 @@ public final class CheckableItemBindingImpl extends CheckableItemBinding {
 
                 // Registers the value observable in slot 1, so a value change sets 0x2 and re-runs
                 // the check box binding.
-                a(1, dropDownValue);
+                updateRegistration(1, dropDownValue);
 
                 // A missing widget, value or null Boolean all leave the box unchecked.
                 checkBoxChecked = ViewDataBinding.a(dropDownValue != null ? (Boolean) dropDownValue.get() : null);

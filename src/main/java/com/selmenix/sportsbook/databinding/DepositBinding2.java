@@ -190,7 +190,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
     public final void setPaymentItem(PaymentViewModel PaymentItem) {
         // Observation of the new item is registered under local id 0, so its property changes
         // arrive through onChangeFlagGroupOne.
-        a(0, PaymentItem);
+        updateRegistration(0, PaymentItem);
         this.paymentItem = PaymentItem;
         synchronized(this) {
             dirtyFlags |= 1;

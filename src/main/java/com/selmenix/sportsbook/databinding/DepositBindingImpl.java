@@ -300,7 +300,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
                     viewModelAmount = null;
                 }
                 // Registers the amount holder in slot 0 so typing or presets re-run this binding.
-                a(0, viewModelAmount);
+                updateRegistration(0, viewModelAmount);
                 if (viewModelAmount != null) {
                     viewModelAmountGet = (BigDecimal) viewModelAmount.get();
                 } else {
@@ -322,7 +322,7 @@ public final class DepositBindingImpl extends DepositBinding implements ClickLis
             if ((dirtyFlags & 0x412L) != 0L) {
                 ObservableBoolean viewModelLoading = viewModel != null ? viewModel.getLoading() : null;
                 // Registers the loading flag in slot 1; null counts as not loading.
-                a(1, viewModelLoading);
+                updateRegistration(1, viewModelLoading);
                 if (viewModelLoading != null) {
                     viewModelLoadingGet = viewModelLoading.get();
                 } else {

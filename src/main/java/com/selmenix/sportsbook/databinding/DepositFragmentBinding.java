@@ -134,7 +134,7 @@ public abstract class DepositFragmentBinding extends ViewDataBinding {
             final TextView balanceView
     ) {
         // The 6 passed up is the number of observable slots reserved for this binding. Slot ids
-        // used with a(slot, observable) must stay below it.
+        // used with updateRegistration(slot, observable) must stay below it.
         super(bindingComponent, root, 6);
         this.amountLine = amountLine;
         this.amountsBottomBarrier = amountsBottomBarrier;

@@ -389,7 +389,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
                 }
                 // Registering the observable in slot 0 sends later changes to onChangeMinAmount,
                 // which sets bit 0x1.
-                a(0, amountField);
+                updateRegistration(0, amountField);
                 if (amountField != null) {
                     amountValue = (BigDecimal) amountField.get();
                 } else {
@@ -416,7 +416,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
                 } else {
                     toAccountField = null;
                 }
-                a(1, toAccountField);
+                updateRegistration(1, toAccountField);
                 if (toAccountField != null) {
                     toAccount = (Account) toAccountField.get();
                 } else {
@@ -450,7 +450,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
                 } else {
                     processingField = null;
                 }
-                a(2, processingField);
+                updateRegistration(2, processingField);
                 if (processingField != null) {
                     processing = processingField.get();
                 } else {
@@ -471,7 +471,7 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
                 } else {
                     fromAccountField = null;
                 }
-                a(3, fromAccountField);
+                updateRegistration(3, fromAccountField);
                 if (fromAccountField != null) {
                     fromAccount = (BankAccount) fromAccountField.get();
                 } else {

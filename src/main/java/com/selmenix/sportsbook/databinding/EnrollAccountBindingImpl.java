@@ -174,7 +174,7 @@ public final class EnrollAccountBindingImpl extends EnrollAccountBinding impleme
             }
             // Observes the current pending list as field 0 so later changes to it set bit 1; a
             // null list stops the observation.
-            a(0, pendingAccounts);
+            updateRegistration(0, pendingAccounts);
             // A null or empty list hides the title text.
             if ((pendingAccounts != null ? pendingAccounts.size() : 0) != 0) {
                 b = true;

@@ -175,7 +175,7 @@ public final class EnrollAccountItemBinding2 extends EnrollAccountItemBinding im
             } else {
                 enrollHandlerPendingAccounts = null;
             }
-            a(0, enrollHandlerPendingAccounts);
+            updateRegistration(0, enrollHandlerPendingAccounts);
             // A missing handler or pending list leaves the checkbox unchecked.
             if (enrollHandlerPendingAccounts != null) {
                 enrollHandlerPendingAccountsContainsAccount = enrollHandlerPendingAccounts.contains(account);

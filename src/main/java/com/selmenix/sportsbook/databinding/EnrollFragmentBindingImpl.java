@@ -118,7 +118,7 @@ public final class EnrollFragmentBindingImpl extends EnrollFragmentBinding imple
             }
             // Re-registers slot 0, so an account change sets 0x1 and re-evaluates the enabled
             // state.
-            a(0, accountData);
+            updateRegistration(0, accountData);
 
             // the help button is enabled once an account is present
             if (((accountData != null) ? (Account) accountData.get() : null) != null) {

@@ -151,7 +151,7 @@ public final class IntroFragmentBindingImpl extends IntroFragmentBinding impleme
 			}
 			// Re-registers the observer on the current flag, so swapping view models stops
 			// listening to the old one; null unregisters.
-			a(0, busy);
+			updateRegistration(0, busy);
 			if (busy != null) {
 				busyGet = busy.get();
 			}

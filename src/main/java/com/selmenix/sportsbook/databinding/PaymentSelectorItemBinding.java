@@ -99,7 +99,7 @@ public final class PaymentSelectorItemBinding extends PlayplusListItemBinding im
     public final void setSelection(SelectorViewModel Selection) {
         // Registers the selection as observed local field 0, so its change notifications reach
         // onChangeSelection and set 0x1.
-        a(0, Selection);
+        updateRegistration(0, Selection);
         this.mSelection = Selection;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

@@ -117,7 +117,7 @@ public final class PaymentSuccessBinding2 extends PaymentSuccessBinding implemen
     public final void setItem(final PaymentSuccessState item) {
         // Registers the item as observed field 0, so its changes reach onChangeViewModel and set
         // bit 1.
-        this.a(0, item);
+        this.updateRegistration(0, item);
         this.item = item;
         synchronized (this) {
             // Bit 1 marks the item as changed. executeBindings() tests it through the mask 0x9, together with

@@ -179,7 +179,7 @@ public final class ScrollFormBindingImpl extends ScrollFormBinding implements Cl
                 listenerGetLayoutViews = listener.getContentViews();
             }
             // observe the view list so later changes rebind
-            a(0, listenerGetLayoutViews);
+            updateRegistration(0, listenerGetLayoutViews);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 

@@ -225,7 +225,7 @@ public final class SpinnerFormBindingImpl extends SpinnerFormBinding {
                 }
                 // Watches the options list, so changes to its contents set 0x1 and re-apply the
                 // spinner entries.
-                a(0, options);
+                updateRegistration(0, options);
             } else {
                 options = null;
             }
@@ -238,7 +238,7 @@ public final class SpinnerFormBindingImpl extends SpinnerFormBinding {
                     displayValue = null;
 
                 // Slot 1 links value changes to bit 0x2, which re-applies the selection.
-                a(1, displayValue);
+                updateRegistration(1, displayValue);
 
                 if (displayValue != null)
                     selectedValue = displayValue.get();
@@ -256,7 +256,7 @@ public final class SpinnerFormBindingImpl extends SpinnerFormBinding {
                     title = null;
                 }
                 // Slot 2 links title changes to bit 0x4.
-                a(2, title);
+                updateRegistration(2, title);
 
                 if (title != null) {
                     displayTitle = (java.lang.CharSequence) title.get();

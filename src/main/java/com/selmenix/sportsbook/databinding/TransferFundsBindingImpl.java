@@ -247,7 +247,7 @@ public final class TransferFundsBindingImpl extends BirthYearBaseBinding
                 : null;
             // Observes the error state as local field 1; with no view model it is null and the
             // button ends up enabled.
-            a(1, errorState_);
+            updateRegistration(1, errorState_);
             if (errorState_ != null) {
                 errorState = errorState_;
             }

@@ -345,7 +345,7 @@ public final class VerifyAccountBindingImpl extends VerifyAccountBinding impleme
                 }
                 // Re-registers the observer on the current UserDetails, so listening moves along
                 // when the view model or its details object is replaced. Null unregisters it.
-                a(0, viewModelUserDetails);
+                updateRegistration(0, viewModelUserDetails);
                 // 0x885 = full rebind | last-name property (0x80) | viewModel | details object.
                 long lastNameFlags = dirtyFlags & 0x885L;
                 if (lastNameFlags != 0) {
@@ -468,7 +468,7 @@ public final class VerifyAccountBindingImpl extends VerifyAccountBinding impleme
                 }
                 // Observes the current isProcessing, so toggling it alone sets 0x2 and triggers
                 // another pass.
-                a(1, viewModelIsProcessing);
+                updateRegistration(1, viewModelIsProcessing);
                 if (viewModelIsProcessing != null) {
                     processing = viewModelIsProcessing.get();
                 } else {

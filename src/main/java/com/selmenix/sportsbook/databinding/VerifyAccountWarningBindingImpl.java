@@ -156,7 +156,7 @@ public final class VerifyAccountWarningBindingImpl extends SignUpFragmentBinding
     @Override
     public final boolean a(int localFieldId, int fieldId) {
         // localFieldId 0 is fragment.fieldViews and 1 is viewModel.isProcessing, the slots that
-        // executeBindings() registers through a(...) and a(1, ...).
+        // executeBindings() registers through updateRegistration(0, ...) and (1, ...).
         switch (localFieldId) {
             case 0 :
                 return onChangeFragmentDirty(fieldId);
@@ -207,7 +207,7 @@ public final class VerifyAccountWarningBindingImpl extends SignUpFragmentBinding
                     fragmentFieldViews = fragment.getFieldViews();
                 }
                 // This runs even when fragment is null, which passes null for slot 0.
-                a(0, fragmentFieldViews);
+                updateRegistration(0, fragmentFieldViews);
         }
 
         if ((dirtyFlags & 0x2aL) != 0) {
@@ -218,7 +218,7 @@ public final class VerifyAccountWarningBindingImpl extends SignUpFragmentBinding
                 }
                 // The observable is registered as slot 1 before it is read, so later changes reach
                 // onChangeViewModelDirty.
-                a(1, viewModelIsProcessing);
+                updateRegistration(1, viewModelIsProcessing);
 
 
                 if (viewModelIsProcessing != null) {
