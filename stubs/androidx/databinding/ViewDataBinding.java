@@ -2,7 +2,7 @@
 // ViewDataBinding, the base of the generated bindings. Each member is there under its real name and
 // under the short name that the obfuscated bindings call, one delegating to the other:
 // b()/executePendingBindings,
-// b(binding)/setContainedBinding, a(binding)/executeBindingsOn, safeUnbox,
+// safeUnbox,
 // getColorFromResource, and a(inflater, id, parent, component) = inflateInternal (not attached);
 // updateLiveDataRegistration watches a LiveData (with no lifecycle owner).
 package androidx.databinding;
@@ -161,18 +161,10 @@ public abstract class ViewDataBinding extends BaseObservable {
         other.executeBindingsInternal();
     }
 
-    protected static void a(ViewDataBinding other) {
-        executeBindingsOn(other);
-    }
-
     protected void setContainedBinding(ViewDataBinding included) {
         if (included != null) {
             included.mContainingBinding = this;
         }
-    }
-
-    protected void b(ViewDataBinding included) {
-        setContainedBinding(included);
     }
 
     // ---- observed fields ----

@@ -64,7 +64,7 @@ public final class ContactUsBinding extends ContactUsBaseBinding implements Clic
         this.slidingLayout.setTag(null);
         this.mailText.setTag(null);
         this.faqText.setTag(null);
-        b(windowTitle);
+        setContainedBinding(windowTitle);
         this.callText.setTag(null);
         setRootTag(root);
         mCallbackMail = new ClickListener(this, 4);
@@ -146,7 +146,7 @@ public final class ContactUsBinding extends ContactUsBaseBinding implements Clic
             this.windowTitle.setBackClickListener(mCallbackClose);
             this.callText.setOnClickListener(mCallbackBack);
         }
-        a(windowTitle);
+        executeBindingsOn(windowTitle);
     }
 
     @Override

@@ -124,7 +124,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
         hintText.setTag((Object) null);
         methodContainer.setTag((Object) null);
         methodIcon.setTag((Object) null);
-        b(titleBar);
+        setContainedBinding(titleBar);
         amountInput.setTag((Object) null);
         codeInput.setTag((Object) null);
         this.slidingLayout = (SlidingConstraintLayout) objArr[1];
@@ -630,7 +630,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
         }
         // The included title bar is rebound after this layout's own views, so it sees the title
         // and back listener set above.
-        a(titleBar);
+        executeBindingsOn(titleBar);
     }
 
     /**

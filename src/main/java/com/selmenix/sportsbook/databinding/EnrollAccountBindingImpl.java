@@ -52,7 +52,7 @@ public final class EnrollAccountBindingImpl extends EnrollAccountBinding impleme
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         this.iconImage.setTag(null);
-        this.b(this.titleBinding);
+        this.setContainedBinding(this.titleBinding);
         this.setRootTag(root);
         this.mCallback1 = new ClickListener(this, 2);
         this.mCallback2 = new ClickListener(this, 3);
@@ -189,7 +189,7 @@ public final class EnrollAccountBindingImpl extends EnrollAccountBinding impleme
         if (n != 0L) {
             BindingAdapters.setVisible(this.titleText, b);
         }
-        a(this.titleBinding);
+        executeBindingsOn(this.titleBinding);
     }
 
     @Override

@@ -72,7 +72,7 @@ public final class PaymentSuccessBinding2 extends PaymentSuccessBinding implemen
         this.orderText.setTag(null);
         this.timeText.setTag(null);
         this.statusIcon.setTag(null);
-        this.b(this.titleBar);
+        this.setContainedBinding(this.titleBar);
         this.noteText.setTag(null);
         this.detailText1.setTag(null);
         this.detailText2.setTag(null);
@@ -283,7 +283,7 @@ public final class PaymentSuccessBinding2 extends PaymentSuccessBinding implemen
         }
         // Runs pending bindings on the included title bar after this binding's own views are
         // updated.
-        a(this.titleBar);
+        executeBindingsOn(this.titleBar);
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class SupportBindingImpl extends PlayplusActivitySupportBinding imp
         this.slidingLayout.setTag(null);
         this.emailButton.setTag(null);
         this.callButton.setTag(null);
-        this.b(this.supportToolbar);
+        this.setContainedBinding(this.supportToolbar);
         this.messageText.setTag(null);
         this.setRootTag(root);
         // Click ids: submit is 5 (back), FAQ text is 2, email is 4, call is 3, and toolbar back is
@@ -135,7 +135,7 @@ public final class SupportBindingImpl extends PlayplusActivitySupportBinding imp
             this.supportToolbar.setBackClickListener(this.mCallback4);
             this.messageText.setOnClickListener(this.mCallback2);
         }
-        a(this.supportToolbar);
+        executeBindingsOn(this.supportToolbar);
     }
 
     @Override

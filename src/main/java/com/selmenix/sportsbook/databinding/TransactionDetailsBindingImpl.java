@@ -34,7 +34,7 @@ public final class TransactionDetailsBindingImpl extends TransactionListBinding 
             , (TransactionItemView) bindings[2]
             );
         // Attaches the included binding to this one as its parent, so its changes can flag slot 0.
-        this.b(contactInfo);
+        this.setContainedBinding(contactInfo);
         this.container.setTag(null);
 
         setRootTag(root);
@@ -90,7 +90,7 @@ public final class TransactionDetailsBindingImpl extends TransactionListBinding 
         }
         // Clears all flags and then executes the include; this binding sets nothing on its own
         // views.
-        a(contactInfo);
+        executeBindingsOn(contactInfo);
     }
 
     @Override
