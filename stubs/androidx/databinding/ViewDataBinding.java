@@ -2,8 +2,7 @@
 // ViewDataBinding, the base of the generated bindings. Each member is there under its real name and
 // under the short name that the obfuscated bindings call, one delegating to the other:
 // b()/executePendingBindings,
-// safeUnbox,
-// getColorFromResource, and a(inflater, id, parent, component) = inflateInternal (not attached);
+// a(inflater, id, parent, component) = inflateInternal (not attached);
 // updateLiveDataRegistration watches a LiveData (with no lifecycle owner).
 package androidx.databinding;
 
@@ -355,20 +354,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         return boxed == null ? 0d : boxed;
     }
 
-    public static boolean a(Boolean boxed) {
-        return safeUnbox(boxed);
-    }
-
-    public static int a(Integer boxed) {
-        return safeUnbox(boxed);
-    }
-
     protected static int getColorFromResource(View view, int resourceId) {
         return view.getContext().getColor(resourceId);
-    }
-
-    protected static int a(View view, int resourceId) {
-        return getColorFromResource(view, resourceId);
     }
 
     /** Inflates the layout, not attached to parent, and builds its binding. */

@@ -140,7 +140,7 @@ public final class AccountRowBindingImpl extends AccountRowBindingBase implement
                     }
                 }
                 // Logged-in accounts show the success color, others gray.
-                subtitleTextColor = a(this.subtitleText, accountLoggedIn ? R.color.success_color : R.color.selmenix_gray);
+                subtitleTextColor = getColorFromResource(this.subtitleText, accountLoggedIn ? R.color.success_color : R.color.selmenix_gray);
             } else {
                 subtitleTextColor = 0;
                 accountAccountName = null;

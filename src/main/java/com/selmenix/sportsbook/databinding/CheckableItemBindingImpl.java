@@ -185,7 +185,7 @@ public final class CheckableItemBindingImpl extends CheckableItemBinding {
         // the icon image choice.
         if ((dirtyFlags & 0x74L) != 0L) {
 
-            isChecked = ViewDataBinding.a(displayValue);
+            isChecked = ViewDataBinding.safeUnbox(displayValue);
 
             if ((dirtyFlags & 0x74L) != 0L) {
                 // Bits 0x80 and 0x100 record which branch was taken; nothing reads them later.
@@ -232,7 +232,7 @@ public final class CheckableItemBindingImpl extends CheckableItemBinding {
                 updateRegistration(1, dropDownValue);
 
                 // A missing widget, value or null Boolean all leave the box unchecked.
-                checkBoxChecked = ViewDataBinding.a(dropDownValue != null ? (Boolean) dropDownValue.get() : null);
+                checkBoxChecked = ViewDataBinding.safeUnbox(dropDownValue != null ? (Boolean) dropDownValue.get() : null);
             } else {
                 checkBoxChecked = false;
             }

@@ -520,7 +520,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
         boolean amountSelected = (dirtyFlags & 0x100401L) != 0 && amount != null && amount.equals(selectedAmount);
         // A null enabled value unboxes to false, which hides the SSN input, the divider and
         // detailText11.
-        boolean inputsVisible = (dirtyFlags & 0x101000L) != 0 ? ViewDataBinding.a(enabled) : false;
+        boolean inputsVisible = (dirtyFlags & 0x101000L) != 0 ? ViewDataBinding.safeUnbox(enabled) : false;
         boolean totalSelected = (dirtyFlags & 0x102001L) != 0 && total != null && total.equals(selectedAmount);
         // When no from-account name is available, the generic account hint is shown instead of a
         // blank field.
@@ -543,7 +543,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
             // Status supplies the colour when the available value is not positive, and type
             // supplies it when the value is positive. A null Integer unboxes through
             // ViewDataBinding.a, so the colour can come out as 0 rather than throwing.
-            availableColor = ViewDataBinding.a(!availablePositive ? status : type);
+            availableColor = ViewDataBinding.safeUnbox(!availablePositive ? status : type);
         }
         // Click handlers and text-watchers are attached only on a full refresh, because the
         // listener objects never change after construction.

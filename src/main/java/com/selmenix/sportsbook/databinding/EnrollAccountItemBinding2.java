@@ -218,7 +218,7 @@ public final class EnrollAccountItemBinding2 extends EnrollAccountItemBinding im
             // 128 and 64 only record which colour branch was taken.
             dirtyFlags |= enrolledOrLoggedIn ? 128L : 64L;
             // Enrolled or logged-in rows use the success colour; all others use gray.
-            subtitleTextColor = a(this.subtitleText, enrolledOrLoggedIn ? R.color.success_color : R.color.selmenix_gray);
+            subtitleTextColor = getColorFromResource(this.subtitleText, enrolledOrLoggedIn ? R.color.success_color : R.color.selmenix_gray);
         } else {
             subtitleTextColor = 0;
         }

@@ -208,7 +208,7 @@ public final class SpinnerFormBindingImpl extends SpinnerFormBinding {
 
         if ((dirtyFlags & 0xe8L) != 0L) {
 
-            active = ViewDataBinding.a(mCheckedState);
+            active = ViewDataBinding.safeUnbox(mCheckedState);
 
             if ((dirtyFlags & 0xe8L) != 0L) {
                 dirtyFlags |= active ? 0x200L : 0x100L;
