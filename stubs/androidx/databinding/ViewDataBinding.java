@@ -50,32 +50,22 @@ public abstract class ViewDataBinding extends BaseObservable {
         mLocalFieldObservers = new FieldListener[localFieldCount];
     }
 
-    /** The included layouts of a binding: a(...) = setIncludes. */
-    public static class b {
+    /** The included layouts of a binding. */
+    public static class IncludedLayouts {
         final String[][] layouts;
         final int[][] indexes;
         final int[][] layoutIds;
 
-        public b(int bindingCount) {
+        public IncludedLayouts(int bindingCount) {
             layouts = new String[bindingCount][];
             indexes = new int[bindingCount][];
             layoutIds = new int[bindingCount][];
         }
 
-        public void a(int index, String[] layouts, int[] indexes, int[] layoutIds) {
+        public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
             this.layouts[index] = layouts;
             this.indexes[index] = indexes;
             this.layoutIds[index] = layoutIds;
-        }
-    }
-
-    public static class IncludedLayouts extends b {
-        public IncludedLayouts(int bindingCount) {
-            super(bindingCount);
-        }
-
-        public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
-            a(index, layouts, indexes, layoutIds);
         }
     }
 
@@ -376,14 +366,14 @@ public abstract class ViewDataBinding extends BaseObservable {
      * (whose roots are tagged "layout/<name>_0") as bindings of their own.
      */
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
-            b includes, SparseIntArray viewsWithIds) {
+            IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
         return bindings;
     }
 
     private static void mapBindings(DataBindingComponent bindingComponent, View view, Object[] bindings,
-            b includes, SparseIntArray viewsWithIds, boolean isRoot) {
+            IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
         if (bindingOf(view) != null) {
             return;
         }
@@ -431,7 +421,7 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     /** Binds child as an included layout when its root tag names one; the parent's includes first. */
     private static boolean bindInclude(DataBindingComponent bindingComponent, View child, Object[] bindings,
-            b includes, int parentIndex) {
+            IncludedLayouts includes, int parentIndex) {
         Object tag = child.getTag();
         if (!(tag instanceof String) || !((String) tag).startsWith("layout/")) {
             return false;
@@ -452,7 +442,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     private static boolean bindInclude(DataBindingComponent bindingComponent, View child, Object[] bindings,
-            b includes, int index, String name) {
+            IncludedLayouts includes, int index, String name) {
         String[] names = includes.layouts[index];
         if (names == null) {
             return false;

@@ -21,7 +21,7 @@ import com.selmenix.sportsbook.clicks.ClickListener;
  */
 public final class BankEntityItemBindingImpl extends GlobalPaymentListItemBankBinding implements ClickListener.ItemClickHandler {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final View.OnClickListener mClickListener;
     // Dirty flags of pending bindings

@@ -22,7 +22,7 @@ import com.selmenix.BindingAdapters;
  */
 public final class CheckableItemBindingImpl extends CheckableItemBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
 

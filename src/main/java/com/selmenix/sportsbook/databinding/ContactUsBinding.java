@@ -23,14 +23,14 @@ import com.selmenix.sportsbook.clicks.ClickListener;
  */
 public final class ContactUsBinding extends ContactUsBaseBinding implements ClickListener.ItemClickHandler {
 
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // 8 binding slots. The window title layout included under the root (slot 0) is placed in
         // slot 5.
-        sIncludes = new ViewDataBinding.b(8);
-        sIncludes.a(0, new String[]{"window_title_binding"},
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(0, new String[]{"window_title_binding"},
             new int[]{5},
             new int[]{R.layout.window_title_binding});
         sViewsWithIds = new SparseIntArray();

@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
  * dirty bit, and executeBindings() rebinds only the views whose masks intersect the pending bits.
  */
 public final class DepositBinding2 extends PaymentBinding implements ClickListener.ItemClickHandler {
-    private static final  ViewDataBinding.b BINDING_INCLUDES;
+    private static final  ViewDataBinding.IncludedLayouts BINDING_INCLUDES;
 
     private static final  SparseIntArray VIEW_IDS;
 
@@ -85,8 +85,8 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
     static {
         // There are 43 view slots in total. Slot 1 includes the window title layout at index 28,
         // and indices 29 to 42 are views that have ids but no bindings.
-        BINDING_INCLUDES = new ViewDataBinding.b(43);
-        BINDING_INCLUDES.a(1, new String[]{"window_title_binding"}, new int[]{28}, new int[]{R.layout.window_title_binding});
+        BINDING_INCLUDES = new ViewDataBinding.IncludedLayouts(43);
+        BINDING_INCLUDES.setIncludes(1, new String[]{"window_title_binding"}, new int[]{28}, new int[]{R.layout.window_title_binding});
 
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.from_account_title, 29);

@@ -32,7 +32,7 @@ import java.math.BigDecimal;
  */
 public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding implements ClickListener.ItemClickHandler {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps layout ids to slots 16 to 33 of the bindings array, for views that take no bound value
      * but are still handed to the superclass.

@@ -17,7 +17,7 @@ import com.selmenix.Wynn.R;
  */
 public final class DepositFundsBinding extends PnmActivityAccountSelectionBinding {
 
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {

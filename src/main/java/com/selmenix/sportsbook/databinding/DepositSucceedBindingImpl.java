@@ -20,7 +20,7 @@ import com.selmenix.sportsbook.clicks.ClickListener;
  */
 public final class DepositSucceedBindingImpl extends DepositSucceedBinding implements ClickListener.ItemClickHandler {
 
-	private static final androidx.databinding.ViewDataBinding.b sIncludes;
+	private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
 	private static final android.util.SparseIntArray sViewsWithIds;
 

@@ -23,7 +23,7 @@ import com.selmenix.sportsbook.clicks.ClickListener;
  */
 public final class EnrollAccountBindingImpl extends EnrollAccountBinding implements ClickListener.ItemClickHandler {
 
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final View.OnClickListener mCallback1;
     private final View.OnClickListener mCallback2;
@@ -31,9 +31,9 @@ public final class EnrollAccountBindingImpl extends EnrollAccountBinding impleme
     private long mDirtyFlags = -1L;
 
     static {
-        sIncludes = new ViewDataBinding.b(10);
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
         // Ten slots; the included title bar is slot 3, and slots 4 to 9 are id-only views.
-        sIncludes.a(0, new String[]{"window_title_binding"}, new int[]{3}, new int[]{R.layout.window_title_binding});
+        sIncludes.setIncludes(0, new String[]{"window_title_binding"}, new int[]{3}, new int[]{R.layout.window_title_binding});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.quick_enroll_title, 4);
         sViewsWithIds.put(R.id.quick_enroll_message, 5);

@@ -23,7 +23,7 @@ import com.selmenix.sportsbook.clicks.ClickListener;
  */
 public final class EnrollFragmentBindingImpl extends EnrollFragmentBinding implements ClickListener.ItemClickHandler {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1L;

@@ -16,7 +16,7 @@ import com.selmenix.Wynn.R;
 public final class GlobalPaymentCreditBindingImpl extends ContactDetailsFragmentBinding implements com.selmenix.sportsbook.clicks.ClickListener.ItemClickHandler {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     private final android.view.View.OnClickListener mCallback3;

@@ -18,7 +18,7 @@ import com.selmenix.sportsbook.clicks.ClickListener;
  */
 public final class IntroFragmentBindingImpl extends IntroFragmentBinding implements ClickListener.ItemClickHandler {
 
-	private static final androidx.databinding.ViewDataBinding.b sIncludes;
+	private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
 	private static final android.util.SparseIntArray sViewsWithIds;
 

@@ -15,7 +15,7 @@ import com.selmenix.Wynn.R;
  */
 public final class ListWithHeaderBinding extends RecyclerLayoutBinding {
 
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {

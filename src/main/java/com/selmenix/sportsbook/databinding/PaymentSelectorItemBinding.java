@@ -24,7 +24,7 @@ import com.selmenix.sportsbook.clicks.ClickListener;
  */
 public final class PaymentSelectorItemBinding extends PlayplusListItemBinding implements ClickListener.ItemClickHandler {
 
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {

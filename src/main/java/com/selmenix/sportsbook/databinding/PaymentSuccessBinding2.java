@@ -34,7 +34,7 @@ import java.math.BigDecimal;
  */
 public final class PaymentSuccessBinding2 extends PaymentSuccessBinding implements ClickListener.ItemClickHandler {
 
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final View.OnClickListener mCallback1;
     private final View.OnClickListener mCallback2;
@@ -48,8 +48,8 @@ public final class PaymentSuccessBinding2 extends PaymentSuccessBinding implemen
     static {
         // Seventeen binding slots: twelve bound views, the included title bar at slot 12, and four
         // id-only views at 13 to 16.
-        sIncludes = new ViewDataBinding.b(17);
-        sIncludes.a(0, new String[]{"window_title_binding"}, new int[]{12}, new int[]{R.layout.window_title_binding});
+        sIncludes = new ViewDataBinding.IncludedLayouts(17);
+        sIncludes.setIncludes(0, new String[]{"window_title_binding"}, new int[]{12}, new int[]{R.layout.window_title_binding});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.icon, 13);
         sViewsWithIds.put(R.id.description, 14);

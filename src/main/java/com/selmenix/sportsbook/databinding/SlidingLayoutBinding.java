@@ -13,7 +13,7 @@ import com.selmenix.core.ui.widget.SlidingConstraintLayout;
  */
 public final class SlidingLayoutBinding extends GlobalPaymentActivityBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
 

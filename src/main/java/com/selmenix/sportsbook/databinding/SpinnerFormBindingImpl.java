@@ -26,7 +26,7 @@ import com.selmenix.Wynn.R;
  */
 public final class SpinnerFormBindingImpl extends SpinnerFormBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

@@ -24,7 +24,7 @@ import com.selmenix.sportsbook.settings.SightlineSettings;
  */
 public final class SupportBindingImpl extends PlayplusActivitySupportBinding implements ClickListener.ItemClickHandler {
 
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final View.OnClickListener mCallback1;
     private final View.OnClickListener mCallback2;
@@ -35,8 +35,8 @@ public final class SupportBindingImpl extends PlayplusActivitySupportBinding imp
 
     static {
         // Eight slots: the included toolbar is slot 5, and the views at 6 and 7 are id-only.
-        sIncludes = new ViewDataBinding.b(8);
-        sIncludes.a(0, new String[]{"window_title_binding"}, new int[]{5}, new int[]{R.layout.window_title_binding});
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(0, new String[]{"window_title_binding"}, new int[]{5}, new int[]{R.layout.window_title_binding});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.more, 6);
         sViewsWithIds.put(R.id.playplus_logo, 7);

@@ -16,7 +16,7 @@ import com.selmenix.wallet.ui.widget.TransactionItemView;
  */
 public final class TransactionDetailsBindingImpl extends TransactionListBinding {
 
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     private long mDirtyFlags = -1;
@@ -106,8 +106,8 @@ public final class TransactionDetailsBindingImpl extends TransactionListBinding 
     static {
         // The include is registered at index 0 (the root) and binds slot 1 with the
         // window_title_binding layout.
-        sIncludes = new ViewDataBinding.b(4);
-        sIncludes.a(0, new String[] {"window_title_binding"},
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[] {"window_title_binding"},
             new int[] {1},
             new int[] {R.layout.window_title_binding});
         sViewsWithIds = new SparseIntArray();

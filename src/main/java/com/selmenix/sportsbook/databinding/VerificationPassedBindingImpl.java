@@ -17,7 +17,7 @@ import com.selmenix.sportsbook.clicks.ClickListener;
  * Wires two click listeners once, on the initial bind; no observable fields are tracked.
  */
 public final class VerificationPassedBindingImpl extends VerificationPassedBinding implements ClickListener.ItemClickHandler {
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     private final View.OnClickListener mSubmitListener;

@@ -30,7 +30,7 @@ public final class VerifyAccountBindingImpl extends VerifyAccountBinding impleme
     /**
      * No included layouts, so the shared binder gets null for includes.
      */
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views that have an id but no binding expression, keyed to their slot in the 28-entry
      * bindings array that the constructor unpacks.

@@ -39,7 +39,7 @@ import kotlin.jvm.internal.StringCompanionObject;
  * listed in the flag mapping at the end of the class.
  */
 public final class VerifyAccountWarningBindingImpl extends SignUpFragmentBinding implements ClickListener.ItemClickHandler {
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     private final LinearLayout container;
