@@ -1,7 +1,6 @@
 // Stand-in for the data-binding runtime (androidx.databinding, not served apart from databinding-common):
 // ViewDataBinding, the base of the generated bindings. Each member is there under its real name and
 // under the short name that the obfuscated bindings call, one delegating to the other:
-// b()/executePendingBindings,
 // a(inflater, id, parent, component) = inflateInternal (not attached);
 // updateLiveDataRegistration watches a LiveData (with no lifecycle owner).
 package androidx.databinding;
@@ -124,10 +123,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         } else {
             mContainingBinding.executePendingBindings();
         }
-    }
-
-    public void b() {
-        executePendingBindings();
     }
 
     private void executeBindingsInternal() {

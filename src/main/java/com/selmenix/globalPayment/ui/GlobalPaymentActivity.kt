@@ -80,7 +80,7 @@ class GlobalPaymentActivity : BaseLoginRestrictedActivity(), PaymentView {
             .inject(this)
 
         binding = DataBindingUtil.setContentView(this, R.layout.global_payment_activity)
-        binding.b()
+        binding.executePendingBindings()
     }
 
     override fun onResume() {

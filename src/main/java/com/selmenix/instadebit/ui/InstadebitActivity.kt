@@ -44,11 +44,11 @@ class InstadebitActivity : BaseLoginRestrictedActivity(), DepositView {
             ACTIVITY_TYPE_DEPOSIT -> DataBindingUtil.setContentView<InstadebitActivityDepositBinding>(
                 this,
                 R.layout.instadebit_activity_deposit
-            )?.b()
+            )?.executePendingBindings()
             ACTIVITY_TYPE_WITHDRAW -> DataBindingUtil.setContentView<InstadebitActivityWithdrawBinding>(
                 this,
                 R.layout.instadebit_activity_withdraw
-            )?.b()
+            )?.executePendingBindings()
             else -> throw IllegalAccessException("Wrong argument error")
         }
     }

@@ -149,7 +149,7 @@ class RegistrationActivity : BaseActivity(), RegistrationContract.FormView {
                  // handlers drive the views.
                  this.setData(this@RegistrationActivity.presenter)
                  this.setListener(this@RegistrationActivity)
-                 this.b()
+                 this.executePendingBindings()
              }
 
         // Logged on every creation, including recreation after a configuration change.

@@ -148,7 +148,7 @@ class FundAccountActivity : BasePlayPlusActivity() {
         }
       })
 
-      b()
+      executePendingBindings()
     }
   }
 

@@ -20,7 +20,7 @@ object FundBinder {
         setAccountVisible(false)
         setBackIcon(ContentManager.getButtonBackDrawable())
       }
-      titleBar.b()
+      titleBar.executePendingBindings()
     }
   }
 }

@@ -67,6 +67,6 @@ abstract class CheckBoxWidget @JvmOverloads constructor(
 
     override fun onDismiss() {
         // Releases the binding when the form is dismissed.
-        binding?.b()
+        binding?.executePendingBindings()
     }
 }

@@ -148,7 +148,7 @@ abstract class EditTextWidget @JvmOverloads constructor(
 
     override fun onDismiss() {
         // Releases the binding when the form is dismissed.
-        binding?.b()
+        binding?.executePendingBindings()
     }
 
     fun refreshFocus() {

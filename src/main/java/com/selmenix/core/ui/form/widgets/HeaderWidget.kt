@@ -35,6 +35,6 @@ abstract class HeaderWidget @JvmOverloads constructor(
 
     override fun onDismiss() {
         // Releases the binding when the form is dismissed.
-        binding?.b()
+        binding?.executePendingBindings()
     }
 }

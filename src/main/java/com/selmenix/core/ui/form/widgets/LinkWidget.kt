@@ -87,7 +87,7 @@ abstract class LinkWidget @JvmOverloads constructor(
 
   override fun onDismiss() {
     // Releases the binding when the form is dismissed.
-    binding?.b()
+    binding?.executePendingBindings()
   }
 
   fun underlineTitle() {

@@ -37,7 +37,7 @@ internal constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr
     override var isMandatory: Boolean = false
 
     override fun onDismiss() {
-        binding?.b()
+        binding?.executePendingBindings()
     }
 
     // Observers are removed before being added so a repeated onConfirm never registers the same

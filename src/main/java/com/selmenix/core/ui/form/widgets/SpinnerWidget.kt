@@ -51,7 +51,7 @@ internal constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr
      */
     override fun onDismiss() {
         binding?.apply {
-            b()
+            executePendingBindings()
             spinner.post {
                 val isNullItemSelected = isNullItemSelected(binding)
                 animateBackgroundColor(this@SpinnerWidget)

@@ -27,6 +27,6 @@ internal class EntityListAdapter(
     override fun onBindViewHolder(holder: SelectorItemViewHolder, position: Int) {
         holder.binding.setAccount(viewModel.accounts[position])
         // Binds at once so a recycled row never shows the previous account's data.
-        holder.binding.b()
+        holder.binding.executePendingBindings()
     }
 }

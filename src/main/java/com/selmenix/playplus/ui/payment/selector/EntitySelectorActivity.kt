@@ -116,7 +116,7 @@ class EntitySelectorActivity : BasePlayPlusActivity() {
         SelectorLayoutStyler.applyStyle(binding)
 
         // Forces pending bindings now so the first frame already shows the bound values.
-        binding.b()
+        binding.executePendingBindings()
     }
 
     override fun onStart() {

@@ -21,7 +21,7 @@ object TermsBinder {
         setMenuVisible(false)
         setAccountVisible(false)
         setBackIcon(ContentManager.getButtonBackDrawable())
-        b()
+        executePendingBindings()
       }
       ViewUtils.applyStateColors(statusIcon, ContentManager.getInfoIcon())
       ViewUtils.applyTextColor(termsTitle, ContentManager.getTextColorAccount())
