@@ -1,7 +1,7 @@
 // Stand-in for the data-binding runtime (androidx.databinding, not served apart from databinding-common):
-// ViewDataBinding, the base of the generated bindings. Each member is there under its real name and
-// under the short name that the obfuscated bindings call, one delegating to the other:
-// a(inflater, id, parent, component) = inflateInternal (not attached);
+// ViewDataBinding, the base of the generated bindings, under the real names of its members. The bindings
+// override two under short names of their own: a(Object) (setVariable without its id) and
+// a(int localFieldId, int fieldId) (onFieldChange without its Object).
 // updateLiveDataRegistration watches a LiveData (with no lifecycle owner).
 package androidx.databinding;
 
@@ -343,16 +343,11 @@ public abstract class ViewDataBinding extends BaseObservable {
         return view.getContext().getColor(resourceId);
     }
 
-    /** Inflates the layout, not attached to parent, and builds its binding. */
+    /** Inflates the layout, attached to parent or not, and builds its binding. */
     protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId,
             ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
                 bindingComponent instanceof DataBindingComponent ? (DataBindingComponent) bindingComponent : null);
-    }
-
-    protected static ViewDataBinding a(LayoutInflater inflater, int layoutId, ViewGroup parent,
-            Object bindingComponent) {
-        return inflateInternal(inflater, layoutId, parent, false, bindingComponent);
     }
 
     /**

@@ -47,6 +47,6 @@ public abstract class AvailableAccountItemBinding extends ViewDataBinding {
         // The concrete binding class comes from the layout resource, so the cast holds only for
         // this layout.
         return (AvailableAccountItemBinding)ViewDataBinding
-            .a(i, R.layout.pnm_list_item_available_account, v, DataBindingUtil.getDefaultComponent());
+            .inflateInternal(i, R.layout.pnm_list_item_available_account, v, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -152,7 +152,7 @@ public abstract class BetSlipItemBinding extends ViewDataBinding {
     @NonNull
     public static BetSlipItemBinding inflate(@NonNull LayoutInflater inflater,
                                              @Nullable ViewGroup root) {
-        return (BetSlipItemBinding) ViewDataBinding.a(inflater, R.layout.bet_slip_item, root,
-            DataBindingUtil.getDefaultComponent());
+        return (BetSlipItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bet_slip_item, root,
+            false, DataBindingUtil.getDefaultComponent());
     }
 }

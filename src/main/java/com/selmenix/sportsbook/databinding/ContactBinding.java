@@ -39,6 +39,6 @@ public abstract class ContactBinding extends ViewDataBinding {
     public static ContactBinding inflate(LayoutInflater inflater, ViewGroup root) {
         // Inflates the contact layout with the default binding component and casts the result to
         // this type.
-        return ((ContactBinding)ViewDataBinding.a(inflater, R.layout.contact, root, DataBindingUtil.getDefaultComponent()));
+        return ((ContactBinding)ViewDataBinding.inflateInternal(inflater, R.layout.contact, root, false, DataBindingUtil.getDefaultComponent()));
     }
 }

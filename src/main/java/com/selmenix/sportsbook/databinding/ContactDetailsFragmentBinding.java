@@ -61,7 +61,7 @@ public abstract class ContactDetailsFragmentBinding extends ViewDataBinding {
     public static ContactDetailsFragmentBinding inflate(LayoutInflater inflater, ViewGroup root) {
         // Inflates the contact details layout with the default binding component; the cast expects
         // that layout to yield this binding type.
-        return (ContactDetailsFragmentBinding) ViewDataBinding.a(inflater, R.layout.global_payment_fragment_contact_details, root, DataBindingUtil.getDefaultComponent());
+        return (ContactDetailsFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.global_payment_fragment_contact_details, root, false, DataBindingUtil.getDefaultComponent());
     }
 
     /**

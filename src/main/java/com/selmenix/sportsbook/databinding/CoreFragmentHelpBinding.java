@@ -40,6 +40,6 @@ public abstract class CoreFragmentHelpBinding extends ViewDataBinding {
   public abstract void setData(RegistrationContract.Presenter data);
     public static CoreFragmentHelpBinding inflate(LayoutInflater inflater, ViewGroup root) {
         // Inflates the core help layout with the default binding component.
-        return ((CoreFragmentHelpBinding)ViewDataBinding.a(inflater, R.layout.core_fragment_help, root, DataBindingUtil.getDefaultComponent()));
+        return ((CoreFragmentHelpBinding)ViewDataBinding.inflateInternal(inflater, R.layout.core_fragment_help, root, false, DataBindingUtil.getDefaultComponent()));
     }
 }

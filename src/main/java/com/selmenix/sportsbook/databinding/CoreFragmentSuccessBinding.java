@@ -41,6 +41,6 @@ public abstract class CoreFragmentSuccessBinding extends ViewDataBinding {
   public abstract void setData(RegistrationContract.Presenter data);
     public static CoreFragmentSuccessBinding inflate(LayoutInflater inflater, ViewGroup root) {
         // Inflates the core success layout with the default binding component.
-        return ((CoreFragmentSuccessBinding)ViewDataBinding.a(inflater, R.layout.core_fragment_success, root, DataBindingUtil.getDefaultComponent()));
+        return ((CoreFragmentSuccessBinding)ViewDataBinding.inflateInternal(inflater, R.layout.core_fragment_success, root, false, DataBindingUtil.getDefaultComponent()));
     }
 }

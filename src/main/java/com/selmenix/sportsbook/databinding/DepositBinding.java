@@ -119,8 +119,8 @@ public abstract class DepositBinding extends ViewDataBinding {
    * layout yields this binding.
    */
   public static DepositBinding inflate(LayoutInflater inflater, ViewGroup root) {
-    return (DepositBinding) ViewDataBinding.a(inflater, R.layout.instadebit_fragment_deposit, root,
-        DataBindingUtil.getDefaultComponent());
+    return (DepositBinding) ViewDataBinding.inflateInternal(inflater, R.layout.instadebit_fragment_deposit, root,
+        false, DataBindingUtil.getDefaultComponent());
   }
 
   /**

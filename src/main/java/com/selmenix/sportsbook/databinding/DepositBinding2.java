@@ -542,7 +542,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
         if ((dirtyFlags & 0x100811L) != 0) {
             // Status supplies the colour when the available value is not positive, and type
             // supplies it when the value is positive. A null Integer unboxes through
-            // ViewDataBinding.a, so the colour can come out as 0 rather than throwing.
+            // ViewDataBinding.safeUnbox, so the colour can come out as 0 rather than throwing.
             availableColor = ViewDataBinding.safeUnbox(!availablePositive ? status : type);
         }
         // Click handlers and text-watchers are attached only on a full refresh, because the

@@ -202,12 +202,12 @@ public abstract class DepositFragmentBinding extends ViewDataBinding {
      * on that layout producing a DepositFragmentBinding.
      */
     public static DepositFragmentBinding inflate(final LayoutInflater inflater, final ViewGroup root) {
-        // The inflated view is attached under root by ViewDataBinding.a.
-        return (DepositFragmentBinding) ViewDataBinding.a(
+        // The inflated view is not attached under root (attachToParent is false).
+        return (DepositFragmentBinding) ViewDataBinding.inflateInternal(
                 inflater,
                 R.layout.global_payment_fragment_deposit,
                 root,
-                DataBindingUtil.getDefaultComponent()
+                false, DataBindingUtil.getDefaultComponent()
         );
     }
 }

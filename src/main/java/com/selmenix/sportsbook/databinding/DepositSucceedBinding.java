@@ -134,7 +134,7 @@ public abstract class DepositSucceedBinding extends ViewDataBinding {
    */
   public static DepositSucceedBinding inflate(LayoutInflater inflater,
       ViewGroup root) {
-    return (DepositSucceedBinding) ViewDataBinding.a(inflater, R.layout.global_payment_fragment_deposit_succeed, root,
-        DataBindingUtil.getDefaultComponent());
+    return (DepositSucceedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.global_payment_fragment_deposit_succeed, root,
+        false, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -53,7 +53,7 @@ public abstract class EnrollAccountBinding extends ViewDataBinding
     
     public static EnrollAccountBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         // Inflates through the default binding component into the given parent.
-        return (EnrollAccountBinding)ViewDataBinding.a(layoutInflater, R.layout.playplus_fragment_enroll_account, viewGroup, DataBindingUtil.getDefaultComponent());
+        return (EnrollAccountBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.playplus_fragment_enroll_account, viewGroup, false, DataBindingUtil.getDefaultComponent());
     }
     
     public abstract void setNavController(final androidx.navigation.NavDirections p0);

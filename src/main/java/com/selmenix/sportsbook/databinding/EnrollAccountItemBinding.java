@@ -53,8 +53,8 @@ public abstract class EnrollAccountItemBinding extends ViewDataBinding {
      * generating this type.
      */
     public static EnrollAccountItemBinding inflate(LayoutInflater inflater, ViewGroup container) {
-        return (EnrollAccountItemBinding) ViewDataBinding.a(inflater, R.layout.playplus_list_item_enroll_account,
-                container, DataBindingUtil.getDefaultComponent());
+        return (EnrollAccountItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.playplus_list_item_enroll_account,
+                container, false, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setAccount(Account account);

@@ -43,7 +43,7 @@ public abstract class EnrollFinishBinding extends ViewDataBinding
     
     public static EnrollFinishBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         // Inflates the enroll finish layout through the default binding component.
-        return (EnrollFinishBinding)ViewDataBinding.a(layoutInflater, R.layout.playplus_fragment_enroll_finish, viewGroup, DataBindingUtil.getDefaultComponent());
+        return (EnrollFinishBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.playplus_fragment_enroll_finish, viewGroup, false, DataBindingUtil.getDefaultComponent());
     }
     
     public abstract void setEnrollHandler(final EnrollFormObservables p0);

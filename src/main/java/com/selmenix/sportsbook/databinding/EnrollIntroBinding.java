@@ -64,8 +64,8 @@ public abstract class EnrollIntroBinding extends ViewDataBinding {
      * layout generates this binding type.
      */
     public static EnrollIntroBinding inflate(LayoutInflater inflater, ViewGroup container) {
-        return (EnrollIntroBinding) ViewDataBinding.a(inflater, R.layout.playplus_fragment_enroll_intro, container,
-                DataBindingUtil.getDefaultComponent());
+        return (EnrollIntroBinding) ViewDataBinding.inflateInternal(inflater, R.layout.playplus_fragment_enroll_intro, container,
+                false, DataBindingUtil.getDefaultComponent());
     }
 
     /**

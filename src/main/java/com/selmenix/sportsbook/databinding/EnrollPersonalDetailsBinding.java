@@ -50,9 +50,9 @@ public abstract class EnrollPersonalDetailsBinding extends ViewDataBinding {
      * layout generating this type.
      */
     public static EnrollPersonalDetailsBinding inflate(LayoutInflater inflater, ViewGroup container) {
-        return (EnrollPersonalDetailsBinding) ViewDataBinding.a(inflater,
+        return (EnrollPersonalDetailsBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.playplus_fragment_enroll_personal_details, container,
-                DataBindingUtil.getDefaultComponent());
+                false, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setEnrollState(EnrollFormObservables enrollState);

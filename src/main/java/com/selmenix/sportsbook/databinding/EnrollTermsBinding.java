@@ -75,8 +75,8 @@ public abstract class EnrollTermsBinding extends ViewDataBinding {
      * generating this type.
      */
     public static EnrollTermsBinding inflate(LayoutInflater inflater, ViewGroup container) {
-        return (EnrollTermsBinding) ViewDataBinding.a(inflater, R.layout.playplus_fragment_enroll_terms, container,
-                DataBindingUtil.getDefaultComponent());
+        return (EnrollTermsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.playplus_fragment_enroll_terms, container,
+                false, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setAcceptListener(View.OnClickListener acceptListener);

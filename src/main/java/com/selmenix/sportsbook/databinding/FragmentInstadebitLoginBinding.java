@@ -66,6 +66,6 @@ public abstract class FragmentInstadebitLoginBinding extends ViewDataBinding {
                                                          @Nullable ViewGroup root) {
         // Inflates the instadebit_fragment_login layout with the default binding component. The
         // cast holds only if that layout is a data-binding layout of this type.
-        return (FragmentInstadebitLoginBinding) ViewDataBinding.a(inflater, R.layout.instadebit_fragment_login, root, DataBindingUtil.getDefaultComponent());
+        return (FragmentInstadebitLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.instadebit_fragment_login, root, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -140,7 +140,7 @@ public abstract class FragmentInstadebitWithdrawBinding extends ViewDataBinding 
      */
     public static FragmentInstadebitWithdrawBinding inflate(LayoutInflater inflater,
                                                             ViewGroup root) {
-        return (FragmentInstadebitWithdrawBinding) ViewDataBinding.a(inflater, R.layout.instadebit_fragment_withdraw, root,
-                DataBindingUtil.getDefaultComponent());
+        return (FragmentInstadebitWithdrawBinding) ViewDataBinding.inflateInternal(inflater, R.layout.instadebit_fragment_withdraw, root,
+                false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -203,7 +203,7 @@ public abstract class GlobalPaymentCreditBinding extends ViewDataBinding {
     public abstract void setNavController(@Nullable NavDirections navController);
     @NonNull
     public static GlobalPaymentCreditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root) {
-        return (GlobalPaymentCreditBinding)a(inflater, R.layout.global_payment_fragment_credit,
-            root, DataBindingUtil.getDefaultComponent());
+        return (GlobalPaymentCreditBinding)inflateInternal(inflater, R.layout.global_payment_fragment_credit,
+            root, false, DataBindingUtil.getDefaultComponent());
     }
 }

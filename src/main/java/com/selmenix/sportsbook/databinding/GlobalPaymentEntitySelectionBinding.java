@@ -59,8 +59,8 @@ public abstract class GlobalPaymentEntitySelectionBinding extends ViewDataBindin
      * component. The layout is not attached to root by this call.
      */
     public static GlobalPaymentEntitySelectionBinding inflate(LayoutInflater inflater, ViewGroup root) {
-        return (GlobalPaymentEntitySelectionBinding) ViewDataBinding.a(inflater, R.layout.global_payment_fragment_deposit_entity_selection, root,
-                DataBindingUtil.getDefaultComponent());
+        return (GlobalPaymentEntitySelectionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.global_payment_fragment_deposit_entity_selection, root,
+                false, DataBindingUtil.getDefaultComponent());
     }
 
 

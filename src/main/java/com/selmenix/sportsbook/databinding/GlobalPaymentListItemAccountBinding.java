@@ -61,6 +61,6 @@ public abstract class GlobalPaymentListItemAccountBinding extends ViewDataBindin
    */
   public static GlobalPaymentListItemAccountBinding inflate(LayoutInflater inflater,
       ViewGroup root) {
-    return (GlobalPaymentListItemAccountBinding)ViewDataBinding.a(inflater, R.layout.global_payment_list_item_account_entity, root, DataBindingUtil.getDefaultComponent());
+    return (GlobalPaymentListItemAccountBinding)ViewDataBinding.inflateInternal(inflater, R.layout.global_payment_list_item_account_entity, root, false, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -55,6 +55,6 @@ public abstract class GlobalPaymentListItemBankBinding extends ViewDataBinding {
    */
   public static GlobalPaymentListItemBankBinding inflate(LayoutInflater inflater,
       ViewGroup root) {
-    return (GlobalPaymentListItemBankBinding)ViewDataBinding.a(inflater, R.layout.global_payment_list_item_bank_entity, root, DataBindingUtil.getDefaultComponent());
+    return (GlobalPaymentListItemBankBinding)ViewDataBinding.inflateInternal(inflater, R.layout.global_payment_list_item_bank_entity, root, false, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -57,8 +57,8 @@ public abstract class HelpBinding extends ViewDataBinding {
    * layout yields this binding.
    */
   public static HelpBinding inflate(LayoutInflater inflater, ViewGroup root) {
-    return (HelpBinding) ViewDataBinding.a(inflater, R.layout.instadebit_fragment_help, root,
-        DataBindingUtil.getDefaultComponent());
+    return (HelpBinding) ViewDataBinding.inflateInternal(inflater, R.layout.instadebit_fragment_help, root,
+        false, DataBindingUtil.getDefaultComponent());
   }
 
   public abstract void setViewModel(InstadebitViewModel viewModel);

@@ -84,7 +84,7 @@ public abstract class IntroFragmentBinding extends ViewDataBinding {
 
   public static IntroFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root) {
-    return (IntroFragmentBinding) ViewDataBinding.a(inflater, R.layout.global_payment_fragment_intro, root,
-        DataBindingUtil.getDefaultComponent());
+    return (IntroFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.global_payment_fragment_intro, root,
+        false, DataBindingUtil.getDefaultComponent());
   }
 }

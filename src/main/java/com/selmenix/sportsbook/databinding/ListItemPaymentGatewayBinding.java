@@ -53,6 +53,6 @@ public abstract class ListItemPaymentGatewayBinding extends ViewDataBinding {
                                                         @Nullable ViewGroup root) {
         // Inflates list_item_payment_gateway with the default component, attached to the parent
         // according to this overload.
-        return (ListItemPaymentGatewayBinding) ViewDataBinding.a(inflater, R.layout.list_item_payment_gateway, root, DataBindingUtil.getDefaultComponent());
+        return (ListItemPaymentGatewayBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_item_payment_gateway, root, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -34,7 +34,7 @@ public abstract class ModuleSelectorBinding extends ViewDataBinding {
 
     public static ModuleSelectorBinding inflate(LayoutInflater inflater, ViewGroup root) {
         // Inflates module_selector through the default binding component; root may be null.
-        return (ModuleSelectorBinding) ViewDataBinding.a(inflater, R.layout.module_selector, root, DataBindingUtil.getDefaultComponent());
+        return (ModuleSelectorBinding) ViewDataBinding.inflateInternal(inflater, R.layout.module_selector, root, false, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -56,7 +56,7 @@ public abstract class PlayplusListItemBinding extends ViewDataBinding {
 
   public static PlayplusListItemBinding inflate(LayoutInflater inflater, ViewGroup root) {
     // Inflates playplus_list_item_entity with the default binding component.
-    return (PlayplusListItemBinding) ViewDataBinding.a(inflater, R.layout.playplus_list_item_entity, root, DataBindingUtil.getDefaultComponent());
+    return (PlayplusListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.playplus_list_item_entity, root, false, DataBindingUtil.getDefaultComponent());
   }
 
   public abstract void setSelector(AccountSelectorViewModel selector);

@@ -80,7 +80,7 @@ public abstract class SignUpFragmentBinding extends ViewDataBinding {
    */
   public static SignUpFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root) {
-    return (SignUpFragmentBinding) ViewDataBinding.a(inflater, R.layout.global_payment_fragment_sign_up, root,
-        DataBindingUtil.getDefaultComponent());
+    return (SignUpFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.global_payment_fragment_sign_up, root,
+        false, DataBindingUtil.getDefaultComponent());
   }
 }

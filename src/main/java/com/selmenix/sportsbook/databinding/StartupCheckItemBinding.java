@@ -79,6 +79,6 @@ public abstract class StartupCheckItemBinding extends ViewDataBinding {
 
     public static StartupCheckItemBinding inflate(LayoutInflater i, ViewGroup v) {
         return (StartupCheckItemBinding)ViewDataBinding
-            .a(i, R.layout.sports_viewpager_item_app_startup_check, v, DataBindingUtil.getDefaultComponent());
+            .inflateInternal(i, R.layout.sports_viewpager_item_app_startup_check, v, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -131,8 +131,8 @@ public abstract class TransactionDetailsBinding extends ViewDataBinding {
     @NonNull
     public static TransactionDetailsBinding inflate(@NonNull LayoutInflater inflater,
                                                     @Nullable ViewGroup root) {
-        return (TransactionDetailsBinding)ViewDataBinding.a(inflater,
+        return (TransactionDetailsBinding)ViewDataBinding.inflateInternal(inflater,
             R.layout.wallet_list_item_transactions_details, root,
-            DataBindingUtil.getDefaultComponent());
+            false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -61,10 +61,10 @@ public abstract class VerificationPassedBinding extends ViewDataBinding {
     }
 
     public static VerificationPassedBinding inflate(LayoutInflater inflater, ViewGroup root) {
-        // Inflates through the default binding component. root is passed as the parent, with
-        // attach left to ViewDataBinding.a's defaults.
-        return (VerificationPassedBinding) ViewDataBinding.a(inflater, R.layout.global_payment_fragment_verification_passed, root,
-                DataBindingUtil.getDefaultComponent());
+        // Inflates through the default binding component. root is passed as the parent, and the
+        // view is not attached to it.
+        return (VerificationPassedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.global_payment_fragment_verification_passed, root,
+                false, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setNavController(androidx.navigation.NavDirections navController);

@@ -128,8 +128,8 @@ public abstract class VerifyAccountBinding extends ViewDataBinding {
     public static VerifyAccountBinding inflate(LayoutInflater inflater, ViewGroup root) {
         // Inflation is tied to the global_payment_fragment_verify_account layout; the field order
         // in the constructor must match that layout's views.
-        return (VerifyAccountBinding) ViewDataBinding.a(inflater, R.layout.global_payment_fragment_verify_account, root,
-                DataBindingUtil.getDefaultComponent());
+        return (VerifyAccountBinding) ViewDataBinding.inflateInternal(inflater, R.layout.global_payment_fragment_verify_account, root,
+                false, DataBindingUtil.getDefaultComponent());
     }
 
     /**
