@@ -197,8 +197,8 @@ public final class DepositFragmentBindingImpl extends GlobalPaymentCreditBinding
     public void setFee(final BigDecimal Fee) {
         mFee = Fee;
         synchronized(this) {
-            // Each setter owns one dirty bit. The number passed to a() then announces the changed
-            // property, and requestRebind() asks for a rebind.
+            // Each setter owns one dirty bit. The number passed to notifyPropertyChanged()
+            // announces the changed property, and requestRebind() asks for a rebind.
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(14);
