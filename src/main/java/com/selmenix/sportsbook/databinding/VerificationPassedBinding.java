@@ -34,7 +34,7 @@ public abstract class VerificationPassedBinding extends ViewDataBinding {
 
     protected androidx.navigation.NavDirections navController;
 
-    protected VerificationPassedBinding(Object localObservableProxy, View root
+    protected VerificationPassedBinding(Object bindingComponent, View root
         , View backgroundHeader
         , Button submitButton
         , SlidingConstraintLayout rootLayout
@@ -46,7 +46,7 @@ public abstract class VerificationPassedBinding extends ViewDataBinding {
         , ImageView vipLogo
     ) {
         // The 0 is the number of observable slots; this layout observes no fields.
-        super(localObservableProxy, root, 0);
+        super(bindingComponent, root, 0);
         this.headerBackground = backgroundHeader;
         // These public fields take names that differ from the layout ids (submitButton becomes
         // actionButton, and so on); only the mapping here links the two.

@@ -61,7 +61,7 @@ public abstract class VerifyAccountBinding extends ViewDataBinding {
 
     protected androidx.navigation.NavDirections navBack;
 
-    protected VerifyAccountBinding(Object localObservableProxy, View root
+    protected VerifyAccountBinding(Object bindingComponent, View root
         , View backgroundHeader
         , ProgressBar registerProgress
         , DisableButton submitButton
@@ -92,7 +92,7 @@ public abstract class VerifyAccountBinding extends ViewDataBinding {
         , ImageView calendar
     ) {
         // 2 is the number of observable slots the generated subclass may register.
-        super(localObservableProxy, root, 2);
+        super(bindingComponent, root, 2);
         this.headerBackground = backgroundHeader;
         this.progressBar = registerProgress;
         this.submitButton = submitButton;
