@@ -1,12 +1,12 @@
 package com.selmenix.core.ui;
 
-import com.selmenix.core.data.Callback2;
+import com.selmenix.core.data.Callback;
 
 public final class TextChangeWatcher extends SimpleTextWatcher {
-    private final Callback2<CharSequence> callback;
+    private final Callback<CharSequence> callback;
 
 
-    public TextChangeWatcher(Callback2<CharSequence> callback) {
+    public TextChangeWatcher(Callback<CharSequence> callback) {
         this.callback = callback;
     }
 

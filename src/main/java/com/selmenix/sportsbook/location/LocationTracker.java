@@ -22,7 +22,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.selmenix.core.data.Callback2;
+import com.selmenix.core.data.Callback;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.sportsbook.BuildFlags;
 import com.selmenix.sportsbook.ContentManager;
@@ -255,7 +255,7 @@ public final class LocationTracker {
         });
     }
 
-    private void requestLastLocation(Callback2<Location> callback) {
+    private void requestLastLocation(Callback<Location> callback) {
         // Success may deliver null when no cached fix exists; both consumers here accept null.
         this.locationClient.getLastLocation().addOnSuccessListener(callback::call)
                 .addOnFailureListener(CrashReporter::recordException2);

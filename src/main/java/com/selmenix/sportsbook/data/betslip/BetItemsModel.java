@@ -1,7 +1,7 @@
 package com.selmenix.sportsbook.data.betslip;
 
 import com.selmenix.core.data.entity.ErrorResponse;
-import com.selmenix.core.data.Callback2;
+import com.selmenix.core.data.Callback;
 import com.selmenix.sportsbook.data.entities.Competition;
 import com.selmenix.sportsbook.data.entities.Market2;
 import com.selmenix.sportsbook.data.navigation.LeagueListFetcher;
@@ -15,7 +15,7 @@ public final class BetItemsModel implements LeagueListFetcher.LeagueListCallback
 
     private final LeagueListFetcher repository;
     private final ArrayList<Market2> items;
-    private final ArrayList<Callback2<ErrorResponse>> listeners;
+    private final ArrayList<Callback<ErrorResponse>> listeners;
     private final ArrayList<Runnable> changeListeners;
 
     private Competition selectedCompetition;
@@ -23,7 +23,7 @@ public final class BetItemsModel implements LeagueListFetcher.LeagueListCallback
      * Only one market listener at a time; setting a new one replaces the old, and null disables
      * it.
      */
-    private Callback2<Market2> marketListener;
+    private Callback<Market2> marketListener;
 
     public BetItemsModel(LeagueListFetcher repository) {
         this.repository = repository;
@@ -65,7 +65,7 @@ public final class BetItemsModel implements LeagueListFetcher.LeagueListCallback
 
     @Override
     public final void onError(ErrorResponse error) {
-        for (Callback2<ErrorResponse> listener : listeners) {
+        for (Callback<ErrorResponse> listener : listeners) {
             listener.call(error);
         }
     }
@@ -83,12 +83,12 @@ public final class BetItemsModel implements LeagueListFetcher.LeagueListCallback
     }
 
     @Override
-    public final void addListener(Callback2<ErrorResponse> listener) {
+    public final void addListener(Callback<ErrorResponse> listener) {
         listeners.add(listener);
     }
 
     @Override
-    public final void removeListener(Callback2<ErrorResponse> listener) {
+    public final void removeListener(Callback<ErrorResponse> listener) {
         listeners.remove(listener);
     }
 
@@ -106,14 +106,14 @@ public final class BetItemsModel implements LeagueListFetcher.LeagueListCallback
     public final void onMarketSelected(Market2 item) {
         // Read into a local so a concurrent reset to null cannot cause a null call between check
         // and use.
-        Callback2<Market2> listener = marketListener;
+        Callback<Market2> listener = marketListener;
         if (listener != null) {
             listener.call(item);
         }
     }
 
     @Override
-    public final void setMarketListener(Callback2<Market2> listener) {
+    public final void setMarketListener(Callback<Market2> listener) {
         marketListener = listener;
     }
 }

@@ -1,7 +1,7 @@
 package com.selmenix.sportsbook.data.betslip;
 
 import com.selmenix.core.data.entity.ErrorResponse;
-import com.selmenix.core.data.Callback2;
+import com.selmenix.core.data.Callback;
 import com.selmenix.sportsbook.data.entities.Competition;
 import com.selmenix.sportsbook.data.entities.Market2;
 
@@ -9,9 +9,9 @@ import com.selmenix.sportsbook.data.entities.Market2;
  * Contract for a list of markets within a selected competition.
  */
 public interface BetItemsModelApi {
-    void addListener(Callback2<ErrorResponse> listener);
+    void addListener(Callback<ErrorResponse> listener);
 
-    void removeListener(Callback2<ErrorResponse> listener);
+    void removeListener(Callback<ErrorResponse> listener);
 
     void addChangeListener(Runnable listener);
 
@@ -35,7 +35,7 @@ public interface BetItemsModelApi {
      */
     void onMarketSelected(Market2 item);
 
-    void setMarketListener(Callback2<Market2> listener);
+    void setMarketListener(Callback<Market2> listener);
 
     interface ItemBinder {
         void bind(Market2 item);

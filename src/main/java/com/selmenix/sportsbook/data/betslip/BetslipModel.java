@@ -2,7 +2,7 @@ package com.selmenix.sportsbook.data.betslip;
 
 import com.selmenix.core.data.entity.BetSlipStore;
 import com.selmenix.core.data.entity.ErrorResponse;
-import com.selmenix.core.data.Callback2;
+import com.selmenix.core.data.Callback;
 import com.selmenix.sportsbook.data.entities.Competition;
 import com.selmenix.sportsbook.data.entities.GameItem;
 import com.selmenix.sportsbook.data.entities.Market2;
@@ -25,7 +25,7 @@ public final class BetslipModel implements EventListFetcher.EventListCallback, B
      * Error listeners are kept in registration order; adding the same one twice makes it fire
      * twice.
      */
-    private final ArrayList<Callback2<ErrorResponse>> listeners;
+    private final ArrayList<Callback<ErrorResponse>> listeners;
     private final ArrayList<Runnable> changeListeners;
     private final ArrayList<GameItem> items;
 
@@ -48,7 +48,7 @@ public final class BetslipModel implements EventListFetcher.EventListCallback, B
      */
     @Override
     public final void onError(ErrorResponse error) {
-        for (Callback2<ErrorResponse> listener : listeners) {
+        for (Callback<ErrorResponse> listener : listeners) {
             listener.call(error);
         }
     }
@@ -92,12 +92,12 @@ public final class BetslipModel implements EventListFetcher.EventListCallback, B
     }
 
     @Override
-    public final void addListener(Callback2<ErrorResponse> listener) {
+    public final void addListener(Callback<ErrorResponse> listener) {
         listeners.add(listener);
     }
 
     @Override
-    public final void removeListener(Callback2<ErrorResponse> listener) {
+    public final void removeListener(Callback<ErrorResponse> listener) {
         listeners.remove(listener);
     }
 

@@ -2,7 +2,7 @@ package com.selmenix.sportsbook.data.betslip;
 
 import com.selmenix.core.data.entity.BetSlipStore;
 import com.selmenix.core.data.entity.ErrorResponse;
-import com.selmenix.core.data.Callback2;
+import com.selmenix.core.data.Callback;
 import com.selmenix.sportsbook.data.entities.Competition;
 import com.selmenix.sportsbook.data.entities.GameItem;
 import com.selmenix.sportsbook.data.entities.Market2;
@@ -12,9 +12,9 @@ import com.selmenix.sportsbook.data.view.PitcherSelectionListener;
  * Contract for the screen that lists events; error and change listeners are separate channels.
  */
 public interface BetslipModelApi {
-    void addListener(Callback2<ErrorResponse> listener);
+    void addListener(Callback<ErrorResponse> listener);
 
-    void removeListener(Callback2<ErrorResponse> listener);
+    void removeListener(Callback<ErrorResponse> listener);
 
     void addChangeListener(Runnable listener);
 

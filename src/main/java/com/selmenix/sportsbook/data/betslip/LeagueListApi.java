@@ -2,7 +2,7 @@ package com.selmenix.sportsbook.data.betslip;
 
 import com.selmenix.core.data.entity.ErrorResponse;
 import com.selmenix.inplay.data.League;
-import com.selmenix.core.data.Callback2;
+import com.selmenix.core.data.Callback;
 import com.selmenix.sportsbook.data.entities.Competition;
 
 import java.util.List;
@@ -12,9 +12,9 @@ import java.util.List;
  * of leagues.
  */
 public interface LeagueListApi {
-    void addListener(Callback2<ErrorResponse> listener);
+    void addListener(Callback<ErrorResponse> listener);
 
-    void removeListener(Callback2<ErrorResponse> listener);
+    void removeListener(Callback<ErrorResponse> listener);
 
     void addChangeListener(Runnable listener);
 
@@ -33,9 +33,9 @@ public interface LeagueListApi {
 
     void load();
 
-    void setCompetitionListener(Callback2<Competition> listener);
+    void setCompetitionListener(Callback<Competition> listener);
 
-    void setLeagueListener(Callback2<List<League>> listener);
+    void setLeagueListener(Callback<List<League>> listener);
 
     interface LeagueBinder {
         void bind(Competition item);

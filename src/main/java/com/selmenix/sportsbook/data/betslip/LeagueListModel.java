@@ -2,7 +2,7 @@ package com.selmenix.sportsbook.data.betslip;
 
 import com.selmenix.core.data.entity.ErrorResponse;
 import com.selmenix.inplay.data.League;
-import com.selmenix.core.data.Callback2;
+import com.selmenix.core.data.Callback;
 import com.selmenix.sportsbook.data.entities.Competition;
 import com.selmenix.sportsbook.data.navigation.LeagueGroupsFetcher;
 
@@ -17,10 +17,10 @@ public final class LeagueListModel implements LeagueGroupsFetcher.LeagueGroupsCa
 
     private final LeagueGroupsFetcher repository;
     private final ArrayList<Competition> items;
-    private final ArrayList<Callback2<ErrorResponse>> listeners;
+    private final ArrayList<Callback<ErrorResponse>> listeners;
     private final ArrayList<Runnable> changeListeners;
-    private Callback2<Competition> competitionListener;
-    private Callback2<List<League>> leagueListener;
+    private Callback<Competition> competitionListener;
+    private Callback<List<League>> leagueListener;
 
     public LeagueListModel(LeagueGroupsFetcher repository) {
         this.repository = repository;
@@ -49,7 +49,7 @@ public final class LeagueListModel implements LeagueGroupsFetcher.LeagueGroupsCa
 
     @Override
     public final void onError(ErrorResponse error) {
-        for (Callback2<ErrorResponse> listener : listeners) {
+        for (Callback<ErrorResponse> listener : listeners) {
             listener.call(error);
         }
     }
@@ -67,12 +67,12 @@ public final class LeagueListModel implements LeagueGroupsFetcher.LeagueGroupsCa
     }
 
     @Override
-    public final void addListener(Callback2<ErrorResponse> listener) {
+    public final void addListener(Callback<ErrorResponse> listener) {
         listeners.add(listener);
     }
 
     @Override
-    public final void removeListener(Callback2<ErrorResponse> listener) {
+    public final void removeListener(Callback<ErrorResponse> listener) {
         listeners.remove(listener);
     }
 
@@ -90,7 +90,7 @@ public final class LeagueListModel implements LeagueGroupsFetcher.LeagueGroupsCa
     public final void onCompetitionSelected(Competition item) {
         // Copied locally before the null check so the listener cannot vanish between check and
         // call.
-        Callback2<Competition> listener = competitionListener;
+        Callback<Competition> listener = competitionListener;
         if (listener != null) {
             listener.call(item);
         }
@@ -98,7 +98,7 @@ public final class LeagueListModel implements LeagueGroupsFetcher.LeagueGroupsCa
 
     @Override
     public final void onLeaguesSelected(List<League> item) {
-        Callback2<List<League>> listener = leagueListener;
+        Callback<List<League>> listener = leagueListener;
         if (listener != null) {
             listener.call(item);
         }
@@ -108,12 +108,12 @@ public final class LeagueListModel implements LeagueGroupsFetcher.LeagueGroupsCa
      * Replaces any earlier listener; null turns notifications off.
      */
     @Override
-    public final void setCompetitionListener(Callback2<Competition> listener) {
+    public final void setCompetitionListener(Callback<Competition> listener) {
         competitionListener = listener;
     }
 
     @Override
-    public final void setLeagueListener(Callback2<List<League>> listener) {
+    public final void setLeagueListener(Callback<List<League>> listener) {
         leagueListener = listener;
     }
 }

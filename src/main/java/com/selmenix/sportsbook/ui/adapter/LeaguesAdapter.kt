@@ -13,7 +13,7 @@ import com.selmenix.core.network.entity.EventStatus
 import com.selmenix.core.ui.BaseViewHolder
 import com.selmenix.core.ui.SpannableTextUtils
 import com.selmenix.inplay.data.League
-import com.selmenix.core.data.Callback2
+import com.selmenix.core.data.Callback
 import com.selmenix.sportsbook.data.betslip.BetItemsModelApi
 import com.selmenix.sportsbook.data.entities.Market2
 import com.selmenix.sportsbook.ui.betslip.LeagueViewHolder
@@ -23,7 +23,7 @@ import com.selmenix.sportsbook.ui.betslip.ListItemViewHolder
 /**
  * Rows are the leagues first, then presenter.getItemCount() rows supplied by the presenter.
  */
-internal class LeaguesAdapter(private val presenter: BetItemsModelApi, listener: Callback2<League>) : RecyclerView.Adapter<BaseViewHolder>(), b_2<RecyclerView.ViewHolder> {
+internal class LeaguesAdapter(private val presenter: BetItemsModelApi, listener: Callback<League>) : RecyclerView.Adapter<BaseViewHolder>(), b_2<RecyclerView.ViewHolder> {
     private val leagues = ArrayList<League>()
     /**
      * One listener serves both row types; onItemClicked acts on whichever tags the clicked view
@@ -88,7 +88,7 @@ internal class LeaguesAdapter(private val presenter: BetItemsModelApi, listener:
         }
     }
 
-    private fun onItemClicked(listener: Callback2<League>, view: View) {
+    private fun onItemClicked(listener: Callback<League>, view: View) {
         // A view may carry a League, a Market2 or both, and each tag that is present triggers its
         // own action.
         val league = (view.getTag(R.id.tag_data) as League?)

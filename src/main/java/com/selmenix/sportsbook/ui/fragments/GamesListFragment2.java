@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selmenix.Wynn.R;
 import com.selmenix.core.data.AnalyticsEvent;
-import com.selmenix.core.data.Callback2;
+import com.selmenix.core.data.Callback;
 import com.selmenix.core.data.entity.BetSlipStore;
 import com.selmenix.core.data.entity.ErrorResponse;
 import com.selmenix.core.data.entity.Settings2;
@@ -62,7 +62,7 @@ public class GamesListFragment2 extends BetFragment
     private SportsListAdapter adapter;
     private BetslipModelApi presenter8;
     // Kept so that onDestroyView removes the same listener objects that onViewCreated added.
-    private final Callback2<ErrorResponse> selectionListener = error -> onSelectionUpdated(error);
+    private final Callback<ErrorResponse> selectionListener = error -> onSelectionUpdated(error);
     private final Runnable refreshListener = () -> refreshGames();
 
     public GamesListFragment2() {

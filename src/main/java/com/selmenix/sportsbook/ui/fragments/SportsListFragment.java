@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selmenix.Wynn.R;
-import com.selmenix.core.data.Callback2;
+import com.selmenix.core.data.Callback;
 import com.selmenix.core.data.ObservableListCallback;
 import com.selmenix.core.data.entity.BetSlipStore;
 import com.selmenix.core.data.entity.ErrorResponse;
@@ -52,7 +52,7 @@ public class SportsListFragment extends BetFragment {
     private RecyclerView recyclerView;
     private CounterFloatingActionButton bettingSlipButton;
     // Kept so that onDestroyView removes the same listener objects that onViewCreated added.
-    private final Callback2<ErrorResponse> loadErrorListener = this::onLoadError;
+    private final Callback<ErrorResponse> loadErrorListener = this::onLoadError;
     private final Runnable stopRefreshListener = this::stopRefresh;
 
     private final ObservableListCallback dataListener = new ObservableListCallback() {

@@ -3,7 +3,7 @@ package com.selmenix.core.data;
 /**
  * Single-argument callback with no return value.
  */
-public interface Callback2<T> {
+public interface Callback<T> {
 
     void call(T arg);
 
