@@ -14,7 +14,7 @@ import com.selmenix.core.data.b.PreferenceStore;
 import com.selmenix.core.data.b.ProviderPreferences;
 import com.selmenix.core.network.connection.RaceSessionManager;
 import com.selmenix.core.network.connection.SessionManager;
-import com.selmenix.core.network.connection.SessionManager2;
+import com.selmenix.core.network.connection.SportsSessionManager;
 import com.selmenix.core.network.provider.NetworkProvider;
 import com.selmenix.core.network.provider.PleeProvider;
 import com.selmenix.core.settings.AppComponentHolder;
@@ -55,7 +55,7 @@ public class SportsbookApp extends Application {
     /** The in-play events source, set by DaggerInplayComponent.inject(this) in onCreate. */
     public InPlayRepositoryImpl inPlayRepository;
 
-    private SessionManager2 primaryNetwork;
+    private SportsSessionManager primaryNetwork;
     private RaceSessionManager secondaryNetwork;
     private SessionManager networkManager;
     private FantasyAccountManager fantasyManager;
@@ -91,7 +91,7 @@ public class SportsbookApp extends Application {
         apiClient = new WifiMonitor(this);
         startupService = new StartupService(this);
 
-        primaryNetwork = new SessionManager2();
+        primaryNetwork = new SportsSessionManager();
         secondaryNetwork = new RaceSessionManager();
         fantasyRepository = new GameAppStorage();
         fantasyManager = new FantasyAccountManager(new FantasyAccountRepository(RealmConfigHolder.configuration));
@@ -180,11 +180,11 @@ public class SportsbookApp extends Application {
     /**
      * The sports session.
      */
-    public SessionManager2 getPrimaryNetwork() {
+    public SportsSessionManager getPrimaryNetwork() {
         return primaryNetwork;
     }
 
-    public SessionManager2 getNetworkingContract() {
+    public SportsSessionManager getNetworkingContract() {
         return primaryNetwork;
     }
 

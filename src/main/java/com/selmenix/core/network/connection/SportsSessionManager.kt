@@ -36,7 +36,7 @@ import java.util.ArrayList
 import org.json.JSONException
 import org.json.JSONObject
 
-class SessionManager2 : ConnectionManager, RaceSessionListener {
+class SportsSessionManager : ConnectionManager, RaceSessionListener {
     override var userName: String = String.empty()
     private var password: String = String.empty()
     override var sessionToken: String
