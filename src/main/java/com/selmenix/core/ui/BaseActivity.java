@@ -239,7 +239,7 @@ public class BaseActivity extends CustomTabActivity implements SharedPreferences
         }
 
         if (isForeground) {
-            final ToastHelper2 toastHelper = ToastHelper2.INSTANCE;
+            final ThemedToastHelper toastHelper = ThemedToastHelper.INSTANCE;
             toastHelper.showToast(this, getString(R.string.session_login_timed_out));
         }
 

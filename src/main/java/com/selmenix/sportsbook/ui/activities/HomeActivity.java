@@ -18,7 +18,7 @@ import com.selmenix.core.network.connection.RaceSessionListener;
 import com.selmenix.core.storage.prefs.RacingPrefs;
 import com.selmenix.core.storage.prefs.SportsPrefs;
 import com.selmenix.core.ui.BaseActivity;
-import com.selmenix.core.ui.ToastHelper2;
+import com.selmenix.core.ui.ThemedToastHelper;
 import com.selmenix.core.ui.promo.PromoFragment;
 import com.selmenix.core.ui.registration.RegistrationActivity;
 import com.selmenix.core.ui.widget.AlertDialog2;
@@ -56,7 +56,7 @@ public class HomeActivity extends BaseActivity implements RaceSessionListener {
             this.overridePendingTransition(R.anim.push_left_in, R.anim.push_right_out);
         }
         if (intent.getBooleanExtra("timeout", false)) {
-            ToastHelper2.INSTANCE.showToast(this, getString(R.string.session_login_timed_out));
+            ThemedToastHelper.INSTANCE.showToast(this, getString(R.string.session_login_timed_out));
         }
 
         findViewById(R.id.content).setBackground(ContentManager.getAccountBgGradient());

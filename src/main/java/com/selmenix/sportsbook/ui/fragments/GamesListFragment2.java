@@ -22,7 +22,7 @@ import com.selmenix.core.data.Callback;
 import com.selmenix.core.data.entity.BetSlipStore;
 import com.selmenix.core.data.entity.ErrorResponse;
 import com.selmenix.core.data.entity.Settings2;
-import com.selmenix.core.ui.ToastHelper2;
+import com.selmenix.core.ui.ThemedToastHelper;
 import com.selmenix.core.ui.DividerItemDecoration;
 import com.selmenix.core.ui.base.BetFragment;
 import com.selmenix.core.ui.widget.ChoiceDialog;
@@ -350,6 +350,6 @@ public class GamesListFragment2 extends BetFragment
     }
 
     private void showToast(int msgId) {
-        ToastHelper2.INSTANCE.showToast(getBaseActivity(), getString(msgId));
+        ThemedToastHelper.INSTANCE.showToast(getBaseActivity(), getString(msgId));
     }
 }

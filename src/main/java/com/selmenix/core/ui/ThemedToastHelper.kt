@@ -10,7 +10,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import com.selmenix.Wynn.R
 import com.selmenix.sportsbook.ContentManager
 
-object ToastHelper2 {
+object ThemedToastHelper {
 
     /**
      * Styles the toast only below API 30, where a text toast still exposes its view; from API 30
