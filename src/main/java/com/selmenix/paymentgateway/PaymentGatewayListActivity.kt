@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.selmenix.Wynn.R
 import com.selmenix.core.settings.AppComponentHolder
 import com.selmenix.core.ui.BaseLoginRestrictedActivity
-import com.selmenix.core.ui.widget.AlertDialog2
+import com.selmenix.core.ui.widget.MessageDialog
 import com.selmenix.playplus.data.PaymentType
 import com.selmenix.playplus.database.entity.Profile
 import com.selmenix.playplus.di.DaggerPlayPlusComponent
@@ -76,7 +76,7 @@ abstract class PaymentGatewayListActivity : BaseLoginRestrictedActivity(), Payme
      */
     private fun onAccountLoaded(profile: Profile) {
         if (profile.active) {
-            val alertDialog = AlertDialog2(this)
+            val alertDialog = MessageDialog(this)
             alertDialog.setTitle("Sorry!")
             alertDialog.setMessage("Your Play+ account is currently blocked. Please contact Customer Support for more information at support@wallet-help.example")
             alertDialog.setPositiveButton(R.string.ok, null)

@@ -18,7 +18,7 @@ import com.selmenix.core.data.entity.ErrorResponse;
 import com.selmenix.core.data.entity.Settings2;
 import com.selmenix.core.network.connection.RaceSessionListener;
 import com.selmenix.core.storage.prefs.SportsPrefs;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.sportsbook.ContentManager;
 import com.selmenix.sportsbook.LogDispatcher;
 import com.selmenix.sportsbook.SessionTimeout;
@@ -282,7 +282,7 @@ public class BaseActivity extends CustomTabActivity implements SharedPreferences
         // attached to an activity that is going away.
         if (!isFinishing() && !isParentFinishing()) {
 
-            final AlertDialog2 dialog = new AlertDialog2(this);
+            final MessageDialog dialog = new MessageDialog(this);
             dialog.setTitle(R.string.dialog_error_title);
             dialog.setMessage(message);
             dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> dismissMessageDialog(dialog, view));
@@ -304,7 +304,7 @@ public class BaseActivity extends CustomTabActivity implements SharedPreferences
                 text = getString(R.string.data_error_invalid);
             }
 
-            final AlertDialog2 dialog = new AlertDialog2(this);
+            final MessageDialog dialog = new MessageDialog(this);
             // A null title falls back to the generic error title.
             dialog.setTitle(title != null ? title : getString(R.string.dialog_error_title));
             dialog.setMessage(text);
@@ -314,7 +314,7 @@ public class BaseActivity extends CustomTabActivity implements SharedPreferences
         }
     }
 
-    private static void dismissDialog(final AlertDialog2 dialog, final View view) {
+    private static void dismissDialog(final MessageDialog dialog, final View view) {
         dialog.dismiss();
     }
 
@@ -322,7 +322,7 @@ public class BaseActivity extends CustomTabActivity implements SharedPreferences
         return getParent() != null && getParent().isFinishing();
     }
 
-    private static void dismissMessageDialog(final AlertDialog2 dialog, final View view) {
+    private static void dismissMessageDialog(final MessageDialog dialog, final View view) {
         dialog.dismiss();
     }
 

@@ -12,7 +12,7 @@ import androidx.browser.customtabs.CustomTabsClient;
 import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.selmenix.Wynn.R;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.sportsbook.ContentManager;
 
@@ -92,7 +92,7 @@ public class CustomTabActivity extends AppCompatActivity {
          customTabsIntent.launchUrl(this, uri);
       } else {
          // Let the user know to connect to the internet
-         AlertDialog2 dialog = new AlertDialog2(this);
+         MessageDialog dialog = new MessageDialog(this);
          dialog.setTitle(R.string.dialog_error_title);
          dialog.setMessage(R.string.location_no_network);
          final CustomTabActivity activity = this;
@@ -105,7 +105,7 @@ public class CustomTabActivity extends AppCompatActivity {
    /**
     * Finishing after cancel closes this activity, since with no network there is nothing to show.
     */
-   private void dismissDialog(AlertDialog2 dialog, View view) {
+   private void dismissDialog(MessageDialog dialog, View view) {
       dialog.cancel();
       this.finish();
    }

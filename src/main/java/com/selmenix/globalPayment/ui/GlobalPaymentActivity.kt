@@ -13,7 +13,7 @@ import com.selmenix.core.data.entity.Account
 import com.selmenix.core.error.ApiErrorException
 import com.selmenix.core.settings.AppComponentHolder
 import com.selmenix.core.ui.BaseLoginRestrictedActivity
-import com.selmenix.core.ui.widget.AlertDialog2
+import com.selmenix.core.ui.widget.MessageDialog
 import com.selmenix.core.util.ViewUtils.hideKeyboardFromActivity
 import com.selmenix.globalPayment.presenter.PaymentViewModel
 import com.selmenix.globalPayment.ui.intro.signup.SignUpNavigation
@@ -102,7 +102,7 @@ class GlobalPaymentActivity : BaseLoginRestrictedActivity(), PaymentView {
         if (id != null && fragmentIds.contains(id)) {
             navController.navigateUp()
         } else if (id != null && id == R.id.signUpFragment) {
-            val dialog = AlertDialog2(this)
+            val dialog = MessageDialog(this)
             dialog.setTitle("Are you sure?")
             dialog.setMessage("You will have to start the process again.")
             // The positive button is labelled "no" and only dismisses, keeping the user on
@@ -147,7 +147,7 @@ class GlobalPaymentActivity : BaseLoginRestrictedActivity(), PaymentView {
         if (id != null && fragmentIds.contains(id)) {
             navController.navigateUp()
         } else if (id != null && id == R.id.signUpFragment) {
-            val dialog = AlertDialog2(this)
+            val dialog = MessageDialog(this)
             dialog.setTitle("Are you sure?")
             dialog.setMessage("You will have to start the process again.")
             dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.no), DismissListener(dialog))
@@ -163,7 +163,7 @@ class GlobalPaymentActivity : BaseLoginRestrictedActivity(), PaymentView {
         // Compared by equality, so any direction equal to the verification-passed action shows the
         // success dialog instead of navigating directly.
         if (direction == SignUpNavigation.verificationPassedAction()) {
-            val dialog = AlertDialog2(this)
+            val dialog = MessageDialog(this)
             dialog.setTitle(getString(R.string.dialog_success_title))
             dialog.setMessage(getString(R.string.global_payment_verification_passed_vip_title))
             dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), object : View.OnClickListener {
@@ -223,14 +223,14 @@ class GlobalPaymentActivity : BaseLoginRestrictedActivity(), PaymentView {
         startActivity(browserIntent)
     }
 
-    private class DismissListener internal constructor(private val dialog: AlertDialog2) : View.OnClickListener {
+    private class DismissListener internal constructor(private val dialog: MessageDialog) : View.OnClickListener {
 
         override fun onClick(v: View) {
             dialog.dismiss()
         }
     }
 
-    private class DismissAndOpenDashboardListener internal constructor(private val dialog: AlertDialog2, private val activity: GlobalPaymentActivity) : View.OnClickListener {
+    private class DismissAndOpenDashboardListener internal constructor(private val dialog: MessageDialog, private val activity: GlobalPaymentActivity) : View.OnClickListener {
 
         override fun onClick(v: View) {
             dialog.dismiss()
@@ -238,7 +238,7 @@ class GlobalPaymentActivity : BaseLoginRestrictedActivity(), PaymentView {
         }
     }
 
-    private class DismissAndFinishListener internal constructor(private val dialog: AlertDialog2, private val activity: GlobalPaymentActivity) : View.OnClickListener {
+    private class DismissAndFinishListener internal constructor(private val dialog: MessageDialog, private val activity: GlobalPaymentActivity) : View.OnClickListener {
 
         override fun onClick(v: View) {
             dialog.dismiss()
@@ -247,7 +247,7 @@ class GlobalPaymentActivity : BaseLoginRestrictedActivity(), PaymentView {
         }
     }
 
-    private class CancelDismissListener internal constructor(private val dialog: AlertDialog2) : View.OnClickListener {
+    private class CancelDismissListener internal constructor(private val dialog: MessageDialog) : View.OnClickListener {
 
         override fun onClick(v: View) {
             dialog.dismiss()

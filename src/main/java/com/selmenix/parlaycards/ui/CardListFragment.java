@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.selmenix.Wynn.R;
 import com.selmenix.core.ui.DividerItemDecoration;
 import com.selmenix.core.ui.base.BaseFragment;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.parlaycards.data.CardEntity;
 import com.selmenix.sportsbook.ContentManager;
@@ -141,7 +141,7 @@ public class CardListFragment extends BaseFragment implements RequestListener {
         ApiRequestFactory.create(ContentManager.getParlayUrl() + "pleeData/cParlayCards.json", this).start();
     }
 
-    private static void dismissDialog(AlertDialog2 dialog, View v) {
+    private static void dismissDialog(MessageDialog dialog, View v) {
        dialog.dismiss();
     }
 
@@ -192,7 +192,7 @@ public class CardListFragment extends BaseFragment implements RequestListener {
         adapter.cards.clear();
         adapter.notifyDataSetChanged();
         swipeRefreshLayout.setRefreshing(false);
-        AlertDialog2 dialog = new AlertDialog2(getActivity());
+        MessageDialog dialog = new MessageDialog(getActivity());
         dialog.setTitle(R.string.dialog_error_title);
         dialog.setMessage(message);
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), v -> dismissDialog(dialog, v));

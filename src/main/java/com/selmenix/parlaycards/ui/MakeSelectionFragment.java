@@ -24,7 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.selmenix.Wynn.R;
 import com.selmenix.core.data.AnalyticsEvent;
 import com.selmenix.core.ui.base.BaseFragment;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.core.ui.widget.CheckedLinearLayout;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.core.util.Joiner;
@@ -363,7 +363,7 @@ public class MakeSelectionFragment extends BaseFragment  implements RequestListe
         adapter.notifyDataSetChanged();
         refreshLayout.setRefreshing(false);
 
-        final AlertDialog2 dialog = new AlertDialog2(getActivity());
+        final MessageDialog dialog = new MessageDialog(getActivity());
 
         dialog.setTitle(R.string.dialog_error_title);
         dialog.setMessage(message);
@@ -372,7 +372,7 @@ public class MakeSelectionFragment extends BaseFragment  implements RequestListe
         dialog.show();
     }
 
-    private static void dismissDialog(AlertDialog2 dialog, View view) {
+    private static void dismissDialog(MessageDialog dialog, View view) {
         dialog.dismiss();
     }
 
@@ -533,7 +533,7 @@ public class MakeSelectionFragment extends BaseFragment  implements RequestListe
                     view.setChecked(false);
                     view.setOnCheckedChangeListener(checkListener);
 
-                    AlertDialog2 dialog = new AlertDialog2(view.getContext());
+                    MessageDialog dialog = new MessageDialog(view.getContext());
 
                     dialog.setTitle(R.string.dialog_warning_title);
                     dialog.setMessage(String.format(view.getResources().getString(R.string.error_max_selected_games_count), card.maxSelections));
@@ -563,7 +563,7 @@ public class MakeSelectionFragment extends BaseFragment  implements RequestListe
                 }
             }
 
-            private void dismissDialog(AlertDialog2 dialog, View view) {
+            private void dismissDialog(MessageDialog dialog, View view) {
                 dialog.cancel();
             }
         };

@@ -28,7 +28,7 @@ import com.selmenix.core.data.AnalyticsEvent;
 import com.selmenix.core.network.connection.RaceSessionListener;
 import com.selmenix.core.storage.prefs.SportsPrefs;
 import com.selmenix.core.ui.base.BaseFragment;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.core.util.ViewUtils;
 import com.selmenix.parlaycards.data.Bet;
@@ -179,7 +179,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
 
         // Location status 4: betting is restricted at the current location
         if(locationStatus == 4) {
-            AlertDialog2 dialog = new AlertDialog2(getActivity());
+            MessageDialog dialog = new MessageDialog(getActivity());
             dialog.setTitle(R.string.bettingslip_errors_ticket_status_sorry);
             dialog.setMessage(ContentManager.getLoginLocationRestrictionText());
             dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> dismissSorryDialog(dialog, view));
@@ -209,7 +209,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
         // If the collect amount is above card.maxPayout, the bet is refused here before any
         // confirmation or request.
         if(Double.compare(card.maxPayout, winAmount) < 0) {
-            AlertDialog2 dialog = new AlertDialog2(getActivity());
+            MessageDialog dialog = new MessageDialog(getActivity());
             dialog.setTitle(R.string.dialog_error_title);
             dialog.setMessage(String.format(getString(R.string.rule_maximum_win_text), CoreUtils.formatDollars(card.maxPayout)));
             dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> dismissMaxWinDialog(dialog, view));
@@ -221,7 +221,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
         String betAmountStr = CoreUtils.formatDollars(betAmount);
         String winAmountStr = CoreUtils.formatDollars(winAmount);
 
-        AlertDialog2 dialog = new AlertDialog2(getActivity());
+        MessageDialog dialog = new MessageDialog(getActivity());
         dialog.setTitle(R.string.dialog_success_title);
         // The confirmation shows the number of selected games, the stake and the collect amount,
         // in that order of format arguments.
@@ -231,20 +231,20 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
         dialog.show();
     }
 
-    private static void dismissSorryDialog(AlertDialog2 dialog, View v) {
+    private static void dismissSorryDialog(MessageDialog dialog, View v) {
         dialog.dismiss();
     }
 
-    private static void dismissMaxWinDialog(AlertDialog2 dialog, View v) {
+    private static void dismissMaxWinDialog(MessageDialog dialog, View v) {
         dialog.dismiss();
     }
 
-    private void confirmPlaceBet(AlertDialog2 dialog, View v) {
+    private void confirmPlaceBet(MessageDialog dialog, View v) {
         dialog.dismiss();
         placeBet();
     }
 
-    private static void dismissConfirmDialog(AlertDialog2 dialog, View v) {
+    private static void dismissConfirmDialog(MessageDialog dialog, View v) {
         dialog.dismiss();
     }
 
@@ -338,7 +338,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
             placeButton.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.INVISIBLE);
 
-            AlertDialog2 dialog = new AlertDialog2(getActivity());
+            MessageDialog dialog = new MessageDialog(getActivity());
             dialog.setTitle(R.string.dialog_error_title);
             // The minimum is formatted as a string because the resource's placeholder is filled
             // with Integer.toString.
@@ -383,7 +383,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
                             // Status 0 alone is not taken as success. The response body must also
                             // carry ETSN; otherwise the raw result goes through onError.
                             if((responseBody != null) && responseBody.has("ETSN")) {
-                                AlertDialog2 dialog = new AlertDialog2(getActivity());
+                                MessageDialog dialog = new MessageDialog(getActivity());
                                 dialog.setTitle(R.string.dialog_success_title);
                                 dialog.setMessage(getString(R.string.bettingslip_parlay_placed));
                                 dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> dismissAndPopBack(dialog, view));
@@ -427,7 +427,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
                 // The checks below run in order, and the first match wins. A message holding both
                 // "odds changed" and "ErrorCode" is handled only as an odds change.
                 if(error.contains("odds changed")) {
-                    AlertDialog2 dialog = new AlertDialog2(getActivity());
+                    MessageDialog dialog = new MessageDialog(getActivity());
                     // This call fills oddsChanges and deselects games whose new odds are empty or
                     // zero. A null result means nothing is left to list.
                     String oddsChangedList = buildOddsChangeMessage(error);
@@ -459,7 +459,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
                     // fresh login.
                     app.getPrimaryNetwork().clearSession();
 
-                    AlertDialog2 dialog = new AlertDialog2(getActivity());
+                    MessageDialog dialog = new MessageDialog(getActivity());
                     dialog.setTitle(R.string.dialog_error_title);
                     dialog.setMessage(getString(R.string.session_expired));
                     dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.login), view -> relogin(dialog, view));
@@ -477,7 +477,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
                                 // translation.
                                 String errorMsg = rootElement.optString("ErrorMessage");
 
-                                AlertDialog2 dialog = new AlertDialog2(getActivity());
+                                MessageDialog dialog = new MessageDialog(getActivity());
                                 dialog.setTitle(R.string.dialog_error_title);
                                 dialog.setMessage(errorMsg);
                                 dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> dismissErrorMessage(dialog, view));
@@ -485,7 +485,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
                             }
                         }
                         else {
-                            AlertDialog2 dialog = new AlertDialog2(getActivity());
+                            MessageDialog dialog = new MessageDialog(getActivity());
                             dialog.setTitle(R.string.dialog_error_title);
                             dialog.setMessage("Unknown Error");
                             dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> dismissUnknownError(dialog, view));
@@ -493,7 +493,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
                         }
                     }
                     catch(Exception ex) {
-                        AlertDialog2 dialog = new AlertDialog2(getActivity());
+                        MessageDialog dialog = new MessageDialog(getActivity());
                         dialog.setTitle(R.string.dialog_error_title);
                         dialog.setMessage(ex.getMessage());
                         dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> dismissExceptionError(dialog, view));
@@ -501,28 +501,28 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
                     }
                 }
                 else if (error.contains("Maximum Teams Exceeded")) {
-                    AlertDialog2 dialog = new AlertDialog2(getActivity());
+                    MessageDialog dialog = new MessageDialog(getActivity());
                     dialog.setTitle(R.string.dialog_error_title);
                     dialog.setMessage(getString(R.string.error_max_teams_exceeded));
                     dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> dismissMaxTeams(dialog, view));
                     dialog.show();
                 }
                 else if(error.contains("ERR_AW_ID_EXPIRED") || error.contains("Your Account Wagering ID is expired")) {
-                    AlertDialog2 dialog = new AlertDialog2(getActivity());
+                    MessageDialog dialog = new MessageDialog(getActivity());
                     dialog.setTitle(R.string.dialog_error_title);
                     dialog.setMessage(getString(R.string.error_wagering_id_expired));
                     dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> dismissWageringIdExpired(dialog, view));
                     dialog.show();
                 }
                 else if(error.contains("ERR_OBJECT_LOCKED")) {
-                    AlertDialog2 dialog = new AlertDialog2(getActivity());
+                    MessageDialog dialog = new MessageDialog(getActivity());
                     dialog.setTitle(R.string.dialog_error_title);
                     dialog.setMessage(getString(R.string.error_account_used));
                     dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> dismissAccountUsed(dialog, view));
                     dialog.show();
                 }
                 else if(error.contains("ERR_WAGER_LIMIT_ZERO")) {
-                    AlertDialog2 dialog = new AlertDialog2(getActivity());
+                    MessageDialog dialog = new MessageDialog(getActivity());
                     dialog.setTitle(R.string.dialog_error_title);
                     dialog.setMessage(getString(R.string.error_wager_limit_zero));
                     dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> dismissWagerLimitZero(dialog, view));
@@ -547,7 +547,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
                         }
                     }
 
-                    AlertDialog2 dialog = new AlertDialog2(getActivity());
+                    MessageDialog dialog = new MessageDialog(getActivity());
                     dialog.setTitle(R.string.dialog_error_title);
                     dialog.setMessage(msg);
                     dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> dismissMaxBet(dialog, view));
@@ -558,7 +558,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
                     SportsbookApp app = SportsbookApp.getInstance();
                     app.getPrimaryNetwork().clearSession();
 
-                    AlertDialog2 dialog = new AlertDialog2(getActivity());
+                    MessageDialog dialog = new MessageDialog(getActivity());
                     dialog.setTitle(R.string.dialog_error_title);
                     dialog.setMessage(getString(R.string.error_timeout_validate));
                     dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> retryAfterTimeout(dialog, view));
@@ -580,7 +580,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
                         msg = error.substring(startIndex, endIndex).trim();
                     }
 
-                    AlertDialog2 dialog = new AlertDialog2(getActivity());
+                    MessageDialog dialog = new MessageDialog(getActivity());
                     dialog.setTitle(R.string.dialog_error_title);
                     dialog.setMessage(msg);
                     dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> dismissCodeError(dialog, view));
@@ -591,7 +591,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
                     // An empty extraction falls back to a generic "unspecified" text.
                     String str = TextUtils.isEmpty(errorMessage) ? getString(R.string.bettingslip_parlay_unspecified) : errorMessage.trim();
 
-                    AlertDialog2 dialog = new AlertDialog2(getActivity());
+                    MessageDialog dialog = new MessageDialog(getActivity());
                     dialog.setTitle(R.string.dialog_error_title);
                     dialog.setMessage(str);
                     dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> dismissDefaultError(dialog, view));
@@ -606,7 +606,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
                 progressBar.setVisibility(View.INVISIBLE);
             }
 
-            private void acceptOddsChange(AlertDialog2 dialog, View v) {
+            private void acceptOddsChange(MessageDialog dialog, View v) {
                 dialog.dismiss();
 
                 // Every game's entry is removed, whether or not it had a change, so oddsChanges
@@ -629,7 +629,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
                 placeBet();
             }
 
-            private void declineOddsChange(AlertDialog2 dialog, View v) {
+            private void declineOddsChange(MessageDialog dialog, View v) {
                 dialog.dismiss();
 
                 for(int i=0; i < bet.games.size(); ++i) {
@@ -648,7 +648,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
                 SettingsScreenItems.enableParlayUpdate();
             }
 
-            private void relogin(AlertDialog2 dialog, View v) {
+            private void relogin(MessageDialog dialog, View v) {
                 dialog.dismiss();
                 // Refreshing first shows the not-logged-in text, since the session was reset when
                 // this dialog opened.
@@ -656,7 +656,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
                 ((ParlayCardsActivity)getActivity()).openWalletLogin();
             }
 
-            private void cancelRelogin(AlertDialog2 dialog, View v) {
+            private void cancelRelogin(MessageDialog dialog, View v) {
                 dialog.dismiss();
                 updatePlaceButton();
             }
@@ -664,60 +664,60 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
         ApiRequestFactory.create(apiClient.buildUrl("addParlayCard", params), listener).start();
     }
 
-    private static void dismissMinSelectionDialog(AlertDialog2 dialog, View view) {
+    private static void dismissMinSelectionDialog(MessageDialog dialog, View view) {
         dialog.dismiss();
     }
 
-    private static void dismissOddsRemoved(AlertDialog2 dialog, View v) {
+    private static void dismissOddsRemoved(MessageDialog dialog, View v) {
         dialog.dismiss();
     }
 
-    private static void dismissErrorMessage(AlertDialog2 dialog, View v) {
+    private static void dismissErrorMessage(MessageDialog dialog, View v) {
         dialog.dismiss();
     }
 
-    private static void dismissUnknownError(AlertDialog2 dialog, View v) {
+    private static void dismissUnknownError(MessageDialog dialog, View v) {
         dialog.dismiss();
     }
 
-    private static void dismissExceptionError(AlertDialog2 dialog, View v) {
+    private static void dismissExceptionError(MessageDialog dialog, View v) {
         dialog.dismiss();
     }
 
-    private static void dismissMaxTeams(AlertDialog2 dialog, View v) {
+    private static void dismissMaxTeams(MessageDialog dialog, View v) {
         dialog.dismiss();
     }
 
-    private static void dismissWageringIdExpired(AlertDialog2 dialog, View v) {
+    private static void dismissWageringIdExpired(MessageDialog dialog, View v) {
         dialog.dismiss();
     }
 
-    private static void dismissAccountUsed(AlertDialog2 dialog, View v) {
+    private static void dismissAccountUsed(MessageDialog dialog, View v) {
         dialog.dismiss();
     }
 
-    private static void dismissWagerLimitZero(AlertDialog2 dialog, View v) {
+    private static void dismissWagerLimitZero(MessageDialog dialog, View v) {
         dialog.dismiss();
     }
 
-    private static void dismissMaxBet(AlertDialog2 dialog, View v) {
+    private static void dismissMaxBet(MessageDialog dialog, View v) {
         dialog.dismiss();
     }
 
-    private void retryAfterTimeout(AlertDialog2 dialog, View v) {
+    private void retryAfterTimeout(MessageDialog dialog, View v) {
         dialog.dismiss();
         updatePlaceButton();
     }
 
-    private static void dismissCodeError(AlertDialog2 dialog, View v) {
+    private static void dismissCodeError(MessageDialog dialog, View v) {
         dialog.dismiss();
     }
 
-    private static void dismissDefaultError(AlertDialog2 dialog, View v) {
+    private static void dismissDefaultError(MessageDialog dialog, View v) {
         dialog.dismiss();
     }
 
-    private void dismissAndPopBack(AlertDialog2 dialog, View v) {
+    private void dismissAndPopBack(MessageDialog dialog, View v) {
 
         FirebaseTracker.logEvent("ParlayCard_PlaceBetSuccess");
 

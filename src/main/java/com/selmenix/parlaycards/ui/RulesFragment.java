@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selmenix.Wynn.R;
 import com.selmenix.core.ui.base.BaseFragment;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.parlaycards.data.CardEntity;
 import com.selmenix.parlaycards.data.Game;
@@ -189,7 +189,7 @@ public class RulesFragment extends BaseFragment implements RequestListener {
         adapter.notifyDataSetChanged();
         swipeRefresh.setRefreshing(false);
 
-        final AlertDialog2 dialog = new AlertDialog2(getActivity());
+        final MessageDialog dialog = new MessageDialog(getActivity());
         dialog.setTitle(R.string.dialog_error_title);
         dialog.setMessage(error);
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), v -> dismissDialog(dialog, v));
@@ -352,7 +352,7 @@ public class RulesFragment extends BaseFragment implements RequestListener {
                 .start();
     }
 
-    private static void dismissDialog(AlertDialog2 dialog, View view) {
+    private static void dismissDialog(MessageDialog dialog, View view) {
         dialog.dismiss();
     }
 

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.selmenix.Wynn.R;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.sportsbook.ContentManager;
 import com.selmenix.sportsbook.LogDispatcher;
 import com.selmenix.sportsbook.SportsbookApp;
@@ -300,7 +300,7 @@ public final class AccountUtils {
      * @param message  The message of the alert dialog.
      */
     public static void showLogoutConfirmation(Activity activity, String option, String title, String message) {
-        AlertDialog2 alertDialog = new AlertDialog2(activity);
+        MessageDialog alertDialog = new MessageDialog(activity);
         alertDialog.setTitle(title);
         alertDialog.setMessage(message);
 

@@ -12,7 +12,7 @@ import com.selmenix.Wynn.R;
 import com.selmenix.core.data.entity.ErrorResponse;
 import com.selmenix.core.network.connection.RaceSessionListener;
 import com.selmenix.core.ui.BaseActivity;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.sportsbook.SportsbookApp;
 
@@ -124,7 +124,7 @@ public class BaseFragment extends Fragment implements RaceSessionListener {
             } else if (errorMsg.contains("JSONException")) {
                 errorMsg = getString(R.string.data_error_invalid);
             }
-            final AlertDialog2 alertDialog = new AlertDialog2(activity);
+            final MessageDialog alertDialog = new MessageDialog(activity);
             alertDialog.setTitle(errorTitle);
             alertDialog.setMessage(errorMsg);
             alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), (v) -> dismissDialog(alertDialog, v));
@@ -132,7 +132,7 @@ public class BaseFragment extends Fragment implements RaceSessionListener {
         }
     }
 
-    private static void dismissDialog(AlertDialog2 alertDialog, View v) {
+    private static void dismissDialog(MessageDialog alertDialog, View v) {
         alertDialog.dismiss();
     }
 

@@ -166,7 +166,7 @@ public class AppWebView extends WebView {
 
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-                final AlertDialog2 builder = new AlertDialog2(getContext());
+                final MessageDialog builder = new MessageDialog(getContext());
                 builder.setTitle(R.string.dialog_warning_title);
                 builder.setMessage(message);
                 builder.setButton(
@@ -178,14 +178,14 @@ public class AppWebView extends WebView {
                 return true;
             }
 
-            private void confirmAlert(AlertDialog2 builder, JsResult result, View view1) {
+            private void confirmAlert(MessageDialog builder, JsResult result, View view1) {
                 builder.cancel();
                 result.confirm();
             }
 
             @Override
             public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-                final AlertDialog2 builder = new AlertDialog2(getContext());
+                final MessageDialog builder = new MessageDialog(getContext());
                 builder.setTitle(R.string.dialog_information_title);
                 builder.setMessage(message);
                 builder.setButton(
@@ -201,12 +201,12 @@ public class AppWebView extends WebView {
                 return true;
             }
 
-            private void confirmDialog(AlertDialog2 builder, JsResult result, View view1) {
+            private void confirmDialog(MessageDialog builder, JsResult result, View view1) {
                 builder.cancel();
                 result.confirm();
             }
 
-            private void cancelDialog(AlertDialog2 builder, JsResult result, View view1) {
+            private void cancelDialog(MessageDialog builder, JsResult result, View view1) {
                 builder.cancel();
                 result.cancel();
             }

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import com.selmenix.Wynn.R;
 import com.selmenix.core.data.entity.ErrorResponse;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.core.ui.widget.SlidingFrameLayout;
 import com.selmenix.exchange.ui.ExchangeActivity;
 import com.selmenix.exchange.ui.ViewHost;
@@ -90,10 +90,10 @@ public class BaseView extends SlidingFrameLayout {
 
 
     public final void showErrorDialog(ErrorResponse error) {
-        // getActivity() may return null here, and it is passed to AlertDialog2 without a check, so
+        // getActivity() may return null here, and it is passed to MessageDialog without a check, so
         // this should only be called while attached. A null error shows the fixed "Unknown error"
         // text.
-        AlertDialog2 dialog = new AlertDialog2(getActivity());
+        MessageDialog dialog = new MessageDialog(getActivity());
         dialog.setTitle(R.string.dialog_error_title);
         dialog.setMessage(error == null ? "Unknown error" : error.message);
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, getStringRes(R.string.ok), view -> dialog.dismiss());

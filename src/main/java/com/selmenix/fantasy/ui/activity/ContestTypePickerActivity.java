@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selmenix.Wynn.R;
 import com.selmenix.core.ui.BaseActivity;
 import com.selmenix.core.ui.DividerItemDecoration;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.fantasy.data.entity.ContestType;
 import com.selmenix.fantasy.data.model2.RealmConfigHolder;
@@ -177,7 +177,7 @@ public class ContestTypePickerActivity extends BaseActivity implements ContestTy
 
     @Override
     public final void onContestTypeSelected(ContestType type) {
-        final AlertDialog2 dialog = new AlertDialog2(this);
+        final MessageDialog dialog = new MessageDialog(this);
         dialog.setTitle(R.string.dialog_information_title);
         dialog.setMessage(FantasyLabels.contestTypeExplanation(this, type));
         dialog.setButton(-1, getString(R.string.ok), new View.OnClickListener() {

@@ -22,7 +22,7 @@ import com.selmenix.core.network.RequestBuilder;
 import com.selmenix.core.network.RequestCallback;
 import com.selmenix.core.ui.BaseActivity;
 import com.selmenix.core.ui.DividerItemDecoration;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.fantasy.api.AccountApi;
 import com.selmenix.fantasy.data.entity.FantasyLobbyDate;
@@ -148,7 +148,7 @@ public class EditLineupActivity extends BaseActivity
                                 // closing it finishes the activity. If no fetched team matches
                                 // lineupId, the previous team is kept.
                                 if (presenter.getTeam() != null) {
-                                    final AlertDialog2 dialog = new AlertDialog2(EditLineupActivity.this);
+                                    final MessageDialog dialog = new MessageDialog(EditLineupActivity.this);
                                     dialog.setTitle(R.string.dialog_success_title);
                                     dialog.setMessage(getString(R.string.dialog_lineup_saved));
                                     dialog.setButton(-1, getString(R.string.dialog_ok), new View.OnClickListener() {

@@ -26,7 +26,7 @@ import com.selmenix.core.ui.BaseActivity;
 import com.selmenix.core.ui.DividerItemDecoration;
 import com.selmenix.core.ui.RotatableDrawable;
 import com.selmenix.core.ui.SimpleTextWatcher;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.core.util.ViewAnimator;
 import com.selmenix.core.util.CollapseAnimation;
@@ -386,7 +386,7 @@ public class PlayerSelectionActivity extends BaseActivity implements CreateUsern
 					return;
 				}
 
-				final AlertDialog2 dialog = new AlertDialog2(this);
+				final MessageDialog dialog = new MessageDialog(this);
 				dialog.setTitle(R.string.dialog_warning_title);
 				dialog.setMessage(this.presenter.isComplete() ? R.string.dialog_unsaved_lineup : R.string.dialog_incomplete_lineup);
 				if (this.presenter.dirty) {
@@ -412,7 +412,7 @@ public class PlayerSelectionActivity extends BaseActivity implements CreateUsern
 		}
 	}
 
-	private void onSaveDialogClick(final AlertDialog2 dialog, final View v) {
+	private void onSaveDialogClick(final MessageDialog dialog, final View v) {
 		dialog.dismiss();
 
 		// An incomplete lineup cannot be submitted, so "save" on an incomplete lineup just leaves
@@ -428,7 +428,7 @@ public class PlayerSelectionActivity extends BaseActivity implements CreateUsern
 		// The success dialog appears only once verifyLineup has found the saved team. Otherwise
 		// nothing is shown and the screen stays open.
 		if (this.presenter.team != null && !isFinishing()) {
-			final AlertDialog2 dialog = new AlertDialog2(this);
+			final MessageDialog dialog = new MessageDialog(this);
 			dialog.setTitle(R.string.dialog_success_title);
 			dialog.setMessage(getString(R.string.dialog_lineup_saved));
 			dialog.setButton(-1, getString(R.string.dialog_ok), (v) -> PlayerSelectionActivity.this.onSuccessOkClick(dialog, v));
@@ -436,17 +436,17 @@ public class PlayerSelectionActivity extends BaseActivity implements CreateUsern
 		}
 	}
 
-	private void onSuccessOkClick(final AlertDialog2 dialog, final View view) {
+	private void onSuccessOkClick(final MessageDialog dialog, final View view) {
 		dialog.dismiss();
 		super.onBackPressed();
 	}
 
-	private void onDiscardClick(final AlertDialog2 dialog, final View v) {
+	private void onDiscardClick(final MessageDialog dialog, final View v) {
 		dialog.dismiss();
 		super.onBackPressed();
 	}
 
-	private static void onStayClick(final AlertDialog2 dialog, final View v) {
+	private static void onStayClick(final MessageDialog dialog, final View v) {
 		dialog.dismiss();
 	}
 
@@ -610,7 +610,7 @@ public class PlayerSelectionActivity extends BaseActivity implements CreateUsern
 			return;
 		}
 
-		final AlertDialog2 dialog = new AlertDialog2(this);
+		final MessageDialog dialog = new MessageDialog(this);
 		dialog.setTitle(R.string.dialog_contest_change);
 		dialog.setMessage(R.string.dialog_cant_enter_contest);
 		dialog.buttonStyle = 2;
@@ -619,7 +619,7 @@ public class PlayerSelectionActivity extends BaseActivity implements CreateUsern
 		dialog.show();
 	}
 
-	private void onSelectAnotherContestClick(final AlertDialog2 dialog, final View v) {
+	private void onSelectAnotherContestClick(final MessageDialog dialog, final View v) {
 		dialog.dismiss();
 
 		// The first league supplies the date and draft style used to offer replacement contests.
@@ -631,7 +631,7 @@ public class PlayerSelectionActivity extends BaseActivity implements CreateUsern
 		startActivityForResult(SelectContestForEditingLineupActivity.createDraftStyleIntent(getApplicationContext(), this.presenter.sports, date, style), 15);
 	}
 
-	private void onReturnToLobbyClick(final AlertDialog2 dialog, final View v) {
+	private void onReturnToLobbyClick(final MessageDialog dialog, final View v) {
 		dialog.dismiss();
 
 		if (this.presenter.dirty) {
@@ -648,7 +648,7 @@ public class PlayerSelectionActivity extends BaseActivity implements CreateUsern
 
 	private void showSaveSuccessForLobby() {
 		if (this.presenter.team != null && !isFinishing()) {
-			final AlertDialog2 dialog = new AlertDialog2(this);
+			final MessageDialog dialog = new MessageDialog(this);
 			dialog.setTitle(R.string.dialog_success_title);
 			dialog.setMessage(getString(R.string.dialog_lineup_saved));
 			dialog.setButton(-1, getString(R.string.dialog_ok), (v) -> PlayerSelectionActivity.this.onLobbyOkClick(dialog, v));
@@ -656,7 +656,7 @@ public class PlayerSelectionActivity extends BaseActivity implements CreateUsern
 		}
 	}
 
-	private void onLobbyOkClick(final AlertDialog2 dialog, final View v) {
+	private void onLobbyOkClick(final MessageDialog dialog, final View v) {
 		dialog.dismiss();
 
 		final Intent intent = new Intent(this, FantasyActivity.class);
@@ -673,7 +673,7 @@ public class PlayerSelectionActivity extends BaseActivity implements CreateUsern
 				callback.run();
 			}
 		} else {
-			final AlertDialog2 dialog = new AlertDialog2(this);
+			final MessageDialog dialog = new MessageDialog(this);
 			dialog.setTitle(R.string.dialog_reminder_title);
 			dialog.setMessage(getString(R.string.dialog_warning_saving_lineup));
 			dialog.setButton(-1, getString(R.string.dialog_go_back), (v) -> PlayerSelectionActivity.this.onGoBackClick(dialog, v));
@@ -685,12 +685,12 @@ public class PlayerSelectionActivity extends BaseActivity implements CreateUsern
 	/**
 	 * "Go back" only dismisses the reminder; the pending action is not run.
 	 */
-	private void onGoBackClick(final AlertDialog2 dialog, final View v) {
+	private void onGoBackClick(final MessageDialog dialog, final View v) {
 		dialog.dismiss();
 		this.presenter.pending = true;
 	}
 
-	private void onConfirmSaveClick(final AlertDialog2 dialog, final Runnable callback, final View v) {
+	private void onConfirmSaveClick(final MessageDialog dialog, final Runnable callback, final View v) {
 		dialog.dismiss();
 		this.presenter.pending = true;
 
@@ -751,7 +751,7 @@ public class PlayerSelectionActivity extends BaseActivity implements CreateUsern
 
 	private void showReviewSaved() {
 		if (this.presenter.team != null && !isFinishing()) {
-			final AlertDialog2 dialog = new AlertDialog2(this);
+			final MessageDialog dialog = new MessageDialog(this);
 			dialog.setTitle(R.string.dialog_success_title);
 			dialog.setMessage(getString(R.string.dialog_lineup_saved));
 			dialog.setButton(-1, getString(R.string.dialog_ok), (v) -> PlayerSelectionActivity.this.onReviewOkClick(dialog, v));
@@ -759,7 +759,7 @@ public class PlayerSelectionActivity extends BaseActivity implements CreateUsern
 		}
 	}
 
-	private void onReviewOkClick(final AlertDialog2 dialog, final View v) {
+	private void onReviewOkClick(final MessageDialog dialog, final View v) {
 		dialog.dismiss();
 
 		updateSaveButton(false);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmenix.Wynn.R;
 import com.selmenix.core.ui.BaseActivity;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.fantasy.data.ClickMode;
 import com.selmenix.fantasy.data.loader.LeagueLoader;
 import com.selmenix.fantasy.data.entity.FantasyDraftStyle;
@@ -339,7 +339,7 @@ public class SelectContestForEditingLineupActivity extends BaseActivity implemen
      * names are swapped on purpose to fit the dialog's button layout.
      */
     private void showExportWarning(final Runnable onConfirm) {
-        final AlertDialog2 dialog = new AlertDialog2(this);
+        final MessageDialog dialog = new MessageDialog(this);
         dialog.setTitle(R.string.dialog_reminder_title);
         dialog.setMessage(getString(R.string.dialog_warning_exporting_lineup));
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.dialog_go_back), new View.OnClickListener() {

@@ -20,7 +20,7 @@ import com.selmenix.core.ui.AllowedCharsFilter;
 import com.selmenix.core.ui.BaseActivity;
 import com.selmenix.core.ui.MaxLengthFilter;
 import com.selmenix.core.ui.SimpleTextWatcher;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.core.util.ViewUtils;
 import com.selmenix.fantasy.data.entity.CreateUsernameState;
@@ -215,7 +215,7 @@ public class CreateUserNameFragment extends FantasyFragment implements CreateUse
         presenter5.usernameState = CreateUsernameState.SUCCESS;
 
         if (ContentManager.isResponsiblePopup()) {
-            final AlertDialog2 dialog = new AlertDialog2(getActivity());
+            final MessageDialog dialog = new MessageDialog(getActivity());
             dialog.setTitle(ContentManager.getResponsibleTitle());
             dialog.setMessage(ContentManager.getResponsibleText());
             dialog.setPositiveButton(R.string.ok, new View.OnClickListener() {
@@ -244,7 +244,7 @@ public class CreateUserNameFragment extends FantasyFragment implements CreateUse
         hideProgress();
         presenter5.usernameState = CreateUsernameState.FAILED;
 
-        final AlertDialog2 dialog = new AlertDialog2(getActivity());
+        final MessageDialog dialog = new MessageDialog(getActivity());
         dialog.setTitle(R.string.dialog_error_title);
         dialog.setMessage(message);
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.dialog_ok), new View.OnClickListener() {

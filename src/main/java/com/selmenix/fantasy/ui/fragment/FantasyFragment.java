@@ -7,7 +7,7 @@ import com.selmenix.Wynn.R;
 import com.selmenix.core.data.entity.ErrorResponse;
 import com.selmenix.core.ui.BaseActivity;
 import com.selmenix.core.ui.base.BaseFragment;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 
 /**
  * Base for fantasy screens: shows error dialogs and reports when the view or activity is gone.
@@ -21,7 +21,7 @@ public class FantasyFragment extends BaseFragment {
 
 	@Override
 	public void showErrorDialog(ErrorResponse error) {
-		final AlertDialog2 dialog = new AlertDialog2(getActivity());
+		final MessageDialog dialog = new MessageDialog(getActivity());
 		dialog.setTitle(R.string.dialog_error_title);
 		dialog.setMessage(error.message);
 		dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), new View.OnClickListener() {

@@ -21,7 +21,7 @@ import com.selmenix.core.data.SpanBuilder;
 import com.selmenix.core.network.connection.CreateUsernameCallback;
 import com.selmenix.core.ui.BaseActivity;
 import com.selmenix.core.ui.SimpleTextWatcher;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.core.util.ViewUtils;
 import com.selmenix.fantasy.data.presenter2.LoginPresenter;
@@ -283,7 +283,7 @@ public class LoginFragment extends FantasyFragment implements CreateUsernameCall
             // Optionally shows a responsible-play dialog, and navigates back only after it is
             // dismissed.
             if (ContentManager.isResponsiblePopup()) {
-                final AlertDialog2 dialog = new AlertDialog2(getActivity());
+                final MessageDialog dialog = new MessageDialog(getActivity());
                 dialog.setTitle(ContentManager.getResponsibleTitle());
                 dialog.setMessage(ContentManager.getResponsibleText());
                 dialog.setPositiveButton(R.string.ok, new View.OnClickListener() {
@@ -303,7 +303,7 @@ public class LoginFragment extends FantasyFragment implements CreateUsernameCall
     public void onError(String errorMessage) {
         resetLoginUi();
 
-        final AlertDialog2 dialog = new AlertDialog2(getActivity());
+        final MessageDialog dialog = new MessageDialog(getActivity());
         dialog.setTitle(R.string.dialog_error_title);
         dialog.setMessage(errorMessage);
         dialog.setButton(Dialog.BUTTON_POSITIVE, getString(R.string.dialog_ok), new View.OnClickListener() {

@@ -45,7 +45,7 @@ import com.selmenix.core.network.provider.PleeProvider;
 import com.selmenix.core.network.signalr.MessageListener;
 import com.selmenix.core.settings.AppComponentHolder;
 import com.selmenix.core.storage.prefs.SessionSettings;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.core.util.ViewUtils;
 import com.selmenix.inplay.data.Bet;
@@ -97,7 +97,7 @@ public class PlaceBetView extends ConstraintLayout
     private String savedOutcomeId;
     private String savedOdds;
 
-    private AlertDialog2 confirmDialog;
+    private MessageDialog confirmDialog;
 
     private View backgroundView;
     private TextView titleView;
@@ -1234,7 +1234,7 @@ public class PlaceBetView extends ConstraintLayout
         new AnalyticsEvent<>().put("errorMessage", body);
         FirebaseTracker.logEvent("InPlay_PlaceBetFail");
 
-        final AlertDialog2 dialog = new AlertDialog2(getActivity());
+        final MessageDialog dialog = new MessageDialog(getActivity());
         dialog.setTitle(R.string.dialog_error_title);
         dialog.setMessage(body);
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, getStringRes(R.string.ok), v -> dismissDialog(dialog, v));
@@ -1344,7 +1344,7 @@ public class PlaceBetView extends ConstraintLayout
             }
         }
 
-        final AlertDialog2 dialog = new AlertDialog2(getActivity());
+        final MessageDialog dialog = new MessageDialog(getActivity());
         dialog.setTitle(title);
         dialog.setMessage(body);
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, getStringRes(R.string.ok), v -> onResultDismissed(dialog, ticket, v));
@@ -1360,7 +1360,7 @@ public class PlaceBetView extends ConstraintLayout
 
     }
 
-    private void onResultDismissed(AlertDialog2 dialog, final Ticket ticket, final View view) {
+    private void onResultDismissed(MessageDialog dialog, final Ticket ticket, final View view) {
         dialog.dismiss();
         // The sheet closes only after a settled ticket. A failed bet stays open so the user can
         // try again.
@@ -1416,7 +1416,7 @@ public class PlaceBetView extends ConstraintLayout
                 errorResponse = new ErrorResponse(SportsbookApp.getAppString(R.string.error_general));
             }
 
-            final AlertDialog2 dialog = new AlertDialog2(getActivity());
+            final MessageDialog dialog = new MessageDialog(getActivity());
             dialog.setTitle(R.string.dialog_error_title);
             dialog.setMessage(errorResponse.message);
             dialog.setButton(DialogInterface.BUTTON_POSITIVE, getStringRes(R.string.ok), v -> dismissDialog(dialog, v));
@@ -1440,7 +1440,7 @@ public class PlaceBetView extends ConstraintLayout
         maxBetTitle.setVisibility(VISIBLE);
     }
 
-    private static void dismissDialog(AlertDialog2 dialog, final View view) {
+    private static void dismissDialog(MessageDialog dialog, final View view) {
         dialog.dismiss();
     }
 
@@ -1456,7 +1456,7 @@ public class PlaceBetView extends ConstraintLayout
     private void placeBet(final double betAmount) {
         String formattedBet = CoreUtils.formatDollars(betAmount);
         String formattedCollect = CoreUtils.formatDollars(bet.oddsValue);
-        confirmDialog = new AlertDialog2(getActivity());
+        confirmDialog = new MessageDialog(getActivity());
         confirmDialog.setTitle(R.string.dialog_warning_title);
         confirmDialog.setMessage(String.format(getStringRes(R.string.in_play_place_bet_confirmation), formattedBet, formattedCollect));
         confirmDialog.setButton(DialogInterface.BUTTON_POSITIVE, getStringRes(R.string.yes), button -> placeBet(betAmount, button));
@@ -1473,7 +1473,7 @@ public class PlaceBetView extends ConstraintLayout
 
             // Status 4 gets an explanatory dialog instead of a silent no-op.
             if (locationStatus == 4) {
-                final AlertDialog2 dialog = new AlertDialog2(getActivity());
+                final MessageDialog dialog = new MessageDialog(getActivity());
                 dialog.setTitle(R.string.bettingslip_errors_ticket_status_sorry);
                 dialog.setMessage(ContentManager.getLoginLocationRestrictionText());
                 dialog.setButton(DialogInterface.BUTTON_POSITIVE, getStringRes(R.string.ok), v -> dismissDialog(dialog, v));
@@ -1537,7 +1537,7 @@ public class PlaceBetView extends ConstraintLayout
                 // A stake above the server maximum is stopped here with a dialog. The request is
                 // never sent.
                 if (CoreUtils.compareDoubles(betAmount, maxBet) > 0) {
-                    final AlertDialog2 dialog = new AlertDialog2(getActivity());
+                    final MessageDialog dialog = new MessageDialog(getActivity());
                     dialog.setTitle(R.string.bettingslip_errors_ticket_status_sorry);
                     dialog.setMessage(String.format("The maximum allowed bet is %s", CoreUtils.formatDollars(maxBet)));
                     dialog.setButton(DialogInterface.BUTTON_POSITIVE, getStringRes(R.string.ok), v -> dismissMaxBetWarning(dialog, v));
@@ -1550,7 +1550,7 @@ public class PlaceBetView extends ConstraintLayout
         };
     }
 
-    private static void dismissMaxBetWarning(AlertDialog2 dialog, final View view) {
+    private static void dismissMaxBetWarning(MessageDialog dialog, final View view) {
         dialog.dismiss();
     }
 

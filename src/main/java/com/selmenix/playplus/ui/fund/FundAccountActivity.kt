@@ -17,7 +17,7 @@ import com.selmenix.core.ui.navigation.NavigateBack
 import com.selmenix.core.ui.navigation.NavigateToActivity
 import com.selmenix.core.ui.navigation.NavigateToHome
 import com.selmenix.core.ui.navigation.NavigateToNavDirections
-import com.selmenix.core.ui.widget.AlertDialog2
+import com.selmenix.core.ui.widget.MessageDialog
 import com.selmenix.core.ui.widget.AppWebView
 import com.selmenix.playplus.data.PaymentType
 import com.selmenix.playplus.di.DaggerPlayPlusComponent
@@ -111,7 +111,7 @@ class FundAccountActivity : BasePlayPlusActivity() {
           message: String?,
           result: JsResult
         ): Boolean {
-          val builder = AlertDialog2(this@FundAccountActivity)
+          val builder = MessageDialog(this@FundAccountActivity)
           builder.setTitle(getString(R.string.dialog_warning_title))
           builder.setMessage(message)
           builder.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok)) {
@@ -126,7 +126,7 @@ class FundAccountActivity : BasePlayPlusActivity() {
           view: WebView?, url: String?, message: String?,
           result: JsResult
         ): Boolean {
-          AlertDialog2(this@FundAccountActivity).apply {
+          MessageDialog(this@FundAccountActivity).apply {
             this.setTitle(getString(R.string.dialog_information_title))
 
             this.setMessage(message)

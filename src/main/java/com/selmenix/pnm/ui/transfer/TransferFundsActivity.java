@@ -17,7 +17,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import com.selmenix.Wynn.R;
 import com.selmenix.core.error.ApiErrorException;
 import com.selmenix.core.network.entity.ApiResponse;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.core.ui.widget.AppWebView;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.core.util.ViewUtils;
@@ -251,14 +251,14 @@ public class TransferFundsActivity extends BasePnmActivity {
         }
 
 
-        AlertDialog2 alert = new AlertDialog2(this);
+        MessageDialog alert = new MessageDialog(this);
         alert.setTitle(R.string.dialog_error_title);
         alert.setMessage(error);
         alert.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.ok), view -> cancelDialog(alert, view));
         alert.show();
     }
 
-    private static void cancelDialog(AlertDialog2 dialog, View view) {
+    private static void cancelDialog(MessageDialog dialog, View view) {
         dialog.cancel();
     }
 
@@ -327,7 +327,7 @@ public class TransferFundsActivity extends BasePnmActivity {
                         ".\n\nYour balance is now: " + formattedBalance;
             }
 
-            AlertDialog2 dialog = new AlertDialog2(this);
+            MessageDialog dialog = new MessageDialog(this);
             dialog.setTitle(R.string.dialog_success_title);
             dialog.setMessage(message);
             // Pressing OK closes the dialog and also finishes the activity.
@@ -363,7 +363,7 @@ public class TransferFundsActivity extends BasePnmActivity {
         }
     }
 
-    private void dismissAndFinish(AlertDialog2 dialog, View view) {
+    private void dismissAndFinish(MessageDialog dialog, View view) {
         dialog.dismiss();
         finish();
     }

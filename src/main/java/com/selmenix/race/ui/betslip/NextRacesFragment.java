@@ -31,7 +31,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.selmenix.Wynn.R;
 import com.selmenix.core.data.entity.ErrorResponse;
 import com.selmenix.core.network.RequestBuilder;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.core.ui.widget.CirclePageIndicator;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.race.AlertNotificationReceiver;
@@ -361,7 +361,7 @@ public class NextRacesFragment extends RefreshableFragment {
                 menuPopup.setOnMenuItemClickListener(item -> onNotificationMenuItemClicked(view, track, item));
                 menuPopup.show();
             } else {
-                final AlertDialog2 dialog = new AlertDialog2(view.getContext());
+                final MessageDialog dialog = new MessageDialog(view.getContext());
                 dialog.setTitle(R.string.dialog_question_title);
                 dialog.setMessage(R.string.racing_notification_cancel);
                 dialog.setPositiveButton(R.string.yes, view1 -> dismissAndClearNotification(dialog, track, view1));
@@ -378,12 +378,12 @@ public class NextRacesFragment extends RefreshableFragment {
             return true;
         }
 
-        private void dismissAndClearNotification(AlertDialog2 dialog, TrackInfo track, View view) {
+        private void dismissAndClearNotification(MessageDialog dialog, TrackInfo track, View view) {
             dialog.dismiss();
             scheduleNotification(view.getContext(), track, -1);
         }
 
-        private static void dismissDialog(AlertDialog2 dialog, View view) {
+        private static void dismissDialog(MessageDialog dialog, View view) {
             dialog.dismiss();
         }
 

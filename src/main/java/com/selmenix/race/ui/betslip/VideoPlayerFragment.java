@@ -32,7 +32,7 @@ import com.selmenix.core.network.GoogleTokenHandler;
 import com.selmenix.core.network.RequestBuilder;
 import com.selmenix.core.network.connection.RaceSessionListener;
 import com.selmenix.core.network.entity.EventStatus;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.race.net.api.RaceRequests;
 import com.selmenix.race.net.entities.Race;
@@ -233,7 +233,7 @@ public class VideoPlayerFragment extends TimeoutFragment implements RaceSessionL
 
     private boolean onVideoError(final MediaPlayer player, final int what, final int extra) {
         if(!isUnavailable()) {
-            final AlertDialog2 dialog = new AlertDialog2(getActivity());
+            final MessageDialog dialog = new MessageDialog(getActivity());
             dialog.setTitle(R.string.dialog_error_title);
             dialog.setMessage(String.format(getString(R.string.stream_cannot_play), stream.quality, stream.url));
             dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), v -> onPlaybackErrorConfirmed(dialog, v));
@@ -248,7 +248,7 @@ public class VideoPlayerFragment extends TimeoutFragment implements RaceSessionL
         return true;
     }
 
-    private void onPlaybackErrorConfirmed(final AlertDialog2 dialog, final View v) {
+    private void onPlaybackErrorConfirmed(final MessageDialog dialog, final View v) {
         dialog.dismiss();
         getActivity().onBackPressed();
     }
@@ -325,7 +325,7 @@ public class VideoPlayerFragment extends TimeoutFragment implements RaceSessionL
             videoView.seekTo(0);
             videoView.start();
         } else if(!isUnavailable()) {
-            final AlertDialog2 dialog = new AlertDialog2(getActivity());
+            final MessageDialog dialog = new MessageDialog(getActivity());
             dialog.setTitle(R.string.dialog_error_title);
             dialog.setMessage(String.format(getString(R.string.stream_cannot_play), stream.quality, stream.url));
             dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), v -> onStreamErrorConfirmed(dialog, v));
@@ -334,7 +334,7 @@ public class VideoPlayerFragment extends TimeoutFragment implements RaceSessionL
         }
     }
 
-    private void onStreamErrorConfirmed(final AlertDialog2 dialog, final View v) {
+    private void onStreamErrorConfirmed(final MessageDialog dialog, final View v) {
         dialog.dismiss();
         getActivity().onBackPressed();
     }

@@ -42,7 +42,7 @@ import com.selmenix.core.network.entity.EventStatus;
 import com.selmenix.core.storage.prefs.RacingPrefs;
 import com.selmenix.core.ui.BaseActivity;
 import com.selmenix.core.ui.TypefaceSpan;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.race.AlertNotificationReceiver;
 import com.selmenix.race.net.entities.Race;
@@ -377,7 +377,7 @@ public class RaceVideoView extends LinearLayout implements SwipeRefreshLayout.On
         popupMenu.setOnMenuItemClickListener(item -> onNotificationMenuItem(view, trackInfo, item));
         popupMenu.show();
       } else {
-        final AlertDialog2 dialog = new AlertDialog2(view.getContext());
+        final MessageDialog dialog = new MessageDialog(view.getContext());
         dialog.setTitle(R.string.dialog_question_title);
         dialog.setMessage(R.string.racing_notification_cancel);
         dialog.setPositiveButton(R.string.yes, v -> onNotificationCancelConfirmed(dialog, trackInfo, v));
@@ -401,12 +401,12 @@ public class RaceVideoView extends LinearLayout implements SwipeRefreshLayout.On
     return true;
   }
 
-  private void onNotificationCancelConfirmed(final AlertDialog2 dialog, final TrackInfo trackInfo, final View v) {
+  private void onNotificationCancelConfirmed(final MessageDialog dialog, final TrackInfo trackInfo, final View v) {
     dialog.dismiss();
     scheduleAlarm(v.getContext(), trackInfo, -1);
   }
 
-  private static void dismissDialog(final AlertDialog2 dialog, final View v) {
+  private static void dismissDialog(final MessageDialog dialog, final View v) {
     dialog.dismiss();
   }
 
@@ -582,7 +582,7 @@ public class RaceVideoView extends LinearLayout implements SwipeRefreshLayout.On
         popupMenu.setOnMenuItemClickListener(item -> onNotificationMenuItem(v, event, item));
         popupMenu.show();
       } else {
-        final AlertDialog2 dialog = new AlertDialog2(v.getContext());
+        final MessageDialog dialog = new MessageDialog(v.getContext());
         dialog.setTitle(R.string.dialog_question_title);
         dialog.setMessage(R.string.racing_notification_cancel);
         dialog.setPositiveButton(R.string.yes, view -> onNotificationCancelConfirmed(dialog, event, view));
@@ -600,12 +600,12 @@ public class RaceVideoView extends LinearLayout implements SwipeRefreshLayout.On
       return true;
     }
 
-    private void onNotificationCancelConfirmed(final AlertDialog2 dialog, final Race event, final View v) {
+    private void onNotificationCancelConfirmed(final MessageDialog dialog, final Race event, final View v) {
       dialog.dismiss();
       scheduleNotification(v.getContext(), event, -1);
     }
 
-    private static void dismissDialog(final AlertDialog2 dialog, final View v) {
+    private static void dismissDialog(final MessageDialog dialog, final View v) {
       dialog.dismiss();
     }
 

@@ -17,7 +17,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import com.selmenix.Wynn.R;
 import com.selmenix.core.ui.BaseLoginRestrictedActivity;
 import com.selmenix.core.ui.LinkSpan;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.sportsbook.ContentManager;
 import com.selmenix.sportsbook.SportsbookApp;
@@ -216,7 +216,7 @@ public class ClosingAccountActivity extends BaseLoginRestrictedActivity{
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        final AlertDialog2 dialog = new AlertDialog2(ClosingAccountActivity.this);
+                        final MessageDialog dialog = new MessageDialog(ClosingAccountActivity.this);
                         dialog.setTitle(R.string.sorry);
                         // The status string from AccountStatus is substituted into the message,
                         // telling the user why the action is refused.

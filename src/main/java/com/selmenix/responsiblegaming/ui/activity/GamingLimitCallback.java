@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import com.selmenix.Wynn.R;
 import com.selmenix.core.data.entity.ErrorResponse;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.responsiblegaming.api.SetGamingLimitCall;
 
 /**
@@ -34,7 +34,7 @@ final class GamingLimitCallback implements SetGamingLimitCall.SetGamingLimitCall
     final ProgressBar progressBar = (ProgressBar) activity.findViewById(R.id.progress_bar);
     // -1 hides the button after success instead of re-enabling it.
     progressBar.animate().alpha(0).withEndAction(new ButtonAnimationEndRunnable(activity, progressBar, -1));
-    final AlertDialog2 alert = new AlertDialog2(activity);
+    final MessageDialog alert = new MessageDialog(activity);
     alert.setTitle(R.string.dialog_success_title);
     alert.setMessage(R.string.dialog_message_set_self_exclusion_success);
     alert.setPositiveButton(R.string.ok, new View.OnClickListener() {

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import com.selmenix.Wynn.R;
 import com.selmenix.core.data.entity.ErrorResponse;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.responsiblegaming.api.SetSelfExclusionCall;
 
 /**
@@ -42,7 +42,7 @@ final class SelfExclusionCallback implements SetSelfExclusionCall.SetSelfExclusi
         .append("\n")
         .append(activity.getString(R.string.dialog_message_self_exclusion_done));
 
-    final AlertDialog2 alert = new AlertDialog2(activity);
+    final MessageDialog alert = new MessageDialog(activity);
     alert.setTitle(null);
     alert.setMessage(message);
     alert.setPositiveButton(R.string.ok, new View.OnClickListener() {

@@ -25,7 +25,7 @@ import com.selmenix.core.data.entity.ErrorResponse;
 import com.selmenix.core.storage.prefs.SportsPrefs;
 import com.selmenix.core.ui.BaseLoginRestrictedActivity;
 import com.selmenix.core.ui.SimpleTextWatcher;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.core.util.ViewUtils;
 import com.selmenix.responsiblegaming.api.BaseLimitCall;
@@ -321,7 +321,7 @@ public class SetMoneyLimitActivity extends BaseLoginRestrictedActivity {
 
         if (SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn()) {
             if (!AccountStatus.canEditAccountData()) {
-                AlertDialog2 alertDialog = new AlertDialog2(SetMoneyLimitActivity.this);
+                MessageDialog alertDialog = new MessageDialog(SetMoneyLimitActivity.this);
                 alertDialog.setTitle(R.string.sorry);
                 alertDialog.setMessage(String.format(getString(R.string.dialog_message_limit_not_permitted), AccountStatus.getStatusString()));
                 alertDialog.setPositiveButton(R.string.ok, new View.OnClickListener() {
@@ -361,7 +361,7 @@ public class SetMoneyLimitActivity extends BaseLoginRestrictedActivity {
 
                         // Zero and negative amounts are rejected before any request is made.
                         if (Float.compare(limitAmount.floatValue(), 0.0f) <= 0) {
-                            AlertDialog2 alertDialog = new AlertDialog2(SetMoneyLimitActivity.this);
+                            MessageDialog alertDialog = new MessageDialog(SetMoneyLimitActivity.this);
                             alertDialog.setTitle(R.string.dialog_warning_title);
                             alertDialog.setMessage(R.string.dialog_message_limit_too_low_error);
                             alertDialog.setPositiveButton(R.string.ok, new View.OnClickListener() {
@@ -378,7 +378,7 @@ public class SetMoneyLimitActivity extends BaseLoginRestrictedActivity {
                             if (maxWagerLimit.endsWith(".00")) {
                                 maxWagerLimit = maxWagerLimit.substring(0, maxWagerLimit.indexOf('.'));
                             }
-                            AlertDialog2 alertDialog = new AlertDialog2(SetMoneyLimitActivity.this);
+                            MessageDialog alertDialog = new MessageDialog(SetMoneyLimitActivity.this);
                             alertDialog.setTitle(R.string.dialog_warning_title);
                             alertDialog.setMessage(getString(R.string.dialog_message_limit_exceeded));
                             alertDialog.setPositiveButton(R.string.ok, new View.OnClickListener() {
@@ -395,7 +395,7 @@ public class SetMoneyLimitActivity extends BaseLoginRestrictedActivity {
                             if (limitString.endsWith(".00")) {
                                 limitString = limitString.substring(0, limitString.indexOf('.'));
                             }
-                            AlertDialog2 alertDialog = new AlertDialog2(SetMoneyLimitActivity.this);
+                            MessageDialog alertDialog = new MessageDialog(SetMoneyLimitActivity.this);
                             alertDialog.setTitle(R.string.dialog_question_title);
                             alertDialog.setMessage(String.format(getString(R.string.dialog_message_set_limit_question), limitString));
                             alertDialog.setPositiveButton(R.string.dialog_yes, new View.OnClickListener() {
@@ -507,7 +507,7 @@ public class SetMoneyLimitActivity extends BaseLoginRestrictedActivity {
                                                 messageRes = R.string.dialog_message_set_loss_limit_success;
                                             }
 
-                                            AlertDialog2 alertDialog = new AlertDialog2(SetMoneyLimitActivity.this);
+                                            MessageDialog alertDialog = new MessageDialog(SetMoneyLimitActivity.this);
                                             alertDialog.setTitle(R.string.dialog_success_title);
                                             alertDialog.setMessage(messageRes);
                                             alertDialog.setPositiveButton(R.string.ok, new View.OnClickListener() {

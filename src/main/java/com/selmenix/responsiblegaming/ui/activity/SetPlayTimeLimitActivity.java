@@ -17,7 +17,7 @@ import com.selmenix.core.data.entity.ErrorResponse;
 import com.selmenix.core.storage.prefs.SportsPrefs;
 import com.selmenix.core.ui.BaseLoginRestrictedActivity;
 import com.selmenix.core.ui.SimpleTextWatcher;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.core.util.ViewUtils;
 import com.selmenix.responsiblegaming.api.SetMaxPlaytimeCall;
@@ -141,7 +141,7 @@ public class SetPlayTimeLimitActivity extends BaseLoginRestrictedActivity {
         if (SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn()) {
             // Limits can only be changed when the account status allows editing
             if (!AccountStatus.canEditAccountData()) {
-                final AlertDialog2 playTimeLimitDialog = new AlertDialog2(this);
+                final MessageDialog playTimeLimitDialog = new MessageDialog(this);
                 playTimeLimitDialog.setTitle(R.string.sorry);
                 playTimeLimitDialog.setMessage(String.format(getString(R.string.dialog_message_limit_not_permitted),
                         AccountStatus.getStatusString()));
@@ -163,7 +163,7 @@ public class SetPlayTimeLimitActivity extends BaseLoginRestrictedActivity {
                 // the load step turn it into null.
                 if (playTimeLimit > 18) {
 
-                    final AlertDialog2 playTimeLimitDialog = new AlertDialog2(this);
+                    final MessageDialog playTimeLimitDialog = new MessageDialog(this);
                     playTimeLimitDialog.setTitle(R.string.dialog_warning_title);
                     playTimeLimitDialog.setMessage(String.format(getString(R.string.dialog_message_play_time_limit_too_high_error), 18));
                     playTimeLimitDialog.setPositiveButton(R.string.ok, new View.OnClickListener() {
@@ -176,7 +176,7 @@ public class SetPlayTimeLimitActivity extends BaseLoginRestrictedActivity {
                     return;
                 } else {
 
-                    final AlertDialog2 cancelBetDialog = new AlertDialog2(this);
+                    final MessageDialog cancelBetDialog = new MessageDialog(this);
                     cancelBetDialog.setTitle(R.string.dialog_question_title);
                     // Locale.US keeps the digits ASCII. The unit word comes from a plurals
                     // resource chosen by the hour count, as in "1" against "2".
@@ -261,7 +261,7 @@ public class SetPlayTimeLimitActivity extends BaseLoginRestrictedActivity {
                                                 }
                                             });
 
-                                            final AlertDialog2 successDialog = new AlertDialog2(SetPlayTimeLimitActivity.this);
+                                            final MessageDialog successDialog = new MessageDialog(SetPlayTimeLimitActivity.this);
                                             successDialog.setTitle(R.string.dialog_success_title);
                                             successDialog.setMessage(R.string.dialog_message_set_play_time_limit_limit_success);
                                             successDialog.setPositiveButton(R.string.ok, new View.OnClickListener() {

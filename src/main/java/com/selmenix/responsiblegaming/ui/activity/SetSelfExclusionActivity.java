@@ -24,7 +24,7 @@ import com.selmenix.Wynn.R;
 import com.selmenix.core.storage.prefs.SportsPrefs;
 import com.selmenix.core.ui.BaseLoginRestrictedActivity;
 import com.selmenix.core.ui.LinkSpan;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.core.util.ViewUtils;
 import com.selmenix.responsiblegaming.api.SetGamingLimitResponseHandler;
@@ -166,7 +166,7 @@ public class SetSelfExclusionActivity extends BaseLoginRestrictedActivity {
     // Logged out: only ask for login. The login result overrides refresh the button afterwards.
     if (SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn()) {
       if (AccountStatus.canEditAccountData()) {
-        final AlertDialog2 alert = new AlertDialog2(this);
+        final MessageDialog alert = new MessageDialog(this);
         alert.setTitle("Self Exclusion");
         alert.setMessage("Are you sure you want to self-exclude for "+getString(R.string.app_name)+"?");
         alert.setPositiveButton(R.string.yes, new View.OnClickListener() {
@@ -213,7 +213,7 @@ public class SetSelfExclusionActivity extends BaseLoginRestrictedActivity {
 
       } else {
           // Account status forbids the change, so the status is shown and no request is sent.
-          final AlertDialog2 alert = new AlertDialog2(this);
+          final MessageDialog alert = new MessageDialog(this);
           alert.setTitle(R.string.sorry);
           alert.setMessage(String.format(getString(R.string.dialog_message_limit_not_permitted), AccountStatus.getStatusString()));
           alert.setPositiveButton(R.string.ok, new View.OnClickListener() {

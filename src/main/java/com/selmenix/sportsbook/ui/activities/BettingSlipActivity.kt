@@ -26,7 +26,7 @@ import com.selmenix.core.network.provider.NetworkProvider
 import com.selmenix.core.network.provider.PleeProvider
 import com.selmenix.core.storage.prefs.SportsPrefs
 import com.selmenix.core.ui.BaseActivity
-import com.selmenix.core.ui.widget.AlertDialog2
+import com.selmenix.core.ui.widget.MessageDialog
 import com.selmenix.core.ui.widget.LoadingDialog
 import com.selmenix.core.util.CoreUtils
 import com.selmenix.core.util.ViewUtils as KeyboardUtils
@@ -61,7 +61,7 @@ import kankan.wheel.widget.WheelView
 import kotlin.math.roundToLong
 
 class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSessionListener, BetSlipView.Listener {
-    private var confirmDialog: AlertDialog2? = null
+    private var confirmDialog: MessageDialog? = null
     private var messageDialog: LoadingDialog? = null
     private val serviceProvider: NetworkProvider = SportsbookApp.getInstance().apiService
 
@@ -117,7 +117,7 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
             setTextColor(ContentManager.getTextTitleSport())
 
             setOnClickListener {
-                val dialog = AlertDialog2(this@BettingSlipActivity)
+                val dialog = MessageDialog(this@BettingSlipActivity)
                 dialog.setTitle(R.string.bettingslip_query_remove_all_bets)
                 dialog.setMessage(getString(R.string.bettingslip_query_remove_all_bets_message))
                 dialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.yes)) {
@@ -741,7 +741,7 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
 
         // display error message
         if (!message.isNullOrEmpty()) {
-            val dialog = AlertDialog2(this@BettingSlipActivity)
+            val dialog = MessageDialog(this@BettingSlipActivity)
             dialog.setTitle(R.string.dialog_error_title)
             dialog.setMessage(message)
             dialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.ok)) { dialog.cancel() }
@@ -772,7 +772,7 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
     }
 
     override fun showConfirm(title: String, message: String, okClicked: () -> Unit) {
-        val dialog = AlertDialog2(this)
+        val dialog = MessageDialog(this)
         dialog.setTitle(title)
         dialog.setMessage(message)
 
@@ -788,7 +788,7 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
                                        cancelClicked: () -> Unit) {
         // Kept in a field so that onRequestFinished can dismiss it. Its buttons cancel through the
         // field and do nothing if it has already been cleared.
-        confirmDialog = AlertDialog2(this).also {
+        confirmDialog = MessageDialog(this).also {
             it.setTitle(title)
             it.setMessage(message)
 

@@ -21,7 +21,7 @@ import com.selmenix.core.ui.BaseActivity;
 import com.selmenix.core.ui.ThemedToastHelper;
 import com.selmenix.core.ui.promo.PromoFragment;
 import com.selmenix.core.ui.registration.RegistrationActivity;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.race.net.api.LookupTableApi;
 import com.selmenix.sportsbook.AppState;
 import com.selmenix.sportsbook.BuildFlags;
@@ -241,7 +241,7 @@ public class HomeActivity extends BaseActivity implements RaceSessionListener {
         // The quit prompt appears only when no fragment is on the back stack; otherwise back pops
         // a fragment, such as the Wi-Fi one.
         if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
-            final AlertDialog2 dialog = new AlertDialog2(HomeActivity.this);
+            final MessageDialog dialog = new MessageDialog(HomeActivity.this);
             dialog.setTitle(R.string.dialog_question_title);
             dialog.setMessage(R.string.quitDialogText);
             dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.yes), new View.OnClickListener() {
@@ -263,7 +263,7 @@ public class HomeActivity extends BaseActivity implements RaceSessionListener {
         }
     }
 
-    private void quitApp(AlertDialog2 dialog, View v) {
+    private void quitApp(MessageDialog dialog, View v) {
         dialog.dismiss();
         // The state is set before the session is released, so anything that checks the state
         // during release already sees CLOSING.
@@ -272,7 +272,7 @@ public class HomeActivity extends BaseActivity implements RaceSessionListener {
         androidx.core.app.ActivityCompat.finishAffinity(HomeActivity.this);
     }
 
-    private static void dismissQuitDialog(AlertDialog2 dialog, View v) {
+    private static void dismissQuitDialog(MessageDialog dialog, View v) {
         dialog.dismiss();
     }
 
@@ -339,7 +339,7 @@ public class HomeActivity extends BaseActivity implements RaceSessionListener {
         this.overridePendingTransition(R.anim.push_right_in, R.anim.push_left_out);
     }
 
-    private static void dismissErrorDialog(AlertDialog2 dialog, View v) {
+    private static void dismissErrorDialog(MessageDialog dialog, View v) {
         dialog.dismiss();
     }
 
@@ -361,7 +361,7 @@ public class HomeActivity extends BaseActivity implements RaceSessionListener {
         // Status 4 shows the location restriction; status 1 allows login; any other status does
         // nothing on tap.
         if (refreshStatus == 4) {
-            final AlertDialog2 dialog = new AlertDialog2(HomeActivity.this);
+            final MessageDialog dialog = new MessageDialog(HomeActivity.this);
             dialog.setTitle(R.string.bettingslip_errors_ticket_status_sorry);
             dialog.setMessage(ContentManager.getLoginLocationRestrictionText());
             dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), new View.OnClickListener() {

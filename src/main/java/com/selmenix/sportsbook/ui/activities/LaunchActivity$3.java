@@ -9,7 +9,7 @@ import com.selmenix.core.network.provider.MultiBetProvider;
 import com.selmenix.core.network.provider.PleeProvider;
 import com.selmenix.core.storage.prefs.RacingPrefs;
 import com.selmenix.core.storage.prefs.SportsPrefs;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.sportsbook.ContentManager;
 import com.selmenix.sportsbook.FileLogger;
@@ -134,7 +134,7 @@ public final class LaunchActivity$3 implements RequestListener {
         if (position == mainJsonArray.length()) {
             // System not found
             FileLogger.writeLog(LaunchActivity.class.getSimpleName(), "System \"" + currentSystem + "\" is not found.");
-            final AlertDialog2 alert = new AlertDialog2(activity);
+            final MessageDialog alert = new MessageDialog(activity);
             alert.setTitle(R.string.dialog_warning_title);
             alert.setMessage(activity.getString(R.string.error_version_outdated_message));
             alert.setNegativeButton(activity.getString(R.string.error_version_outdated_quit_button), view -> activity.dismissAndExitError(alert, view));

@@ -27,7 +27,7 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.selmenix.Wynn.R;
 import com.selmenix.core.network.GoogleTokenHandler;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.core.util.ViewUtils;
 import com.selmenix.sportsbook.AppState;
@@ -179,7 +179,7 @@ public class LaunchActivity extends Activity {
                         .apply();
                 startAuthentication(accountName, accountType);
             } else if (resultCode == RESULT_CANCELED && !isFinishing()) {
-                final AlertDialog2 alert = new AlertDialog2(this);
+                final MessageDialog alert = new MessageDialog(this);
                 alert.setTitle(R.string.dialog_information_title);
                 alert.setMessage("You have to select a Google Account in order to use the application.");
                 alert.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> {
@@ -218,7 +218,7 @@ public class LaunchActivity extends Activity {
                 if (!googleApi.showErrorDialogFragment(this, errorCode, REQUEST_CODE_PLAY_SERVICES_ERROR)) {
                     String message = "Can't resolve a Google Play Services error! Status code: " + errorCode;
                     CrashReporter.recordErrorMessage(message);
-                    final AlertDialog2 alert = new AlertDialog2(this);
+                    final MessageDialog alert = new MessageDialog(this);
                     alert.setTitle(R.string.dialog_error_title);
                     alert.setMessage(message);
                     alert.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> {
@@ -235,7 +235,7 @@ public class LaunchActivity extends Activity {
         } else {
             String message = "An unknown error occured!\n\n" + exception.getLocalizedMessage();
             CrashReporter.recordErrorMessage(message);
-            final AlertDialog2 alert = new AlertDialog2(this);
+            final MessageDialog alert = new MessageDialog(this);
             alert.setTitle(R.string.dialog_error_title);
             alert.setMessage(message);
             alert.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> {
@@ -274,7 +274,7 @@ public class LaunchActivity extends Activity {
             if (!googleApi.showErrorDialogFragment(this, errorCode, REQUEST_CODE_PLAY_SERVICES_ERROR)) {
                 String message = "Can't resolve a Google Play Services error! Code: " + errorCode;
                 CrashReporter.recordErrorMessage(message);
-                final AlertDialog2 alert = new AlertDialog2(this);
+                final MessageDialog alert = new MessageDialog(this);
                 alert.setTitle(R.string.dialog_error_title);
                 alert.setMessage(message);
                 alert.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> {
@@ -286,7 +286,7 @@ public class LaunchActivity extends Activity {
         } else {
             String message = "An unexpected error occured with the Google Play Services! Code: " + errorCode;
             CrashReporter.recordErrorMessage(message);
-            final AlertDialog2 alert = new AlertDialog2(this);
+            final MessageDialog alert = new MessageDialog(this);
             alert.setTitle(R.string.dialog_error_title);
             alert.setMessage(message);
             alert.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> {
@@ -323,7 +323,7 @@ public class LaunchActivity extends Activity {
             // handleAuthException, handleServerError and the request listeners.
             GoogleTokenHandler.getInstance().authenticate(this, accountName, accountType);
         } else if (!isFinishing()) {
-            final AlertDialog2 alert = new AlertDialog2(this);
+            final MessageDialog alert = new MessageDialog(this);
             alert.setTitle(R.string.dialog_error_title);
             alert.setMessage(R.string.location_no_network);
             alert.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> {
@@ -369,14 +369,14 @@ public class LaunchActivity extends Activity {
     final void checkVersion() {
         if (versionOutdated) {
             // The version is outdated
-            final AlertDialog2 alert = new AlertDialog2(this);
+            final MessageDialog alert = new MessageDialog(this);
             alert.setTitle(R.string.dialog_warning_title);
             alert.setMessage(getString(R.string.dialog_version_old_text));
             alert.setButton(DialogInterface.BUTTON_POSITIVE, "Yes", view -> {
                 // With no URL, a mandatory update still ends the app, while an optional one
                 // continues as though the user had declined.
                 if (versionUrl == null) {
-                    final AlertDialog2 errorAlert = new AlertDialog2(LaunchActivity.this);
+                    final MessageDialog errorAlert = new MessageDialog(LaunchActivity.this);
                     errorAlert.setTitle(R.string.dialog_error_title);
                     errorAlert.setMessage("The 'version_url' is missing from the feed");
                     errorAlert.setButton(DialogInterface.BUTTON_POSITIVE, "OK", errorView -> {
@@ -459,7 +459,7 @@ public class LaunchActivity extends Activity {
 
     final void showErrorDialog(final String message) {
         if (!isFinishing()) {
-            final AlertDialog2 alert = new AlertDialog2(this);
+            final MessageDialog alert = new MessageDialog(this);
             alert.setTitle(R.string.dialog_error_title);
             alert.setMessage(message);
             alert.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> {
@@ -479,7 +479,7 @@ public class LaunchActivity extends Activity {
         if (!isFinishing()) {
             // errorMessage is dereferenced directly, so a null message throws.
             if (errorMessage.contains("Maximum Teams Exceeded")) {
-                final AlertDialog2 alert = new AlertDialog2(this);
+                final MessageDialog alert = new MessageDialog(this);
                 alert.setTitle(R.string.dialog_error_title);
                 alert.setMessage(getString(R.string.error_max_teams_exceeded));
                 alert.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> {
@@ -488,7 +488,7 @@ public class LaunchActivity extends Activity {
                 });
                 alert.show();
             } else if (errorMessage.contains("ERR_AW_ID_EXPIRED") || errorMessage.contains("Your Account Wagering ID is expired")) {
-                final AlertDialog2 alert = new AlertDialog2(this);
+                final MessageDialog alert = new MessageDialog(this);
                 alert.setTitle(R.string.dialog_error_title);
                 alert.setMessage(getString(R.string.error_wagering_id_expired));
                 alert.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> {
@@ -497,7 +497,7 @@ public class LaunchActivity extends Activity {
                 });
                 alert.show();
             } else if (errorMessage.contains("ERR_OBJECT_LOCKED")) {
-                final AlertDialog2 alert = new AlertDialog2(LaunchActivity.this);
+                final MessageDialog alert = new MessageDialog(LaunchActivity.this);
                 alert.setTitle(R.string.dialog_error_title);
                 alert.setMessage(getString(R.string.error_account_used));
                 alert.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> {
@@ -506,7 +506,7 @@ public class LaunchActivity extends Activity {
                 });
                 alert.show();
             } else if (errorMessage.equalsIgnoreCase("Timeout")) {
-                final AlertDialog2 alert = new AlertDialog2(this);
+                final MessageDialog alert = new MessageDialog(this);
                 alert.setTitle(R.string.dialog_error_title);
                 alert.setMessage(getString(R.string.error_timeout_validate));
                 alert.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> {
@@ -520,7 +520,7 @@ public class LaunchActivity extends Activity {
                 }
                 checkVersion();
             } else {
-                final AlertDialog2 alert = new AlertDialog2(this);
+                final MessageDialog alert = new MessageDialog(this);
                 alert.setTitle(R.string.dialog_error_title);
                 alert.setMessage(errorMessage);
                 alert.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> {
@@ -532,7 +532,7 @@ public class LaunchActivity extends Activity {
         }
     }
 
-    final void dismissAndExitError(final AlertDialog2 alert, final View v) {
+    final void dismissAndExitError(final MessageDialog alert, final View v) {
         alert.dismiss();
         finish();
     }
@@ -541,7 +541,7 @@ public class LaunchActivity extends Activity {
      * Used by the "system not found" dialog; versionUrl is whatever the last skins parse left, and
      * can be null if that feed never arrived.
      */
-    final void openUpdateLinkAndExit(final AlertDialog2 alert, final View v) {
+    final void openUpdateLinkAndExit(final MessageDialog alert, final View v) {
         alert.dismiss();
         finish();
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(versionUrl));

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.Window;
 
 import com.selmenix.Wynn.R;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.sportsbook.BuildFlags;
 import com.selmenix.sportsbook.ContentManager;
@@ -29,7 +29,7 @@ import java.util.TimerTask;
  * shows an error dialog; back is disabled so it cannot be skipped.
  */
 public class LocationCheckActivity extends Activity implements StatusListener {
-    private AlertDialog2 errorDialog;
+    private MessageDialog errorDialog;
     private int locationStatus;
     /**
      * Once the final location check passes we start the app and close this activity.
@@ -53,7 +53,7 @@ public class LocationCheckActivity extends Activity implements StatusListener {
                 CoreUtils.dpToPx(this, 6), CoreUtils.dpToPx(this, 166));
 
         // prepare for error message
-        errorDialog = new AlertDialog2(this);
+        errorDialog = new MessageDialog(this);
 
         // no location status yet
         locationStatus = 0;

@@ -17,7 +17,7 @@ import com.selmenix.ViewUtils
 import com.selmenix.Wynn.R
 import com.selmenix.core.data.entity.Settings2
 import com.selmenix.core.ui.BaseViewHolder
-import com.selmenix.core.ui.widget.AlertDialog2
+import com.selmenix.core.ui.widget.MessageDialog
 import com.selmenix.core.util.CoreUtils
 import com.selmenix.inplay.data.WagerItem
 import com.selmenix.sportsbook.ContentManager
@@ -182,7 +182,7 @@ class BetSlipItemHolder(binding: BetSlipItemBinding, private val presenter: BetS
         deleteButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // show prompt
-                val dialog = AlertDialog2(v.context)
+                val dialog = MessageDialog(v.context)
                 dialog.setTitle(R.string.dialog_question_title)
                 dialog.setMessage(getString(R.string.bettingslip_query_remove_bet))
                 dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.yes),

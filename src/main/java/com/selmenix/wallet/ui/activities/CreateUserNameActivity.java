@@ -18,7 +18,7 @@ import com.selmenix.core.data.entity.CreateUsernameState;
 import com.selmenix.core.network.connection.CreateUsernameCallback;
 import com.selmenix.core.ui.BaseLoginRestrictedActivity;
 import com.selmenix.core.ui.SimpleTextWatcher;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.core.util.ViewUtils;
 import com.selmenix.sportsbook.ContentManager;
 import com.selmenix.sportsbook.LogDispatcher;
@@ -173,18 +173,18 @@ public class CreateUserNameActivity extends BaseLoginRestrictedActivity
 		createUsernameState = CreateUsernameState.SUCCESS;
 		animateButtonText();
 		if (ContentManager.isResponsiblePopup()) {
-			AlertDialog2 dialog = new AlertDialog2(this);
+			MessageDialog dialog = new MessageDialog(this);
 			dialog.setTitle(ContentManager.getResponsibleTitle());
 			dialog.setMessage(ContentManager.getResponsibleText());
 			dialog.buttonStyle = 2;
 			if (!TextUtils.isEmpty(ContentManager.getResponsibleAction1Text()) &&
 					!TextUtils.isEmpty(ContentManager.getResponsibleAction1Url()))
 				dialog.setNegativeButton(ContentManager.getResponsibleAction1Text(),
-						(View v) -> openFirstLink(v), AlertDialog2.neutralColor);
+						(View v) -> openFirstLink(v), MessageDialog.neutralColor);
 			if (!TextUtils.isEmpty(ContentManager.getResponsibleAction2Text()) &&
 					!TextUtils.isEmpty(ContentManager.getResponsibleAction2Url()))
 				dialog.setNeutralButton(ContentManager.getResponsibleAction2Text(),
-						(View v) -> openSecondLink(v), AlertDialog2.neutralColor);
+						(View v) -> openSecondLink(v), MessageDialog.neutralColor);
 			dialog.setPositiveButton(R.string.ok, (View v) -> onDialogOkClicked(dialog, v));
 			dialog.show();
 		} else
@@ -205,7 +205,7 @@ public class CreateUserNameActivity extends BaseLoginRestrictedActivity
 			startActivity(browserIntent);
 	}
 
-	private void onDialogOkClicked(AlertDialog2 dlg, View v) {
+	private void onDialogOkClicked(MessageDialog dlg, View v) {
 		dlg.dismiss();
 		finishAfterDelay();
 	}
@@ -214,7 +214,7 @@ public class CreateUserNameActivity extends BaseLoginRestrictedActivity
 	public void onError(String errorMsg) {
 		createUsernameState = CreateUsernameState.FAILED;
 		animateButtonText();
-		AlertDialog2 dialog = new AlertDialog2(this);
+		MessageDialog dialog = new MessageDialog(this);
 		dialog.setTitle(R.string.dialog_error_title);
 		dialog.setMessage(errorMsg);
 		dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.dialog_ok),
@@ -222,7 +222,7 @@ public class CreateUserNameActivity extends BaseLoginRestrictedActivity
 		dialog.show();
 	}
 
-	private static void dismissDialog(AlertDialog2 dialog, View view) {
+	private static void dismissDialog(MessageDialog dialog, View view) {
 		dialog.dismiss();
 	}
 

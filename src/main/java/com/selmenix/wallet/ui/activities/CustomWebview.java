@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.selmenix.Wynn.R;
 import com.selmenix.core.ui.BaseLoginRestrictedActivity;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.core.util.ViewUtils;
 import com.selmenix.sportsbook.ContentManager;
 import com.selmenix.sportsbook.TypefaceManager;
@@ -124,7 +124,7 @@ public class CustomWebview extends BaseLoginRestrictedActivity {
             @Override
             public boolean onJsAlert(WebView view, String url, String message,
                                      final JsResult result) {
-                final AlertDialog2 dialog = new AlertDialog2(CustomWebview.this);
+                final MessageDialog dialog = new MessageDialog(CustomWebview.this);
                 dialog.setTitle(R.string.dialog_warning_title);
                 dialog.setMessage(message);
                 dialog.setButton(Dialog.BUTTON_POSITIVE, getString(R.string.ok), new View.OnClickListener() {
@@ -143,7 +143,7 @@ public class CustomWebview extends BaseLoginRestrictedActivity {
             @Override
             public boolean onJsConfirm(WebView view, String url, String message,
                                        final JsResult result) {
-                final AlertDialog2 dialog = new AlertDialog2(CustomWebview.this);
+                final MessageDialog dialog = new MessageDialog(CustomWebview.this);
                 dialog.setTitle(R.string.dialog_information_title);
                 dialog.setMessage(message);
                 dialog.setButton(Dialog.BUTTON_POSITIVE, getString(R.string.ok), new View.OnClickListener() {

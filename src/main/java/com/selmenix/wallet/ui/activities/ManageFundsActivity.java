@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.selmenix.Wynn.R;
 import com.selmenix.core.settings.AppComponentHolder;
 import com.selmenix.core.ui.BaseLoginRestrictedActivity;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.globalPayment.ui.GlobalPaymentActivity;
 import com.selmenix.instadebit.ui.InstadebitActivity;
 import com.selmenix.paymentgateway.deposit.DepositFundsTypeActivity;
@@ -270,7 +270,7 @@ public class ManageFundsActivity extends BaseLoginRestrictedActivity
             if (accountInfo.getActive())
             {
                 // The dialog is built on the application context rather than this activity.
-                AlertDialog2 alertDialog2 = new AlertDialog2(getApplicationContext());
+                MessageDialog alertDialog2 = new MessageDialog(getApplicationContext());
                 alertDialog2.setTitle("Sorry!");
                 alertDialog2.setMessage("Your Play+ account is currently blocked. Please contact Customer Support for more information at support@wallet-help.example");
                 alertDialog2.setPositiveButton(R.string.ok, null);
@@ -352,7 +352,7 @@ public class ManageFundsActivity extends BaseLoginRestrictedActivity
         {
             if (accountInfo.getActive())
             {
-                AlertDialog2 alertDialog2 = new AlertDialog2(getApplicationContext());
+                MessageDialog alertDialog2 = new MessageDialog(getApplicationContext());
                 alertDialog2.setTitle("Sorry!");
                 alertDialog2.setMessage("Your Play+ account is currently blocked. Please contact Customer Support for more information at support@wallet-help.example");
                 alertDialog2.setPositiveButton(R.string.ok, null);

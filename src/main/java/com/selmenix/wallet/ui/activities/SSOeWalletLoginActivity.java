@@ -27,7 +27,7 @@ import com.selmenix.core.network.provider.MultiBetProvider;
 import com.selmenix.core.storage.prefs.RacingPrefs;
 import com.selmenix.core.storage.prefs.SportsPrefs;
 import com.selmenix.core.ui.BaseLoginRestrictedActivity;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.core.util.ViewUtils;
 import com.selmenix.sportsbook.ContentManager;
 import com.selmenix.sportsbook.LogDispatcher;
@@ -282,7 +282,7 @@ public class SSOeWalletLoginActivity extends BaseLoginRestrictedActivity
         // and any other status ignores the tap. The button text, set in onLocationStatusChanged,
         // already shows the reason.
         if (locationStatus == 4){
-            final AlertDialog2 alertDialog = new AlertDialog2(SSOeWalletLoginActivity.this);
+            final MessageDialog alertDialog = new MessageDialog(SSOeWalletLoginActivity.this);
             alertDialog.setTitle(R.string.bettingslip_errors_ticket_status_sorry);
             alertDialog.setMessage(ContentManager.getLoginLocationRestrictionText());
             alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), v -> dismissDialog(alertDialog, v));
@@ -327,7 +327,7 @@ public class SSOeWalletLoginActivity extends BaseLoginRestrictedActivity
         }
     }
 
-    private static void dismissDialog(AlertDialog2 alertDialog, View view) {
+    private static void dismissDialog(MessageDialog alertDialog, View view) {
         alertDialog.dismiss();
     }
 
@@ -668,7 +668,7 @@ public class SSOeWalletLoginActivity extends BaseLoginRestrictedActivity
             if (progressDialog != null && progressDialog.isShowing())
                 progressDialog.dismiss();
 
-            final AlertDialog2 dialog = new AlertDialog2(this);
+            final MessageDialog dialog = new MessageDialog(this);
             dialog.setTitle(R.string.wallet_login_title);
             dialog.setMessage(R.string.wallet_login_mandatory_password_change_text);
             dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), v -> onPasswordChangeConfirmed(dialog, v));
@@ -714,7 +714,7 @@ public class SSOeWalletLoginActivity extends BaseLoginRestrictedActivity
         finishLoginFlow();
     }
 
-    private void onPasswordChangeConfirmed(AlertDialog2 dialog, View view) {
+    private void onPasswordChangeConfirmed(MessageDialog dialog, View view) {
         dialog.cancel();
         String userName = accountNumberInput.getText().toString().trim();
         passwordInput.setText(null);
@@ -724,7 +724,7 @@ public class SSOeWalletLoginActivity extends BaseLoginRestrictedActivity
         getSupportFragmentManager().beginTransaction().addToBackStack((String) null).add(R.id.ewallet_launch, fragment).commit();
     }
 
-    private void onPasswordChangeCancelled(AlertDialog2 dialog, View view) {
+    private void onPasswordChangeCancelled(MessageDialog dialog, View view) {
         dialog.cancel();
         onBackPressed();
     }
@@ -826,7 +826,7 @@ public class SSOeWalletLoginActivity extends BaseLoginRestrictedActivity
                 overridePendingTransition(R.anim.push_left_in, R.anim.push_right_out);
             }
         } else {
-            final AlertDialog2 dialog = new AlertDialog2(SSOeWalletLoginActivity.this);
+            final MessageDialog dialog = new MessageDialog(SSOeWalletLoginActivity.this);
             dialog.setTitle(R.string.sso_title);
             dialog.setMessage(dialogMessage.toString().trim());
             dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), v -> onErrorAcknowledged(dialog, v));
@@ -834,7 +834,7 @@ public class SSOeWalletLoginActivity extends BaseLoginRestrictedActivity
         }
     }
 
-    private void onErrorAcknowledged(AlertDialog2 dialog, View view) {
+    private void onErrorAcknowledged(MessageDialog dialog, View view) {
         dialog.cancel();
         FirebaseTracker.logEvent("login_ok");
         // The activity only leaves after the dialog when at least one product succeeded.

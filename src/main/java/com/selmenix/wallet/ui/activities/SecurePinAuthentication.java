@@ -27,7 +27,7 @@ import androidx.core.content.ContextCompat;
 
 import com.selmenix.Wynn.R;
 import com.selmenix.core.ui.BaseLoginRestrictedActivity;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.core.util.ViewUtils;
 import com.selmenix.sportsbook.ContentManager;
 import com.selmenix.sportsbook.LogDispatcher;
@@ -611,7 +611,7 @@ public class SecurePinAuthentication extends BaseLoginRestrictedActivity impleme
         cancelButton.setBackground(activeBackground);
     }
 
-    private void showResetPinDialog(AlertDialog2 resetPinDialog, boolean saveClicked, View view) {
+    private void showResetPinDialog(MessageDialog resetPinDialog, boolean saveClicked, View view) {
         resetPinDialog.cancel();
         if (saveClicked) {
             final Dialog verifyPriPasswordDialog = new Dialog(this);
@@ -647,7 +647,7 @@ public class SecurePinAuthentication extends BaseLoginRestrictedActivity impleme
         }
     }
 
-    private static void dismissAlertDialog(AlertDialog2 resetPinDialog, View view) {
+    private static void dismissAlertDialog(MessageDialog resetPinDialog, View view) {
         resetPinDialog.cancel();
     }
 
@@ -734,7 +734,7 @@ public class SecurePinAuthentication extends BaseLoginRestrictedActivity impleme
     private void showResetPinConfirmation(View view) {
 
         if (WalletPreferences.getBoolean("is_ewallet_primary_account_set")) {
-            final AlertDialog2 resetPinDialog = new AlertDialog2(this);
+            final MessageDialog resetPinDialog = new MessageDialog(this);
             resetPinDialog.setTitle(SingleSignOnHtml.getSingleSignOnHtml());
             resetPinDialog.setMessage("Are you sure to reset your PIN?");
             resetPinDialog.setButton(DialogInterface.BUTTON_POSITIVE, SportsbookApp.getInstance().getString(R.string.yes), v -> showResetPinDialog(resetPinDialog, true, v));

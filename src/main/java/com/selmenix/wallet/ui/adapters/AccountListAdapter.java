@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selmenix.Wynn.R;
 import com.selmenix.core.storage.prefs.RacingPrefs;
 import com.selmenix.core.storage.prefs.SportsPrefs;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.sportsbook.ContentManager;
 import com.selmenix.sportsbook.SportsbookApp;
 import com.selmenix.sportsbook.TypefaceManager;
@@ -96,7 +96,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter {
                 // product is not configured yet. Otherwise a plain provider login starts if that
                 // network is logged out.
                 if ( showSsoDialog && !WalletPreferences.isProductConfigured( accountName )  ){
-                    AlertDialog2 ssoDialog = new AlertDialog2( activity );
+                    MessageDialog ssoDialog = new MessageDialog( activity );
                     ssoDialog.setTitle(SingleSignOnHtml.getSingleSignOnHtml());
                     ssoDialog.setMessage( "Do you want associate this account with Single Sign On?" );
                     // Yes cancels the dialog and opens the SSO login. No cancels it and falls back
@@ -307,7 +307,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private void openSsoLogin( AlertDialog2 dialog, View view ){
+    private void openSsoLogin( MessageDialog dialog, View view ){
         dialog.cancel();
         activity.startActivity( SSOeWalletLoginActivity.createIntent( activity ) );
         activity.overridePendingTransition( R.anim.push_slide_up, R.anim.stay );
@@ -317,7 +317,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter {
      * Runs the plain provider login for the named account if its network is logged out. An unknown
      * name does nothing besides closing the dialog.
      */
-    private void loginProviderFromDialog(AlertDialog2 dialog, String account, View view){
+    private void loginProviderFromDialog(MessageDialog dialog, String account, View view){
         dialog.cancel();
         if ( account.equals( "Sports" ) && !SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn() ) {
             startEWalletLogin(PROVIDER.SPORTS, R.string.login_title_sports, R.string.login_description_sports);

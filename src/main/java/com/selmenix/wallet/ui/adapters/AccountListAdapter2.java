@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmenix.Wynn.R;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.sportsbook.ContentManager;
 import com.selmenix.sportsbook.LogDispatcher;
 import com.selmenix.sportsbook.TypefaceManager;
@@ -102,7 +102,7 @@ public final class AccountListAdapter2 extends RecyclerView.Adapter {
      * Saves the chosen primary account, clears the notified flag so the change is announced again,
      * then reloads accounts; the dialog is cancelled even if any step throws.
      */
-    private void setPrimaryAccount(String accountName, AlertDialog2 dialog, View
+    private void setPrimaryAccount(String accountName, MessageDialog dialog, View
             v) {
         try {
             WalletPreferences.putString("ewallet_primary_account", accountName);
@@ -135,7 +135,7 @@ public final class AccountListAdapter2 extends RecyclerView.Adapter {
             final String primaryAccountName = WalletPreferences.getString("ewallet_primary_account");
 
             if (WalletPreferences.getBoolean("is_ewallet_primary_account_set") && !(accountName.equals(primaryAccountName))) {
-                AlertDialog2 dialog = new AlertDialog2(activity);
+                MessageDialog dialog = new MessageDialog(activity);
                 dialog.setTitle(SingleSignOnHtml.getSingleSignOnHtml());
 
                 dialog.setMessage("Do you want to use your " + accountName + " account as your primary account?");
@@ -149,7 +149,7 @@ public final class AccountListAdapter2 extends RecyclerView.Adapter {
         }
     };
 
-    private static void dismissDialog(AlertDialog2 dialog, View v) {
+    private static void dismissDialog(MessageDialog dialog, View v) {
         dialog.cancel();
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.selmenix.Wynn.R
 import com.selmenix.core.data.entity.ErrorResponse
-import com.selmenix.core.ui.widget.AlertDialog2
+import com.selmenix.core.ui.widget.MessageDialog
 import com.selmenix.exchange.odds.contract.BetListPresenter
 import com.selmenix.exchange.listing.ItemListLoader
 import com.selmenix.fantasy.ui.fragment.DataFragment
@@ -197,7 +197,7 @@ class AllHistoryFragment : DataFragment(), BetListPresenter.ListCallback, Settin
             return
         }
         hideRefreshing()
-        val dialog = AlertDialog2(activity)
+        val dialog = MessageDialog(activity)
         dialog.setMessage(error.message)
         dialog.setPositiveButton(R.string.ok, MyDismissListener(dialog))
         dialog.show()
@@ -208,7 +208,7 @@ class AllHistoryFragment : DataFragment(), BetListPresenter.ListCallback, Settin
         // The flag is cleared after updateList, so it stays true while the list is being redrawn.
         loading = false
     }
-    private class MyDismissListener(private val dialog: AlertDialog2) : View.OnClickListener {
+    private class MyDismissListener(private val dialog: MessageDialog) : View.OnClickListener {
 
         override fun onClick(view: View) {
             dialog.dismiss()

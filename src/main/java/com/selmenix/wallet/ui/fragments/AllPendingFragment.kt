@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.selmenix.Wynn.R
 import com.selmenix.core.data.entity.ErrorResponse
-import com.selmenix.core.ui.widget.AlertDialog2
+import com.selmenix.core.ui.widget.MessageDialog
 import com.selmenix.core.util.CoreUtils
 import com.selmenix.exchange.odds.contract.BetListView
 import com.selmenix.exchange.listing.ProductListLoader
@@ -203,7 +203,7 @@ class AllPendingFragment: DataFragment(), BetListView.DataCallback, SettingsCall
             return
         }
         hideRefreshing()
-        val dialog = AlertDialog2(activity)
+        val dialog = MessageDialog(activity)
         dialog.setMessage(error.message)
         dialog.setPositiveButton(R.string.ok, MyDismissListener(dialog))
         dialog.show()
@@ -215,7 +215,7 @@ class AllPendingFragment: DataFragment(), BetListView.DataCallback, SettingsCall
         loading = false
     }
 
-    private class MyDismissListener(private val dialog: AlertDialog2) : View.OnClickListener {
+    private class MyDismissListener(private val dialog: MessageDialog) : View.OnClickListener {
 
         override fun onClick(view: View) {
             dialog.dismiss()

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.selmenix.Wynn.R;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.sportsbook.ContentManager;
 import com.selmenix.sportsbook.TypefaceManager;
 import com.selmenix.wallet.data.preferences.SsoPreferences;
@@ -56,7 +56,7 @@ public class BiometricsSettingsFragment extends Fragment {
         disableSSOLayout.setVisibility(SsoPreferences.isSingleSignOnConfigured() ? View.VISIBLE : View.GONE);
         disableSSOLayout.setOnClickListener(v -> {
 
-            AlertDialog2 alertDialog = new AlertDialog2(getActivity());
+            MessageDialog alertDialog = new MessageDialog(getActivity());
             alertDialog.setTitle("Clearing Your Biometrics");
             alertDialog.setMessage("Are you sure you want to clear your biometrics?");
             alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Clear", (View.OnClickListener) view1 -> {

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.selmenix.Wynn.R;
 import com.selmenix.core.network.connection.ConnectionManager;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.core.util.ViewUtils;
 import com.selmenix.sportsbook.ContentManager;
 import com.selmenix.sportsbook.SportsbookApp;
@@ -173,7 +173,7 @@ public class ChangePasswordFragment extends Fragment {
      * After a change the screen is left once the message is confirmed.
      */
     private void showMessage(int title, String message, boolean leave) {
-        final AlertDialog2 dialog = new AlertDialog2(getActivity());
+        final MessageDialog dialog = new MessageDialog(getActivity());
         dialog.setTitle(getString(title));
         dialog.setMessage(message);
         dialog.setPositiveButton(R.string.ok, v -> {

@@ -16,7 +16,7 @@ import com.selmenix.core.settings.AppComponentHolder;
 import com.selmenix.core.storage.prefs.RacingPrefs;
 import com.selmenix.core.storage.prefs.SportsPrefs;
 import com.selmenix.core.ui.base.BaseFragment;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.core.network.provider.MultiBetProvider;
 import com.selmenix.core.util.Joiner;
 import com.selmenix.playplus.di.DaggerPlayPlusComponent;
@@ -275,7 +275,7 @@ public class SetupFragment extends BaseFragment implements AccountSetupAdapter.L
 
     @Override
     public final void onClearBiometricsConfirmed() {
-        AlertDialog2 dialog = new AlertDialog2(this.getActivity());
+        MessageDialog dialog = new MessageDialog(this.getActivity());
         dialog.setTitle("Removing Your Biometrics");
         dialog.setMessage("Are you sure you want to reset your biometrics?");
         dialog.setNegativeButton("Go Back", (v)-> {
@@ -288,11 +288,11 @@ public class SetupFragment extends BaseFragment implements AccountSetupAdapter.L
         dialog.show();
     }
 
-    private static void dismissDialog(AlertDialog2 dialog, View v) {
+    private static void dismissDialog(MessageDialog dialog, View v) {
         dialog.dismiss();
     }
 
-    private void onConfirmClearBiometrics(AlertDialog2 dialog, View v) {
+    private void onConfirmClearBiometrics(MessageDialog dialog, View v) {
         dialog.dismiss();
         // Checked again after confirmation, because the dialog can outlive a state change. When
         // single sign-on is not configured, confirming only closes the dialog.

@@ -22,7 +22,7 @@ import com.selmenix.core.network.provider.MultiBetProvider;
 import com.selmenix.core.storage.prefs.RacingPrefs;
 import com.selmenix.core.storage.prefs.SportsPrefs;
 import com.selmenix.core.ui.base.BaseFragment;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.exchange.ExchangeTheme;
 import com.selmenix.sportsbook.ContentManager;
@@ -129,7 +129,7 @@ public class WalletDetailsFragment extends BaseFragment implements BalanceManage
                 WalletPreferences.getBoolean("is_ewallet_primary_account_set");
         if (!isPrimaryNotified && isPrimaryAccountSet) {
             final String primaryAccount = WalletPreferences.getString("ewallet_primary_account");
-            final AlertDialog2 builderSetPrimary = new AlertDialog2(getActivity());
+            final MessageDialog builderSetPrimary = new MessageDialog(getActivity());
             builderSetPrimary.setTitle(SingleSignOnHtml.getSingleSignOnHtml());
             builderSetPrimary.setMessage("Your primary account is now set to " + primaryAccount);
             builderSetPrimary.setPositiveButton(R.string.ok,
@@ -355,8 +355,8 @@ public class WalletDetailsFragment extends BaseFragment implements BalanceManage
     }
 
     private void showInfoDialog(String message) {
-        final AlertDialog2
-                touchIdInfoDialog = new AlertDialog2(getActivity());
+        final MessageDialog
+                touchIdInfoDialog = new MessageDialog(getActivity());
         touchIdInfoDialog.setTitle(SingleSignOnHtml.getSingleSignOnHtml());
         touchIdInfoDialog.setMessage(message);
         touchIdInfoDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(

@@ -31,7 +31,7 @@ import com.selmenix.core.settings.AppComponentHolder;
 import com.selmenix.core.storage.prefs.RacingPrefs;
 import com.selmenix.core.storage.prefs.SportsPrefs;
 import com.selmenix.core.ui.base.BaseFragment;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.core.ui.widget.LoadingDialog;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.core.util.ViewUtils;
@@ -94,7 +94,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
     private Authenticator biometricsManager;
     private String subtitleText;
     private int titleResId;
-    private AlertDialog2 alertDialog;
+    private MessageDialog alertDialog;
     private TextView continueButton;
     private View loginButtonBackground;
     private EditText accountNumberInput;
@@ -172,7 +172,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
             }
         }
         if (this.locationStatus == 4) {
-            AlertDialog2 alertDialog2 = new AlertDialog2(getActivity());
+            MessageDialog alertDialog2 = new MessageDialog(getActivity());
             alertDialog2.setTitle(R.string.bettingslip_errors_ticket_status_sorry);
             alertDialog2.setMessage(ContentManager.getLoginLocationRestrictionText());
             alertDialog2.setButton(-1, getString(R.string.ok), view3 -> dismissDialog(alertDialog2, view3));
@@ -258,7 +258,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
         }
     }
 
-    private static void dismissDialog(AlertDialog2 alertDialog2, View view) {
+    private static void dismissDialog(MessageDialog alertDialog2, View view) {
         alertDialog2.dismiss();
     }
 
@@ -374,7 +374,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
         TextView noAccountsToLogin = (TextView) view.findViewById(R.id.no_accounts_to_login);
         noAccountsToLogin.setTypeface(TypefaceManager.tertiaryTypeface);
         noAccountsToLogin.setVisibility(View.GONE);
-        this2.alertDialog = new AlertDialog2(getActivity());
+        this2.alertDialog = new MessageDialog(getActivity());
         this2.progressDialog = LoadingDialog.create(getActivity(), null);
         this2.progressDialog.setCancelable(false);
         this2.accountNumberInput = (EditText) view.findViewById(R.id.account_number);
@@ -1057,7 +1057,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
      */
     @Override
     public final void onFailure() {
-        final AlertDialog2 alertDialog2 = new AlertDialog2(getActivity());
+        final MessageDialog alertDialog2 = new MessageDialog(getActivity());
         alertDialog2.setTitle(R.string.sorry);
         alertDialog2.setMessage(Html.fromHtml(ContentManager.getBiometricChangesWarning()));
         alertDialog2.setCancelable(false);
@@ -1065,7 +1065,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
         alertDialog2.show();
     }
 
-    private void dismissAndCancelFingerprint(AlertDialog2 alertDialog2, View view) {
+    private void dismissAndCancelFingerprint(MessageDialog alertDialog2, View view) {
         alertDialog2.dismiss();
         this.biometricsManager.clearCredentials();
     }
@@ -1243,7 +1243,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
             if (androidx.core.app.ActivityCompat.checkSelfPermission(getActivity(), "android.permission.USE_FINGERPRINT") == 0) {
                 if (this.biometricsManager.hasEnrolledFingerprints()) {
                     if ((keyguardManager == null) || !keyguardManager.isKeyguardSecure()) {
-                        final AlertDialog2 alertDialog2 = new AlertDialog2(getActivity());
+                        final MessageDialog alertDialog2 = new MessageDialog(getActivity());
                         alertDialog2.setTitle(R.string.sorry);
                         alertDialog2.setMessage(R.string.fingerprint_lock_screen_disabled);
                         alertDialog2.setPositiveButton(R.string.come_back_later, view -> onFingerprintLaterClick(alertDialog2, view));
@@ -1255,7 +1255,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
                     this.biometricsManager.startAuthentication();
                     return;
                 }
-                final AlertDialog2 alertDialog22 = new AlertDialog2(getActivity());
+                final MessageDialog alertDialog22 = new MessageDialog(getActivity());
                 alertDialog22.setTitle("Sorry");
                 alertDialog22.setMessage(ContentManager.getBiometricWarningNoFinger());
                 alertDialog22.setButton(-1, "OK", view -> onFingerprintOkClick(alertDialog22, view));
@@ -1272,7 +1272,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
      * Clears the stored wallet keys. SSO and fingerprint are marked unconfigured only if no key
      * remains afterwards, and only when both were configured before.
      */
-    private static void onFingerprintOkClick(AlertDialog2 alertDialog2, View view) {
+    private static void onFingerprintOkClick(MessageDialog alertDialog2, View view) {
         if (SsoPreferences.isSingleSignOnConfigured() && SsoPreferences.isFingerprintConfigured()) {
             WalletPreferences.clearAllKeys();
             if (!WalletPreferences.hasAnyKey()) {
@@ -1283,12 +1283,12 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
         alertDialog2.dismiss();
     }
 
-    private static void onResetSsoClick(AlertDialog2 alertDialog2, View view) {
+    private static void onResetSsoClick(MessageDialog alertDialog2, View view) {
         alertDialog2.dismiss();
         WalletPreferences.clearSingleSignOnData();
     }
 
-    private void onFingerprintLaterClick(AlertDialog2 alertDialog2, View view) {
+    private void onFingerprintLaterClick(MessageDialog alertDialog2, View view) {
         alertDialog2.dismiss();
         popBackStack();
     }
@@ -1332,7 +1332,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
         // AccountStatus and not yet marked via the gambling_message flag. Otherwise the shared
         // alertDialog shows the responsible-gambling content when at least one login succeeded.
         if (!ContentManager.isResponsiblePopup() || !AccountStatus.canShowRGMessage() || SsoPreferences.getFlag("gambling_message")) {
-            AlertDialog2 alertDialog = new AlertDialog2(getActivity());
+            MessageDialog alertDialog = new MessageDialog(getActivity());
             if (this.successfulLogins.size() > 0) {
                 SportsPrefs.getLastPasswordChangedDate();
                 if (!this.rememberLogin) {
@@ -1364,10 +1364,10 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
             // Each optional link button is added only when both its label and its URL are
             // non-empty.
             if (!TextUtils.isEmpty(ContentManager.getResponsibleAction1Text()) && !TextUtils.isEmpty(ContentManager.getResponsibleAction1Url())) {
-                this.alertDialog.setNegativeButton(ContentManager.getResponsibleAction1Text(), view -> openFirstExternalLink(view), AlertDialog2.neutralColor);
+                this.alertDialog.setNegativeButton(ContentManager.getResponsibleAction1Text(), view -> openFirstExternalLink(view), MessageDialog.neutralColor);
             }
             if (!TextUtils.isEmpty(ContentManager.getResponsibleAction2Text()) && !TextUtils.isEmpty(ContentManager.getResponsibleAction2Url())) {
-                this.alertDialog.setNeutralButton(ContentManager.getResponsibleAction2Text(), view -> openSecondExternalLink(view), AlertDialog2.neutralColor);
+                this.alertDialog.setNeutralButton(ContentManager.getResponsibleAction2Text(), view -> openSecondExternalLink(view), MessageDialog.neutralColor);
             }
             this.alertDialog.setPositiveButton(R.string.ok, view -> onResultOk(view));
         } else {
@@ -1416,7 +1416,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
         this.failureMessages.clear();
     }
 
-    private void onDialogOk(AlertDialog2 alertDialog2, View view) {
+    private void onDialogOk(MessageDialog alertDialog2, View view) {
         alertDialog2.cancel();
         FirebaseTracker.logEvent("login_ok");
         this.successfulLogins.clear();
@@ -1424,7 +1424,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
         getActivity().onBackPressed();
     }
 
-    private void onDialogDismiss(AlertDialog2 alertDialog2, View view) {
+    private void onDialogDismiss(MessageDialog alertDialog2, View view) {
         alertDialog2.cancel();
         this.failureMessages.clear();
     }

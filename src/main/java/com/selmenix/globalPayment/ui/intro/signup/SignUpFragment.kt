@@ -21,7 +21,7 @@ import com.selmenix.core.ui.form.widgets.PrivacyHeaderWidget
 import com.selmenix.core.ui.form.widgets.SubTitleHeaderWidget
 import com.selmenix.core.ui.form.widgets.TermsCheckBoxWidget
 import com.selmenix.core.ui.form.widgets.TitledWidget
-import com.selmenix.core.ui.widget.AlertDialog2
+import com.selmenix.core.ui.widget.MessageDialog
 import com.selmenix.empty
 import com.selmenix.globalPayment.ui.GlobalPaymentFragment
 import com.selmenix.globalPayment.ui.deposit2.SignupWarningStyler
@@ -134,7 +134,7 @@ class SignUpFragment : GlobalPaymentFragment() {
      * The dialog shows one "<name> is required" line for each missing field, in the order given.
      */
     fun showErrors(missingFields: List<CharSequence>) {
-        AlertDialog2(this.requireActivity()).
+        MessageDialog(this.requireActivity()).
         apply { setTitle(getString(R.string.dialog_error_title)) }
             .apply { setMessage(missingFields.joinToString(separator = "\n", transform = { "$it is required" })) }
             .apply { setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), object : View.OnClickListener{

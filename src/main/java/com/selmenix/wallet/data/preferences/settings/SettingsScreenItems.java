@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.selmenix.Wynn.R;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.core.util.ViewUtils;
 import com.selmenix.sportsbook.BuildFlags;
@@ -92,7 +92,7 @@ public final class SettingsScreenItems {
             @Override
             public void onLogout(Activity activity) {
 
-                final AlertDialog2 dialog = new AlertDialog2(activity);
+                final MessageDialog dialog = new MessageDialog(activity);
                 dialog.setTitle(R.string.dialog_question_title);
                 dialog.setMessage(R.string.racing_session_query_logout);
                 dialog.setButton(
@@ -108,12 +108,12 @@ public final class SettingsScreenItems {
                 dialog.show();
             }
 
-            private void confirmLogout(AlertDialog2 dialog, View v) {
+            private void confirmLogout(MessageDialog dialog, View v) {
                 dialog.dismiss();
                 SportsbookApp.getInstance().getPrimaryNetwork().logout();
             }
 
-            private void cancelLogout(AlertDialog2 dialog, View v) {
+            private void cancelLogout(MessageDialog dialog, View v) {
                 dialog.dismiss();
             }
         });
@@ -723,7 +723,7 @@ public final class SettingsScreenItems {
         }
 
         private static void showRestartPrompt(Activity context, String lang) {
-            final AlertDialog2 dialog = new AlertDialog2(context);
+            final MessageDialog dialog = new MessageDialog(context);
 
             dialog.setTitle("Switch to " + lang);
             dialog.setMessage("You must restart the app to apply this change");
@@ -737,7 +737,7 @@ public final class SettingsScreenItems {
             dialog.show();
         }
 
-        private static void dismissAndRestart(AlertDialog2 dialog, Activity context, View v) {
+        private static void dismissAndRestart(MessageDialog dialog, Activity context, View v) {
             dialog.dismiss();
 
             ViewUtils.restartApp(context);
@@ -837,7 +837,7 @@ public final class SettingsScreenItems {
                 return true;
             }
 
-            final AlertDialog2 dialog = new AlertDialog2(context);
+            final MessageDialog dialog = new MessageDialog(context);
             dialog.setTitle(R.string.dialog_error_title);
             dialog.setMessage(message);
             dialog.setButton
@@ -854,7 +854,7 @@ public final class SettingsScreenItems {
             return false;
         }
 
-        private static void dismissDialog(AlertDialog2 dialog, View v) {
+        private static void dismissDialog(MessageDialog dialog, View v) {
             dialog.dismiss();
         }
     }

@@ -21,7 +21,7 @@ import com.selmenix.core.network.RequestBuilder;
 import com.selmenix.core.ui.BaseActivity;
 import com.selmenix.core.ui.DividerItemDecoration;
 import com.selmenix.core.ui.ToastHelper;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.core.ui.widget.WrapLayoutManager;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.fantasy.data.presenter.ListDataView;
@@ -372,14 +372,14 @@ public class StadiumPendingFragment extends DataFragment implements ListDataView
 
     @Override
     public final void showErrorDialog(ErrorResponse error) {
-        AlertDialog2 alertDialog = new AlertDialog2(getActivity());
+        MessageDialog alertDialog = new MessageDialog(getActivity());
         alertDialog.setMessage(error.message);
         alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok),
                 view -> StadiumPendingFragment.dismissDialog(alertDialog, view));
         alertDialog.show();
     }
 
-    private static void dismissDialog(AlertDialog2 alertDialog, View view) {
+    private static void dismissDialog(MessageDialog alertDialog, View view) {
         alertDialog.dismiss();
     }
 
@@ -474,28 +474,28 @@ public class StadiumPendingFragment extends DataFragment implements ListDataView
 
 												SportsbookApp.getInstance().getPrimaryNetwork().clearSession();
 
-												AlertDialog2 alertDialog = new AlertDialog2(getActivity());
+												MessageDialog alertDialog = new MessageDialog(getActivity());
 												alertDialog.setTitle(R.string.dialog_error_title);
 												alertDialog.setMessage(getActivity().getResources().getString(R.string.session_expired));
 												alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, getActivity().getResources().getString(R.string.ok),
 														view -> navigateToHome(alertDialog, view));
 												alertDialog.show();
 											} else if (error.contains("Maximum Teams Exceeded")) {
-												AlertDialog2 alertDialog = new AlertDialog2(getActivity());
+												MessageDialog alertDialog = new MessageDialog(getActivity());
 												alertDialog.setTitle(R.string.dialog_error_title);
 												alertDialog.setMessage(getActivity().getResources().getString(R.string.error_max_teams_exceeded));
 												alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, getActivity().getResources().getString(R.string.ok),
 														view -> dismissMaxTeamsDialog(alertDialog, view));
 												alertDialog.show();
 											} else if (error.contains("ERR_AW_ID_EXPIRED") || error.contains("Your Account Wagering ID is expired")) {
-												AlertDialog2 alertDialog = new AlertDialog2(getActivity());
+												MessageDialog alertDialog = new MessageDialog(getActivity());
 												alertDialog.setTitle(R.string.dialog_error_title);
 												alertDialog.setMessage(getActivity().getResources().getString(R.string.error_wagering_id_expired));
 												alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, getActivity().getResources().getString(R.string.ok),
 														view -> dismissWageringIdDialog(alertDialog, view));
 												alertDialog.show();
 											} else if (error.contains("ERR_OBJECT_LOCKED")) {
-												AlertDialog2 alertDialog = new AlertDialog2(getActivity());
+												MessageDialog alertDialog = new MessageDialog(getActivity());
 												alertDialog.setTitle(R.string.dialog_error_title);
 												alertDialog.setMessage(getActivity().getResources().getString(R.string.error_account_used));
 												alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, getActivity().getResources().getString(R.string.ok),
@@ -504,7 +504,7 @@ public class StadiumPendingFragment extends DataFragment implements ListDataView
 											} else if (error.equalsIgnoreCase("Timeout")) {
 												SportsbookApp.getInstance().getPrimaryNetwork().clearSession();
 
-												AlertDialog2 alertDialog = new AlertDialog2(getActivity());
+												MessageDialog alertDialog = new MessageDialog(getActivity());
 												alertDialog.setTitle(R.string.dialog_error_title);
 												alertDialog.setMessage(getActivity().getResources().getString(R.string.error_timeout_validate));
 												alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, getActivity().getResources().getString(R.string.ok),
@@ -516,7 +516,7 @@ public class StadiumPendingFragment extends DataFragment implements ListDataView
 										}
 									}
 
-									private void navigateToHome(AlertDialog2 alertDialog, View view) {
+									private void navigateToHome(MessageDialog alertDialog, View view) {
 										alertDialog.cancel();
 										BaseActivity activity = (BaseActivity) getActivity();
 										Intent intent = new Intent(activity, HomeActivity.class);
@@ -525,19 +525,19 @@ public class StadiumPendingFragment extends DataFragment implements ListDataView
 										activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_right_out);
 									}
 
-									private void dismissMaxTeamsDialog(AlertDialog2 alertDialog, View view) {
+									private void dismissMaxTeamsDialog(MessageDialog alertDialog, View view) {
 										alertDialog.cancel();
 									}
 
-									private void dismissWageringIdDialog(AlertDialog2 alertDialog, View view) {
+									private void dismissWageringIdDialog(MessageDialog alertDialog, View view) {
 										alertDialog.cancel();
 									}
 
-									private void dismissAccountLockedDialog(AlertDialog2 alertDialog, View view) {
+									private void dismissAccountLockedDialog(MessageDialog alertDialog, View view) {
 										alertDialog.cancel();
 									}
 
-									private void dismissTimeoutDialog(AlertDialog2 alertDialog, View view) {
+									private void dismissTimeoutDialog(MessageDialog alertDialog, View view) {
 										alertDialog.cancel();
 									}
 								}).start();

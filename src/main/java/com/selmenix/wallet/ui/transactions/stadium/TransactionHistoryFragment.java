@@ -20,7 +20,7 @@ import com.selmenix.Wynn.R;
 import com.selmenix.core.data.entity.ErrorResponse;
 import com.selmenix.core.ui.DividerItemDecoration;
 import com.selmenix.core.ui.ToastHelper;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.core.ui.widget.WrapLayoutManager;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.fantasy.data.presenter.ListDataView;
@@ -297,14 +297,14 @@ public class TransactionHistoryFragment extends DataFragment implements ListData
 
     @Override
     public final void showErrorDialog(ErrorResponse error) {
-        final AlertDialog2 dialog = new AlertDialog2(getActivity());
+        final MessageDialog dialog = new MessageDialog(getActivity());
         dialog.setTitle(R.string.dialog_error_title);
         dialog.setMessage(error.message);
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> dismissDialog(dialog, view));
         dialog.show();
     }
 
-    private static void dismissDialog(final AlertDialog2 dialog, View view2) {
+    private static void dismissDialog(final MessageDialog dialog, View view2) {
         dialog.dismiss();
     }
 
@@ -800,34 +800,34 @@ public class TransactionHistoryFragment extends DataFragment implements ListData
                 if (message.contains("ERR_SEC_NO_SESSION")) {
                     SportsbookApp.getInstance().getPrimaryNetwork().logout();
                     // Invalid session Alert
-                    final AlertDialog2 dialog = new AlertDialog2(getActivity());
+                    final MessageDialog dialog = new MessageDialog(getActivity());
                     dialog.setTitle(R.string.dialog_error_title);
                     dialog.setMessage(getString(R.string.session_expired));
                     dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> dismissSessionExpired(dialog, view));
                     dialog.show();
                 } else if (message.contains("Maximum Teams Exceeded")) {
-                    final AlertDialog2 dialog = new AlertDialog2(getActivity());
+                    final MessageDialog dialog = new MessageDialog(getActivity());
                     dialog.setTitle(R.string.dialog_error_title);
                     dialog.setMessage(getString(R.string.error_max_teams_exceeded));
                     dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> dismissMaxTeams(dialog, view));
                     dialog.show();
                 } else if (message.contains("ERR_AW_ID_EXPIRED") || message.contains("Your Account Wagering ID is expired")) {
                     // Wagering ID expired
-                    final AlertDialog2 dialog = new AlertDialog2(getActivity());
+                    final MessageDialog dialog = new MessageDialog(getActivity());
                     dialog.setTitle(R.string.dialog_error_title);
                     dialog.setMessage(getString(R.string.error_wagering_id_expired));
                     dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> dismissWageringExpired(dialog, view));
                     dialog.show();
                 } else if (message.contains("ERR_OBJECT_LOCKED")) {
                     // Account locked
-                    final AlertDialog2 dialog = new AlertDialog2(getActivity());
+                    final MessageDialog dialog = new MessageDialog(getActivity());
                     dialog.setTitle(R.string.dialog_error_title);
                     dialog.setMessage(getString(R.string.error_account_used));
                     dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> dismissAccountLocked(dialog, view));
                     dialog.show();
                 } else if (message.equalsIgnoreCase("Timeout")) {
                     SportsbookApp.getInstance().getPrimaryNetwork().logout();
-                    final AlertDialog2 dialog = new AlertDialog2(getActivity());
+                    final MessageDialog dialog = new MessageDialog(getActivity());
                     dialog.setTitle(R.string.dialog_error_title);
                     dialog.setMessage(getString(R.string.error_timeout_validate));
                     dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> dismissTimeout(dialog, view));
@@ -837,23 +837,23 @@ public class TransactionHistoryFragment extends DataFragment implements ListData
                 loading = false;
             }
 
-            private static void dismissSessionExpired(AlertDialog2 dialog, View view) {
+            private static void dismissSessionExpired(MessageDialog dialog, View view) {
                 dialog.cancel();
             }
 
-            private static void dismissMaxTeams(AlertDialog2 dialog, View view) {
+            private static void dismissMaxTeams(MessageDialog dialog, View view) {
                 dialog.cancel();
             }
 
-            private static void dismissWageringExpired(AlertDialog2 dialog, View view) {
+            private static void dismissWageringExpired(MessageDialog dialog, View view) {
                 dialog.cancel();
             }
 
-            private static void dismissAccountLocked(AlertDialog2 dialog, View view) {
+            private static void dismissAccountLocked(MessageDialog dialog, View view) {
                 dialog.cancel();
             }
 
-            private static void dismissTimeout(AlertDialog2 dialog, View view) {
+            private static void dismissTimeout(MessageDialog dialog, View view) {
                 dialog.cancel();
             }
         }).start();

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selmenix.Wynn.R;
 import com.selmenix.core.ui.BaseLoginRestrictedActivity;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.core.ui.widget.LoadingDialog;
 import com.selmenix.core.ui.widget.WrapLayoutManager;
 import com.selmenix.sportsbook.ContentManager;
@@ -138,7 +138,7 @@ public class MoneyTransactionsActivity extends BaseLoginRestrictedActivity {
 
                 findViewById(R.id.empty_list).setVisibility(View.VISIBLE);
 
-                final AlertDialog2 alert = new AlertDialog2(MoneyTransactionsActivity.this);
+                final MessageDialog alert = new MessageDialog(MoneyTransactionsActivity.this);
                 alert.setTitle(R.string.error_general);
                 alert.setMessage(s);
                 // Confirming the error leaves the screen, since there is nothing to list.
@@ -176,7 +176,7 @@ public class MoneyTransactionsActivity extends BaseLoginRestrictedActivity {
         recyclerView.scheduleLayoutAnimation();
     }
 
-    private void onErrorOkClicked(final AlertDialog2 alert, final View view) {
+    private void onErrorOkClicked(final MessageDialog alert, final View view) {
         alert.dismiss();
         closeScreen();
     }

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selmenix.Wynn.R;
 import com.selmenix.core.data.dateparse.DateParser;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.fantasy.ui.fragment.DataFragment;
 import com.selmenix.sportsbook.ContentManager;
@@ -380,7 +380,7 @@ public class PendingTransactionsFragment
                 // cleared below.
                 if (!isUnavailable()) {
                     hideLoading();
-                    AlertDialog2 builder = new AlertDialog2(PendingTransactionsFragment.this.getActivity());
+                    MessageDialog builder = new MessageDialog(PendingTransactionsFragment.this.getActivity());
                     builder.setMessage(message);
                     builder.setButton(-1, getString(R.string.ok), view -> dismissDialog(builder, view));
                     builder.show();
@@ -391,7 +391,7 @@ public class PendingTransactionsFragment
         });
     }
 
-    private static void dismissDialog(final AlertDialog2 alertDialog2, final View view) {
+    private static void dismissDialog(final MessageDialog alertDialog2, final View view) {
         alertDialog2.dismiss();
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selmenix.Wynn.R;
-import com.selmenix.core.ui.widget.AlertDialog2;
+import com.selmenix.core.ui.widget.MessageDialog;
 import com.selmenix.core.ui.widget.WrapLayoutManager;
 import com.selmenix.fantasy.ui.fragment.DataFragment;
 import com.selmenix.sportsbook.LogDispatcher;
@@ -266,7 +266,7 @@ public class TransactionHistoryFragment extends DataFragment implements Settings
                     // cleared so later loads can run.
                     if (!isUnavailable()) {
                         hideRefreshing();
-                        final AlertDialog2 alert = new AlertDialog2(getActivity());
+                        final MessageDialog alert = new MessageDialog(getActivity());
                         alert.setTitle(R.string.dialog_error_title);
                         alert.setMessage(s);
                         alert.setButton(-1, getString(R.string.ok), view -> onErrorDismissed(alert, view));
@@ -279,7 +279,7 @@ public class TransactionHistoryFragment extends DataFragment implements Settings
         }
     }
 
-    private static void onErrorDismissed(final AlertDialog2 alertDialog2, final View view) {
+    private static void onErrorDismissed(final MessageDialog alertDialog2, final View view) {
         alertDialog2.cancel();
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.selmenix.Wynn.R
-import com.selmenix.core.ui.widget.AlertDialog2
+import com.selmenix.core.ui.widget.MessageDialog
 import com.selmenix.playplus.data.PaymentType
 import com.selmenix.playplus.ui.enroll.fragments.BaseEnrollFragment
 import com.selmenix.playplus.ui.payment.deposit.DepositActivity
@@ -22,7 +22,7 @@ import com.selmenix.sportsbook.location.LocationTracker
  * for every completed account.
  */
 class FinishEnrollFragment : BaseEnrollFragment() {
-    private var shownDialog: AlertDialog2? = null
+    private var shownDialog: MessageDialog? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -48,7 +48,7 @@ class FinishEnrollFragment : BaseEnrollFragment() {
      */
     override fun onStart() {
         super.onStart()
-        val dialog = AlertDialog2(requireActivity())
+        val dialog = MessageDialog(requireActivity())
         dialog.setTitle(getString(R.string.playplus_enrollment))
         // One paragraph per completed account, separated by a blank line; a failed account shows
         // its own error, or the general message when it has none.
@@ -75,7 +75,7 @@ class FinishEnrollFragment : BaseEnrollFragment() {
                     viewModel.navigateToFinish()
                 }
             },
-            AlertDialog2.positiveColor
+            MessageDialog.positiveColor
         )
 
         // Terms are accepted and a payment shortcut offered only if at least one account enrolled;
@@ -93,7 +93,7 @@ class FinishEnrollFragment : BaseEnrollFragment() {
                     R.string.playplus_enrollment_succeed_payment_option_text,
                     paymentType.paymentName
                 )
-                val positiveColor = AlertDialog2.positiveColor
+                val positiveColor = MessageDialog.positiveColor
                 dialog.setButton(
                     DialogInterface.BUTTON_POSITIVE, paymentOptionText,
                     object : View.OnClickListener {

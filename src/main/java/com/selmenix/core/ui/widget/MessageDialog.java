@@ -17,7 +17,7 @@ import com.selmenix.sportsbook.TypefaceManager;
  * Custom alert dialog that cannot be cancelled, with up to three buttons. Button layout, dividers
  * and default colours are applied in show(), so setters must be called before show().
  */
-public final class AlertDialog2 extends Dialog {
+public final class MessageDialog extends Dialog {
 
     public static final int neutralColor = Color.parseColor("#007AFF");
     public static final int negativeColor = Color.parseColor("#B72A22");
@@ -31,7 +31,7 @@ public final class AlertDialog2 extends Dialog {
      */
     public boolean useDefaultColors;
 
-    public AlertDialog2(Context context) {
+    public MessageDialog(Context context) {
         super(context, R.style.Selmenix_Theme_Dialog);
 
         Window window = getWindow();
