@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import com.selmenix.Wynn.R;
 import com.selmenix.core.data.entity.BetSlipStore;
 import com.selmenix.core.data.entity.ErrorResponse;
-import com.selmenix.core.data.entity.Settings2;
+import com.selmenix.core.data.entity.BetItem;
 import com.selmenix.core.network.connection.RaceSessionListener;
 import com.selmenix.core.storage.prefs.SportsPrefs;
 import com.selmenix.core.ui.widget.MessageDialog;
@@ -348,12 +348,12 @@ public class BaseActivity extends CustomTabActivity implements SharedPreferences
      * Listener callbacks default to no-ops; subclasses override what they need.
      */
     @Override
-    public void onAdded(Settings2 betSlipItem) {
+    public void onAdded(BetItem betSlipItem) {
 
     }
 
     @Override
-    public void onRemoved(Settings2 settings2) {
+    public void onRemoved(BetItem settings2) {
 
     }
 

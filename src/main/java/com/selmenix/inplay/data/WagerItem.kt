@@ -1,6 +1,6 @@
 package com.selmenix.inplay.data
 
-import com.selmenix.core.data.entity.Settings2
+import com.selmenix.core.data.entity.BetItem
 import com.selmenix.core.data.entity.Ticket
 import com.selmenix.empty
 import java.util.Date
@@ -13,10 +13,10 @@ class WagerItem(
     val game: Game,
     val market: Market,
     val outcome: Outcome
-) : Settings2 {
+) : BetItem {
 
     /**
-     * The Settings2 accessors below map onto wager fields under unrelated names, for example
+     * The BetItem accessors below map onto wager fields under unrelated names, for example
      * getPercent returns the amount and isHidden returns cashOut.
      */
     private var info: Ticket? = null

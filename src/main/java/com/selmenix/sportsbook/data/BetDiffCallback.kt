@@ -1,11 +1,11 @@
 package com.selmenix.sportsbook.data
 
 import androidx.recyclerview.widget.DiffUtil
-import com.selmenix.core.data.entity.Settings2
+import com.selmenix.core.data.entity.BetItem
 import com.selmenix.sportsbook.data.betslip.BetSlipView
 
 /**
- * Items are compared as Settings2; any other item type fails with a ClassCastException.
+ * Items are compared as BetItem; any other item type fails with a ClassCastException.
  */
 class BetDiffCallback(private val presenter: BetSlipView) : DiffUtil.ItemCallback<Any>() {
 
@@ -13,16 +13,16 @@ class BetDiffCallback(private val presenter: BetSlipView) : DiffUtil.ItemCallbac
     private var betType = presenter.betType
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
-        val oldItem1 = oldItem as Settings2
-        val newItem1 = newItem as Settings2
+        val oldItem1 = oldItem as BetItem
+        val newItem1 = newItem as BetItem
         // Identity rests on count alone, so two items with equal count are treated as the same
         // row.
         return oldItem1.count == newItem1.count
     }
 
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
-        val oldItem1 = oldItem as Settings2
-        val newItem1 = newItem as Settings2
+        val oldItem1 = oldItem as BetItem
+        val newItem1 = newItem as BetItem
         // Once the bet type changes, every item reports changed contents until getChangePayload
         // records the new type.
         return betType == presenter.betType
@@ -46,8 +46,8 @@ class BetDiffCallback(private val presenter: BetSlipView) : DiffUtil.ItemCallbac
     }
 
     override fun getChangePayload(oldItem: Any, newItem: Any): Any? {
-        val oldItem1 = oldItem as Settings2
-        val newItem1 = newItem as Settings2
+        val oldItem1 = oldItem as BetItem
+        val newItem1 = newItem as BetItem
         // Updating betType here means later comparisons in this diff see the new bet type as
         // unchanged.
         betType = presenter.betType

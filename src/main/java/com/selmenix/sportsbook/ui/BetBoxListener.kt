@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.selmenix.Wynn.R
 import com.selmenix.ViewUtils
-import com.selmenix.core.data.entity.Settings2
+import com.selmenix.core.data.entity.BetItem
 import com.selmenix.core.storage.prefs.SportsPrefs
 import com.selmenix.core.util.CoreUtils
 import com.selmenix.sportsbook.LogDispatcher
@@ -22,7 +22,7 @@ import java.math.BigDecimal
  * Keeps the stake text box, the slider and the potential payout in step. Amounts are whole cents:
  * typing 12.34 gives 1234.
  */
-class BetBoxListener(private val itemView: View, private val presenter: BetSlipView, private val item: Settings2) : TextWatcher {
+class BetBoxListener(private val itemView: View, private val presenter: BetSlipView, private val item: BetItem) : TextWatcher {
 
     /**
      * The last accepted text, put back when an input overflows.

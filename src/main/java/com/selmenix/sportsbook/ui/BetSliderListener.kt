@@ -6,7 +6,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.selmenix.Wynn.R
 import com.selmenix.ViewUtils
-import com.selmenix.core.data.entity.Settings2
+import com.selmenix.core.data.entity.BetItem
 import com.selmenix.core.storage.prefs.SportsPrefs
 import com.selmenix.core.util.CoreUtils
 import com.selmenix.sportsbook.OddsConverter
@@ -20,7 +20,7 @@ import java.math.BigDecimal
  * Converts a slider position into a stake in cents (minStake + maxBets × progress), updates the
  * payout and step buttons, and writes to the text box only when the user drags the slider.
  */
-class BetSliderListener(private val itemView: View, private val presenter: BetSlipView, private val item: Settings2) : ObservableProgressBar.OnProgressChangeListener {
+class BetSliderListener(private val itemView: View, private val presenter: BetSlipView, private val item: BetItem) : ObservableProgressBar.OnProgressChangeListener {
 
     override fun onProgressChanged(progressBar: ProgressBar,
                                    progress: Int,

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.selmenix.Wynn.R
-import com.selmenix.core.data.entity.Settings2
+import com.selmenix.core.data.entity.BetItem
 import com.selmenix.core.util.CoreUtils
 import com.selmenix.sportsbook.ContentManager
 import com.selmenix.sportsbook.data.betslip.BetSlipView
@@ -16,7 +16,7 @@ import java.math.BigDecimal
  */
 class StakeStepListener(private val itemView: View,
                         private val presenter: BetSlipView,
-                        private val item: Settings2,
+                        private val item: BetItem,
                         private val stepAmount: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {

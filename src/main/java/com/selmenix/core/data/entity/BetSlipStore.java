@@ -1,6 +1,5 @@
 package com.selmenix.core.data.entity;
 
-import com.selmenix.sportsbook.data.entities.BetItem;
 import com.selmenix.sportsbook.data.entities.BetStatus;
 import com.selmenix.sportsbook.data.entities.BetType;
 import com.selmenix.sportsbook.data.entities.GameItem;
@@ -13,27 +12,27 @@ import java.util.List;
  */
 public interface BetSlipStore {
 
-    boolean canAdd(GameItem gameItem, BetItem betItem);
-    void add(Settings2 selection);
-    void remove(Settings2 selection);
+    boolean canAdd(GameItem gameItem, com.selmenix.sportsbook.data.entities.BetItem betItem);
+    void add(BetItem selection);
+    void remove(BetItem selection);
     void clear();
     int getCount();
     void setCount(int count);
     int getSize();
-    boolean contains(Settings2 selection);
+    boolean contains(BetItem selection);
     /**
      * Puts the selection in place of the equal one already held.
      */
-    void updateBet(Settings2 selection);
-    Settings2 getSelection(int index);
-    List<Settings2> getSelections();
-    void setSelections(List<Settings2> selections);
+    void updateBet(BetItem selection);
+    BetItem getSelection(int index);
+    List<BetItem> getSelections();
+    void setSelections(List<BetItem> selections);
     /**
      * Status is tracked for each pair of selection and bet type.
      */
-    BetStatus getStatus(Settings2 selection, BetType betType);
-    void setStatus(Settings2 selection, BetType betType, BetStatus status);
-    void setStatusAll(Collection<Settings2> selections, BetType betType, BetStatus status);
+    BetStatus getStatus(BetItem selection, BetType betType);
+    void setStatus(BetItem selection, BetType betType, BetStatus status);
+    void setStatusAll(Collection<BetItem> selections, BetType betType, BetStatus status);
     void setIndex(int index);
     int getTotal();
     int getStake();
@@ -51,8 +50,8 @@ public interface BetSlipStore {
      * Receives additions, removals and general changes to the slip.
      */
     interface BetSlipListener {
-        void onAdded(Settings2 selection);
-        void onRemoved(Settings2 selection);
+        void onAdded(BetItem selection);
+        void onRemoved(BetItem selection);
         void onChanged2();
     }
 

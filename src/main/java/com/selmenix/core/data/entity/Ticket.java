@@ -22,7 +22,7 @@ public final class Ticket {
     public ArrayList<TeaserSettings> selections = new ArrayList<>();
     public TicketStatus status = TicketStatus.PENDING;
     public ErrorResponse error;
-    public Settings2 selection;
+    public BetItem selection;
     public ResponseStatus responseStatus;
 
     /**

@@ -2,7 +2,7 @@ package com.selmenix.core.ui.base
 
 import android.os.Bundle
 import android.view.View
-import com.selmenix.core.data.entity.Settings2
+import com.selmenix.core.data.entity.BetItem
 import com.selmenix.core.data.entity.BetSlipStore
 import com.selmenix.sportsbook.SportsbookApp
 
@@ -28,9 +28,9 @@ open class BetFragment: BaseFragment(), BetSlipStore.BetSlipListener {
     /**
      * No-op defaults; subclasses override only the events they need.
      */
-    open override fun onAdded(betItem: Settings2) {}
+    open override fun onAdded(betItem: BetItem) {}
 
-    open override fun onRemoved(betItem: Settings2) {}
+    open override fun onRemoved(betItem: BetItem) {}
 
     open override fun onChanged2() {}
 }

@@ -1,11 +1,11 @@
 package com.selmenix.sportsbook.data.betslip
 
-import com.selmenix.core.data.entity.Settings2
+import com.selmenix.core.data.entity.BetItem
 
 /**
- * Throws ClassCastException for any argument that is not a Settings2.
+ * Throws ClassCastException for any argument that is not a BetItem.
  */
 internal object BetItemHeightStringifier : Function1<Any?, CharSequence> {
   override fun invoke(item: Any?): CharSequence = (item as
-      Settings2).height.toString()
+      BetItem).height.toString()
 }

@@ -3,7 +3,7 @@ package com.selmenix.sportsbook.data.betslip
 import android.net.Uri
 import com.selmenix.Wynn.R
 import com.selmenix.core.data.entity.ErrorResponse
-import com.selmenix.core.data.entity.Settings2
+import com.selmenix.core.data.entity.BetItem
 import com.selmenix.core.data.entity.Ticket
 import com.selmenix.core.network.entity.TicketStatus
 import com.selmenix.core.settings.AppComponentHolder
@@ -87,9 +87,9 @@ class BetSlipPlacer : BettingSlipPresenter() {
     private fun calculateRoundRobinBonus(): Int {
         // The bonus is 0 when offline or when totalStake is not above 1.
         val stake = if (SportsbookApp.getContext().primaryNetwork.isLoggedIn() && totalStake > 1) {
-            val combos = mutableListOf<MutableList<Settings2>>()
+            val combos = mutableListOf<MutableList<BetItem>>()
             for (id in selectedIndices) {
-                val gameCombo = mutableListOf<Settings2>()
+                val gameCombo = mutableListOf<BetItem>()
                 collectCombinations(bettingSlip.count, id, 0, gameCombo, combos)
             }
             // With no combinations there is no odds product to scale, so the bonus is 0.
@@ -118,8 +118,8 @@ class BetSlipPlacer : BettingSlipPresenter() {
         n: Int,
         k: Int,
         start: Int,
-        combo: MutableList<Settings2>,
-        result: MutableList<MutableList<Settings2>>
+        combo: MutableList<BetItem>,
+        result: MutableList<MutableList<BetItem>>
     ) {
         // A copy is stored because combo is the one working list reused across the whole
         // recursion. Storing it directly would leave every result empty after backtracking.
@@ -360,7 +360,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
             placer.errorCodes.clear()
             placer.messagesByItem.clear()
             placer.showMessage(SportsbookApp.getStaticString(R.string.bettingslip_placing_parlay))
-            val bets = ArrayList<Settings2>()
+            val bets = ArrayList<BetItem>()
             var size = 0
             for (i in 0 until count) {
                 val item = placer.bettingSlip.getSelection(i)
@@ -472,7 +472,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
             placer.errorCodes.clear()
             placer.messagesByItem.clear()
             placer.showMessage(SportsbookApp.getStaticString(R.string.bettingslip_placing_robins))
-            val selected = ArrayList<Settings2>()
+            val selected = ArrayList<BetItem>()
             var size = 0
             for (i in 0 until count) {
                 val bet = placer.bettingSlip.getSelection(i)

@@ -3,7 +3,7 @@ package com.selmenix.sportsbook.data.betslip
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import com.selmenix.core.data.entity.BetSlipStore
-import com.selmenix.core.data.entity.Settings2
+import com.selmenix.core.data.entity.BetItem
 import com.selmenix.sportsbook.data.entities.BetStatus
 import com.selmenix.sportsbook.data.entities.BetType
 import com.selmenix.sportsbook.data.entities.TeaserSettings
@@ -33,15 +33,15 @@ interface BetSlipView {
     fun onItemRemoved(index: Int)
 
     fun restoreState(state: Bundle)
-    fun addBet(bet: Settings2)
+    fun addBet(bet: BetItem)
     fun setStakeType(type: Int)
     fun setListener(listener: Listener?)
     /**
      * isAutoUpdate defaults to true when callers leave it out.
      */
-    fun setBetStatus(bet: Settings2, status: BetStatus, isAutoUpdate: Boolean = true)
+    fun setBetStatus(bet: BetItem, status: BetStatus, isAutoUpdate: Boolean = true)
     fun clearBets()
-    fun getBetStatus(bet: Settings2): BetStatus
+    fun getBetStatus(bet: BetItem): BetStatus
     fun setSelectedBet(bet: Int)
     /**
      * Pairs with restoreState, which takes a Bundle written here.

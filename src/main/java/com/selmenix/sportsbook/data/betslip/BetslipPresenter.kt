@@ -4,7 +4,7 @@ import android.net.Uri
 import android.text.TextUtils
 import com.selmenix.Wynn.R
 import com.selmenix.addAllItems
-import com.selmenix.core.data.entity.Settings2
+import com.selmenix.core.data.entity.BetItem
 import com.selmenix.core.data.entity.Ticket
 import com.selmenix.core.network.entity.ResponseStatus
 import com.selmenix.core.storage.prefs.SportsPrefs
@@ -186,7 +186,7 @@ class BetslipPresenter : BettingSlipPresenter()
 
 		val betCount = selectedBets.size
 
-		val subItems = ArrayList<Settings2>(betCount)
+		val subItems = ArrayList<BetItem>(betCount)
 
 		for (i in 0 until betCount)
 		{
@@ -343,7 +343,7 @@ class BetslipPresenter : BettingSlipPresenter()
 
 		val betCount = selectedBets.size
 
-		val subItems = ArrayList<Settings2>(betCount)
+		val subItems = ArrayList<BetItem>(betCount)
 
 		for (i in 0 until betCount)
 		{
@@ -500,7 +500,7 @@ class BetslipPresenter : BettingSlipPresenter()
 
 		val betCount = selectedBets.size
 
-		val subItems = ArrayList<Settings2>(betCount)
+		val subItems = ArrayList<BetItem>(betCount)
 
 		for (i in 0 until betCount)
 		{
@@ -740,7 +740,7 @@ class BetslipPresenter : BettingSlipPresenter()
 		var changedValues: Array<String>?
 		val selectionCount = selections.size
 		var betItem2: BetItem2
-		var item: Settings2
+		var item: BetItem
 		for (i in 0 until selectionCount)
 		{
 			item = selections[i]
@@ -950,58 +950,58 @@ class BetslipPresenter : BettingSlipPresenter()
 /**
  * Places a parlay wager made of the first [count] entries of [selectedBets].
  */
-class ParlayPlaceTask(val presenter: com.selmenix.sportsbook.data.betslip.BetslipPresenter, private val count: Int, private val selectedBets: List<com.selmenix.core.data.entity.Settings2>) : (() -> Unit) {
+class ParlayPlaceTask(val presenter: com.selmenix.sportsbook.data.betslip.BetslipPresenter, private val count: Int, private val selectedBets: List<com.selmenix.core.data.entity.BetItem>) : (() -> Unit) {
     /**
      * Each selector maps one bet to one field of the parlay request. The request joins their
      * outputs in bet order.
      */
-    object ParlayGameIdSelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
-        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = betItem.position.toString()
+    object ParlayGameIdSelector : (com.selmenix.core.data.entity.BetItem) -> CharSequence {
+        override fun invoke(betItem: com.selmenix.core.data.entity.BetItem): CharSequence = betItem.position.toString()
     }
-    object ParlayHalfPointsSelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
+    object ParlayHalfPointsSelector : (com.selmenix.core.data.entity.BetItem) -> CharSequence {
         /**
          * The raw "points" extra is sent as halfpoints, while the points parameter itself
          * comes from url.
          */
-        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = betItem.extras.get("points") ?: String.empty
+        override fun invoke(betItem: com.selmenix.core.data.entity.BetItem): CharSequence = betItem.extras.get("points") ?: String.empty
     }
-    object ParlayHomePitcherSelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
+    object ParlayHomePitcherSelector : (com.selmenix.core.data.entity.BetItem) -> CharSequence {
         /**
          * Pitcher names are encoded before joining, so a comma inside one name does not split
          * it into two entries. The plain "pitcher" selector is not encoded.
          */
-        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = UrlCodec.urlEncode(betItem.extras.get("homepitcher") as? String)
+        override fun invoke(betItem: com.selmenix.core.data.entity.BetItem): CharSequence = UrlCodec.urlEncode(betItem.extras.get("homepitcher") as? String)
     }
-    object ParlayLeagueIdSelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
-        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = betItem.height.toString()
+    object ParlayLeagueIdSelector : (com.selmenix.core.data.entity.BetItem) -> CharSequence {
+        override fun invoke(betItem: com.selmenix.core.data.entity.BetItem): CharSequence = betItem.height.toString()
     }
-    object ParlayOddsIdSelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
-        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = betItem.status.toString()
+    object ParlayOddsIdSelector : (com.selmenix.core.data.entity.BetItem) -> CharSequence {
+        override fun invoke(betItem: com.selmenix.core.data.entity.BetItem): CharSequence = betItem.status.toString()
     }
-    object ParlayOddsSelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
-        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = betItem.formatValue(2)
+    object ParlayOddsSelector : (com.selmenix.core.data.entity.BetItem) -> CharSequence {
+        override fun invoke(betItem: com.selmenix.core.data.entity.BetItem): CharSequence = betItem.formatValue(2)
     }
-    object ParlayPitcherSelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
-        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = betItem.extras.get("pitcher") as? String ?: String.empty
+    object ParlayPitcherSelector : (com.selmenix.core.data.entity.BetItem) -> CharSequence {
+        override fun invoke(betItem: com.selmenix.core.data.entity.BetItem): CharSequence = betItem.extras.get("pitcher") as? String ?: String.empty
     }
-    object ParlayPlayDataSelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
+    object ParlayPlayDataSelector : (com.selmenix.core.data.entity.BetItem) -> CharSequence {
         /**
          * Play data is encoded before joining, so a comma inside one bet's value cannot be
          * read as a separator between bets.
          */
-        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = UrlCodec.urlEncode(betItem.extras.get("playdata") as? String ?: String.empty)
+        override fun invoke(betItem: com.selmenix.core.data.entity.BetItem): CharSequence = UrlCodec.urlEncode(betItem.extras.get("playdata") as? String ?: String.empty)
     }
-    object ParlayPlaySelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
-        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = betItem.extras.get("play") as? String ?: String.empty
+    object ParlayPlaySelector : (com.selmenix.core.data.entity.BetItem) -> CharSequence {
+        override fun invoke(betItem: com.selmenix.core.data.entity.BetItem): CharSequence = betItem.extras.get("play") as? String ?: String.empty
     }
-    object ParlayPointsSelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
-        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = betItem.url
+    object ParlayPointsSelector : (com.selmenix.core.data.entity.BetItem) -> CharSequence {
+        override fun invoke(betItem: com.selmenix.core.data.entity.BetItem): CharSequence = betItem.url
     }
-    object ParlaySportIdSelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
-        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = betItem.extras.get("idsport") as? String ?: String.empty
+    object ParlaySportIdSelector : (com.selmenix.core.data.entity.BetItem) -> CharSequence {
+        override fun invoke(betItem: com.selmenix.core.data.entity.BetItem): CharSequence = betItem.extras.get("idsport") as? String ?: String.empty
     }
-    object ParlayVisitorPitcherSelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
-        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = UrlCodec.urlEncode(betItem.extras.get("visitorpitcher") as? String)
+    object ParlayVisitorPitcherSelector : (com.selmenix.core.data.entity.BetItem) -> CharSequence {
+        override fun invoke(betItem: com.selmenix.core.data.entity.BetItem): CharSequence = UrlCodec.urlEncode(betItem.extras.get("visitorpitcher") as? String)
     }
     override fun invoke() {
         val app = com.selmenix.sportsbook.SportsbookApp.getContext()
@@ -1012,7 +1012,7 @@ class ParlayPlaceTask(val presenter: com.selmenix.sportsbook.data.betslip.Betsli
             return
         }
         presenter.showMessage(com.selmenix.sportsbook.SportsbookApp.getStaticString(R.string.bettingslip_placing_parlay))
-        val betList = ArrayList<com.selmenix.core.data.entity.Settings2>()
+        val betList = ArrayList<com.selmenix.core.data.entity.BetItem>()
         // Only the first count entries are used, so count must not exceed selectedBets.size or
         // this throws IndexOutOfBoundsException. A count of zero gives empty strings for every
         // list parameter.

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.selmenix.Wynn.R
 import com.selmenix.core.data.entity.BetSlipStore
-import com.selmenix.core.data.entity.Settings2
+import com.selmenix.core.data.entity.BetItem
 import com.selmenix.sportsbook.SportsbookApp
 import com.selmenix.sportsbook.data.entities.BetStatus
 import com.selmenix.sportsbook.data.entities.BetType
@@ -150,18 +150,18 @@ abstract class BettingSlipPresenter : BetSlipView, BetSlipView.Listener {
         return recfact(start, i).multiply(recfact(start + i, n - i))
     }
 
-    override fun addBet(betItem: Settings2) = bettingSlip.add(betItem)
+    override fun addBet(betItem: BetItem) = bettingSlip.add(betItem)
 
-    override fun getBetStatus(item: Settings2): BetStatus = bettingSlip.getStatus(item, betType)
+    override fun getBetStatus(item: BetItem): BetStatus = bettingSlip.getStatus(item, betType)
 
-    override fun setBetStatus(item: Settings2, status: BetStatus, refresh: Boolean) {
+    override fun setBetStatus(item: BetItem, status: BetStatus, refresh: Boolean) {
         bettingSlip.setStatus(item, betType, status)
         // Passing refresh = true closes the slip through the listener right after the status is
         // stored.
         if (refresh) onDismiss()
     }
 
-    fun setBetStatuses(items: List<Settings2>, status: BetStatus) {
+    fun setBetStatuses(items: List<BetItem>, status: BetStatus) {
         bettingSlip.setStatusAll(items, betType, status)
     }
 
@@ -367,7 +367,7 @@ abstract class BettingSlipPresenter : BetSlipView, BetSlipView.Listener {
         // If the preference was never set, "0" is the default, so the slip keeps selections by
         // default.
         if ("0" == keep) {
-            val selected: MutableList<Settings2> = ArrayList()
+            val selected: MutableList<BetItem> = ArrayList()
             when (betType) {
                 // Straight bets are kept only when their listener reports them as settled. The
                 // other types keep every bet with their flag.

@@ -1,10 +1,10 @@
 package com.selmenix.sportsbook.data.betslip
 
-import com.selmenix.core.data.entity.Settings2
+import com.selmenix.core.data.entity.BetItem
 
 /**
  * The game id is read from position.
  */
-internal object GameIdExtractor : (Settings2) -> CharSequence {
-    override fun invoke(b: Settings2): CharSequence = b.position.toString()
+internal object GameIdExtractor : (BetItem) -> CharSequence {
+    override fun invoke(b: BetItem): CharSequence = b.position.toString()
 }

@@ -1,10 +1,10 @@
 package com.selmenix.sportsbook.data.betslip
 
-import com.selmenix.core.data.entity.Settings2
+import com.selmenix.core.data.entity.BetItem
 
 /**
  * The league id is read from height.
  */
-internal object LeagueIdExtractor : (Settings2) -> CharSequence {
-    override fun invoke(b: Settings2): CharSequence = b.height.toString()
+internal object LeagueIdExtractor : (BetItem) -> CharSequence {
+    override fun invoke(b: BetItem): CharSequence = b.height.toString()
 }

@@ -1,11 +1,11 @@
 package com.selmenix.sportsbook.data.betslip
 
-import com.selmenix.core.data.entity.Settings2
+import com.selmenix.core.data.entity.BetItem
 
 /**
  * Odds are formatted by formatValue with argument 2.
  */
-internal object OddsExtractor : (Settings2) -> CharSequence {
-    override fun invoke(b: Settings2): CharSequence =
+internal object OddsExtractor : (BetItem) -> CharSequence {
+    override fun invoke(b: BetItem): CharSequence =
         b.formatValue(2)
 }

@@ -1,10 +1,10 @@
 package com.selmenix.sportsbook.data.betslip
 
-import com.selmenix.core.data.entity.Settings2
+import com.selmenix.core.data.entity.BetItem
 
 /**
  * The odds id is read from status.
  */
-internal object OddsIdExtractor : (Settings2) -> CharSequence {
-    override fun invoke(b: Settings2): CharSequence = b.status.toString()
+internal object OddsIdExtractor : (BetItem) -> CharSequence {
+    override fun invoke(b: BetItem): CharSequence = b.status.toString()
 }

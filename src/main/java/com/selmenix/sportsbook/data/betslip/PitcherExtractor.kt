@@ -1,6 +1,6 @@
 package com.selmenix.sportsbook.data.betslip
 
-import com.selmenix.core.data.entity.Settings2
+import com.selmenix.core.data.entity.BetItem
 import com.selmenix.empty
 
 /**
@@ -8,6 +8,6 @@ import com.selmenix.empty
  */
 internal object PitcherExtractor : Function1<Any?, CharSequence> {
   override fun invoke(item: Any?): CharSequence =
-      (item as Settings2).extras["pitcher"] as String? ?:
+      (item as BetItem).extras["pitcher"] as String? ?:
       String.empty
 }

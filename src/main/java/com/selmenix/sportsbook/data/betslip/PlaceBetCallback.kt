@@ -1,7 +1,7 @@
 package com.selmenix.sportsbook.data.betslip
 
 import com.selmenix.Wynn.R
-import com.selmenix.core.data.entity.Settings2
+import com.selmenix.core.data.entity.BetItem
 import com.selmenix.core.data.entity.Ticket
 import com.selmenix.core.network.entity.ResponseStatus
 import com.selmenix.empty
@@ -12,7 +12,7 @@ import com.selmenix.sportsbook.net.FirebaseTracker
 
 internal class PlaceBetCallback(
   private val parlayPlaceTask: ParlayPlaceTask,
-  private val betItems: List<Settings2>,
+  private val betItems: List<BetItem>,
 ) : ParlayBetApi.ParlayBetCallback {
   override fun onResult(result: Ticket) {
     val presenter = parlayPlaceTask.presenter

@@ -2,7 +2,7 @@ package com.selmenix.sportsbook.data.betslip
 
 import android.net.Uri
 import com.selmenix.Wynn.R
-import com.selmenix.core.data.entity.Settings2
+import com.selmenix.core.data.entity.BetItem
 import com.selmenix.core.storage.prefs.SportsPrefs
 import com.selmenix.core.util.CoreUtils
 import com.selmenix.sportsbook.ContentManager
@@ -19,14 +19,14 @@ import com.selmenix.sportsbook.data.parsers.EtsnResponseParser
 internal class PlaceTeaserAction(
     val presenter: BetslipPresenter,
     private val count: Int,
-    private val selectedBets: List<Settings2>,
+    private val selectedBets: List<BetItem>,
     private val teaser: TeaserSettings,
 ) : () -> Unit {
 
     override fun invoke() {
         if (!SportsbookApp.getContext().primaryNetwork.isLoggedIn()) return
         presenter.showMessage(SportsbookApp.getStaticString(R.string.bettingslip_placing_bets))
-        val legs = ArrayList<Settings2>()
+        val legs = ArrayList<BetItem>()
         for (i in 0 until count) legs.add(selectedBets[i])
         // Every list parameter joins one value per leg in the same order.
         val url = Uri.parse(ContentManager.getInventoryUrl()).buildUpon().path("index.aspx")

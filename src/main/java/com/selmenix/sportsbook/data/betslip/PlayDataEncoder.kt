@@ -1,7 +1,7 @@
 package com.selmenix.sportsbook.data.betslip
 
 import com.selmenix.core.data.UrlCodec
-import com.selmenix.core.data.entity.Settings2
+import com.selmenix.core.data.entity.BetItem
 import com.selmenix.empty
 
 /**
@@ -9,6 +9,6 @@ import com.selmenix.empty
  */
 internal object PlayDataEncoder : Function1<Any?, CharSequence> {
   override fun invoke(item: Any?): CharSequence =
-      UrlCodec.urlEncode((item as Settings2).extras["playdata"] ?:
+      UrlCodec.urlEncode((item as BetItem).extras["playdata"] ?:
       String.empty)
 }

@@ -1,11 +1,11 @@
 package com.selmenix.sportsbook.data.betslip
 
-import com.selmenix.core.data.entity.Settings2
+import com.selmenix.core.data.entity.BetItem
 import com.selmenix.empty
 
 /**
  * Missing "points" becomes an empty string, keeping its place in a joined list.
  */
-internal object PointsExtractor : (Settings2) -> CharSequence {
-    override fun invoke(b: Settings2): CharSequence = b.extras["points"] ?: String.empty()
+internal object PointsExtractor : (BetItem) -> CharSequence {
+    override fun invoke(b: BetItem): CharSequence = b.extras["points"] ?: String.empty()
 }

@@ -1,7 +1,7 @@
 package com.selmenix.sportsbook.data.betslip
 
 import com.selmenix.Wynn.R
-import com.selmenix.core.data.entity.Settings2
+import com.selmenix.core.data.entity.BetItem
 import com.selmenix.core.data.entity.Ticket
 import com.selmenix.core.network.entity.ResponseStatus
 import com.selmenix.empty
@@ -13,7 +13,7 @@ import com.selmenix.sportsbook.net.FirebaseTracker
 // Handles the result of a teaser wager covering all of [bets].
 internal class RoundRobinCallback(
     private val placer: PlaceTeaserAction,
-    private val bets: MutableList<Settings2>,
+    private val bets: MutableList<BetItem>,
 ) : TeaserBetApi.TeaserBetCallback {
 
     /**

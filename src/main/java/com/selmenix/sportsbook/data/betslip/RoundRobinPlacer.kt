@@ -3,7 +3,7 @@ package com.selmenix.sportsbook.data.betslip
 import android.net.Uri
 import com.selmenix.Wynn.R
 import com.selmenix.core.data.UrlCodec
-import com.selmenix.core.data.entity.Settings2
+import com.selmenix.core.data.entity.BetItem
 import com.selmenix.core.storage.prefs.SportsPrefs
 import com.selmenix.core.util.CoreUtils
 import com.selmenix.empty
@@ -17,7 +17,7 @@ import com.selmenix.sportsbook.data.parsers.EtsnChangesResponseParser
 internal class RoundRobinPlacer(
     private val presenter: BetslipPresenter,
     private val count: Int,
-    private val selectedBets: List<Settings2>,
+    private val selectedBets: List<BetItem>,
 ) : () -> Unit {
 
     /**
@@ -28,7 +28,7 @@ internal class RoundRobinPlacer(
         val network = SportsbookApp.getContext().primaryNetwork
         if (!network.isLoggedIn()) return
         presenter.showMessage(SportsbookApp.getStaticString(R.string.bettingslip_placing_robins))
-        val round = ArrayList<Settings2>()
+        val round = ArrayList<BetItem>()
         // Copies only the first count bets; a count larger than selectedBets throws
         // IndexOutOfBoundsException before any request is sent.
         for (i in 0 until count) round.add(selectedBets[i])
@@ -38,7 +38,7 @@ internal class RoundRobinPlacer(
         val play       = round.joinToString(comma, transform = RetryPlaySelector)
         val playdata   = round.joinToString(comma, transform = RetryPlayDataSelector)
         val pitcher    = round.joinToString(comma, transform = RetryPitcherSelector)
-        val visitor    = round.joinToString(comma, transform = { b: Settings2 ->
+        val visitor    = round.joinToString(comma, transform = { b: BetItem ->
             UrlCodec.urlEncode(b.extras["visitorpitcher"])
         })
         val home       = round.joinToString(comma, transform = RetryHomePitcherSelector)
@@ -85,38 +85,38 @@ internal class RoundRobinPlacer(
      * These selectors build the same per-bet fields as the ParlayPlaceTask selectors, through
      * separate objects.
      */
-    object RetryGameIdSelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
-        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = betItem.position.toString()
+    object RetryGameIdSelector : (com.selmenix.core.data.entity.BetItem) -> CharSequence {
+        override fun invoke(betItem: com.selmenix.core.data.entity.BetItem): CharSequence = betItem.position.toString()
     }
-    object RetryHalfPointsSelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
-        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = betItem.extras.get("points") ?: String.empty
+    object RetryHalfPointsSelector : (com.selmenix.core.data.entity.BetItem) -> CharSequence {
+        override fun invoke(betItem: com.selmenix.core.data.entity.BetItem): CharSequence = betItem.extras.get("points") ?: String.empty
     }
-    object RetryHomePitcherSelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
-        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = UrlCodec.urlEncode(betItem.extras.get("homepitcher") as? String)
+    object RetryHomePitcherSelector : (com.selmenix.core.data.entity.BetItem) -> CharSequence {
+        override fun invoke(betItem: com.selmenix.core.data.entity.BetItem): CharSequence = UrlCodec.urlEncode(betItem.extras.get("homepitcher") as? String)
     }
-    object RetryLeagueIdSelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
-        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = betItem.height.toString()
+    object RetryLeagueIdSelector : (com.selmenix.core.data.entity.BetItem) -> CharSequence {
+        override fun invoke(betItem: com.selmenix.core.data.entity.BetItem): CharSequence = betItem.height.toString()
     }
-    object RetryOddsIdSelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
-        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = betItem.status.toString()
+    object RetryOddsIdSelector : (com.selmenix.core.data.entity.BetItem) -> CharSequence {
+        override fun invoke(betItem: com.selmenix.core.data.entity.BetItem): CharSequence = betItem.status.toString()
     }
-    object RetryOddsSelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
-        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = betItem.formatValue(2)
+    object RetryOddsSelector : (com.selmenix.core.data.entity.BetItem) -> CharSequence {
+        override fun invoke(betItem: com.selmenix.core.data.entity.BetItem): CharSequence = betItem.formatValue(2)
     }
-    object RetryPitcherSelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
-        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = betItem.extras.get("pitcher") as? String ?: String.empty
+    object RetryPitcherSelector : (com.selmenix.core.data.entity.BetItem) -> CharSequence {
+        override fun invoke(betItem: com.selmenix.core.data.entity.BetItem): CharSequence = betItem.extras.get("pitcher") as? String ?: String.empty
     }
-    object RetryPlayDataSelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
-        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = UrlCodec.urlEncode(betItem.extras.get("playdata") as? String ?: String.empty)
+    object RetryPlayDataSelector : (com.selmenix.core.data.entity.BetItem) -> CharSequence {
+        override fun invoke(betItem: com.selmenix.core.data.entity.BetItem): CharSequence = UrlCodec.urlEncode(betItem.extras.get("playdata") as? String ?: String.empty)
     }
-    object RetryPlaySelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
-        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = betItem.extras.get("play") as? String ?: String.empty
+    object RetryPlaySelector : (com.selmenix.core.data.entity.BetItem) -> CharSequence {
+        override fun invoke(betItem: com.selmenix.core.data.entity.BetItem): CharSequence = betItem.extras.get("play") as? String ?: String.empty
     }
-    object RetryPointsSelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
-        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = betItem.url
+    object RetryPointsSelector : (com.selmenix.core.data.entity.BetItem) -> CharSequence {
+        override fun invoke(betItem: com.selmenix.core.data.entity.BetItem): CharSequence = betItem.url
     }
-    object RetrySportIdSelector : (com.selmenix.core.data.entity.Settings2) -> CharSequence {
-        override fun invoke(betItem: com.selmenix.core.data.entity.Settings2): CharSequence = betItem.extras.get("idsport") as? String ?: String.empty
+    object RetrySportIdSelector : (com.selmenix.core.data.entity.BetItem) -> CharSequence {
+        override fun invoke(betItem: com.selmenix.core.data.entity.BetItem): CharSequence = betItem.extras.get("idsport") as? String ?: String.empty
     }
     object IntToStringMapper : (Int) -> CharSequence {
         override fun invoke(value: Int): CharSequence = value.toString()
@@ -125,7 +125,7 @@ internal class RoundRobinPlacer(
      * This handles one round-robin result for the given bets. It marks each bet accepted or
      * rejected, counts the failure, and then shows one summary dialog.
      */
-    inner class PlaceBetResultCallback(private val bets: List<com.selmenix.core.data.entity.Settings2>) : com.selmenix.sportsbook.data.navigation.RoundRobinBetApi.RoundRobinBetCallback {
+    inner class PlaceBetResultCallback(private val bets: List<com.selmenix.core.data.entity.BetItem>) : com.selmenix.sportsbook.data.navigation.RoundRobinBetApi.RoundRobinBetCallback {
         override fun onResult(result: com.selmenix.core.data.entity.Ticket) {
             if (result.settled) {
                 for (bet in bets) {

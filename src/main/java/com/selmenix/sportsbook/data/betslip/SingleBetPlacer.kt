@@ -2,7 +2,7 @@ package com.selmenix.sportsbook.data.betslip
 
 import android.net.Uri
 import com.selmenix.Wynn.R
-import com.selmenix.core.data.entity.Settings2
+import com.selmenix.core.data.entity.BetItem
 import com.selmenix.core.data.entity.Ticket
 import com.selmenix.core.network.entity.ResponseStatus
 import com.selmenix.core.storage.prefs.SportsPrefs
@@ -21,7 +21,7 @@ import com.selmenix.sportsbook.net.FirebaseTracker
 internal class SingleBetPlacer(
     private val presenter: BetslipPresenter,
     private val count: Int,
-    private val selectedBets: List<Settings2>,
+    private val selectedBets: List<BetItem>,
 ) : () -> Unit {
 
     /**

@@ -1,6 +1,5 @@
 package com.selmenix.sportsbook.data.entities;
 
-import com.selmenix.core.data.entity.Settings2;
 import com.selmenix.core.data.entity.Ticket;
 
 import java.util.Date;
@@ -17,7 +16,7 @@ import java.util.Objects;
  * Two selections are equal when they are the same outcome of the same
  * game.
  */
-public final class BetItem2 implements Settings2 {
+public final class BetItem2 implements com.selmenix.core.data.entity.BetItem {
 
     public final Competition league;
     public final Market2 market;

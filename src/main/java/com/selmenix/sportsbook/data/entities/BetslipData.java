@@ -3,7 +3,7 @@ package com.selmenix.sportsbook.data.entities;
 import android.util.SparseArray;
 
 import com.selmenix.core.data.entity.BetSlipStore;
-import com.selmenix.core.data.entity.Settings2;
+import com.selmenix.core.data.entity.BetItem;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -24,7 +24,7 @@ public final class BetslipData implements BetSlipStore {
     private int payout;
     private int size;
 
-    public final ArrayList<Settings2> gameItems = new ArrayList<>();
+    public final ArrayList<BetItem> gameItems = new ArrayList<>();
 
     public int maxSelections;
     /**
@@ -56,7 +56,7 @@ public final class BetslipData implements BetSlipStore {
     }
 
     @Override
-    public final List<Settings2> getSelections() {
+    public final List<BetItem> getSelections() {
         return gameItems;
     }
 
@@ -71,7 +71,7 @@ public final class BetslipData implements BetSlipStore {
     }
 
     @Override
-    public final void add(Settings2 selection) {
+    public final void add(BetItem selection) {
         gameItems.add(selection);
         for (BetSlipStore.BetSlipListener listener : listeners) {
             listener.onAdded(selection);
@@ -83,7 +83,7 @@ public final class BetslipData implements BetSlipStore {
      * stale statuses.
      */
     @Override
-    public final void remove(Settings2 selection) {
+    public final void remove(BetItem selection) {
         gameItems.remove(selection);
         for (BetType bt: BetType.values()) {
             removeStatus(selection, bt);
@@ -107,9 +107,9 @@ public final class BetslipData implements BetSlipStore {
      * batch.
      */
     @Override
-    public final void setSelections(List<Settings2> selections) {
+    public final void setSelections(List<BetItem> selections) {
         gameItems.removeAll(selections);
-        for (Settings2 selection: selections) {
+        for (BetItem selection: selections) {
             for (BetType bt: BetType.values()) {
                 removeStatus(selection, bt);
             }
@@ -186,7 +186,7 @@ public final class BetslipData implements BetSlipStore {
      * Never returns null: an absent type map or absent entry both read as NORMAL.
      */
     @Override
-    public final BetStatus getStatus(Settings2 selection, BetType bt) {
+    public final BetStatus getStatus(BetItem selection, BetType bt) {
         BetStatus re;
         SparseArray<BetStatus> map = statuses.get(bt);
         if (map == null) {
@@ -201,7 +201,7 @@ public final class BetslipData implements BetSlipStore {
      * INVALID is sticky; once set it is never overwritten here.
      */
     @Override
-    public final void setStatus(Settings2 selection, BetType bt, BetStatus status) {
+    public final void setStatus(BetItem selection, BetType bt, BetStatus status) {
         if (getStatus(selection, bt) == BetStatus.INVALID)
             return;
         SparseArray<BetStatus> map = statuses.get(bt);
@@ -216,13 +216,13 @@ public final class BetslipData implements BetSlipStore {
      * Applies one status to many selections, skipping any already marked INVALID.
      */
     @Override
-    public final void setStatusAll(Collection<Settings2> selections, BetType bt, BetStatus status) {
+    public final void setStatusAll(Collection<BetItem> selections, BetType bt, BetStatus status) {
         SparseArray<BetStatus> map = statuses.get(bt);
         if (map == null) {
             map = new SparseArray<>();
             statuses.put(bt, map);
         }
-        for (Settings2 s : selections) {
+        for (BetItem s : selections) {
             if (getStatus(s, bt) == BetStatus.INVALID)
                 continue;
             map.put(s.getCount(), status);
@@ -234,10 +234,10 @@ public final class BetslipData implements BetSlipStore {
      * selection types are ignored.
      */
     @Override
-    public final boolean canAdd(GameItem item, BetItem pick) {
-        Settings2 add = null;
+    public final boolean canAdd(GameItem item, com.selmenix.sportsbook.data.entities.BetItem pick) {
+        BetItem add = null;
 
-        for (Settings2 selection : gameItems) {
+        for (BetItem selection : gameItems) {
             if (!(selection instanceof BetItem2))
                 continue;
             BetItem2 bi = (BetItem2) selection;
@@ -250,7 +250,7 @@ public final class BetslipData implements BetSlipStore {
     }
 
     @Override
-    public final boolean contains(Settings2 selection) {
+    public final boolean contains(BetItem selection) {
         return gameItems.contains(selection);
     }
 
@@ -258,7 +258,7 @@ public final class BetslipData implements BetSlipStore {
      * Replaces the equal selection with the given one and notifies listeners of the change.
      */
     @Override
-    public final void updateBet(Settings2 selection) {
+    public final void updateBet(BetItem selection) {
         int index = gameItems.indexOf(selection);
         if (index >= 0) {
             gameItems.set(index, selection);
@@ -267,14 +267,14 @@ public final class BetslipData implements BetSlipStore {
     }
 
     @Override
-    public final Settings2 getSelection(int index) {
+    public final BetItem getSelection(int index) {
         return gameItems.get(index);
     }
 
     /**
      * Does nothing if the bet type has no status map yet.
      */
-    private void removeStatus(Settings2 selection, BetType bt) {
+    private void removeStatus(BetItem selection, BetType bt) {
         SparseArray<BetStatus> map = statuses.get(bt);
         if (map != null)
             map.delete(selection.getCount());

@@ -3,7 +3,7 @@ package com.selmenix.sportsbook.data.navigation;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.StringRequestListener;
 import com.selmenix.core.data.entity.ErrorResponse;
-import com.selmenix.core.data.entity.Settings2;
+import com.selmenix.core.data.entity.BetItem;
 import com.selmenix.core.data.entity.Ticket;
 import com.selmenix.core.network.entity.TicketStatus;
 import com.selmenix.sportsbook.LogDispatcher;
@@ -33,7 +33,7 @@ public final class StraightBetClient implements StraightBetApi
      * Reports exactly one Ticket per call. Every path sets ticket.selection so the caller can
      * match the result to its bet.
      */
-    public final void submitBet(final String requestUrl, final Settings2 selection, final StraightBetCallback callback)
+    public final void submitBet(final String requestUrl, final BetItem selection, final StraightBetCallback callback)
     {
         ApiRequests.getSportsbook(requestUrl)
                    .build()

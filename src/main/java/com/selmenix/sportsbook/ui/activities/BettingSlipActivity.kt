@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.selmenix.ViewUtils
 import com.selmenix.Wynn.R
-import com.selmenix.core.data.entity.Settings2
+import com.selmenix.core.data.entity.BetItem
 import com.selmenix.core.data.entity.BetSlipStore
 import com.selmenix.core.network.connection.RaceSessionListener
 import com.selmenix.core.network.provider.MultiBetProvider
@@ -403,12 +403,12 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
         onDismiss()
     }
 
-    override fun onAdded(betItem: Settings2) {
+    override fun onAdded(betItem: BetItem) {
         presenter.refresh()
         onDismiss()
     }
 
-    override fun onRemoved(betItem: Settings2) {
+    override fun onRemoved(betItem: BetItem) {
         presenter.refresh()
         onDismiss()
     }
@@ -588,7 +588,7 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
 
             // Each tab counts only the selections that qualify for its type. Other types count all
             // selections.
-            val bets: List<Settings2> = when (tab.type) {
+            val bets: List<BetItem> = when (tab.type) {
                 BetType.STRAIGHT_BET -> bets1.filter { it.isReady }
                 BetType.TEASER -> bets1.filter { it.isHidden }
                 BetType.PARLAY_BET -> bets1.filter { it.isValid }

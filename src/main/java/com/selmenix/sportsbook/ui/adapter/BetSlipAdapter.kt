@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import com.selmenix.core.data.entity.Settings2
+import com.selmenix.core.data.entity.BetItem
 import com.selmenix.sportsbook.data.BetDiffCallback
 import com.selmenix.sportsbook.data.betslip.BetSlipView
 import com.selmenix.sportsbook.databinding.BetSlipItemBinding
 import com.selmenix.sportsbook.ui.betslip.BetSlipItemHolder
 
-internal class BetSlipAdapter(private val presenter: BetSlipView) : ListAdapter<Settings2, RecyclerView.ViewHolder>(BetDiffCallback(presenter) as androidx.recyclerview.widget.DiffUtil.ItemCallback<Settings2>) {
+internal class BetSlipAdapter(private val presenter: BetSlipView) : ListAdapter<BetItem, RecyclerView.ViewHolder>(BetDiffCallback(presenter) as androidx.recyclerview.widget.DiffUtil.ItemCallback<BetItem>) {
 
     init {
         // Stable ids come from getItemId, so each item's count must be unique within the list.

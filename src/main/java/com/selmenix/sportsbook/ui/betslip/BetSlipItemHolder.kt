@@ -15,7 +15,7 @@ import com.daimajia.swipe.SwipeLayout
 import com.selmenix.BindingAdapters
 import com.selmenix.ViewUtils
 import com.selmenix.Wynn.R
-import com.selmenix.core.data.entity.Settings2
+import com.selmenix.core.data.entity.BetItem
 import com.selmenix.core.ui.BaseViewHolder
 import com.selmenix.core.ui.widget.MessageDialog
 import com.selmenix.core.util.CoreUtils
@@ -191,7 +191,7 @@ class BetSlipItemHolder(binding: BetSlipItemBinding, private val presenter: BetS
                             // The item is read from the button's tag, which bind sets. The dialog
                             // therefore acts on whatever item the row shows when Yes is pressed,
                             // not when it was opened.
-                            val item: Settings2 = v.getTag() as Settings2
+                            val item: BetItem = v.getTag() as BetItem
                             presenter.addBet(item)
                             // extract the data
                             val map = mapOf<String, String?>("gameName" to item.subtitle, "marketName" to item.description, "oddName" to item.label)
@@ -211,7 +211,7 @@ class BetSlipItemHolder(binding: BetSlipItemBinding, private val presenter: BetS
         })
     }
 
-    fun bind(item: Settings2) {
+    fun bind(item: BetItem) {
         // view root = itemView
 
         // visible or gone => depends to bet type
@@ -374,7 +374,7 @@ class BetSlipItemHolder(binding: BetSlipItemBinding, private val presenter: BetS
         checkBox.setTag(R.id.tag_data, item)
         checkBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-                val item = buttonView.getTag(R.id.tag_data) as Settings2
+                val item = buttonView.getTag(R.id.tag_data) as BetItem
 
                 // status is captured at bind time. If the status later turns INVALID, checking
                 // still resets it to NORMAL below until the row is bound again.
@@ -432,7 +432,7 @@ class BetSlipItemHolder(binding: BetSlipItemBinding, private val presenter: BetS
         BindingAdapters.setVisible(touchInterceptor, !parent.isEnabled)
     }
 
-    private fun bindProgressBar(view: View, item: Settings2) {
+    private fun bindProgressBar(view: View, item: BetItem) {
         // detach the listener while the value is set
         val bar = view.findViewById<ObservableProgressBar>(R.id.betslip_betSlider)
         // The listener is detached while the position is set, so the programmatic change is not
@@ -468,7 +468,7 @@ class BetSlipItemHolder(binding: BetSlipItemBinding, private val presenter: BetS
         bar.setOnProgressBarChangeListener(listener) // restore
     }
 
-    private fun bindAmountText(view: View, item: Settings2) {
+    private fun bindAmountText(view: View, item: BetItem) {
         // detach the watcher while the value is set
         val text = view.findViewById<EditText>(R.id.betslip_marketBetAmount_Box)
 

@@ -21,7 +21,7 @@ import com.selmenix.core.data.AnalyticsEvent;
 import com.selmenix.core.data.Callback;
 import com.selmenix.core.data.entity.BetSlipStore;
 import com.selmenix.core.data.entity.ErrorResponse;
-import com.selmenix.core.data.entity.Settings2;
+import com.selmenix.core.data.entity.BetItem;
 import com.selmenix.core.ui.ThemedToastHelper;
 import com.selmenix.core.ui.DividerItemDecoration;
 import com.selmenix.core.ui.base.BetFragment;
@@ -222,7 +222,7 @@ public class GamesListFragment2 extends BetFragment
     }
 
     @Override
-    public final void onAdded(Settings2 bet) {
+    public final void onAdded(BetItem bet) {
         super.onAdded(bet);
         onChanged2();
         adapter.notifyDataSetChanged();
@@ -234,7 +234,7 @@ public class GamesListFragment2 extends BetFragment
     }
 
     @Override
-    public final void onRemoved(Settings2 bet) {
+    public final void onRemoved(BetItem bet) {
         super.onRemoved(bet);
         onChanged2();
         adapter.notifyDataSetChanged();

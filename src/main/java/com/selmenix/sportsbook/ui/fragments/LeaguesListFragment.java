@@ -18,7 +18,7 @@ import com.selmenix.core.data.Callback;
 import com.selmenix.core.data.ObservableListCallback;
 import com.selmenix.core.data.entity.BetSlipStore;
 import com.selmenix.core.data.entity.ErrorResponse;
-import com.selmenix.core.data.entity.Settings2;
+import com.selmenix.core.data.entity.BetItem;
 import com.selmenix.core.ui.DividerItemDecoration;
 import com.selmenix.core.ui.base.BetFragment;
 import com.selmenix.core.ui.widget.CounterFloatingActionButton;
@@ -216,13 +216,13 @@ public class LeaguesListFragment extends BetFragment {
     }
 
     @Override
-    public final void onAdded(Settings2 settings) {
+    public final void onAdded(BetItem settings) {
         super.onAdded(settings);
         this.onChanged2();
     }
 
     @Override
-    public final void onRemoved(Settings2 settings) {
+    public final void onRemoved(BetItem settings) {
         super.onRemoved(settings);
         this.onChanged2();
     }

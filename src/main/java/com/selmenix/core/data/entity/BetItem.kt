@@ -2,7 +2,7 @@ package com.selmenix.core.data.entity
 
 import java.util.Date
 
-interface Settings2 {
+interface BetItem {
 
     val count: Int
 
