@@ -17,7 +17,7 @@ import com.selmenix.roundToFiveCents
 import com.selmenix.sportsbook.ContentManager
 import com.selmenix.sportsbook.SportsbookApp
 import com.selmenix.sportsbook.data.BonusStorage
-import com.selmenix.sportsbook.data.entities.BetItem2
+import com.selmenix.sportsbook.data.entities.GameBetItem
 import com.selmenix.sportsbook.data.entities.BetStatus
 import com.selmenix.sportsbook.data.entities.BetType
 import com.selmenix.sportsbook.data.navigation.ParlayBetApi.ParlayBetCallback
@@ -265,7 +265,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
                                 listener.onResult(ticket)
                             }
                         }, SingleBetErrorHandler(listener))
-                } else if (bet is BetItem2) {
+                } else if (bet is GameBetItem) {
                     val request = Uri.parse(ContentManager.getInventoryUrl()).buildUpon()
                         .path("index.aspx").appendQueryParameter("outputType", "json")
                         .appendQueryParameter("action", "placeWager").appendQueryParameter("noOfBetLines", "1")

@@ -14,7 +14,7 @@ import com.selmenix.roundToFiveCents
 import com.selmenix.sportsbook.ContentManager
 import com.selmenix.sportsbook.OddsConverter
 import com.selmenix.sportsbook.SportsbookApp
-import com.selmenix.sportsbook.data.entities.BetItem2
+import com.selmenix.sportsbook.data.entities.GameBetItem
 import com.selmenix.sportsbook.data.entities.BetStatus
 import com.selmenix.sportsbook.data.entities.BetType
 import com.selmenix.sportsbook.data.entities.TeaserSettings
@@ -730,7 +730,7 @@ class BetslipPresenter : BettingSlipPresenter()
 
 	/**
 	 * Applies the stored changes to the slip. A points change invalidates the bet. An odds change
-	 * on a BetItem2 rewrites its play data, its odds in both formats and its play text.
+	 * on a GameBetItem rewrites its play data, its odds in both formats and its play text.
 	 */
 	internal override fun refresh2()
 	{
@@ -739,7 +739,7 @@ class BetslipPresenter : BettingSlipPresenter()
 		var cachedPlayData2: String
 		var changedValues: Array<String>?
 		val selectionCount = selections.size
-		var betItem2: BetItem2
+		var betItem2: GameBetItem
 		var item: BetItem
 		for (i in 0 until selectionCount)
 		{
@@ -755,7 +755,7 @@ class BetslipPresenter : BettingSlipPresenter()
 				}
 				else
 				{
-					if (item is BetItem2)
+					if (item is GameBetItem)
 					{
 						item.extras["playdata"] = cachedPlayData2
 

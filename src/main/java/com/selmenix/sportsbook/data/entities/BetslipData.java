@@ -230,7 +230,7 @@ public final class BetslipData implements BetSlipStore {
     }
 
     /**
-     * Returns true only when a BetItem2 in the slip already has this exact game and pick; other
+     * Returns true only when a GameBetItem in the slip already has this exact game and pick; other
      * selection types are ignored.
      */
     @Override
@@ -238,9 +238,9 @@ public final class BetslipData implements BetSlipStore {
         BetItem add = null;
 
         for (BetItem selection : gameItems) {
-            if (!(selection instanceof BetItem2))
+            if (!(selection instanceof GameBetItem))
                 continue;
-            BetItem2 bi = (BetItem2) selection;
+            GameBetItem bi = (GameBetItem) selection;
             if (Objects.equals(bi.game, item) && Objects.equals(bi.bet, pick)) {
                 add = bi;
                 break;

@@ -17,7 +17,7 @@ import com.selmenix.sportsbook.OddsConverter;
 import com.selmenix.sportsbook.SportsbookApp;
 import com.selmenix.sportsbook.data.betslip.BetslipModelApi;
 import com.selmenix.sportsbook.data.entities.BetItem;
-import com.selmenix.sportsbook.data.entities.BetItem2;
+import com.selmenix.sportsbook.data.entities.GameBetItem;
 import com.selmenix.sportsbook.data.entities.BetSlipState;
 import com.selmenix.sportsbook.data.entities.EntityHandler;
 import com.selmenix.sportsbook.data.entities.GameBets;
@@ -480,8 +480,8 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
             return;
         if (market != null && market.loading || outcome.suspended)
             return;
-        BetItem2 selectedBet =
-                new BetItem2(gameStore.getSelectedCompetition(), gameStore.getSelectedMarket(), availableGame, outcome);
+        GameBetItem selectedBet =
+                new GameBetItem(gameStore.getSelectedCompetition(), gameStore.getSelectedMarket(), availableGame, outcome);
         // Selected only for outcomes of an index-0 market; grouped cells are never selected.
         selectedBet.setSelected((market != null) && (market.index == 0));
         selectedBet.getExtras().putAll(outcome.extras);
@@ -568,7 +568,7 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
      * Called from the pitcher selection callback. It records both pitchers and the chosen one as
      * extras before adding the bet.
      */
-    private void addPitcherBet(BetItem2 selectedBet, String homePitcher, String visitorPitcher, int outcomeIndex, BetItem outcome, int pitcher) {
+    private void addPitcherBet(GameBetItem selectedBet, String homePitcher, String visitorPitcher, int outcomeIndex, BetItem outcome, int pitcher) {
         selectedBet.getExtras().put("homepitcher", homePitcher);
         selectedBet.getExtras().put("visitorpitcher", visitorPitcher);
         selectedBet.getExtras().put("pitcher", String.valueOf(pitcher));

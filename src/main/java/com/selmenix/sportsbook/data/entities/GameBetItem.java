@@ -16,7 +16,7 @@ import java.util.Objects;
  * Two selections are equal when they are the same outcome of the same
  * game.
  */
-public final class BetItem2 implements com.selmenix.core.data.entity.BetItem {
+public final class GameBetItem implements com.selmenix.core.data.entity.BetItem {
 
     public final Competition league;
     public final Market2 market;
@@ -33,7 +33,7 @@ public final class BetItem2 implements com.selmenix.core.data.entity.BetItem {
     private boolean selected;
     private boolean enabled = true;
 
-    public BetItem2(Competition league, Market2 market, GameItem game, BetItem bet) {
+    public GameBetItem(Competition league, Market2 market, GameItem game, BetItem bet) {
         this.league = league;
         this.market = market;
         this.game = game;
@@ -208,7 +208,7 @@ public final class BetItem2 implements com.selmenix.core.data.entity.BetItem {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof BetItem2 && Objects.equals(game, ((BetItem2) o).game) && Objects.equals(bet, ((BetItem2) o).bet);
+        return o instanceof GameBetItem && Objects.equals(game, ((GameBetItem) o).game) && Objects.equals(bet, ((GameBetItem) o).bet);
     }
 
     @Override
