@@ -3,7 +3,7 @@ package com.selmenix.sportsbook.data.betslip;
 import com.selmenix.core.data.entity.ErrorResponse;
 import com.selmenix.core.data.Callback;
 import com.selmenix.sportsbook.data.entities.Competition;
-import com.selmenix.sportsbook.data.entities.Market2;
+import com.selmenix.sportsbook.data.entities.LeagueItem;
 import com.selmenix.sportsbook.data.navigation.LeagueListFetcher;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public final class BetItemsModel implements LeagueListFetcher.LeagueListCallback, BetItemsModelApi {
 
     private final LeagueListFetcher repository;
-    private final ArrayList<Market2> items;
+    private final ArrayList<LeagueItem> items;
     private final ArrayList<Callback<ErrorResponse>> listeners;
     private final ArrayList<Runnable> changeListeners;
 
@@ -23,7 +23,7 @@ public final class BetItemsModel implements LeagueListFetcher.LeagueListCallback
      * Only one market listener at a time; setting a new one replaces the old, and null disables
      * it.
      */
-    private Callback<Market2> marketListener;
+    private Callback<LeagueItem> marketListener;
 
     public BetItemsModel(LeagueListFetcher repository) {
         this.repository = repository;
@@ -74,7 +74,7 @@ public final class BetItemsModel implements LeagueListFetcher.LeagueListCallback
      * Clears then refills so listeners never see old and new markets mixed.
      */
     @Override
-    public final void onSuccess(ArrayList<Market2> list) {
+    public final void onSuccess(ArrayList<LeagueItem> list) {
         items.clear();
         items.addAll(list);
         for (Runnable listener : changeListeners) {
@@ -103,17 +103,17 @@ public final class BetItemsModel implements LeagueListFetcher.LeagueListCallback
     }
 
     @Override
-    public final void onMarketSelected(Market2 item) {
+    public final void onMarketSelected(LeagueItem item) {
         // Read into a local so a concurrent reset to null cannot cause a null call between check
         // and use.
-        Callback<Market2> listener = marketListener;
+        Callback<LeagueItem> listener = marketListener;
         if (listener != null) {
             listener.call(item);
         }
     }
 
     @Override
-    public final void setMarketListener(Callback<Market2> listener) {
+    public final void setMarketListener(Callback<LeagueItem> listener) {
         marketListener = listener;
     }
 }

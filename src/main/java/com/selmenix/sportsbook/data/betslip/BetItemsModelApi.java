@@ -3,7 +3,7 @@ package com.selmenix.sportsbook.data.betslip;
 import com.selmenix.core.data.entity.ErrorResponse;
 import com.selmenix.core.data.Callback;
 import com.selmenix.sportsbook.data.entities.Competition;
-import com.selmenix.sportsbook.data.entities.Market2;
+import com.selmenix.sportsbook.data.entities.LeagueItem;
 
 /**
  * Contract for a list of markets within a selected competition.
@@ -33,11 +33,11 @@ public interface BetItemsModelApi {
     /**
      * Forwards the user's pick to the single market listener, if one is set.
      */
-    void onMarketSelected(Market2 item);
+    void onMarketSelected(LeagueItem item);
 
-    void setMarketListener(Callback<Market2> listener);
+    void setMarketListener(Callback<LeagueItem> listener);
 
     interface ItemBinder {
-        void bind(Market2 item);
+        void bind(LeagueItem item);
     }
 }

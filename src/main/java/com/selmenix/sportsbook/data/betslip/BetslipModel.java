@@ -5,7 +5,7 @@ import com.selmenix.core.data.entity.ErrorResponse;
 import com.selmenix.core.data.Callback;
 import com.selmenix.sportsbook.data.entities.Competition;
 import com.selmenix.sportsbook.data.entities.GameItem;
-import com.selmenix.sportsbook.data.entities.Market2;
+import com.selmenix.sportsbook.data.entities.LeagueItem;
 import com.selmenix.sportsbook.data.navigation.EventListFetcher;
 import com.selmenix.sportsbook.data.view.PitcherSelectionDispatcher;
 import com.selmenix.sportsbook.data.view.PitcherSelectionListener;
@@ -30,7 +30,7 @@ public final class BetslipModel implements EventListFetcher.EventListCallback, B
     private final ArrayList<GameItem> items;
 
     private Competition selectedCompetition;
-    private Market2 selectedMarket;
+    private LeagueItem selectedMarket;
 
     public BetslipModel(PitcherSelectionDispatcher view, EventListFetcher repository,
                         BetSlipStore betslipState) {
@@ -82,12 +82,12 @@ public final class BetslipModel implements EventListFetcher.EventListCallback, B
     }
 
     @Override
-    public final Market2 getSelectedMarket() {
+    public final LeagueItem getSelectedMarket() {
         return selectedMarket;
     }
 
     @Override
-    public final void setSelectedMarket(Market2 value) {
+    public final void setSelectedMarket(LeagueItem value) {
         selectedMarket = value;
     }
 

@@ -5,7 +5,7 @@ import com.selmenix.core.data.entity.ErrorResponse;
 import com.selmenix.core.data.Callback;
 import com.selmenix.sportsbook.data.entities.Competition;
 import com.selmenix.sportsbook.data.entities.GameItem;
-import com.selmenix.sportsbook.data.entities.Market2;
+import com.selmenix.sportsbook.data.entities.LeagueItem;
 import com.selmenix.sportsbook.data.view.PitcherSelectionListener;
 
 /**
@@ -26,9 +26,9 @@ public interface BetslipModelApi {
 
     void setSelectedCompetition(Competition value);
 
-    Market2 getSelectedMarket();
+    LeagueItem getSelectedMarket();
 
-    void setSelectedMarket(Market2 value);
+    void setSelectedMarket(LeagueItem value);
 
     int getItemCount();
 

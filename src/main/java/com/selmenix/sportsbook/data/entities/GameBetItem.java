@@ -19,7 +19,7 @@ import java.util.Objects;
 public final class GameBetItem implements com.selmenix.core.data.entity.BetItem {
 
     public final Competition league;
-    public final Market2 market;
+    public final LeagueItem market;
     public final GameItem game;
     public final BetItem bet;
 
@@ -33,7 +33,7 @@ public final class GameBetItem implements com.selmenix.core.data.entity.BetItem 
     private boolean selected;
     private boolean enabled = true;
 
-    public GameBetItem(Competition league, Market2 market, GameItem game, BetItem bet) {
+    public GameBetItem(Competition league, LeagueItem market, GameItem game, BetItem bet) {
         this.league = league;
         this.market = market;
         this.game = game;

@@ -2,7 +2,7 @@ package com.selmenix.sportsbook.data.navigation;
 
 import com.selmenix.core.data.entity.ErrorResponse;
 import com.selmenix.sportsbook.data.entities.GameItem;
-import com.selmenix.sportsbook.data.entities.Market2;
+import com.selmenix.sportsbook.data.entities.LeagueItem;
 
 import java.util.ArrayList;
 
@@ -27,5 +27,5 @@ public interface EventListFetcher
     /**
      * Exactly one of the two callback methods is called for each request.
      */
-    public void fetchEvents(Market2 market2, EventListCallback callback);
+    public void fetchEvents(LeagueItem market2, EventListCallback callback);
 }

@@ -7,7 +7,7 @@ import com.selmenix.core.util.CoreUtils;
 import com.selmenix.sportsbook.ContentManager;
 import com.selmenix.sportsbook.LogDispatcher;
 import com.selmenix.sportsbook.data.entities.GameItem;
-import com.selmenix.sportsbook.data.entities.Market2;
+import com.selmenix.sportsbook.data.entities.LeagueItem;
 import com.selmenix.sportsbook.data.parsers.MatchListParser;
 import com.selmenix.sportsbook.net.ApiRequests;
 
@@ -31,7 +31,7 @@ public final class EventListLoader implements EventListFetcher
     }
 
     @Override
-    public final void fetchEvents(final Market2 league, final EventListCallback callback)
+    public final void fetchEvents(final LeagueItem league, final EventListCallback callback)
     {
         // Example: with league.id 12 and league.sequence 3 the path ends in
         // "/PLEEdata/l12-3.json". Locale.US keeps the digits ASCII whatever the device locale is.

@@ -2,7 +2,7 @@ package com.selmenix.sportsbook.data.navigation;
 
 import com.selmenix.core.data.entity.ErrorResponse;
 import com.selmenix.sportsbook.data.entities.Competition;
-import com.selmenix.sportsbook.data.entities.Market2;
+import com.selmenix.sportsbook.data.entities.LeagueItem;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ public interface LeagueListFetcher
         /**
          * Receives the leagues in the order the parser returns them.
          */
-        public void onSuccess(ArrayList<Market2> data);
+        public void onSuccess(ArrayList<LeagueItem> data);
 
         /**
          * Called in place of onSuccess when the request or parsing fails.

@@ -6,7 +6,7 @@ import com.selmenix.core.data.entity.ErrorResponse;
 import com.selmenix.sportsbook.ContentManager;
 import com.selmenix.sportsbook.LogDispatcher;
 import com.selmenix.sportsbook.data.entities.Competition;
-import com.selmenix.sportsbook.data.entities.Market2;
+import com.selmenix.sportsbook.data.entities.LeagueItem;
 import com.selmenix.sportsbook.data.parsers.LeagueListParser;
 import com.selmenix.sportsbook.net.ApiRequests;
 
@@ -64,7 +64,7 @@ public final class LeagueListLoader implements LeagueListFetcher
                                }
                                else
                                {
-                                   ArrayList<Market2> competitions = repository.parseLeagues(leagueList);
+                                   ArrayList<LeagueItem> competitions = repository.parseLeagues(leagueList);
                                    // The parser's order is passed on unchanged.
                                    callback.onSuccess(competitions);
                                }

@@ -1,6 +1,6 @@
 package com.selmenix.sportsbook.data.parsers;
 
-import com.selmenix.sportsbook.data.entities.Market2;
+import com.selmenix.sportsbook.data.entities.LeagueItem;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -14,9 +14,9 @@ import java.util.ArrayList;
 public final class JsonLeagueListParser implements LeagueListParser {
 
     @Override
-    public final ArrayList<Market2> parseLeagues(final JSONObject response) {
+    public final ArrayList<LeagueItem> parseLeagues(final JSONObject response) {
 
-        final ArrayList<Market2> leagues = new ArrayList<>();
+        final ArrayList<LeagueItem> leagues = new ArrayList<>();
         final JSONObject leagueFull = response.optJSONObject("data");
         // A missing "data" object is treated like an empty league list.
         final JSONArray leagueArray = leagueFull == null ? null : leagueFull.optJSONArray("league");
@@ -27,7 +27,7 @@ public final class JsonLeagueListParser implements LeagueListParser {
                 continue;
             }
 
-            final Market2 league = new Market2();
+            final LeagueItem league = new LeagueItem();
             league.name = leagueInfo.optString("Name");
             // Missing numeric fields default to 0.
             league.id = leagueInfo.optInt("ID", 0);

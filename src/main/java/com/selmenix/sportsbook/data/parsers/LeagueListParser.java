@@ -1,6 +1,6 @@
 package com.selmenix.sportsbook.data.parsers;
 
-import com.selmenix.sportsbook.data.entities.Market2;
+import com.selmenix.sportsbook.data.entities.LeagueItem;
 
 import org.json.JSONObject;
 
@@ -15,5 +15,5 @@ public interface LeagueListParser {
      * The JSON implementation reads "data" / "league" and returns an empty list when either level
      * is absent.
      */
-    ArrayList<Market2> parseLeagues(JSONObject response);
+    ArrayList<LeagueItem> parseLeagues(JSONObject response);
 }

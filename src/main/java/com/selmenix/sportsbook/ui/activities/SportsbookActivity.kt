@@ -25,7 +25,7 @@ import com.selmenix.inplay.ui.fragment.MatchDetailFragment
 import com.selmenix.sportsbook.ContentManager
 import com.selmenix.sportsbook.SportsbookApp
 import com.selmenix.sportsbook.data.entities.Competition
-import com.selmenix.sportsbook.data.entities.Market2
+import com.selmenix.sportsbook.data.entities.LeagueItem
 import com.selmenix.sportsbook.data.navigation.LeagueGroupsFetcher
 import com.selmenix.sportsbook.data.navigation.LeagueGroupsLoader
 import com.selmenix.sportsbook.data.navigation.LeagueListFetcher
@@ -100,7 +100,7 @@ class SportsbookActivity : BaseActivity(), RaceSessionListener {
 
         private class LeaguesCallback(val sport: Competition, val parent: SportsLoadCallback) : LeagueListFetcher.LeagueListCallback {
 
-            override fun onSuccess(leagues: ArrayList<Market2>) {
+            override fun onSuccess(leagues: ArrayList<LeagueItem>) {
                 // Missing extras fall back to id 0 and type 0; a value that is not a number makes
                 // toInt throw inside this callback.
                 val leagueId = parent.extras.getString("leagueID")?.toInt() ?: 0

@@ -15,7 +15,7 @@ import com.selmenix.core.ui.SpannableTextUtils
 import com.selmenix.inplay.data.League
 import com.selmenix.core.data.Callback
 import com.selmenix.sportsbook.data.betslip.BetItemsModelApi
-import com.selmenix.sportsbook.data.entities.Market2
+import com.selmenix.sportsbook.data.entities.LeagueItem
 import com.selmenix.sportsbook.ui.betslip.LeagueViewHolder
 import com.selmenix.sportsbook.ui.betslip.LeagueViewHolder2
 import com.selmenix.sportsbook.ui.betslip.ListItemViewHolder
@@ -89,14 +89,14 @@ internal class LeaguesAdapter(private val presenter: BetItemsModelApi, listener:
     }
 
     private fun onItemClicked(listener: Callback<League>, view: View) {
-        // A view may carry a League, a Market2 or both, and each tag that is present triggers its
+        // A view may carry a League, a LeagueItem or both, and each tag that is present triggers its
         // own action.
         val league = (view.getTag(R.id.tag_data) as League?)
         if (league != null) {
             listener.call(league)
         }
 
-        val market = view.getTag(R.id.tag_league) as Market2?
+        val market = view.getTag(R.id.tag_league) as LeagueItem?
         if (market != null) {
             presenter.onMarketSelected(market)
         }

@@ -10,7 +10,7 @@ import com.selmenix.core.util.ViewUtils;
 import com.selmenix.sportsbook.ContentManager;
 import com.selmenix.sportsbook.TypefaceManager;
 import com.selmenix.sportsbook.data.betslip.BetItemsModelApi;
-import com.selmenix.sportsbook.data.entities.Market2;
+import com.selmenix.sportsbook.data.entities.LeagueItem;
 
 /**
  * Row header for a league in the bet slip list; binding stores the market on the row so click
@@ -37,7 +37,7 @@ public final class LeagueViewHolder2 extends BaseViewHolder implements BetItemsM
 
 
     @Override
-    public final void bind(Market2 market)
+    public final void bind(LeagueItem market)
     {
         // The market goes under R.id.tag_league, not tag_data, so league rows are told apart from
         // bet cells by which tag is set.

@@ -34,7 +34,7 @@ import com.selmenix.sportsbook.TypefaceManager;
 import com.selmenix.sportsbook.data.betslip.BetslipModel;
 import com.selmenix.sportsbook.data.betslip.BetslipModelApi;
 import com.selmenix.sportsbook.data.entities.Competition;
-import com.selmenix.sportsbook.data.entities.Market2;
+import com.selmenix.sportsbook.data.entities.LeagueItem;
 import com.selmenix.sportsbook.data.navigation.EventListLoader;
 import com.selmenix.sportsbook.data.view.PitcherSelectionDispatcher;
 import com.selmenix.sportsbook.data.view.PitcherSelectionListener;
@@ -68,7 +68,7 @@ public class GamesListFragment2 extends BetFragment
     public GamesListFragment2() {
     }
 
-    public static GamesListFragment2 newInstance(Competition sport, Market2 league) {
+    public static GamesListFragment2 newInstance(Competition sport, LeagueItem league) {
         final Bundle args = new Bundle();
         // This prefix plus "/Sport" and "/League" must match the literal keys read in onCreate.
         final String argsPrefix = "GamesListFragment://Arguments";
@@ -92,7 +92,7 @@ public class GamesListFragment2 extends BetFragment
         Competition selectedCompetition = (Competition) args
                 .getSerializable("GamesListFragment://Arguments/Sport");
 
-        Market2 selectedMarket = (Market2) args
+        LeagueItem selectedMarket = (LeagueItem) args
                 .getSerializable("GamesListFragment://Arguments/League");
 
 

@@ -31,7 +31,7 @@ import com.selmenix.sportsbook.TypefaceManager;
 import com.selmenix.sportsbook.data.betslip.BetItemsModel;
 import com.selmenix.sportsbook.data.betslip.BetItemsModelApi;
 import com.selmenix.sportsbook.data.entities.Competition;
-import com.selmenix.sportsbook.data.entities.Market2;
+import com.selmenix.sportsbook.data.entities.LeagueItem;
 import com.selmenix.sportsbook.data.navigation.LeagueListLoader;
 import com.selmenix.sportsbook.net.FirebaseTracker;
 import com.selmenix.sportsbook.ui.BetSlipOpenListener;
@@ -282,7 +282,7 @@ public class LeaguesListFragment extends BetFragment {
                 .commit();
     }
 
-    private void openLeagueFilter(Market2 market) {
+    private void openLeagueFilter(LeagueItem market) {
         Competition sport = presenter9.getSelectedCompetition();
         getActivity()
                 .getSupportFragmentManager()

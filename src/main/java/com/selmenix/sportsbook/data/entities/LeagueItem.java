@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Identity is id alone; name, code and position do not affect equality.
  */
-public final class Market2 implements Serializable {
+public final class LeagueItem implements Serializable {
     private static final long serialVersionUID = -4329666632775215822L;
 
     public int id;
@@ -27,7 +27,7 @@ public final class Market2 implements Serializable {
 
     @Override
     public final boolean equals(Object o) {
-        return o instanceof Market2 && id == ((Market2) o).id;
+        return o instanceof LeagueItem && id == ((LeagueItem) o).id;
     }
 
     @Override
