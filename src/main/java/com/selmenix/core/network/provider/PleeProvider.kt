@@ -8,7 +8,7 @@ import com.selmenix.sportsbook.SportsbookApp
 import com.selmenix.sportsbook.data.entities.BetType
 import com.selmenix.sportsbook.data.entities.BettingSlipStatus
 import com.selmenix.sportsbook.data.parsers.LeagueGroupListParser
-import com.selmenix.sportsbook.data.parsers.LeagueGroupListParser2
+import com.selmenix.sportsbook.data.parsers.JsonLeagueGroupListParser
 import com.selmenix.sportsbook.data.parsers.LeagueListParser
 import com.selmenix.sportsbook.data.parsers.LeagueListParser2
 import com.selmenix.sportsbook.data.parsers.MatchListParser
@@ -23,7 +23,7 @@ import com.selmenix.sportsbook.ui.startup.check.BetTypeItem
  */
 class PleeProvider : NetworkProvider {
 
-    override val primaryRepository: LeagueGroupListParser = LeagueGroupListParser2()
+    override val primaryRepository: LeagueGroupListParser = JsonLeagueGroupListParser()
 
     override val secondaryRepository: LeagueListParser = LeagueListParser2()
 
