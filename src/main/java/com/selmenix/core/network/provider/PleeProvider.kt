@@ -10,7 +10,7 @@ import com.selmenix.sportsbook.data.entities.BettingSlipStatus
 import com.selmenix.sportsbook.data.parsers.LeagueGroupListParser
 import com.selmenix.sportsbook.data.parsers.JsonLeagueGroupListParser
 import com.selmenix.sportsbook.data.parsers.LeagueListParser
-import com.selmenix.sportsbook.data.parsers.LeagueListParser2
+import com.selmenix.sportsbook.data.parsers.PleeLeagueListParser
 import com.selmenix.sportsbook.data.parsers.MatchListParser
 import com.selmenix.sportsbook.data.parsers.MatchParser
 import com.selmenix.sportsbook.ui.startup.BetTab
@@ -25,7 +25,7 @@ class PleeProvider : NetworkProvider {
 
     override val primaryRepository: LeagueGroupListParser = JsonLeagueGroupListParser()
 
-    override val secondaryRepository: LeagueListParser = LeagueListParser2()
+    override val secondaryRepository: LeagueListParser = PleeLeagueListParser()
 
     override val tertiaryRepository: MatchListParser = MatchParser()
 

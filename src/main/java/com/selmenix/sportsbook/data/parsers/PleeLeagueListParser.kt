@@ -3,7 +3,7 @@ package com.selmenix.sportsbook.data.parsers
 import com.selmenix.sportsbook.data.entities.LeagueItem
 import org.json.JSONObject
 
-class LeagueListParser2 : LeagueListParser {
+class PleeLeagueListParser : LeagueListParser {
     /**
      * Returns an empty list when "data" or its "league" array is absent; each entry's Category
      * becomes the market name.
