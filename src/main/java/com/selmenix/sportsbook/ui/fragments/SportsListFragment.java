@@ -34,7 +34,7 @@ import com.selmenix.sportsbook.data.entities.Competition;
 import com.selmenix.sportsbook.data.navigation.LeagueGroupsLoader;
 import com.selmenix.sportsbook.net.FirebaseTracker;
 import com.selmenix.sportsbook.ui.BetSlipOpenListener;
-import com.selmenix.sportsbook.ui.adapter.SportsListAdapter2;
+import com.selmenix.sportsbook.ui.adapter.SportHeaderAdapter;
 
 import java.util.Collections;
 import java.util.List;
@@ -46,7 +46,7 @@ import java.util.List;
 public class SportsListFragment extends BetFragment {
 
     private LeagueListApi sportsRepository;
-    private SportsListAdapter2 sportsAdapter;
+    private SportHeaderAdapter sportsAdapter;
 
     private SwipeRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
@@ -73,7 +73,7 @@ public class SportsListFragment extends BetFragment {
         // the adapter's data source.
         LeagueListModel model = new LeagueListModel(new LeagueGroupsLoader(SportsbookApp.getInstance().getApiService().getPrimaryRepository()));
         sportsRepository = model;
-        sportsAdapter = new SportsListAdapter2(model);
+        sportsAdapter = new SportHeaderAdapter(model);
     }
 
     @Override

@@ -13,13 +13,13 @@ import com.selmenix.sportsbook.ui.betslip.SportHeaderViewHolder;
 
 import java.util.List;
 
-public final class SportsListAdapter2 extends RecyclerView.Adapter {
+public final class SportHeaderAdapter extends RecyclerView.Adapter {
 
     private final LeagueListApi dataSource;
     // Kept so that stopUpdates removes the listener object that startUpdates added.
     private final Runnable changeListener = this::notifyDataSetChanged;
 
-    public SportsListAdapter2(final LeagueListApi dataSource) {
+    public SportHeaderAdapter(final LeagueListApi dataSource) {
         this.dataSource = dataSource;
     }
 
