@@ -14,7 +14,7 @@ import com.selmenix.core.ui.base.BaseFragment
 import com.selmenix.sportsbook.ContentManager
 import com.selmenix.sportsbook.SportsbookApp
 import com.selmenix.sportsbook.ViewIds
-import com.selmenix.sportsbook.ui.adapter.SportsPagerAdapter2
+import com.selmenix.sportsbook.ui.adapter.SportsHomePagerAdapter
 import com.selmenix.sportsbook.ui.views.TitleLayout
 
 class SportsHomeFragment : BaseFragment()
@@ -23,9 +23,9 @@ class SportsHomeFragment : BaseFragment()
 	 * Lazy so requireActivity runs only once the fragment is attached. The adapter is kept per
 	 * fragment instance, not per view.
 	 */
-	private val tabAdapterLazy = lazy { SportsPagerAdapter2(requireActivity(), childFragmentManager) }
+	private val tabAdapterLazy = lazy { SportsHomePagerAdapter(requireActivity(), childFragmentManager) }
 
-	private val tabAdapter: SportsPagerAdapter2
+	private val tabAdapter: SportsHomePagerAdapter
 		get() = tabAdapterLazy.value
 
 	private val tabDataListener = object : ObservableListCallback()

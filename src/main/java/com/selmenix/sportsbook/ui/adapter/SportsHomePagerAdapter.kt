@@ -17,7 +17,7 @@ import java.util.Locale
 /**
  * Only the visible page is resumed; the other page is kept at most started.
  */
-internal class SportsPagerAdapter2(private val context: Context, fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+internal class SportsHomePagerAdapter(private val context: Context, fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     override fun getCount(): Int {
             // The in-play page exists only while isInplayModuleEnabled is true. The flag is read
