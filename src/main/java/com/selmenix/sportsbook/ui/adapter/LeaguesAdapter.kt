@@ -17,7 +17,7 @@ import com.selmenix.core.data.Callback
 import com.selmenix.sportsbook.data.betslip.BetItemsModelApi
 import com.selmenix.sportsbook.data.entities.LeagueItem
 import com.selmenix.sportsbook.ui.betslip.LeagueViewHolder
-import com.selmenix.sportsbook.ui.betslip.LeagueViewHolder2
+import com.selmenix.sportsbook.ui.betslip.LeagueItemViewHolder
 import com.selmenix.sportsbook.ui.betslip.ListItemViewHolder
 
 /**
@@ -62,7 +62,7 @@ internal class LeaguesAdapter(private val presenter: BetItemsModelApi, listener:
                     SpannableTextUtils.appendLargeAccentText(builder, "  ${league.upcomingGames.size - count}")
             }
             holder.countView.text = builder
-        } else if (holder is LeagueViewHolder2) {
+        } else if (holder is LeagueItemViewHolder) {
             // Presenter rows are indexed from zero after the leagues; with 4 leagues, adapter
             // position 6 is presenter item 2.
             presenter.bindItem(holder, position - leagues.size)
@@ -144,7 +144,7 @@ internal class LeaguesAdapter(private val presenter: BetItemsModelApi, listener:
             val view = LayoutInflater.from(group.context).inflate(R.layout.sports_list_item_league, group, false)
             view.setTag(R.id.tag_sport, presenter.getSelectedCompetition())
             view.setOnClickListener(clickListener)
-            return LeagueViewHolder2(view)
+            return LeagueItemViewHolder(view)
         }
 
         // Only view types 1 and 2 are produced by getItemViewType.

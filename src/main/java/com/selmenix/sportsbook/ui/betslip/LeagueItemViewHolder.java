@@ -16,12 +16,12 @@ import com.selmenix.sportsbook.data.entities.LeagueItem;
  * Row header for a league in the bet slip list; binding stores the market on the row so click
  * handling can recover it from the view.
  */
-public final class LeagueViewHolder2 extends BaseViewHolder implements BetItemsModelApi.ItemBinder
+public final class LeagueItemViewHolder extends BaseViewHolder implements BetItemsModelApi.ItemBinder
 {
     private final TextView mLeagueTitle;
 
 
-    public LeagueViewHolder2(View itemView)
+    public LeagueItemViewHolder(View itemView)
     {
         super(itemView);
 
