@@ -31,7 +31,7 @@ import com.selmenix.sportsbook.data.navigation.LeagueGroupsLoader
 import com.selmenix.sportsbook.data.navigation.LeagueListFetcher
 import com.selmenix.sportsbook.data.navigation.LeagueListLoader
 import com.selmenix.sportsbook.net.FirebaseTracker
-import com.selmenix.sportsbook.ui.fragments.GamesListFragment2
+import com.selmenix.sportsbook.ui.fragments.SportsGamesListFragment
 import com.selmenix.sportsbook.ui.fragments.LeaguesListFragment
 import com.selmenix.sportsbook.ui.fragments.SportsHomeFragment
 
@@ -114,7 +114,7 @@ class SportsbookActivity : BaseActivity(), RaceSessionListener {
                                 .beginTransaction()
                                 .addToBackStack(null)
                                 .setCustomAnimations(0, 0, R.anim.push_left_in, R.anim.push_right_out)
-                                .add(R.id.fragment_container, GamesListFragment2.newInstance(sport, league))
+                                .add(R.id.fragment_container, SportsGamesListFragment.newInstance(sport, league))
                                 .commitAllowingStateLoss()
                     }
                 }

@@ -289,7 +289,7 @@ public class LeaguesListFragment extends BetFragment {
                 .beginTransaction()
                 .addToBackStack((String) null)
                 .setCustomAnimations(R.anim.push_right_in, R.anim.push_left_out, R.anim.push_left_in, R.anim.push_right_out)
-                .replace(R.id.fragment_container, GamesListFragment2.newInstance(sport, market))
+                .replace(R.id.fragment_container, SportsGamesListFragment.newInstance(sport, market))
                 .commit();
     }
 }

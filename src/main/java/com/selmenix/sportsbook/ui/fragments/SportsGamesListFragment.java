@@ -53,7 +53,7 @@ import java.util.List;
  * Shows the games of one competition and market. It keeps the bet-slip counter up to date and
  * reacts to display settings changing in shared preferences.
  */
-public class GamesListFragment2 extends BetFragment
+public class SportsGamesListFragment extends BetFragment
         implements SharedPreferences.OnSharedPreferenceChangeListener,
         BetSlipStore.BetSlipListener, PitcherSelectionDispatcher {
 
@@ -65,16 +65,16 @@ public class GamesListFragment2 extends BetFragment
     private final Callback<ErrorResponse> selectionListener = error -> onSelectionUpdated(error);
     private final Runnable refreshListener = () -> refreshGames();
 
-    public GamesListFragment2() {
+    public SportsGamesListFragment() {
     }
 
-    public static GamesListFragment2 newInstance(Competition sport, LeagueItem league) {
+    public static SportsGamesListFragment newInstance(Competition sport, LeagueItem league) {
         final Bundle args = new Bundle();
         // This prefix plus "/Sport" and "/League" must match the literal keys read in onCreate.
         final String argsPrefix = "GamesListFragment://Arguments";
         args.putSerializable(argsPrefix + "/Sport", sport);
         args.putSerializable(argsPrefix + "/League", league);
-        final GamesListFragment2 fragment = new GamesListFragment2();
+        final SportsGamesListFragment fragment = new SportsGamesListFragment();
         fragment.setArguments(args);
         return fragment;
     }
