@@ -20,7 +20,7 @@ import com.selmenix.sportsbook.OddsConverter;
 import com.selmenix.wallet.data.entities.Bet2;
 import com.selmenix.wallet.ui.adapter.EventViewHolder;
 import com.selmenix.wallet.ui.transactions.ultraplay.model.BetDetails;
-import com.selmenix.wallet.ui.transactions.ultraplay.model.Market2;
+import com.selmenix.wallet.ui.transactions.ultraplay.model.Market;
 import com.selmenix.wallet.ui.transactions.ultraplay.model.Market3;
 import com.selmenix.wallet.ui.transactions.ultraplay.model.PaymentReference;
 import com.selmenix.wallet.ui.transactions.ultraplay.model.SportType;
@@ -194,7 +194,7 @@ public final class TransactionDetailsBindingImpl2 extends TransactionDetailsBind
         // 0x16 is transaction, status or full rebind. The market/odds line depends on both the
         // transaction and the odds format.
         if ((dirtyFlags & 0x16L) != 0) {
-            Market2 eventInfo;
+            Market eventInfo;
             Market3 selection;
             PaymentReference odds;
             BetDetails eventDetails;

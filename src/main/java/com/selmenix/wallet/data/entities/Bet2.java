@@ -1,7 +1,7 @@
 package com.selmenix.wallet.data.entities;
 
 import com.selmenix.wallet.ui.transactions.ultraplay.model.BetDetails;
-import com.selmenix.wallet.ui.transactions.ultraplay.model.Market2;
+import com.selmenix.wallet.ui.transactions.ultraplay.model.Market;
 import com.selmenix.wallet.ui.transactions.ultraplay.model.Market3;
 import com.selmenix.wallet.ui.transactions.ultraplay.model.PaymentReference;
 
@@ -26,7 +26,7 @@ public final class Bet2 implements Serializable
     public boolean settled;
     public int count;
     public PaymentReference event;
-    public Market2 odds;
+    public Market odds;
     public BetDetails details;
     public Market3 market;
  

@@ -15,7 +15,7 @@ import com.selmenix.wallet.data.enums.TicketStatus;
 import com.selmenix.wallet.data.enums.TraderStatus;
 import com.selmenix.wallet.ui.transactions.ultraplay.model.BetDetails;
 import com.selmenix.wallet.ui.transactions.ultraplay.model.BetTicket;
-import com.selmenix.wallet.ui.transactions.ultraplay.model.Market2;
+import com.selmenix.wallet.ui.transactions.ultraplay.model.Market;
 import com.selmenix.wallet.ui.transactions.ultraplay.model.Market3;
 import com.selmenix.wallet.ui.transactions.ultraplay.model.PaymentReference;
 import com.selmenix.wallet.ui.transactions.ultraplay.model.SportType;
@@ -242,9 +242,9 @@ public final class TicketParser {
      * Returns null if any read fails, including when market itself is null, so callers must handle
      * a missing market.
      */
-    private static Market2 parseMarket(JSONObject market) {
+    private static Market parseMarket(JSONObject market) {
         try {
-            Market2 ref = new Market2();
+            Market ref = new Market();
             ref.id = market.optInt("ID", 0);
             ref.name = market.optString("Name");
             ref.subType = market.optString("SubType");

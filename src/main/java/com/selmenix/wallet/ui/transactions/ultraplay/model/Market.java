@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * The market of a bet selection, as the ultraplay ticket list sends it.
  */
-public final class Market2 implements Serializable {
+public final class Market implements Serializable {
     private static final long serialVersionUID = 1L;
 
     public int id;
