@@ -21,7 +21,7 @@ import com.selmenix.wallet.data.entities.Bet2;
 import com.selmenix.wallet.ui.adapter.EventViewHolder;
 import com.selmenix.wallet.ui.transactions.ultraplay.model.BetDetails;
 import com.selmenix.wallet.ui.transactions.ultraplay.model.Market;
-import com.selmenix.wallet.ui.transactions.ultraplay.model.Market3;
+import com.selmenix.wallet.ui.transactions.ultraplay.model.Odd;
 import com.selmenix.wallet.ui.transactions.ultraplay.model.PaymentReference;
 import com.selmenix.wallet.ui.transactions.ultraplay.model.SportType;
 
@@ -195,7 +195,7 @@ public final class TransactionDetailsBindingImpl2 extends TransactionDetailsBind
         // transaction and the odds format.
         if ((dirtyFlags & 0x16L) != 0) {
             Market eventInfo;
-            Market3 selection;
+            Odd selection;
             PaymentReference odds;
             BetDetails eventDetails;
             if (transaction != null) {

@@ -2,7 +2,7 @@ package com.selmenix.wallet.data.entities;
 
 import com.selmenix.wallet.ui.transactions.ultraplay.model.BetDetails;
 import com.selmenix.wallet.ui.transactions.ultraplay.model.Market;
-import com.selmenix.wallet.ui.transactions.ultraplay.model.Market3;
+import com.selmenix.wallet.ui.transactions.ultraplay.model.Odd;
 import com.selmenix.wallet.ui.transactions.ultraplay.model.PaymentReference;
 
 import java.io.Serializable;
@@ -28,7 +28,7 @@ public final class Bet2 implements Serializable
     public PaymentReference event;
     public Market odds;
     public BetDetails details;
-    public Market3 market;
+    public Odd market;
  
     @Override
     public final boolean equals( final Object obj )

@@ -16,7 +16,7 @@ import com.selmenix.wallet.data.enums.TraderStatus;
 import com.selmenix.wallet.ui.transactions.ultraplay.model.BetDetails;
 import com.selmenix.wallet.ui.transactions.ultraplay.model.BetTicket;
 import com.selmenix.wallet.ui.transactions.ultraplay.model.Market;
-import com.selmenix.wallet.ui.transactions.ultraplay.model.Market3;
+import com.selmenix.wallet.ui.transactions.ultraplay.model.Odd;
 import com.selmenix.wallet.ui.transactions.ultraplay.model.PaymentReference;
 import com.selmenix.wallet.ui.transactions.ultraplay.model.SportType;
 
@@ -343,9 +343,9 @@ public final class TicketParser {
     /**
      * Returns null on failure. Value is read with optDouble while the other numbers use optInt with a default.
      */
-    private static Market3 parseOdd(JSONObject odd) {
+    private static Odd parseOdd(JSONObject odd) {
         try {
-            Market3 ref = new Market3();
+            Odd ref = new Odd();
             ref.id = odd.optInt("ID", 0);
             ref.title = odd.optString("Title");
             ref.timestamp = odd.optString("Timestamp");

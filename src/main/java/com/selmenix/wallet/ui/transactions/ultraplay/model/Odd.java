@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * The odd of a bet selection, as the ultraplay ticket list sends it.
  */
-public final class Market3 implements Serializable {
+public final class Odd implements Serializable {
     private static final long serialVersionUID = 1L;
 
     public int id;
