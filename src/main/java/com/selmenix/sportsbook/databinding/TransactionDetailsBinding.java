@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selmenix.Wynn.R;
 import com.selmenix.core.ui.widget.SquareImageView;
-import com.selmenix.wallet.data.entities.Bet2;
+import com.selmenix.wallet.data.entities.TicketSelection;
 import com.selmenix.wallet.ui.adapter.EventViewHolder;
 
 /**
@@ -66,7 +66,7 @@ public abstract class TransactionDetailsBinding extends ViewDataBinding {
 
     public final TextView visitorTeamTitle;
 
-    protected @Nullable Bet2 transaction;
+    protected @Nullable TicketSelection transaction;
 
     protected @Nullable Integer status;
 
@@ -112,7 +112,7 @@ public abstract class TransactionDetailsBinding extends ViewDataBinding {
     /**
      * Setting the transaction refreshes every text field and the market/odds line.
      */
-    public abstract void setTransaction(@Nullable Bet2 transaction);
+    public abstract void setTransaction(@Nullable TicketSelection transaction);
 
     /**
      * The status is an odds format code. Null is treated as 0 when the odds text is built.

@@ -17,7 +17,7 @@ import com.selmenix.Wynn.R;
 import com.selmenix.core.ui.widget.SquareImageView;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.sportsbook.OddsConverter;
-import com.selmenix.wallet.data.entities.Bet2;
+import com.selmenix.wallet.data.entities.TicketSelection;
 import com.selmenix.wallet.ui.adapter.EventViewHolder;
 import com.selmenix.wallet.ui.transactions.ultraplay.model.BetDetails;
 import com.selmenix.wallet.ui.transactions.ultraplay.model.Market;
@@ -107,17 +107,17 @@ public final class TransactionDetailsBindingImpl2 extends TransactionDetailsBind
     }
 
     /**
-     * Every variable passed here is cast to Bet2 and reported as accepted.
+     * Every variable passed here is cast to TicketSelection and reported as accepted.
      */
     @Override
     public final boolean a(@Nullable Object variable)  {
         boolean variableSet = true;
-            setTransaction((Bet2) variable);
+            setTransaction((TicketSelection) variable);
         return variableSet;
     }
 
     @Override
-    public final void setTransaction(@Nullable Bet2 Transaction) {
+    public final void setTransaction(@Nullable TicketSelection Transaction) {
         this.transaction = Transaction;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -179,7 +179,7 @@ public final class TransactionDetailsBindingImpl2 extends TransactionDetailsBind
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Bet2 transaction = this.transaction;
+        TicketSelection transaction = this.transaction;
         Integer status = this.status;
         EventViewHolder detailsState = this.detailsState;
         String visitorTeam;

@@ -1,6 +1,6 @@
 package com.selmenix.wallet.auth
 
-import com.selmenix.wallet.data.entities.Bet2
+import com.selmenix.wallet.data.entities.TicketSelection
 import com.selmenix.wallet.data.entities.Ticket
 
 object TicketSelectionCounter {
@@ -13,7 +13,7 @@ object TicketSelectionCounter {
         /* Using for loop we count the number of distinct groups of events in each ticket */
         for (ticket in tickets.selections) {
             // A LinkedHashMap will given to use the <key, value> tuples we need
-            val groups = LinkedHashMap<Int?, MutableList<Bet2>>()
+            val groups = LinkedHashMap<Int?, MutableList<TicketSelection>>()
             for (selection in ticket.selections) {
                 // groups store selections by sequence number of the bet :
                 // - groups : { key => selections[] }

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.selmenix.sportsbook.databinding.TransactionDetailsBinding
-import com.selmenix.wallet.data.entities.Bet2
+import com.selmenix.wallet.data.entities.TicketSelection
 import com.selmenix.wallet.data.preferences.settings.Preference
 import com.selmenix.wallet.ui.adapter.EventViewHolder
 
 class TransactionListAdapter2(
     context: Context,
-    private val items: List<Bet2>
+    private val items: List<TicketSelection>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val inflater = context.getSystemService("layout_inflater") as LayoutInflater
     /**
@@ -43,7 +43,7 @@ class TransactionListAdapter2(
     }
 
     override fun getItemId(position: Int): Long {
-        // Stable ids depend on each Bet2 id being unique in the list; the adapter never turns on
+        // Stable ids depend on each TicketSelection id being unique in the list; the adapter never turns on
         // setHasStableIds itself.
         return items[position].id
     }

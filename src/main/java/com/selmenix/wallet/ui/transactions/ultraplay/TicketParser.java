@@ -7,7 +7,7 @@ import com.selmenix.core.util.CoreUtils;
 import com.selmenix.sportsbook.LogDispatcher;
 import com.selmenix.sportsbook.SportsbookApp;
 import com.selmenix.wallet.auth.TicketSelectionCounter;
-import com.selmenix.wallet.data.entities.Bet2;
+import com.selmenix.wallet.data.entities.TicketSelection;
 import com.selmenix.wallet.data.entities.Ticket;
 import com.selmenix.wallet.data.enums.Classification;
 import com.selmenix.wallet.data.enums.GameType;
@@ -32,7 +32,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /**
- * Parses ticket JSON arrays into Ticket, BetTicket and Bet2 models and converts timestamps to and
+ * Parses ticket JSON arrays into Ticket, BetTicket and TicketSelection models and converts timestamps to and
  * from UTC text. All formatters are static and shared, so the parse methods are not meant to be
  * called from several threads at once.
  */
@@ -165,16 +165,16 @@ public final class TicketParser {
     }
 
     /**
-     * Maps each selection element to a Bet2. name holds Timestamp and code holds EndTime, and
+     * Maps each selection element to a TicketSelection. name holds Timestamp and code holds EndTime, and
      * formatSelectionDate reads both fields, so they must be set before it runs.
      */
-    private static ArrayList<Bet2> parseSelections(JSONArray responseBody) {
-        ArrayList<Bet2> selectionsList = new ArrayList<>();
+    private static ArrayList<TicketSelection> parseSelections(JSONArray responseBody) {
+        ArrayList<TicketSelection> selectionsList = new ArrayList<>();
         if (responseBody != null && responseBody.length() > 0) {
             for (int i=0; i < responseBody.length(); i++) {
                 try {
                     JSONObject item = responseBody.getJSONObject(i);
-                    Bet2 selection = new Bet2();
+                    TicketSelection selection = new TicketSelection();
                     selection.id = item.getLong("ID");
                     selection.name = item.optString("Timestamp");
                     selection.code = item.optString("EndTime");
@@ -406,7 +406,7 @@ public final class TicketParser {
      * Returns text such as "date,    time", or null when the needed timestamp is missing or does
      * not match the pattern with a literal 'Z'. The formatters are created fresh on each call.
      */
-    private static String formatSelectionDate(final Bet2 selection) {
+    private static String formatSelectionDate(final TicketSelection selection) {
         String result = null;
         final TicketStatus status = TicketStatus.getStatus(selection.status);
         final SimpleDateFormat utcDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'",

@@ -12,7 +12,7 @@ import com.selmenix.core.ui.BaseLoginRestrictedActivity
 import com.selmenix.sportsbook.ContentManager
 import com.selmenix.sportsbook.LogDispatcher
 import com.selmenix.sportsbook.databinding.TransactionListBinding
-import com.selmenix.wallet.data.entities.Bet2
+import com.selmenix.wallet.data.entities.TicketSelection
 import com.selmenix.wallet.data.entities.Ticket
 import com.selmenix.wallet.ui.adapters.TransactionListAdapter2
 import com.selmenix.wallet.ui.widget.TransactionItemView
@@ -29,16 +29,16 @@ class TransationsDetailsActivity : BaseLoginRestrictedActivity() {
          * Collects the distinct bets of every cached ticket whose id matches, from the pending
          * cache or the history cache. Returns an empty list when no ticket matches.
          */
-        private fun getSelections(isPending: Boolean, ticketId: Int): ArrayList<Bet2> {
+        private fun getSelections(isPending: Boolean, ticketId: Int): ArrayList<TicketSelection> {
             val items = if (isPending) TransactionCache.getPendingItems() else TransactionCache.getHistoryItems()
-            val selections = ArrayList<Bet2>()
+            val selections = ArrayList<TicketSelection>()
 
             items.forEach { ticket ->
                 if (ticket.id == ticketId) {
                     LogDispatcher.debug("getSelections: Ticket matched id ${ticket.id}")
 
                     // Bets repeated across selections are listed once. The check uses contains(),
-                    // so it relies on Bet2 equality and does a linear scan for each bet.
+                    // so it relies on TicketSelection equality and does a linear scan for each bet.
                     ticket.selections.forEach { selection ->
                         selection.selections.forEach { bet ->
                             if (!selections.contains(bet)) {

@@ -1,6 +1,6 @@
 package com.selmenix.wallet.ui.transactions.ultraplay.model;
 
-import com.selmenix.wallet.data.entities.Bet2;
+import com.selmenix.wallet.data.entities.TicketSelection;
 import com.selmenix.wallet.data.enums.Classification;
 import com.selmenix.wallet.data.enums.TicketStatus;
 import com.selmenix.wallet.data.enums.TraderStatus;
@@ -34,7 +34,7 @@ public final class BetTicket implements Serializable {
     public double possibleAccumulatorBonusAmount;
     public double possibleReturn;
     public double returnedAmount;
-    public ArrayList<Bet2> selections;
+    public ArrayList<TicketSelection> selections;
     public double stake;
     public TicketStatus status;
     public double totalOddValue;

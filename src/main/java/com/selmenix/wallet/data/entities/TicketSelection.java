@@ -11,7 +11,7 @@ import java.util.Objects;
 /**
  * Serializable bet row; equality is decided only by the id of its details.
  */
-public final class Bet2 implements Serializable
+public final class TicketSelection implements Serializable
 {
     private static final long serialVersionUID = 9035605811183978082L;
 
@@ -33,12 +33,12 @@ public final class Bet2 implements Serializable
     @Override
     public final boolean equals( final Object obj )
     {
-        if ( !( obj instanceof Bet2 ) )
+        if ( !( obj instanceof TicketSelection ) )
         {
             return false;
         }
 
-        final Bet2 other = ( Bet2 ) obj;
+        final TicketSelection other = ( TicketSelection ) obj;
 
         // Both bets must have non-null details, or this throws NullPointerException. Two bets with
         // different own ids but the same details id count as equal.
