@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selmenix.Wynn.R;
 import com.selmenix.sportsbook.ContentManager;
 import com.selmenix.sportsbook.TypefaceManager;
-import com.selmenix.wallet.data.entities.MenuItem2;
+import com.selmenix.wallet.data.entities.SetupItem;
 import com.selmenix.wallet.data.preferences.SsoPreferences;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public final class AccountSetupAdapter extends RecyclerView.Adapter<RecyclerView
      */
     private static final int TYPE_ACCOUNT = 1;
     private static final int TYPE_CLEAR_BIOMETRICS = 2;
-    private final ArrayList<MenuItem2> items = new ArrayList<>();
+    private final ArrayList<SetupItem> items = new ArrayList<>();
 
     Listener2 listener;
 
@@ -47,7 +47,7 @@ public final class AccountSetupAdapter extends RecyclerView.Adapter<RecyclerView
      * Copies the given items into the adapter's own list, so later changes to the caller's list
      * are not shown until this is called again.
      */
-    public void setItems(final ArrayList<MenuItem2> items) {
+    public void setItems(final ArrayList<SetupItem> items) {
         this.items.clear();
         this.items.addAll(items);
         notifyDataSetChanged();
@@ -78,7 +78,7 @@ public final class AccountSetupAdapter extends RecyclerView.Adapter<RecyclerView
     public void onBindViewHolder(final RecyclerView.ViewHolder v, final int position) {
         if (v instanceof SetupHolder) {
             final SetupHolder holder = (SetupHolder) v;
-            final MenuItem2 item = items.get(position);
+            final SetupItem item = items.get(position);
             holder.contentView.setOnClickListener(rowClickListener);
             // Both the card and the icon carry the item under tag_data because rowClickListener
             // reads it from whichever view was tapped.
@@ -149,8 +149,8 @@ public final class AccountSetupAdapter extends RecyclerView.Adapter<RecyclerView
     /**
      * Returns the first item with position 21, or null when there is none.
      */
-    public MenuItem2 findSportsItem() {
-        for (final MenuItem2 item : items) {
+    public SetupItem findSportsItem() {
+        for (final SetupItem item : items) {
             if (item.position == 21)
                 return item;
         }
@@ -160,14 +160,14 @@ public final class AccountSetupAdapter extends RecyclerView.Adapter<RecyclerView
     /**
      * An item that is not in the list gives index -1 here.
      */
-    public void removeItem(final MenuItem2 item) {
+    public void removeItem(final SetupItem item) {
         notifyItemChanged(items.indexOf(item));
     }
 
     private final View.OnClickListener rowClickListener = new View.OnClickListener() {
         @Override
         public void onClick(final View view) {
-            final MenuItem2 item = (MenuItem2) view.getTag(R.id.tag_data);
+            final SetupItem item = (SetupItem) view.getTag(R.id.tag_data);
             // Positions 21, 22 and 23 map to the three listener callbacks; taps on other positions
             // are ignored.
             switch (item.position) {

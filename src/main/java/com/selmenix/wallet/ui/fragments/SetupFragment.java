@@ -31,7 +31,7 @@ import com.selmenix.sportsbook.TypefaceManager;
 import com.selmenix.sportsbook.net.FirebaseTracker;
 import com.selmenix.wallet.biometric.Authenticator;
 import com.selmenix.wallet.biometric.BiometricAuthenticator;
-import com.selmenix.wallet.data.entities.MenuItem2;
+import com.selmenix.wallet.data.entities.SetupItem;
 import com.selmenix.wallet.data.preferences.SsoPreferences;
 import com.selmenix.wallet.data.preferences.WalletPreferences;
 import com.selmenix.wallet.ui.adapters.AccountSetupAdapter;
@@ -150,22 +150,22 @@ public class SetupFragment extends BaseFragment implements AccountSetupAdapter.L
      * biometrics are cleared, so it must be safe to run repeatedly.
      */
     private void reloadItems() {
-        ArrayList<MenuItem2> items = new ArrayList<>();
+        ArrayList<SetupItem> items = new ArrayList<>();
         if (SightlineSettings.INSTANCE.isAnyAllowed()) {
             // Starts in the "LOADING" state. The async chain below rewrites this entry in place
             // once the profile call finishes or fails.
-            items.add(new MenuItem2(21, this.getString(R.string.play_plus_account_title), this.getString(R.string.play_plus_desc), "LOADING", ContentManager.getSettingsPlayIcon(), false));
+            items.add(new SetupItem(21, this.getString(R.string.play_plus_account_title), this.getString(R.string.play_plus_desc), "LOADING", ContentManager.getSettingsPlayIcon(), false));
         }
 
         if (SportsbookApp.getInstance().getApiService() instanceof MultiBetProvider) {
-            items.add(new MenuItem2(22, this.getString(R.string.title_responsible_gaming), this.getString(R.string.responsible_gaming_desc), "ACTIVE", ContentManager.getCloudGraphic(), true));
+            items.add(new SetupItem(22, this.getString(R.string.title_responsible_gaming), this.getString(R.string.responsible_gaming_desc), "ACTIVE", ContentManager.getCloudGraphic(), true));
         }
 
         // Because && binds tighter than ||, the isHardwareDetected() check applies only to the
         // fingerprint option. Enabling PIN or face is enough on its own, as long as a keyguard
         // service exists.
         if ((ContentManager.isPinEnabled() || ContentManager.isFaceEnabled() || ContentManager.isFingerprintEnabled() && this.biometricsManager.isHardwareDetected()) && (KeyguardManager)this.requireActivity().getSystemService("keyguard") != null) {
-            items.add(new MenuItem2(23, this.getString(R.string.biometrics_title), ContentManager.getBiometricSettingsWarning(), SsoPreferences.isSingleSignOnConfigured() ? "ACTIVE" : "NOT CONFIGURED", ContentManager.getResponsibleGraphic(), !SsoPreferences.isSingleSignOnConfigured()));
+            items.add(new SetupItem(23, this.getString(R.string.biometrics_title), ContentManager.getBiometricSettingsWarning(), SsoPreferences.isSingleSignOnConfigured() ? "ACTIVE" : "NOT CONFIGURED", ContentManager.getResponsibleGraphic(), !SsoPreferences.isSingleSignOnConfigured()));
         }
 
         // Items are added in code order, but display order comes from each item's position field,
@@ -190,7 +190,7 @@ public class SetupFragment extends BaseFragment implements AccountSetupAdapter.L
 
     }
 
-    private static int compareById(MenuItem2 first, MenuItem2 second) {
+    private static int compareById(SetupItem first, SetupItem second) {
         return Integer.compare(first.position, second.position);
     }
 
@@ -201,7 +201,7 @@ public class SetupFragment extends BaseFragment implements AccountSetupAdapter.L
     private SingleSource markPlayPlusEnrolled(Profile profile) throws Exception {
         // Assumes findSportsItem() returns an item. If Play+ was disabled between building the
         // list and this callback, item may be null.
-        MenuItem2 item = this.accountAdapter.findSportsItem();
+        SetupItem item = this.accountAdapter.findSportsItem();
         item.route = "ACTIVE";
         item.enabled = false;
         this.accountAdapter.removeItem(item);
@@ -214,7 +214,7 @@ public class SetupFragment extends BaseFragment implements AccountSetupAdapter.L
      * were.
      */
     private void applyEnrollmentProducts(List<Favorite> products) throws Exception {
-        MenuItem2 item = this.accountAdapter.findSportsItem();
+        SetupItem item = this.accountAdapter.findSportsItem();
         Iterator<Favorite> iterator = products.iterator();
 
         while(iterator.hasNext()) {
@@ -236,7 +236,7 @@ public class SetupFragment extends BaseFragment implements AccountSetupAdapter.L
      * tappable again so the user can enroll.
      */
     private void markPlayPlusNotEnrolled(Throwable error) throws Exception {
-        MenuItem2 item = this.accountAdapter.findSportsItem();
+        SetupItem item = this.accountAdapter.findSportsItem();
         item.selected = false;
         item.visible = false;
         item.route = "NOT ENROLLED";

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 /**
  * Menu entry; position, title, subtitle, route, icon and enabled are set by the constructor.
  */
-public final class MenuItem2
+public final class SetupItem
 {
     public int position;
     public String title;
@@ -19,7 +19,7 @@ public final class MenuItem2
     /**
      * The selected and visible flags are not set here and start as false.
      */
-    public MenuItem2( final int position, final String title, final String subtitle, final String route, final Drawable icon, final boolean enabled )
+    public SetupItem( final int position, final String title, final String subtitle, final String route, final Drawable icon, final boolean enabled )
     {
         this.position = position;
         this.title = title;
