@@ -20,7 +20,7 @@ import com.selmenix.wallet.accounts.AccountUtils;
 import com.selmenix.wallet.data.ListItem;
 import com.selmenix.wallet.data.preferences.SsoPreferences;
 import com.selmenix.wallet.data.preferences.WalletPreferences;
-import com.selmenix.wallet.ui.adapters.AccountListAdapter2;
+import com.selmenix.wallet.ui.adapters.SSOAccountListAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -204,7 +204,7 @@ public class SSOAuthListener extends BaseLoginRestrictedActivity
         // Sorting happens before the adapter is created, so the list is shown already in order.
         Collections.sort(accounts, SSOAuthListener::compareAccounts);
 
-        AccountListAdapter2 adapter = new AccountListAdapter2(this, accounts, this);
+        SSOAccountListAdapter adapter = new SSOAccountListAdapter(this, accounts, this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         accountsList.setLayoutManager(layoutManager);
         accountsList.setAdapter(adapter);

@@ -28,13 +28,13 @@ import java.util.List;
  * RecyclerView adapter over a caller-owned list of accounts; the list is read, never copied, so
  * the caller must notify after changing it.
  */
-public final class AccountListAdapter2 extends RecyclerView.Adapter {
+public final class SSOAccountListAdapter extends RecyclerView.Adapter {
     private final Activity activity;
     final List<ListItem> accounts;
 
     private final SSOAuthListener authListener;
 
-    public AccountListAdapter2(final Activity activity, final List<ListItem> accounts, final SSOAuthListener authListener) {
+    public SSOAccountListAdapter(final Activity activity, final List<ListItem> accounts, final SSOAuthListener authListener) {
         this.accounts = accounts;
         this.activity = activity;
         this.authListener = authListener;
