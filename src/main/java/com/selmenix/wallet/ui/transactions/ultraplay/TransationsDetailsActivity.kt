@@ -14,7 +14,7 @@ import com.selmenix.sportsbook.LogDispatcher
 import com.selmenix.sportsbook.databinding.TransactionListBinding
 import com.selmenix.wallet.data.entities.TicketSelection
 import com.selmenix.wallet.data.entities.Ticket
-import com.selmenix.wallet.ui.adapters.TransactionListAdapter2
+import com.selmenix.wallet.ui.adapters.TicketSelectionAdapter
 import com.selmenix.wallet.ui.widget.TransactionItemView
 
 class TransationsDetailsActivity : BaseLoginRestrictedActivity() {
@@ -88,7 +88,7 @@ class TransationsDetailsActivity : BaseLoginRestrictedActivity() {
         val isPending = intent.getBooleanExtra(EXTRA_IS_PENDING, false)
         val transactionSection = findViewById<TransactionItemView>(R.id.transaction_section)
         transactionSection.setTicket(ticket)
-        val adapter = TransactionListAdapter2(
+        val adapter = TicketSelectionAdapter(
             this,
             getSelections(isPending, ticket.id)
         )

@@ -11,7 +11,7 @@ import com.selmenix.wallet.data.entities.TicketSelection
 import com.selmenix.wallet.data.preferences.settings.Preference
 import com.selmenix.wallet.ui.adapter.EventViewHolder
 
-class TransactionListAdapter2(
+class TicketSelectionAdapter(
     context: Context,
     private val items: List<TicketSelection>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
