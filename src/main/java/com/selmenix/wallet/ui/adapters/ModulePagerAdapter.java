@@ -8,7 +8,7 @@ import com.selmenix.Wynn.R;
 import com.selmenix.sportsbook.SportsbookApp;
 import com.selmenix.wallet.data.settings.SettingsTitles;
 import com.selmenix.wallet.data.preferences.settings.SettingsScreenItems;
-import com.selmenix.wallet.ui.fragments.AppSettingsFragment2;
+import com.selmenix.wallet.ui.fragments.AppSettingsFragment;
 
 /**
  * Pager with one app-settings page at position 0 and one module settings page at position 1;
@@ -31,22 +31,22 @@ public final class ModulePagerAdapter
         // Positions other than 0 and 1 throw, so a moduleNames array longer than two reports pages
         // this method cannot build.
         if (position == 0) { // set up settings page:
-            fragment = AppSettingsFragment2.newInstance(SettingsScreenItems.appLinks);
+            fragment = AppSettingsFragment.newInstance(SettingsScreenItems.appLinks);
         } else if (position == 1) { // create appropriate module page:
             // Only index 1 is looked up; entry 0 is never read here because page 0 is always the
             // app settings page.
             final String moduleName = moduleNames[position];
             // Matching ignores case, so "Sports" and "SPORTS" select the same links.
             if (SettingsTitles.sportsTitle.equalsIgnoreCase(moduleName)) {
-                fragment = AppSettingsFragment2.newInstance(SettingsScreenItems.primarySportLinks);
+                fragment = AppSettingsFragment.newInstance(SettingsScreenItems.primarySportLinks);
             } else if (SettingsTitles.raceTitle.equalsIgnoreCase(moduleName)) {
-                fragment = AppSettingsFragment2.newInstance(SettingsScreenItems.raceLinks);
+                fragment = AppSettingsFragment.newInstance(SettingsScreenItems.raceLinks);
             } else if (SettingsTitles.fantasyTitle.equalsIgnoreCase(moduleName)) {
-                fragment = AppSettingsFragment2.newInstance(SettingsScreenItems.fantasyLinks);
+                fragment = AppSettingsFragment.newInstance(SettingsScreenItems.fantasyLinks);
             } else if (SettingsTitles.exchangeTitle.equalsIgnoreCase(moduleName)) {
                 // The exchange title maps to the secondary sport links, not to a link set of its
                 // own.
-                fragment = AppSettingsFragment2.newInstance(SettingsScreenItems.secondarySportLinks);
+                fragment = AppSettingsFragment.newInstance(SettingsScreenItems.secondarySportLinks);
             } else { // programmer error:
                 throw new IllegalArgumentException("Invalid module name given or missing: " + moduleName);
             }

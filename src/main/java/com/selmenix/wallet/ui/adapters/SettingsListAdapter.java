@@ -33,7 +33,7 @@ import com.selmenix.wallet.data.preferences.settings.ViewPreference;
 import com.selmenix.wallet.ui.activities.AppSettingsActivity;
 import com.selmenix.wallet.ui.activities.CustomWebview;
 import com.selmenix.wallet.ui.activities.EWalletLoginActivity;
-import com.selmenix.wallet.ui.fragments.AppSettingsFragment2;
+import com.selmenix.wallet.ui.fragments.AppSettingsFragment;
 import com.selmenix.wallet.ui.fragments.ChangePasswordFragment;
 import com.selmenix.wallet.ui.fragments.InputPreferenceFragment;
 import com.selmenix.wallet.ui.fragments.ListPreferenceFragment;
@@ -182,7 +182,7 @@ public final class SettingsListAdapter extends RecyclerView.Adapter {
                         else {
                             // Any other preference type opens a nested settings list of its
                             // children.
-                            fragment = AppSettingsFragment2.newInstance( preference.children );
+                            fragment = AppSettingsFragment.newInstance( preference.children );
                         }
 
                         if ( fragment != null ) {

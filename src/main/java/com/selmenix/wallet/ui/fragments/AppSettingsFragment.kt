@@ -20,16 +20,16 @@ import com.selmenix.wallet.ui.adapters.SettingsListAdapter
  * Shows the preference list handed in through newInstance and refreshes it whenever the hosting
  * AppSettingsActivity reports a change.
  */
-class AppSettingsFragment2 : BaseFragment(), AppSettingsActivity.SettingsListener {
+class AppSettingsFragment : BaseFragment(), AppSettingsActivity.SettingsListener {
 
     private var adapter: SettingsListAdapter? = null
     private var settingsActivity: AppSettingsActivity? = null
 
     companion object {
         @JvmStatic
-        fun newInstance(preferences: ArrayList<Preference>): AppSettingsFragment2 {
+        fun newInstance(preferences: ArrayList<Preference>): AppSettingsFragment {
 
-            val fragment = AppSettingsFragment2()
+            val fragment = AppSettingsFragment()
 
             val args = Bundle()
             // The same key is read back in onCreate; changing it here without changing it there
