@@ -12,9 +12,9 @@ import io.reactivex.Single
  * Each method returns the executor's wrapped result; the request is sent as that wrapper defines.
  */
 interface GlobalPaymentService {
-    fun inquireAccountByCardNumber2(cardNumber: String): Single<InquireAccountRequest>
+    fun inquireAccountByCardNumber(cardNumber: String): Single<InquireAccountRequest>
     fun enrollUser(data: Map<String, String>): Single<SignUpRequest>
-    fun creditAccount2(
+    fun creditAccount(
         bank: BankAccount,
         account: Account,
         firstName: String,
@@ -24,7 +24,7 @@ interface GlobalPaymentService {
         phoneNumber: String
     ): Single<TransferRequest>
 
-    fun debitAccount2(
+    fun debitAccount(
         bank: BankAccount,
         account: Account,
         firstName: String,

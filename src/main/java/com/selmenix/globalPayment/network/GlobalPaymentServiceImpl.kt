@@ -40,7 +40,7 @@ class GlobalPaymentServiceImpl(private val executor: ApiCallAdapterContract) : G
      * Each call is wrapped by the executor, which turns the Retrofit call into the type declared
      * in GlobalPaymentService.
      */
-    override fun inquireAccountByCardNumber2(
+    override fun inquireAccountByCardNumber(
         cardNumber: String
     ) = executor.executeWithResult(api.inquireAccountByCardNumber(cardNumber))
 
@@ -52,7 +52,7 @@ class GlobalPaymentServiceImpl(private val executor: ApiCallAdapterContract) : G
      * The account's request name goes in the module query parameter, and the bank supplies the
      * routing and account numbers.
      */
-    override fun creditAccount2(
+    override fun creditAccount(
         bank: BankAccount,
         account: Account,
         firstName: String,
@@ -76,7 +76,7 @@ class GlobalPaymentServiceImpl(private val executor: ApiCallAdapterContract) : G
     /**
      * Same arguments as credit; only the server action and response type differ.
      */
-    override fun debitAccount2(
+    override fun debitAccount(
         bank: BankAccount,
         account: Account,
         firstName: String,

@@ -237,7 +237,7 @@ class PaymentPresenter(
         ViewUtils.hideKeyboardFromContext(activity.context)
         // userDetails.phoneNumber is passed as the card number argument. setFormFields stores the
         // enrolled card number in that field.
-        disposables.add(service.inquireAccountByCardNumber2(userDetails.phoneNumber)
+        disposables.add(service.inquireAccountByCardNumber(userDetails.phoneNumber)
             .observeOn(Schedulers.io())
             .map<InquireAccountData> { inquireAccountRequest ->
                 if (inquireAccountRequest.isFailure()) {
@@ -423,7 +423,7 @@ class PaymentPresenter(
             return
         }
         // BigDecimal is converted to Double for the service call.
-        disposables.add(service.debitAccount2(bank, account, userDetails.firstName, amount.toDouble(),
+        disposables.add(service.debitAccount(bank, account, userDetails.firstName, amount.toDouble(),
             userDetails.phoneNumber, userDetails.address, userDetails.postCode)
             .observeOn(Schedulers.io())
             .map<TransferResponse> { transferRequest ->
@@ -494,7 +494,7 @@ class PaymentPresenter(
             activity.showError(RuntimeException("ERR_AVAIL_EXCEED"))
             return
         }
-        disposables.add(service.creditAccount2(bank, account, userDetails.firstName, amount.toDouble(),
+        disposables.add(service.creditAccount(bank, account, userDetails.firstName, amount.toDouble(),
             userDetails.phoneNumber, userDetails.address, userDetails.postCode)
             .observeOn(Schedulers.io())
             .map<TransferResponse> { transferRequest ->
