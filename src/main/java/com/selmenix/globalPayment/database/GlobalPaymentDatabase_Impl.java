@@ -84,48 +84,48 @@ public final class GlobalPaymentDatabase_Impl extends GlobalPaymentDatabase {
       // Compares each table found on disk with the schema its entity expects.
       @Override
       public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
-        HashMap<String, TableInfo.Column> hashMap1 = new HashMap<String, TableInfo.Column>(6);
-        hashMap1.put("USRACC", new TableInfo.Column("USRACC", "TEXT", true, 0, null, 1));
-        hashMap1.put("TRXNAM", new TableInfo.Column("TRXNAM", "TEXT", true, 0, null, 1));
+        HashMap<String, TableInfo.Column> columns = new HashMap<String, TableInfo.Column>(6);
+        columns.put("USRACC", new TableInfo.Column("USRACC", "TEXT", true, 0, null, 1));
+        columns.put("TRXNAM", new TableInfo.Column("TRXNAM", "TEXT", true, 0, null, 1));
         // The fourth argument is the primary-key position, 1 for the key column and 0 for the
         // others.
-        hashMap1.put("CARDNO", new TableInfo.Column("CARDNO", "TEXT", true, 1, null, 1));
-        hashMap1.put("LIMIT", new TableInfo.Column("LIMIT", "REAL", true, 0, null, 1));
-        hashMap1.put("AVAIL", new TableInfo.Column("AVAIL", "REAL", true, 0, null, 1));
-        hashMap1.put("BNKCNT", new TableInfo.Column("BNKCNT", "TEXT", true, 0, null, 1));
+        columns.put("CARDNO", new TableInfo.Column("CARDNO", "TEXT", true, 1, null, 1));
+        columns.put("LIMIT", new TableInfo.Column("LIMIT", "REAL", true, 0, null, 1));
+        columns.put("AVAIL", new TableInfo.Column("AVAIL", "REAL", true, 0, null, 1));
+        columns.put("BNKCNT", new TableInfo.Column("BNKCNT", "TEXT", true, 0, null, 1));
         // No foreign keys are expected on this table, and the other tables declare none either.
-        HashSet<TableInfo.ForeignKey> hashSet1 = new HashSet(0);
-        HashSet<TableInfo.Index> hashSet2 = new HashSet(1);
-        hashSet2.add(new TableInfo.Index("index_UserAccounts_CARDNO", false, Arrays.asList(new String[] { "CARDNO" })));
-        TableInfo eOne = new TableInfo("UserAccounts", hashMap1, hashSet1, hashSet2);
-        TableInfo eTwo = TableInfo.read(db, "UserAccounts");
-        if (!eOne.equals(eTwo))
-          return new RoomOpenHelper.ValidationResult(false, "UserAccounts(com.selmenix.globalPayment.database.entity.UserAccount).\n Expected:\n" + eOne + "\n Found:\n" + eTwo);
-        hashMap1 = new HashMap<String, TableInfo.Column>(4);
-        hashMap1.put("CHKBNK", new TableInfo.Column("CHKBNK", "TEXT", true, 0, null, 1));
-        hashMap1.put("CHKRTG", new TableInfo.Column("CHKRTG", "TEXT", true, 0, null, 1));
+        HashSet<TableInfo.ForeignKey> foreignKeys = new HashSet(0);
+        HashSet<TableInfo.Index> indices = new HashSet(1);
+        indices.add(new TableInfo.Index("index_UserAccounts_CARDNO", false, Arrays.asList(new String[] { "CARDNO" })));
+        TableInfo expected = new TableInfo("UserAccounts", columns, foreignKeys, indices);
+        TableInfo found = TableInfo.read(db, "UserAccounts");
+        if (!expected.equals(found))
+          return new RoomOpenHelper.ValidationResult(false, "UserAccounts(com.selmenix.globalPayment.database.entity.UserAccount).\n Expected:\n" + expected + "\n Found:\n" + found);
+        columns = new HashMap<String, TableInfo.Column>(4);
+        columns.put("CHKBNK", new TableInfo.Column("CHKBNK", "TEXT", true, 0, null, 1));
+        columns.put("CHKRTG", new TableInfo.Column("CHKRTG", "TEXT", true, 0, null, 1));
         // In Banks the key is CHKACT; CARDNO is only indexed, so several rows may share a card
         // number.
-        hashMap1.put("CHKACT", new TableInfo.Column("CHKACT", "TEXT", true, 1, null, 1));
-        hashMap1.put("CARDNO", new TableInfo.Column("CARDNO", "TEXT", true, 0, null, 1));
-        hashSet1 = new HashSet(0);
-        hashSet2 = new HashSet(2);
-        hashSet2.add(new TableInfo.Index("index_Banks_CHKACT", false, Arrays.asList(new String[] { "CHKACT" })));
-        hashSet2.add(new TableInfo.Index("index_Banks_CARDNO", false, Arrays.asList(new String[] { "CARDNO" })));
-        eOne = new TableInfo("Banks", hashMap1, hashSet1, hashSet2);
-        eTwo = TableInfo.read(db, "Banks");
-        if (!eOne.equals(eTwo))
-          return new RoomOpenHelper.ValidationResult(false, "Banks(com.selmenix.globalPayment.database.entity.BankAccount).\n Expected:\n" + eOne + "\n Found:\n" + eTwo);
-        hashMap1 = new HashMap<String, TableInfo.Column>(2);
-        hashMap1.put("KY", new TableInfo.Column("KY", "TEXT", true, 1, null, 1));
-        hashMap1.put("VL", new TableInfo.Column("VL", "TEXT", true, 0, null, 1));
-        hashSet1 = new HashSet(0);
-        hashSet2 = new HashSet(1);
-        hashSet2.add(new TableInfo.Index("index_Properties_KY", false, Arrays.asList(new String[] { "KY" })));
-        eOne = new TableInfo("Properties", hashMap1, hashSet1, hashSet2);
-        eTwo = TableInfo.read(db, "Properties");
-        if (!eOne.equals(eTwo))
-          return new RoomOpenHelper.ValidationResult(false, "Properties(com.selmenix.globalPayment.database.entity.Property).\n Expected:\n" + eOne + "\n Found:\n" + eTwo);
+        columns.put("CHKACT", new TableInfo.Column("CHKACT", "TEXT", true, 1, null, 1));
+        columns.put("CARDNO", new TableInfo.Column("CARDNO", "TEXT", true, 0, null, 1));
+        foreignKeys = new HashSet(0);
+        indices = new HashSet(2);
+        indices.add(new TableInfo.Index("index_Banks_CHKACT", false, Arrays.asList(new String[] { "CHKACT" })));
+        indices.add(new TableInfo.Index("index_Banks_CARDNO", false, Arrays.asList(new String[] { "CARDNO" })));
+        expected = new TableInfo("Banks", columns, foreignKeys, indices);
+        found = TableInfo.read(db, "Banks");
+        if (!expected.equals(found))
+          return new RoomOpenHelper.ValidationResult(false, "Banks(com.selmenix.globalPayment.database.entity.BankAccount).\n Expected:\n" + expected + "\n Found:\n" + found);
+        columns = new HashMap<String, TableInfo.Column>(2);
+        columns.put("KY", new TableInfo.Column("KY", "TEXT", true, 1, null, 1));
+        columns.put("VL", new TableInfo.Column("VL", "TEXT", true, 0, null, 1));
+        foreignKeys = new HashSet(0);
+        indices = new HashSet(1);
+        indices.add(new TableInfo.Index("index_Properties_KY", false, Arrays.asList(new String[] { "KY" })));
+        expected = new TableInfo("Properties", columns, foreignKeys, indices);
+        found = TableInfo.read(db, "Properties");
+        if (!expected.equals(found))
+          return new RoomOpenHelper.ValidationResult(false, "Properties(com.selmenix.globalPayment.database.entity.Property).\n Expected:\n" + expected + "\n Found:\n" + found);
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     },"0d1aae73b82c20ec249e0eab34f6466a", "03d151e754a5ad06e8faf1945d9f85c6");
@@ -139,9 +139,9 @@ public final class GlobalPaymentDatabase_Impl extends GlobalPaymentDatabase {
   protected final InvalidationTracker createInvalidationTracker() {
     // No view-to-table mappings and no shadow tables; the invalidation tracker watches only the
     // three tables named here.
-    HashMap<String, String> hashMap = new HashMap<String, String>(0);
-    HashMap<String, Set<String>> hashMap1 = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, hashMap, hashMap1, "UserAccounts", "Banks", "Properties");
+    HashMap<String, String> shadowTablesMap = new HashMap<String, String>(0);
+    HashMap<String, Set<String>> viewTables = new HashMap<String, Set<String>>(0);
+    return new InvalidationTracker(this, shadowTablesMap, viewTables, "UserAccounts", "Banks", "Properties");
   }
 
   @Override
