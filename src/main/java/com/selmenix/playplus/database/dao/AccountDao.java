@@ -109,12 +109,12 @@ public final class AccountDao implements FavoriteDao {
                 int balanceIndex = CursorUtil.getColumnIndexOrThrow(query, "balance");
                 ArrayList arrayList = new ArrayList(query.getCount());
                 while (query.moveToNext()) {
-                    Favorite favorite2 = new Favorite();
-                    favorite2.setLabel(query.getString(accountIndex));
+                    Favorite favorite = new Favorite();
+                    favorite.setLabel(query.getString(accountIndex));
                     // A NULL balance stays null instead of becoming 0.0, which is what getDouble
                     // would return.
-                    favorite2.setRating(query.isNull(balanceIndex) ? null : Double.valueOf(query.getDouble(balanceIndex)));
-                    arrayList.add(favorite2);
+                    favorite.setRating(query.isNull(balanceIndex) ? null : Double.valueOf(query.getDouble(balanceIndex)));
+                    arrayList.add(favorite);
                 }
                 list = arrayList;
             } finally {
