@@ -22,7 +22,7 @@ public final class PropertyDao implements AddressDao {
 
     private SharedSQLiteStatement deleteAdapter;
 
-    private SharedSQLiteStatement deleteAdapter1;
+    private SharedSQLiteStatement deleteAllAdapter;
 
     public PropertyDao(RoomDatabase database) {
         this.database = database;
@@ -58,7 +58,7 @@ public final class PropertyDao implements AddressDao {
         };
         // This second adapter has no WHERE clause and clears the whole table; it is not used by
         // any method in this class.
-        this.deleteAdapter1 = new SharedSQLiteStatement(database) {
+        this.deleteAllAdapter = new SharedSQLiteStatement(database) {
             @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 return "DELETE FROM Properties";
