@@ -76,11 +76,11 @@ public final class PlayerInfoDao implements ProfileDao {
                 }
                 // Dates go through TimestampConverter; when it returns null the column is bound to
                 // NULL.
-                Long dateToTimestamp = TimestampConverter.toTimestamp(entity.getBirthDate());
-                if (dateToTimestamp == null) {
+                Long birthTimestamp = TimestampConverter.toTimestamp(entity.getBirthDate());
+                if (birthTimestamp == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindLong(7, dateToTimestamp.longValue());
+                    statement.bindLong(7, birthTimestamp.longValue());
                 }
                 if (entity.getGender() == null) {
                     statement.bindNull(8);
@@ -102,11 +102,11 @@ public final class PlayerInfoDao implements ProfileDao {
                 } else {
                     statement.bindString(11, entity.getAddressId());
                 }
-                Long dateToTimestamp2 = TimestampConverter.toTimestamp(entity.getCreatedDate());
-                if (dateToTimestamp2 == null) {
+                Long createdTimestamp = TimestampConverter.toTimestamp(entity.getCreatedDate());
+                if (createdTimestamp == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.bindLong(12, dateToTimestamp2.longValue());
+                    statement.bindLong(12, createdTimestamp.longValue());
                 }
                 // Errors is serialized to JSON with the app-wide Gson, so it must be readable back
                 // with StringListTypeToken in the query below.
