@@ -20,14 +20,14 @@ public final class DataRepositoryFactory implements Factory<LocalDataSourceImpl>
      * Parameter order is ProfileDao, FavoriteDao, AddressDao, which differs from the field order;
      * callers of create must keep this order.
      */
-    private DataRepositoryFactory(Provider<ProfileDao> provider, Provider<FavoriteDao> provider2, Provider<AddressDao> provider3) {
-        this.playerDaoProvider = provider;
-        this.accountDaoProvider = provider2;
-        this.propertyDaoProvider = provider3;
+    private DataRepositoryFactory(Provider<ProfileDao> playerDaoProvider, Provider<FavoriteDao> accountDaoProvider, Provider<AddressDao> propertyDaoProvider) {
+        this.playerDaoProvider = playerDaoProvider;
+        this.accountDaoProvider = accountDaoProvider;
+        this.propertyDaoProvider = propertyDaoProvider;
     }
 
-    public static DataRepositoryFactory create(Provider<ProfileDao> provider, Provider<FavoriteDao> provider2, Provider<AddressDao> provider3) {
-        return new DataRepositoryFactory(provider, provider2, provider3);
+    public static DataRepositoryFactory create(Provider<ProfileDao> playerDaoProvider, Provider<FavoriteDao> accountDaoProvider, Provider<AddressDao> propertyDaoProvider) {
+        return new DataRepositoryFactory(playerDaoProvider, accountDaoProvider, propertyDaoProvider);
     }
 
     @Override
