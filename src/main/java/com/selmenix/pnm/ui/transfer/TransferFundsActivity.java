@@ -86,7 +86,7 @@ public class TransferFundsActivity extends BasePnmActivity {
 
         ProgressBar progressBar = findViewById(R.id.webview_progress);
 
-        webView = (AppWebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.progressBar = progressBar;
         // Caching is off so the order tracking page always shows the current order state.
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -160,7 +160,7 @@ public class TransferFundsActivity extends BasePnmActivity {
         PayNearMeOrder result = null;
 
         if (request.getData() != null) {
-            result = (PayNearMeOrder) request.getData().getResponseBody();
+            result = request.getData().getResponseBody();
         }
 
         // A missing request response or body becomes an error, so onOrderError runs instead of
@@ -188,7 +188,7 @@ public class TransferFundsActivity extends BasePnmActivity {
         PayNearMeSimulate result = null;
 
         if (request.getData() != null) {
-            result = (PayNearMeSimulate) request.getData().getResponseBody();
+            result = request.getData().getResponseBody();
         }
 
         // A null body is an error only when the request reports content; an empty reply counts as
@@ -279,7 +279,7 @@ public class TransferFundsActivity extends BasePnmActivity {
         PayNearMeTopupData result = null;
 
         if (request.getData() != null) {
-            result = (PayNearMeTopupData) request.getData().getResponseBody();
+            result = request.getData().getResponseBody();
         }
 
         // A null body is turned into an error, which triggers another retry rather than a success
