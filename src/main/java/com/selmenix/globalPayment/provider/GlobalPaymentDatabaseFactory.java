@@ -34,7 +34,7 @@ public final class GlobalPaymentDatabaseFactory implements Factory<GlobalPayment
     // database.
     Context context = this.contextProvider.get();
     // Builds the Room database with every schema migration registered.
-    return Preconditions.checkNotNull((GlobalPaymentDatabase) Room.databaseBuilder(context, GlobalPaymentDatabase.class, GlobalPaymentDatabase.getDatabaseName()).addMigrations(new Migration[] { DatabaseMigrations.getMigration1To2() })
+    return Preconditions.checkNotNull(Room.databaseBuilder(context, GlobalPaymentDatabase.class, GlobalPaymentDatabase.getDatabaseName()).addMigrations(new Migration[] { DatabaseMigrations.getMigration1To2() })
         .addMigrations(new Migration[] { DatabaseMigrations.getMigration2To3() })
         .addMigrations(new Migration[] { DatabaseMigrations.getMigration3To4() }).build(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -27,7 +27,7 @@ public final class AccountDaoFactory implements Factory<FavoriteDao> {
     public FavoriteDao get() {
         // Checked for null because the provider method is not @Nullable; a null DAO fails here
         // instead of deeper in the graph.
-        return (FavoriteDao) Preconditions.checkNotNull(PlayPlusDatabaseProvider.INSTANCE.provideSecondaryDao(this.databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(PlayPlusDatabaseProvider.INSTANCE.provideSecondaryDao(this.databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public AccountDaoFactory() {

@@ -28,7 +28,7 @@ public final class PlayPlusDatabaseFactory implements Factory<PlayPlusDatabase> 
     public PlayPlusDatabase get() {
         // Null-checked because the provider method is not @Nullable, so a null database fails at
         // injection.
-        return (PlayPlusDatabase) Preconditions.checkNotNull(PlayPlusDatabaseProvider.INSTANCE.provideDatabase(this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(PlayPlusDatabaseProvider.INSTANCE.provideDatabase(this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public PlayPlusDatabaseFactory() {

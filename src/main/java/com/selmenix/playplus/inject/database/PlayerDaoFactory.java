@@ -27,7 +27,7 @@ public final class PlayerDaoFactory implements Factory<ProfileDao> {
     public ProfileDao get() {
         // Null-checked because the provider method is not @Nullable, so a null DAO fails here at
         // injection.
-        return (ProfileDao) Preconditions.checkNotNull(PlayPlusDatabaseProvider.INSTANCE.provideDao(this.databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(PlayPlusDatabaseProvider.INSTANCE.provideDao(this.databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public PlayerDaoFactory() {

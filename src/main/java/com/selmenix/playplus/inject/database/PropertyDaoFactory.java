@@ -27,7 +27,7 @@ public final class PropertyDaoFactory implements Factory<AddressDao> {
     public AddressDao get() {
         // Null-checked because the provider method is not @Nullable, so a missing DAO fails at
         // injection time.
-        return (AddressDao) Preconditions.checkNotNull(PlayPlusDatabaseProvider.INSTANCE.provideTertiaryDao(this.databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(PlayPlusDatabaseProvider.INSTANCE.provideTertiaryDao(this.databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public PropertyDaoFactory() {
