@@ -48,7 +48,6 @@ class PaymentSuccessActivity : BasePlayPlusActivity() {
                         ?: getString(R.string.error_general))
             }})
         val model = viewModel.state
-        val savedState = model
         // The receipt extra is required; starting this screen without it throws before the layout
         // is inflated.
         model.receipt = intent.getParcelableExtra("PaymentSuccessActivity://Extra/Receipt")
@@ -57,9 +56,9 @@ class PaymentSuccessActivity : BasePlayPlusActivity() {
         model.title = viewModel.state.receipt?.type?.paymentName
         binding = DataBindingUtil.setContentView(this, R.layout.playplus_activity_payment_succeed)
         binding.setViewModel(viewModel)
-        // savedState is the same object as viewModel.state, so the layout binds to the populated
+        // model is the same object as viewModel.state, so the layout binds to the populated
         // receipt and title.
-        binding.setItem(savedState)
+        binding.setItem(model)
         // Styling runs after the binding exists and before pending bindings are flushed.
         PaymentSuccessStyler.bind(binding)
         binding.executePendingBindings()
