@@ -55,10 +55,9 @@ class PaymentSuccessViewModel constructor(
     }
 
     fun start() {
-        val disposable = disposables
         // Profile lookup and balance fetch run on the io scheduler; only errors come back, posted
         // to errors.
-        val d = repository.getPlayerInfo()
+        val disposable = repository.getPlayerInfo()
             .flatMap(AccountRequestMapper(this))
             .subscribeOn(Schedulers.io())
             .flatMapCompletable(ResponseAmountMapper(this))
@@ -67,7 +66,7 @@ class PaymentSuccessViewModel constructor(
                 errors.postValue(it)
             })
         // Kept in disposables so the request is tied to the view model's lifetime.
-        disposable.add(d)
+        disposables.add(disposable)
 
     }
 }
