@@ -8,16 +8,14 @@ import com.selmenix.playplus.ui.payment.PaymentViewModel
 class ContinueWithdrawTitle(context: Context) : PaymentViewModel() {
 
     init {
-        val notUsedValue = false
-
         hideFunds()
 
         // A withdrawal needs no target picked by the user, so a default account fills that slot.
         toAccount = AccountHelper.createDefaultAccount()
-        isLoading = notUsedValue
+        isLoading = false
 
         // No SSN input on this screen, unlike the transfer screen.
-        hasSSNInput = notUsedValue
+        hasSSNInput = false
         paymentButtonText = context.getString(R.string.playplus_payment_continue_withdraw_title)
     }
 }
