@@ -546,11 +546,11 @@ class PaymentPresenter(
             }))
     }
 
-    override fun setStep(i: Int) {
+    override fun setStep(step: Int) {
         ViewUtils.hideKeyboardFromContext(activity.context)
         // Always stores a whole number with scale 0. For example, step 25 becomes 25, so
         // confirmPayment's zero check only matches step 0.
-        totalAmount.set(BigDecimal(i).setScale(0, RoundingMode.HALF_UP))
+        totalAmount.set(BigDecimal(step).setScale(0, RoundingMode.HALF_UP))
     }
 
     override fun cancelPayment() {
