@@ -26,7 +26,7 @@ import javax.inject.Provider;
  * network client and storage fields in attachActivity.
  */
 public final class PnmComponent implements PnmActivityCallback {
-    private final AppComponent appModule;
+    private final AppComponent appComponent;
 
     private Provider<Context> contextProvider;
     private Provider<AccountsViewModel> accountsProvider;
@@ -35,16 +35,16 @@ public final class PnmComponent implements PnmActivityCallback {
     /**
      * The byte argument is unused; it only gives a public entry point to the private constructor.
      */
-    public PnmComponent(AppComponent appModule, byte ignored) {
-        this(appModule);
+    public PnmComponent(AppComponent appComponent, byte ignored) {
+        this(appComponent);
     }
 
     /**
      * Providers are built once here and shared by every activity attached to this component.
      */
-    private PnmComponent(AppComponent appModule) {
-        this.appModule = appModule;
-        contextProvider = new ContextProvider(appModule);
+    private PnmComponent(AppComponent appComponent) {
+        this.appComponent = appComponent;
+        contextProvider = new ContextProvider(appComponent);
         accountsProvider = AccountsFactory.create(contextProvider);
         // The raw Provider cast lets the BirthYearPreference factory stand in where a
         // BirthYearStore provider is expected.
@@ -57,7 +57,7 @@ public final class PnmComponent implements PnmActivityCallback {
 
     public static final class Builder {
 
-        public AppComponent appModule;
+        public AppComponent appComponent;
 
         public Builder(byte ignored) {
             this();
@@ -65,14 +65,14 @@ public final class PnmComponent implements PnmActivityCallback {
 
         private Builder() {}
 
-        public Builder appModule(AppComponent appModule) {
-            this.appModule = Preconditions.checkNotNull(appModule);
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public PnmActivityCallback build() {
-            Preconditions.checkBuilderRequirement(appModule, AppComponent.class);
-            return new PnmComponent(appModule);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+            return new PnmComponent(appComponent);
         }
     }
 
@@ -90,17 +90,17 @@ public final class PnmComponent implements PnmActivityCallback {
         // Fails fast with a NullPointerException if the app component has no network client,
         // rather than handing the activity a client wrapping null.
         activity.pnmService = new PnmNetworkClient(Preconditions.checkNotNull(
-                appModule.getNetworkClient(), "Cannot return null from a non-@Nullable component method"));
+                appComponent.getNetworkClient(), "Cannot return null from a non-@Nullable component method"));
         // Each attached activity gets its own BirthYearPreference, separate from the ones
         // ServiceFactory hands to view models.
         activity.pnmStorage = new BirthYearPreference();
     }
 
     public static final class ContextProvider implements Provider<Context> {
-        private AppComponent appModule;
+        private AppComponent appComponent;
 
-        ContextProvider(AppComponent appModule) {
-            this.appModule = appModule;
+        ContextProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
         }
 
         /**
@@ -109,7 +109,7 @@ public final class PnmComponent implements PnmActivityCallback {
         @Override
         public final Context get() {
             return Preconditions.checkNotNull(
-                    appModule.getContext(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.getContext(), "Cannot return null from a non-@Nullable component method");
         }
 
         public ContextProvider() {}

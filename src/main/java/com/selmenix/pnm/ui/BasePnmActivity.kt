@@ -26,7 +26,7 @@ open class BasePnmActivity : BaseLoginRestrictedActivity() {
         // Injection happens after super.onCreate, so subclasses must call super before touching
         // viewModelFactory, pnmService or pnmStorage.
         PnmComponent.builder()
-                .appModule(AppComponentHolder.getComponent())
+                .appComponent(AppComponentHolder.getComponent())
                 .build()
                 .attachActivity(this)
     }
