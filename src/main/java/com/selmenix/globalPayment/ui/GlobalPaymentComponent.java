@@ -49,18 +49,18 @@ public final class GlobalPaymentComponent implements GlobalPaymentInjector {
   private final ActivityModule module;
 
   // The extra parameter only distinguishes this overload.
-  GlobalPaymentComponent(ActivityModule init, AppComponent components, byte unused) {
-    this(init, components);
+  GlobalPaymentComponent(ActivityModule activityModule, AppComponent appComponent, byte unused) {
+    this(activityModule, appComponent);
   }
 
-  private GlobalPaymentComponent(ActivityModule init, AppComponent components) {
-    this.module=init;
+  private GlobalPaymentComponent(ActivityModule activityModule, AppComponent appComponent) {
+    this.module=activityModule;
     // The order matters because each provider is built from providers created on the lines above
     // it.
     this.paymentConfigProvider= PaymentConfigFactory.create(this.module);
-    this.networkClientProvider= new NetworkClientProvider(components);
+    this.networkClientProvider= new NetworkClientProvider(appComponent);
             this.apiProvider= DoubleCheck.provider(GlobalPaymentApiFactory.create(this.networkClientProvider));
-    this.contextProvider= new ContextProvider(components);
+    this.contextProvider= new ContextProvider(appComponent);
     // One database per component, so the DAO below, also cached, always talks to the same
     // instance.
     this.databaseProvider= DoubleCheck.provider(GlobalPaymentDatabaseFactory.create(this.contextProvider));
@@ -77,10 +77,10 @@ public final class GlobalPaymentComponent implements GlobalPaymentInjector {
   }
 
   @Override
-  public void inject(GlobalPaymentActivity activityInject) {
+  public void inject(GlobalPaymentActivity activity) {
     // The presenter is cached, so injecting twice into activities from this component hands out
     // the same presenter.
-    activityInject.presenter=presenterProvider.get();
+    activity.presenter=presenterProvider.get();
   }
 
   public static final class Builder {
