@@ -24,9 +24,9 @@ object PlayPlusAccountService {
         )
         return PlayerRepositoryImpl(
             LocalDataSourceImpl(
-                PlayPlusDatabaseProvider.provideDao(database),
-                PlayPlusDatabaseProvider.provideSecondaryDao(database),
-                PlayPlusDatabaseProvider.provideTertiaryDao(database)
+                PlayPlusDatabaseProvider.providePlayerInfoDao(database),
+                PlayPlusDatabaseProvider.provideAccountDao(database),
+                PlayPlusDatabaseProvider.providePropertyDao(database)
             )
         )
     }

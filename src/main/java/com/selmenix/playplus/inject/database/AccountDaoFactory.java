@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory for the FavoriteDao binding; it delegates to provideSecondaryDao on the shared
+ * Dagger factory for the FavoriteDao binding; it delegates to provideAccountDao on the shared
  * database module object.
  */
 public final class AccountDaoFactory implements Factory<FavoriteDao> {
@@ -27,7 +27,7 @@ public final class AccountDaoFactory implements Factory<FavoriteDao> {
     public FavoriteDao get() {
         // Checked for null because the provider method is not @Nullable; a null DAO fails here
         // instead of deeper in the graph.
-        return Preconditions.checkNotNull(PlayPlusDatabaseProvider.INSTANCE.provideSecondaryDao(this.databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(PlayPlusDatabaseProvider.INSTANCE.provideAccountDao(this.databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public AccountDaoFactory() {

@@ -23,15 +23,15 @@ internal object PlayPlusDatabaseProvider {
      * Each provide method returns a DAO of the type its signature declares, taken from the given
      * database instance.
      */
-    fun provideDao(database: PlayPlusDatabase): ProfileDao {
+    fun providePlayerInfoDao(database: PlayPlusDatabase): ProfileDao {
         return database.playerInfoDao()
     }
 
-    fun provideSecondaryDao(database: PlayPlusDatabase): FavoriteDao {
+    fun provideAccountDao(database: PlayPlusDatabase): FavoriteDao {
         return database.accountDao()
     }
 
-    fun provideTertiaryDao(database: PlayPlusDatabase): AddressDao {
+    fun providePropertyDao(database: PlayPlusDatabase): AddressDao {
         return database.propertyDao()
     }
 }

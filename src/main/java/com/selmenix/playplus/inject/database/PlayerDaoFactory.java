@@ -9,8 +9,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory for the ProfileDao binding; each get() fetches the database and asks provideDao
- * for its DAO.
+ * Dagger factory for the ProfileDao binding; each get() fetches the database and asks
+ * providePlayerInfoDao for its DAO.
  */
 public final class PlayerDaoFactory implements Factory<ProfileDao> {
     private Provider<PlayPlusDatabase> databaseProvider;
@@ -27,7 +27,7 @@ public final class PlayerDaoFactory implements Factory<ProfileDao> {
     public ProfileDao get() {
         // Null-checked because the provider method is not @Nullable, so a null DAO fails here at
         // injection.
-        return Preconditions.checkNotNull(PlayPlusDatabaseProvider.INSTANCE.provideDao(this.databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(PlayPlusDatabaseProvider.INSTANCE.providePlayerInfoDao(this.databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public PlayerDaoFactory() {

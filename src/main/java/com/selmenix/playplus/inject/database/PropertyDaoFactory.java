@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory for the AddressDao binding, backed by provideTertiaryDao on the shared database
+ * Dagger factory for the AddressDao binding, backed by providePropertyDao on the shared database
  * module object.
  */
 public final class PropertyDaoFactory implements Factory<AddressDao> {
@@ -27,7 +27,7 @@ public final class PropertyDaoFactory implements Factory<AddressDao> {
     public AddressDao get() {
         // Null-checked because the provider method is not @Nullable, so a missing DAO fails at
         // injection time.
-        return Preconditions.checkNotNull(PlayPlusDatabaseProvider.INSTANCE.provideTertiaryDao(this.databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(PlayPlusDatabaseProvider.INSTANCE.providePropertyDao(this.databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public PropertyDaoFactory() {
