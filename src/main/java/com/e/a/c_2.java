@@ -19,29 +19,29 @@ import com.e.a.layout.LinearOrientationInfo;
 import com.sticky.headers.StickyAdapter;
 
 public class c_2 extends RecyclerView.ItemDecoration {
-    private final b_2 adapter;
+    private final StickyRecyclerHeadersAdapter adapter;
     private final HeaderProvider headerProvider;
     private final HeaderDecoration decoration;
     private final Rect margins = new Rect();
 
-    public c_2(final b_2 adapter) {
+    public c_2(final StickyRecyclerHeadersAdapter adapter) {
         this.adapter = adapter;
         this.decoration = new HeaderDecoration(new LinearOrientationInfo());
         this.headerProvider = new CachingHeaderProvider(new StickyAdapter() {
             @Override
             public long getItemId(int position) {
-                return adapter.a(position);
+                return adapter.getHeaderId(position);
             }
 
             @Override
             public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
-                return adapter.a(parent);
+                return adapter.onCreateHeaderViewHolder(parent);
             }
 
             @Override
             @SuppressWarnings("unchecked")
             public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                adapter.b(holder, position);
+                adapter.onBindHeaderViewHolder(holder, position);
             }
         }, decoration.orientation);
     }
@@ -83,7 +83,7 @@ public class c_2 extends RecyclerView.ItemDecoration {
         for (int index = 0; index < parent.getChildCount(); index++) {
             View item = parent.getChildAt(index);
             int position = parent.getChildAdapterPosition(item);
-            if (position == RecyclerView.NO_POSITION || adapter.a(position) < 0) {
+            if (position == RecyclerView.NO_POSITION || adapter.getHeaderId(position) < 0) {
                 continue;
             }
             boolean first = index == 0;
@@ -154,7 +154,7 @@ public class c_2 extends RecyclerView.ItemDecoration {
 
     /** True when position has a header id that the item before it (in list order) does not share. */
     private boolean startsHeader(int position, boolean reversed) {
-        long id = adapter.a(position);
+        long id = adapter.getHeaderId(position);
         if (id < 0) {
             return false;
         }
@@ -162,7 +162,7 @@ public class c_2 extends RecyclerView.ItemDecoration {
         if (previous < 0 || previous >= adapter.getItemCount()) {
             return true;
         }
-        return adapter.a(previous) != id;
+        return adapter.getHeaderId(previous) != id;
     }
 
     private boolean isVertical(RecyclerView parent) {

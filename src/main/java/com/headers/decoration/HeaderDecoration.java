@@ -2,10 +2,10 @@
 // sticky header item decoration under the other name its callers use.
 package com.headers.decoration;
 
-import com.e.a.b_2;
+import com.e.a.StickyRecyclerHeadersAdapter;
 
 public class HeaderDecoration extends StickyHeaderDecoration {
-    public HeaderDecoration(b_2 adapter) {
+    public HeaderDecoration(StickyRecyclerHeadersAdapter adapter) {
         super(adapter);
     }
 }

@@ -2,11 +2,11 @@
 // sticky header item decoration under its real name; invalidateHeaders() = c_2.a().
 package com.headers.decoration;
 
-import com.e.a.b_2;
+import com.e.a.StickyRecyclerHeadersAdapter;
 import com.e.a.c_2;
 
 public class StickyHeaderDecoration extends c_2 {
-    public StickyHeaderDecoration(b_2 adapter) {
+    public StickyHeaderDecoration(StickyRecyclerHeadersAdapter adapter) {
         super(adapter);
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.e.a.b_2;
+import com.e.a.StickyRecyclerHeadersAdapter;
 import com.selmenix.Wynn.R;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.fantasy.data.entity.NavEntry;
@@ -26,7 +26,7 @@ import com.selmenix.sportsbook.TypefaceManager;
  * = source item count) is the settings row. For n = 4, the rows are account, 3 entries, then
  * settings.
  */
-public final class DashboardAdapter extends RecyclerView.Adapter implements b_2 {
+public final class DashboardAdapter extends RecyclerView.Adapter implements StickyRecyclerHeadersAdapter {
     private static final int TYPE_ACCOUNT = 1;
     private static final int TYPE_ITEM = 2;
     private static final int TYPE_SETTINGS = 3;
@@ -47,7 +47,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter implements b_2 
 
     // Header id of the row's section, or -1 when it has none
     @Override
-    public long a(int position) {
+    public long getHeaderId(int position) {
         // The settings row at index n has no section header. So does any row whose item is not a
         // NavEntry, including position 0, which returns -1 unless its item is a NavEntry.
         if(position != source.getItemCount()){
@@ -60,7 +60,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter implements b_2 
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         final Context context = parent.getContext();
         final LayoutInflater inflater = LayoutInflater.from(context);
         final View itemView = inflater.inflate(R.layout.fantasy_list_header_dashboard, parent, false);
@@ -69,7 +69,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter implements b_2 
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
         HeaderHolder viewholder = (HeaderHolder) holder;
         source.bind(viewholder, position);
     }

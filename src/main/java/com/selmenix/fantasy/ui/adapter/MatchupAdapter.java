@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.e.a.b_2;
+import com.e.a.StickyRecyclerHeadersAdapter;
 import com.selmenix.Wynn.R;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.fantasy.data.entity.GameMatchup;
@@ -23,10 +23,10 @@ import java.util.HashMap;
 import java.util.Locale;
 
 /**
- * Adapter for a list of game matchups with date section headers; the header methods come from b_2
- * and are kept under their short names.
+ * Adapter for a list of game matchups with date section headers; the header methods come from
+ * StickyRecyclerHeadersAdapter.
  */
-public final class MatchupAdapter extends RecyclerView.Adapter implements b_2 {
+public final class MatchupAdapter extends RecyclerView.Adapter implements StickyRecyclerHeadersAdapter {
     /**
      * Keys must be the same "%tA, %tb %te %tY" text that a(int) builds; a date with no entry makes
      * a(int) fail on unboxing a null Long.
@@ -54,7 +54,7 @@ public final class MatchupAdapter extends RecyclerView.Adapter implements b_2 {
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder headerHolder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder headerHolder, int position) {
         HeaderViewHolder vh = (HeaderViewHolder) headerHolder;
 
         GameMatchup matchup = matchups.get(position);
@@ -84,7 +84,7 @@ public final class MatchupAdapter extends RecyclerView.Adapter implements b_2 {
     };
 
     @Override
-    public long a(int position) {
+    public long getHeaderId(int position) {
         GameMatchup matchup = matchups.get(position);
         // The Long from idByDate is unboxed to the long return value, so a missing key throws
         // NullPointerException.
@@ -103,7 +103,7 @@ public final class MatchupAdapter extends RecyclerView.Adapter implements b_2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fantasy_list_header_contest_matchup, parent, false);
         return new HeaderViewHolder(view);
     }

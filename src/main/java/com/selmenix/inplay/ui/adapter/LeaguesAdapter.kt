@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.e.a.b_2
+import com.e.a.StickyRecyclerHeadersAdapter
 import com.selmenix.Wynn.R
 import com.selmenix.core.network.entity.EventStatus
 import com.selmenix.core.ui.ObservableListAdapter
@@ -16,14 +16,14 @@ import com.selmenix.inplay.ui.holder.SportHolder
 import com.selmenix.sportsbook.ContentManager
 import java.util.Locale
 
-class LeaguesAdapter : ObservableListAdapter<RecyclerView.ViewHolder, League>(), b_2<RecyclerView.ViewHolder> {
+class LeaguesAdapter : ObservableListAdapter<RecyclerView.ViewHolder, League>(), StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
 
   var gameCounts = HashMap<String, Int>()
 
   var onClickListener: View.OnClickListener? = null
 
   // Creates the holder for a sport header.
-  override fun a(parent: ViewGroup): RecyclerView.ViewHolder {
+  override fun onCreateHeaderViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
     val view = LayoutInflater.from(parent.context)
         .inflate(R.layout.in_play_list_item_league_header, parent, false)
     return ListItemHolder(view)
@@ -72,7 +72,7 @@ class LeaguesAdapter : ObservableListAdapter<RecyclerView.ViewHolder, League>(),
   }
 
   // Binds the sport name and icon to a header.
-  override fun b(holder: RecyclerView.ViewHolder, position: Int) {
+  override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     holder as ListItemHolder
     val league = getItem(position) as League?
     if (league == null) {
@@ -87,7 +87,7 @@ class LeaguesAdapter : ObservableListAdapter<RecyclerView.ViewHolder, League>(),
   }
 
   // Header id of the league's group, or -1 when it has none.
-  override fun a(position: Int): Long {
+  override fun getHeaderId(position: Int): Long {
     val league = getItem(position) as League?
     if (league != null && gameCounts.containsKey(league.sportName)) {
       val count = gameCounts[league.sportName]

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.e.a.b_2
+import com.e.a.StickyRecyclerHeadersAdapter
 import com.selmenix.Wynn.R
 import com.selmenix.core.network.entity.EventStatus
 import com.selmenix.core.ui.BaseViewHolder
@@ -23,7 +23,7 @@ import com.selmenix.sportsbook.ui.betslip.ListItemViewHolder
 /**
  * Rows are the leagues first, then presenter.getItemCount() rows supplied by the presenter.
  */
-internal class LeaguesAdapter(private val presenter: BetItemsModelApi, listener: Callback<League>) : RecyclerView.Adapter<BaseViewHolder>(), b_2<RecyclerView.ViewHolder> {
+internal class LeaguesAdapter(private val presenter: BetItemsModelApi, listener: Callback<League>) : RecyclerView.Adapter<BaseViewHolder>(), StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
     private val leagues = ArrayList<League>()
     /**
      * One listener serves both row types; onItemClicked acts on whichever tags the clicked view
@@ -70,12 +70,12 @@ internal class LeaguesAdapter(private val presenter: BetItemsModelApi, listener:
     }
 
     // Binds the sticky header: id 1 heads the live leagues, id 2 the pre-game ones
-    override fun b(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         val header = holder as LeagueViewHolder
 
         // Any other id, such as -1 when there are no leagues, leaves the header as it was.
-        when (a(position).toInt()) {
+        when (getHeaderId(position).toInt()) {
             1 -> {
                 header.setTitle(R.string.leagues_live_title)
                 header.setDescription(R.string.leagues_live_description)
@@ -124,7 +124,7 @@ internal class LeaguesAdapter(private val presenter: BetItemsModelApi, listener:
     }
 
     // Sticky header id of a row: -1 while there are no leagues, 1 for league rows, 2 for the rows after them
-    override fun a(position: Int): Long {
+    override fun getHeaderId(position: Int): Long {
         if (leagues.isEmpty()) {
             return -1L
         }
@@ -152,7 +152,7 @@ internal class LeaguesAdapter(private val presenter: BetItemsModelApi, listener:
     }
 
     // Creates the sticky header view holder
-    override fun a(group: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateHeaderViewHolder(group: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(group.context).inflate(R.layout.sports_list_header_league, group, false)
         return LeagueViewHolder(view)
     }
