@@ -1,16 +1,12 @@
 // Stand-in for the sticky-headers RecyclerView library (com.headers.decoration, not served): the
-// sticky header item decoration under its real name; invalidateHeaders() = c_2.a().
+// sticky header item decoration under another name its callers use.
 package com.headers.decoration;
 
 import com.e.a.StickyRecyclerHeadersAdapter;
-import com.e.a.c_2;
+import com.e.a.StickyRecyclerHeadersDecoration;
 
-public class StickyHeaderDecoration extends c_2 {
+public class StickyHeaderDecoration extends StickyRecyclerHeadersDecoration {
     public StickyHeaderDecoration(StickyRecyclerHeadersAdapter adapter) {
         super(adapter);
-    }
-
-    public void invalidateHeaders() {
-        a();
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.e.a.c_2;
+import com.e.a.StickyRecyclerHeadersDecoration;
 import com.selmenix.Wynn.R;
 import com.selmenix.core.data.ObservableListCallback;
 import com.selmenix.core.ui.DividerItemDecoration;
@@ -38,7 +38,7 @@ public class LeagueListFragment extends BetFragment {
 	private SwipeRefreshLayout refreshLayout;
 	private RecyclerView recyclerView;
 	private TextView emptyView;
-	private c_2 adapterObserver;
+	private StickyRecyclerHeadersDecoration adapterObserver;
 
 	private LeaguesAdapter adapter;
 
@@ -48,9 +48,9 @@ public class LeagueListFragment extends BetFragment {
 
 		adapter = new LeaguesAdapter();
 		adapter.setOnClickListener((view) -> this.onLeagueClicked(view));
-		// This wrapper is also added as an item decoration in onViewCreated. Its a() is called
-		// after every recount of sport indexes.
-		adapterObserver = new c_2(adapter);
+		// This wrapper is also added as an item decoration in onViewCreated. Its invalidateHeaders()
+		// is called after every recount of sport indexes.
+		adapterObserver = new StickyRecyclerHeadersDecoration(adapter);
 	}
 
 	/**
@@ -93,7 +93,7 @@ public class LeagueListFragment extends BetFragment {
 			refreshLayout.setRefreshing(false);
 
 			emptyView.setVisibility(adapter.getItemCount() > 0 ? View.INVISIBLE : View.VISIBLE);
-			adapterObserver.a();
+			adapterObserver.invalidateHeaders();
 		}
 
 	};
@@ -144,7 +144,7 @@ public class LeagueListFragment extends BetFragment {
 
 		recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
 		recyclerView.addItemDecoration(itemDecoration);
-		recyclerView.addItemDecoration((c_2) this.adapterObserver);
+		recyclerView.addItemDecoration(this.adapterObserver);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setHasFixedSize(true);

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.e.a.c_2;
+import com.e.a.StickyRecyclerHeadersDecoration;
 import com.selmenix.Wynn.R;
 import com.selmenix.core.data.Callback;
 import com.selmenix.core.data.ObservableListCallback;
@@ -50,7 +50,7 @@ public class LeaguesListFragment extends BetFragment {
 
     private BetItemsModelApi presenter9;
     private LeaguesAdapter leaguesAdapter;
-    private c_2 headerDecoration;
+    private StickyRecyclerHeadersDecoration headerDecoration;
 
     private SwipeRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
@@ -100,14 +100,14 @@ public class LeaguesListFragment extends BetFragment {
         presenter9 = new BetItemsModel(new LeagueListLoader(SportsbookApp.getInstance().getApiService().getSecondaryRepository()));
         presenter9.setSelectedCompetition(sport);
         leaguesAdapter = new LeaguesAdapter(presenter9, this::openGamesList);
-        headerDecoration = new c_2(leaguesAdapter);
+        headerDecoration = new StickyRecyclerHeadersDecoration(leaguesAdapter);
         // Keep the sticky headers in sync with the adapter data
         leaguesAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public final void onChanged() {
                 // Invalidates the sticky header decoration whenever the adapter reports a change,
                 // so headers are not drawn from stale positions.
-                headerDecoration.a();
+                headerDecoration.invalidateHeaders();
             }
         });
     }

@@ -1,7 +1,8 @@
 // Stand-in for the sticky-headers RecyclerView library (obfuscated com.e.a, not served; built on its
 // header provider and layout pieces beside this file): the item decoration that draws a header above
 // the first item of each header id, and keeps the header of the top item stuck to the top of the list
-// until the next header pushes it away. a() drops the cached headers (after the data changed).
+// until the next header pushes it away. invalidateHeaders() drops the cached headers (after the data
+// changed).
 package com.e.a;
 
 import android.graphics.Canvas;
@@ -18,13 +19,13 @@ import com.e.a.header.HeaderProvider;
 import com.e.a.layout.LinearOrientationInfo;
 import com.sticky.headers.StickyAdapter;
 
-public class c_2 extends RecyclerView.ItemDecoration {
+public class StickyRecyclerHeadersDecoration extends RecyclerView.ItemDecoration {
     private final StickyRecyclerHeadersAdapter adapter;
     private final HeaderProvider headerProvider;
     private final HeaderDecoration decoration;
     private final Rect margins = new Rect();
 
-    public c_2(final StickyRecyclerHeadersAdapter adapter) {
+    public StickyRecyclerHeadersDecoration(final StickyRecyclerHeadersAdapter adapter) {
         this.adapter = adapter;
         this.decoration = new HeaderDecoration(new LinearOrientationInfo());
         this.headerProvider = new CachingHeaderProvider(new StickyAdapter() {
@@ -46,7 +47,7 @@ public class c_2 extends RecyclerView.ItemDecoration {
         }, decoration.orientation);
     }
 
-    public void a() {
+    public void invalidateHeaders() {
         headerProvider.clear();
     }
 
