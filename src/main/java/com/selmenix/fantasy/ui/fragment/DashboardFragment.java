@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.headers.decoration.StickyHeaderDecoration;
+import com.e.a.StickyRecyclerHeadersDecoration;
 import com.selmenix.Wynn.R;
 import com.selmenix.core.ui.DividerItemDecoration;
 import com.selmenix.core.util.CoreUtils;
@@ -37,7 +37,7 @@ public class DashboardFragment extends FantasyFragment implements DraftAdapter.C
 	public RecyclerView recyclerView;
 	public DashboardAdapter adapter;
 	private DraftAdapter dataSource;
-	private StickyHeaderDecoration stickyHeaderDecoration;
+	private StickyRecyclerHeadersDecoration stickyHeaderDecoration;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -48,7 +48,7 @@ public class DashboardFragment extends FantasyFragment implements DraftAdapter.C
 		adapter = new DashboardAdapter(dataSource);
 		adapter.accountClickListener = refreshClickListener;
 		adapter.itemClickListener = itemClickListener;
-		stickyHeaderDecoration = new StickyHeaderDecoration(adapter);
+		stickyHeaderDecoration = new StickyRecyclerHeadersDecoration(adapter);
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.headers.decoration.HeaderDecoration;
+import com.e.a.StickyRecyclerHeadersDecoration;
 import com.selmenix.Wynn.R;
 import com.selmenix.core.data.entity.ErrorResponse;
 import com.selmenix.fantasy.data.entity.GameMatchup;
@@ -27,7 +27,7 @@ public class ContestMatchDetailsView extends BaseContestDetailView {
      * The header decoration wraps the adapter and is added as an item decoration, not set as the
      * adapter.
      */
-    private HeaderDecoration wrapperAdapter;
+    private StickyRecyclerHeadersDecoration wrapperAdapter;
 
     public ContestMatchDetailsView(Context context) {
         super(context);
@@ -48,7 +48,7 @@ public class ContestMatchDetailsView extends BaseContestDetailView {
         title.setTextColor(Color.parseColor("#000000"));
         title.setTypeface(TypefaceManager.tertiaryTypeface);
         matchAdapter = new MatchupAdapter();
-        wrapperAdapter = new HeaderDecoration(matchAdapter);
+        wrapperAdapter = new StickyRecyclerHeadersDecoration(matchAdapter);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.addItemDecoration(wrapperAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
