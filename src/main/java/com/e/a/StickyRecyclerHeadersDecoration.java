@@ -8,7 +8,6 @@ package com.e.a;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +16,6 @@ import com.e.a.decoration.HeaderDecoration;
 import com.e.a.header.CachingHeaderProvider;
 import com.e.a.header.HeaderProvider;
 import com.e.a.layout.LinearOrientationInfo;
-import com.sticky.headers.StickyAdapter;
 
 public class StickyRecyclerHeadersDecoration extends RecyclerView.ItemDecoration {
     private final StickyRecyclerHeadersAdapter adapter;
@@ -28,23 +26,7 @@ public class StickyRecyclerHeadersDecoration extends RecyclerView.ItemDecoration
     public StickyRecyclerHeadersDecoration(final StickyRecyclerHeadersAdapter adapter) {
         this.adapter = adapter;
         this.decoration = new HeaderDecoration(new LinearOrientationInfo());
-        this.headerProvider = new CachingHeaderProvider(new StickyAdapter() {
-            @Override
-            public long getItemId(int position) {
-                return adapter.getHeaderId(position);
-            }
-
-            @Override
-            public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
-                return adapter.onCreateHeaderViewHolder(parent);
-            }
-
-            @Override
-            @SuppressWarnings("unchecked")
-            public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                adapter.onBindHeaderViewHolder(holder, position);
-            }
-        }, decoration.orientation);
+        this.headerProvider = new CachingHeaderProvider(adapter, decoration.orientation);
     }
 
     public void invalidateHeaders() {

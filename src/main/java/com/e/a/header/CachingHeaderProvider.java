@@ -7,7 +7,7 @@ import androidx.collection.LongSparseArray;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sticky.headers.StickyAdapter;
+import com.e.a.StickyRecyclerHeadersAdapter;
 import com.e.a.layout.OrientationInfo;
 
 /**
@@ -21,17 +21,17 @@ public final class CachingHeaderProvider implements HeaderProvider {
      */
     private final LongSparseArray<View> cache = new LongSparseArray<View>();
 
-    private final StickyAdapter adapter;
+    private final StickyRecyclerHeadersAdapter adapter;
     private final OrientationInfo orientation;
 
-    public CachingHeaderProvider(final StickyAdapter adapter, final OrientationInfo orientation) {
+    public CachingHeaderProvider(final StickyRecyclerHeadersAdapter adapter, final OrientationInfo orientation) {
         this.adapter = adapter;
         this.orientation = orientation;
     }
 
     @Override
     public final View getHeaderView(RecyclerView parent, int position) {
-        final long headerId = adapter.getItemId(position);
+        final long headerId = adapter.getHeaderId(position);
 
         // A cached view is returned as is, without rebinding, so the adapter must give a new id
         // whenever header content changes.
@@ -40,8 +40,8 @@ public final class CachingHeaderProvider implements HeaderProvider {
             return cachedView;
         }
 
-        final RecyclerView.ViewHolder viewHolder = adapter.createViewHolder(parent);
-        adapter.bindViewHolder(viewHolder, position);
+        final RecyclerView.ViewHolder viewHolder = adapter.onCreateHeaderViewHolder(parent);
+        adapter.onBindHeaderViewHolder(viewHolder, position);
 
         final View headerView = viewHolder.itemView;
         // getChildMeasureSpec below reads the layout params, so a view without any gets
