@@ -13,19 +13,18 @@ import com.selmenix.sportsbook.databinding.AccountRowBindingImpl;
 import com.selmenix.sportsbook.databinding.AvailableAccountItemBindingImpl;
 import com.selmenix.sportsbook.databinding.BankEntityItemBindingImpl;
 import com.selmenix.sportsbook.databinding.BetslipItemBindingImpl;
-import com.selmenix.sportsbook.databinding.CheckableItemBinding2;
+import com.selmenix.sportsbook.databinding.CheckBoxItemBindingImpl;
 import com.selmenix.sportsbook.databinding.CheckableItemBindingImpl;
 import com.selmenix.sportsbook.databinding.ContactBindingImpl;
 import com.selmenix.sportsbook.databinding.ContactUsBinding;
 import com.selmenix.sportsbook.databinding.CoreListItemOptionBinding;
 import com.selmenix.sportsbook.databinding.CoreWidgetSelectionBinding;
-import com.selmenix.sportsbook.databinding.DepositBinding2;
 import com.selmenix.sportsbook.databinding.DepositBindingImpl;
 import com.selmenix.sportsbook.databinding.DepositFragmentBindingImpl;
 import com.selmenix.sportsbook.databinding.DepositFundsBinding;
 import com.selmenix.sportsbook.databinding.DepositSucceedBindingImpl;
 import com.selmenix.sportsbook.databinding.EnrollAccountBindingImpl;
-import com.selmenix.sportsbook.databinding.EnrollAccountItemBinding2;
+import com.selmenix.sportsbook.databinding.EnrollAccountItemBindingImpl;
 import com.selmenix.sportsbook.databinding.EnrollBindingImpl;
 import com.selmenix.sportsbook.databinding.EnrollFragmentBindingImpl;
 import com.selmenix.sportsbook.databinding.EnrollIntroBindingImpl;
@@ -46,10 +45,11 @@ import com.selmenix.sportsbook.databinding.ListItemHomescreenGalleryItemBinding;
 import com.selmenix.sportsbook.databinding.ListWithHeaderBinding;
 import com.selmenix.sportsbook.databinding.ListWithHeaderBindingImpl;
 import com.selmenix.sportsbook.databinding.ModuleSelectorBindingImpl;
+import com.selmenix.sportsbook.databinding.PaymentBindingImpl;
 import com.selmenix.sportsbook.databinding.PaymentGatewayItemBindingImpl;
 import com.selmenix.sportsbook.databinding.PaymentSelectorBindingImpl;
 import com.selmenix.sportsbook.databinding.PaymentSelectorItemBinding;
-import com.selmenix.sportsbook.databinding.PaymentSuccessBinding2;
+import com.selmenix.sportsbook.databinding.PaymentSuccessBindingImpl;
 import com.selmenix.sportsbook.databinding.PersonalEnrollBinding;
 import com.selmenix.sportsbook.databinding.SimpleSlidingBinding;
 import com.selmenix.sportsbook.databinding.SlidingBinding;
@@ -239,7 +239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  10: {
               if ("layout/core_widget_checkbox_0".equals(tag)) {
-                return new CheckableItemBinding2(mapper, view);
+                return new CheckBoxItemBindingImpl(mapper, view);
               }
               throw new IllegalArgumentException("The tag for core_widget_checkbox is invalid. Received: " + tag);
             }
@@ -431,7 +431,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  42: {
               if ("layout/playplus_activity_payment_0".equals(tag)) {
-                return new DepositBinding2(mapper, view);
+                return new PaymentBindingImpl(mapper, view);
               }
               throw new IllegalArgumentException("The tag for playplus_activity_payment is invalid. Received: " + tag);
             }
@@ -443,7 +443,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  44: {
               if ("layout/playplus_activity_payment_succeed_0".equals(tag)) {
-                return new PaymentSuccessBinding2(mapper, view);
+                return new PaymentSuccessBindingImpl(mapper, view);
               }
               throw new IllegalArgumentException("The tag for playplus_activity_payment_succeed is invalid. Received: " + tag);
             }
@@ -495,7 +495,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           switch(localizedLayoutId) {
             case  51: {
               if ("layout/playplus_list_item_enroll_account_0".equals(tag)) {
-                return new EnrollAccountItemBinding2(mapper, view);
+                return new EnrollAccountItemBindingImpl(mapper, view);
               }
               throw new IllegalArgumentException("The tag for playplus_list_item_enroll_account is invalid. Received: " + tag);
             }

@@ -32,7 +32,7 @@ import java.math.BigDecimal;
  * Binds the payment success layout to a PaymentSuccessState item and a PaymentSuccessViewModel,
  * and routes its three clickable views through one handleClick by id.
  */
-public final class PaymentSuccessBinding2 extends PaymentSuccessBinding implements ClickListener.ItemClickHandler {
+public final class PaymentSuccessBindingImpl extends PaymentSuccessBinding implements ClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -57,11 +57,11 @@ public final class PaymentSuccessBinding2 extends PaymentSuccessBinding implemen
         sViewsWithIds.put(R.id.sightline_logo, 16);
     }
 
-    public PaymentSuccessBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+    public PaymentSuccessBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
-    private PaymentSuccessBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private PaymentSuccessBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Slot indices must match the sIncludes and sViewsWithIds tables above; for example, the
         // title bar is slot 12 and the sightline logo is slot 16.
         super(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[4], (DisableButton) bindings[11], (SlidingConstraintLayout) bindings[0], (TextView) bindings[14], (TextView) bindings[5], (TextView) bindings[6], (ImageView) bindings[1], (WindowTitleBinding) bindings[12], (ImageView) bindings[13], (ImageView) bindings[16], (TextView) bindings[2], (Barrier) bindings[15], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[10]);

@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds the deposit screen to a PaymentViewModel and a set of scalar values. Each setter marks one
  * dirty bit, and executeBindings() rebinds only the views whose masks intersect the pending bits.
  */
-public final class DepositBinding2 extends PaymentBinding implements ClickListener.ItemClickHandler {
+public final class PaymentBindingImpl extends PaymentBinding implements ClickListener.ItemClickHandler {
     private static final  ViewDataBinding.IncludedLayouts BINDING_INCLUDES;
 
     private static final  SparseIntArray VIEW_IDS;
@@ -46,8 +46,8 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
     private  InverseBindingListener amountListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            BigDecimal amount = BindingAdapters.getAmount(DepositBinding2.this.amountInput);
-            PaymentViewModel paymentItem = DepositBinding2.this.paymentItem;
+            BigDecimal amount = BindingAdapters.getAmount(PaymentBindingImpl.this.amountInput);
+            PaymentViewModel paymentItem = PaymentBindingImpl.this.paymentItem;
             if (paymentItem != null) {
                 paymentItem.setTotalAmount(amount);
             }
@@ -57,8 +57,8 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
     private  InverseBindingListener accountHintListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String hintString = TextViewBindingAdapter.getTextString(DepositBinding2.this.codeInput);
-            PaymentViewModel paymentItem = DepositBinding2.this.paymentItem;
+            String hintString = TextViewBindingAdapter.getTextString(PaymentBindingImpl.this.codeInput);
+            PaymentViewModel paymentItem = PaymentBindingImpl.this.paymentItem;
             if (paymentItem != null) {
                 paymentItem.setLast4DigitOfSSN(hintString);
             }
@@ -109,7 +109,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
      * The casts rely on each index in objArr matching its slot from the layout. Reordering the
      * views there breaks these casts at runtime.
      */
-    private DepositBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objArr) {
+    private PaymentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objArr) {
         super(bindingComponent, root, (TextView) objArr[6], (TextView) objArr[7], (View) objArr[37], (Barrier) objArr[41], (Barrier) objArr[40], (TextView) objArr[3], (TextView) objArr[4], (ProgressBar) objArr[5], (View) objArr[33], (View) objArr[38], (DisableButton) objArr[26], (ProgressBar) objArr[27], (ConstraintLayout) objArr[0], (ImageView) objArr[11], (View) objArr[30], (VisibilityTextView) objArr[9], (VisibilityTextView) objArr[10], (LinearLayout) objArr[8], (TextView) objArr[29], (ImageView) objArr[2], (WindowTitleBinding) objArr[28], (EditText) objArr[16], (EditText) objArr[18], (ImageView) objArr[42], (View) objArr[19], (TextView) objArr[23], (TextView) objArr[20], (TextView) objArr[24], (TextView) objArr[21], (TextView) objArr[25], (TextView) objArr[22], (TextView) objArr[34], (TextView) objArr[35], (TextView) objArr[36], (TextView) objArr[39], (TextView) objArr[17], (ImageView) objArr[15], (View) objArr[32], (VisibilityTextView) objArr[13], (VisibilityTextView) objArr[14], (LinearLayout) objArr[12], (TextView) objArr[31]);
         amountText.setTag((Object) null);
         feeText.setTag((Object) null);
@@ -162,7 +162,7 @@ public final class DepositBinding2 extends PaymentBinding implements ClickListen
         invalidateAll();
     }
 
-    public DepositBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public PaymentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 43, BINDING_INCLUDES, VIEW_IDS));
     }
 

@@ -23,7 +23,7 @@ import com.selmenix.core.util.CoreUtils;
  * Binds a SubtitledBooleanWidget to a checkbox row with an icon, title and subtitle, and writes
  * user toggles back into the widget's value field.
  */
-public final class CheckableItemBinding2 extends CheckBoxItemBinding {
+public final class CheckBoxItemBindingImpl extends CheckBoxItemBinding {
   private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
   private static final SparseIntArray sViewsWithIds = null;
@@ -54,7 +54,7 @@ public final class CheckableItemBinding2 extends CheckBoxItemBinding {
    */
   private long dirtyFlags = -1L;
 
-  private CheckableItemBinding2(DataBindingComponent bindingComponent, View root,
+  private CheckBoxItemBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root
         , (CheckBox) bindings[1]
@@ -74,7 +74,7 @@ public final class CheckableItemBinding2 extends CheckBoxItemBinding {
     invalidateAll();
   }
 
-  public CheckableItemBinding2(DataBindingComponent bindingComponent, View root) {
+  public CheckBoxItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, sViewsWithIds));
   }
 

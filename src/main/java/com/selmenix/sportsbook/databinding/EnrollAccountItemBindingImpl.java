@@ -22,7 +22,7 @@ import com.selmenix.sportsbook.clicks.ClickListener;
  * Binds one enroll-list row: name, subtitle, status icon, checkbox and chevron. A click on the row
  * is routed to handleClick with id 1.
  */
-public final class EnrollAccountItemBinding2 extends EnrollAccountItemBinding implements ClickListener.ItemClickHandler {
+public final class EnrollAccountItemBindingImpl extends EnrollAccountItemBinding implements ClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -40,11 +40,11 @@ public final class EnrollAccountItemBinding2 extends EnrollAccountItemBinding im
      */
     private long mDirtyFlags = -1L;
 
-    public EnrollAccountItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public EnrollAccountItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private EnrollAccountItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EnrollAccountItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (CheckedImageView) bindings[4]
             , (ImageView) bindings[1]
             , (TextView) bindings[2]
