@@ -316,20 +316,19 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        final WalletLoginFragment this2 = this;
         super.onViewCreated(view, bundle);
-        this2.locationStatus = SportsbookApp.getInstance().getStorage().getLocationStatus();
+        locationStatus = SportsbookApp.getInstance().getStorage().getLocationStatus();
         view.findViewById(R.id.wallet_login_layout).setBackground(ContentManager.getDefaultBackgroundGradient());
-        this2.titleText = (TextView) view.findViewById(R.id.wallet_enterdetails);
-        this2.titleText.setBackgroundColor(ContentManager.getBgSectionAccountColor());
-        this2.titleText.setTypeface(TypefaceManager.quaternaryTypeface);
-        this2.titleText.setTextColor(ContentManager.getTextSectionInplay());
-        this2.pendingLogins = new ArrayList<>();
-        this2.failureMessages = new ArrayList<>();
-        this2.successfulLogins = new ArrayList<>();
-        this2.sportsLayout = (LinearLayout) view.findViewById(R.id.sports);
-        this2.raceLayout = (LinearLayout) view.findViewById(R.id.race);
-        this2.fantasyLayout = (LinearLayout) view.findViewById(R.id.fantasy);
+        titleText = (TextView) view.findViewById(R.id.wallet_enterdetails);
+        titleText.setBackgroundColor(ContentManager.getBgSectionAccountColor());
+        titleText.setTypeface(TypefaceManager.quaternaryTypeface);
+        titleText.setTextColor(ContentManager.getTextSectionInplay());
+        pendingLogins = new ArrayList<>();
+        failureMessages = new ArrayList<>();
+        successfulLogins = new ArrayList<>();
+        sportsLayout = (LinearLayout) view.findViewById(R.id.sports);
+        raceLayout = (LinearLayout) view.findViewById(R.id.race);
+        fantasyLayout = (LinearLayout) view.findViewById(R.id.fantasy);
         TextView textView = (TextView) view.findViewById(R.id.sports_text);
         textView.setTypeface(TypefaceManager.quaternaryTypeface);
         textView.setTextColor(ContentManager.getTextGreyColor());
@@ -339,17 +338,17 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
         TextView textView3 = (TextView) view.findViewById(R.id.fantasy_text);
         textView3.setTypeface(TypefaceManager.quaternaryTypeface);
         textView3.setTextColor(ContentManager.getTextGreyColor());
-        this2.dividerView = view.findViewById(R.id.account_detail_titles_divider);
-        this2.accountNumberLabel = (TextView) view.findViewById(R.id.account_number_text);
-        this2.accountNumberLabel.setTypeface(TypefaceManager.quaternaryTypeface);
-        this2.accountNumberLabel.setTextColor(ContentManager.getTextSubheadingAccountColor());
-        this2.accountNumberLabel.setBackgroundColor(ContentManager.getBgListAccountColor());
-        this2.accountNumberLabel.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> onAccountLayoutChanged(v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom));
-        this2.passwordLabel = (TextView) view.findViewById(R.id.account_password_text);
-        this2.passwordLabel.setTypeface(TypefaceManager.quaternaryTypeface);
-        this2.passwordLabel.setTextColor(ContentManager.getTextSubheadingAccountColor());
-        this2.passwordLabel.setBackgroundColor(ContentManager.getBgListAccountColor());
-        this2.passwordLabel.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> onPasswordLayoutChanged(v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom));
+        dividerView = view.findViewById(R.id.account_detail_titles_divider);
+        accountNumberLabel = (TextView) view.findViewById(R.id.account_number_text);
+        accountNumberLabel.setTypeface(TypefaceManager.quaternaryTypeface);
+        accountNumberLabel.setTextColor(ContentManager.getTextSubheadingAccountColor());
+        accountNumberLabel.setBackgroundColor(ContentManager.getBgListAccountColor());
+        accountNumberLabel.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> onAccountLayoutChanged(v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom));
+        passwordLabel = (TextView) view.findViewById(R.id.account_password_text);
+        passwordLabel.setTypeface(TypefaceManager.quaternaryTypeface);
+        passwordLabel.setTextColor(ContentManager.getTextSubheadingAccountColor());
+        passwordLabel.setBackgroundColor(ContentManager.getBgListAccountColor());
+        passwordLabel.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> onPasswordLayoutChanged(v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom));
         boolean z = ContentManager.isPreRegistrationEnabled() && SportsPrefs.getUsername().equals("") && !HomeActivity.isLoggedIn();
 
         TextView quoteView = (TextView) view.findViewById(R.id.readyToWin);
@@ -363,56 +362,56 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
         preRegisterView.setLinkTextColor(ContentManager.getTextAccountLinksColor());
         preRegisterView.setVisibility(z ? View.VISIBLE : View.GONE);
         preRegisterView.setOnClickListener(v -> onPreRegisterClick(v));
-        this2.forgotPasswordView = (TextView) view.findViewById(R.id.forgot_password);
-        this2.forgotPasswordView.setTypeface(TypefaceManager.quaternaryTypeface);
-        this2.forgotPasswordView.setTextColor(ContentManager.getTextHeadingAccountColor());
-        this2.forgotPasswordView.setLinkTextColor(ContentManager.getTextAccountLinksColor());
-        this2.forgotPasswordView.setOnClickListener(v -> onForgotPasswordClick(v));
+        forgotPasswordView = (TextView) view.findViewById(R.id.forgot_password);
+        forgotPasswordView.setTypeface(TypefaceManager.quaternaryTypeface);
+        forgotPasswordView.setTextColor(ContentManager.getTextHeadingAccountColor());
+        forgotPasswordView.setLinkTextColor(ContentManager.getTextAccountLinksColor());
+        forgotPasswordView.setOnClickListener(v -> onForgotPasswordClick(v));
 
-        this2.forgotPasswordView.setVisibility(SportsbookApp.getInstance().getApiService() instanceof MultiBetProvider ? View.VISIBLE : View.GONE);
+        forgotPasswordView.setVisibility(SportsbookApp.getInstance().getApiService() instanceof MultiBetProvider ? View.VISIBLE : View.GONE);
 
         TextView noAccountsToLogin = (TextView) view.findViewById(R.id.no_accounts_to_login);
         noAccountsToLogin.setTypeface(TypefaceManager.tertiaryTypeface);
         noAccountsToLogin.setVisibility(View.GONE);
-        this2.alertDialog = new MessageDialog(getActivity());
-        this2.progressDialog = LoadingDialog.create(getActivity(), null);
-        this2.progressDialog.setCancelable(false);
-        this2.accountNumberInput = (EditText) view.findViewById(R.id.account_number);
-        this2.accountNumberInput.setTypeface(TypefaceManager.quaternaryTypeface);
-        this2.accountNumberInput.setTextColor(ContentManager.getTextHeadingAccountColor());
-        this2.accountNumberInput.setBackgroundColor(ContentManager.getBgListAccountColor());
-        this2.accountNumberInput.setHintTextColor(ContentManager.getTextSubheadingAccountColor());
-        this2.passwordInput = (EditText) view.findViewById(R.id.password);
-        this2.passwordInput.setTypeface(TypefaceManager.quaternaryTypeface);
-        this2.passwordInput.setTextColor(ContentManager.getTextHeadingAccountColor());
-        this2.passwordInput.setBackgroundColor(ContentManager.getBgListAccountColor());
-        this2.passwordInput.setHintTextColor(ContentManager.getTextSubheadingAccountColor());
-        if (this2.pendingAccountNumber != null) {
-            setAccountNumber(this2.pendingAccountNumber);
+        alertDialog = new MessageDialog(getActivity());
+        progressDialog = LoadingDialog.create(getActivity(), null);
+        progressDialog.setCancelable(false);
+        accountNumberInput = (EditText) view.findViewById(R.id.account_number);
+        accountNumberInput.setTypeface(TypefaceManager.quaternaryTypeface);
+        accountNumberInput.setTextColor(ContentManager.getTextHeadingAccountColor());
+        accountNumberInput.setBackgroundColor(ContentManager.getBgListAccountColor());
+        accountNumberInput.setHintTextColor(ContentManager.getTextSubheadingAccountColor());
+        passwordInput = (EditText) view.findViewById(R.id.password);
+        passwordInput.setTypeface(TypefaceManager.quaternaryTypeface);
+        passwordInput.setTextColor(ContentManager.getTextHeadingAccountColor());
+        passwordInput.setBackgroundColor(ContentManager.getBgListAccountColor());
+        passwordInput.setHintTextColor(ContentManager.getTextSubheadingAccountColor());
+        if (pendingAccountNumber != null) {
+            setAccountNumber(pendingAccountNumber);
         }
-        this2.loginButtonBackground = view.findViewById(R.id.background_button);
-        this2.loginButtonBackground.setBackground(ContentManager.getActionCloseGradientShape());
-        this2.continueButton = (TextView) view.findViewById(R.id.continue_button);
-        this2.continueButton.setTypeface(TypefaceManager.tertiaryTypeface);
-        this2.continueButton.setTextColor(ContentManager.getActionTextColorStates());
-        this2.defaultAccountName = "Select Account";
-        this2.sportsIcon = (ImageView) view.findViewById(R.id.sports_icon);
-        this2.sportsIcon.setBackground(ContentManager.getAccountInactiveOval());
-        this2.sportsIcon.setImageDrawable(ContentManager.getHomeSportsIcon());
-        this2.sportsIcon.setOnClickListener(this2.iconClickListener);
-        this2.raceIcon = (ImageView) view.findViewById(R.id.race_icon);
-        this2.raceIcon.setBackground(ContentManager.getAccountInactiveOval());
-        this2.raceIcon.setImageDrawable(ContentManager.getHomeRacingIcon());
-        this2.raceIcon.setOnClickListener(this2.iconClickListener);
-        this2.fantasyIcon = (ImageView) view.findViewById(R.id.fantasy_icon);
-        this2.fantasyIcon.setBackground(ContentManager.getAccountInactiveOval());
-        this2.fantasyIcon.setImageDrawable(ContentManager.getHomeFantasyIcon());
-        this2.fantasyIcon.setOnClickListener(this2.iconClickListener);
+        loginButtonBackground = view.findViewById(R.id.background_button);
+        loginButtonBackground.setBackground(ContentManager.getActionCloseGradientShape());
+        continueButton = (TextView) view.findViewById(R.id.continue_button);
+        continueButton.setTypeface(TypefaceManager.tertiaryTypeface);
+        continueButton.setTextColor(ContentManager.getActionTextColorStates());
+        defaultAccountName = "Select Account";
+        sportsIcon = (ImageView) view.findViewById(R.id.sports_icon);
+        sportsIcon.setBackground(ContentManager.getAccountInactiveOval());
+        sportsIcon.setImageDrawable(ContentManager.getHomeSportsIcon());
+        sportsIcon.setOnClickListener(iconClickListener);
+        raceIcon = (ImageView) view.findViewById(R.id.race_icon);
+        raceIcon.setBackground(ContentManager.getAccountInactiveOval());
+        raceIcon.setImageDrawable(ContentManager.getHomeRacingIcon());
+        raceIcon.setOnClickListener(iconClickListener);
+        fantasyIcon = (ImageView) view.findViewById(R.id.fantasy_icon);
+        fantasyIcon.setBackground(ContentManager.getAccountInactiveOval());
+        fantasyIcon.setImageDrawable(ContentManager.getHomeFantasyIcon());
+        fantasyIcon.setOnClickListener(iconClickListener);
         SingleSignOnHtml.saveSingleSignOnHtml();
-        this2.iconsLayout = view.findViewById(R.id.icons_layout);
-        if (this2.hideLoginProviders) {
+        iconsLayout = view.findViewById(R.id.icons_layout);
+        if (hideLoginProviders) {
             setFormVisible(true);
-            this2.iconsLayout.setVisibility(View.GONE);
+            iconsLayout.setVisibility(View.GONE);
         }
         // This replaces the earlier pre-register click listener and visibility, so registration
         // visibility depends only on isPreRegistrationEnabled.
@@ -455,25 +454,25 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
         // The no-accounts state applies only when nothing is logged in and all three connections
         // are up. In that state the inputs and login button are disabled.
         boolean z2 = loadAccounts.size() == 0 && (SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn() && SportsbookApp.getInstance().getSecondaryNetwork().isLoggedIn()) && SportsbookApp.getInstance().getNetworkManager().isLoggedIn();
-        this2.noLoginAccounts = z2;
+        noLoginAccounts = z2;
         if (availableAccountTypes.size() == 1) {
             setFormVisible(true);
-            this2.iconsLayout.setVisibility(View.GONE);
+            iconsLayout.setVisibility(View.GONE);
         }
-        if (this2.noLoginAccounts) {
+        if (noLoginAccounts) {
             noAccountsToLogin.setVisibility(View.VISIBLE);
-            this2.accountNumberInput.setEnabled(false);
-            this2.accountNumberInput.setFocusable(false);
-            this2.accountNumberInput.setCursorVisible(false);
-            this2.passwordInput.setEnabled(false);
-            this2.passwordInput.setFocusable(false);
-            this2.passwordInput.setCursorVisible(false);
-            this2.loginButtonBackground.setEnabled(false);
-            this2.loginButtonBackground.setClickable(false);
+            accountNumberInput.setEnabled(false);
+            accountNumberInput.setFocusable(false);
+            accountNumberInput.setCursorVisible(false);
+            passwordInput.setEnabled(false);
+            passwordInput.setFocusable(false);
+            passwordInput.setCursorVisible(false);
+            loginButtonBackground.setEnabled(false);
+            loginButtonBackground.setClickable(false);
         }
         // Any change to either field re-applies the location status, which switches the button
         // style once both fields are non-empty.
-        this2.accountNumberInput.addTextChangedListener(new TextWatcher() {
+        accountNumberInput.addTextChangedListener(new TextWatcher() {
             @Override
             public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 WalletLoginFragment.this.setLocationStatus(WalletLoginFragment.this.locationStatus);
@@ -487,7 +486,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
             public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             }
         });
-        this2.passwordInput.addTextChangedListener(new TextWatcher() {
+        passwordInput.addTextChangedListener(new TextWatcher() {
             @Override
             public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 WalletLoginFragment.this.setLocationStatus(WalletLoginFragment.this.locationStatus);
@@ -501,15 +500,15 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
             public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             }
         });
-        this2.loginButtonBackground.setOnClickListener(v -> onLoginClick(v));
-        this2.unassociatedAccounts = WalletPreferences.getStringList("un_associated_account");
+        loginButtonBackground.setOnClickListener(v -> onLoginClick(v));
+        unassociatedAccounts = WalletPreferences.getStringList("un_associated_account");
         // Applied last so a provider from the arguments overrides the selection above. Without any
         // selection the form stays hidden until an icon is tapped.
-        applyProvider(this2.provider);
-        if (!this2.providerSelected) {
+        applyProvider(provider);
+        if (!providerSelected) {
             setFormVisible(false);
         }
-        this2.initialized = true;
+        initialized = true;
     }
 
     private void onRegisterClick(View view) {
@@ -523,12 +522,11 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
     @Override
     public void onResume() {
         super.onResume();
-        final WalletLoginFragment this2 = this;
-        SportsbookApp.getInstance().getPrimaryNetwork().addListener(this2);
-        SportsbookApp.getInstance().getNetworkManager().addListener(this2);
-        SportsbookApp.getInstance().getSecondaryNetwork().addListener(this2);
-        if (this2.failureMessages.size() > 0) {
-            this2.failureMessages.clear();
+        SportsbookApp.getInstance().getPrimaryNetwork().addListener(this);
+        SportsbookApp.getInstance().getNetworkManager().addListener(this);
+        SportsbookApp.getInstance().getSecondaryNetwork().addListener(this);
+        if (failureMessages.size() > 0) {
+            failureMessages.clear();
         }
         // pin_reset_just_now is a one-shot flag. It is cleared before logging into the stored
         // accounts, so the login runs once.
@@ -538,9 +536,9 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
         }
         // initialized is set at the end of onViewCreated and cleared here, so auto-login runs once
         // per created view and not on every resume.
-        if (this2.initialized) {
-            this2.initialized = false;
-            this2.getView().postDelayed(() -> WalletLoginFragment.this.autoLogin(), 250);
+        if (initialized) {
+            initialized = false;
+            getView().postDelayed(() -> WalletLoginFragment.this.autoLogin(), 250);
         }
     }
 
