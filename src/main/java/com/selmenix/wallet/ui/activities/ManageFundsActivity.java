@@ -270,11 +270,11 @@ public class ManageFundsActivity extends BaseLoginRestrictedActivity
             if (accountInfo.getActive())
             {
                 // The dialog is built on the application context rather than this activity.
-                MessageDialog alertDialog2 = new MessageDialog(getApplicationContext());
-                alertDialog2.setTitle("Sorry!");
-                alertDialog2.setMessage("Your Play+ account is currently blocked. Please contact Customer Support for more information at support@wallet-help.example");
-                alertDialog2.setPositiveButton(R.string.ok, null);
-                alertDialog2.show();
+                MessageDialog dialog = new MessageDialog(getApplicationContext());
+                dialog.setTitle("Sorry!");
+                dialog.setMessage("Your Play+ account is currently blocked. Please contact Customer Support for more information at support@wallet-help.example");
+                dialog.setPositiveButton(R.string.ok, null);
+                dialog.show();
             }
             else
             {
@@ -352,11 +352,11 @@ public class ManageFundsActivity extends BaseLoginRestrictedActivity
         {
             if (accountInfo.getActive())
             {
-                MessageDialog alertDialog2 = new MessageDialog(getApplicationContext());
-                alertDialog2.setTitle("Sorry!");
-                alertDialog2.setMessage("Your Play+ account is currently blocked. Please contact Customer Support for more information at support@wallet-help.example");
-                alertDialog2.setPositiveButton(R.string.ok, null);
-                alertDialog2.show();
+                MessageDialog dialog = new MessageDialog(getApplicationContext());
+                dialog.setTitle("Sorry!");
+                dialog.setMessage("Your Play+ account is currently blocked. Please contact Customer Support for more information at support@wallet-help.example");
+                dialog.setPositiveButton(R.string.ok, null);
+                dialog.show();
             }
             else
             {

@@ -172,11 +172,11 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
             }
         }
         if (this.locationStatus == 4) {
-            MessageDialog alertDialog2 = new MessageDialog(getActivity());
-            alertDialog2.setTitle(R.string.bettingslip_errors_ticket_status_sorry);
-            alertDialog2.setMessage(ContentManager.getLoginLocationRestrictionText());
-            alertDialog2.setButton(-1, getString(R.string.ok), view3 -> dismissDialog(alertDialog2, view3));
-            alertDialog2.show();
+            MessageDialog dialog = new MessageDialog(getActivity());
+            dialog.setTitle(R.string.bettingslip_errors_ticket_status_sorry);
+            dialog.setMessage(ContentManager.getLoginLocationRestrictionText());
+            dialog.setButton(-1, getString(R.string.ok), view3 -> dismissDialog(dialog, view3));
+            dialog.show();
         } else if (this.locationStatus == 1 && getSelectedAccount() != null) {
             String trim = this.accountNumberInput.getText().toString().trim();
             String trim2 = this.passwordInput.getText().toString().trim();
@@ -258,8 +258,8 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
         }
     }
 
-    private static void dismissDialog(MessageDialog alertDialog2, View view) {
-        alertDialog2.dismiss();
+    private static void dismissDialog(MessageDialog dialog, View view) {
+        dialog.dismiss();
     }
 
     /**
@@ -1055,16 +1055,16 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
      */
     @Override
     public final void onFailure() {
-        final MessageDialog alertDialog2 = new MessageDialog(getActivity());
-        alertDialog2.setTitle(R.string.sorry);
-        alertDialog2.setMessage(Html.fromHtml(ContentManager.getBiometricChangesWarning()));
-        alertDialog2.setCancelable(false);
-        alertDialog2.setPositiveButton(R.string.ok, view -> dismissAndCancelFingerprint(alertDialog2, view));
-        alertDialog2.show();
+        final MessageDialog dialog = new MessageDialog(getActivity());
+        dialog.setTitle(R.string.sorry);
+        dialog.setMessage(Html.fromHtml(ContentManager.getBiometricChangesWarning()));
+        dialog.setCancelable(false);
+        dialog.setPositiveButton(R.string.ok, view -> dismissAndCancelFingerprint(dialog, view));
+        dialog.show();
     }
 
-    private void dismissAndCancelFingerprint(MessageDialog alertDialog2, View view) {
-        alertDialog2.dismiss();
+    private void dismissAndCancelFingerprint(MessageDialog dialog, View view) {
+        dialog.dismiss();
         this.biometricsManager.clearCredentials();
     }
 
@@ -1241,12 +1241,12 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
             if (androidx.core.app.ActivityCompat.checkSelfPermission(getActivity(), "android.permission.USE_FINGERPRINT") == 0) {
                 if (this.biometricsManager.hasEnrolledFingerprints()) {
                     if ((keyguardManager == null) || !keyguardManager.isKeyguardSecure()) {
-                        final MessageDialog alertDialog2 = new MessageDialog(getActivity());
-                        alertDialog2.setTitle(R.string.sorry);
-                        alertDialog2.setMessage(R.string.fingerprint_lock_screen_disabled);
-                        alertDialog2.setPositiveButton(R.string.come_back_later, view -> onFingerprintLaterClick(alertDialog2, view));
-                        alertDialog2.setNegativeButton(R.string.reset_sso, view -> onResetSsoClick(alertDialog2, view));
-                        alertDialog2.show();
+                        final MessageDialog dialog = new MessageDialog(getActivity());
+                        dialog.setTitle(R.string.sorry);
+                        dialog.setMessage(R.string.fingerprint_lock_screen_disabled);
+                        dialog.setPositiveButton(R.string.come_back_later, view -> onFingerprintLaterClick(dialog, view));
+                        dialog.setNegativeButton(R.string.reset_sso, view -> onResetSsoClick(dialog, view));
+                        dialog.show();
                         return;
                     }
                     this.biometricsManager.setStage(Stage.FINGERPRINT_LOGIN);
@@ -1270,7 +1270,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
      * Clears the stored wallet keys. SSO and fingerprint are marked unconfigured only if no key
      * remains afterwards, and only when both were configured before.
      */
-    private static void onFingerprintOkClick(MessageDialog alertDialog2, View view) {
+    private static void onFingerprintOkClick(MessageDialog dialog, View view) {
         if (SsoPreferences.isSingleSignOnConfigured() && SsoPreferences.isFingerprintConfigured()) {
             WalletPreferences.clearAllKeys();
             if (!WalletPreferences.hasAnyKey()) {
@@ -1278,16 +1278,16 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
                 SsoPreferences.setFingerprintConfigured(false);
             }
         }
-        alertDialog2.dismiss();
+        dialog.dismiss();
     }
 
-    private static void onResetSsoClick(MessageDialog alertDialog2, View view) {
-        alertDialog2.dismiss();
+    private static void onResetSsoClick(MessageDialog dialog, View view) {
+        dialog.dismiss();
         WalletPreferences.clearSingleSignOnData();
     }
 
-    private void onFingerprintLaterClick(MessageDialog alertDialog2, View view) {
-        alertDialog2.dismiss();
+    private void onFingerprintLaterClick(MessageDialog dialog, View view) {
+        dialog.dismiss();
         popBackStack();
     }
 
@@ -1414,16 +1414,16 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
         this.failureMessages.clear();
     }
 
-    private void onDialogOk(MessageDialog alertDialog2, View view) {
-        alertDialog2.cancel();
+    private void onDialogOk(MessageDialog dialog, View view) {
+        dialog.cancel();
         FirebaseTracker.logEvent("login_ok");
         this.successfulLogins.clear();
         this.failureMessages.clear();
         getActivity().onBackPressed();
     }
 
-    private void onDialogDismiss(MessageDialog alertDialog2, View view) {
-        alertDialog2.cancel();
+    private void onDialogDismiss(MessageDialog dialog, View view) {
+        dialog.cancel();
         this.failureMessages.clear();
     }
 

@@ -391,8 +391,8 @@ public class PendingTransactionsFragment
         });
     }
 
-    private static void dismissDialog(final MessageDialog alertDialog2, final View view) {
-        alertDialog2.dismiss();
+    private static void dismissDialog(final MessageDialog dialog, final View view) {
+        dialog.dismiss();
     }
 
     /**

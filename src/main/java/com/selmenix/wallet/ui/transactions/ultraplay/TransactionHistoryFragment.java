@@ -279,8 +279,8 @@ public class TransactionHistoryFragment extends DataFragment implements Settings
         }
     }
 
-    private static void onErrorDismissed(final MessageDialog alertDialog2, final View view) {
-        alertDialog2.cancel();
+    private static void onErrorDismissed(final MessageDialog dialog, final View view) {
+        dialog.cancel();
     }
 
 
