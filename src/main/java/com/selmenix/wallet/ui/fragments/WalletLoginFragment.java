@@ -175,16 +175,16 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
             MessageDialog dialog = new MessageDialog(getActivity());
             dialog.setTitle(R.string.bettingslip_errors_ticket_status_sorry);
             dialog.setMessage(ContentManager.getLoginLocationRestrictionText());
-            dialog.setButton(-1, getString(R.string.ok), view3 -> dismissDialog(dialog, view3));
+            dialog.setButton(-1, getString(R.string.ok), v -> dismissDialog(dialog, v));
             dialog.show();
         } else if (this.locationStatus == 1 && getSelectedAccount() != null) {
-            String trim = this.accountNumberInput.getText().toString().trim();
-            String trim2 = this.passwordInput.getText().toString().trim();
+            String accountNumber = this.accountNumberInput.getText().toString().trim();
+            String password = this.passwordInput.getText().toString().trim();
             String selectedAccount = getSelectedAccount();
             LogDispatcher.verbose("Is_Single_Sign_In_ON: " + SsoPreferences.isSingleSignOn());
 
 
-            if (selectedAccount.equals("Select Account") || TextUtils.isEmpty(trim) || TextUtils.isEmpty(trim2)) {
+            if (selectedAccount.equals("Select Account") || TextUtils.isEmpty(accountNumber) || TextUtils.isEmpty(password)) {
                 Toast.makeText(getActivity(), "Please select any one of the account", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -196,7 +196,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
                     unassociatedAccounts.add(selectedAccount);
                     saveUnassociatedAccounts(unassociatedAccounts);
                 }
-                loginAccount(selectedAccount, trim, trim2, false);
+                loginAccount(selectedAccount, accountNumber, password, false);
                 return;
             }
 
@@ -209,13 +209,13 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
                         unassociatedAccounts.add(selectedAccount);
                         saveUnassociatedAccounts(unassociatedAccounts);
                     }
-                    loginAccount(selectedAccount, trim, trim2, false);
+                    loginAccount(selectedAccount, accountNumber, password, false);
                 } else {
                     if (!unassociatedAccounts.contains(selectedAccount)) {
                         unassociatedAccounts.add(selectedAccount);
                         saveUnassociatedAccounts(unassociatedAccounts);
                     }
-                    loginAccount(selectedAccount, trim, trim2, false);
+                    loginAccount(selectedAccount, accountNumber, password, false);
                 }
             } else {
                 LogDispatcher.verbose("Is_Single_Sign_ON configured and accessing fingerprint/pincode");
@@ -232,12 +232,12 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
                                 openFingerprintAuthentication();
                             } else {
                                 LogDispatcher.verbose("Going to save data");
-                                loginAccount(selectedAccount, trim, trim2, false);
+                                loginAccount(selectedAccount, accountNumber, password, false);
                             }
                         }
                     } else {
                         SsoPreferences.setFlag("login_manually", false);
-                        loginAccount(selectedAccount, trim, trim2, false);
+                        loginAccount(selectedAccount, accountNumber, password, false);
                     }
                 } else if (SsoPreferences.isSecurePinConfigured()) {
                     if (WalletPreferences.areAllProductsConfigured()) {
@@ -249,7 +249,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
                             openPinAuthentication();
                         } else {
                             LogDispatcher.verbose("Going to save data");
-                            loginAccount(selectedAccount, trim, trim2, false);
+                            loginAccount(selectedAccount, accountNumber, password, false);
                         }
                     }
                 }
@@ -1165,43 +1165,43 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
      * result dialog is shown only when it is empty again. The last argument becomes rememberLogin:
      * true for stored (SSO) credentials, false for manual entry.
      */
-    private void loginAccount(String str, String str2, String str3, boolean z) {
+    private void loginAccount(String product, String userName, String password, boolean rememberLogin) {
         if (this.locationStatus != 1) {
             return;
         }
 
-        this.rememberLogin = z;
+        this.rememberLogin = rememberLogin;
         this.progressDialog.setMessage(getString(R.string.session_logging_in));
-        if (str.equals("Sports")) {
+        if (product.equals("Sports")) {
             this.progressDialog.show();
             this.pendingLogins.add("Sports");
             this.sportsLoginPending = true;
             LogDispatcher.error("Logging into Sports...");
             ConnectionManager primaryNetwork = SportsbookApp.getInstance().getPrimaryNetwork();
-            primaryNetwork.setUserName(str2);
-            primaryNetwork.setSessionToken(str3);
+            primaryNetwork.setUserName(userName);
+            primaryNetwork.setSessionToken(password);
             primaryNetwork.login();
         }
-        if (str.equals("Race")) {
+        if (product.equals("Race")) {
             this.pendingLogins.add("Race");
             this.raceLoginPending = true;
             this.progressDialog.show();
             ConnectionManager secondaryNetwork = SportsbookApp.getInstance().getSecondaryNetwork();
-            secondaryNetwork.setUserName(str2);
-            secondaryNetwork.setSessionToken(str3);
+            secondaryNetwork.setUserName(userName);
+            secondaryNetwork.setSessionToken(password);
             secondaryNetwork.login();
         }
-        if (str.equals("Fantasy")) {
+        if (product.equals("Fantasy")) {
             this.progressDialog.show();
             this.pendingLogins.add("Fantasy");
             // Fantasy is not marked pending here. Its flag is set only when loginFantasy runs 3000
             // ms later, so until then onLoggedIn and onError do not treat Fantasy as in
             // flight, even though it is already in pendingLogins.
-            new Handler(Looper.getMainLooper()).postDelayed(() -> WalletLoginFragment.this.loginFantasy(str2, str3), 3000);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> WalletLoginFragment.this.loginFantasy(userName, password), 3000);
         }
         // "Casino" only shows a centred toast (gravity 17 is CENTER). Nothing is added to
         // pendingLogins, so no result dialog follows.
-        if (str.equals("Casino")) {
+        if (product.equals("Casino")) {
             Toast toast = Toast.makeText(getActivity(), "Not Available at the moment", 0);
             toast.setGravity(17, 0, 0);
             toast.show();
@@ -1212,11 +1212,11 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
      * Runs on the main looper after the delay. It sets fantasyLoginPending before starting the
      * request, so the success or failure callback will credit Fantasy.
      */
-    private void loginFantasy(String str, String str2) {
+    private void loginFantasy(String userName, String password) {
         this.fantasyLoginPending = true;
         ConnectionManager networkManager = SportsbookApp.getInstance().getNetworkManager();
-        networkManager.setUserName(str);
-        networkManager.setSessionToken(str2);
+        networkManager.setUserName(userName);
+        networkManager.setSessionToken(password);
         networkManager.login();
     }
 
