@@ -329,15 +329,15 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
         sportsLayout = (LinearLayout) view.findViewById(R.id.sports);
         raceLayout = (LinearLayout) view.findViewById(R.id.race);
         fantasyLayout = (LinearLayout) view.findViewById(R.id.fantasy);
-        TextView textView = (TextView) view.findViewById(R.id.sports_text);
-        textView.setTypeface(TypefaceManager.quaternaryTypeface);
-        textView.setTextColor(ContentManager.getTextGreyColor());
-        TextView textView2 = (TextView) view.findViewById(R.id.race_text);
-        textView2.setTypeface(TypefaceManager.quaternaryTypeface);
-        textView2.setTextColor(ContentManager.getTextGreyColor());
-        TextView textView3 = (TextView) view.findViewById(R.id.fantasy_text);
-        textView3.setTypeface(TypefaceManager.quaternaryTypeface);
-        textView3.setTextColor(ContentManager.getTextGreyColor());
+        TextView sportsText = (TextView) view.findViewById(R.id.sports_text);
+        sportsText.setTypeface(TypefaceManager.quaternaryTypeface);
+        sportsText.setTextColor(ContentManager.getTextGreyColor());
+        TextView raceText = (TextView) view.findViewById(R.id.race_text);
+        raceText.setTypeface(TypefaceManager.quaternaryTypeface);
+        raceText.setTextColor(ContentManager.getTextGreyColor());
+        TextView fantasyText = (TextView) view.findViewById(R.id.fantasy_text);
+        fantasyText.setTypeface(TypefaceManager.quaternaryTypeface);
+        fantasyText.setTextColor(ContentManager.getTextGreyColor());
         dividerView = view.findViewById(R.id.account_detail_titles_divider);
         accountNumberLabel = (TextView) view.findViewById(R.id.account_number_text);
         accountNumberLabel.setTypeface(TypefaceManager.quaternaryTypeface);
@@ -349,7 +349,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
         passwordLabel.setTextColor(ContentManager.getTextSubheadingAccountColor());
         passwordLabel.setBackgroundColor(ContentManager.getBgListAccountColor());
         passwordLabel.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> onPasswordLayoutChanged(v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom));
-        boolean z = ContentManager.isPreRegistrationEnabled() && SportsPrefs.getUsername().equals("") && !HomeActivity.isLoggedIn();
+        boolean canPreRegister = ContentManager.isPreRegistrationEnabled() && SportsPrefs.getUsername().equals("") && !HomeActivity.isLoggedIn();
 
         TextView quoteView = (TextView) view.findViewById(R.id.readyToWin);
         quoteView.setTypeface(TypefaceManager.quaternaryTypeface);
@@ -360,7 +360,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
         preRegisterView.setTypeface(TypefaceManager.quaternaryTypeface);
         preRegisterView.setTextColor(ContentManager.getTextHeadingAccountColor());
         preRegisterView.setLinkTextColor(ContentManager.getTextAccountLinksColor());
-        preRegisterView.setVisibility(z ? View.VISIBLE : View.GONE);
+        preRegisterView.setVisibility(canPreRegister ? View.VISIBLE : View.GONE);
         preRegisterView.setOnClickListener(v -> onPreRegisterClick(v));
         forgotPasswordView = (TextView) view.findViewById(R.id.forgot_password);
         forgotPasswordView.setTypeface(TypefaceManager.quaternaryTypeface);
@@ -453,8 +453,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
         }
         // The no-accounts state applies only when nothing is logged in and all three connections
         // are up. In that state the inputs and login button are disabled.
-        boolean z2 = loadAccounts.size() == 0 && (SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn() && SportsbookApp.getInstance().getSecondaryNetwork().isLoggedIn()) && SportsbookApp.getInstance().getNetworkManager().isLoggedIn();
-        noLoginAccounts = z2;
+        noLoginAccounts = loadAccounts.size() == 0 && (SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn() && SportsbookApp.getInstance().getSecondaryNetwork().isLoggedIn()) && SportsbookApp.getInstance().getNetworkManager().isLoggedIn();
         if (availableAccountTypes.size() == 1) {
             setFormVisible(true);
             iconsLayout.setVisibility(View.GONE);
