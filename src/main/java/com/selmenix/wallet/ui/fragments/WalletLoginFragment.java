@@ -267,11 +267,11 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
      * whether the screen was opened from Fantasy, a title resource (-1 for none) and a subtitle
      * text. A non-empty subtitle takes precedence over the resource in applyProvider.
      */
-    public static WalletLoginFragment newInstance(PROVIDER provider, boolean z, boolean z2, int resId, String text) {
+    public static WalletLoginFragment newInstance(PROVIDER provider, boolean hideLoginProviders, boolean isFromFantasy, int resId, String text) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("provider", provider);
-        bundle.putBoolean("hideLoginProviders", z);
-        bundle.putBoolean("isFromFantasy", z2);
+        bundle.putBoolean("hideLoginProviders", hideLoginProviders);
+        bundle.putBoolean("isFromFantasy", isFromFantasy);
         bundle.putInt("resID", resId);
         bundle.putString("text", text);
         WalletLoginFragment fragment = new WalletLoginFragment();
@@ -473,7 +473,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
         // style once both fields are non-empty.
         accountNumberInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 WalletLoginFragment.this.setLocationStatus(WalletLoginFragment.this.locationStatus);
             }
 
@@ -482,12 +482,12 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
             }
 
             @Override
-            public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public final void beforeTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
         });
         passwordInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 WalletLoginFragment.this.setLocationStatus(WalletLoginFragment.this.locationStatus);
             }
 
@@ -496,7 +496,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
             }
 
             @Override
-            public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public final void beforeTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
         });
         loginButtonBackground.setOnClickListener(v -> onLoginClick(v));
@@ -772,24 +772,24 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
         // seen, in the order Sports, Race, Fantasy, becomes the e-wallet primary account, because
         // is_ewallet_primary_account_set blocks later writes. Each flag is cleared after it is
         // read.
-        boolean flag = SsoPreferences.getFlag("saved_sports");
-        boolean flag2 = SsoPreferences.getFlag("saved_race");
-        boolean flag3 = SsoPreferences.getFlag("saved_fantasy");
-        if (flag) {
+        boolean savedSports = SsoPreferences.getFlag("saved_sports");
+        boolean savedRace = SsoPreferences.getFlag("saved_race");
+        boolean savedFantasy = SsoPreferences.getFlag("saved_fantasy");
+        if (savedSports) {
             if (!WalletPreferences.getBoolean("is_ewallet_primary_account_set")) {
                 WalletPreferences.putString("ewallet_primary_account", "Sports");
                 WalletPreferences.putBoolean("is_ewallet_primary_account_set", true);
             }
             SsoPreferences.setFlag("saved_sports", false);
         }
-        if (flag2) {
+        if (savedRace) {
             if (!WalletPreferences.getBoolean("is_ewallet_primary_account_set")) {
                 WalletPreferences.putString("ewallet_primary_account", "Race");
                 WalletPreferences.putBoolean("is_ewallet_primary_account_set", true);
             }
             SsoPreferences.setFlag("saved_race", false);
         }
-        if (flag3) {
+        if (savedFantasy) {
             if (!WalletPreferences.getBoolean("is_ewallet_primary_account_set")) {
                 WalletPreferences.putString("ewallet_primary_account", "Fantasy");
                 WalletPreferences.putBoolean("is_ewallet_primary_account_set", true);
@@ -891,8 +891,8 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
     }
 
     @Override
-    public final void onDataReceived(String str, String str2) {
-        this.accountStore.onDataReceived(str, str2);
+    public final void onDataReceived(String userID, String username) {
+        this.accountStore.onDataReceived(userID, username);
     }
 
     /**
@@ -1252,11 +1252,11 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
                     this.biometricsManager.startAuthentication();
                     return;
                 }
-                final MessageDialog alertDialog22 = new MessageDialog(getActivity());
-                alertDialog22.setTitle("Sorry");
-                alertDialog22.setMessage(ContentManager.getBiometricWarningNoFinger());
-                alertDialog22.setButton(-1, "OK", view -> onFingerprintOkClick(alertDialog22, view));
-                alertDialog22.show();
+                final MessageDialog dialog = new MessageDialog(getActivity());
+                dialog.setTitle("Sorry");
+                dialog.setMessage(ContentManager.getBiometricWarningNoFinger());
+                dialog.setButton(-1, "OK", view -> onFingerprintOkClick(dialog, view));
+                dialog.show();
                 return;
             }
             ToastHelper.showWarning("Fingerprint authentication permission not enabled");
