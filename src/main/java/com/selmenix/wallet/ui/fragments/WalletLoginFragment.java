@@ -2,7 +2,9 @@ package com.selmenix.wallet.ui.fragments;
 
 import android.app.Activity;
 import android.app.KeyguardManager;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -11,6 +13,7 @@ import android.text.Editable;
 import android.text.Html;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -175,7 +178,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
             MessageDialog dialog = new MessageDialog(getActivity());
             dialog.setTitle(R.string.bettingslip_errors_ticket_status_sorry);
             dialog.setMessage(ContentManager.getLoginLocationRestrictionText());
-            dialog.setButton(-1, getString(R.string.ok), v -> dismissDialog(dialog, v));
+            dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), v -> dismissDialog(dialog, v));
             dialog.show();
         } else if (this.locationStatus == 1 && getSelectedAccount() != null) {
             String accountNumber = this.accountNumberInput.getText().toString().trim();
@@ -928,7 +931,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
             }
             this.alertDialog.setTitle(R.string.wallet_login_title);
             this.alertDialog.setMessage(R.string.wallet_login_mandatory_password_change_text);
-            this.alertDialog.setButton(-1, getString(R.string.ok), view -> onChangePasswordClick(view));
+            this.alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> onChangePasswordClick(view));
             this.alertDialog.setNegativeButton(getString(R.string.cancel), view -> onCancelClick(view));
             this.alertDialog.show();
             return;
@@ -1201,8 +1204,8 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
         // "Casino" only shows a centred toast (gravity 17 is CENTER). Nothing is added to
         // pendingLogins, so no result dialog follows.
         if (product.equals("Casino")) {
-            Toast toast = Toast.makeText(getActivity(), "Not Available at the moment", 0);
-            toast.setGravity(17, 0, 0);
+            Toast toast = Toast.makeText(getActivity(), "Not Available at the moment", Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
     }
@@ -1237,7 +1240,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
     private void openFingerprintAuthentication() {
         KeyguardManager keyguardManager = (KeyguardManager) getActivity().getSystemService("keyguard");
         if (this.biometricsManager.isHardwareDetected()) {
-            if (androidx.core.app.ActivityCompat.checkSelfPermission(getActivity(), "android.permission.USE_FINGERPRINT") == 0) {
+            if (androidx.core.app.ActivityCompat.checkSelfPermission(getActivity(), "android.permission.USE_FINGERPRINT") == PackageManager.PERMISSION_GRANTED) {
                 if (this.biometricsManager.hasEnrolledFingerprints()) {
                     if ((keyguardManager == null) || !keyguardManager.isKeyguardSecure()) {
                         final MessageDialog dialog = new MessageDialog(getActivity());
@@ -1255,7 +1258,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
                 final MessageDialog dialog = new MessageDialog(getActivity());
                 dialog.setTitle("Sorry");
                 dialog.setMessage(ContentManager.getBiometricWarningNoFinger());
-                dialog.setButton(-1, "OK", view -> onFingerprintOkClick(dialog, view));
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", view -> onFingerprintOkClick(dialog, view));
                 dialog.show();
                 return;
             }
@@ -1340,11 +1343,11 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
                 // After a success, OK clears both result lists and leaves the screen. After only
                 // failures, OK just dismisses and clears failureMessages, so the user can retry on
                 // the same form.
-                alertDialog.setButton(-1, getString(R.string.ok), view -> onDialogOk(alertDialog, view));
+                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> onDialogOk(alertDialog, view));
             } else {
                 alertDialog.setTitle(R.string.wallet_login_title);
                 alertDialog.setMessage(stringBuilder.toString().trim());
-                alertDialog.setButton(-1, getString(R.string.ok), view -> onDialogDismiss(alertDialog, view));
+                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> onDialogDismiss(alertDialog, view));
             }
             alertDialog.show();
             return;
