@@ -78,34 +78,34 @@ public final class Race
 		JSONArray runners = json.optJSONArray("Runners");
 		final int runnerCount = runners == null ? 0 : runners.length();
 		for (int j = 0; j < runnerCount; j++) {
-			JSONObject runner = runners.optJSONObject(j);
-			if (runner != null) {
+			JSONObject runnerJson = runners.optJSONObject(j);
+			if (runnerJson != null) {
 				// Several Runner fields receive JSON keys whose names do not match them, for
 				// example active comes from "Scratched"; other code relies on this mapping.
-				Runner runner2 = new Runner();
-				runner2.name = runner.optString("Code");
-				runner2.displayName = runner.optString("LastUpdated");
-				runner2.code = runner.optString("SelmenixID");
-				runner2.active = runner.optBoolean("Scratched", false);
-				runner2.number = runner.optInt("BettingInterest", 0);
-				runner2.distance = runner.optString("ClaimPrice");
-				runner2.scratched = runner.optBoolean("OddsAreSP", false);
-				runner2.firstRunner = runner.optInt("StartingPosition", 0);
-				runner2.lastRunner = runner.optInt("FinishPosition", 0);
-				JSONObject athlete = runner.optJSONObject("Athlete");
-				if (athlete != null) {
-					Athlete athlete2 = new Athlete();
-					athlete2.code = athlete.optString("Code");
-					athlete2.lastUpdated = athlete.optString("LastUpdated");
-					athlete2.athleteId = athlete.optString("SelmenixID");
-					athlete2.name = athlete.optString("Name");
-					athlete2.scratched = athlete.optBoolean("Scratched", false);
-					athlete2.lastUpdated = athlete.optString("LastUpdated");
-					athlete2.shortName = athlete.optString("ShortName");
-					athlete2.weight = athlete.optString("Weight");
-					runner2.pool = athlete2;
+				Runner runner = new Runner();
+				runner.name = runnerJson.optString("Code");
+				runner.displayName = runnerJson.optString("LastUpdated");
+				runner.code = runnerJson.optString("SelmenixID");
+				runner.active = runnerJson.optBoolean("Scratched", false);
+				runner.number = runnerJson.optInt("BettingInterest", 0);
+				runner.distance = runnerJson.optString("ClaimPrice");
+				runner.scratched = runnerJson.optBoolean("OddsAreSP", false);
+				runner.firstRunner = runnerJson.optInt("StartingPosition", 0);
+				runner.lastRunner = runnerJson.optInt("FinishPosition", 0);
+				JSONObject athleteJson = runnerJson.optJSONObject("Athlete");
+				if (athleteJson != null) {
+					Athlete athlete = new Athlete();
+					athlete.code = athleteJson.optString("Code");
+					athlete.lastUpdated = athleteJson.optString("LastUpdated");
+					athlete.athleteId = athleteJson.optString("SelmenixID");
+					athlete.name = athleteJson.optString("Name");
+					athlete.scratched = athleteJson.optBoolean("Scratched", false);
+					athlete.lastUpdated = athleteJson.optString("LastUpdated");
+					athlete.shortName = athleteJson.optString("ShortName");
+					athlete.weight = athleteJson.optString("Weight");
+					runner.pool = athlete;
 				}
-				JSONObject ride = runner.optJSONObject("Ride");
+				JSONObject ride = runnerJson.optJSONObject("Ride");
 				if (ride != null) {
 					Jockey jockey = new Jockey();
 					jockey.age = ride.optString("Age");
@@ -119,26 +119,26 @@ public final class Race
 					}
 					jockey.trainer = ride.optString("Trainer");
 					jockey.type = ride.optString("Type");
-					runner2.meeting = jockey;
+					runner.meeting = jockey;
 				}
-				JSONObject odds = runner.optJSONObject("Odds");
+				JSONObject odds = runnerJson.optJSONObject("Odds");
 				if (odds != null) {
 					Odds track = new Odds();
 					track.american = odds.optInt("American", 0);
 					track.denom = odds.optInt("Denom", 0);
 					track.european = odds.optInt("European", 0);
 					track.num = odds.optInt("Num", 0);
-					runner2.track = track;
+					runner.track = track;
 				} else {
 					// Runners without odds get "-" as startTime; updateFrom clears it once odds
 					// arrive.
-					runner2.startTime = "-";
-					LogDispatcher.fatal("WTF????!!!! " + runner.toString());
+					runner.startTime = "-";
+					LogDispatcher.fatal("WTF????!!!! " + runnerJson.toString());
 				}
-				// runner2.pool is only set when an "Athlete" object exists. Runners without one, or
+				// runner.pool is only set when an "Athlete" object exists. Runners without one, or
 				// whose athlete name is missing or the string "null", are dropped.
-				if ((runner2.pool != null) && (runner2.pool.name != null) && (!"null".equalsIgnoreCase(runner2.pool.name))) {
-					race.runners.add(runner2);
+				if ((runner.pool != null) && (runner.pool.name != null) && (!"null".equalsIgnoreCase(runner.pool.name))) {
+					race.runners.add(runner);
 				}
 			}
 		}
@@ -155,15 +155,15 @@ public final class Race
 		final JSONArray streams = json.optJSONArray("Streams");
 		final int streamCount = streams == null ? 0 : streams.length();
 		VideoStream stream;
-		JSONObject item2;
+		JSONObject item;
 		for (int k = 0;k < streamCount;k++)
 		{
-			item2 = streams.optJSONObject(k);
+			item = streams.optJSONObject(k);
 			// Only video streams whose format matches VideoStream.platform are kept, and each
 			// inherits the race's id and status.
-			if ((VideoStream.platform.equalsIgnoreCase(item2.optString("Format"))) && ("Video".equalsIgnoreCase(item2.optString("Type"))))
+			if ((VideoStream.platform.equalsIgnoreCase(item.optString("Format"))) && ("Video".equalsIgnoreCase(item.optString("Type"))))
 			{
-				stream = VideoStream.fromJson(item2);
+				stream = VideoStream.fromJson(item);
 				stream.raceCode = race.selmenixId;
 				stream.status = race.status;
 				race.streams.add(stream);
@@ -202,11 +202,11 @@ public final class Race
 	public final float getAmountFor(BetType type)
 	{
 		for (BetPool pool : this.pools) {
-			for (BetType type2 : pool.betTypes)
+			for (BetType betType : pool.betTypes)
 			{
 				// Pools are matched first by their bet types, then by pool code; NaN means no pool
 				// matched.
-				if (CoreUtils.equalsNullSafe(type2.code(), type.code()))
+				if (CoreUtils.equalsNullSafe(betType.code(), type.code()))
 					return pool.amount;
 			}
 			if (CoreUtils.equalsNullSafe(pool.code, type.code())) {
@@ -217,18 +217,18 @@ public final class Race
 	}
 
 	public final ArrayList<Runner> getFinishedRunners() {
-		ArrayList<Runner> runners2 = new ArrayList();
+		ArrayList<Runner> finished = new ArrayList();
 		Iterator<Runner> r = this.runners.iterator();
-		Runner runner2;
+		Runner runner;
 		while (r.hasNext()) {
-			runner2 = r.next();
+			runner = r.next();
 			// Only runners with a finish position greater than 0 are included, sorted in ascending
 			// order of position.
-			if( runner2.lastRunner > 0) {
-				runners2.add(runner2);
+			if( runner.lastRunner > 0) {
+				finished.add(runner);
 			}
 		}
-		Collections.sort(runners2, new Comparator<Runner>() {
+		Collections.sort(finished, new Comparator<Runner>() {
 			@Override
 			public int compare(Runner r1, Runner r2)
 			{
@@ -236,7 +236,7 @@ public final class Race
 				return CoreUtils.compareInts(num1, num2);
 			}
 		});
-		return runners2;
+		return finished;
 	}
 
 	public final ArrayList<Payout>  getPayouts(BetType type)	{
@@ -253,9 +253,9 @@ public final class Race
 					return ((BetPool)pool).payoffs;
 				}
 			}
-			else for (BetType type2: betTypes)
+			else for (BetType betType: betTypes)
 			{
-				if (CoreUtils.equalsNullSafe(type2.code(), type.code())) {
+				if (CoreUtils.equalsNullSafe(betType.code(), type.code())) {
 					return ((BetPool)pool).payoffs;
 				}
 			}
@@ -265,9 +265,9 @@ public final class Race
 
 	public final BetPool findPoolFor(BetType type) {
 		for (BetPool pool : this.pools) {
-			for (BetType type2 : pool.betTypes)
+			for (BetType betType : pool.betTypes)
 			{
-				if (CoreUtils.equalsNullSafe(type2.code(), type.code()))
+				if (CoreUtils.equalsNullSafe(betType.code(), type.code()))
 					return pool;
 			}
 			if (CoreUtils.equalsNullSafe(pool.code, type.code())) {
