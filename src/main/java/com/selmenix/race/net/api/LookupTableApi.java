@@ -16,14 +16,14 @@ import okhttp3.Interceptor;
 
 public final class LookupTableApi extends BaseApiClient {
 
-    private final static Interceptor client6 = new RacingAuthInterceptor();
+    private final static Interceptor authInterceptor = new RacingAuthInterceptor();
 
     private LookupTableApi(Interceptor client) {
         super(client);
     }
 
     public static void buildRequest() {
-        RequestBuilder request = createBuilder(new LookupTableApi(client6), RaceUrls.tracksUrl);
+        RequestBuilder request = createBuilder(new LookupTableApi(authInterceptor), RaceUrls.tracksUrl);
 
         request.responseProcessor = new ResponseProcessor() {
             @Override

@@ -21,14 +21,14 @@ import okhttp3.Interceptor;
 
 public final class VenuesApi extends BaseApiClient {
 
-    private final static Interceptor client7 = new RacingAuthInterceptor();
+    private final static Interceptor authInterceptor = new RacingAuthInterceptor();
 
     private VenuesApi(Interceptor client) {
         super(client);
     }
 
     public static RequestBuilder fetchVenues(Venue venue) {
-        RequestBuilder request = createBuilder(new VenuesApi(client7),
+        RequestBuilder request = createBuilder(new VenuesApi(authInterceptor),
                 RaceUrls.venuesUrl + "/" + venue.type + (TextUtils.isEmpty(RacingPrefs.getString2("racing_session_id", "")) ? "" : "?sessionID=" + RacingPrefs.getString2("racing_session_id", "")) ).
                 addHeader("Authorization", "Basic " + RacingPrefs.getString2("racing_authorization", ""));
 

@@ -24,7 +24,7 @@ import okhttp3.Interceptor;
 
 public final class WagerApi extends BaseApiClient {
 
-    private final static Interceptor client8 = new RacingAuthInterceptor();
+    private final static Interceptor authInterceptor = new RacingAuthInterceptor();
 
     private WagerApi(Interceptor client) {
         super(client);
@@ -52,7 +52,7 @@ public final class WagerApi extends BaseApiClient {
         }
 
 
-        RequestBuilder request = createBuilder(new WagerApi(client8),
+        RequestBuilder request = createBuilder(new WagerApi(authInterceptor),
                 RaceUrls.wagersUrl + "/" + RacingPrefs.getString2("racing_session_id", "")).
                 addHeader("Authorization", "Basic " + RacingPrefs.getString2("racing_authorization", ""));
 
@@ -83,7 +83,7 @@ public final class WagerApi extends BaseApiClient {
     }
 
     public static RequestBuilder fetchWager(Wager wager) {
-        RequestBuilder request = createBuilder(new WagerApi(client8), RaceUrls.wagersUrl + "/" + wager.selection);
+        RequestBuilder request = createBuilder(new WagerApi(authInterceptor), RaceUrls.wagersUrl + "/" + wager.selection);
         request.addHeader("Authorization", "Basic " + RacingPrefs.getString2("racing_authorization", ""));
         request.addHeader("sessionID", RacingPrefs.getString2("racing_session_id", ""));
 
@@ -104,7 +104,7 @@ public final class WagerApi extends BaseApiClient {
     }
 
     public static RequestBuilder fetchWagerHistory(String token, String from, String to) {
-        RequestBuilder request = createBuilder(new WagerApi(client8), RaceUrls.wagersUrl);
+        RequestBuilder request = createBuilder(new WagerApi(authInterceptor), RaceUrls.wagersUrl);
         request.addQueryParam("from", ( Object ) from );
         request.addQueryParam("to", ( Object ) to );
         request.addQueryParam("NextPageToken", ( Object ) ( token == null ? "0" : token ) );
@@ -140,7 +140,7 @@ public final class WagerApi extends BaseApiClient {
     }
 
     public static RequestBuilder buildRequest() {
-        RequestBuilder request = createBuilder(new WagerApi(client8), RaceUrls.wagersUrl);
+        RequestBuilder request = createBuilder(new WagerApi(authInterceptor), RaceUrls.wagersUrl);
         request.addHeader("Authorization", "Basic " + RacingPrefs.getString2("racing_authorization", ""));
         request.addHeader("sessionID", RacingPrefs.getString2("racing_session_id", ""));
         request.addHeader("PlayerID", RacingPrefs.getString2("racing_user_id", "") );
