@@ -28,7 +28,7 @@ import okhttp3.Interceptor;
 
 public final class LoginApi extends BaseApiClient {
 
-    private final static Interceptor client5 = new RacingAuthInterceptor();
+    private final static Interceptor authInterceptor = new RacingAuthInterceptor();
 
     private LoginApi(Interceptor client) {
         super(client);
@@ -41,7 +41,7 @@ public final class LoginApi extends BaseApiClient {
 
          final String authBase64 = Base64.encodeToString(rawAuthorization.getBytes(), Base64.NO_WRAP);
 
-        RequestBuilder request = createBuilder(new LoginApi(client5), RaceUrls.sessionsUrl).
+        RequestBuilder request = createBuilder(new LoginApi(authInterceptor), RaceUrls.sessionsUrl).
                 addHeader("Authorization", "Basic " + authBase64);
         request.responseProcessor = new ResponseProcessor() {
                     @Override
@@ -54,8 +54,8 @@ public final class LoginApi extends BaseApiClient {
 
                         try {
                             if (result == null) {
-                                String res2 = SportsbookApp.getString7(R.string.data_error_connection);
-                                return new ErrorResponse(url, 0, res2);
+                                String message = SportsbookApp.getString7(R.string.data_error_connection);
+                                return new ErrorResponse(url, 0, message);
                             } else if (result instanceof ErrorResponse) {
                                 return result;
                             }

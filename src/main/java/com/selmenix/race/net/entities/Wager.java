@@ -142,7 +142,7 @@ public final class Wager extends BaseEntity {
       SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SS", Locale.US);
       format.setTimeZone(TimeZone.getTimeZone("UTC"));
       return format.parse(placedAt);
-    } catch (ParseException e1) {
+    } catch (ParseException e) {
       LogDispatcher.error("Race Can't parse this date: " + placedAt);
     }
     // Null when neither pattern matches; the failure is logged, not thrown.

@@ -149,7 +149,7 @@ public class NextRacesFragment extends RefreshableFragment {
         mTrackList = (ListView) view.findViewById(R.id.listview);
         mTrackList.setDivider(new ColorDrawable(ContentManager.getLinesColor()));
         mTrackList.setDividerHeight(CoreUtils.dpToPx(requireActivity(), 1));
-        mTrackList.setOnItemClickListener((parent, view1, position, id) -> onTrackItemClick(parent, view1, position, id));
+        mTrackList.setOnItemClickListener((parent, itemView, position, id) -> onTrackItemClick(parent, itemView, position, id));
         mTrackList.setAdapter(mTrackAdapter);
 
         startRefreshTimer();
@@ -302,7 +302,7 @@ public class NextRacesFragment extends RefreshableFragment {
 
                 // Asks for at most 5 events between the two times.
                 RequestBuilder request = RaceRequests.fetchEvents(mVenue, null, startDate, endDate, 5);
-                request.callback = (message, status, data1) -> onEventsLoaded(message, status, data1);
+                request.callback = (message, status, data) -> onEventsLoaded(message, status, data);
                 request.build().getAsync();
             }
 
@@ -364,8 +364,8 @@ public class NextRacesFragment extends RefreshableFragment {
                 final MessageDialog dialog = new MessageDialog(view.getContext());
                 dialog.setTitle(R.string.dialog_question_title);
                 dialog.setMessage(R.string.racing_notification_cancel);
-                dialog.setPositiveButton(R.string.yes, view1 -> dismissAndClearNotification(dialog, track, view1));
-                dialog.setNegativeButton(R.string.no, view12 -> dismissDialog(dialog, view12));
+                dialog.setPositiveButton(R.string.yes, v -> dismissAndClearNotification(dialog, track, v));
+                dialog.setNegativeButton(R.string.no, v -> dismissDialog(dialog, v));
                 dialog.show();
             }
         }

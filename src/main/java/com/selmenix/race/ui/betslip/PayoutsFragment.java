@@ -76,26 +76,26 @@ public class PayoutsFragment extends BaseFragment {
 		// --------------------------------------------------- Populate Odds and Horses-----------------------------
 		ViewGroup mainLayout = view.findViewById(R.id.main_layout);
 		ViewGroup stubContainer= view.findViewById(R.id.odds_layout);              // ViewGroup Odds
-		ViewGroup stubContainer2 = view.findViewById(R.id.horses_vertical);        // ViewGroup List of Horses vertical
-		ViewGroup stubContainer3= view.findViewById(R.id.horses_horizontal);       // ViewGroup List of Horses horizontal
+		ViewGroup verticalHorses = view.findViewById(R.id.horses_vertical);        // ViewGroup List of Horses vertical
+		ViewGroup horizontalHorses= view.findViewById(R.id.horses_horizontal);       // ViewGroup List of Horses horizontal
 		ScrollView scrollView = view.findViewById(R.id.scroll_view);
 		HorizontalScrollView hScrollView = view.findViewById(R.id.horizontal_scroll_view);
 		// The horizontal offset moves the main header first up to the odds column width and the
 		// horizontal horse row only after that, e.g. width 200 and scroll 250 give 200 and 50.
-		hScrollView.setOnHorizontalScrollChangedListener((source, ss, sss, os, oss) -> syncHorizontalScroll(hScrollView, stubContainer, mainLayout, stubContainer3, source,
+		hScrollView.setOnHorizontalScrollChangedListener((source, ss, sss, os, oss) -> syncHorizontalScroll(hScrollView, stubContainer, mainLayout, horizontalHorses, source,
 				ss, sss, os, oss));
 		// The odds column and the vertical horse list follow the outer vertical scroll, so their
 		// rows stay lined up with the matrix.
-		scrollView.setOnScrollChangedListener((source, ss, sss, os, oss) -> syncVerticalScroll(stubContainer, scrollView, stubContainer2, source, ss, sss, os, oss));
+		scrollView.setOnScrollChangedListener((source, ss, sss, os, oss) -> syncVerticalScroll(stubContainer, scrollView, verticalHorses, source, ss, sss, os, oss));
 
 		populate(view);
 	}
 
 	private static void syncHorizontalScroll(HorizontalScrollView hScrollView,
 											ViewGroup stubContainer, ViewGroup mainLayout,
-											ViewGroup stubContainer3, HorizontalScrollView source, int ss, int sss, int os, int oss) {
+											ViewGroup horizontalHorses, HorizontalScrollView source, int ss, int sss, int os, int oss) {
 		mainLayout.scrollTo(Math.min(hScrollView.getScrollX(), stubContainer.getMeasuredWidth()), 0);
-		stubContainer3.scrollTo(Math.max(hScrollView.getScrollX() - stubContainer.getMeasuredWidth(), 0), 0);
+		horizontalHorses.scrollTo(Math.max(hScrollView.getScrollX() - stubContainer.getMeasuredWidth(), 0), 0);
 	}
 
 	private static void syncVerticalScroll(ViewGroup content, ScrollView scrollView, ViewGroup verticalHorses, ScrollView source, int ss, int sss, int os, int oss) {
@@ -116,8 +116,8 @@ public class PayoutsFragment extends BaseFragment {
 		ViewGroup mainLayout = view.findViewById(R.id.main_layout);
 		ViewGroup stubContainer= view.findViewById(R.id.odds_layout);
 
-		ViewGroup stubContainer2 = view.findViewById(R.id.horses_vertical);
-		ViewGroup stubContainer3= view.findViewById(R.id.horses_horizontal);
+		ViewGroup verticalHorses = view.findViewById(R.id.horses_vertical);
+		ViewGroup horizontalHorses= view.findViewById(R.id.horses_horizontal);
 
 		{
 			TextView item =  (TextView) LayoutInflater.from(mainLayout.getContext())
@@ -164,20 +164,20 @@ public class PayoutsFragment extends BaseFragment {
 				}
 
 				{
-					TextView choice =  (TextView) LayoutInflater.from(stubContainer2.getContext())
-							.inflate(R.layout.racing_list_item_payoff_horses_vertical, stubContainer2, false);
+					TextView choice =  (TextView) LayoutInflater.from(verticalHorses.getContext())
+							.inflate(R.layout.racing_list_item_payoff_horses_vertical, verticalHorses, false);
 					choice.setBackgroundColor(Color.parseColor("#bdbdc3"));
 					choice.setText(sel.meeting.name);
 					choice.setTextColor(Color.BLACK);
-					stubContainer2.addView(choice);
+					verticalHorses.addView(choice);
 				}
 				{
-					TextView choice =  (TextView) LayoutInflater.from(stubContainer3.getContext())
-							.inflate(R.layout.racing_list_item_payoff_horses_horizontal, stubContainer3, false);
+					TextView choice =  (TextView) LayoutInflater.from(horizontalHorses.getContext())
+							.inflate(R.layout.racing_list_item_payoff_horses_horizontal, horizontalHorses, false);
 					choice.setBackgroundColor(Color.parseColor("#bdbdc3"));
 					choice.setText(sel.meeting.name);
 					choice.setTextColor(Color.BLACK);
-					stubContainer3.addView(choice);
+					horizontalHorses.addView(choice);
 				}
 			}
 		}

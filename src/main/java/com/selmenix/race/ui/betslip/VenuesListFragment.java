@@ -77,7 +77,7 @@ public class VenuesListFragment extends RefreshableFragment {
         venuesList = view.findViewById(R.id.listview);
         venuesList.setDivider(new ColorDrawable(ContentManager.getLinesColor()));
         venuesList.setDividerHeight(CoreUtils.dpToPx(requireActivity(), 1));
-        venuesList.setOnItemClickListener((parent, view1, position, id) -> onVenueClicked(parent, view1, position, id));
+        venuesList.setOnItemClickListener((parent, itemView, position, id) -> onVenueClicked(parent, itemView, position, id));
         venuesList.setAdapter(adapter);
         venuesList.setEmptyView(emptyView);
     }

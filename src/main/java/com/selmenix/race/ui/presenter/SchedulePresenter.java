@@ -168,8 +168,8 @@ public final class SchedulePresenter implements Serializable {
     }
 
     public final synchronized void notifyLoadStarted() {
-        for (final Listener2 l2 : listeners) {
-            l2.onLoadStarted();
+        for (final Listener2 listener : listeners) {
+            listener.onLoadStarted();
         }
     }
 

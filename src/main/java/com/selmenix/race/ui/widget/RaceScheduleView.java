@@ -99,23 +99,23 @@ public class RaceScheduleView extends RelativeLayout implements SwipeRefreshLayo
         listView.setOnItemClickListener(this::onItemClicked);
         listView.setAdapter(adapter);
 
-        final TextView tv0 = (TextView) findViewById(R.id.header_race_number);
-        tv0.setBackgroundColor(ContentManager.getRaceScheduleTableHeadingBgColor());
-        tv0.setTextColor(ContentManager.getRaceScheduleTableHeadingTextColor());
-        tv0.setTypeface(TypefaceManager.quaternaryTypeface);
+        final TextView raceNumberHeader = (TextView) findViewById(R.id.header_race_number);
+        raceNumberHeader.setBackgroundColor(ContentManager.getRaceScheduleTableHeadingBgColor());
+        raceNumberHeader.setTextColor(ContentManager.getRaceScheduleTableHeadingTextColor());
+        raceNumberHeader.setTypeface(TypefaceManager.quaternaryTypeface);
 
-        final TextView tv1 = (TextView) findViewById(R.id.header_event_details);
-        tv1.setBackgroundColor(ContentManager.getRaceScheduleTableHeadingBgColor());
-        tv1.setTextColor(ContentManager.getRaceScheduleTableHeadingTextColor());
-        tv1.setTypeface(TypefaceManager.quaternaryTypeface);
+        final TextView eventDetailsHeader = (TextView) findViewById(R.id.header_event_details);
+        eventDetailsHeader.setBackgroundColor(ContentManager.getRaceScheduleTableHeadingBgColor());
+        eventDetailsHeader.setTextColor(ContentManager.getRaceScheduleTableHeadingTextColor());
+        eventDetailsHeader.setTypeface(TypefaceManager.quaternaryTypeface);
 
-        final TextView tv2 = (TextView) findViewById(R.id.header_pool_amount);
-        tv2.setBackgroundColor(ContentManager.getRaceScheduleTableHeadingBgColor());
-        tv2.setTextColor(ContentManager.getRaceScheduleTableHeadingTextColor());
-        tv2.setTypeface(TypefaceManager.quaternaryTypeface);
+        final TextView poolAmountHeader = (TextView) findViewById(R.id.header_pool_amount);
+        poolAmountHeader.setBackgroundColor(ContentManager.getRaceScheduleTableHeadingBgColor());
+        poolAmountHeader.setTextColor(ContentManager.getRaceScheduleTableHeadingTextColor());
+        poolAmountHeader.setTypeface(TypefaceManager.quaternaryTypeface);
         // With morning lines the pool amount column is hidden and each row's pool text is left
         // blank.
-        tv2.setVisibility(ContentManager.hasMorningLines() ? View.GONE : View.VISIBLE);
+        poolAmountHeader.setVisibility(ContentManager.hasMorningLines() ? View.GONE : View.VISIBLE);
 
         // Registered on attach and removed on detach, so a detached view gets no callbacks.
         presenter.addListener(this);

@@ -336,10 +336,10 @@ public class RaceVideoView extends LinearLayout implements SwipeRefreshLayout.On
       calendar.setTime(entrant.videoStream.displayFrom);
       calendar.add(Calendar.MINUTE, -notificationState);
 
-      Calendar calendar3 = Calendar.getInstance();
+      Calendar now = Calendar.getInstance();
       // An alarm is only set while the trigger time is still ahead. If it has already passed,
       // nothing is scheduled, but the chosen state is still saved below.
-      if (calendar.compareTo(calendar3) > 0) {
+      if (calendar.compareTo(now) > 0) {
         // This converts the wall-clock target to the elapsed-realtime base that ELAPSED_REALTIME
         // expects. A target 10 minutes ahead becomes elapsedRealtime() + 600000 ms.
         long at = SystemClock.elapsedRealtime() + (calendar.getTime().getTime() - Calendar.getInstance().getTimeInMillis());
@@ -855,8 +855,8 @@ public class RaceVideoView extends LinearLayout implements SwipeRefreshLayout.On
         calendar.setTime(Race.parseDate(event.scheduledStart));
         calendar.add(Calendar.MINUTE, -notificationState);
 
-        Calendar calendar3 = Calendar.getInstance();
-        if (calendar.compareTo(calendar3) > 0) {
+        Calendar now = Calendar.getInstance();
+        if (calendar.compareTo(now) > 0) {
           // This converts the wall-clock time left into an elapsed-realtime trigger. For example,
           // 5 minutes left gives elapsedRealtime() + 300000.
           long at = SystemClock.elapsedRealtime() + millisUntil(calendar.getTime());
