@@ -161,9 +161,9 @@ public class SetMoneyLimitActivity extends BaseLoginRestrictedActivity {
                 // The rewritten text can be shorter than before because commas were removed, so
                 // the old cursor positions are clamped to the new length to keep setSelection in
                 // range.
-                int n = Math.min(selectionStart, text.length());
-                int n2 = Math.min(selectionEnd, text.length());
-                moneyLimit.setSelection(n, n2);
+                int clampedStart = Math.min(selectionStart, text.length());
+                int clampedEnd = Math.min(selectionEnd, text.length());
+                moneyLimit.setSelection(clampedStart, clampedEnd);
 
                 moneyLimit.addTextChangedListener(this);
 

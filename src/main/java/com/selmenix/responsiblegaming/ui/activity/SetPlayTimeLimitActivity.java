@@ -81,7 +81,7 @@ public class SetPlayTimeLimitActivity extends BaseLoginRestrictedActivity {
         playTimeLimitEditText.setSelection(playTimeLimitLength, playTimeLimitLength);
         playTimeLimitEditText.addTextChangedListener(new SimpleTextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 String depositAmountText = charSequence.toString();
                 if (TextUtils.isEmpty(depositAmountText)) {
                     playTimeLimit = null;
