@@ -52,10 +52,10 @@ public final class RaceAccountRequests extends BaseApiClient {
         // whatever fields were set.
         JSONObject body = new JSONObject();
         try {
-            body.put("UserID", (Object) login);
-            body.put("OldPassword", (Object) oldPassword);
+            body.put("UserID", login);
+            body.put("OldPassword", oldPassword);
             // The new password is sent under the "PIN" key.
-            body.put("PIN", (Object) password);
+            body.put("PIN", password);
         } catch (Exception e) {
             LogDispatcher.warn("Can't create Race change password payload", e);
         }
