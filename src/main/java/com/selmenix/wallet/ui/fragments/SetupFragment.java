@@ -2,6 +2,7 @@ package com.selmenix.wallet.ui.fragments;
 
 import android.app.Activity;
 import android.app.KeyguardManager;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -282,7 +283,7 @@ public class SetupFragment extends BaseFragment implements AccountSetupAdapter.L
             dismissDialog(dialog, v);
         });
         // -1 is the positive button slot. Its label comes from ContentManager.
-        dialog.setButton(-1, ContentManager.getBiometricChangesClearSsoLabel(), (v) -> {
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, ContentManager.getBiometricChangesClearSsoLabel(), (v) -> {
             onConfirmClearBiometrics(dialog, v);
         });
         dialog.show();

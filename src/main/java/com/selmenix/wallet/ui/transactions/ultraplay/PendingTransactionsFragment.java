@@ -1,5 +1,6 @@
 package com.selmenix.wallet.ui.transactions.ultraplay;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
@@ -382,7 +383,7 @@ public class PendingTransactionsFragment
                     hideLoading();
                     MessageDialog builder = new MessageDialog(PendingTransactionsFragment.this.getActivity());
                     builder.setMessage(message);
-                    builder.setButton(-1, getString(R.string.ok), view -> dismissDialog(builder, view));
+                    builder.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> dismissDialog(builder, view));
                     builder.show();
                 }
 

@@ -1,6 +1,7 @@
 package com.selmenix.wallet.ui.transactions.ultraplay;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -269,7 +270,7 @@ public class TransactionHistoryFragment extends DataFragment implements Settings
                         final MessageDialog alert = new MessageDialog(getActivity());
                         alert.setTitle(R.string.dialog_error_title);
                         alert.setMessage(s);
-                        alert.setButton(-1, getString(R.string.ok), view -> onErrorDismissed(alert, view));
+                        alert.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), view -> onErrorDismissed(alert, view));
                         alert.show();
                     }
                     isLoading = false;
