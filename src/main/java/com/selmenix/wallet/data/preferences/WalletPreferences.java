@@ -160,60 +160,60 @@ public final class WalletPreferences
 
 		if( product.equals( "Sports" ) )
 		{
-			final Map<String, String> params1 = new HashMap<>();
+			final Map<String, String> params = new HashMap<>();
 
 			// From API 23 the stored values go through AccountUtils encryption; older devices use
 			// StringScrambler.decode instead.
 			if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M )
 			{
-				params1.put( "user", AccountUtils.decryptAccountValue( WalletPreferences.getString( "sports_key" ), "Sports", "sports_key" ) );
-				params1.put( "user_asset",
+				params.put( "user", AccountUtils.decryptAccountValue( WalletPreferences.getString( "sports_key" ), "Sports", "sports_key" ) );
+				params.put( "user_asset",
 						AccountUtils.decryptAccountValue( WalletPreferences.getString( "sports_encrypted_key" ), "Sports", "sports_encrypted_key" ) );
 			}
 			else
 			{
-				params1.put( "user", StringScrambler.decode( WalletPreferences.getString( "sports_key" ) ) );
-				params1.put( "user_asset", StringScrambler.decode( WalletPreferences.getString( "sports_encrypted_key" ) ) );
+				params.put( "user", StringScrambler.decode( WalletPreferences.getString( "sports_key" ) ) );
+				params.put( "user_asset", StringScrambler.decode( WalletPreferences.getString( "sports_encrypted_key" ) ) );
 			}
-			keyParams.add( params1 );
+			keyParams.add( params );
 		}
 
 		if( product.equals( "Race" ) )
         {
-        	final Map<String, String> params2 = new HashMap<>();
+        	final Map<String, String> params = new HashMap<>();
             
             if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M )
             {
-				params2.put( "user", AccountUtils.decryptAccountValue( WalletPreferences.getString( "race_key" ), "Race", "race_key" ) );
-				params2.put( "user_asset",
+				params.put( "user", AccountUtils.decryptAccountValue( WalletPreferences.getString( "race_key" ), "Race", "race_key" ) );
+				params.put( "user_asset",
 						AccountUtils.decryptAccountValue( WalletPreferences.getString( "race_encrypted_key" ), "Race", "race_encrypted_key" ) );
             }
             else
             {
-                params2.put( "user", StringScrambler.decode( WalletPreferences.getString( "race_key" ) ) );
-                params2.put( "user_asset", StringScrambler.decode( WalletPreferences.getString( "race_encrypted_key" ) ) );
+                params.put( "user", StringScrambler.decode( WalletPreferences.getString( "race_key" ) ) );
+                params.put( "user_asset", StringScrambler.decode( WalletPreferences.getString( "race_encrypted_key" ) ) );
             }
             
-            keyParams.add( params2 );
+            keyParams.add( params );
         }
         
         if( product.equals( "Fantasy" ) )
         {
-        	final Map<String, String> params3 = new HashMap<>();
+        	final Map<String, String> params = new HashMap<>();
             
             if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M )
             {
-				params3.put( "user", AccountUtils.decryptAccountValue( WalletPreferences.getString( "fantasy_key" ), "Fantasy", "fantasy_key" ) );
-				params3.put( "user_asset",
+				params.put( "user", AccountUtils.decryptAccountValue( WalletPreferences.getString( "fantasy_key" ), "Fantasy", "fantasy_key" ) );
+				params.put( "user_asset",
 						AccountUtils.decryptAccountValue( WalletPreferences.getString( "fantasy_encrypted_key" ), "Fantasy", "fantasy_encrypted_key" ) );
             }
             else
             {
-                params3.put( "user", StringScrambler.decode( WalletPreferences.getString( "fantasy_key" ) ) );
-                params3.put( "user_asset", StringScrambler.decode( WalletPreferences.getString( "fantasy_encrypted_key" ) ) );
+                params.put( "user", StringScrambler.decode( WalletPreferences.getString( "fantasy_key" ) ) );
+                params.put( "user_asset", StringScrambler.decode( WalletPreferences.getString( "fantasy_encrypted_key" ) ) );
             }
             
-            keyParams.add( params3 );
+            keyParams.add( params );
         }
         
         return keyParams;
