@@ -41,17 +41,17 @@ public final class BalanceApi extends ApiRequests {
             public final void onResponse(String str) {
                 try {
                     JSONObject dVar = new JSONObject(str);
-                    JSONObject dVar2 = apiClient.processResponse("accountSummary", dVar);
-                    LogDispatcher.verbose("Data_r: ".concat(String.valueOf(dVar2)));
-                    if (dVar2 == null) {
+                    JSONObject summary = apiClient.processResponse("accountSummary", dVar);
+                    LogDispatcher.verbose("Data_r: ".concat(String.valueOf(summary)));
+                    if (summary == null) {
                         handleError(SportsbookApp.getAppString(R.string.error_no_data));
-                    } else if (dVar2.getString("status").equalsIgnoreCase("SUCCESS")) {
+                    } else if (summary.getString("status").equalsIgnoreCase("SUCCESS")) {
                         // The balance is fixed to two decimals with CoreUtils.ROUNDING_MODE before
                         // it becomes a double, e.g. "10.5" becomes 10.50.
-                        BigDecimal bigDecimalScale = new BigDecimal(dVar2.getString("balance")).setScale(2, CoreUtils.ROUNDING_MODE);
+                        BigDecimal bigDecimalScale = new BigDecimal(summary.getString("balance")).setScale(2, CoreUtils.ROUNDING_MODE);
                         settingWriter.writeNumber(Double.valueOf(bigDecimalScale.doubleValue()));
                     } else {
-                        handleError(dVar2.getString("error"));
+                        handleError(summary.getString("error"));
                     }
                 } catch (JSONException | NumberFormatException e) {
                     // When parsing fails, the raw body is passed to handleError, so session codes

@@ -46,8 +46,8 @@ public final class BalanceManager {
      * commit() writes synchronously and returns whether the write succeeded, so callers of the
      * setters get that result.
      */
-    private static boolean saveString(String str, String str2) {
-        return getPrefsEditor().putString(str, str2).commit();
+    private static boolean saveString(String key, String value) {
+        return getPrefsEditor().putString(key, value).commit();
     }
 
     private static String readString(String str) {
@@ -58,14 +58,14 @@ public final class BalanceManager {
      * An unknown product name writes nothing and returns false. A null name throws
      * NullPointerException, because a Java switch on a String cannot take null.
      */
-    public static boolean setFunds(String str, String str2) {
-        switch (str) {
+    public static boolean setFunds(String product, String funds) {
+        switch (product) {
             case "Sports":
-                return saveString("Sports Funds", str2);
+                return saveString("Sports Funds", funds);
             case "Race":
-                return saveString("Race Funds", str2);
+                return saveString("Race Funds", funds);
             case "Fantasy":
-                return saveString("Fantasy Funds", str2);
+                return saveString("Fantasy Funds", funds);
             default:
                 return false;
         }
@@ -102,14 +102,14 @@ public final class BalanceManager {
         return funds == null ? "$0.0" : funds;
     }
 
-    public static boolean setDoubleBalance(String str, String str2) {
-        switch (str) {
+    public static boolean setDoubleBalance(String product, String balance) {
+        switch (product) {
             case "Sports":
-                return saveString("sports_double_balance", str2);
+                return saveString("sports_double_balance", balance);
             case "Race":
-                return saveString("race_double_balance", str2);
+                return saveString("race_double_balance", balance);
             case "Fantasy":
-                return saveString("fantasy_double_balance", str2);
+                return saveString("fantasy_double_balance", balance);
             default:
                 return false;
         }
