@@ -59,7 +59,7 @@ public class BiometricsSettingsFragment extends Fragment {
             MessageDialog alertDialog = new MessageDialog(getActivity());
             alertDialog.setTitle("Clearing Your Biometrics");
             alertDialog.setMessage("Are you sure you want to clear your biometrics?");
-            alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Clear", (View.OnClickListener) view1 -> {
+            alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Clear", button -> {
                 alertDialog.dismiss();
 
                 // Checked again inside the dialog, since the state can change while the dialog is
@@ -67,20 +67,20 @@ public class BiometricsSettingsFragment extends Fragment {
                 if (SsoPreferences.isSingleSignOnConfigured()) {
 
                     WalletPreferences.clearSingleSignOnData();
-                    final View view3 = getView();
+                    final View root = getView();
                     // If the view is already gone, the data is still cleared but the UI is not
                     // updated.
-                    if (view3 == null) {
+                    if (root == null) {
 
                         return;
                     }
 
 
-                    ((RelativeLayout) view3.findViewById(R.id.clear_now)).setVisibility(SsoPreferences.isSingleSignOnConfigured() ? View.VISIBLE : View.GONE);
-                    ((RelativeLayout) view3.findViewById(R.id.clear_biometric)).setVisibility(SsoPreferences.isSingleSignOnConfigured() ? View.VISIBLE : View.GONE);
+                    ((RelativeLayout) root.findViewById(R.id.clear_now)).setVisibility(SsoPreferences.isSingleSignOnConfigured() ? View.VISIBLE : View.GONE);
+                    ((RelativeLayout) root.findViewById(R.id.clear_biometric)).setVisibility(SsoPreferences.isSingleSignOnConfigured() ? View.VISIBLE : View.GONE);
 
 
-                    TextView status = view3.findViewById(R.id.status);
+                    TextView status = root.findViewById(R.id.status);
                     status.setTextColor(SsoPreferences.isSingleSignOnConfigured() ? ContentManager.getTextOnColor() : ContentManager.getTextOffColor());
                     status.setTypeface(TypefaceManager.quaternaryTypeface);
                     // The status labels are literal strings, the same as those in the initial
@@ -89,7 +89,7 @@ public class BiometricsSettingsFragment extends Fragment {
                 }
             });
 
-            alertDialog.setNegativeButton("Go Back", (View.OnClickListener) view1 -> {
+            alertDialog.setNegativeButton("Go Back", button -> {
                 alertDialog.dismiss();
             });
             alertDialog.show();
@@ -128,7 +128,7 @@ public class BiometricsSettingsFragment extends Fragment {
         title.setTextColor(ContentManager.getTextTitleAccountColor());
         ImageButton backButton = view.findViewById(R.id.header_back_button);
         backButton.setImageDrawable(ContentManager.getButtonBackDrawable());
-        backButton.setOnClickListener(view1 -> {
+        backButton.setOnClickListener(v -> {
 
             getFragmentManager().popBackStack();
         });
@@ -150,17 +150,17 @@ public class BiometricsSettingsFragment extends Fragment {
         status.setTypeface(TypefaceManager.quaternaryTypeface);
         status.setText(SsoPreferences.isSingleSignOnConfigured() ? "ACTIVE" : "NOT CONFIGURED");
 
-        TextView title2 = view.findViewById(R.id.clear_biometric_title);
-        title2.setTypeface(TypefaceManager.quaternaryTypeface);
-        title2.setTextColor(ContentManager.getTextAccountColor());
+        TextView clearTitle = view.findViewById(R.id.clear_biometric_title);
+        clearTitle.setTypeface(TypefaceManager.quaternaryTypeface);
+        clearTitle.setTextColor(ContentManager.getTextAccountColor());
 
-        TextView subTitle2 = view.findViewById(R.id.warning_text);
-        subTitle2.setTypeface(TypefaceManager.quaternaryTypeface);
-        subTitle2.setTextColor(ContentManager.getTextSubheadingAccountColor());
+        TextView warningText = view.findViewById(R.id.warning_text);
+        warningText.setTypeface(TypefaceManager.quaternaryTypeface);
+        warningText.setTextColor(ContentManager.getTextSubheadingAccountColor());
 
-        TextView subTitle3 = view.findViewById(R.id.clear_now_text);
-        subTitle3.setTypeface(TypefaceManager.quaternaryTypeface);
-        subTitle3.setTextColor(ContentManager.getTextSubheadingAccountColor());
+        TextView clearNowText = view.findViewById(R.id.clear_now_text);
+        clearNowText.setTypeface(TypefaceManager.quaternaryTypeface);
+        clearNowText.setTextColor(ContentManager.getTextSubheadingAccountColor());
 
         ((ImageView) view.findViewById(R.id.icon)).setImageDrawable(ContentManager.getCloudGraphic());
 
