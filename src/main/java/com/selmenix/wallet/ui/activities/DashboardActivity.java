@@ -33,7 +33,7 @@ import com.selmenix.core.ui.EmptyTabSelectedListener;
 
 public class DashboardActivity extends BaseLoginRestrictedActivity {
     private static final String EXTRA_RETURN_HOME = "DashboardActivity://Extra/ReturnToHome";
-    private static final String extra1 ="DashboardActivity://Extra/PageID";
+    private static final String EXTRA_PAGE_ID ="DashboardActivity://Extra/PageID";
     private int pageId=0;
 
     private boolean returnToHome;
@@ -58,8 +58,8 @@ public class DashboardActivity extends BaseLoginRestrictedActivity {
         titleLayout.setHeaderText(R.string.my_accounts);
         titleLayout.hideAccountButton();
         titleLayout.setBackClickListener(v -> onHeaderBackClicked(v));
-        if(getIntent().getIntExtra(extra1,0)!=0)
-        pageId =getIntent().getIntExtra(extra1,123);
+        if(getIntent().getIntExtra(EXTRA_PAGE_ID,0)!=0)
+        pageId =getIntent().getIntExtra(EXTRA_PAGE_ID,123);
         final ViewPager viewPager = (ViewPager)findViewById(R.id.viewpager);
         viewPager.setAdapter(new AccountPagerAdapter(getSupportFragmentManager()));
         TabLayout tabLayout = (TabLayout)findViewById(R.id.tablayout);
