@@ -151,8 +151,8 @@ public class AllTransactions extends BaseLoginRestrictedActivity {
         transactionSpinner.setEnabled((list.size() != 1));
         // The spinner ends up bound to a fresh, unsorted list. This call replaces the adapter set
         // from the sorted list above, and its loop again applies the preselection by label.
-        List<LabeledIcon> list1 = buildTransactionItems();
-        setupSpinner(list1);
+        List<LabeledIcon> unsorted = buildTransactionItems();
+        setupSpinner(unsorted);
 
 
     }

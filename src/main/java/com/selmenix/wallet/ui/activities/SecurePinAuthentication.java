@@ -738,7 +738,7 @@ public class SecurePinAuthentication extends BaseLoginRestrictedActivity impleme
             resetPinDialog.setTitle(SingleSignOnHtml.getSingleSignOnHtml());
             resetPinDialog.setMessage("Are you sure to reset your PIN?");
             resetPinDialog.setButton(DialogInterface.BUTTON_POSITIVE, SportsbookApp.getInstance().getString(R.string.yes), v -> showResetPinDialog(resetPinDialog, true, v));
-            resetPinDialog.setNegativeButton(SportsbookApp.getInstance().getString(R.string.no), (view1) -> dismissAlertDialog(resetPinDialog, view1));
+            resetPinDialog.setNegativeButton(SportsbookApp.getInstance().getString(R.string.no), (v) -> dismissAlertDialog(resetPinDialog, v));
             resetPinDialog.show();
         }
     }

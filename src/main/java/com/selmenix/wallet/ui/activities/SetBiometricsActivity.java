@@ -211,14 +211,14 @@ public class SetBiometricsActivity extends BaseLoginRestrictedActivity implement
         Button button = (Button) alertDialog.findViewById(R.id.extra_button);
         button.setVisibility(View.VISIBLE);
         button.setText(String.format("%s", "Allow"));
-        button.setOnClickListener(view2 -> onAllowClicked(alertDialog, view2));
+        button.setOnClickListener(v -> onAllowClicked(alertDialog, v));
 
 
         Button btnDanger = (Button) alertDialog.findViewById(R.id.danger_button);
         btnDanger.setVisibility(View.GONE);
 
         Button cancel = (Button) alertDialog.findViewById(R.id.cancel_button);
-        cancel.setOnClickListener(view1 -> onCancelDialogClicked(alertDialog, view1));
+        cancel.setOnClickListener(v -> onCancelDialogClicked(alertDialog, v));
 
 
         // Touching outside cannot dismiss the dialog, so the user must choose Allow or Cancel.

@@ -81,7 +81,7 @@ public final class SSOAccountListAdapter extends RecyclerView.Adapter {
             holder.primaryButton.setBackground(ContentManager.getActionButtonSelector());
 
         // Consumes clicks on the icon so they do not reach the row.
-        holder.iconView.setOnClickListener(v2 -> doNothing(v2));
+        holder.iconView.setOnClickListener(iconView -> doNothing(iconView));
 
         // The details view carries the holder as its tag because itemClickListener reads the row
         // position from that tag.

@@ -304,7 +304,7 @@ public class TransactionHistoryFragment extends DataFragment implements ListData
         dialog.show();
     }
 
-    private static void dismissDialog(final MessageDialog dialog, View view2) {
+    private static void dismissDialog(final MessageDialog dialog, View view) {
         dialog.dismiss();
     }
 

@@ -65,8 +65,8 @@ public final class WeekHistoryAdapter extends RecyclerView.Adapter {
     private final View.OnClickListener clickListener = this::onItemClick;
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
-        WeekViewHolder holder = (WeekViewHolder) holder1;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        WeekViewHolder holder = (WeekViewHolder) viewHolder;
         AccountHistoryWeek item = items.get(position);
         holder.itemView.setTag(item);
         ((TextView) holder.itemView.findViewById(R.id.history_date_range)).setText(
