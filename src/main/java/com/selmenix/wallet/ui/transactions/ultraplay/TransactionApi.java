@@ -151,8 +151,8 @@ public final class TransactionApi extends ApiRequests {
                                                   } else {
                                                       callback.onError("No Response received");
                                                   }
-                                              } catch (final Exception e2) {
-                                                  callback.onError(e2.getMessage());
+                                              } catch (final Exception e) {
+                                                  callback.onError(e.getMessage());
                                               }
                                           }
 
