@@ -1201,7 +1201,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
             // flight, even though it is already in pendingLogins.
             new Handler(Looper.getMainLooper()).postDelayed(() -> WalletLoginFragment.this.loginFantasy(userName, password), 3000);
         }
-        // "Casino" only shows a centred toast (gravity 17 is CENTER). Nothing is added to
+        // "Casino" only shows a centred toast. Nothing is added to
         // pendingLogins, so no result dialog follows.
         if (product.equals("Casino")) {
             Toast toast = Toast.makeText(getActivity(), "Not Available at the moment", Toast.LENGTH_SHORT);
