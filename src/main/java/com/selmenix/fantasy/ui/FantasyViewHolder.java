@@ -14,10 +14,10 @@ public abstract class FantasyViewHolder extends RecyclerView.ViewHolder {
   /**
    * Returns null when the holder has no item view, so callers must check before using the context.
    */
-  public final Context getContext3() { return itemView == null ? null : itemView.getContext(); }
+  public final Context getContext() { return itemView == null ? null : itemView.getContext(); }
 
   public final String getTierText() {
-    Context context = getContext3();
+    Context context = getContext();
     // With no context the tier text is empty rather than an exception.
     if (context == null) { return ""; }
     return context.getString(R.string.text_tier);

@@ -291,11 +291,11 @@ public final class ContestAdapter extends RecyclerView.Adapter<RecyclerView.View
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
         CoreUtils.appendSpan(
           stringBuilder,
-          new TypefaceSpan(TypefaceManager.quaternaryTypeface, getContext3().getResources().getDimension(R.dimen._12sdp)),
+          new TypefaceSpan(TypefaceManager.quaternaryTypeface, getContext().getResources().getDimension(R.dimen._12sdp)),
           FantasyLabels.describeLeague(league));
         CoreUtils.appendSpan(
           stringBuilder,
-          new TypefaceSpan(TypefaceManager.secondaryTypeface, getContext3().getResources().getDimension(R.dimen._8sdp)),
+          new TypefaceSpan(TypefaceManager.secondaryTypeface, getContext().getResources().getDimension(R.dimen._8sdp)),
           "\n" + league.fantasyLeagueId);
         nameValue.setText(stringBuilder);
       } else {

@@ -160,8 +160,8 @@ public final class ContestGridAdapter extends RecyclerView.Adapter {
 			// In debug builds the league id is appended in smaller type after the name.
 			if (FantasyConfig.DEBUG) {
 				final SpannableStringBuilder ssb = new SpannableStringBuilder();
-				CoreUtils.appendSpan(ssb, new TypefaceSpan(TypefaceManager.quaternaryTypeface, getContext3().getResources().getDimension(R.dimen._12sdp), Color.parseColor("#000000")), FantasyLabels.describeAccountLeague(league));
-				CoreUtils.appendSpan(ssb, new TypefaceSpan(TypefaceManager.secondaryTypeface, getContext3().getResources().getDimension(R.dimen._8sdp), Color.parseColor("#000000")), " (" + league.fantasyLeagueId + ")");
+				CoreUtils.appendSpan(ssb, new TypefaceSpan(TypefaceManager.quaternaryTypeface, getContext().getResources().getDimension(R.dimen._12sdp), Color.parseColor("#000000")), FantasyLabels.describeAccountLeague(league));
+				CoreUtils.appendSpan(ssb, new TypefaceSpan(TypefaceManager.secondaryTypeface, getContext().getResources().getDimension(R.dimen._8sdp), Color.parseColor("#000000")), " (" + league.fantasyLeagueId + ")");
 				nameValue.setText(ssb);
 			} else {
 				nameValue.setText(FantasyLabels.describeAccountLeague(league));

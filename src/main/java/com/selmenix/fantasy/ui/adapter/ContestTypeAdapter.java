@@ -84,7 +84,7 @@ public final class ContestTypeAdapter extends RecyclerView.Adapter {
             // tapped.
             title.setTag(R.id.tag_data, item);
             info.setTag(R.id.tag_data, item);
-            title.setText(FantasyLabels.contestTypeDescription(getContext3(), item));
+            title.setText(FantasyLabels.contestTypeDescription(getContext(), item));
             title.setChecked(isChecked);
             // The info button is hidden for the type with id 0
             info.setVisibility(item.id == 0 ? View.INVISIBLE : View.VISIBLE);

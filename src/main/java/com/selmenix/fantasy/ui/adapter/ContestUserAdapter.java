@@ -122,7 +122,7 @@ public final class ContestUserAdapter extends RecyclerView.Adapter {
             // holder when showBadge is false.
             nameText.setText(item.name);
             // Plural text picked by numEntries, so 1 and 2 select different forms.
-            entriesText.setText(CoreUtils.getQuantityText(getContext3().getResources(), R.plurals.entry, item.numEntries));
+            entriesText.setText(CoreUtils.getQuantityText(getContext().getResources(), R.plurals.entry, item.numEntries));
             rankValue.setText(String.valueOf(item.fantasyTeam.ranking));
             pointsValue.setText(CoreUtils.formatAmount(item.fantasyTeam.totalScore));
             if(showBadge){
@@ -131,7 +131,7 @@ public final class ContestUserAdapter extends RecyclerView.Adapter {
                 Drawable badge = ContentManager.getHomeTabDrawable().mutate();
                 // ImageSpan sizes the image from its bounds, so a 14 dp square is set explicitly;
                 // without bounds the image would not show.
-                badge.setBounds(0, 0, CoreUtils.dpToPx(getContext3(), 14), CoreUtils.dpToPx(getContext3(), 14));
+                badge.setBounds(0, 0, CoreUtils.dpToPx(getContext(), 14), CoreUtils.dpToPx(getContext(), 14));
                 badge.setColorFilter(ContentManager.getTextColorFantasyCurrent(), PorterDuff.Mode.SRC_IN);
 
                 // Badge icon is placed on the trailing space after the name

@@ -115,7 +115,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     TextView ticketTextView = holder.itemView.findViewById(R.id.account_ticketNo);
 
-    holder.getContext3();
+    holder.getContext();
     Drawable dd = FantasyLabels.transactionIcon(transaction.transactionType);
     ticketTextView.setCompoundDrawablesWithIntrinsicBounds(dd, null, null, null);
     ticketTextView.setText(String.format(resources.getString(R.string.wager_ticket_number), transaction.tenantFinancialTransactionId));

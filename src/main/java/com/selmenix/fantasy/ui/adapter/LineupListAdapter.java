@@ -128,10 +128,10 @@ public final class LineupListAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext3(), LinearLayout.HORIZONTAL);
+            DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), LinearLayout.HORIZONTAL);
             // The divider is transparent (color 0) and only adds 4 dp of spacing between players.
             itemDecoration.setDivider(new ColorDrawable(0));
-            itemDecoration.dividerSize = CoreUtils.dpToPx(getContext3(), 4);
+            itemDecoration.dividerSize = CoreUtils.dpToPx(getContext(), 4);
 
             teamMatesList = (RecyclerView) v.findViewById(R.id.team_mates_list);
             teamMatesList.addItemDecoration(itemDecoration);
@@ -164,7 +164,7 @@ public final class LineupListAdapter extends RecyclerView.Adapter {
             // Example output: "NFL - Jan 05, 2024 | 3:07 PM". Both date arguments reuse the same
             // value, team.lastEdited.
             lastUsedDate.setText(String.format(Locale.US, "%1$s - %2$tb %2$td, %2$tY | %2$tl:%2$tM %2$tp", LeagueAbbreviation.fromLeagueId(team.leagueId), team.lastEdited));
-            contestsCount.setText(String.format(Locale.US, "%d %s", team.fantasyTeamIds.size(), CoreUtils.getQuantityText(getContext3().getResources(), R.plurals.contest, team.fantasyTeamIds.size())));
+            contestsCount.setText(String.format(Locale.US, "%d %s", team.fantasyTeamIds.size(), CoreUtils.getQuantityText(getContext().getResources(), R.plurals.contest, team.fantasyTeamIds.size())));
 
         }
 

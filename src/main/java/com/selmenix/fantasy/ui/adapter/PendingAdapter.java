@@ -136,7 +136,7 @@ public final class PendingAdapter extends RecyclerView.Adapter<RecyclerView.View
     } else {
       holder.transactionDateView.setText(holder.dateFormat.format(transaction.date));
     }
-    holder.getContext3();
+    holder.getContext();
     Drawable dd = FantasyLabels.transactionIcon(transaction.transactionType);
     holder.ticketNumberView.setCompoundDrawablesWithIntrinsicBounds(dd, null, null, null);
     holder.ticketNumberView.setText(String.format(resources.getString(R.string.wager_ticket_number), transaction.tenantFinancialTransactionId));

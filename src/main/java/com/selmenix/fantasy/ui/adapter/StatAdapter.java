@@ -85,7 +85,7 @@ public final class StatAdapter extends RecyclerView.Adapter {
     @Override
     public final void onStatSelected(final Stat stat) {
       titleView.setText(stat.unit);
-      final Context context = getContext3();
+      final Context context = getContext();
       final Object value = stat.value;
       final StatType type = stat.type;
       final String valueText;

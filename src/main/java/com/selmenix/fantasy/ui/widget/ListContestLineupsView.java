@@ -138,8 +138,8 @@ public class ListContestLineupsView extends BaseContestLineupsView {
                     public final void onPlayerAdded(PlayerView result) {
                         // Opens player details using the contest from the last bind, so a callback
                         // before bind would fail on a null contest.
-                        getContext3().startActivity(PlayerDetailsActivity.createIntent(
-                                getContext3(),
+                        getContext().startActivity(PlayerDetailsActivity.createIntent(
+                                getContext(),
                                 result,
                                 contest.getId(),
                                 contest.getRoundCount(),
@@ -158,11 +158,11 @@ public class ListContestLineupsView extends BaseContestLineupsView {
                 this.slotAdapter = new SlotAdapter(this.slotSource);
 
                 DividerItemDecoration decoration = new DividerItemDecoration(
-                        getContext3(),
+                        getContext(),
                         RecyclerView.HORIZONTAL
                 );
                 decoration.setDivider(new ColorDrawable(ContentManager.getLinesColor()));
-                decoration.dividerSize = CoreUtils.dpToPx(getContext3(), 4);
+                decoration.dividerSize = CoreUtils.dpToPx(getContext(), 4);
 
                 teamMatesList = itemView.findViewById(R.id.team_mates_list);
                 teamMatesList.addItemDecoration(decoration);
@@ -180,16 +180,16 @@ public class ListContestLineupsView extends BaseContestLineupsView {
 
                 winningView.setTypeface(TypefaceManager.quaternaryTypeface);
                 winningView.setText(new SpanBuilder()
-                        .append(getContext3().getString(R.string.text_fp_lineup))
+                        .append(getContext().getString(R.string.text_fp_lineup))
                         .markSpan(TypefaceSpan.create(
                                 TypefaceManager.quaternaryTypeface,
-                                CoreUtils.spToPx(getContext3(), 16),
+                                CoreUtils.spToPx(getContext(), 16),
                                 Color.parseColor("#EFEFEF")
                         ))
                         .append(CoreUtils.formatAmount(contest.getAverageScore()))
                         .markSpan(TypefaceSpan.create(
                                 TypefaceManager.tertiaryTypeface,
-                                CoreUtils.spToPx(getContext3(), 16),
+                                CoreUtils.spToPx(getContext(), 16),
                                 ContentManager.getTextOnColor()
                         ))
                         .build()
@@ -197,16 +197,16 @@ public class ListContestLineupsView extends BaseContestLineupsView {
 
                 rankView.setTypeface(TypefaceManager.quaternaryTypeface);
                 rankView.setText(new SpanBuilder()
-                        .append(getContext3().getString(R.string.text_rank_lineup))
+                        .append(getContext().getString(R.string.text_rank_lineup))
                         .markSpan(TypefaceSpan.create(
                                 TypefaceManager.quaternaryTypeface,
-                                CoreUtils.spToPx(getContext3(), 16),
+                                CoreUtils.spToPx(getContext(), 16),
                                 Color.parseColor("#EFEFEF")
                         ))
                         .append(this.contest.getBonusRounds() + "/" + this.contest.getMinTeams())
                         .markSpan(TypefaceSpan.create(
                                 TypefaceManager.tertiaryTypeface,
-                                CoreUtils.spToPx(getContext3(), 16),
+                                CoreUtils.spToPx(getContext(), 16),
                                 ContentManager.getTextOffColor()
                         ))
                         .build()
@@ -217,7 +217,7 @@ public class ListContestLineupsView extends BaseContestLineupsView {
                 lastUsedDateView.setText(String.format(Locale.US, "%1$tb %1$td, %1$tY", this.contest.getStartDate()));
                 // The contest count is always 0 here, so the plural form for zero is used.
                 contestsCountView.setText(String.format(Locale.US, "%d %s", 0,
-                        CoreUtils.getQuantityText(getContext3().getResources(), R.plurals.contest, 0)));
+                        CoreUtils.getQuantityText(getContext().getResources(), R.plurals.contest, 0)));
             }
 
             /**
