@@ -24,7 +24,7 @@ public class ContestLineupsFragment
 
     private static final String ARGUMENT_SPORT = "ContestLineupsFragment://Argument/Sport";
 
-    private TeamListView presenter3;
+    private TeamListView teamsPresenter;
 
     public ContestLineupsFragment() {
     }
@@ -46,14 +46,14 @@ public class ContestLineupsFragment
         super.onCreate(savedInstanceState);
 
         // The presenter is created only once, so repeated onCreate calls keep it.
-        if (presenter3 == null)
-            presenter3 = new ItemListPresenter();
+        if (teamsPresenter == null)
+            teamsPresenter = new ItemListPresenter();
 
         Bundle arguments = getArguments();
         // Without arguments, the presenter keeps no teams.
         if (arguments != null) {
             ArrayList<LeagueView> leagues = (ArrayList<LeagueView>) arguments.getSerializable(ARGUMENT_LEAGUES);
-            presenter3.setTeams(leagues);
+            teamsPresenter.setTeams(leagues);
         }
     }
 
@@ -71,9 +71,9 @@ public class ContestLineupsFragment
         FrameLayout contentLayout = view.findViewById(R.id.content_layout);
         // Fewer than 4 teams use the paging view and 4 or more use the list view; exactly 3 still
         // pages.
-        if (presenter3.getTeamCount() < 4)
-            contentLayout.addView(new PagingContestLineupsView(getActivity(), presenter3));
+        if (teamsPresenter.getTeamCount() < 4)
+            contentLayout.addView(new PagingContestLineupsView(getActivity(), teamsPresenter));
         else
-            contentLayout.addView(new ListContestLineupsView(getActivity(), presenter3));
+            contentLayout.addView(new ListContestLineupsView(getActivity(), teamsPresenter));
     }
 }

@@ -31,7 +31,7 @@ public class ContestUsersFragment extends FantasyFragment implements Participant
     private static final String KEY_LEAGUES = "ContestUsersFragment://Argument/Leagues";
     private static final String KEY_SPORT = "ContestUsersFragment://Argument/Sport";
 
-    private ParticipantView presenter4;
+    private ParticipantView participantsPresenter;
     private RecyclerView recyclerView;
     private ContestUserAdapter adapter;
 
@@ -60,13 +60,13 @@ public class ContestUsersFragment extends FantasyFragment implements Participant
         }
         // The presenter and adapter are built only once per instance, but the participants are set
         // again on every onCreate.
-        if (presenter4 == null) {
+        if (participantsPresenter == null) {
             SportsbookApp app = SportsbookApp.getInstance();
-            presenter4 = new ParticipantsPresenter(app.getFantasyManager());
+            participantsPresenter = new ParticipantsPresenter(app.getFantasyManager());
         }
-        presenter4.setParticipants(leagues);
+        participantsPresenter.setParticipants(leagues);
         if (adapter == null) {
-            adapter = new ContestUserAdapter(presenter4);
+            adapter = new ContestUserAdapter(participantsPresenter);
         }
     }
 
@@ -89,15 +89,15 @@ public class ContestUsersFragment extends FantasyFragment implements Participant
 
         // The listener is attached before refresh so the result of this refresh reaches onLoaded
         // or onFailure.
-        presenter4.setParticipantListener(this);
-        presenter4.refresh();
+        participantsPresenter.setParticipantListener(this);
+        participantsPresenter.refresh();
     }
 
     @Override
     public void onDestroyView() {
         // Detaching the listener first keeps callbacks from reaching a view that is being torn
         // down.
-        presenter4.setParticipantListener(null);
+        participantsPresenter.setParticipantListener(null);
         if (recyclerView != null) {
             // Clearing the adapter lets the adapter, which lives until onDestroy, drop its tie to
             // the old view.

@@ -38,7 +38,7 @@ public class CreateUserNameFragment extends FantasyFragment implements CreateUse
 
     private static final String KEY_PRESENTER = "CreateUserNameFragment://State/Presenter";
 
-    private LoginPresenter presenter5;
+    private LoginPresenter loginPresenter;
     private View backgroundButton;
     private TextView continueButton;
     ProgressBar progressContinue;
@@ -54,14 +54,14 @@ public class CreateUserNameFragment extends FantasyFragment implements CreateUse
         super.onCreate(savedInstanceState);
         // The presenter and its account id are set up only on first creation of this instance; a
         // saved state then overwrites the presenter's fields.
-        if (presenter5 == null) {
+        if (loginPresenter == null) {
             SportsbookApp app = SportsbookApp.getInstance();
-            presenter5 = new LoginPresenter(app.getNetworkManager());
-            presenter5.updateAccountId(app.getFantasyRepository().getAccount());
+            loginPresenter = new LoginPresenter(app.getNetworkManager());
+            loginPresenter.updateAccountId(app.getFantasyRepository().getAccount());
         }
         if (savedInstanceState != null) {
             Bundle presenterState = savedInstanceState.getBundle(KEY_PRESENTER);
-            presenter5.restoreState(presenterState);
+            loginPresenter.restoreState(presenterState);
         }
     }
 
@@ -104,16 +104,16 @@ public class CreateUserNameFragment extends FantasyFragment implements CreateUse
         final EditText userNameInput = (EditText) view.findViewById(R.id.user_name);
         userNameInput.setBackgroundColor(ContentManager.getBgListAccountColor());
         userNameInput.setTextColor(ContentManager.getFantasyHeadingText());
-        userNameInput.setText(presenter5.username);
+        userNameInput.setText(loginPresenter.username);
         userNameInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // userName holds the text from before this edit, so showAccountId can compare the
                 // old and new length and animate only when the 4-character line is crossed.
-                userName = presenter5.username;
-                presenter5.username = s.toString();
-                if (presenter5.view != null) {
-                    presenter5.view.showAccountId(presenter5.username);
+                userName = loginPresenter.username;
+                loginPresenter.username = s.toString();
+                if (loginPresenter.view != null) {
+                    loginPresenter.view.showAccountId(loginPresenter.username);
                 }
             }
         });
@@ -144,7 +144,7 @@ public class CreateUserNameFragment extends FantasyFragment implements CreateUse
                     }
                 });
 
-                presenter5.createUsername();
+                loginPresenter.createUsername();
             }
         });
 
@@ -156,7 +156,7 @@ public class CreateUserNameFragment extends FantasyFragment implements CreateUse
 
         // The button starts styled as inactive below 4 characters, the same line showAccountId
         // uses.
-        if (CoreUtils.isEmpty(presenter5.username) || presenter5.username.length() < 4) {
+        if (CoreUtils.isEmpty(loginPresenter.username) || loginPresenter.username.length() < 4) {
             backgroundButton.setBackground(ContentManager.getActionCloseGradient());
             continueButton.setTextColor(ContentManager.getTextActionClose());
         } else {
@@ -166,8 +166,8 @@ public class CreateUserNameFragment extends FantasyFragment implements CreateUse
 
         // The view and network listener are attached last, after every widget that their callbacks
         // touch exists.
-        presenter5.view = this;
-        presenter5.setNetworkListener(this);
+        loginPresenter.view = this;
+        loginPresenter.setNetworkListener(this);
     }
 
     @Override
@@ -189,11 +189,11 @@ public class CreateUserNameFragment extends FantasyFragment implements CreateUse
 
     @Override
     public void onDestroyView() {
-        presenter5.view = null;
-        presenter5.setNetworkListener(null);
+        loginPresenter.view = null;
+        loginPresenter.setNetworkListener(null);
         super.onDestroyView();
         // Leaving this screen with a session open but no username made logs the session out.
-        if (!getActivity().isChangingConfigurations() && LoginPresenter.isSessionActive() && presenter5.usernameState != CreateUsernameState.SUCCESS) {
+        if (!getActivity().isChangingConfigurations() && LoginPresenter.isSessionActive() && loginPresenter.usernameState != CreateUsernameState.SUCCESS) {
             SportsbookApp app = SportsbookApp.getInstance();
             app.getNetworkManager().logout();
         }
@@ -203,7 +203,7 @@ public class CreateUserNameFragment extends FantasyFragment implements CreateUse
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         final Bundle presenterState = new Bundle();
-        presenter5.saveState(presenterState);
+        loginPresenter.saveState(presenterState);
         outState.putBundle(KEY_PRESENTER, presenterState);
     }
 
@@ -212,7 +212,7 @@ public class CreateUserNameFragment extends FantasyFragment implements CreateUse
         hideProgress();
         // SUCCESS is recorded before anything else, so onDestroyView does not log out once the
         // next screen is shown.
-        presenter5.usernameState = CreateUsernameState.SUCCESS;
+        loginPresenter.usernameState = CreateUsernameState.SUCCESS;
 
         if (ContentManager.isResponsiblePopup()) {
             final MessageDialog dialog = new MessageDialog(getActivity());
@@ -242,7 +242,7 @@ public class CreateUserNameFragment extends FantasyFragment implements CreateUse
     @Override
     public final void onError(String message) {
         hideProgress();
-        presenter5.usernameState = CreateUsernameState.FAILED;
+        loginPresenter.usernameState = CreateUsernameState.FAILED;
 
         final MessageDialog dialog = new MessageDialog(getActivity());
         dialog.setTitle(R.string.dialog_error_title);
@@ -260,7 +260,7 @@ public class CreateUserNameFragment extends FantasyFragment implements CreateUse
     @Override
     public final void clearSession() {
         hideProgress();
-        presenter5.usernameState = CreateUsernameState.NONE;
+        loginPresenter.usernameState = CreateUsernameState.NONE;
     }
 
     /**
