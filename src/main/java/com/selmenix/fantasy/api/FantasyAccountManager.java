@@ -40,7 +40,7 @@ public class FantasyAccountManager implements RealmChangeListener<Realm> {
         this.accountRepository = accountRepository;
         // Registers this manager with the repository; the callback onChange below drops and reloads the
         // cached account.
-        this.accountRepository.deleteAll(this);
+        this.accountRepository.addChangeListener(this);
     }
 
     public final void initListeners() {

@@ -62,7 +62,7 @@ public final class LeagueLoader extends Loader<ArrayList<FantasyLeague>> {
             };
 
             repository = new LeagueRepository(RealmConfigHolder.configuration);
-            repository.deleteAll(changeListener);
+            repository.addChangeListener(changeListener);
         }
 
         // Reloads when a change arrived while stopped, or when nothing has been loaded yet.
@@ -113,7 +113,7 @@ public final class LeagueLoader extends Loader<ArrayList<FantasyLeague>> {
     @Override
     protected void onReset() {
         if (changeListener != null) {
-            repository.saveAll(changeListener);
+            repository.removeChangeListener(changeListener);
             changeListener = null;
             repository = null;
         }

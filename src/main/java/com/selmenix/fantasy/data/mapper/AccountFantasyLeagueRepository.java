@@ -95,12 +95,12 @@ public final class AccountFantasyLeagueRepository implements Repository<AccountF
     }
 
     @Override
-    public void deleteAll(RealmChangeListener object) {
+    public void addChangeListener(RealmChangeListener object) {
         realm.addChangeListener(object);
     }
 
     @Override
-    public void saveAll(RealmChangeListener object) {
+    public void removeChangeListener(RealmChangeListener object) {
         realm.removeChangeListener(object);
     }
 

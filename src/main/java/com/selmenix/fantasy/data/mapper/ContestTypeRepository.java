@@ -119,12 +119,12 @@ public final class ContestTypeRepository implements Repository<ContestType> {
     }
 
     @Override
-    public void deleteAll(RealmChangeListener object) {
+    public void addChangeListener(RealmChangeListener object) {
         realm.addChangeListener(object);
     }
 
     @Override
-    public void saveAll(RealmChangeListener object) {
+    public void removeChangeListener(RealmChangeListener object) {
         realm.removeChangeListener(object);
     }
 

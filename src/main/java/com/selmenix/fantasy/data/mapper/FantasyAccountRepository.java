@@ -94,12 +94,12 @@ public final class FantasyAccountRepository implements Repository<TransactionLis
     }
 
     @Override
-    public void deleteAll(RealmChangeListener object) {
+    public void addChangeListener(RealmChangeListener object) {
         realm.addChangeListener(object);
     }
 
     @Override
-    public void saveAll(RealmChangeListener object) {
+    public void removeChangeListener(RealmChangeListener object) {
         realm.removeChangeListener(object);
     }
 }

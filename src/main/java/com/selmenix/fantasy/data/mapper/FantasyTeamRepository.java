@@ -92,12 +92,12 @@ public final class FantasyTeamRepository implements Repository<FantasyTeam> {
     }
 
     @Override
-    public void deleteAll(RealmChangeListener object) {
+    public void addChangeListener(RealmChangeListener object) {
         realm.addChangeListener(object);
     }
 
     @Override
-    public void saveAll(RealmChangeListener object) {
+    public void removeChangeListener(RealmChangeListener object) {
         realm.removeChangeListener(object);
     }
 

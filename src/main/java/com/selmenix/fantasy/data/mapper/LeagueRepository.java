@@ -89,14 +89,14 @@ public final class LeagueRepository implements Repository {
     }
 
     @Override
-    public final void deleteAll(RealmChangeListener listener) {
+    public final void addChangeListener(RealmChangeListener listener) {
         // The listener is registered on the whole realm, so writes made by other repositories also
         // trigger it.
         realm.addChangeListener(listener);
     }
 
     @Override
-    public final void saveAll(RealmChangeListener listener) {
+    public final void removeChangeListener(RealmChangeListener listener) {
         realm.removeChangeListener(listener);
     }
 }

@@ -90,14 +90,14 @@ public final class PlayerRepository implements Repository {
     }
 
     @Override
-    public final void deleteAll(RealmChangeListener listener) {
+    public final void addChangeListener(RealmChangeListener listener) {
         // The listener is registered on the whole realm, so changes made by any repository trigger
         // it.
         realm.addChangeListener(listener);
     }
 
     @Override
-    public final void saveAll(RealmChangeListener listener) {
+    public final void removeChangeListener(RealmChangeListener listener) {
         realm.removeChangeListener(listener);
     }
 }

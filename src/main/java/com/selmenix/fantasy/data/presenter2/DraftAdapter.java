@@ -66,8 +66,8 @@ public class DraftAdapter implements CreateUsernameCallback,
                 session.transactionListeners.add(this);
             }
         }
-        playerCache.deleteAll(this);
-        rankCache.deleteAll(this);
+        playerCache.addChangeListener(this);
+        rankCache.addChangeListener(this);
         reloadItems();
     }
 
@@ -77,8 +77,8 @@ public class DraftAdapter implements CreateUsernameCallback,
         synchronized (FantasyAccountManager.class) {
             session.transactionListeners.remove(this);
         }
-        playerCache.saveAll(this);
-        rankCache.saveAll(this);
+        playerCache.removeChangeListener(this);
+        rankCache.removeChangeListener(this);
     }
 
     private void notifyListener() {

@@ -30,12 +30,12 @@ public final class RealmLineupSource implements ListDataView, RealmChangeListene
 
 	@Override
 	public final void clear() {
-		this.entries.deleteAll(this);
+		this.entries.addChangeListener(this);
 	}
 
 	@Override
 	public final void refresh() {
-		this.entries.saveAll(this);
+		this.entries.removeChangeListener(this);
 	}
 
 	@Override

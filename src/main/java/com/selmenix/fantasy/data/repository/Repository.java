@@ -18,7 +18,7 @@ public interface Repository<T> {
 
     void clear();
 
-    void deleteAll(RealmChangeListener realmConsumer);
+    void addChangeListener(RealmChangeListener listener);
 
-    void saveAll(RealmChangeListener realmConsumer);
+    void removeChangeListener(RealmChangeListener listener);
 }

@@ -149,12 +149,12 @@ public class LobbyFragment extends FantasyFragment implements RealmChangeListene
 
         // Callbacks arrive through the RealmChangeListener this fragment implements; the call in
         // onPause is its counterpart.
-        lobbyPresenter.deleteAll(this);
+        lobbyPresenter.addChangeListener(this);
     }
 
     @Override
     public void onPause() {
-        lobbyPresenter.saveAll(this);
+        lobbyPresenter.removeChangeListener(this);
 
         super.onPause();
     }
