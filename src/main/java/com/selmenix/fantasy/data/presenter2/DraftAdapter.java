@@ -31,8 +31,8 @@ public class DraftAdapter implements CreateUsernameCallback,
         RealmChangeListener<Realm> {
 
     public final FantasyAccountManager session;
-    public final FantasyTeamRepository playerCache;
-    public final AccountFantasyLeagueRepository rankCache;
+    public final FantasyTeamRepository teamRepository;
+    public final AccountFantasyLeagueRepository accountLeagueRepository;
     public boolean selected;
     public ChangeListener listener;
     private final ArrayList<NavEntry> items;
@@ -47,8 +47,8 @@ public class DraftAdapter implements CreateUsernameCallback,
         items.add(new TransactionHistoryItem(sessionManager));
         items.add(new TopUpBalanceItem());
 
-        playerCache = new FantasyTeamRepository(RealmConfigHolder.configuration);
-        rankCache = new AccountFantasyLeagueRepository(RealmConfigHolder.configuration);
+        teamRepository = new FantasyTeamRepository(RealmConfigHolder.configuration);
+        accountLeagueRepository = new AccountFantasyLeagueRepository(RealmConfigHolder.configuration);
     }
 
     /**
@@ -66,8 +66,8 @@ public class DraftAdapter implements CreateUsernameCallback,
                 session.transactionListeners.add(this);
             }
         }
-        playerCache.addChangeListener(this);
-        rankCache.addChangeListener(this);
+        teamRepository.addChangeListener(this);
+        accountLeagueRepository.addChangeListener(this);
         reloadItems();
     }
 
@@ -77,8 +77,8 @@ public class DraftAdapter implements CreateUsernameCallback,
         synchronized (FantasyAccountManager.class) {
             session.transactionListeners.remove(this);
         }
-        playerCache.removeChangeListener(this);
-        rankCache.removeChangeListener(this);
+        teamRepository.removeChangeListener(this);
+        accountLeagueRepository.removeChangeListener(this);
     }
 
     private void notifyListener() {

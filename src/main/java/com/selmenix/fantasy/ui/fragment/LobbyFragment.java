@@ -43,7 +43,7 @@ import java.util.ArrayList;
  */
 public class LobbyFragment extends FantasyFragment implements RealmChangeListener<Realm> {
 
-    private LeagueRepository lobbyPresenter;
+    private LeagueRepository leagueRepository;
     private LobbyAdapter     lobbyAdapter;
     private Sports           sports;
 
@@ -74,11 +74,11 @@ public class LobbyFragment extends FantasyFragment implements RealmChangeListene
             sports = (Sports) args.getSerializable("LobbyFragment://Extra/Sport");
         }
 
-        lobbyPresenter = new LeagueRepository(RealmConfigHolder.configuration);
+        leagueRepository = new LeagueRepository(RealmConfigHolder.configuration);
 
         lobbyAdapter = new LobbyAdapter();
         lobbyAdapter.sport = sports;
-        lobbyAdapter.leagueSource = lobbyPresenter;
+        lobbyAdapter.leagueSource = leagueRepository;
         // Number of loading rows the adapter shows, taken from a resource so it can vary by
         // configuration.
         lobbyAdapter.loadingCount = getResources().getInteger(R.integer.lobby_loading_items);
@@ -149,12 +149,12 @@ public class LobbyFragment extends FantasyFragment implements RealmChangeListene
 
         // Callbacks arrive through the RealmChangeListener this fragment implements; the call in
         // onPause is its counterpart.
-        lobbyPresenter.addChangeListener(this);
+        leagueRepository.addChangeListener(this);
     }
 
     @Override
     public void onPause() {
-        lobbyPresenter.removeChangeListener(this);
+        leagueRepository.removeChangeListener(this);
 
         super.onPause();
     }
