@@ -242,9 +242,9 @@ public final class ContestEntryPresenter implements FantasyTeamView, TaskCallbac
 			// When anyFailed is set, both the cached leagues and the lineups are replaced with
 			// fresh server data. Each repository is cleared only if its response parsed, so a
 			// failed request leaves the old cache in place.
-			ApiResponse apiResponse1 = FantasyLeagueRequests.buildRequest().build().executeGet();
-			if (apiResponse1.body instanceof FantasyLeagues) {
-				FantasyLeagues leaguesObj = (FantasyLeagues) apiResponse1.body;
+			ApiResponse leaguesResponse = FantasyLeagueRequests.buildRequest().build().executeGet();
+			if (leaguesResponse.body instanceof FantasyLeagues) {
+				FantasyLeagues leaguesObj = (FantasyLeagues) leaguesResponse.body;
 				LeagueRepository leagueRepository = new LeagueRepository(RealmConfigHolder.configuration);
 				leagueRepository.clear();
 				leagueRepository.addAll(leaguesObj.leagues);
@@ -252,9 +252,9 @@ public final class ContestEntryPresenter implements FantasyTeamView, TaskCallbac
 
 			// These requests run synchronously with executeGet, on whatever thread delivers
 			// onAllTasksFinished.
-			ApiResponse apiResponse2 = AccountApi.getLineups(this.session.getAccountId()).build().executeGet();
-			if (apiResponse2.body instanceof FantasyTeams) {
-				FantasyTeams teamsObj = (FantasyTeams) apiResponse2.body;
+			ApiResponse lineupsResponse = AccountApi.getLineups(this.session.getAccountId()).build().executeGet();
+			if (lineupsResponse.body instanceof FantasyTeams) {
+				FantasyTeams teamsObj = (FantasyTeams) lineupsResponse.body;
 				FantasyTeamRepository teamRepository = new FantasyTeamRepository(RealmConfigHolder.configuration);
 				teamRepository.clear();
 				teamRepository.addAll(teamsObj.teams);
@@ -309,19 +309,19 @@ public final class ContestEntryPresenter implements FantasyTeamView, TaskCallbac
 			return;
 		}
 
-		ApiResponse apiResponse2;
+		ApiResponse modifyResponse;
 		synchronized (this) {
 			// The newly created team is linked to the lineup by id, so the PUT must come after the
 			// create succeeds.
-			apiResponse2 = FantasyLeagueRequests.modifyFantasyTeam(
+			modifyResponse = FantasyLeagueRequests.modifyFantasyTeam(
 					String.valueOf(fantasyTeamId),
 					String.valueOf(team.fantasyLineupId)).build().executePut();
 		}
-		if (apiResponse2.body instanceof ErrorResponse) {
-			task.setEntity((ErrorResponse) apiResponse2.body);
+		if (modifyResponse.body instanceof ErrorResponse) {
+			task.setEntity((ErrorResponse) modifyResponse.body);
 			return;
 		}
-		FantasyTeamModificationResult modificationResult = (FantasyTeamModificationResult) apiResponse2.body;
+		FantasyTeamModificationResult modificationResult = (FantasyTeamModificationResult) modifyResponse.body;
 		// Validity is checked before the save flag, so an invalid team reports the validity
 		// message even if it was not saved either.
 		if (!modificationResult.submittedFantasyTeamIsValid) {
