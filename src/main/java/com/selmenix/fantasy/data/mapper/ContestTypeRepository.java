@@ -34,20 +34,20 @@ public final class ContestTypeRepository implements Repository<ContestType> {
     // type1 sorts first, then ids of 6 and above, then the lower ids; ties are ordered by id
     private final Comparator<? super ContestType> contestTypeOrder = new Comparator<ContestType>() {
         @Override
-        public int compare(ContestType ontp1, ContestType ontp2) {
+        public int compare(ContestType lhs, ContestType rhs) {
             // Two type1 values compare equal, so the sort keeps a consistent order.
-            if (ContestType.type1.equals(ontp1)) {
-                return ContestType.type1.equals(ontp2) ? 0 : -1;
-            } else if (ContestType.type1.equals(ontp2)) {
+            if (ContestType.type1.equals(lhs)) {
+                return ContestType.type1.equals(rhs) ? 0 : -1;
+            } else if (ContestType.type1.equals(rhs)) {
                 return 1;
-            } else if (ontp1.id < 6) {
-                if (ontp2.id >= 6) {
+            } else if (lhs.id < 6) {
+                if (rhs.id >= 6) {
                     return 1;
                 }
-            } else if (ontp2.id < 6) {
+            } else if (rhs.id < 6) {
                 return -1;
             }
-            return CoreUtils.compareInts(ontp1.id, ontp2.id);
+            return CoreUtils.compareInts(lhs.id, rhs.id);
         }
     };
 
