@@ -36,10 +36,10 @@ public final class PrizeDisplayToRealm implements Converter<PrizeDisplay, RealmR
         // The converter is created only when there are tickets; entity.tickets must not be null.
         if (!entity.tickets.isEmpty()) {
             TicketAwardToRealmConverter converterTicketAward = new TicketAwardToRealmConverter(realm);
-            for (TicketAward fantasyLeagueRosterPositionSlot : entity.tickets) {
+            for (TicketAward ticket : entity.tickets) {
                 // Each ticket becomes its own new row linked from this slot.
-                RealmIdLink realmObject1 = converterTicketAward.convert(fantasyLeagueRosterPositionSlot);
-                realmObject.getEntries().add(realmObject1);
+                RealmIdLink ticketObject = converterTicketAward.convert(ticket);
+                realmObject.getEntries().add(ticketObject);
             }
         }
         return realmObject;

@@ -30,9 +30,9 @@ public final class PrizeStructureToRealm implements Converter<PrizeStructure, Re
         if (!entity.prizes.isEmpty()) {
             // One converter is shared by every prize in the group and writes to the same realm.
             PrizeDisplayToRealm converterPrizeDisplay = new PrizeDisplayToRealm(realm);
-            for (PrizeDisplay fantasyLeagueRosterPositionMapping : entity.prizes) {
-                RealmRosterSlot realmObject1 = converterPrizeDisplay.convert(fantasyLeagueRosterPositionMapping);
-                realmObject.getMembers().add(realmObject1);
+            for (PrizeDisplay prize : entity.prizes) {
+                RealmRosterSlot prizeObject = converterPrizeDisplay.convert(prize);
+                realmObject.getMembers().add(prizeObject);
             }
         }
         return realmObject;
