@@ -25,34 +25,34 @@ public final class RealmConfigHolder
         // The storage key name is itself passed through encrypt, so the lookup uses the same
         // encrypt call when writing and reading.
         GameAppStorage storage = new GameAppStorage();
-        String temp1 = storage.read(GameAppStorage.encrypt("FantasyAppStorage://Game/Realm/Encryption/Key"));
+        String encodedKey = storage.read(GameAppStorage.encrypt("FantasyAppStorage://Game/Realm/Encryption/Key"));
         // The stored value is decrypted only when present; an empty read leads to generating a new
         // key.
-        temp1 = TextUtils.isEmpty(temp1) ? "" : GameAppStorage.decrypt(temp1);
+        encodedKey = TextUtils.isEmpty(encodedKey) ? "" : GameAppStorage.decrypt(encodedKey);
         byte[] exisiting64BytesEncryptionKey;
-        if (TextUtils.isEmpty(temp1))
+        if (TextUtils.isEmpty(encodedKey))
         {
             // 64 bytes is the length Realm requires for an encryption key.
             exisiting64BytesEncryptionKey = new byte[64];
             new SecureRandom().nextBytes(exisiting64BytesEncryptionKey); //Use a good random to generate the key for the encryption
-            temp1 = Base642.encode(exisiting64BytesEncryptionKey);
+            encodedKey = Base642.encode(exisiting64BytesEncryptionKey);
             //Store the new key so that the same one is read back next time
             String key = GameAppStorage.encrypt("FantasyAppStorage://Game/Realm/Encryption/Key");
-            if (TextUtils.isEmpty(temp1))
+            if (TextUtils.isEmpty(encodedKey))
             {
-                storage.write(key, temp1);
+                storage.write(key, encodedKey);
             }
             else
             {
                 // The Base64 key is encrypted before storage and decrypted on the next read.
-                storage.write(key, GameAppStorage.encrypt(temp1));
+                storage.write(key, GameAppStorage.encrypt(encodedKey));
             }
         }
         else
         {
             // Reuses the stored key. The realm opens only if this decodes back to the same 64
             // bytes.
-            exisiting64BytesEncryptionKey = Base642.decode(temp1);
+            exisiting64BytesEncryptionKey = Base642.decode(encodedKey);
         }
         //The key must be 64 bytes long; the realm itself is kept in memory only
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder()
