@@ -57,24 +57,24 @@ public class UpdateUsersContestsService extends Service implements ServiceStoppe
             final AccountFantasyLeagues[] results = new AccountFantasyLeagues[2];
 
             // Fetch and save all the active leagues for particular user
-            RequestBuilder requestBuilder1 = AccountApi.getActiveLeagues(this.userId);
+            RequestBuilder activeRequest = AccountApi.getActiveLeagues(this.userId);
             // The active and completed results arrive in either order; the store is cleared and
             // filled with both together.
-            requestBuilder1.callback = (tag, errorCode, res) -> {
+            activeRequest.callback = (tag, errorCode, res) -> {
                 if(res instanceof AccountFantasyLeagues) {
                     storeWhenComplete(results, 0, (AccountFantasyLeagues) res);
                 }
             };
-            requestBuilder1.build().getAsync();
+            activeRequest.build().getAsync();
 
             // Fetch and save all the completed leagues for particular user
-            RequestBuilder requestBuilder2 = AccountApi.getCompletedLeagues(this.userId);
-            requestBuilder2.callback = (tag, errorCode, res) -> {
+            RequestBuilder completedRequest = AccountApi.getCompletedLeagues(this.userId);
+            completedRequest.callback = (tag, errorCode, res) -> {
                 if(res instanceof AccountFantasyLeagues) {
                     storeWhenComplete(results, 1, (AccountFantasyLeagues) res);
                 }
             };
-            requestBuilder2.build().getAsync();
+            completedRequest.build().getAsync();
         }
 
         private static synchronized void storeWhenComplete(AccountFantasyLeagues[] results, int index, AccountFantasyLeagues leagues) {
