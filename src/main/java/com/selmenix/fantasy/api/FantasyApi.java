@@ -8,10 +8,10 @@ public class FantasyApi extends BaseApiClient {
     /**
      * One interceptor instance is shared by every fantasy client created.
      */
-    private static final Interceptor client2 = new AuthRequestInterceptor();
+    private static final Interceptor authInterceptor = new AuthRequestInterceptor();
 
     public FantasyApi() {
         // Every fantasy API client is built with the shared authorization interceptor.
-        super(client2);
+        super(authInterceptor);
     }
 }
