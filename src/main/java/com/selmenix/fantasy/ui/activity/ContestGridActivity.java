@@ -199,11 +199,11 @@ public class ContestGridActivity extends BaseActivity implements LoaderManager.L
         filterLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
         filterLayout.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
-            public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
-                // This only runs once the filter header's top edge first changes after layout. It
+            public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                // This only runs once the filter header has a height (top differs from bottom). It
                 // then sets the list's top padding to the header height so the first row is not
                 // hidden under the header, and detaches itself so it runs just once.
-                if(i1!=i3){
+                if(top!=bottom){
                     view.removeOnLayoutChangeListener(this);
                     recyclerView.setPadding(recyclerView.getPaddingLeft(), filterLayout.getMeasuredHeight(), recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());
                     recyclerView.getLayoutManager().scrollToPosition(0);
