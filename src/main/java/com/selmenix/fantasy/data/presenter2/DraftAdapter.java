@@ -157,14 +157,14 @@ public class DraftAdapter implements CreateUsernameCallback,
      * Only notifies once the account status is non-empty.
      */
     @Override
-    public final void onLoggedIn(String s, String s1) {
+    public final void onLoggedIn(String userId, String sessionId) {
         if (!CoreUtils.isEmpty(session.getAccountStatus())) {
             notifyListener();
         }
     }
 
     @Override
-    public final void onDataReceived(String s, String s1) {
+    public final void onDataReceived(String result, String text) {
         notifyListener();
     }
 
