@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Holds the contests the current team is to be entered into, one LeagueEntry per league, and runs
  * one task per entry that still needs submitting.
  */
-public final class ContestEntryPresenter implements FantasyTeamView, TaskCallback, TaskGroup.Listener2 {
+public final class ContestEntryPresenter implements FantasyTeamView, TaskCallback, TaskGroup.Listener {
 	private final ArrayList<LeagueEntry> entries;
 	private FantasyTeamView.FantasyTeamMateListener listener;
 	private NotificationStore account;

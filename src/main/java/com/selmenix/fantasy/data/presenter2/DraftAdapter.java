@@ -138,7 +138,7 @@ public class DraftAdapter implements CreateUsernameCallback,
      * item has the matching type (NavEntry for text and entity holders, TransactionList for lineup
      * holders).
      */
-    public final void bind(final Callback2<?> holder,
+    public final void bind(final Callback<?> holder,
                            final int position) {
         final Object item = getItem(position);
 
@@ -193,25 +193,25 @@ public class DraftAdapter implements CreateUsernameCallback,
 
     // --- Interfaces ---
 
-    public interface Callback2<T> {
+    public interface Callback<T> {
     }
 
-    public interface LineupCallback extends Callback2<TransactionList> {
+    public interface LineupCallback extends Callback<TransactionList> {
 
         void onLineup(TransactionList lineup, boolean selected);
     }
 
-    public interface EntityCallback extends Callback2<NavEntry> {
+    public interface EntityCallback extends Callback<NavEntry> {
 
         void onEntity(NavEntry account);
     }
 
-    public interface StringCallback extends Callback2<String> {
+    public interface StringCallback extends Callback<String> {
 
         void onValue(String status);
     }
 
-    public interface TextCallback extends Callback2<CharSequence> {
+    public interface TextCallback extends Callback<CharSequence> {
 
         void onText(CharSequence text);
     }

@@ -11,7 +11,7 @@ public final class TaskGroup {
     public final Vector<Task> tasks = new Vector<>();
 
     /** The listener that is notified when a task changed its state. */
-    public Listener2 listener;
+    public Listener listener;
 
     /** Listens to the tasks' work to inform the caller. */
     public final TaskCallback<Task> taskListener = new TaskCallback<Task>() {
@@ -39,7 +39,7 @@ public final class TaskGroup {
     };
 
     /** Interface definition for callbacks about the state of the tasks in a group. */
-    public interface Listener2 {
+    public interface Listener {
 
         /**
          * Called when a task changes its state.

@@ -131,7 +131,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter implements Stic
         FantasyViewHolder viewHolder = (FantasyViewHolder) holder;
         // Every holder here implements a DraftAdapter callback type, which the cast relies on. The
         // source chooses which bind to call for the position.
-        source.bind((DraftAdapter.Callback2<?>) viewHolder, position);
+        source.bind((DraftAdapter.Callback<?>) viewHolder, position);
     }
 
     static final class HeaderHolder extends FantasyViewHolder implements DraftAdapter.TextCallback {
