@@ -66,7 +66,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-public class PlayerSelectionActivity extends BaseActivity implements CreateUsernameCallback, LineupDraftPresenter.DraftListener, PlayerQuickView.Callback2 {
+public class PlayerSelectionActivity extends BaseActivity implements CreateUsernameCallback, LineupDraftPresenter.DraftListener, PlayerQuickView.Callback {
 	
 	private ImageView backButton;
 	private TextView titleView;

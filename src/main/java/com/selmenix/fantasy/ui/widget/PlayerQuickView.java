@@ -18,11 +18,11 @@ import com.selmenix.sportsbook.TypefaceManager;
 
 /**
  * Compact player card whose clicks, including the whole-card click, are forwarded to an optional
- * Callback2.
+ * Callback.
  */
 public class PlayerQuickView extends BasePlayerView {
 
-	public interface Callback2 {
+	public interface Callback {
 
 		void onRemoveRequested(PlayerView player);
 
@@ -32,7 +32,7 @@ public class PlayerQuickView extends BasePlayerView {
 
 	}
 
-	private PlayerQuickView.Callback2 callback;
+	private PlayerQuickView.Callback callback;
 
 	public PlayerQuickView(Context context) {
 		super(context);
@@ -166,7 +166,7 @@ public class PlayerQuickView extends BasePlayerView {
 
 	}
 
-	public void setCallback(Callback2 callback) {
+	public void setCallback(Callback callback) {
 		this.callback = callback;
 	}
 
