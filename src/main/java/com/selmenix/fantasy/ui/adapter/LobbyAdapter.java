@@ -71,11 +71,10 @@ public final class LobbyAdapter extends RecyclerView.Adapter {
             FantasyLobbyDate date = dateIndex >= 0 && dateIndex < this.dates.size() ? this.dates.get(dateIndex) : null;
             v.itemView.setTag(R.id.tag_data, date);
             if (this.loading) {
-                // 8 is View.GONE and 0 is View.VISIBLE: data is hidden and the loading layout is
-                // shown.
-                v.dataLayout.setVisibility(8);
-                v.loadingLayout.setVisibility(0);
-                v.count.setVisibility(8);
+                // Data is hidden and the loading layout is shown.
+                v.dataLayout.setVisibility(View.GONE);
+                v.loadingLayout.setVisibility(View.VISIBLE);
+                v.count.setVisibility(View.GONE);
                 // Placeholder bars get different widths on the first rows while loading.
                 int titleWeight = position != 1 && (position == 2 || position == 3) ? 3 : 1;
                 setWeight(v.titleIndicator, titleWeight);
