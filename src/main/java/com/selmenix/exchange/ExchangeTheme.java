@@ -103,42 +103,42 @@ public final class ExchangeTheme extends ContentManager {
      * second call changes nothing. A key added to Colors is not themed until a line is added here.
      */
     public static void applyTheme(JSONObject theme) {
-        setColor2( Colors.text_title_tab_on, theme.optString(Colors.text_title_tab_on));
-        setColor2(Colors.bg_title_tab, theme.optString(Colors.bg_title_tab));
-        setColor2(Colors.bg_title_exchange, theme.optString(Colors.bg_title_exchange));
-        setColor2(Colors.title_tab_bar, theme.optString(Colors.title_tab_bar));
-        setColor2(Colors.bg_title_tab_off, theme.optString(Colors.bg_title_tab_off));
-        setColor2(Colors.text_heading_exchange, theme.optString(Colors.text_heading_exchange));
-        setColor2(Colors.bg_list_exchange, theme.optString(Colors.bg_list_exchange));
-        setColor2(Colors.bg_list_exchange_end, theme.optString(Colors.bg_list_exchange_end));
-        setColor2(Colors.bg_exchange, theme.optString(Colors.bg_exchange));
-        setColor2(Colors.bg_exchange_end, theme.optString(Colors.bg_exchange_end));
-        setColor2(Colors.bg_title_exchange, theme.optString(Colors.bg_title_exchange));
-        setColor2(Colors.text_title_exchange, theme.optString(Colors.text_title_exchange));
-        setColor2(Colors.text_subheading_exchange, theme.optString(Colors.text_subheading_exchange));
-        setColor2(Colors.bg_section_sport, theme.optString(Colors.bg_section_sport));
-        setColor2(Colors.text_section_exchange, theme.optString(Colors.text_section_exchange));
-        setColor2(Colors.text_subsection_exchange, theme.optString(Colors.text_subsection_exchange));
-        setColor2(Colors.bg_exchange_proposition, theme.optString(Colors.bg_exchange_proposition));
-        setColor2(Colors.text_exchange, theme.optString(Colors.text_exchange));
-        setColor2(Colors.text_bet_odds, theme.optString(Colors.text_bet_odds));
-        setColor2(Colors.text_bet_name, theme.optString(Colors.text_bet_name));
-        setColor2(Colors.bg_bet_exchange, theme.optString(Colors.bg_bet_exchange));
-        setColor2(Colors.text_action_accent, theme.optString(Colors.text_action_accent));
-        setColor2(Colors.text_betslip_win, theme.optString(Colors.text_betslip_win));
-        setColor2(Colors.text_heading_betslip, theme.optString(Colors.text_heading_betslip));
-        setColor2(Colors.text_subheading_betslip, theme.optString(Colors.text_subheading_betslip));
-        setColor2(Colors.text_betslip, theme.optString(Colors.text_betslip));
-        setColor2(Colors.text_betslip_input, theme.optString(Colors.text_betslip_input));
-        setColor2(Colors.action_accent, theme.optString(Colors.action_accent));
-        setColor2(Colors.bg_betslip, theme.optString(Colors.bg_betslip));
-        setColor2(Colors.lines_betslip, theme.optString(Colors.lines_betslip));
-        setColor2(Colors.bg_list_betslip, theme.optString(Colors.bg_list_betslip));
-        setColor2(Colors.bg_betslip_inputbox, theme.optString(Colors.bg_betslip_inputbox));
-        setColor2(Colors.text_account, theme.optString(Colors.text_account));
-        setColor2(Colors.text_subheading_account, theme.optString(Colors.text_subheading_account));
-        setColor2(Colors.text_action, theme.optString(Colors.text_action));
-        setColor2(Colors.bg_section_account_second, theme.optString(Colors.bg_section_account_second));
+        setColor( Colors.text_title_tab_on, theme.optString(Colors.text_title_tab_on));
+        setColor(Colors.bg_title_tab, theme.optString(Colors.bg_title_tab));
+        setColor(Colors.bg_title_exchange, theme.optString(Colors.bg_title_exchange));
+        setColor(Colors.title_tab_bar, theme.optString(Colors.title_tab_bar));
+        setColor(Colors.bg_title_tab_off, theme.optString(Colors.bg_title_tab_off));
+        setColor(Colors.text_heading_exchange, theme.optString(Colors.text_heading_exchange));
+        setColor(Colors.bg_list_exchange, theme.optString(Colors.bg_list_exchange));
+        setColor(Colors.bg_list_exchange_end, theme.optString(Colors.bg_list_exchange_end));
+        setColor(Colors.bg_exchange, theme.optString(Colors.bg_exchange));
+        setColor(Colors.bg_exchange_end, theme.optString(Colors.bg_exchange_end));
+        setColor(Colors.bg_title_exchange, theme.optString(Colors.bg_title_exchange));
+        setColor(Colors.text_title_exchange, theme.optString(Colors.text_title_exchange));
+        setColor(Colors.text_subheading_exchange, theme.optString(Colors.text_subheading_exchange));
+        setColor(Colors.bg_section_sport, theme.optString(Colors.bg_section_sport));
+        setColor(Colors.text_section_exchange, theme.optString(Colors.text_section_exchange));
+        setColor(Colors.text_subsection_exchange, theme.optString(Colors.text_subsection_exchange));
+        setColor(Colors.bg_exchange_proposition, theme.optString(Colors.bg_exchange_proposition));
+        setColor(Colors.text_exchange, theme.optString(Colors.text_exchange));
+        setColor(Colors.text_bet_odds, theme.optString(Colors.text_bet_odds));
+        setColor(Colors.text_bet_name, theme.optString(Colors.text_bet_name));
+        setColor(Colors.bg_bet_exchange, theme.optString(Colors.bg_bet_exchange));
+        setColor(Colors.text_action_accent, theme.optString(Colors.text_action_accent));
+        setColor(Colors.text_betslip_win, theme.optString(Colors.text_betslip_win));
+        setColor(Colors.text_heading_betslip, theme.optString(Colors.text_heading_betslip));
+        setColor(Colors.text_subheading_betslip, theme.optString(Colors.text_subheading_betslip));
+        setColor(Colors.text_betslip, theme.optString(Colors.text_betslip));
+        setColor(Colors.text_betslip_input, theme.optString(Colors.text_betslip_input));
+        setColor(Colors.action_accent, theme.optString(Colors.action_accent));
+        setColor(Colors.bg_betslip, theme.optString(Colors.bg_betslip));
+        setColor(Colors.lines_betslip, theme.optString(Colors.lines_betslip));
+        setColor(Colors.bg_list_betslip, theme.optString(Colors.bg_list_betslip));
+        setColor(Colors.bg_betslip_inputbox, theme.optString(Colors.bg_betslip_inputbox));
+        setColor(Colors.text_account, theme.optString(Colors.text_account));
+        setColor(Colors.text_subheading_account, theme.optString(Colors.text_subheading_account));
+        setColor(Colors.text_action, theme.optString(Colors.text_action));
+        setColor(Colors.bg_section_account_second, theme.optString(Colors.bg_section_account_second));
     }
 
     /**

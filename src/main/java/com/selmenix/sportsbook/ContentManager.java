@@ -114,7 +114,7 @@ public class ContentManager
      * is stored as 0 (transparent) instead of leaving the old value. commit() writes synchronously
      * and returns whether the write succeeded.
      */
-    public static boolean setColor2(final String key, final String value) {
+    public static boolean setColor(final String key, final String value) {
         return prefs().edit().putInt(key, parseColorOrZero(value)).commit();
     }
 
@@ -1149,11 +1149,11 @@ public class ContentManager
     }
 
     private static boolean setInplayHomeSubheadingText(String color) {
-        return setColor2("inplay_home_subheading_text", color);
+        return setColor("inplay_home_subheading_text", color);
     }
 
     private static boolean setInplaySummaryScoreTextOn(String color) {
-        return setColor2("inplay_summary_score_text_on", color);
+        return setColor("inplay_summary_score_text_on", color);
     }
 
     public static int getAccountBgColor() {
@@ -1161,7 +1161,7 @@ public class ContentManager
     }
 
     private static boolean setAccountBg(String accountBg) {
-        return setColor2("account_bg", accountBg);
+        return setColor("account_bg", accountBg);
     }
 
     public static Drawable getButtonBackDrawable() {
@@ -2447,7 +2447,7 @@ public class ContentManager
     }
 
     private static boolean setFantasyTitleBg(String titleBgColor) {
-        return setColor2("fantasy_title_bg", titleBgColor);
+        return setColor("fantasy_title_bg", titleBgColor);
     }
 
     public static int getFantasyTitleText() {
@@ -2455,7 +2455,7 @@ public class ContentManager
     }
 
     private static boolean setFantasyTitleText(String titleTextColor) {
-        return setColor2("fantasy_title_text", titleTextColor);
+        return setColor("fantasy_title_text", titleTextColor);
     }
 
     public static int getBgSectionFantasy() {
@@ -2463,7 +2463,7 @@ public class ContentManager
     }
 
     private static boolean setBgSectionFantasy(String bgSectionColor) {
-        return setColor2("bg_section_fantasy", bgSectionColor);
+        return setColor("bg_section_fantasy", bgSectionColor);
     }
 
     public static int getTextSectionFantasy() {
@@ -2471,7 +2471,7 @@ public class ContentManager
     }
 
     private static boolean setTextSectionFantasy(String textSectionColor) {
-        return setColor2("text_section_fantasy", textSectionColor);
+        return setColor("text_section_fantasy", textSectionColor);
     }
 
     public static int getTextSubSectionFantasy() {
@@ -2479,15 +2479,15 @@ public class ContentManager
     }
 
     private static boolean setTextSubSectionFantasy(String textSubSectionColor) {
-        return setColor2("text_sub_section_fantasy", textSubSectionColor);
+        return setColor("text_sub_section_fantasy", textSubSectionColor);
     }
 
     private static boolean setActionClose(String actionClose) {
-        return setColor2("action_close", actionClose);
+        return setColor("action_close", actionClose);
     }
 
     private static boolean setActionCloseEnd(String actionCloseEnd) {
-        return setColor2("action_close_end", actionCloseEnd);
+        return setColor("action_close_end", actionCloseEnd);
     }
 
     public static Drawable getActionCloseGradient() {
@@ -2500,7 +2500,7 @@ public class ContentManager
     }
 
     private static boolean setTextActionClose(String textActionClose) {
-        return setColor2("text_action_close", textActionClose);
+        return setColor("text_action_close", textActionClose);
     }
 
     public static int getActionMain() {
@@ -2508,11 +2508,11 @@ public class ContentManager
     }
 
     private static boolean setActionMain(String actionMain) {
-        return setColor2("action_main", actionMain);
+        return setColor("action_main", actionMain);
     }
 
     private static boolean setActionMainEnd(String actionMainEnd) {
-        return setColor2("action_main_end", actionMainEnd);
+        return setColor("action_main_end", actionMainEnd);
     }
 
     public static Drawable getActionMainGradient() {
@@ -2549,7 +2549,7 @@ public class ContentManager
     }
 
     private static boolean setTextActionMain(String textActionMain) {
-        return setColor2("text_action_main", textActionMain);
+        return setColor("text_action_main", textActionMain);
     }
 
     public static int getActionMessage() {
@@ -2557,11 +2557,11 @@ public class ContentManager
     }
 
     private static boolean setActionMessage(String actionMessage) {
-        return setColor2("action_message", actionMessage);
+        return setColor("action_message", actionMessage);
     }
 
     private static boolean setActionMessageEnd(String actionMessageEnd) {
-        return setColor2("action_message_end", actionMessageEnd);
+        return setColor("action_message_end", actionMessageEnd);
     }
 
     public static Drawable getActionMessageGradient() {
@@ -2574,15 +2574,15 @@ public class ContentManager
     }
 
     private static boolean setTextActionMessage(String textActionMessage) {
-        return setColor2("text_action_message", textActionMessage);
+        return setColor("text_action_message", textActionMessage);
     }
 
     private static boolean setTextActionAccent(String textActionAccent) {
-        return setColor2("text_action_accent", textActionAccent);
+        return setColor("text_action_accent", textActionAccent);
     }
 
     private static boolean setFantasyTitleTabBg(String titleTabBg) {
-        return setColor2("fantasy_title_tab_bg", titleTabBg);
+        return setColor("fantasy_title_tab_bg", titleTabBg);
     }
 
     public static int getFantasyTitleTabTextOn() {
@@ -2590,7 +2590,7 @@ public class ContentManager
     }
 
     private static boolean setFantasyTitleTabTextOn(String titleTabTextOn) {
-        return setColor2("fantasy_title_tab_text_on", titleTabTextOn);
+        return setColor("fantasy_title_tab_text_on", titleTabTextOn);
     }
 
     public static int getFantasyTitleTabTextOff() {
@@ -2598,7 +2598,7 @@ public class ContentManager
     }
 
     private static boolean setFantasyTitleTabTextOff(String titleTabTextOff) {
-        return setColor2("fantasy_title_tab_text_off", titleTabTextOff);
+        return setColor("fantasy_title_tab_text_off", titleTabTextOff);
     }
 
     public static int getFantasyTitleTabBar() {
@@ -2606,15 +2606,15 @@ public class ContentManager
     }
 
     private static boolean setFantasyTitleTabBar(String titleTabBar) {
-        return setColor2("fantasy_title_tab_bar", titleTabBar);
+        return setColor("fantasy_title_tab_bar", titleTabBar);
     }
 
     private static boolean setFantasyBgStart(String bgStart) {
-        return setColor2("fantasy_bg_start", bgStart);
+        return setColor("fantasy_bg_start", bgStart);
     }
 
     private static boolean setFantasyBgEnd(String bgEnd) {
-        return setColor2("fantasy_bg_end", bgEnd);
+        return setColor("fantasy_bg_end", bgEnd);
     }
 
     public static Drawable getFantasyBackgroundGradient() {
@@ -2623,11 +2623,11 @@ public class ContentManager
     }
 
     private static boolean setFantasyListBgStart(String listBgStart) {
-        return setColor2("fantasy_list_bg_start", listBgStart);
+        return setColor("fantasy_list_bg_start", listBgStart);
     }
 
     private static boolean setFantasyListBgEnd(String listBgEnd) {
-        return setColor2("fantasy_list_bg_end", listBgEnd);
+        return setColor("fantasy_list_bg_end", listBgEnd);
     }
 
     public static Drawable getFantasyListBackgroundGradient() {
@@ -2640,7 +2640,7 @@ public class ContentManager
     }
 
     private static boolean setFantasyHeadingText(String headingText) {
-        return setColor2("fantasy_heading_text", headingText);
+        return setColor("fantasy_heading_text", headingText);
     }
 
     public static int getFantasySubheadingText() {
@@ -2648,7 +2648,7 @@ public class ContentManager
     }
 
     private static boolean setFantasySubheadingText(String subheadingText) {
-        return setColor2("fantasy_subheading_text", subheadingText);
+        return setColor("fantasy_subheading_text", subheadingText);
     }
 
     public static int getFantasyActionTitleText() {
@@ -2656,7 +2656,7 @@ public class ContentManager
     }
 
     private static boolean setFantasyActionTitleText(String actionTitleText) {
-        return setColor2("fantasy_action_title_text", actionTitleText);
+        return setColor("fantasy_action_title_text", actionTitleText);
     }
 
     public static int getBgFantasyFilterOn() {
@@ -2664,7 +2664,7 @@ public class ContentManager
     }
 
     private static boolean setBgFantasyFilterOn(String bgFantasyFilterOn) {
-        return setColor2("bg_fantasy_filter_on", bgFantasyFilterOn);
+        return setColor("bg_fantasy_filter_on", bgFantasyFilterOn);
     }
 
     public static int getBgFantasyFilterOff() {
@@ -2672,15 +2672,15 @@ public class ContentManager
     }
 
     private static boolean setBgFantasyFilterOff(String bgFantasyFilterOff) {
-        return setColor2("bg_fantasy_filter_off", bgFantasyFilterOff);
+        return setColor("bg_fantasy_filter_off", bgFantasyFilterOff);
     }
 
     private static boolean setBgFantasyBlockTab(String bgFantasyBlockTab) {
-        return setColor2("bg_fantasy_block_tab", bgFantasyBlockTab);
+        return setColor("bg_fantasy_block_tab", bgFantasyBlockTab);
     }
 
     private static boolean setTextFantasyBlockTab(String textFantasyBlockTab) {
-        return setColor2("text_fantasy_block_tab", textFantasyBlockTab);
+        return setColor("text_fantasy_block_tab", textFantasyBlockTab);
     }
 
     public static int getTextColorFantasyCurrent() {
@@ -2688,7 +2688,7 @@ public class ContentManager
     }
 
     private static boolean setTextColorFantasyCurrent(String textColorFantasyCurrent) {
-        return setColor2("text_color_fantasy_current", textColorFantasyCurrent);
+        return setColor("text_color_fantasy_current", textColorFantasyCurrent);
     }
 
     public static int getBgFantasyBlockLonghold() {
@@ -2696,7 +2696,7 @@ public class ContentManager
     }
 
     private static boolean setBgFantasyBlockLonghold(String bgFantasyBlockLonghold) {
-        return setColor2("bg_fantasy_block_longhold", bgFantasyBlockLonghold);
+        return setColor("bg_fantasy_block_longhold", bgFantasyBlockLonghold);
     }
 
     public static int getTextFantasyBlockLonghold() {
@@ -2704,7 +2704,7 @@ public class ContentManager
     }
 
     private static boolean setTextFantasyBlockLonghold(String textFantasyBlockLonghold) {
-        return setColor2("text_fantasy_block_longhold", textFantasyBlockLonghold);
+        return setColor("text_fantasy_block_longhold", textFantasyBlockLonghold);
     }
 
     public static int getBgFantasyBlockCurrent() {
@@ -2712,7 +2712,7 @@ public class ContentManager
     }
 
     private static boolean setBgFantasyBlockCurrent(String bgFantasyBlockCurrent) {
-        return setColor2("bg_fantasy_block_current", bgFantasyBlockCurrent);
+        return setColor("bg_fantasy_block_current", bgFantasyBlockCurrent);
     }
 
     public static int getTextFantasyBlockCurrent() {
@@ -2720,7 +2720,7 @@ public class ContentManager
     }
 
     private static boolean setTextFantasyBlockCurrent(String textFantasyBlockCurrent) {
-        return setColor2("text_fantasy_block_current", textFantasyBlockCurrent);
+        return setColor("text_fantasy_block_current", textFantasyBlockCurrent);
     }
 
     public static int getBgFantasyTabBar() {
@@ -2728,7 +2728,7 @@ public class ContentManager
     }
 
     private static boolean setBgFantasyTabBar(String bgFantasyTabBar) {
-        return setColor2("bg_fantasy_tab_bar", bgFantasyTabBar);
+        return setColor("bg_fantasy_tab_bar", bgFantasyTabBar);
     }
 
     public static int getTextColorFantasyTab() {
@@ -2736,7 +2736,7 @@ public class ContentManager
     }
 
     private static boolean setTextColorFantasyTab(String textColorFantasyTab) {
-        return setColor2("text_color_fantasy_tab", textColorFantasyTab);
+        return setColor("text_color_fantasy_tab", textColorFantasyTab);
     }
 
     public static int getTextColorFantasyComplete() {
@@ -2744,7 +2744,7 @@ public class ContentManager
     }
 
     private static boolean setTextColorFantasyComplete(String textColorFantasyComplete) {
-        return setColor2("text_color_fantasy_complete", textColorFantasyComplete);
+        return setColor("text_color_fantasy_complete", textColorFantasyComplete);
     }
 
     public static int getBgFantasyBlockComplete() {
@@ -2752,7 +2752,7 @@ public class ContentManager
     }
 
     private static boolean setBgFantasyBlockComplete(String bgFantasyBlockComplete) {
-        return setColor2("bg_fantasy_block_complete", bgFantasyBlockComplete);
+        return setColor("bg_fantasy_block_complete", bgFantasyBlockComplete);
     }
 
     public static int getTextFantasyBlockComplete() {
@@ -2760,7 +2760,7 @@ public class ContentManager
     }
 
     private static boolean setTextFantasyBlockComplete(String textFantasyBlockComplete) {
-        return setColor2("text_fantasy_block_complete", textFantasyBlockComplete);
+        return setColor("text_fantasy_block_complete", textFantasyBlockComplete);
     }
 
     public static int getTextColorHeading() {
@@ -2768,23 +2768,23 @@ public class ContentManager
     }
 
     private static boolean setTextColorHeading(String textColorHeading) {
-        return setColor2("text_color_heading", textColorHeading);
+        return setColor("text_color_heading", textColorHeading);
     }
 
     private static boolean setBgInplay(String bgInplay) {
-        return setColor2("bg_inplay", bgInplay);
+        return setColor("bg_inplay", bgInplay);
     }
 
     private static boolean setBgInplayEnd(String bgInplayEnd) {
-        return setColor2("bg_inplay_end", bgInplayEnd);
+        return setColor("bg_inplay_end", bgInplayEnd);
     }
 
     private static boolean setBgNavOn(String bgNavOn) {
-        return setColor2("bg_nav_on", bgNavOn);
+        return setColor("bg_nav_on", bgNavOn);
     }
 
     private static boolean setBgNavOff(String bgNavOff) {
-        return setColor2("bg_nav_off", bgNavOff);
+        return setColor("bg_nav_off", bgNavOff);
     }
 
     public static int getBgListDot() {
@@ -2792,7 +2792,7 @@ public class ContentManager
     }
 
     private static boolean setBgListDot(String bgListDot) {
-        return setColor2("bg_list_dot", bgListDot);
+        return setColor("bg_list_dot", bgListDot);
     }
 
     public static int getTextDefaultDot() {
@@ -2800,7 +2800,7 @@ public class ContentManager
     }
 
     private static boolean setTextDefaultDot(String textDefaultDot) {
-        return setColor2("text_default_dot", textDefaultDot);
+        return setColor("text_default_dot", textDefaultDot);
     }
 
     public static Drawable getInplayBackgroundGradient() {
@@ -3081,7 +3081,7 @@ public class ContentManager
     }
 
     private static boolean setTextWarningConfigureSso(String warningColor) {
-        return setColor2("text_warning_configure_sso", warningColor);
+        return setColor("text_warning_configure_sso", warningColor);
     }
 
     /**
@@ -3092,7 +3092,7 @@ public class ContentManager
     }
 
     private static boolean setTextWarning(String warningColor) {
-        return setColor2("text_warning", warningColor);
+        return setColor("text_warning", warningColor);
     }
 
     public static int getTextDefaultColor() {
@@ -3100,7 +3100,7 @@ public class ContentManager
     }
 
     private static boolean setTextDefault(String textDefaultColor) {
-        return setColor2("text_default", textDefaultColor);
+        return setColor("text_default", textDefaultColor);
     }
 
     public static int getTextHomeColor() {
@@ -3108,15 +3108,15 @@ public class ContentManager
     }
 
     private static boolean setTextHome(String textHomeColor) {
-        return setColor2("text_home", textHomeColor);
+        return setColor("text_home", textHomeColor);
     }
 
     private static boolean setTextBottomNav(String textBottomNavColor) {
-        return setColor2("text_bottom_nav", textBottomNavColor);
+        return setColor("text_bottom_nav", textBottomNavColor);
     }
 
     private static boolean setTextBottomNavOff(String textBottomNavOffColor) {
-        return setColor2("text_bottom_nav_off", textBottomNavOffColor);
+        return setColor("text_bottom_nav_off", textBottomNavOffColor);
     }
 
     public static int getTextAccountColor() {
@@ -3124,7 +3124,7 @@ public class ContentManager
     }
 
     private static boolean setTextAccount(String textAccountColor) {
-        return setColor2("text_account", textAccountColor);
+        return setColor("text_account", textAccountColor);
     }
 
     public static int getTextAccountLinksColor() {
@@ -3132,7 +3132,7 @@ public class ContentManager
     }
 
     private static boolean setTextAccountLinks(String textAccountLinksColor) {
-        return setColor2("text_account_links", textAccountLinksColor);
+        return setColor("text_account_links", textAccountLinksColor);
     }
 
     public static int getTextTitleAccountColor() {
@@ -3140,7 +3140,7 @@ public class ContentManager
     }
 
     private static boolean setTextTitleAccount(String textTitleAccountColor) {
-        return setColor2("text_title_account", textTitleAccountColor);
+        return setColor("text_title_account", textTitleAccountColor);
     }
 
     public static int getTextHeadingAccountColor() {
@@ -3148,7 +3148,7 @@ public class ContentManager
     }
 
     private static boolean setTextHeadingAccount(String textHeadingAccountColor) {
-        return setColor2("text_heading_account", textHeadingAccountColor);
+        return setColor("text_heading_account", textHeadingAccountColor);
     }
 
     public static int getTextHeadingTransactionsColor() {
@@ -3156,7 +3156,7 @@ public class ContentManager
     }
 
     private static boolean setTextHeadingTransactions(String textHeadingTransactionsColor) {
-        return setColor2("text_heading_transactions", textHeadingTransactionsColor);
+        return setColor("text_heading_transactions", textHeadingTransactionsColor);
     }
 
     public static int getTextSectionAccountColor() {
@@ -3164,11 +3164,11 @@ public class ContentManager
     }
 
     private static boolean setTextSectionAccount(String textSectionAccountColor) {
-        return setColor2("text_section_account", textSectionAccountColor);
+        return setColor("text_section_account", textSectionAccountColor);
     }
 
     private static boolean setTextStatusBar(String textStatusBarColor) {
-        return setColor2("text_status_bar", textStatusBarColor);
+        return setColor("text_status_bar", textStatusBarColor);
     }
 
     public static int getTextSubheadingAccountColor() {
@@ -3176,7 +3176,7 @@ public class ContentManager
     }
 
     private static boolean setTextSubheadingAccount(String textSubheadingAccountColor) {
-        return setColor2("text_subheading_account", textSubheadingAccountColor);
+        return setColor("text_subheading_account", textSubheadingAccountColor);
     }
 
     public static int getTextSubheadingTransactionsColor() {
@@ -3184,7 +3184,7 @@ public class ContentManager
     }
 
     private static boolean setTextSubheadingTransactions(String textSubheadingTransactionsColor) {
-        return setColor2("text_subheading_transactions", textSubheadingTransactionsColor);
+        return setColor("text_subheading_transactions", textSubheadingTransactionsColor);
     }
 
     public static int getTextColorTransactions() {
@@ -3192,7 +3192,7 @@ public class ContentManager
     }
 
     private static boolean setTextColorTransactions(String textColorTransactions) {
-        return setColor2("text_color_transactions", textColorTransactions);
+        return setColor("text_color_transactions", textColorTransactions);
     }
 
     public static int getBgListTransactionColor() {
@@ -3200,11 +3200,11 @@ public class ContentManager
     }
 
     private static boolean setBgListTransaction(String bgListTransactionColor) {
-        return setColor2("bg_list_transaction", bgListTransactionColor);
+        return setColor("bg_list_transaction", bgListTransactionColor);
     }
 
     private static boolean setTextListTransactionDetail(String textListTransactionDetailColor) {
-        return setColor2("text_list_transaction_detail", textListTransactionDetailColor);
+        return setColor("text_list_transaction_detail", textListTransactionDetailColor);
     }
 
     public static int getBgTransactionColor() {
@@ -3212,7 +3212,7 @@ public class ContentManager
     }
 
     private static boolean setBgTransaction(String bgTransactionColor) {
-        return setColor2("bg_transaction", bgTransactionColor);
+        return setColor("bg_transaction", bgTransactionColor);
     }
 
     public static int getTextListTeamnameColor() {
@@ -3220,7 +3220,7 @@ public class ContentManager
     }
 
     private static boolean setTextListTeamname(String textListTeamnameColor) {
-        return setColor2("text_list_teamname", textListTeamnameColor);
+        return setColor("text_list_teamname", textListTeamnameColor);
     }
 
     public static int getTextListEventdateColor() {
@@ -3228,7 +3228,7 @@ public class ContentManager
     }
 
     private static boolean setTextListEventdate(String textListEventdateColor) {
-        return setColor2("text_list_eventdate", textListEventdateColor);
+        return setColor("text_list_eventdate", textListEventdateColor);
     }
 
     public static int getTextTransactionDetailColor() {
@@ -3236,7 +3236,7 @@ public class ContentManager
     }
 
     private static boolean setTextTransactionDetail(String textTransactionDetailColor) {
-        return setColor2("text_transaction_detail", textTransactionDetailColor);
+        return setColor("text_transaction_detail", textTransactionDetailColor);
     }
 
     public static int getTextTransactionsDetailColor() {
@@ -3244,7 +3244,7 @@ public class ContentManager
     }
 
     private static boolean setTextTransactionsDetail(String textTransactionsDetailColor) {
-        return setColor2("text_transactions_detail", textTransactionsDetailColor);
+        return setColor("text_transactions_detail", textTransactionsDetailColor);
     }
 
     public static int getTextStatusCompleteColor() {
@@ -3252,7 +3252,7 @@ public class ContentManager
     }
 
     private static boolean setTextStatusComplete(String textStatusCompleteColor) {
-        return setColor2("text_status_complete", textStatusCompleteColor);
+        return setColor("text_status_complete", textStatusCompleteColor);
     }
 
     public static int getTextStatusCancelledColor() {
@@ -3260,11 +3260,11 @@ public class ContentManager
     }
 
     private static boolean setTextStatusCancelled(String textStatusCancelledColor) {
-        return setColor2("text_status_cancelled", textStatusCancelledColor);
+        return setColor("text_status_cancelled", textStatusCancelledColor);
     }
 
     private static boolean setTextStatusPending(String textStatusPendingColor) {
-        return setColor2("text_status_pending", textStatusPendingColor);
+        return setColor("text_status_pending", textStatusPendingColor);
     }
 
     public static int getTextGreyColor() {
@@ -3272,7 +3272,7 @@ public class ContentManager
     }
 
     private static boolean setTextGrey(String textGreyColor) {
-        return setColor2("text_grey", textGreyColor);
+        return setColor("text_grey", textGreyColor);
     }
 
     public static int getTextLinksColor() {
@@ -3280,7 +3280,7 @@ public class ContentManager
     }
 
     private static boolean setTextLinks(String textLinksColor) {
-        return setColor2("text_links", textLinksColor);
+        return setColor("text_links", textLinksColor);
     }
 
     public static int getTextColorAccount() {
@@ -3288,11 +3288,11 @@ public class ContentManager
     }
 
     private static boolean setTextColorAccount(String textColorAccount) {
-        return setColor2("text_color_account", textColorAccount);
+        return setColor("text_color_account", textColorAccount);
     }
 
     private static boolean setTextAccountSso(String textAccountSso) {
-        return setColor2("text_account_sso", textAccountSso);
+        return setColor("text_account_sso", textAccountSso);
     }
 
     public static int getTextAccountTotalFundsColor() {
@@ -3300,19 +3300,19 @@ public class ContentManager
     }
 
     private static boolean setTextAccountTotalFunds(String textAccountTotalFunds) {
-        return setColor2("text_account_totalfunds", textAccountTotalFunds);
+        return setColor("text_account_totalfunds", textAccountTotalFunds);
     }
 
     private static boolean setBgListSsoEnd(String bgListSsoEnd) {
-        return setColor2("bg_list_sso_end", bgListSsoEnd);
+        return setColor("bg_list_sso_end", bgListSsoEnd);
     }
 
     private static boolean setBgListSso(String bgListSso) {
-        return setColor2("bg_list_sso", bgListSso);
+        return setColor("bg_list_sso", bgListSso);
     }
 
     private static boolean setBgHome(String bgHomeColor) {
-        return setColor2("bg_home", bgHomeColor);
+        return setColor("bg_home", bgHomeColor);
     }
 
     public static int getBgAccountColor() {
@@ -3320,7 +3320,7 @@ public class ContentManager
     }
 
     private static boolean setBgAccount(String bgAccountColor) {
-        return setColor2("bg_account", bgAccountColor);
+        return setColor("bg_account", bgAccountColor);
     }
 
     public static int getBgTransactionDetailColor() {
@@ -3328,7 +3328,7 @@ public class ContentManager
     }
 
     private static boolean setBgTransactionDetail(String bgTransactionDetailColor) {
-        return setColor2("bg_transaction_detail", bgTransactionDetailColor);
+        return setColor("bg_transaction_detail", bgTransactionDetailColor);
     }
 
     public static Drawable getHomeCreditIcon() {
@@ -3352,19 +3352,19 @@ public class ContentManager
     }
 
     private static boolean setBgAccent(String bgAccentColor) {
-        return setColor2("bg_accent", bgAccentColor);
+        return setColor("bg_accent", bgAccentColor);
     }
 
     private static boolean setBgHomeEnd(String bgHomeEndColor) {
-        return setColor2("bg_home_end", bgHomeEndColor);
+        return setColor("bg_home_end", bgHomeEndColor);
     }
 
     private static boolean setBgAccountEnd(String bgAccountEndColor) {
-        return setColor2("bg_account_end", bgAccountEndColor);
+        return setColor("bg_account_end", bgAccountEndColor);
     }
 
     private static boolean setBgTitleHome(String bgTitleHome) {
-        return setColor2("bg_title_home", bgTitleHome);
+        return setColor("bg_title_home", bgTitleHome);
     }
 
     public static int getBgTitleAccountColor() {
@@ -3372,7 +3372,7 @@ public class ContentManager
     }
 
     private static boolean setBgTitleAccount(String bgTitleAccountColor) {
-        return setColor2("bg_title_account", bgTitleAccountColor);
+        return setColor("bg_title_account", bgTitleAccountColor);
     }
 
     /**
@@ -3395,7 +3395,7 @@ public class ContentManager
     }
 
     private static boolean setBgStatusBar(String bgStatusBarColor) {
-        return setColor2("bg_status_bar", bgStatusBarColor);
+        return setColor("bg_status_bar", bgStatusBarColor);
     }
 
     public static int getBgBottomNavColor() {
@@ -3403,11 +3403,11 @@ public class ContentManager
     }
 
     private static boolean setBgBottomNav(String bgBottomNavColor) {
-        return setColor2("bg_bottom_nav", bgBottomNavColor);
+        return setColor("bg_bottom_nav", bgBottomNavColor);
     }
 
     private static boolean setBgBottomNavEnd(String bgBottomNavEndColor) {
-        return setColor2("bg_bottom_nav_end", bgBottomNavEndColor);
+        return setColor("bg_bottom_nav_end", bgBottomNavEndColor);
     }
 
     public static int getBgListAccountColor() {
@@ -3415,11 +3415,11 @@ public class ContentManager
     }
 
     private static boolean setBgListAccount(String bgListAccountColor) {
-        return setColor2("bg_list_account", bgListAccountColor);
+        return setColor("bg_list_account", bgListAccountColor);
     }
 
     private static boolean setBgListAccountEnd(String bgListAccountEndColor) {
-        return setColor2("bg_list_account_end", bgListAccountEndColor);
+        return setColor("bg_list_account_end", bgListAccountEndColor);
     }
 
     public static int getBgHomeTilesColor() {
@@ -3427,15 +3427,15 @@ public class ContentManager
     }
 
     private static boolean setBgHomeTiles(String bgHomeTilesColor) {
-        return setColor2("bg_home_tiles", bgHomeTilesColor);
+        return setColor("bg_home_tiles", bgHomeTilesColor);
     }
 
     private static boolean setBgAccountInactive(String bgAccountInactiveColor) {
-        return setColor2("bg_account_inactive", bgAccountInactiveColor);
+        return setColor("bg_account_inactive", bgAccountInactiveColor);
     }
 
     private static boolean setBgAccountSelected(String bgAccountSelectedColor) {
-        return setColor2("bg_account_selected", bgAccountSelectedColor);
+        return setColor("bg_account_selected", bgAccountSelectedColor);
     }
 
     public static int getBgSectionAccountColor() {
@@ -3443,15 +3443,15 @@ public class ContentManager
     }
 
     private static boolean setBgSectionAccount(String bgSectionAccountColor) {
-        return setColor2("bg_section_account", bgSectionAccountColor);
+        return setColor("bg_section_account", bgSectionAccountColor);
     }
 
     private static boolean setBgSectionAccountSecond(String bgSectionAccountSecondColor) {
-        return setColor2("bg_section_account_second", bgSectionAccountSecondColor);
+        return setColor("bg_section_account_second", bgSectionAccountSecondColor);
     }
 
     private static boolean setBgSectionAccountThird(String bgSectionAccountThirdColor) {
-        return setColor2("bg_section_account_third", bgSectionAccountThirdColor);
+        return setColor("bg_section_account_third", bgSectionAccountThirdColor);
     }
 
     /**
@@ -3963,348 +3963,348 @@ public class ContentManager
      */
     public static void applyThemeColors(JSONObject data) {
         // General
-        setColor2("main_color", data.optString("main_color"));
-        setColor2("status_bar_color", data.optString("status_bar_color"));
-        setColor2("navigation_bar_color", data.optString("navigation_bar_color"));
+        setColor("main_color", data.optString("main_color"));
+        setColor("status_bar_color", data.optString("status_bar_color"));
+        setColor("navigation_bar_color", data.optString("navigation_bar_color"));
         // These two keys store white, not transparent, when the value is missing.
         setColorOrUnset("home_text", data.optString("home_text"));
         setColorOrUnset("about_text", data.optString("about_text"));
 
-        setColor2("lines", data.optString("lines"));
-        setColor2("text_current", data.optString("text_current"));
-        setColor2("text_inverse", data.optString("text_inverse"));
-        setColor2("text_on", data.optString("text_on"));
-        setColor2("text_off", data.optString("text_off"));
+        setColor("lines", data.optString("lines"));
+        setColor("text_current", data.optString("text_current"));
+        setColor("text_inverse", data.optString("text_inverse"));
+        setColor("text_on", data.optString("text_on"));
+        setColor("text_off", data.optString("text_off"));
         // The URL text color falls back to the main color's raw string when its own key is absent.
-        setColor2("text_color_url", data.optString("text_color_url", data.optString("main_color")));
-        setColor2("loading_indicator", data.optString("loading_indicator"));
-        setColor2("section_heading_color", data.optString("section_heading_color"));
+        setColor("text_color_url", data.optString("text_color_url", data.optString("main_color")));
+        setColor("loading_indicator", data.optString("loading_indicator"));
+        setColor("section_heading_color", data.optString("section_heading_color"));
 
         // Default controller
-        setColor2("default_background_gradient_starting_color", data.optString("default_background_gradient_starting_color"));
-        setColor2("default_background_gradient_ending_color", data.optString("default_background_gradient_ending_color"));
-        setColor2("default_text_color", data.optString("default_text_color"));
-        setColor2("default_placeholder_color", data.optString("default_placeholder_color"));
+        setColor("default_background_gradient_starting_color", data.optString("default_background_gradient_starting_color"));
+        setColor("default_background_gradient_ending_color", data.optString("default_background_gradient_ending_color"));
+        setColor("default_text_color", data.optString("default_text_color"));
+        setColor("default_placeholder_color", data.optString("default_placeholder_color"));
 
         // Cells
-        setColor2("cell_normal_text_color", data.optString("cell_normal_text_color"));
-        setColor2("cell_inverted_text_color", data.optString("cell_inverted_text_color"));
-        setColor2("cell_selected_text_color", data.optString("cell_selected_text_color"));
+        setColor("cell_normal_text_color", data.optString("cell_normal_text_color"));
+        setColor("cell_inverted_text_color", data.optString("cell_inverted_text_color"));
+        setColor("cell_selected_text_color", data.optString("cell_selected_text_color"));
 
         // Buttons
-        setColor2("setting_button_color", data.optString("setting_button_color"));
-        setColor2("account_button_color", data.optString("account_button_color"));
+        setColor("setting_button_color", data.optString("setting_button_color"));
+        setColor("account_button_color", data.optString("account_button_color"));
 
         // Dropdown drawer
-        setColor2("background_list_item_dropdown_color", data.optString("background_list_item_dropdown_color"));
+        setColor("background_list_item_dropdown_color", data.optString("background_list_item_dropdown_color"));
 
         // Heading sub menu
-        setColor2("sub_heading_background_color", data.optString("sub_heading_background_color"));
+        setColor("sub_heading_background_color", data.optString("sub_heading_background_color"));
 
         // Betslip
-        setColor2("betslip_team_bg_color", data.optString("betslip_team_bg_color"));
-        setColor2("betslip_icon_text_color", data.optString("betslip_icon_text_color"));
-        setColor2("betslip_icon_text_color_off", data.optString("betslip_icon_text_color_off"));
-        setColor2("betslip_team_name_text_color", data.optString("betslip_team_name_text_color"));
-        setColor2("betslip_your_bet_text_color", data.optString("betslip_your_bet_text_color"));
-        setColor2("betslip_odds_text_color", data.optString("betslip_odds_text_color"));
-        setColor2("betslip_your_bet_amount_text_color", data.optString("betslip_your_bet_amount_text_color"));
-        setColor2("betslip_betting_amount_text_color", data.optString("betslip_betting_amount_text_color"));
-        setColor2("added_to_betslip_text_color", data.optString("added_to_betslip_text_color"));
-        setColor2("betslip_ribbon_background_color", data.optString("betslip_ribbon_background_color"));
-        setColor2("betslip_checkbox_rejected", data.optString("betslip_checkbox_rejected"));
-        setColor2("betslip_checkbox_odd_change", data.optString("betslip_checkbox_odd_change"));
-        setColor2("betslip_checkbox_accepted", data.optString("betslip_checkbox_accepted"));
+        setColor("betslip_team_bg_color", data.optString("betslip_team_bg_color"));
+        setColor("betslip_icon_text_color", data.optString("betslip_icon_text_color"));
+        setColor("betslip_icon_text_color_off", data.optString("betslip_icon_text_color_off"));
+        setColor("betslip_team_name_text_color", data.optString("betslip_team_name_text_color"));
+        setColor("betslip_your_bet_text_color", data.optString("betslip_your_bet_text_color"));
+        setColor("betslip_odds_text_color", data.optString("betslip_odds_text_color"));
+        setColor("betslip_your_bet_amount_text_color", data.optString("betslip_your_bet_amount_text_color"));
+        setColor("betslip_betting_amount_text_color", data.optString("betslip_betting_amount_text_color"));
+        setColor("added_to_betslip_text_color", data.optString("added_to_betslip_text_color"));
+        setColor("betslip_ribbon_background_color", data.optString("betslip_ribbon_background_color"));
+        setColor("betslip_checkbox_rejected", data.optString("betslip_checkbox_rejected"));
+        setColor("betslip_checkbox_odd_change", data.optString("betslip_checkbox_odd_change"));
+        setColor("betslip_checkbox_accepted", data.optString("betslip_checkbox_accepted"));
 
         // Detail Settings
-        setColor2("settings_detail_title_text_color", data.optString("settings_detail_title_text_color"));
+        setColor("settings_detail_title_text_color", data.optString("settings_detail_title_text_color"));
 
         // Sports Home Tabs
-        setColor2("sports_title_tab_bg", data.optString("sports_title_tab_bg"));
-        setColor2("sports_title_tab_bar", data.optString("sports_title_tab_bar"));
-        setColor2("sports_title_tab_text_on", data.optString("sports_title_tab_text_on"));
-        setColor2("sports_title_tab_text_off", data.optString("sports_title_tab_text_off"));
+        setColor("sports_title_tab_bg", data.optString("sports_title_tab_bg"));
+        setColor("sports_title_tab_bar", data.optString("sports_title_tab_bar"));
+        setColor("sports_title_tab_text_on", data.optString("sports_title_tab_text_on"));
+        setColor("sports_title_tab_text_off", data.optString("sports_title_tab_text_off"));
 
         // Bottom Menu
-        setColor2("text_nav_on", data.optString("text_nav_on"));
-        setColor2("text_nav_off", data.optString("text_nav_off"));
+        setColor("text_nav_on", data.optString("text_nav_on"));
+        setColor("text_nav_off", data.optString("text_nav_off"));
 
         // Betslip
-        setColor2("buypoints_bg_off_color", data.optString("buypoints_bg_off_color"));
-        setColor2("buypoints_bg_on_color", data.optString("buypoints_bg_on_color"));
-        setColor2("buypoints_text_off_color", data.optString("buypoints_text_off_color"));
-        setColor2("buypoints_text_on_color", data.optString("buypoints_text_on_color"));
-        setColor2("bp_text", data.optString("bp_text"));
-        setColor2("buypoints_dropdown_arrow", data.optString("buypoints_dropdown_arrow"));
-        setColor2("betslip_inputamount_bg_off_color", data.optString("betslip_inputamount_bg_off_color"));
-        setColor2("betslip_inputamount_bg_on_color", data.optString("betslip_inputamount_bg_on_color"));
-        setColor2("betslip_inputamount_text_background_color", data.optString("betslip_inputamount_text_background_color"));
-        setColor2("betslip_inputamount_text_off_color", data.optString("betslip_inputamount_text_off_color"));
-        setColor2("betslip_inputamount_text_on_color", data.optString("betslip_inputamount_text_on_color"));
-        setColor2("betslip_plus_minus_off_color", data.optString("betslip_plus_minus_off_color"));
-        setColor2("betslip_plus_minus_on_color", data.optString("betslip_plus_minus_on_color"));
-        setColor2("slider_bg_on_color", data.optString("slider_bg_on_color"));
-        setColor2("slider_indicator_color", data.optString("slider_indicator_color"));
-        setColor2("slider_bar_color", data.optString("slider_bar_color"));
-        setColor2("win_text_color", data.optString("win_text_color"));
-        setColor2("min_max_text_color", data.optString("min_max_text_color"));
-        setColor2("selected_amount_bg_color", data.optString("selected_amount_bg_color"));
-        setColor2("selected_amount_text_color", data.optString("selected_amount_text_color"));
+        setColor("buypoints_bg_off_color", data.optString("buypoints_bg_off_color"));
+        setColor("buypoints_bg_on_color", data.optString("buypoints_bg_on_color"));
+        setColor("buypoints_text_off_color", data.optString("buypoints_text_off_color"));
+        setColor("buypoints_text_on_color", data.optString("buypoints_text_on_color"));
+        setColor("bp_text", data.optString("bp_text"));
+        setColor("buypoints_dropdown_arrow", data.optString("buypoints_dropdown_arrow"));
+        setColor("betslip_inputamount_bg_off_color", data.optString("betslip_inputamount_bg_off_color"));
+        setColor("betslip_inputamount_bg_on_color", data.optString("betslip_inputamount_bg_on_color"));
+        setColor("betslip_inputamount_text_background_color", data.optString("betslip_inputamount_text_background_color"));
+        setColor("betslip_inputamount_text_off_color", data.optString("betslip_inputamount_text_off_color"));
+        setColor("betslip_inputamount_text_on_color", data.optString("betslip_inputamount_text_on_color"));
+        setColor("betslip_plus_minus_off_color", data.optString("betslip_plus_minus_off_color"));
+        setColor("betslip_plus_minus_on_color", data.optString("betslip_plus_minus_on_color"));
+        setColor("slider_bg_on_color", data.optString("slider_bg_on_color"));
+        setColor("slider_indicator_color", data.optString("slider_indicator_color"));
+        setColor("slider_bar_color", data.optString("slider_bar_color"));
+        setColor("win_text_color", data.optString("win_text_color"));
+        setColor("min_max_text_color", data.optString("min_max_text_color"));
+        setColor("selected_amount_bg_color", data.optString("selected_amount_bg_color"));
+        setColor("selected_amount_text_color", data.optString("selected_amount_text_color"));
 
         // Open Points Screen
-        setColor2("open_points_bg", data.optString("open_points_bg"));
-        setColor2("open_points_text_off", data.optString("open_points_text_off"));
-        setColor2("open_points_text_on", data.optString("open_points_text_on"));
-        setColor2("open_points_heading_text", data.optString("open_points_heading_text"));
+        setColor("open_points_bg", data.optString("open_points_bg"));
+        setColor("open_points_text_off", data.optString("open_points_text_off"));
+        setColor("open_points_text_on", data.optString("open_points_text_on"));
+        setColor("open_points_heading_text", data.optString("open_points_heading_text"));
 
-        setColor2("sightline_title_bar_bg_color", data.optString("sightline_title_bar_bg_color"));
-        setColor2("sightline_title_text_color", data.optString("sightline_title_text_color"));
-        setColor2("sightline_main_box_bg_color", data.optString("sightline_main_box_bg_color"));
-        setColor2("sightline_main_bg_color", data.optString("sightline_main_bg_color"));
-        setColor2("sightline_labels_text_color", data.optString("sightline_labels_text_color"));
-        setColor2("sightline_main_text_color", data.optString("sightline_main_text_color"));
-        setColor2("sightline_bottom_menu_bg_color", data.optString("sightline_bottom_menu_bg_color"));
-        setColor2("sightline_bottom_menu_bg_select_color", data.optString("sightline_bottom_menu_bg_select_color"));
-        setColor2("sightline_bottom_menu_text_color", data.optString("sightline_bottom_menu_text_color"));
-        setColor2("sightline_bottom_menu_lines_color", data.optString("sightline_bottom_menu_lines_color"));
-        setColor2("sightline_user_message_bg_color", data.optString("sightline_user_message_bg_color"));
-        setColor2("sightline_user_message_text_color", data.optString("sightline_user_message_text_color"));
-        setColor2("sightline_heading_bar_bg_start_color", data.optString("sightline_heading_bar_bg_start_color"));
-        setColor2("sightline_heading_bar_bg_end_color", data.optString("sightline_heading_bar_bg_end_color"));
-        setColor2("sightline_heading_bar_text_color", data.optString("sightline_heading_bar_text_color"));
-        setColor2("sightline_text_links_color", data.optString("sightline_text_links_color"));
-        setColor2("sightline_separator", data.optString("sightline_separator"));
+        setColor("sightline_title_bar_bg_color", data.optString("sightline_title_bar_bg_color"));
+        setColor("sightline_title_text_color", data.optString("sightline_title_text_color"));
+        setColor("sightline_main_box_bg_color", data.optString("sightline_main_box_bg_color"));
+        setColor("sightline_main_bg_color", data.optString("sightline_main_bg_color"));
+        setColor("sightline_labels_text_color", data.optString("sightline_labels_text_color"));
+        setColor("sightline_main_text_color", data.optString("sightline_main_text_color"));
+        setColor("sightline_bottom_menu_bg_color", data.optString("sightline_bottom_menu_bg_color"));
+        setColor("sightline_bottom_menu_bg_select_color", data.optString("sightline_bottom_menu_bg_select_color"));
+        setColor("sightline_bottom_menu_text_color", data.optString("sightline_bottom_menu_text_color"));
+        setColor("sightline_bottom_menu_lines_color", data.optString("sightline_bottom_menu_lines_color"));
+        setColor("sightline_user_message_bg_color", data.optString("sightline_user_message_bg_color"));
+        setColor("sightline_user_message_text_color", data.optString("sightline_user_message_text_color"));
+        setColor("sightline_heading_bar_bg_start_color", data.optString("sightline_heading_bar_bg_start_color"));
+        setColor("sightline_heading_bar_bg_end_color", data.optString("sightline_heading_bar_bg_end_color"));
+        setColor("sightline_heading_bar_text_color", data.optString("sightline_heading_bar_text_color"));
+        setColor("sightline_text_links_color", data.optString("sightline_text_links_color"));
+        setColor("sightline_separator", data.optString("sightline_separator"));
 
-        setColor2("parlay_card_main_bg_start_color", data.optString("parlay_card_main_bg_start_color"));
-        setColor2("parlay_card_main_bg_end_color", data.optString("parlay_card_main_bg_end_color"));
-        setColor2("parlay_card_subheading_text_color", data.optString("parlay_card_subheading_text_color"));
-        setColor2("parlay_home_title_bar01_bg_color", data.optString("parlay_home_title_bar01_bg_color"));
-        setColor2("parlay_home_title_bar02_bg_color", data.optString("parlay_home_title_bar02_bg_color"));
-        setColor2("parlay_home_title_text_color", data.optString("parlay_home_title_text_color"));
-        setColor2("parlay_home_list_bg_start_color", data.optString("parlay_home_list_bg_start_color"));
-        setColor2("parlay_home_list_bg_end_color", data.optString("parlay_home_list_bg_end_color"));
-        setColor2("parlay_home_text01_color", data.optString("parlay_home_text01_color"));
-        setColor2("parlay_home_text02_color", data.optString("parlay_home_text02_color"));
-        setColor2("parlay_card_title_bar_bg_color", data.optString("parlay_card_title_bar_bg_color"));
-        setColor2("parlay_card_title_text_color", data.optString("parlay_card_title_text_color"));
-        setColor2("parlay_rules_title_bg_color", data.optString("parlay_rules_title_bg_color"));
-        setColor2("parlay_rules_title_text01_color", data.optString("parlay_rules_title_text01_color"));
-        setColor2("parlay_rules_title_text02_color", data.optString("parlay_rules_title_text02_color"));
-        setColor2("parlay_rules_subheading_text_color", data.optString("parlay_rules_subheading_text_color"));
-        setColor2("parlay_rules_body_text_color", data.optString("parlay_rules_body_text_color"));
-        setColor2("parlay_rules_body_subheading_text_color", data.optString("parlay_rules_body_subheading_text_color"));
-        setColor2("parlay_rules_selections_text_color", data.optString("parlay_rules_selections_text_color"));
-        setColor2("parlay_card_list_separator", data.optString("parlay_card_list_separator"));
-        setColor2("parlay_card_title_bar_bg_color", data.optString("parlay_card_title_bar_bg_color"));
-        setColor2("parlay_card_title_text_color", data.optString("parlay_card_title_text_color"));
+        setColor("parlay_card_main_bg_start_color", data.optString("parlay_card_main_bg_start_color"));
+        setColor("parlay_card_main_bg_end_color", data.optString("parlay_card_main_bg_end_color"));
+        setColor("parlay_card_subheading_text_color", data.optString("parlay_card_subheading_text_color"));
+        setColor("parlay_home_title_bar01_bg_color", data.optString("parlay_home_title_bar01_bg_color"));
+        setColor("parlay_home_title_bar02_bg_color", data.optString("parlay_home_title_bar02_bg_color"));
+        setColor("parlay_home_title_text_color", data.optString("parlay_home_title_text_color"));
+        setColor("parlay_home_list_bg_start_color", data.optString("parlay_home_list_bg_start_color"));
+        setColor("parlay_home_list_bg_end_color", data.optString("parlay_home_list_bg_end_color"));
+        setColor("parlay_home_text01_color", data.optString("parlay_home_text01_color"));
+        setColor("parlay_home_text02_color", data.optString("parlay_home_text02_color"));
+        setColor("parlay_card_title_bar_bg_color", data.optString("parlay_card_title_bar_bg_color"));
+        setColor("parlay_card_title_text_color", data.optString("parlay_card_title_text_color"));
+        setColor("parlay_rules_title_bg_color", data.optString("parlay_rules_title_bg_color"));
+        setColor("parlay_rules_title_text01_color", data.optString("parlay_rules_title_text01_color"));
+        setColor("parlay_rules_title_text02_color", data.optString("parlay_rules_title_text02_color"));
+        setColor("parlay_rules_subheading_text_color", data.optString("parlay_rules_subheading_text_color"));
+        setColor("parlay_rules_body_text_color", data.optString("parlay_rules_body_text_color"));
+        setColor("parlay_rules_body_subheading_text_color", data.optString("parlay_rules_body_subheading_text_color"));
+        setColor("parlay_rules_selections_text_color", data.optString("parlay_rules_selections_text_color"));
+        setColor("parlay_card_list_separator", data.optString("parlay_card_list_separator"));
+        setColor("parlay_card_title_bar_bg_color", data.optString("parlay_card_title_bar_bg_color"));
+        setColor("parlay_card_title_text_color", data.optString("parlay_card_title_text_color"));
         // The "off" key is read from the JSON key "parlay_card_teams_list_bg_color", which has no
         // "_off" suffix.
-        setColor2("parlay_card_teams_list_bg_off_color", data.optString("parlay_card_teams_list_bg_color"));
-        setColor2("parlay_card_teams_list_bg_on_color", data.optString("parlay_card_teams_list_bg_on_color"));
-        setColor2("parlay_card_teams_list_number_color", data.optString("parlay_card_teams_list_number_color"));
-        setColor2("parlay_card_teams_text", data.optString("parlay_card_teams_text"));
-        setColor2("parlay_card_date_bar_bg_start_color", data.optString("parlay_card_date_bar_bg_start_color"));
-        setColor2("parlay_card_date_bar_bg_end_color", data.optString("parlay_card_date_bar_bg_end_color"));
-        setColor2("parlay_card_date_bar_text_color", data.optString("parlay_card_date_bar_text_color"));
-        setColor2("parlay_card_confirm_bet_text", data.optString("parlay_card_confirm_bet_text"));
-        setColor2("parlay_card_confirm_bet_bg_color", data.optString("parlay_card_confirm_bet_bg_color"));
-        setColor2("parlay_card_confirm_bet_separator", data.optString("parlay_card_confirm_bet_separator"));
-        setColor2("parlay_card_text", data.optString("parlay_card_text"));
-        setColor2("parlay_card_list_bg_color", data.optString("parlay_card_list_bg_color"));
-        setColor2("parlay_place_bet_message_bg_color", data.optString("parlay_place_bet_message_bg_color"));
-        setColor2("parlay_place_bet_team_text", data.optString("parlay_place_bet_team_text"));
-        setColor2("parlay_place_bet_team_bg_color", data.optString("parlay_place_bet_team_bg_color"));
-        setColor2("parlay_place_bet_team_separator", data.optString("parlay_place_bet_team_separator"));
-        setColor2("parlay_place_bet_message_text_color", data.optString("parlay_place_bet_message_text_color"));
+        setColor("parlay_card_teams_list_bg_off_color", data.optString("parlay_card_teams_list_bg_color"));
+        setColor("parlay_card_teams_list_bg_on_color", data.optString("parlay_card_teams_list_bg_on_color"));
+        setColor("parlay_card_teams_list_number_color", data.optString("parlay_card_teams_list_number_color"));
+        setColor("parlay_card_teams_text", data.optString("parlay_card_teams_text"));
+        setColor("parlay_card_date_bar_bg_start_color", data.optString("parlay_card_date_bar_bg_start_color"));
+        setColor("parlay_card_date_bar_bg_end_color", data.optString("parlay_card_date_bar_bg_end_color"));
+        setColor("parlay_card_date_bar_text_color", data.optString("parlay_card_date_bar_text_color"));
+        setColor("parlay_card_confirm_bet_text", data.optString("parlay_card_confirm_bet_text"));
+        setColor("parlay_card_confirm_bet_bg_color", data.optString("parlay_card_confirm_bet_bg_color"));
+        setColor("parlay_card_confirm_bet_separator", data.optString("parlay_card_confirm_bet_separator"));
+        setColor("parlay_card_text", data.optString("parlay_card_text"));
+        setColor("parlay_card_list_bg_color", data.optString("parlay_card_list_bg_color"));
+        setColor("parlay_place_bet_message_bg_color", data.optString("parlay_place_bet_message_bg_color"));
+        setColor("parlay_place_bet_team_text", data.optString("parlay_place_bet_team_text"));
+        setColor("parlay_place_bet_team_bg_color", data.optString("parlay_place_bet_team_bg_color"));
+        setColor("parlay_place_bet_team_separator", data.optString("parlay_place_bet_team_separator"));
+        setColor("parlay_place_bet_message_text_color", data.optString("parlay_place_bet_message_text_color"));
 
         // Action Message
-        setColor2("action_message_bg_start_color", data.optString("action_message_bg_start_color"));
-        setColor2("action_message_bg_end_color", data.optString("action_message_bg_end_color"));
-        setColor2("action_message_text_color", data.optString("action_message_text_color"));
+        setColor("action_message_bg_start_color", data.optString("action_message_bg_start_color"));
+        setColor("action_message_bg_end_color", data.optString("action_message_bg_end_color"));
+        setColor("action_message_text_color", data.optString("action_message_text_color"));
         // action_button
-        setColor2("action_button_bg_start_color_on", data.optString("action_button_bg_start_color_on"));
-        setColor2("action_button_bg_end_color_on", data.optString("action_button_bg_end_color_on"));
-        setColor2("action_button_bg_start_color_off", data.optString("action_button_bg_start_color_off"));
-        setColor2("action_button_bg_end_color_off", data.optString("action_button_bg_end_color_off"));
-        setColor2("action_button_bg_selected_start_color", data.optString("action_button_bg_selected_start_color"));
-        setColor2("action_button_bg_selected_end_color", data.optString("action_button_bg_selected_end_color"));
-        setColor2("action_button_text_color_on", data.optString("action_button_text_color_on"));
+        setColor("action_button_bg_start_color_on", data.optString("action_button_bg_start_color_on"));
+        setColor("action_button_bg_end_color_on", data.optString("action_button_bg_end_color_on"));
+        setColor("action_button_bg_start_color_off", data.optString("action_button_bg_start_color_off"));
+        setColor("action_button_bg_end_color_off", data.optString("action_button_bg_end_color_off"));
+        setColor("action_button_bg_selected_start_color", data.optString("action_button_bg_selected_start_color"));
+        setColor("action_button_bg_selected_end_color", data.optString("action_button_bg_selected_end_color"));
+        setColor("action_button_text_color_on", data.optString("action_button_text_color_on"));
 
         // Inplay
-        setColor2("inplay_main_bg_start_color", data.optString("inplay_main_bg_start_color"));
-        setColor2("inplay_main_bg_end_color", data.optString("inplay_main_bg_end_color"));
+        setColor("inplay_main_bg_start_color", data.optString("inplay_main_bg_start_color"));
+        setColor("inplay_main_bg_end_color", data.optString("inplay_main_bg_end_color"));
 
-        setColor2("inplay_home_title_bar01_bg_color", data.optString("inplay_home_title_bar01_bg_color"));
-        setColor2("inplay_home_title_bar02_bg_color", data.optString("inplay_home_title_bar02_bg_color"));
-        setColor2("inplay_home_title_bar03_bg_color", data.optString("inplay_home_title_bar03_bg_color"));
-        setColor2("inplay_home_title_text_color", data.optString("inplay_home_title_text_color"));
-        setColor2("inplay_home_title_bar_tab_color", data.optString("inplay_home_title_bar_tab_color"));
+        setColor("inplay_home_title_bar01_bg_color", data.optString("inplay_home_title_bar01_bg_color"));
+        setColor("inplay_home_title_bar02_bg_color", data.optString("inplay_home_title_bar02_bg_color"));
+        setColor("inplay_home_title_bar03_bg_color", data.optString("inplay_home_title_bar03_bg_color"));
+        setColor("inplay_home_title_text_color", data.optString("inplay_home_title_text_color"));
+        setColor("inplay_home_title_bar_tab_color", data.optString("inplay_home_title_bar_tab_color"));
 
-        setColor2("inplay_home_list_bg_start_color", data.optString("inplay_home_list_bg_start_color"));
-        setColor2("inplay_home_list_bg_end_color", data.optString("inplay_home_list_bg_end_color"));
-        setColor2("inplay_home_list_text_live", data.optString("inplay_home_list_text_live"));
-        setColor2("inplay_home_list_text_upcoming", data.optString("inplay_home_list_text_upcoming"));
-        setColor2("inplay_home_text_color", data.optString("inplay_home_text_color"));
-        setColor2("inplay_home_score_text_color", data.optString("inplay_home_score_text_color"));
-        setColor2("inplay_home_scoreboard_extras_text_color", data.optString("inplay_home_scoreboard_extras_text_color"));
-        setColor2("inplay_home_scoreboard_line_divider_color", data.optString("inplay_home_scoreboard_line_divider_color"));
-        setColor2("inplay_home_scoreboard_period_text_color", data.optString("inplay_home_scoreboard_period_text_color"));
-        setColor2("inplay_home_scoreboard_bg01_color", data.optString("inplay_home_scoreboard_bg01_color"));
-        setColor2("inplay_home_scoreboard_bg02_color", data.optString("inplay_home_scoreboard_bg02_color"));
-        setColor2("inplay_home_scoreboard_bg03_color", data.optString("inplay_home_scoreboard_bg03_color"));
-        setColor2("inplay_home_scoreboard_time_text_color", data.optString("inplay_home_scoreboard_time_text_color"));
-        setColor2("inplay_home_scoreboard_teamname_text_color", data.optString("inplay_home_scoreboard_teamname_text_color"));
-        setColor2("inplay_home_periodscore_active_text_color", data.optString("inplay_home_periodscore_active_text_color"));
-        setColor2("inplay_home_periodscore_completed_text_color", data.optString("inplay_home_periodscore_completed_text_color"));
+        setColor("inplay_home_list_bg_start_color", data.optString("inplay_home_list_bg_start_color"));
+        setColor("inplay_home_list_bg_end_color", data.optString("inplay_home_list_bg_end_color"));
+        setColor("inplay_home_list_text_live", data.optString("inplay_home_list_text_live"));
+        setColor("inplay_home_list_text_upcoming", data.optString("inplay_home_list_text_upcoming"));
+        setColor("inplay_home_text_color", data.optString("inplay_home_text_color"));
+        setColor("inplay_home_score_text_color", data.optString("inplay_home_score_text_color"));
+        setColor("inplay_home_scoreboard_extras_text_color", data.optString("inplay_home_scoreboard_extras_text_color"));
+        setColor("inplay_home_scoreboard_line_divider_color", data.optString("inplay_home_scoreboard_line_divider_color"));
+        setColor("inplay_home_scoreboard_period_text_color", data.optString("inplay_home_scoreboard_period_text_color"));
+        setColor("inplay_home_scoreboard_bg01_color", data.optString("inplay_home_scoreboard_bg01_color"));
+        setColor("inplay_home_scoreboard_bg02_color", data.optString("inplay_home_scoreboard_bg02_color"));
+        setColor("inplay_home_scoreboard_bg03_color", data.optString("inplay_home_scoreboard_bg03_color"));
+        setColor("inplay_home_scoreboard_time_text_color", data.optString("inplay_home_scoreboard_time_text_color"));
+        setColor("inplay_home_scoreboard_teamname_text_color", data.optString("inplay_home_scoreboard_teamname_text_color"));
+        setColor("inplay_home_periodscore_active_text_color", data.optString("inplay_home_periodscore_active_text_color"));
+        setColor("inplay_home_periodscore_completed_text_color", data.optString("inplay_home_periodscore_completed_text_color"));
 
-        setColor2("inplay_title_text_color_off", data.optString("inplay_title_text_color_off"));
-        setColor2("inplay_title_bar_bg_color", data.optString("inplay_title_bar_bg_color"));
-        setColor2("inplay_title_text_color", data.optString("inplay_title_text_color"));
+        setColor("inplay_title_text_color_off", data.optString("inplay_title_text_color_off"));
+        setColor("inplay_title_bar_bg_color", data.optString("inplay_title_bar_bg_color"));
+        setColor("inplay_title_text_color", data.optString("inplay_title_text_color"));
 
-        setColor2("inplay_summary_bar_bg_color", data.optString("inplay_summary_bar_bg_color"));
-        setColor2("inplay_summary_more_bg", data.optString("inplay_summary_more_bg"));
-        setColor2("inplay_summary_text_color", data.optString("inplay_summary_text_color"));
-        setColor2("inplay_summary_score_bg_color", data.optString("inplay_summary_score_bg_color"));
-        setColor2("inplay_summary_score_text_color", data.optString("inplay_summary_score_text_color"));
-        setColor2("inplay_summary_score_time_text_color", data.optString("inplay_summary_score_time_text_color"));
-        setColor2("inplay_summary_upcoming_bg_color", data.optString("inplay_summary_upcoming_bg_color"));
-        setColor2("inplay_summary_upcoming_text_color", data.optString("inplay_summary_upcoming_text_color"));
+        setColor("inplay_summary_bar_bg_color", data.optString("inplay_summary_bar_bg_color"));
+        setColor("inplay_summary_more_bg", data.optString("inplay_summary_more_bg"));
+        setColor("inplay_summary_text_color", data.optString("inplay_summary_text_color"));
+        setColor("inplay_summary_score_bg_color", data.optString("inplay_summary_score_bg_color"));
+        setColor("inplay_summary_score_text_color", data.optString("inplay_summary_score_text_color"));
+        setColor("inplay_summary_score_time_text_color", data.optString("inplay_summary_score_time_text_color"));
+        setColor("inplay_summary_upcoming_bg_color", data.optString("inplay_summary_upcoming_bg_color"));
+        setColor("inplay_summary_upcoming_text_color", data.optString("inplay_summary_upcoming_text_color"));
 
-        setColor2("inplay_bet_bg_color", data.optString("inplay_bet_bg_color"));
-        setColor2("inplay_bet_subtext_color", data.optString("inplay_bet_subtext_color"));
-        setColor2("inplay_bet_odds_normal_text_color", data.optString("inplay_bet_odds_normal_text_color"));
-        setColor2("inplay_bet_odds_increase_text_color", data.optString("inplay_bet_odds_increase_text_color"));
-        setColor2("inplay_bet_odds_decrease_text_color", data.optString("inplay_bet_odds_decrease_text_color"));
-        setColor2("inplay_bet_odds_susp_text_color", data.optString("inplay_bet_odds_susp_text_color"));
-        setColor2("inplay_bet_bg_color_decrease", data.optString("inplay_bet_bg_color_decrease"));
-        setColor2("inplay_bet_bg_color_increase", data.optString("inplay_bet_bg_color_increase"));
+        setColor("inplay_bet_bg_color", data.optString("inplay_bet_bg_color"));
+        setColor("inplay_bet_subtext_color", data.optString("inplay_bet_subtext_color"));
+        setColor("inplay_bet_odds_normal_text_color", data.optString("inplay_bet_odds_normal_text_color"));
+        setColor("inplay_bet_odds_increase_text_color", data.optString("inplay_bet_odds_increase_text_color"));
+        setColor("inplay_bet_odds_decrease_text_color", data.optString("inplay_bet_odds_decrease_text_color"));
+        setColor("inplay_bet_odds_susp_text_color", data.optString("inplay_bet_odds_susp_text_color"));
+        setColor("inplay_bet_bg_color_decrease", data.optString("inplay_bet_bg_color_decrease"));
+        setColor("inplay_bet_bg_color_increase", data.optString("inplay_bet_bg_color_increase"));
 
-        setColor2("inplay_betslip_settings_bg_color", data.optString("inplay_betslip_settings_bg_color"));
-        setColor2("inplay_betslip_settings_text_color", data.optString("inplay_betslip_settings_text_color"));
-        setColor2("inplay_betslip_notifications_bg_color_on", data.optString("inplay_betslip_notifications_bg_color_on"));
-        setColor2("inplay_betslip_notifications_text_color_on", data.optString("inplay_betslip_notifications_text_color_on"));
-        setColor2("inplay_betslip_notifications_bg_color_off", data.optString("inplay_betslip_notifications_bg_color_off"));
-        setColor2("inplay_betslip_notifications_text_color_off", data.optString("inplay_betslip_notifications_text_color_off"));
-        setColor2("action_button_bg_start_color_on2", data.optString("action_button_bg_start_color_on2"));
-        setColor2("action_button_bg_end_color_on2", data.optString("action_button_bg_end_color_on2"));
+        setColor("inplay_betslip_settings_bg_color", data.optString("inplay_betslip_settings_bg_color"));
+        setColor("inplay_betslip_settings_text_color", data.optString("inplay_betslip_settings_text_color"));
+        setColor("inplay_betslip_notifications_bg_color_on", data.optString("inplay_betslip_notifications_bg_color_on"));
+        setColor("inplay_betslip_notifications_text_color_on", data.optString("inplay_betslip_notifications_text_color_on"));
+        setColor("inplay_betslip_notifications_bg_color_off", data.optString("inplay_betslip_notifications_bg_color_off"));
+        setColor("inplay_betslip_notifications_text_color_off", data.optString("inplay_betslip_notifications_text_color_off"));
+        setColor("action_button_bg_start_color_on2", data.optString("action_button_bg_start_color_on2"));
+        setColor("action_button_bg_end_color_on2", data.optString("action_button_bg_end_color_on2"));
 
-        setColor2("inplay_filter_bg_color", data.optString("inplay_filter_bg_color"));
-        setColor2("inplay_filter_text_color_on", data.optString("inplay_filter_text_color_on"));
-        setColor2("inplay_filter_text_color_off", data.optString("inplay_filter_text_color_off"));
+        setColor("inplay_filter_bg_color", data.optString("inplay_filter_bg_color"));
+        setColor("inplay_filter_text_color_on", data.optString("inplay_filter_text_color_on"));
+        setColor("inplay_filter_text_color_off", data.optString("inplay_filter_text_color_off"));
 
-        setColor2("inplay_detail_heading_bg_color_on", data.optString("inplay_detail_heading_bg_color_on"));
-        setColor2("inplay_detail_heading_text_color_on", data.optString("inplay_detail_heading_text_color_on"));
-        setColor2("inplay_detail_heading_bg_color_off", data.optString("inplay_detail_heading_bg_color_off"));
-        setColor2("inplay_detail_heading_text_color_off", data.optString("inplay_detail_heading_text_color_off"));
-        setColor2("inplay_detail_list_bg_color", data.optString("inplay_detail_list_bg_color"));
-        setColor2("inplay_detail_list_text_color_on", data.optString("inplay_detail_list_text_color_on"));
-        setColor2("inplay_detail_list_text_color_off", data.optString("inplay_detail_list_text_color_off"));
+        setColor("inplay_detail_heading_bg_color_on", data.optString("inplay_detail_heading_bg_color_on"));
+        setColor("inplay_detail_heading_text_color_on", data.optString("inplay_detail_heading_text_color_on"));
+        setColor("inplay_detail_heading_bg_color_off", data.optString("inplay_detail_heading_bg_color_off"));
+        setColor("inplay_detail_heading_text_color_off", data.optString("inplay_detail_heading_text_color_off"));
+        setColor("inplay_detail_list_bg_color", data.optString("inplay_detail_list_bg_color"));
+        setColor("inplay_detail_list_text_color_on", data.optString("inplay_detail_list_text_color_on"));
+        setColor("inplay_detail_list_text_color_off", data.optString("inplay_detail_list_text_color_off"));
 
-        setColor2("home_bg_start", data.optString("home_bg_start"));
-        setColor2("home_bg_end", data.optString("home_bg_end"));
-        setColor2("home_tile_bg", data.optString("home_tile_bg"));
-        setColor2("main_menu_race_text_color", data.optString("main_menu_race_text_color"));
-        setColor2("main_menu_race_text_selected_color", data.optString("main_menu_race_text_selected_color"));
+        setColor("home_bg_start", data.optString("home_bg_start"));
+        setColor("home_bg_end", data.optString("home_bg_end"));
+        setColor("home_tile_bg", data.optString("home_tile_bg"));
+        setColor("main_menu_race_text_color", data.optString("main_menu_race_text_color"));
+        setColor("main_menu_race_text_selected_color", data.optString("main_menu_race_text_selected_color"));
 
-        setColor2("race_bg_start", data.optString("race_bg_start"));
-        setColor2("race_bg_end", data.optString("race_bg_end"));
+        setColor("race_bg_start", data.optString("race_bg_start"));
+        setColor("race_bg_end", data.optString("race_bg_end"));
 
-        setColor2("race_home_type_text", data.optString("race_home_type_text"));
-        setColor2("race_home_title_bg", data.optString("race_home_title_bg"));
-        setColor2("race_home_title_text", data.optString("race_home_title_text"));
+        setColor("race_home_type_text", data.optString("race_home_type_text"));
+        setColor("race_home_title_bg", data.optString("race_home_title_bg"));
+        setColor("race_home_title_text", data.optString("race_home_title_text"));
 
-        setColor2("race_next_race_bg", data.optString("race_next_race_bg"));
-        setColor2("race_next_race_on", data.optString("race_next_race_on"));
-        setColor2("race_next_race_off", data.optString("race_next_race_off"));
-        setColor2("race_next_race_heading", data.optString("race_next_race_heading"));
-        setColor2("race_track_name", data.optString("race_track_name"));
-        setColor2("race_home_subtitle_bg", data.optString("race_home_subtitle_bg"));
-        setColor2("race_home_subtitle_text", data.optString("race_home_subtitle_text"));
+        setColor("race_next_race_bg", data.optString("race_next_race_bg"));
+        setColor("race_next_race_on", data.optString("race_next_race_on"));
+        setColor("race_next_race_off", data.optString("race_next_race_off"));
+        setColor("race_next_race_heading", data.optString("race_next_race_heading"));
+        setColor("race_track_name", data.optString("race_track_name"));
+        setColor("race_home_subtitle_bg", data.optString("race_home_subtitle_bg"));
+        setColor("race_home_subtitle_text", data.optString("race_home_subtitle_text"));
 
-        setColor2("race_list_bg_start", data.optString("race_list_bg_start"));
-        setColor2("race_list_bg_end", data.optString("race_list_bg_end"));
+        setColor("race_list_bg_start", data.optString("race_list_bg_start"));
+        setColor("race_list_bg_end", data.optString("race_list_bg_end"));
 
-        setColor2("race_home_list_text", data.optString("race_home_list_text"));
-        setColor2("race_home_list_subheading_text", data.optString("race_home_list_subheading_text"));
-        setColor2("race_notification_off", data.optString("race_notification_off"));
-        setColor2("race_notification_on", data.optString("race_notification_on"));
-        setColor2("race_race_number_text_color", data.optString("race_race_number_text_color"));
-        setColor2("race_race_start_time_text_color", data.optString("race_race_start_time_text_color"));
-        setColor2("race_pool_amount_text_color", data.optString("race_pool_amount_text_color"));
+        setColor("race_home_list_text", data.optString("race_home_list_text"));
+        setColor("race_home_list_subheading_text", data.optString("race_home_list_subheading_text"));
+        setColor("race_notification_off", data.optString("race_notification_off"));
+        setColor("race_notification_on", data.optString("race_notification_on"));
+        setColor("race_race_number_text_color", data.optString("race_race_number_text_color"));
+        setColor("race_race_start_time_text_color", data.optString("race_race_start_time_text_color"));
+        setColor("race_pool_amount_text_color", data.optString("race_pool_amount_text_color"));
 
-        setColor2("race_number_text_color", data.optString("race_number_text_color"));
-        setColor2("race_list_selected_color", data.optString("race_list_selected_color"));
-        setColor2("race_number_cell_on_color", data.optString("race_number_cell_on_color"));
-        setColor2("race_horse_name_cell_on_color", data.optString("race_horse_name_cell_on_color"));
+        setColor("race_number_text_color", data.optString("race_number_text_color"));
+        setColor("race_list_selected_color", data.optString("race_list_selected_color"));
+        setColor("race_number_cell_on_color", data.optString("race_number_cell_on_color"));
+        setColor("race_horse_name_cell_on_color", data.optString("race_horse_name_cell_on_color"));
 
-        setColor2("race_cell_headings_bg_color", data.optString("race_cell_headings_bg_color"));
-        setColor2("race_cell_headings_text_color", data.optString("race_cell_headings_text_color"));
+        setColor("race_cell_headings_bg_color", data.optString("race_cell_headings_bg_color"));
+        setColor("race_cell_headings_text_color", data.optString("race_cell_headings_text_color"));
 
-        setColor2("race_filter_main_heading_text_color", data.optString("race_filter_main_heading_text_color"));
-        setColor2("race_filter_sub_heading_text_color", data.optString("race_filter_sub_heading_text_color"));
-        setColor2("race_filter_menus_default_color", data.optString("race_filter_menus_default_color"));
-        setColor2("race_filter_menus_selected_color", data.optString("race_filter_menus_selected_color"));
-        setColor2("race_filter_bg_start_color", data.optString("race_filter_bg_start_color"));
-        setColor2("race_filter_bg_end_color", data.optString("race_filter_bg_end_color"));
+        setColor("race_filter_main_heading_text_color", data.optString("race_filter_main_heading_text_color"));
+        setColor("race_filter_sub_heading_text_color", data.optString("race_filter_sub_heading_text_color"));
+        setColor("race_filter_menus_default_color", data.optString("race_filter_menus_default_color"));
+        setColor("race_filter_menus_selected_color", data.optString("race_filter_menus_selected_color"));
+        setColor("race_filter_bg_start_color", data.optString("race_filter_bg_start_color"));
+        setColor("race_filter_bg_end_color", data.optString("race_filter_bg_end_color"));
 
-        setColor2("race_schedule_heading_text_color", data.optString("race_schedule_heading_text_color"));
-        setColor2("race_schedule_subheading_text_color", data.optString("race_schedule_subheading_text_color"));
-        setColor2("race_schedule_weather_text_color", data.optString("race_schedule_weather_text_color"));
+        setColor("race_schedule_heading_text_color", data.optString("race_schedule_heading_text_color"));
+        setColor("race_schedule_subheading_text_color", data.optString("race_schedule_subheading_text_color"));
+        setColor("race_schedule_weather_text_color", data.optString("race_schedule_weather_text_color"));
 
-        setColor2("race_schedule_table_heading_text_color", data.optString("race_schedule_table_heading_text_color"));
-        setColor2("race_schedule_table_heading_bg_color", data.optString("race_schedule_table_heading_bg_color"));
-        setColor2("race_schedule_race_number_text_off_color", data.optString("race_schedule_race_number_text_off_color"));
-        setColor2("race_schedule_race_number_text_on_color", data.optString("race_schedule_race_number_text_on_color"));
-        setColor2("race_schedule_race_number_bg_off_color", data.optString("race_schedule_race_number_bg_off_color"));
-        setColor2("race_schedule_race_number_bg_on_color", data.optString("race_schedule_race_number_bg_on_color"));
-        setColor2("race_schedule_pool_amount_text_color", data.optString("race_schedule_pool_amount_text_color"));
-        setColor2("race_schedule_view_results_text_color", data.optString("race_schedule_view_results_text_color"));
-        setColor2("race_schedule_cancelled_text_color", data.optString("race_schedule_cancelled_text_color"));
-        setColor2("race_schedule_bets_closed_text_color", data.optString("race_schedule_bets_closed_text_color"));
-        setColor2("race_schedule_view_racecard_text_color", data.optString("race_schedule_view_racecard_text_color"));
+        setColor("race_schedule_table_heading_text_color", data.optString("race_schedule_table_heading_text_color"));
+        setColor("race_schedule_table_heading_bg_color", data.optString("race_schedule_table_heading_bg_color"));
+        setColor("race_schedule_race_number_text_off_color", data.optString("race_schedule_race_number_text_off_color"));
+        setColor("race_schedule_race_number_text_on_color", data.optString("race_schedule_race_number_text_on_color"));
+        setColor("race_schedule_race_number_bg_off_color", data.optString("race_schedule_race_number_bg_off_color"));
+        setColor("race_schedule_race_number_bg_on_color", data.optString("race_schedule_race_number_bg_on_color"));
+        setColor("race_schedule_pool_amount_text_color", data.optString("race_schedule_pool_amount_text_color"));
+        setColor("race_schedule_view_results_text_color", data.optString("race_schedule_view_results_text_color"));
+        setColor("race_schedule_cancelled_text_color", data.optString("race_schedule_cancelled_text_color"));
+        setColor("race_schedule_bets_closed_text_color", data.optString("race_schedule_bets_closed_text_color"));
+        setColor("race_schedule_view_racecard_text_color", data.optString("race_schedule_view_racecard_text_color"));
 
-        setColor2("race_title_heading_text", data.optString("race_title_heading_text"));
-        setColor2("race_title_tab_text_on", data.optString("race_title_tab_text_on"));
-        setColor2("race_title_tab_text_off", data.optString("race_title_tab_text_off"));
-        setColor2("race_title_bar_bg", data.optString("race_title_bar_bg"));
-        setColor2("race_title_bar_tab", data.optString("race_title_bar_tab"));
+        setColor("race_title_heading_text", data.optString("race_title_heading_text"));
+        setColor("race_title_tab_text_on", data.optString("race_title_tab_text_on"));
+        setColor("race_title_tab_text_off", data.optString("race_title_tab_text_off"));
+        setColor("race_title_bar_bg", data.optString("race_title_bar_bg"));
+        setColor("race_title_bar_tab", data.optString("race_title_bar_tab"));
 
-        setColor2("race_schedule_start_time", data.optString("race_schedule_start_time"));
-        setColor2("race_video_available", data.optString("race_video_available"));
-        setColor2("race_video_unavailable", data.optString("race_video_unavailable"));
-        setColor2("race_race_start_time_bg", data.optString("race_race_start_time_bg"));
-        setColor2("race_race_bar_bg", data.optString("race_race_bar_bg"));
+        setColor("race_schedule_start_time", data.optString("race_schedule_start_time"));
+        setColor("race_video_available", data.optString("race_video_available"));
+        setColor("race_video_unavailable", data.optString("race_video_unavailable"));
+        setColor("race_race_start_time_bg", data.optString("race_race_start_time_bg"));
+        setColor("race_race_bar_bg", data.optString("race_race_bar_bg"));
 
-        setColor2("race_filter_main_heading_text_off", data.optString("race_filter_main_heading_text_off"));
-        setColor2("race_filter_main_heading_bg_on", data.optString("race_filter_main_heading_bg_on"));
-        setColor2("race_filter_main_heading_bg_off", data.optString("race_filter_main_heading_bg_off"));
-        setColor2("race_betslip_text", data.optString("race_betslip_text"));
-        setColor2("race_betslip_separator", data.optString("race_betslip_separator"));
-        setColor2("race_betslip_list_bg", data.optString("race_betslip_list_bg"));
+        setColor("race_filter_main_heading_text_off", data.optString("race_filter_main_heading_text_off"));
+        setColor("race_filter_main_heading_bg_on", data.optString("race_filter_main_heading_bg_on"));
+        setColor("race_filter_main_heading_bg_off", data.optString("race_filter_main_heading_bg_off"));
+        setColor("race_betslip_text", data.optString("race_betslip_text"));
+        setColor("race_betslip_separator", data.optString("race_betslip_separator"));
+        setColor("race_betslip_list_bg", data.optString("race_betslip_list_bg"));
 
-        setColor2("selected_amount_border", data.optString("selected_amount_border"));
-        setColor2("race_video_race_number", data.optString("race_video_race_number"));
-        setColor2("race_video_race_start_time", data.optString("race_video_race_start_time"));
-        setColor2("race_jockey_name", data.optString("race_jockey_name"));
-        setColor2("text_title_race", data.optString("text_title_race"));
-        setColor2("bg_title_race", data.optString("bg_title_race"));
-        setColor2("text_race_nextrace", data.optString("text_race_nextrace"));
-        setColor2("text_race_nextrace_off", data.optString("text_race_nextrace_off"));
-        setColor2("bg_title_race_nextrace", data.optString("bg_title_race_nextrace"));
-        setColor2("race_video_min_spend_text", data.optString("race_video_min_spend_text"));
+        setColor("selected_amount_border", data.optString("selected_amount_border"));
+        setColor("race_video_race_number", data.optString("race_video_race_number"));
+        setColor("race_video_race_start_time", data.optString("race_video_race_start_time"));
+        setColor("race_jockey_name", data.optString("race_jockey_name"));
+        setColor("text_title_race", data.optString("text_title_race"));
+        setColor("bg_title_race", data.optString("bg_title_race"));
+        setColor("text_race_nextrace", data.optString("text_race_nextrace"));
+        setColor("text_race_nextrace_off", data.optString("text_race_nextrace_off"));
+        setColor("bg_title_race_nextrace", data.optString("bg_title_race_nextrace"));
+        setColor("race_video_min_spend_text", data.optString("race_video_min_spend_text"));
 
-        setColor2("account_bar_bg01", data.optString("account_bar_bg01"));
-        setColor2("account_bar_bg02", data.optString("account_bar_bg02"));
-        setColor2("account_bar_bg03", data.optString("account_bar_bg03"));
-        setColor2("account_bar_text", data.optString("account_bar_text"));
+        setColor("account_bar_bg01", data.optString("account_bar_bg01"));
+        setColor("account_bar_bg02", data.optString("account_bar_bg02"));
+        setColor("account_bar_bg03", data.optString("account_bar_bg03"));
+        setColor("account_bar_text", data.optString("account_bar_text"));
 
-        setColor2("account_text_01", data.optString("account_text_01"));
-        setColor2("account_text_02", data.optString("account_text_02"));
+        setColor("account_text_01", data.optString("account_text_01"));
+        setColor("account_text_02", data.optString("account_text_02"));
 
-        setColor2("bg_home_badge", data.optString("bg_home_badge"));
-        setColor2("text_home_badge", data.optString("text_home_badge"));
-        setColor2("bg_badge_live", data.optString("bg_badge_live"));
-        setColor2("text_badge_live", data.optString("text_badge_live"));
+        setColor("bg_home_badge", data.optString("bg_home_badge"));
+        setColor("text_home_badge", data.optString("text_home_badge"));
+        setColor("bg_badge_live", data.optString("bg_badge_live"));
+        setColor("text_badge_live", data.optString("text_badge_live"));
 
         // The private setters below store colors under their own keys. For several of them the
         // JSON key differs from the stored key, for example "bg_title_fantasy" is stored as
@@ -4556,7 +4556,7 @@ public class ContentManager
 
         storeColorFromJson("lines_betslip", data, Color.parseColor("#BCBCBC"));
 
-        // These action keys were already written through setColor2 above. These writes replace
+        // These action keys were already written through setColor above. These writes replace
         // those values, so a missing key now ends with the default here instead of 0.
         storeColorFromJson("action_main", data, Color.parseColor("#c11d66"));
         storeColorFromJson("action_main_end", data, Color.parseColor("#c11d66"));
