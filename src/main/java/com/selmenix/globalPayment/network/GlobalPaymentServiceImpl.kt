@@ -21,8 +21,8 @@ class GlobalPaymentServiceImpl(private val executor: ApiCallAdapterContract) : G
         return mutableMapOf<String, String>().apply {
             when (account.accountName) {
                 "Race" -> {
-                    put("AccountID", RacingPrefs.getString2("racing_user_id", ""))
-                    put("LVDCAccountID", RacingPrefs.getString2("racing_user_name", ""))
+                    put("AccountID", RacingPrefs.getString("racing_user_id", ""))
+                    put("LVDCAccountID", RacingPrefs.getString("racing_user_name", ""))
                     // Fixed value sent for every racing request.
                     put("LVDCPin", "1234")
                 }

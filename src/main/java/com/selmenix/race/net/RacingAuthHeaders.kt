@@ -12,20 +12,20 @@ object RacingAuthHeaders {
         var requestBuilder: Request.Builder = restRequest.newBuilder()
 
         if (SportsbookApp.getContext().getSecondaryNetwork().isLoggedIn()) {
-            val authorization = RacingPrefs.getString2("racing_authorization", "").takeUnless { it.isNullOrEmpty() }
+            val authorization = RacingPrefs.getString("racing_authorization", "").takeUnless { it.isNullOrEmpty() }
             if (authorization != null) {
                 if (restRequest.header("Authorization").isNullOrEmpty()) {
                     requestBuilder = requestBuilder.header("Authorization", "Basic $authorization")
                 }
             }
-            val sessionID = RacingPrefs.getString2("racing_session_id", "").takeUnless { it.isNullOrEmpty() }
+            val sessionID = RacingPrefs.getString("racing_session_id", "").takeUnless { it.isNullOrEmpty() }
             if (sessionID != null) {
                 if (restRequest.header("sessionID").isNullOrEmpty()) {
                     requestBuilder = requestBuilder.header("sessionID", sessionID)
                 }
             }
 
-            val userName = RacingPrefs.getString2("racing_user_name", "").takeUnless { it.isNullOrEmpty() }
+            val userName = RacingPrefs.getString("racing_user_name", "").takeUnless { it.isNullOrEmpty() }
             if (userName != null) {
                 if (restRequest.header("PlayerUsername").isNullOrEmpty()) {
                     requestBuilder = requestBuilder.header("PlayerUsername", userName)

@@ -72,11 +72,11 @@ class RaceSessionManager : ConnectionManager, RaceSessionListener {
 
     override fun isLoggedIn(): Boolean {
         return !TextUtils.isEmpty(
-            RacingPrefs.getString2(
+            RacingPrefs.getString(
                 "racing_user_id", ""
             )
         ) && !TextUtils.isEmpty(
-            RacingPrefs.getString2(
+            RacingPrefs.getString(
                 "racing_session_id", ""
             )
         )
@@ -95,10 +95,10 @@ class RaceSessionManager : ConnectionManager, RaceSessionListener {
                 // The ids are read back from prefs rather than taken from the login result. They
                 // are non-empty only if an LVDC login stored them.
                 onLoggedIn(
-                    RacingPrefs.getString2(
+                    RacingPrefs.getString(
                         "racing_user_id",
                         ""
-                    ), RacingPrefs.getString2(
+                    ), RacingPrefs.getString(
                         "racing_session_id", ""
                     )
                 )
@@ -253,31 +253,31 @@ class RaceSessionManager : ConnectionManager, RaceSessionListener {
                                     // Other providers that succeed leave RacingPrefs untouched, so
                                     // isLoggedIn stays false for them.
                                     if (CoreUtils.equalsIgnoreCaseNullSafe(login.system, "LVDC")) {
-                                        RacingPrefs.putString2(
+                                        RacingPrefs.putString(
                                             "racing_user_name", manager.userName
                                         )
                                         // The user id is stored from the user name. Later,
                                         // isLoggedIn and the login success callback read
                                         // "racing_user_id" as this value.
-                                        RacingPrefs.putString2(
+                                        RacingPrefs.putString(
                                             "racing_user_id", manager.userName
                                         )
-                                        RacingPrefs.putString2(
+                                        RacingPrefs.putString(
                                             "racing_first_name", login.accountDetails?.firstName
                                         )
-                                        RacingPrefs.putString2(
+                                        RacingPrefs.putString(
                                             "racing_last_name", login.accountDetails?.lastName
                                         )
-                                        RacingPrefs.putString2(
+                                        RacingPrefs.putString(
                                             "racing_email", login.accountDetails?.email
                                         )
-                                        RacingPrefs.putString2(
+                                        RacingPrefs.putString(
                                             "racing_phone_number", login.accountDetails?.phoneNumber
                                         )
-                                        RacingPrefs.putString2(
+                                        RacingPrefs.putString(
                                             "racing_session_id", login.token
                                         )
-                                        RacingPrefs.putString2(
+                                        RacingPrefs.putString(
                                             "racing_authorization", login.authorization
                                         )
 

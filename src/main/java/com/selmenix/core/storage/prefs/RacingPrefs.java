@@ -14,40 +14,40 @@ public final class RacingPrefs {
         return SportsbookApp.getInstance().getSharedPreferences("racing", 0);
     }
 
-    public static String getString2(String str, String str2) {
-        return preferences().getString(str, str2);
+    public static String getString(String key, String defaultValue) {
+        return preferences().getString(key, defaultValue);
     }
 
-    public static void putString2(String str, String str2) {
+    public static void putString(String key, String value) {
         // apply() writes asynchronously; a read right after still sees the new value from memory.
-        preferences().edit().putString(str, str2).apply();
+        preferences().edit().putString(key, value).apply();
     }
 
     public static String getUserId() {
-        return getString2("racing_user_id", "");
+        return getString("racing_user_id", "");
     }
 
     public static String getUsername() {
-        return getString2("racing_user_name", "");
+        return getString("racing_user_name", "");
     }
 
     public static String getSessionId() {
-        return getString2("racing_session_id", "");
+        return getString("racing_session_id", "");
     }
 
     public static String getFirstName() {
-        return getString2("racing_first_name", "");
+        return getString("racing_first_name", "");
     }
 
     public static String getLastName() {
-        return getString2("racing_last_name", "");
+        return getString("racing_last_name", "");
     }
 
     /**
      * The password of the racing login, which racing transfers send as the PIN.
      */
     public static String getPIN() {
-        return getString2("racing_pwd", "");
+        return getString("racing_pwd", "");
     }
 
     public static void clear() {

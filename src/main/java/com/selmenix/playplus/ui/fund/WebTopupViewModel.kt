@@ -70,7 +70,7 @@ class WebTopupViewModel(
                     "Sports" ->
                         com.selmenix.core.storage.prefs.SportsPrefs.getUsername()
                     "Race" ->
-                        com.selmenix.core.storage.prefs.RacingPrefs.getString2("racing_user_name", "")
+                        com.selmenix.core.storage.prefs.RacingPrefs.getString("racing_user_name", "")
                     "Fantasy" ->
                         com.selmenix.sportsbook.SportsbookApp.getContext().fantasyAccountHandler.accountStatus
                     else -> null

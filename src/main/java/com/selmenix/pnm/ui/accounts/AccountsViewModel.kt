@@ -91,9 +91,9 @@ internal class AccountsViewModel(private val context: Context) : BaseViewModel()
 					accountNumber = if (SportsbookApp.getContext()
 							.secondaryNetwork
 							.isLoggedIn()
-					) RacingPrefs.getString2("racing_user_id", "") else context
+					) RacingPrefs.getString("racing_user_id", "") else context
 						.getString(R.string.log_in_title_for_list)
-					accountId = RacingPrefs.getString2("racing_user_id", "")
+					accountId = RacingPrefs.getString("racing_user_id", "")
 					accountBalance = BalanceManager.getRaceFunds()
 					isLoggedIn = (SportsbookApp.getContext().secondaryNetwork.isLoggedIn())
 					requestName = ("Race")

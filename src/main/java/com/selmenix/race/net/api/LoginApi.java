@@ -50,7 +50,7 @@ public final class LoginApi extends BaseApiClient {
                         LogDispatcher.verbose("Login Response received");
                         ArrayList<Bonus> rs = new ArrayList<Bonus>();
 
-                        RacingPrefs.putString2("racing_pwd", password );
+                        RacingPrefs.putString("racing_pwd", password );
 
                         try {
                             if (result == null) {

@@ -45,7 +45,7 @@ public final class LookupTableApi extends BaseApiClient {
 
     private static void logLookupTable( String url, int status, Object result ) {
         if (! (result instanceof ErrorResponse)) {
-            RacingPrefs.putString2("look_up_table", result.toString() );
+            RacingPrefs.putString("look_up_table", result.toString() );
         }
     }
 }

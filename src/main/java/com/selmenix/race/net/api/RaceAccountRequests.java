@@ -29,8 +29,8 @@ public final class RaceAccountRequests extends BaseApiClient {
     public static RequestBuilder buildRequest() {
         RequestBuilder builder = createBuilder(
                 new RaceAccountRequests(httpClient), RaceUrls.accountsUrl)
-                .addHeader("Authorization", "Basic " + RacingPrefs.getString2("racing_authorization", ""))
-                .addHeader("sessionID", RacingPrefs.getString2("racing_session_id", ""));
+                .addHeader("Authorization", "Basic " + RacingPrefs.getString("racing_authorization", ""))
+                .addHeader("sessionID", RacingPrefs.getString("racing_session_id", ""));
         builder.responseProcessor = new ResponseProcessor() {
             @Override
             public Object parseResponse(String url, int httpCode, HashMap<String, String> headers, byte[] body) {
@@ -62,8 +62,8 @@ public final class RaceAccountRequests extends BaseApiClient {
 
         RequestBuilder builder = createBuilder(
                 new RaceAccountRequests(httpClient), RaceUrls.accountsUrl + "/LoginCredentials")
-                .addHeader("Authorization", "Basic " + RacingPrefs.getString2("racing_authorization", ""))
-                .addHeader("sessionID", RacingPrefs.getString2("racing_session_id", ""));
+                .addHeader("Authorization", "Basic " + RacingPrefs.getString("racing_authorization", ""))
+                .addHeader("sessionID", RacingPrefs.getString("racing_session_id", ""));
         builder.body = body;
         builder.responseProcessor = new ResponseProcessor() {
             @Override

@@ -33,7 +33,7 @@ public final class RaceRequests extends BaseApiClient {
 
     public static RequestBuilder buildRequest() {
         RequestBuilder builder = createBuilder(new RaceRequests(httpClient), RaceUrls.eventsUrl)
-                .addHeader("Authorization", "Basic " + RacingPrefs.getString2("racing_authorization", ""));
+                .addHeader("Authorization", "Basic " + RacingPrefs.getString("racing_authorization", ""));
         builder.responseProcessor = new ResponseProcessor() {
             @Override
             public Object parseResponse(String url, int httpCode, HashMap<String, String> headers, byte[] body) {
@@ -77,10 +77,10 @@ public final class RaceRequests extends BaseApiClient {
                         "http://www.videofeed.example/racevideo.json" :
                         RaceUrls.eventsUrl + "/" + venue.type +
                                 (track == null ? "" : "/" + track.code) +
-                                (TextUtils.isEmpty(RacingPrefs.getString2("racing_session_id", ""))
+                                (TextUtils.isEmpty(RacingPrefs.getString("racing_session_id", ""))
                                         || max >= 0 ? "" :
-                                        "?sessionID=" + RacingPrefs.getString2("racing_session_id", "")))
-                .addHeader("Authorization", "Basic " + RacingPrefs.getString2("racing_authorization", ""))
+                                        "?sessionID=" + RacingPrefs.getString("racing_session_id", "")))
+                .addHeader("Authorization", "Basic " + RacingPrefs.getString("racing_authorization", ""))
                 .addQueryParam("from", fromMillis).addQueryParam("to", toMillis)
                 .addQueryParam("max", max <= 0 ? null : String.valueOf(max));
         // Omit query parameters that have no value.
@@ -127,9 +127,9 @@ public final class RaceRequests extends BaseApiClient {
         // "since" takes the race's last update marker, so only changes after it are requested.
         RequestBuilder builder = createBuilder(new RaceRequests(httpClient),
                 RaceUrls.eventsUrl + "/" + race.selmenixId + "/updates?since=" + race.lastUpdated +
-                        (TextUtils.isEmpty(RacingPrefs.getString2("racing_session_id", ""))
-                                ? "" : "&sessionID=" + RacingPrefs.getString2("racing_session_id", "")))
-                .addHeader("Authorization", "Basic " + RacingPrefs.getString2("racing_authorization", ""));
+                        (TextUtils.isEmpty(RacingPrefs.getString("racing_session_id", ""))
+                                ? "" : "&sessionID=" + RacingPrefs.getString("racing_session_id", "")))
+                .addHeader("Authorization", "Basic " + RacingPrefs.getString("racing_authorization", ""));
         builder.responseProcessor = new ResponseProcessor() {
             @Override
             public Object parseResponse(String url, int httpCode, HashMap<String, String> headers, byte[] body) {
@@ -152,9 +152,9 @@ public final class RaceRequests extends BaseApiClient {
     public static RequestBuilder fetchEvent(Race race) {
         RequestBuilder builder = createBuilder(new RaceRequests(httpClient),
                 RaceUrls.eventsUrl + "/" + race.selmenixId
-                        + (TextUtils.isEmpty(RacingPrefs.getString2("racing_session_id", "")) ?
-                        "" : "?sessionID=" + RacingPrefs.getString2("racing_session_id", "")))
-                .addHeader("Authorization", "Basic " + RacingPrefs.getString2("racing_authorization", ""));
+                        + (TextUtils.isEmpty(RacingPrefs.getString("racing_session_id", "")) ?
+                        "" : "?sessionID=" + RacingPrefs.getString("racing_session_id", "")))
+                .addHeader("Authorization", "Basic " + RacingPrefs.getString("racing_authorization", ""));
         builder.responseProcessor = new ResponseProcessor() {
             @Override
             public Object parseResponse(String url, int httpCode, HashMap<String, String> headers, byte[] body) {
@@ -180,7 +180,7 @@ public final class RaceRequests extends BaseApiClient {
     public static RequestBuilder fetchBetTypes(Race race) {
         RequestBuilder builder = createBuilder(new RaceRequests(httpClient),
                 RaceUrls.eventsUrl + "/" + race.selmenixId + "/BetTypes")
-                .addHeader("Authorization", "Basic " + RacingPrefs.getString2("racing_authorization", ""));
+                .addHeader("Authorization", "Basic " + RacingPrefs.getString("racing_authorization", ""));
 
         builder.responseProcessor = new ResponseProcessor() {
             @Override

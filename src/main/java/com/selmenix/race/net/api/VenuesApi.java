@@ -29,8 +29,8 @@ public final class VenuesApi extends BaseApiClient {
 
     public static RequestBuilder fetchVenues(Venue venue) {
         RequestBuilder request = createBuilder(new VenuesApi(authInterceptor),
-                RaceUrls.venuesUrl + "/" + venue.type + (TextUtils.isEmpty(RacingPrefs.getString2("racing_session_id", "")) ? "" : "?sessionID=" + RacingPrefs.getString2("racing_session_id", "")) ).
-                addHeader("Authorization", "Basic " + RacingPrefs.getString2("racing_authorization", ""));
+                RaceUrls.venuesUrl + "/" + venue.type + (TextUtils.isEmpty(RacingPrefs.getString("racing_session_id", "")) ? "" : "?sessionID=" + RacingPrefs.getString("racing_session_id", "")) ).
+                addHeader("Authorization", "Basic " + RacingPrefs.getString("racing_authorization", ""));
 
 
         request.responseProcessor = new ResponseProcessor() {

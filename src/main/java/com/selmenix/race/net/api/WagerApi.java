@@ -53,8 +53,8 @@ public final class WagerApi extends BaseApiClient {
 
 
         RequestBuilder request = createBuilder(new WagerApi(authInterceptor),
-                RaceUrls.wagersUrl + "/" + RacingPrefs.getString2("racing_session_id", "")).
-                addHeader("Authorization", "Basic " + RacingPrefs.getString2("racing_authorization", ""));
+                RaceUrls.wagersUrl + "/" + RacingPrefs.getString("racing_session_id", "")).
+                addHeader("Authorization", "Basic " + RacingPrefs.getString("racing_authorization", ""));
 
         request.body = body;
 
@@ -84,8 +84,8 @@ public final class WagerApi extends BaseApiClient {
 
     public static RequestBuilder fetchWager(Wager wager) {
         RequestBuilder request = createBuilder(new WagerApi(authInterceptor), RaceUrls.wagersUrl + "/" + wager.selection);
-        request.addHeader("Authorization", "Basic " + RacingPrefs.getString2("racing_authorization", ""));
-        request.addHeader("sessionID", RacingPrefs.getString2("racing_session_id", ""));
+        request.addHeader("Authorization", "Basic " + RacingPrefs.getString("racing_authorization", ""));
+        request.addHeader("sessionID", RacingPrefs.getString("racing_session_id", ""));
 
         request.responseProcessor = new ResponseProcessor() {
             @Override
@@ -109,9 +109,9 @@ public final class WagerApi extends BaseApiClient {
         request.addQueryParam("to", ( Object ) to );
         request.addQueryParam("NextPageToken", ( Object ) ( token == null ? "0" : token ) );
 
-        request.addHeader("Authorization", "Basic " + RacingPrefs.getString2("racing_authorization", ""));
-        request.addHeader("sessionID", RacingPrefs.getString2("racing_session_id", ""));
-        request.addHeader("PlayerID", RacingPrefs.getString2("racing_user_id", "") );
+        request.addHeader("Authorization", "Basic " + RacingPrefs.getString("racing_authorization", ""));
+        request.addHeader("sessionID", RacingPrefs.getString("racing_session_id", ""));
+        request.addHeader("PlayerID", RacingPrefs.getString("racing_user_id", "") );
 
         // leave out query parameters without a value
         request.queryBuilder = new QueryStringBuilder() {
@@ -141,9 +141,9 @@ public final class WagerApi extends BaseApiClient {
 
     public static RequestBuilder buildRequest() {
         RequestBuilder request = createBuilder(new WagerApi(authInterceptor), RaceUrls.wagersUrl);
-        request.addHeader("Authorization", "Basic " + RacingPrefs.getString2("racing_authorization", ""));
-        request.addHeader("sessionID", RacingPrefs.getString2("racing_session_id", ""));
-        request.addHeader("PlayerID", RacingPrefs.getString2("racing_user_id", "") );
+        request.addHeader("Authorization", "Basic " + RacingPrefs.getString("racing_authorization", ""));
+        request.addHeader("sessionID", RacingPrefs.getString("racing_session_id", ""));
+        request.addHeader("PlayerID", RacingPrefs.getString("racing_user_id", "") );
 
         request.queryBuilder = new QueryStringBuilder() {
             @Override

@@ -53,7 +53,7 @@ public class RaceWagers
   {
     // Each row maps a venue id key to a display value; with nothing stored, the venue id itself is
     // returned as text.
-    String stored = RacingPrefs.getString2("look_up_table", "");
+    String stored = RacingPrefs.getString("look_up_table", "");
     if (!CoreUtils.isEmpty((CharSequence)stored))
     {
       try

@@ -174,7 +174,7 @@ public class RaceVideoView extends LinearLayout implements SwipeRefreshLayout.On
     }
 
     if (ContentManager.isRaceRecordAccountId()) {
-      event.put("AccountID", RacingPrefs.getString2("racing_user_id", ""));
+      event.put("AccountID", RacingPrefs.getString("racing_user_id", ""));
     }
 
     FirebaseTracker.logScreen(entry.live ? "RaceLiveVideo" : "RaceReplayVideo");

@@ -319,7 +319,7 @@ class ShortcutParser : MenuParser {
                                         FantasyActivity.createIntent(SportsbookApp.getContext())
                                     } else if (pathSegments[0] == "register" &&
                                         SportsPrefs.getUsername().isNullOrEmpty() &&
-                                        RacingPrefs.getString2(
+                                        RacingPrefs.getString(
                                             "racing_user_name",
                                             ""
                                         ).isNullOrEmpty() &&

@@ -187,7 +187,7 @@ public class HomeActivity extends BaseActivity implements RaceSessionListener {
         // fantasy or e-wallet primary account; any one of them hides it.
         buttonRegister.setVisibility(ContentManager.isPreRegistrationEnabled()
                 && SportsPrefs.getUsername().equals("")
-                && RacingPrefs.getString2("racing_user_name", "").equals("")
+                && RacingPrefs.getString("racing_user_name", "").equals("")
                 && SportsbookApp.getInstance().getFantasyRepository().getAccount().equals("")
                 && !hasEwalletPrimaryAccount()
                 ? View.VISIBLE : View.GONE);

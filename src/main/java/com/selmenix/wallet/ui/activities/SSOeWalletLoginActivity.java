@@ -480,7 +480,7 @@ public class SSOeWalletLoginActivity extends BaseLoginRestrictedActivity
                     fillAccount(SportsPrefs.getUsername());
                     break;
                 case R.id.race_icon:
-                    fillAccount(RacingPrefs.getString2("racing_user_name", ""));
+                    fillAccount(RacingPrefs.getString("racing_user_name", ""));
                     break;
                 case R.id.fantasy_icon:
                     fillAccount(SportsbookApp.getInstance().getFantasyRepository().getAccount());
@@ -912,7 +912,7 @@ public class SSOeWalletLoginActivity extends BaseLoginRestrictedActivity
             }
             if(availableTypes.contains("Race") && types.contains("Race")){
                 highlightAccount("Race");
-                fillAccount(RacingPrefs.getString2("racing_user_name", ""));
+                fillAccount(RacingPrefs.getString("racing_user_name", ""));
                 applyAccountSelection(raceIcon.getId());
                 updateTitleForSelection(raceIcon.getId());
             }

@@ -76,7 +76,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter {
             // registered list.
             if ( accountName.contains( "Sports" ) || accountName.contains("Sports") || accountName.contains("Sports") || accountName.equals(SportsPrefs.getAccountId())){
                 sso_account = "Sports";
-            }else if ( accountName.contains( "Race" ) || accountName.contains("Race") || accountName.contains("Race") || accountName.equals(RacingPrefs.getString2("racing_user_id", ""))){
+            }else if ( accountName.contains( "Race" ) || accountName.contains("Race") || accountName.contains("Race") || accountName.equals(RacingPrefs.getString("racing_user_id", ""))){
                 sso_account = "Race";
             }else if ( accountName.contains( "Fantasy" ) || accountName.contains("Fantasy") || accountName.contains("Fantasy") || accountName.equals(SportsbookApp.getInstance().getFantasyManager().getUsername()) ){
                 sso_account = "Fantasy";

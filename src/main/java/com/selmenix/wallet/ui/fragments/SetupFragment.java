@@ -93,7 +93,7 @@ public class SetupFragment extends BaseFragment implements AccountSetupAdapter.L
             userNames.add(SportsPrefs.getUsername());
         }
         if (SportsbookApp.getInstance().getSecondaryNetwork().isLoggedIn()) {
-            userNames.add(RacingPrefs.getString2("racing_user_name", ""));
+            userNames.add(RacingPrefs.getString("racing_user_name", ""));
         }
         if (SportsbookApp.getInstance().getNetworkManager().isLoggedIn()) {
             userNames.add(SportsbookApp.getInstance().getNetworkManager().getUserName());

@@ -228,7 +228,7 @@ public class WalletDetailsFragment extends BaseFragment implements BalanceManage
                 accounts.add(
                         new WalletAccount("Race",
                                 SportsbookApp.getInstance().getSecondaryNetwork().isLoggedIn() ?
-                                        RacingPrefs.getString2("racing_user_name", "")
+                                        RacingPrefs.getString("racing_user_name", "")
                                         : getString(
                                         R.string.log_in_title_for_list),
                                 SportsbookApp.getInstance().getSecondaryNetwork().isLoggedIn() ?
@@ -268,7 +268,7 @@ public class WalletDetailsFragment extends BaseFragment implements BalanceManage
         }
 
         if (SportsbookApp.getInstance().getSecondaryNetwork().isLoggedIn()) {
-            checkBalance(RacingPrefs.getString2("racing_user_name", ""),
+            checkBalance(RacingPrefs.getString("racing_user_name", ""),
                     BalanceManager.getRaceFunds());
         }
 

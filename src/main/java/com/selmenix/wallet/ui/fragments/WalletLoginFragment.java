@@ -594,7 +594,7 @@ public class WalletLoginFragment extends BaseFragment implements CreateUsernameC
     private void setAccountFromIcon(int id) {
         if (id != R.id.fantasy_icon) {
             if (id == R.id.race_icon) {
-                setAccountNumber(RacingPrefs.getString2("racing_user_name", ""));
+                setAccountNumber(RacingPrefs.getString("racing_user_name", ""));
             } else if (id == R.id.sports_icon) {
                 setAccountNumber(SportsPrefs.getUsername());
             }

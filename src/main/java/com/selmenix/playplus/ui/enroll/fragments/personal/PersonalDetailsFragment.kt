@@ -239,7 +239,7 @@ class PersonalDetailsFragment : BaseEnrollFragment() {
      */
     private fun loginValue(racingKey: String, sportsValue: () -> String): String {
         fun valueFor(name: String?): String? = when(name) {
-            "Race" -> RacingPrefs.getString2(racingKey, "")
+            "Race" -> RacingPrefs.getString(racingKey, "")
             "Sports" -> sportsValue()
             else -> null
         }
