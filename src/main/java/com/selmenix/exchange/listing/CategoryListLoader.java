@@ -56,9 +56,9 @@ public final class CategoryListLoader implements MarketView {
                     }
                     return;
                 } else if (!(response instanceof LeaguesBySportResponse)) {
-                    MarketViewListener listener2 = CategoryListLoader.this.listener;
-                    if (listener2 != null) {
-                        listener2.onUpdate(null);
+                    MarketViewListener listener = CategoryListLoader.this.listener;
+                    if (listener != null) {
+                        listener.onUpdate(null);
                         return;
                     }
                     return;
@@ -66,9 +66,9 @@ public final class CategoryListLoader implements MarketView {
                     LeaguesBySportResponse result = (LeaguesBySportResponse) response;
                     // A non-zero status is failure even when leagues arrived.
                     if (result.responseStatus != 0) {
-                        MarketViewListener listener3 = CategoryListLoader.this.listener;
-                        if (listener3 != null) {
-                            listener3.onUpdate(new ErrorResponse(null, 0, result.message));
+                        MarketViewListener listener = CategoryListLoader.this.listener;
+                        if (listener != null) {
+                            listener.onUpdate(new ErrorResponse(null, 0, result.message));
                             return;
                         }
                         return;

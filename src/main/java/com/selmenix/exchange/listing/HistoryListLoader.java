@@ -48,9 +48,9 @@ public final class HistoryListLoader implements OutcomeView {
                     }
                     return;
                 } else if (!(response instanceof UnmatchedOffersResponse)) {
-                    OutcomeViewListener listener2 = HistoryListLoader.this.listener;
-                    if (listener2 != null) {
-                        listener2.onUpdate(null);
+                    OutcomeViewListener listener = HistoryListLoader.this.listener;
+                    if (listener != null) {
+                        listener.onUpdate(null);
                         return;
                     }
                     return;
@@ -59,9 +59,9 @@ public final class HistoryListLoader implements OutcomeView {
                     // A non-zero status is a failure; its message is passed on as an
                     // ErrorResponse.
                     if (result.responseStatus != 0) {
-                        OutcomeViewListener listener3 = HistoryListLoader.this.listener;
-                        if (listener3 != null) {
-                            listener3.onUpdate(new ErrorResponse(null, 0, result.message));
+                        OutcomeViewListener listener = HistoryListLoader.this.listener;
+                        if (listener != null) {
+                            listener.onUpdate(new ErrorResponse(null, 0, result.message));
                             return;
                         }
                         return;
@@ -102,9 +102,9 @@ public final class HistoryListLoader implements OutcomeView {
                     }
                     return;
                 } else if (!(response instanceof OfferUpdateResponse)) {
-                    OutcomeViewListener listener2 = HistoryListLoader.this.listener;
-                    if (listener2 != null) {
-                        listener2.onUpdate(null);
+                    OutcomeViewListener listener = HistoryListLoader.this.listener;
+                    if (listener != null) {
+                        listener.onUpdate(null);
                         return;
                     }
                     return;
@@ -112,9 +112,9 @@ public final class HistoryListLoader implements OutcomeView {
                     OfferUpdateResponse result = (OfferUpdateResponse) response;
                     // Success here is the boolean flag, not a status code as in the list loads.
                     if (!result.success) {
-                        OutcomeViewListener listener3 = HistoryListLoader.this.listener;
-                        if (listener3 != null) {
-                            listener3.onUpdate(new ErrorResponse(null, 0, result.message));
+                        OutcomeViewListener listener = HistoryListLoader.this.listener;
+                        if (listener != null) {
+                            listener.onUpdate(new ErrorResponse(null, 0, result.message));
                             return;
                         }
                         return;
@@ -153,9 +153,9 @@ public final class HistoryListLoader implements OutcomeView {
                     }
                     return;
                 } else if (!(response instanceof CancelOfferResponse)) {
-                    OutcomeViewListener listener2 = HistoryListLoader.this.listener;
-                    if (listener2 != null) {
-                        listener2.onUpdate(null);
+                    OutcomeViewListener listener = HistoryListLoader.this.listener;
+                    if (listener != null) {
+                        listener.onUpdate(null);
                         return;
                     }
                     return;
@@ -163,9 +163,9 @@ public final class HistoryListLoader implements OutcomeView {
                     CancelOfferResponse result = (CancelOfferResponse) response;
                     // A false success flag is reported as an error carrying the server message.
                     if (!result.success) {
-                        OutcomeViewListener listener3 = HistoryListLoader.this.listener;
-                        if (listener3 != null) {
-                            listener3.onUpdate(new ErrorResponse(null, 0, result.message));
+                        OutcomeViewListener listener = HistoryListLoader.this.listener;
+                        if (listener != null) {
+                            listener.onUpdate(new ErrorResponse(null, 0, result.message));
                             return;
                         }
                         return;

@@ -45,11 +45,11 @@ public final class ItemListLoader implements BetListPresenter {
                     }
                     return;
                 } else if (!(response instanceof HistoryOffersResponse)) {
-                    ListCallback listener2 = ItemListLoader.this.listener;
-                    if (listener2 != null) {
+                    ListCallback listener = ItemListLoader.this.listener;
+                    if (listener != null) {
                         // A null error means the response was neither an error nor the expected
                         // type.
-                        listener2.onData(null);
+                        listener.onData(null);
                         return;
                     }
                     return;
@@ -57,9 +57,9 @@ public final class ItemListLoader implements BetListPresenter {
                     HistoryOffersResponse result = (HistoryOffersResponse) response;
                     // Any non-zero status counts as failure even when the payload arrived.
                     if (result.responseStatus != 0) {
-                        ListCallback listener3 = ItemListLoader.this.listener;
-                        if (listener3 != null) {
-                            listener3.onData(new ErrorResponse(null, 0, result.message));
+                        ListCallback listener = ItemListLoader.this.listener;
+                        if (listener != null) {
+                            listener.onData(new ErrorResponse(null, 0, result.message));
                             return;
                         }
                         return;
@@ -78,7 +78,7 @@ public final class ItemListLoader implements BetListPresenter {
     }
 
     @Override
-    public final void setListener(ListCallback listener2) {
-        this.listener = listener2;
+    public final void setListener(ListCallback listener) {
+        this.listener = listener;
     }
 }

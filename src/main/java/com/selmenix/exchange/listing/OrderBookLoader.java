@@ -68,10 +68,10 @@ public final class OrderBookLoader implements ParticipantView {
                     }
                     return;
                 } else if (!(response instanceof GamesByLeagueResponse)) {
-                    ParticipantListener listener2 = OrderBookLoader.this.listener;
-                    if (listener2 != null) {
+                    ParticipantListener listener = OrderBookLoader.this.listener;
+                    if (listener != null) {
                         // Null marks a response of unexpected type.
-                        listener2.onUpdate(null);
+                        listener.onUpdate(null);
                         return;
                     }
                     return;
@@ -79,9 +79,9 @@ public final class OrderBookLoader implements ParticipantView {
                     GamesByLeagueResponse result = (GamesByLeagueResponse) response;
                     // Non-zero status is a failure; its message becomes a new ErrorResponse.
                     if (result.responseStatus != 0) {
-                        ParticipantListener listener3 = OrderBookLoader.this.listener;
-                        if (listener3 != null) {
-                            listener3.onUpdate(new ErrorResponse(null, 0, result.message));
+                        ParticipantListener listener = OrderBookLoader.this.listener;
+                        if (listener != null) {
+                            listener.onUpdate(new ErrorResponse(null, 0, result.message));
                             return;
                         }
                         return;

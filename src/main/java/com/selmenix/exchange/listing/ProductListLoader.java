@@ -49,10 +49,10 @@ public final class ProductListLoader implements BetListView {
                     }
                     return;
                 } else if (!(response instanceof PendingOffersResponse)) {
-                    DataCallback listener2 = ProductListLoader.this.listener;
-                    if (listener2 != null) {
+                    DataCallback listener = ProductListLoader.this.listener;
+                    if (listener != null) {
                         // Null signals a response of unexpected type rather than a server error.
-                        listener2.onData(null);
+                        listener.onData(null);
                         return;
                     }
                     return;
@@ -61,9 +61,9 @@ public final class ProductListLoader implements BetListView {
                     // A non-zero status is treated as failure and its message is wrapped in a new
                     // ErrorResponse.
                     if (result.responseStatus != 0) {
-                        DataCallback listener3 = ProductListLoader.this.listener;
-                        if (listener3 != null) {
-                            listener3.onData(new ErrorResponse(null, 0, result.message));
+                        DataCallback listener = ProductListLoader.this.listener;
+                        if (listener != null) {
+                            listener.onData(new ErrorResponse(null, 0, result.message));
                             return;
                         }
                         return;
@@ -81,7 +81,7 @@ public final class ProductListLoader implements BetListView {
     }
 
     @Override
-    public final void setListener(DataCallback listener2) {
-        this.listener = listener2;
+    public final void setListener(DataCallback listener) {
+        this.listener = listener;
     }
 }

@@ -43,9 +43,9 @@ public final class RecordListLoader implements BetSlipView {
                         listener.onShow();
                     }
                 } else if (!(response instanceof MatchedOffersResponse)) {
-                    BetSlipView.BetSlipViewListener listener2 = RecordListLoader.this.listener;
-                    if (listener2 != null) {
-                        listener2.onShow();
+                    BetSlipView.BetSlipViewListener listener = RecordListLoader.this.listener;
+                    if (listener != null) {
+                        listener.onShow();
                     }
                 } else {
                     MatchedOffersResponse result = (MatchedOffersResponse) response;
@@ -53,9 +53,9 @@ public final class RecordListLoader implements BetSlipView {
                         // The message is wrapped but not passed on; the listener only learns that
                         // loading failed.
                         new ErrorResponse(null, 0, result.message);
-                        BetSlipView.BetSlipViewListener listener3 = RecordListLoader.this.listener;
-                        if (listener3 != null) {
-                            listener3.onShow();
+                        BetSlipView.BetSlipViewListener listener = RecordListLoader.this.listener;
+                        if (listener != null) {
+                            listener.onShow();
                             return;
                         }
                         return;

@@ -43,10 +43,10 @@ public final class WatchListLoader implements PairView {
                     }
                     return;
                 } else if (!(response instanceof SportsResponse)) {
-                    PairViewListener listener2 = WatchListLoader.this.listener;
-                    if (listener2 != null) {
+                    PairViewListener listener = WatchListLoader.this.listener;
+                    if (listener != null) {
                         // Null means the response was neither an error nor a SportsResponse.
-                        listener2.onUpdate(null);
+                        listener.onUpdate(null);
                         return;
                     }
                     return;
@@ -54,9 +54,9 @@ public final class WatchListLoader implements PairView {
                     SportsResponse result = (SportsResponse) response;
                     // Non-zero status is failure; its message is wrapped for the listener.
                     if (result.responseStatus != 0) {
-                        PairViewListener listener3 = WatchListLoader.this.listener;
-                        if (listener3 != null) {
-                            listener3.onUpdate(new ErrorResponse(null, 0, result.message));
+                        PairViewListener listener = WatchListLoader.this.listener;
+                        if (listener != null) {
+                            listener.onUpdate(new ErrorResponse(null, 0, result.message));
                             return;
                         }
                         return;
