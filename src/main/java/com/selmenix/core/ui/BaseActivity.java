@@ -384,7 +384,7 @@ public class BaseActivity extends CustomTabActivity implements SharedPreferences
     }
 
     @Override
-    public void onChanged2() {
+    public void onSlipChanged() {
 
     }
 

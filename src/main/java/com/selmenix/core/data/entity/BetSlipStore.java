@@ -52,7 +52,7 @@ public interface BetSlipStore {
     interface BetSlipListener {
         void onAdded(BetItem selection);
         void onRemoved(BetItem selection);
-        void onChanged2();
+        void onSlipChanged();
     }
 
 }

@@ -32,5 +32,5 @@ open class BetFragment: BaseFragment(), BetSlipStore.BetSlipListener {
 
     open override fun onRemoved(betItem: BetItem) {}
 
-    open override fun onChanged2() {}
+    open override fun onSlipChanged() {}
 }

@@ -40,7 +40,7 @@ public final class BetslipData implements BetSlipStore {
     @Override
     public final void clear() {
         for (BetSlipStore.BetSlipListener listener : listeners)
-            listener.onChanged2();
+            listener.onSlipChanged();
     }
 
     /**

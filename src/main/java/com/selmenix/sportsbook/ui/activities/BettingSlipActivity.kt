@@ -398,7 +398,7 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
         updateBetButtons()
     }
 
-    override fun onChanged2() {
+    override fun onSlipChanged() {
         presenter.refresh()
         onDismiss()
     }

@@ -209,8 +209,8 @@ public class LeaguesListFragment extends BetFragment {
      * Any bet-slip change refreshes the badge and forces a reload showing the spinner.
      */
     @Override
-    public final void onChanged2() {
-        super.onChanged2();
+    public final void onSlipChanged() {
+        super.onSlipChanged();
         updateBetSlipBadge();
         startRefresh();
     }
@@ -218,13 +218,13 @@ public class LeaguesListFragment extends BetFragment {
     @Override
     public final void onAdded(BetItem settings) {
         super.onAdded(settings);
-        this.onChanged2();
+        this.onSlipChanged();
     }
 
     @Override
     public final void onRemoved(BetItem settings) {
         super.onRemoved(settings);
-        this.onChanged2();
+        this.onSlipChanged();
     }
 
     private void updateBetSlipBadge() {

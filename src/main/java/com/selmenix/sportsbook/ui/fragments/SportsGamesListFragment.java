@@ -215,8 +215,8 @@ public class SportsGamesListFragment extends BetFragment
     }
 
     @Override
-    public final void onChanged2() {
-        super.onChanged2();
+    public final void onSlipChanged() {
+        super.onSlipChanged();
         updateBettingSlipCount();
         adapter.notifyDataSetChanged();
     }
@@ -224,7 +224,7 @@ public class SportsGamesListFragment extends BetFragment
     @Override
     public final void onAdded(BetItem bet) {
         super.onAdded(bet);
-        onChanged2();
+        onSlipChanged();
         adapter.notifyDataSetChanged();
         showToast(R.string.toast_bet_added);
         new AnalyticsEvent<>().put("gameName", bet.getSubtitle())
@@ -236,7 +236,7 @@ public class SportsGamesListFragment extends BetFragment
     @Override
     public final void onRemoved(BetItem bet) {
         super.onRemoved(bet);
-        onChanged2();
+        onSlipChanged();
         adapter.notifyDataSetChanged();
         showToast(R.string.toast_bet_removed);
         new AnalyticsEvent<>().put("gameName", bet.getSubtitle())

@@ -156,8 +156,8 @@ public class SportsListFragment extends BetFragment {
     }
 
     @Override
-    public final void onChanged2() {
-        super.onChanged2();
+    public final void onSlipChanged() {
+        super.onSlipChanged();
         updateBetSlipBadge();
         startRefresh();
     }
@@ -165,13 +165,13 @@ public class SportsListFragment extends BetFragment {
     @Override
     public final void onAdded(BetItem settings) {
         super.onAdded(settings);
-        this.onChanged2();
+        this.onSlipChanged();
     }
 
     @Override
     public final void onRemoved(BetItem settings) {
         super.onRemoved(settings);
-        this.onChanged2();
+        this.onSlipChanged();
     }
 
     public void reloadSports() {
