@@ -76,7 +76,7 @@ public class AppWebView extends WebView {
                 }
 
                 if (callback != null) {
-                    callback.onPageStarted2(url);
+                    callback.onPageStarted(url);
                 }
             }
 
@@ -103,7 +103,7 @@ public class AppWebView extends WebView {
 
             private void notifyPageFinished(String url) {
                 if (callback != null) {
-                    callback.onPageFinished2(url);
+                    callback.onPageFinished(url);
                 }
             }
 
@@ -172,13 +172,13 @@ public class AppWebView extends WebView {
                 builder.setButton(
                         DialogInterface.BUTTON_POSITIVE,
                         getResources().getString(R.string.ok),
-                        view1 -> confirmAlert(builder, result, view1)
+                        button -> confirmAlert(builder, result, button)
                 );
                 builder.show();
                 return true;
             }
 
-            private void confirmAlert(MessageDialog builder, JsResult result, View view1) {
+            private void confirmAlert(MessageDialog builder, JsResult result, View button) {
                 builder.cancel();
                 result.confirm();
             }
@@ -191,22 +191,22 @@ public class AppWebView extends WebView {
                 builder.setButton(
                         DialogInterface.BUTTON_POSITIVE,
                         getResources().getString(R.string.ok),
-                        view1 -> confirmDialog(builder, result, view1)
+                        button -> confirmDialog(builder, result, button)
                 );
                 builder.setNegativeButton(
                         getResources().getString(R.string.cancel),
-                        view1 -> cancelDialog(builder, result, view1)
+                        button -> cancelDialog(builder, result, button)
                 );
                 builder.show();
                 return true;
             }
 
-            private void confirmDialog(MessageDialog builder, JsResult result, View view1) {
+            private void confirmDialog(MessageDialog builder, JsResult result, View button) {
                 builder.cancel();
                 result.confirm();
             }
 
-            private void cancelDialog(MessageDialog builder, JsResult result, View view1) {
+            private void cancelDialog(MessageDialog builder, JsResult result, View button) {
                 builder.cancel();
                 result.cancel();
             }
@@ -241,9 +241,9 @@ public class AppWebView extends WebView {
     public interface Callback {
         boolean shouldOverrideUrl(String url);
 
-        void onPageStarted2(String url);
+        void onPageStarted(String url);
 
-        void onPageFinished2(String url);
+        void onPageFinished(String url);
 
         void onScrolledToBottom();
     }

@@ -44,9 +44,9 @@ class LoginFragment : InstadebitFragment() {
         ProgressBinder.bind(binding)
         this.binding?.webview?.setOnWebViewCallback(object : AppWebView.Callback {
 
-            override fun onPageStarted2(url: String) {}
+            override fun onPageStarted(url: String) {}
 
-            override fun onPageFinished2(url: String) {}
+            override fun onPageFinished(url: String) {}
 
             override fun onScrolledToBottom() {}
 

@@ -99,9 +99,9 @@ class FundAccountActivity : BasePlayPlusActivity() {
 
         override fun onScrolledToBottom() {}
 
-        override fun onPageStarted2(url: String) {}
+        override fun onPageStarted(url: String) {}
 
-        override fun onPageFinished2(url: String) {}
+        override fun onPageFinished(url: String) {}
       })
 
       webView.setWebChromeClient(object : WebChromeClient() {

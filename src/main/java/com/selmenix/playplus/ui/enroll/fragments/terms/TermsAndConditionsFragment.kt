@@ -15,11 +15,11 @@ class TermsAndConditionsFragment : BaseEnrollFragment() {
   private var binding: EnrollTermsBinding? = null
 
   private val webViewCallback = object : AppWebView.Callback {
-    override fun onPageStarted2(url: String) {
+    override fun onPageStarted(url: String) {
       //nothing
     }
 
-    override fun onPageFinished2(url: String) {
+    override fun onPageFinished(url: String) {
       binding?.setTermsRead(true)
     }
 
