@@ -353,7 +353,7 @@ public class BaseActivity extends CustomTabActivity implements SharedPreferences
     }
 
     @Override
-    public void onRemoved(BetItem settings2) {
+    public void onRemoved(BetItem selection) {
 
     }
 

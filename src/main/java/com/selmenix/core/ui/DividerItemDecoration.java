@@ -97,12 +97,12 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
             final int left = child.getRight() + params.rightMargin;
             final int right = left + dividerSize;
-            float top1 = 0;
-            float right1 = child.getRight();
-            float bot1 = parent.getHeight();
+            float origin = 0;
+            float childRight = child.getRight();
+            float parentHeight = parent.getHeight();
 
             // This rect runs from the parent's origin to the child's right edge, full height.
-            c.drawRect(top1, top1, right1, bot1, paint);
+            c.drawRect(origin, origin, childRight, parentHeight, paint);
 
             if (divider != null) {
                divider.setBounds(left, top, right, bottom);

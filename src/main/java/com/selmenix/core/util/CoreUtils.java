@@ -403,12 +403,12 @@ public final class CoreUtils {
 
 		// new BigDecimal(double) keeps the exact binary value, so 1.005 (stored just below) rounds
 		// to 1.00.
-		final BigDecimal f2 = new BigDecimal( p ).setScale( 2, RoundingMode.HALF_UP );
+		final BigDecimal rounded = new BigDecimal( p ).setScale( 2, RoundingMode.HALF_UP );
 		final DecimalFormatSymbols symbols = new DecimalFormatSymbols( Locale.US );
 		symbols.setGroupingSeparator( ',' );
 		// The pattern drops trailing zeros, so 2.50 prints as "2.5" and 3.00 as "3".
 		final DecimalFormat decimalFormat = new DecimalFormat( "###,###.##", symbols );
-		return decimalFormat.format( f2.doubleValue() );
+		return decimalFormat.format( rounded.doubleValue() );
 	};
 
 	public static String formatAmountSixDecimals( double p ) {
@@ -416,11 +416,11 @@ public final class CoreUtils {
 			return "";
 		}
 
-		final BigDecimal f2 = new BigDecimal( p ).setScale( 6, RoundingMode.HALF_UP );
+		final BigDecimal rounded = new BigDecimal( p ).setScale( 6, RoundingMode.HALF_UP );
 		final DecimalFormatSymbols symbols = new DecimalFormatSymbols( Locale.US );
 		symbols.setGroupingSeparator( ',' );
 		final DecimalFormat decimalFormat = new DecimalFormat( "###,###.######", symbols );
-		return decimalFormat.format( f2.doubleValue() );
+		return decimalFormat.format( rounded.doubleValue() );
 	};
 
 	public static String formatAmountTwoDecimals( double p ) {
@@ -428,11 +428,11 @@ public final class CoreUtils {
 			return "";
 		}
 
-		final BigDecimal f2 = new BigDecimal( p ).setScale( 2, RoundingMode.HALF_UP );
+		final BigDecimal rounded = new BigDecimal( p ).setScale( 2, RoundingMode.HALF_UP );
 		final DecimalFormatSymbols symbols = new DecimalFormatSymbols( Locale.US );
 		symbols.setGroupingSeparator( ',' );
 		final DecimalFormat decimalFormat = new DecimalFormat( "###,###.##", symbols );
-		String result = decimalFormat.format( f2.doubleValue() );
+		String result = decimalFormat.format( rounded.doubleValue() );
 		// always put two numbers right of the decimal
 		if ( result.length() > 0 && result.lastIndexOf( '.' ) < 0 ) {
 			result += ".00";
@@ -510,11 +510,11 @@ public final class CoreUtils {
 			return "";
 		}
 
-		final BigDecimal f2 = new BigDecimal( p ).setScale( 2, RoundingMode.HALF_UP );
+		final BigDecimal rounded = new BigDecimal( p ).setScale( 2, RoundingMode.HALF_UP );
 		final DecimalFormatSymbols symbols = new DecimalFormatSymbols( Locale.US );
 		symbols.setGroupingSeparator( ',' );
 		final DecimalFormat decimalFormat = new DecimalFormat( "###,###.##", symbols );
-		String formatted = decimalFormat.format( f2.doubleValue() );
+		String formatted = decimalFormat.format( rounded.doubleValue() );
 
 		// Only the single-decimal case is padded: "5" stays "$5" while "2.5" becomes "$2.50".
 		if ( formatted.length() > 1 && formatted.lastIndexOf( '.' ) == formatted.length() - 2 ) {
@@ -525,11 +525,11 @@ public final class CoreUtils {
 	}
 
 	public static String formatDollarsBigDecimal( BigDecimal p ) {
-		final BigDecimal f2 = p.setScale( 2, RoundingMode.HALF_UP );
+		final BigDecimal rounded = p.setScale( 2, RoundingMode.HALF_UP );
 		final DecimalFormatSymbols symbols = new DecimalFormatSymbols( Locale.US );
 		symbols.setGroupingSeparator( ',' );
 		final DecimalFormat decimalFormat = new DecimalFormat( "###,###.##", symbols );
-		String result = decimalFormat.format( f2.doubleValue() );
+		String result = decimalFormat.format( rounded.doubleValue() );
 
 		// always put two numbers right of the decimal
 		if ( result.length() > 0 && result.lastIndexOf( '.' ) < 0 ) {
@@ -548,11 +548,11 @@ public final class CoreUtils {
 			return "";
 		}
 
-		final BigDecimal f2 = new BigDecimal( p ).setScale( 2, RoundingMode.HALF_UP );
+		final BigDecimal rounded = new BigDecimal( p ).setScale( 2, RoundingMode.HALF_UP );
 		final DecimalFormatSymbols symbols = new DecimalFormatSymbols( Locale.US );
 		symbols.setGroupingSeparator( ',' );
 		final DecimalFormat decimalFormat = new DecimalFormat( "###,###.##", symbols );
-		String result = decimalFormat.format( f2.doubleValue() );
+		String result = decimalFormat.format( rounded.doubleValue() );
 
 		// always put two numbers right of the decimal
 		if ( result.length() > 0 && result.lastIndexOf( '.' ) < 0 ) {

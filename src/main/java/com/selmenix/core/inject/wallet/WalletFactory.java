@@ -12,12 +12,12 @@ import javax.inject.Provider;
 public final class WalletFactory implements Factory<SsnManager> {
     private Provider<SessionStore> provider;
 
-    private WalletFactory(Provider<SessionStore> provider2) {
-        this.provider = provider2;
+    private WalletFactory(Provider<SessionStore> provider) {
+        this.provider = provider;
     }
 
-    public static WalletFactory create(Provider<SessionStore> provider2) {
-        return new WalletFactory(provider2);
+    public static WalletFactory create(Provider<SessionStore> provider) {
+        return new WalletFactory(provider);
     }
 
     @Override

@@ -166,12 +166,12 @@ class SportsSessionManager : ConnectionManager, RaceSessionListener {
         override fun onSuccess(str : String){
             try {
                 val jSONObject = JSONObject(str)
-                val jSONObject2 =
+                val result =
                     apiRequests.processResponse("changePassword", jSONObject)
-                if (jSONObject2.getString("status") == "SUCCESS") {
+                if (result.getString("status") == "SUCCESS") {
                     emitter.onComplete()
                 } else {
-                    onError(jSONObject2.getString("errorCode"))
+                    onError(result.getString("errorCode"))
                 }
             } catch (jSONException: JSONException) {
                 emitter.onError(

@@ -121,15 +121,15 @@ class CounterFloatingActionButton @JvmOverloads constructor(
         val angle = 45f
         val viewRadius = min(viewBounds.width(), viewBounds.height()) / 2.0f
         val angleInRadians = (angle * PI / 180f).toFloat()
-        val circleOffset1 = circleCenter
+        val circleOffset = circleCenter
         // For a 100x100 view the radius is 50 and the offset is about 35.4 on each axis, so the
         // point is (85.4, 14.6).
-        circleOffset1.x = cos(angleInRadians) * viewRadius
-        circleOffset1.y = sin(angleInRadians) * viewRadius
+        circleOffset.x = cos(angleInRadians) * viewRadius
+        circleOffset.y = sin(angleInRadians) * viewRadius
 
-        circleCenter.x = viewBounds.centerX() + circleOffset1.x
+        circleCenter.x = viewBounds.centerX() + circleOffset.x
         // Y is subtracted because screen y grows downwards, which puts the badge at the top.
-        circleCenter.y = viewBounds.centerY() - circleOffset1.y
+        circleCenter.y = viewBounds.centerY() - circleOffset.y
 
         // The badge is sized from the widest possible text, e.g. "9+", so it keeps one size for
         // every count.
