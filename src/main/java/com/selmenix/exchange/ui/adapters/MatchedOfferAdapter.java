@@ -70,8 +70,8 @@ public final class MatchedOfferAdapter extends RecyclerView.Adapter<RecyclerView
 
 			{ //  "top" layer
 				// background color
-				final View background2 = v.findViewById(R.id.background_game_details);
-				background2.setBackgroundColor(ExchangeTheme.getBetslipBackground());
+				final View background = v.findViewById(R.id.background_game_details);
+				background.setBackgroundColor(ExchangeTheme.getBetslipBackground());
 				// top icon
 				ticketTypeIcon = v.findViewById(R.id.icon_ticket_type);
 				// date created

@@ -175,7 +175,7 @@ public class GameDetailsView extends BaseView
                 }
 
                 TeamOfferAdapter adapter = new TeamOfferAdapter(market, eventView.getEvent().status);
-                adapter.listener = (market1, selection1) -> reopenOffers(market1, selection1);
+                adapter.listener = (m, selection) -> reopenOffers(m, selection);
 
                 ((RecyclerView) offersView.findViewById(R.id.team_offers_list)).setAdapter(adapter);
 
