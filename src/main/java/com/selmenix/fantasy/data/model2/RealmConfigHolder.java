@@ -2,7 +2,7 @@ package com.selmenix.fantasy.data.model2;
 
 import android.text.TextUtils;
 
-import com.selmenix.core.data.Base642;
+import com.selmenix.core.data.Base64;
 import com.selmenix.fantasy.storage.GameAppStorage;
 
 import io.realm.RealmConfiguration;
@@ -35,7 +35,7 @@ public final class RealmConfigHolder
             // 64 bytes is the length Realm requires for an encryption key.
             exisiting64BytesEncryptionKey = new byte[64];
             new SecureRandom().nextBytes(exisiting64BytesEncryptionKey); //Use a good random to generate the key for the encryption
-            encodedKey = Base642.encode(exisiting64BytesEncryptionKey);
+            encodedKey = Base64.encode(exisiting64BytesEncryptionKey);
             //Store the new key so that the same one is read back next time
             String key = GameAppStorage.encrypt("FantasyAppStorage://Game/Realm/Encryption/Key");
             if (TextUtils.isEmpty(encodedKey))
@@ -52,7 +52,7 @@ public final class RealmConfigHolder
         {
             // Reuses the stored key. The realm opens only if this decodes back to the same 64
             // bytes.
-            exisiting64BytesEncryptionKey = Base642.decode(encodedKey);
+            exisiting64BytesEncryptionKey = Base64.decode(encodedKey);
         }
         //The key must be 64 bytes long; the realm itself is kept in memory only
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder()

@@ -1,18 +1,18 @@
 package com.selmenix.core.data;
 
-public final class Base642 {
+public final class Base64 {
 
     static String alphabet;
     static {
-        Base642.alphabet="ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/";
+        Base64.alphabet="ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/";
     }
 
 
     static byte encodeTable[];
     static {
-        Base642.encodeTable=new byte[64];
+        Base64.encodeTable=new byte[64];
         for (int i=0; i<64; i++) {
-            Base642.encodeTable[i]=(byte)Base642.alphabet.charAt(i);
+            Base64.encodeTable[i]=(byte)Base64.alphabet.charAt(i);
         }
     }
 
@@ -24,7 +24,7 @@ public final class Base642 {
         int bufptr=0;
         try {
             for (int i=0; i<s.length(); i++) {
-                int index=Base642.alphabet.indexOf(s.charAt(i));
+                int index=Base64.alphabet.indexOf(s.charAt(i));
                 if (index==-1) {
                     // Decoding stops at the first character outside the alphabet, such as '=' or a
                     // newline.
@@ -79,17 +79,17 @@ public final class Base642 {
             oldbit++;
             switch (oldbit) {
                 case 1:
-                    newbuf[newbufptr]=Base642.encodeTable[(b>>2)&0x3F];
+                    newbuf[newbufptr]=Base64.encodeTable[(b>>2)&0x3F];
                     newbufptr++;
                     break;
                 case 2:
-                    newbuf[newbufptr]=Base642.encodeTable[((b>>4)&0xF)|((old<<4)&0x30)];
+                    newbuf[newbufptr]=Base64.encodeTable[((b>>4)&0xF)|((old<<4)&0x30)];
                     newbufptr++;
                     break;
                 case 3:
-                    newbuf[newbufptr]=Base642.encodeTable[((b>>6)&0x3)|((old<<2)&0x3C)];
+                    newbuf[newbufptr]=Base64.encodeTable[((b>>6)&0x3)|((old<<2)&0x3C)];
                     newbufptr++;
-                    newbuf[newbufptr]=Base642.encodeTable[(b&0x3F)];
+                    newbuf[newbufptr]=Base64.encodeTable[(b&0x3F)];
                     newbufptr++;
                     oldbit=0;
                     break;
@@ -108,14 +108,14 @@ public final class Base642 {
         // '=' writes go past the 88-byte buffer.
         switch (oldbit) {
             case 1:
-                newbuf[newbufptr]=Base642.encodeTable[(old<<4)&0x30];
+                newbuf[newbufptr]=Base64.encodeTable[(old<<4)&0x30];
                 newbufptr++;
                 newbuf[newbufptr]=(byte)'=';
                 newbufptr++;
                 newbuf[newbufptr]=(byte)'=';
                 break;
             case 2:
-                newbuf[newbufptr]=Base642.encodeTable[((old<<2)&0x3C)];
+                newbuf[newbufptr]=Base64.encodeTable[((old<<2)&0x3C)];
                 newbufptr++;
                 newbuf[newbufptr]=(byte)'=';
                 break;
