@@ -94,7 +94,7 @@ public class GoogleTokenHandler {
 						try {
 							// Flag 10 is URL_SAFE | NO_WRAP. It must match the flag used when the
 							// token is saved.
-							byte[] encrypted = Base64.decode(encoded, 10);
+							byte[] encrypted = Base64.decode(encoded, Base64.NO_WRAP | Base64.URL_SAFE);
 							EncryptionEngine encryptionEngine = new EncryptionEngine();
 							byte[] dec = encryptionEngine.decrypt(encrypted);
 							token = new String(dec);
@@ -119,10 +119,10 @@ public class GoogleTokenHandler {
 		String packageName = app.getPackageName();
 		String className = LaunchActivity.class.getName();
 		String prefKey = className.substring(packageName.length() + 1);
-		SharedPreferences prefs = app.getSharedPreferences(prefKey, 0);
+		SharedPreferences prefs = app.getSharedPreferences(prefKey, Context.MODE_PRIVATE);
 		try {
 			byte[] encrypted = (new EncryptionEngine()).encrypt(this.token);
-			String encoded = Base64.encodeToString(encrypted, 10);
+			String encoded = Base64.encodeToString(encrypted, Base64.NO_WRAP | Base64.URL_SAFE);
 			prefs.edit().putString("actype", encoded).apply();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -1,5 +1,6 @@
 package com.selmenix.core.storage.prefs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.selmenix.sportsbook.SportsbookApp;
@@ -10,8 +11,8 @@ import com.selmenix.wallet.auth.AccountLoginRegistry;
  */
 public final class RacingPrefs {
     public static SharedPreferences preferences() {
-        // Mode 0 is MODE_PRIVATE, so only this app can read the file.
-        return SportsbookApp.getInstance().getSharedPreferences("racing", 0);
+        // Private mode: only this app can read the file.
+        return SportsbookApp.getInstance().getSharedPreferences("racing", Context.MODE_PRIVATE);
     }
 
     public static String getString(String key, String defaultValue) {

@@ -1,5 +1,6 @@
 package com.selmenix.core.storage.prefs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.selmenix.core.util.CoreUtils;
@@ -14,7 +15,7 @@ import java.util.Date;
  */
 public final class SportsPrefs {
     public static SharedPreferences preferences() {
-        return SportsbookApp.getInstance().getSharedPreferences("sports", 0);
+        return SportsbookApp.getInstance().getSharedPreferences("sports", Context.MODE_PRIVATE);
     }
 
     public static String getUsername() {
