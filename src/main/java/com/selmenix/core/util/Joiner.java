@@ -16,7 +16,7 @@ public final class Joiner {
 
     private Joiner(String str) {
         // Null separator fails at construction, not at join time.
-        this.separator = (String) checkNotNull(str);
+        this.separator = checkNotNull(str);
     }
 
     private StringBuilder appendTo(StringBuilder sb, Iterable<?> iterable) {
