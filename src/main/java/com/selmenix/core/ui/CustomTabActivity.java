@@ -95,8 +95,7 @@ public class CustomTabActivity extends AppCompatActivity {
          MessageDialog dialog = new MessageDialog(this);
          dialog.setTitle(R.string.dialog_error_title);
          dialog.setMessage(R.string.location_no_network);
-         final CustomTabActivity activity = this;
-         dialog.setButton(DialogInterface.BUTTON_POSITIVE, this.getString(R.string.ok), view -> activity.dismissDialog(dialog, view));
+         dialog.setButton(DialogInterface.BUTTON_POSITIVE, this.getString(R.string.ok), view -> this.dismissDialog(dialog, view));
          dialog.show();
       }
    }
