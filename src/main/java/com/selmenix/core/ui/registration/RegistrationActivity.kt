@@ -35,15 +35,11 @@ import javax.inject.Inject
  */
 class RegistrationActivity : BaseActivity(), RegistrationContract.FormView {
 
-    /**
-     * Lets the activity property getter return this instance without qualifying the receiver.
-     */
-    private val self = this
     @Inject lateinit var presenter: RegistrationPresenter
     private var formBinding: ScrollFormBinding? = null
 
     override val activity: RegistrationActivity
-        get() = self
+        get() = this
 
     override val contentViews = ObservableArrayList<View>()
 
