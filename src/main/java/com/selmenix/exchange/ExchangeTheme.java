@@ -142,30 +142,30 @@ public final class ExchangeTheme extends ContentManager {
     }
 
     /**
-     * Loads the exchange list icon, despite the method name.
+     * Loads the exchange list icon.
      */
-    public static Drawable ensureInstance() {
+    public static Drawable getExchangeListIcon() {
         return loadDrawable(Drawables.exchange_list);
     }
 
     /**
      * Loads the "on" state image for the exchange tab.
      */
-    public static Drawable prefs() {
+    public static Drawable getTabOnDrawable() {
         return loadDrawable(Drawables.tab_on);
     }
 
     /**
      * Returns the bg_title_tab color as an int, not a drawable.
      */
-    public static int transparentDrawable() {
+    public static int getTitleTabBackground() {
         return getColor(Colors.bg_title_tab);
     }
 
     /**
      * Returns the text_heading_exchange color as an int.
      */
-    public static int getPadlockOnDrawable() {
+    public static int getHeadingColor() {
         return getColor(Colors.text_heading_exchange);
     }
 
@@ -173,7 +173,7 @@ public final class ExchangeTheme extends ContentManager {
      * Builds a new top-to-bottom gradient from bg_list_exchange to bg_list_exchange_end on every
      * call, so callers never share an instance.
      */
-    public static Drawable getPadlockOffDrawable() {
+    public static Drawable getListBackground() {
         return new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{
                 getColor(Colors.bg_list_exchange),
                 getColor(Colors.bg_list_exchange_end)
@@ -183,7 +183,7 @@ public final class ExchangeTheme extends ContentManager {
     /**
      * Builds a new top-to-bottom gradient from bg_exchange to bg_exchange_end on every call.
      */
-    public static Drawable getParlayTextDraw() {
+    public static Drawable getExchangeBackground() {
         return new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{
                 getColor(Colors.bg_exchange),
                 getColor(Colors.bg_exchange_end)

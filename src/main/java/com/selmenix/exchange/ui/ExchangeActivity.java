@@ -42,7 +42,7 @@ public class ExchangeActivity extends BaseActivity {
 
 		// set theme background
 		ViewGroup content = findViewById(R.id.content);
-		content.setBackground(ExchangeTheme.getParlayTextDraw());
+		content.setBackground(ExchangeTheme.getExchangeBackground());
 
 		// enable push transitions
 		screenContainer = findViewById(R.id.container_view);

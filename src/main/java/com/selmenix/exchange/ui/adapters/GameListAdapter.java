@@ -82,15 +82,15 @@ public final class GameListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 		GameViewHolder(View v) {
 			super(v);
-			v.setBackground(ExchangeTheme.getPadlockOffDrawable());
+			v.setBackground(ExchangeTheme.getListBackground());
 			nameView = v.findViewById(R.id.name);
-			nameView.setTextColor(ExchangeTheme.getPadlockOnDrawable());
+			nameView.setTextColor(ExchangeTheme.getHeadingColor());
 			nameView.setTypeface(TypefaceManager.quaternaryTypeface);
 			dateView = v.findViewById(R.id.date);
 			dateView.setTextColor(ExchangeTheme.getSubheadingColor());
 			dateView.setTypeface(TypefaceManager.quaternaryTypeface);
 			payoutView = v.findViewById(R.id.payout);
-			payoutView.setTextColor(ExchangeTheme.getPadlockOnDrawable());
+			payoutView.setTextColor(ExchangeTheme.getHeadingColor());
 			payoutView.setTypeface(TypefaceManager.quaternaryTypeface);
 			TextView title = v.findViewById(R.id.type);
 			title.setTextColor(ExchangeTheme.getSubheadingColor());

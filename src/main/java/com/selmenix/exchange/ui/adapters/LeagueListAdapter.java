@@ -73,9 +73,9 @@ public final class LeagueListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 		LeagueViewHolder(View v) {
 			super(v);
-			v.setBackground(ExchangeTheme.getPadlockOffDrawable());
+			v.setBackground(ExchangeTheme.getListBackground());
 			titleView = v.findViewById(R.id.title);
-			titleView.setTextColor(ExchangeTheme.getPadlockOnDrawable());
+			titleView.setTextColor(ExchangeTheme.getHeadingColor());
 			titleView.setTypeface(TypefaceManager.quaternaryTypeface);
 		}
 

@@ -76,12 +76,12 @@ public final class SportAdapter extends RecyclerView.Adapter {
 
         SportViewHolder(@NonNull View itemView) {
             super(itemView);
-            itemView.setBackground(ExchangeTheme.getPadlockOffDrawable());
+            itemView.setBackground(ExchangeTheme.getListBackground());
             icon = itemView.findViewById(R.id.icon);
             title = itemView.findViewById(R.id.title);
             // The text color comes from a getter named for a drawable, while the background uses
             // getPadlockOffDrawable.
-            title.setTextColor(ExchangeTheme.getPadlockOnDrawable());
+            title.setTextColor(ExchangeTheme.getHeadingColor());
             title.setTypeface(TypefaceManager.quaternaryTypeface);
         }
 

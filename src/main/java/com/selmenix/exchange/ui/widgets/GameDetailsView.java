@@ -208,7 +208,7 @@ public class GameDetailsView extends BaseView
         recyclerView.setAdapter(offersAdapter);
 
         View content = findViewById(R.id.content);
-        content.setBackground(ExchangeTheme.getParlayTextDraw());
+        content.setBackground(ExchangeTheme.getExchangeBackground());
 
         headerLayout = (TitleLayout) findViewById(R.id.header_layout);
         headerLayout.setBackClickListener(view ->
@@ -229,7 +229,7 @@ public class GameDetailsView extends BaseView
         type.setTextColor(ExchangeTheme.getSubsectionColor());
         type.setTypeface(TypefaceManager.quaternaryTypeface);
 
-        virtualStatsText.setBackground(ExchangeTheme.getPadlockOffDrawable());
+        virtualStatsText.setBackground(ExchangeTheme.getListBackground());
         virtualStatsText.setTextColor(ExchangeTheme.getSubsectionColor());
 
         RotatableDrawable rotatable = new RotatableDrawable(getContext(), ExchangeTheme.getCloseupArrowDrawable());

@@ -52,7 +52,7 @@ public class GameOfferView extends BaseView
 		// this view.
 		inflate( context, R.layout.exchange_widget_game_offer, this );
 
-		findViewById( R.id.background ).setBackground( ExchangeTheme.getPadlockOffDrawable() );
+		findViewById( R.id.background ).setBackground( ExchangeTheme.getListBackground() );
 
 		teamNameView	= findViewById( R.id.offer_team_name );
 		teamNameView.setTextColor( ExchangeTheme.getBetOddsColor() );

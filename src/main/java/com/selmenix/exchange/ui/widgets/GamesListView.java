@@ -93,7 +93,7 @@ public class GamesListView extends BaseView implements ParticipantView.Participa
 		adapter = new GameListAdapter( loader );
 		adapter.listener = gameClickListener;
 
-		findViewById( R.id.content ).setBackground( ExchangeTheme.getParlayTextDraw() );
+		findViewById( R.id.content ).setBackground( ExchangeTheme.getExchangeBackground() );
 
 		headerLayout = findViewById( R.id.header_layout );
 		headerLayout.setBackClickListener( this::onHeaderClick );

@@ -92,7 +92,7 @@ public class LeaguesListView extends BaseView implements MarketView.MarketViewLi
 		adapter = new LeagueListAdapter( loader );
 		adapter.listener = leagueClickListener;
 
-		findViewById( R.id.content ).setBackground( ExchangeTheme.getParlayTextDraw() );
+		findViewById( R.id.content ).setBackground( ExchangeTheme.getExchangeBackground() );
 
 		headerLayout = findViewById( R.id.header_layout );
 		headerLayout.setBackClickListener( this::onHeaderClick );

@@ -54,7 +54,7 @@ public abstract class OffersListView extends BaseView implements RaceSessionList
 		informationView.setVisibility( INVISIBLE );
 
 		TextView aboutText = informationView.findViewById( R.id.exchange_betting_about_text );
-		aboutText.setTextColor( ExchangeTheme.transparentDrawable() );
+		aboutText.setTextColor( ExchangeTheme.getTitleTabBackground() );
 
 		TextView bettingTitle = informationView.findViewById( R.id.exchange_betting_title );
 		bettingTitle.setTextColor( ExchangeTheme.getTitleColor() );

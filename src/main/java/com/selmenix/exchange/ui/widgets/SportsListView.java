@@ -85,7 +85,7 @@ public class SportsListView  extends BaseView implements PairView.PairViewListen
 		adapter = new SportAdapter( loader );
 		adapter.listener = sportClickListener;
 
-		findViewById( R.id.content ).setBackground( ExchangeTheme.getParlayTextDraw() );
+		findViewById( R.id.content ).setBackground( ExchangeTheme.getExchangeBackground() );
 
 		// Kept local, as the header text never changes after init.
 		TitleLayout headerLayout = findViewById( R.id.header_layout );

@@ -57,7 +57,7 @@ public class UnMatchedOffersListView extends OffersListView implements OutcomeVi
         HistoryListLoader loader = new HistoryListLoader();
         presenter = loader;
         adapter = new UnmatchedOfferAdapter(loader);
-        this.findViewById(R.id.content).setBackground(ExchangeTheme.getParlayTextDraw());
+        this.findViewById(R.id.content).setBackground(ExchangeTheme.getExchangeBackground());
         TitleLayout titleLayout = this.findViewById(R.id.header_layout);
         titleLayout.setBackClickListener(this::onLoginClick);
         titleLayout.setBackIcon(ContentManager.getCloseButtonDrawable());

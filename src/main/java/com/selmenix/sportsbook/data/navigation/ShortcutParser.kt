@@ -151,7 +151,7 @@ class ShortcutParser : MenuParser {
                             if (ContentManager.isExchangeModuleEnabled()) {
                                 NavItem(
                                     item,
-                                    ExchangeTheme.ensureInstance(),
+                                    ExchangeTheme.getExchangeListIcon(),
                                     R.string.module_name_exchange,
                                     ExchangeActivity.createIntent(
                                         SportsbookApp.getContext()

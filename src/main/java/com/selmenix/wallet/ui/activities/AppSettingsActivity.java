@@ -234,7 +234,7 @@ public class AppSettingsActivity extends BaseLoginRestrictedActivity
 
         if (!ContentManager.isSportsModuleEnabled() && ContentManager.isExchangeModuleEnabled() && !set.contains(exchangeTitle)) {
             set.add(exchangeTitle);
-            accounts.add(new LabeledIcon(exchangeTitle, ExchangeTheme.prefs()));
+            accounts.add(new LabeledIcon(exchangeTitle, ExchangeTheme.getTabOnDrawable()));
         }
 
         return accounts;

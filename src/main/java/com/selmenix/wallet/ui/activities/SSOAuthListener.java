@@ -156,7 +156,7 @@ public class SSOAuthListener extends BaseLoginRestrictedActivity
                     {
                         accounts.add(new ListItem(
                                 "MiOffer",
-                                ExchangeTheme.ensureInstance(),
+                                ExchangeTheme.getExchangeListIcon(),
                                 AccountUtils.isPrimaryAccount("Sports") ? "PRIMARY" : "MAKE PRIMARY",
                                 AccountUtils.isPrimaryAccount("Sports"),
                                 79));

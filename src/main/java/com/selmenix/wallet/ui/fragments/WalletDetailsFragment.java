@@ -183,7 +183,7 @@ public class WalletDetailsFragment extends BaseFragment implements BalanceManage
                                     R.string.log_in_title_for_list),
                             SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn() ?
                                     BalanceManager.getSportsFunds() : "",
-                            ExchangeTheme.ensureInstance(), AccountUtils.isPrimaryAccount("Sports"),
+                            ExchangeTheme.getExchangeListIcon(), AccountUtils.isPrimaryAccount("Sports"),
                             WalletPreferences.isProductEnabled("Sports"), 79));
                 } else {
                     accounts.add(new WalletAccount("Sports",
@@ -205,7 +205,7 @@ public class WalletDetailsFragment extends BaseFragment implements BalanceManage
                                         R.string.log_in_title_for_list),
                                 SportsbookApp.getInstance().getPrimaryNetwork().isLoggedIn() ?
                                         BalanceManager.getSportsFunds() : "",
-                                ExchangeTheme.ensureInstance(), AccountUtils.isPrimaryAccount("Sports"),
+                                ExchangeTheme.getExchangeListIcon(), AccountUtils.isPrimaryAccount("Sports"),
                                 WalletPreferences.isProductEnabled("Sports"), 79));
                     }
                 }
