@@ -41,8 +41,8 @@ public final class CategoryListLoader implements MarketView {
     }
 
     @Override
-    public final void clear() {
-        // Uses the participant set via setParticipant; set it before calling clear.
+    public final void refresh() {
+        // Uses the participant set via setParticipant; set it before calling refresh.
         final RequestBuilder requestBuilder = GetLeaguesBySportRequest.fetchLeaguesBySport(info);
         requestBuilder.callback = new RequestCallback() {
             @Override

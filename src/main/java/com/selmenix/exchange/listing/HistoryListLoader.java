@@ -34,7 +34,7 @@ public final class HistoryListLoader implements OutcomeView {
     }
 
     @Override
-    public final void clear() {
+    public final void refresh() {
         final RequestBuilder requestBuilder = UnmatchedOffersRequest.buildRequest();
         requestBuilder.callback = new RequestCallback() {
             @Override
@@ -170,7 +170,7 @@ public final class HistoryListLoader implements OutcomeView {
                         }
                         return;
                     }
-                    // The cancelled offer stays in items until clear reloads the list.
+                    // The cancelled offer stays in items until refresh reloads the list.
                     if (HistoryListLoader.this.listener != null) {
                         HistoryListLoader.this.listener.onOddsChanged(index);
                     }

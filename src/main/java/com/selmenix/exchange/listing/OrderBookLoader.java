@@ -53,8 +53,8 @@ public final class OrderBookLoader implements ParticipantView {
     }
 
     @Override
-    public final void clear() {
-        // Uses the tournament set via setTournament; set it before calling clear.
+    public final void refresh() {
+        // Uses the tournament set via setTournament; set it before calling refresh.
         final RequestBuilder requestBuilder = GetGamesByLeagueRequest.fetchGamesByLeague(detail);
         requestBuilder.callback = new RequestCallback() {
             @Override
@@ -86,7 +86,7 @@ public final class OrderBookLoader implements ParticipantView {
                         }
                         return;
                     }
-                    // Despite the method name, items are only cleared here, after a successful
+                    // Items are only cleared here, after a successful
                     // response.
                     OrderBookLoader.this.items.clear();
                     OrderBookLoader.this.items.addAll(result.games);

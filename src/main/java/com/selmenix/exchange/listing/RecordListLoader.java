@@ -30,7 +30,7 @@ public final class RecordListLoader implements BetSlipView {
     }
 
     @Override
-    public final void clear() {
+    public final void refresh() {
         final RequestBuilder requestBuilder = GetMatchedOffersRequest.buildRequest();
         requestBuilder.callback = new RequestCallback() {
             @Override

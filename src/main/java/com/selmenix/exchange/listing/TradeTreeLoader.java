@@ -100,7 +100,7 @@ public final class TradeTreeLoader implements EventView {
     }
 
     @Override
-    public final void clear() {
+    public final void refresh() {
         // Lists are emptied before the request so the view shows nothing while loading; on error
         // they stay empty.
         this.entries.clear();

@@ -29,7 +29,7 @@ public final class WatchListLoader implements PairView {
     }
 
     @Override
-    public final void clear() {
+    public final void refresh() {
         final RequestBuilder requestBuilder = GetSportsRequest.buildRequest();
         requestBuilder.callback = new RequestCallback() {
             @Override

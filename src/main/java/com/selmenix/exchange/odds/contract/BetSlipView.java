@@ -20,7 +20,7 @@ public interface BetSlipView {
 
     void setSelectionListener(BetSlipListener listener, int index);
 
-    void clear();
+    void refresh();
 
     int getCount();
 }

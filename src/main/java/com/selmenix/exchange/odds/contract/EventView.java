@@ -38,7 +38,7 @@ public interface EventView {
 
     int getStatusAt(int marketIndex);
 
-    void clear();
+    void refresh();
 
     /**
      * Reports loading state changes and update results, including errors.

@@ -28,5 +28,5 @@ public interface MarketView {
 
     int getCount();
 
-    void clear();
+    void refresh();
 }

@@ -39,7 +39,7 @@ public interface OutcomeView {
 
     int getCount();
 
-    void clear();
+    void refresh();
 
     /**
      * Replaces the outcome at index, as setOutcome does. Callers use it for changes after the

@@ -12,7 +12,7 @@ public interface PairView {
 
     void setListener(PairViewListener listener);
     
-    void clear();
+    void refresh();
 
     interface PairViewListener {
         void onUpdate(ErrorResponse response);

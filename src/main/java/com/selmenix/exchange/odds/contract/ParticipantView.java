@@ -37,5 +37,5 @@ public interface ParticipantView {
 
     int getCount();
 
-    void clear();
+    void refresh();
 }

@@ -301,7 +301,7 @@ public class GameDetailsView extends BaseView
 
     private void refresh()
     {
-        eventView.clear();
+        eventView.refresh();
     }
 
     private void onHeaderClick(View view)
@@ -357,7 +357,7 @@ public class GameDetailsView extends BaseView
         {
             refreshLayout.setRefreshing(true);
 
-            eventView.clear();
+            eventView.refresh();
         }
         else
         {
@@ -544,7 +544,7 @@ public class GameDetailsView extends BaseView
         if (autoRefresher != null)
         {
             refreshLayout.setRefreshing(true);
-            eventView.clear();
+            eventView.refresh();
         }
 
         return false;

@@ -133,7 +133,7 @@ public class GamesListView extends BaseView implements ParticipantView.Participa
 	{
 		// A swipe refresh clears the presenter, which is how a reload is started; onRefresh or
 		// onUpdate ends the spinner.
-		presenter.clear();
+		presenter.refresh();
 	}
 
 
@@ -150,7 +150,7 @@ public class GamesListView extends BaseView implements ParticipantView.Participa
 		if( presenter.getCount() == 0 )
 		{
 			refreshLayout.setRefreshing( true );
-			presenter.clear();
+			presenter.refresh();
 		}
 	}
 

@@ -134,7 +134,7 @@ public class LeaguesListView extends BaseView implements MarketView.MarketViewLi
 	private void onSwipeRefresh()
 	{
 		// Clearing the presenter starts a reload; the spinner stops in onRefresh or onUpdate.
-		presenter.clear();
+		presenter.refresh();
 	}
 
 
@@ -149,7 +149,7 @@ public class LeaguesListView extends BaseView implements MarketView.MarketViewLi
 		if( presenter.getCount() == 0 )
 		{
 			refreshLayout.setRefreshing( true );
-			presenter.clear();
+			presenter.refresh();
 		}
 	}
 

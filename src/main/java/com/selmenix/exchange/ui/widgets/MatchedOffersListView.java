@@ -67,7 +67,7 @@ public class MatchedOffersListView extends OffersListView implements BetSlipView
 
 	private void onRefresh()
 	{
-		presenter.clear();
+		presenter.refresh();
 	}
 
 
@@ -125,7 +125,7 @@ public class MatchedOffersListView extends OffersListView implements BetSlipView
 	public void loadOffers()
 	{
 		refreshLayout.setRefreshing( true );
-		presenter.clear();
+		presenter.refresh();
 	}
 
 

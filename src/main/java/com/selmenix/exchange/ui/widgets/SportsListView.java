@@ -123,7 +123,7 @@ public class SportsListView  extends BaseView implements PairView.PairViewListen
 	private void onSwipeRefresh()
 	{
 		// Clearing the presenter starts a reload; onRefresh or onUpdate stops the spinner.
-		presenter.clear();
+		presenter.refresh();
 	}
 
 
@@ -138,7 +138,7 @@ public class SportsListView  extends BaseView implements PairView.PairViewListen
 		if( presenter.getCount() == 0 )
 		{
 			refreshLayout.setRefreshing( true );
-			presenter.clear();
+			presenter.refresh();
 		}
 	}
 

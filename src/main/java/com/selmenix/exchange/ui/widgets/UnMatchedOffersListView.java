@@ -191,7 +191,7 @@ public class UnMatchedOffersListView extends OffersListView implements OutcomeVi
         this.refreshLayout.setRefreshing(true);
         // Clearing the presenter is what starts the reload; results arrive later through onRefresh
         // or onUpdate.
-        this.presenter.clear();
+        this.presenter.refresh();
     }
 
     @Override
