@@ -47,7 +47,7 @@ public final class OrderBookLoader implements ParticipantView {
     }
 
     @Override
-    public final void setEventListener(ParticipantView.EventListener2 eventListener, int index) {
+    public final void setEventListener(ParticipantView.EventListener eventListener, int index) {
         // Throws IndexOutOfBoundsException when index is outside 0..getCount()-1.
         eventListener.onEvent(items.get(index));
     }

@@ -10,7 +10,7 @@ import com.selmenix.exchange.odds.model.Tournament;
  * identifies the row.
  */
 public interface ParticipantView {
-    interface EventListener2 {
+    interface EventListener {
         void onEvent(Event event);
     }
 
@@ -33,7 +33,7 @@ public interface ParticipantView {
 
     void setTournament(Tournament tournament);
 
-    void setEventListener(EventListener2 listener, int index);
+    void setEventListener(EventListener listener, int index);
 
     int getCount();
 

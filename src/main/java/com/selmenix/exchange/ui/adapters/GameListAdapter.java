@@ -75,7 +75,7 @@ public final class GameListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		dataSource.setEventListener((GameViewHolder)holder, position);
 	}
 
-	static final class GameViewHolder extends BaseViewHolder implements ParticipantView.EventListener2 {
+	static final class GameViewHolder extends BaseViewHolder implements ParticipantView.EventListener {
 		private final TextView nameView;
 		private final TextView dateView;
 		private final TextView payoutView;
