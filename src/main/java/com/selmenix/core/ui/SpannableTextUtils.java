@@ -16,7 +16,7 @@ public final class SpannableTextUtils {
    public static void appendPrimaryText(SpannableStringBuilder builder, String text) {
       TypefaceSpan span = new TypefaceSpan(TypefaceManager.quaternaryTypeface);
       span.setColor(ContentManager.getTextInplayScoreTotal());
-      span.setTextSize(CoreUtils.getFiveDpInPx(SportsbookApp.getInstance()));
+      span.setTextSize(CoreUtils.getFivePtInPx(SportsbookApp.getInstance()));
       int start = builder.length();
       builder.append(text);
       builder.setSpan(span, start, builder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -26,7 +26,7 @@ public final class SpannableTextUtils {
    public static void appendSecondaryText(SpannableStringBuilder builder, String text) {
       TypefaceSpan span = new TypefaceSpan(TypefaceManager.primaryTypeface);
       span.setColor(ContentManager.getTextInplayScoreCurrent());
-      span.setTextSize(CoreUtils.getFiveDpInPx(SportsbookApp.getInstance()));
+      span.setTextSize(CoreUtils.getFivePtInPx(SportsbookApp.getInstance()));
       int start = builder.length();
       builder.append(text);
       builder.setSpan(span, start, builder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -36,7 +36,7 @@ public final class SpannableTextUtils {
    public static void appendAccentText(SpannableStringBuilder builder, String text) {
       TypefaceSpan span = new TypefaceSpan(TypefaceManager.quaternaryTypeface);
       span.setColor(ContentManager.getTextInplayScorePeriod());
-      span.setTextSize(CoreUtils.getFiveDpInPx(SportsbookApp.getInstance()));
+      span.setTextSize(CoreUtils.getFivePtInPx(SportsbookApp.getInstance()));
       int start = builder.length();
       builder.append(text);
       builder.setSpan(span, start, builder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -75,10 +75,10 @@ public final class CoreUtils {
 	}
 
 	/**
-	 * Uses points (1/72 inch), not dp, despite the name; the result depends on xdpi rather than
+	 * Uses points (1/72 inch), not dp; the result depends on xdpi rather than
 	 * the density bucket.
 	 */
-	public static float getFiveDpInPx( Context context ) {
+	public static float getFivePtInPx( Context context ) {
 		final Resources resources = context.getResources();
 		return TypedValue.applyDimension( TypedValue.COMPLEX_UNIT_PT, 5f, resources.getDisplayMetrics() );
 	}
