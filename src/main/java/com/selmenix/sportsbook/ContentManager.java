@@ -167,7 +167,7 @@ public class ContentManager
     /**
      * A missing key reads as "", never null.
      */
-    private static String getString3(String name) {
+    private static String getString(String name) {
         return prefs().getString(name, "");
     }
 
@@ -1081,7 +1081,7 @@ public class ContentManager
     }
 
     public static  String getRaceMinSpend() {
-        return getString3("RaceMinSpend");
+        return getString("RaceMinSpend");
     }
 
     public static boolean setRaceMinSpend(String value) {
@@ -2996,9 +2996,9 @@ public class ContentManager
      * An empty or missing stored value falls back to built-in text.
      */
     public static String getBiometricPermissionRequest() {
-        if (getString3("biometric_permission_request_touchID").equals(""))
+        if (getString("biometric_permission_request_touchID").equals(""))
             return "Only Allow if all Fingerprints\n belongs to you.\nPlease note: Anyone who has registered Fingerprints on your device will be able to access your account.";
-        return getString3("biometric_permission_request_touchID");
+        return getString("biometric_permission_request_touchID");
     }
 
     public static boolean setBiometricPermissionRequest(String value) {
@@ -3006,9 +3006,9 @@ public class ContentManager
     }
 
     public static String getBiometricPermissionWarning() {
-        if (getString3("biometric_permission_warning_touchID").equals(""))
+        if (getString("biometric_permission_warning_touchID").equals(""))
             return "<b>Fingerprint permission not enabled</b><br />To use Fingerprint option please go to your device Settings and enable fingerprint permission.";
-        return getString3("biometric_permission_warning_touchID");
+        return getString("biometric_permission_warning_touchID");
     }
 
     public static boolean setBiometricPermissionWarning(String value) {
@@ -3016,9 +3016,9 @@ public class ContentManager
     }
 
     public static String getBiometricWarning() {
-        if (getString3("biometric_warning_touchID").equals(""))
+        if (getString("biometric_warning_touchID").equals(""))
             return "<b>Please note: Anyone who has registered \u2018Fingerprint\u2019 on your device will be able to access your account.</b><br /> <br />For security reasons, remove any biometrics from device Settings that do not belong to you.";
-        return getString3("biometric_warning_touchID");
+        return getString("biometric_warning_touchID");
     }
 
     public static boolean setBiometricWarning(String value) {
@@ -3026,9 +3026,9 @@ public class ContentManager
     }
 
     public static String getBiometricChangesWarning() {
-        if (getString3("biometric_changes_warning_touchID").equals(""))
+        if (getString("biometric_changes_warning_touchID").equals(""))
             return "There have been changes to fingerprint stored on this device. For security reasons, we are removing your biometrics. <b>Please \u2018Setup\u2019 Biometrics again.</b><br/ >";
-        return getString3("biometric_changes_warning_touchID");
+        return getString("biometric_changes_warning_touchID");
     }
 
     public static boolean setBiometricChangesWarning(String value) {
@@ -3040,9 +3040,9 @@ public class ContentManager
      */
     public static String getBiometricSettingsWarning() {
         ensureInstance();
-        if (getString3("biometric_settings_warning").equals(""))
+        if (getString("biometric_settings_warning").equals(""))
             return instance.context.getResources().getString(R.string.biometrics_desc);
-        return getString3("biometric_settings_warning");
+        return getString("biometric_settings_warning");
     }
 
     public static boolean setBiometricSettingsWarning(String value) {
@@ -3051,9 +3051,9 @@ public class ContentManager
 
     public static String getBiometricChangesClearSsoLabel() {
         ensureInstance();
-        if (getString3("biometric_changes_clear_sso_label_touchID").equals(""))
+        if (getString("biometric_changes_clear_sso_label_touchID").equals(""))
             return instance.context.getResources().getString(R.string.reset_sso);
-        return getString3("biometric_changes_clear_sso_label_touchID");
+        return getString("biometric_changes_clear_sso_label_touchID");
     }
 
     public static boolean setBiometricChangesClearSsoLabel(String value) {
@@ -3061,9 +3061,9 @@ public class ContentManager
     }
 
     public static String getBiometricWarningNoFinger() {
-        if (getString3("biometric_warning_no_finger").equals(""))
+        if (getString("biometric_warning_no_finger").equals(""))
             return "<b>No Fingerprint on device</b><br />To use Fingerprint option please go to your device Settings and add your fingerprint.";
-       return getString3("biometric_warning_no_finger");
+       return getString("biometric_warning_no_finger");
     }
 
     public static boolean setBiometricWarningNoFinger(String value) {
@@ -3071,9 +3071,9 @@ public class ContentManager
     }
 
     public static String getBiometricWarningLockScreen() {
-        if (getString3("biometric_warning_lock_screen").equals(""))
+        if (getString("biometric_warning_lock_screen").equals(""))
             return "<b>Enable Secure Lock Screen</b><br />Secure screen Lock type is not enabled. Please enable in Device Settings.";
-        return getString3("biometric_warning_lock_screen");
+        return getString("biometric_warning_lock_screen");
     }
 
     public static boolean setBiometricWarningLockScreen(String value) {
