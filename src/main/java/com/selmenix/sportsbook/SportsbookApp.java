@@ -119,10 +119,6 @@ public class SportsbookApp extends Application {
         return instance.getString(resId);
     }
 
-    public static String getString7(int resId) {
-        return getStaticString(resId);
-    }
-
     public static String getAppString(int resId) {
         return getStaticString(resId);
     }

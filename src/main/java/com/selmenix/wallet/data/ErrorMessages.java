@@ -133,275 +133,275 @@ public final class ErrorMessages {
                 // equal its list string exactly. An entry without a case falls to default.
                 switch (idToCompare) {
                     case "ERR_BETSLIP_STATUS_ERROR":
-                        finalMessage = SportsbookApp.getString7(R.string.bet_slip_status_temporarily_unavailable);
+                        finalMessage = SportsbookApp.getStaticString(R.string.bet_slip_status_temporarily_unavailable);
                         break;
                     case "ERR_BETSLIP_ODDS_ERROR":
-                        finalMessage = SportsbookApp.getString7(R.string.bet_slip_odds_have_changed);
+                        finalMessage = SportsbookApp.getStaticString(R.string.bet_slip_odds_have_changed);
                         break;
                     case "ERR_BETSLIP_MAX_EVENT_COUNT":
-                        finalMessage = SportsbookApp.getString7(R.string.bet_slip_max_event_count);
+                        finalMessage = SportsbookApp.getStaticString(R.string.bet_slip_max_event_count);
                         break;
                     case "ERR_BETSLIP_NO_SPECIAL_GAME":
-                        finalMessage = SportsbookApp.getString7(R.string.bet_slip_no_special_game);
+                        finalMessage = SportsbookApp.getStaticString(R.string.bet_slip_no_special_game);
                         break;
                     case "ERR_BETSLIP_DRAW_NOT_ACTIVE":
-                        finalMessage = SportsbookApp.getString7(R.string.bet_slip_draw_not_active);
+                        finalMessage = SportsbookApp.getStaticString(R.string.bet_slip_draw_not_active);
                         break;
                     case "ERR_BETSLIP_LOW_BALANCE":
-                        finalMessage = SportsbookApp.getString7(R.string.bet_slip_low_balance);
+                        finalMessage = SportsbookApp.getStaticString(R.string.bet_slip_low_balance);
                         break;
                     case "ERR_BETSLIP_MIN_BET":
-                        finalMessage = SportsbookApp.getString7(R.string.bet_slip_min_bet);
+                        finalMessage = SportsbookApp.getStaticString(R.string.bet_slip_min_bet);
                         break;
                     case "BET_ERR_MINCOST":
-                        finalMessage = SportsbookApp.getString7(R.string.bet_slip_min_cost);
+                        finalMessage = SportsbookApp.getStaticString(R.string.bet_slip_min_cost);
                         break;
                     case "BET_ERR_NOACCDATA":
-                        finalMessage = SportsbookApp.getString7(R.string.bet_error_no_account_data);
+                        finalMessage = SportsbookApp.getStaticString(R.string.bet_error_no_account_data);
                         break;
                     case "BET_ERR_NOACCBALANCE":
-                        finalMessage = SportsbookApp.getString7(R.string.bet_error_no_account_balance);
+                        finalMessage = SportsbookApp.getStaticString(R.string.bet_error_no_account_balance);
                         break;
                     case "BET_ERR_ACCOUNTSTATUS":
-                        finalMessage = SportsbookApp.getString7(R.string.bet_error_no_account_status);
+                        finalMessage = SportsbookApp.getStaticString(R.string.bet_error_no_account_status);
                         break;
                     case "BET_ERR_DATA_STATION":
-                        finalMessage = SportsbookApp.getString7(R.string.bet_error_data_station);
+                        finalMessage = SportsbookApp.getStaticString(R.string.bet_error_data_station);
                         break;
                     case "BET_ERR_ACC_BALANCE":
-                        finalMessage = SportsbookApp.getString7(R.string.bet_error_account_balance);
+                        finalMessage = SportsbookApp.getStaticString(R.string.bet_error_account_balance);
                         break;
                     case "BET_ERR_BET_LIMIT":
-                        finalMessage = SportsbookApp.getString7(R.string.bet_error_bet_limit);
+                        finalMessage = SportsbookApp.getStaticString(R.string.bet_error_bet_limit);
                         break;
                     case "BONUS_PLAY_ERR_NOBONUS":
-                        finalMessage = SportsbookApp.getString7(R.string.bonus_play_error_no_bonus);
+                        finalMessage = SportsbookApp.getStaticString(R.string.bonus_play_error_no_bonus);
                         break;
                     case "BONUS_PLAY_ERR_ODDS":
-                        finalMessage = SportsbookApp.getString7(R.string.bonus_play_error_odds);
+                        finalMessage = SportsbookApp.getStaticString(R.string.bonus_play_error_odds);
                         break;
                     case "BONUS_PLAY_ERR_AMOUNT":
-                        finalMessage = SportsbookApp.getString7(R.string.bonus_play_error_amount);
+                        finalMessage = SportsbookApp.getStaticString(R.string.bonus_play_error_amount);
                         break;
                     case "_ERROR_CANCEL_REQUEST_ALREADY_EXIST":
-                        finalMessage = SportsbookApp.getString7(R.string.error_cancel_request_already_exist);
+                        finalMessage = SportsbookApp.getStaticString(R.string.error_cancel_request_already_exist);
                         break;
                     case "_ERROR_CANCEL_REQUEST_CANNOT_DO":
-                        finalMessage = SportsbookApp.getString7(R.string.error_cancel_request_cannot_do);
+                        finalMessage = SportsbookApp.getStaticString(R.string.error_cancel_request_cannot_do);
                         break;
                     case "_ERROR_CANCEL_REQUEST_CANNOT_SUBMIT_REQUEST":
-                        finalMessage = SportsbookApp.getString7(R.string.error_cancel_request_cannot_submit_request);
+                        finalMessage = SportsbookApp.getStaticString(R.string.error_cancel_request_cannot_submit_request);
                         break;
                     case "_ERROR_WITHDRAWAL_AMOUNT_EXCEED_MAX_AMOUNT":
-                        finalMessage = SportsbookApp.getString7(R.string.error_withdraw_amount_exceed_max_amount);
+                        finalMessage = SportsbookApp.getStaticString(R.string.error_withdraw_amount_exceed_max_amount);
                         break;
                     case "LOGIN_ERR_WRONG_USER_OR_PWD":
-                        finalMessage = SportsbookApp.getString7(R.string.login_error_wrong_user_or_pwd);
+                        finalMessage = SportsbookApp.getStaticString(R.string.login_error_wrong_user_or_pwd);
                         break;
                     case "LOGIN_ERR_USER_NOT_REGISTERED":
-                        finalMessage = SportsbookApp.getString7(R.string.login_error_user_not_registered);
+                        finalMessage = SportsbookApp.getStaticString(R.string.login_error_user_not_registered);
                         break;
                     case "LOGIN_ERR_USER_NOT_ACTIVE":
-                        finalMessage = SportsbookApp.getString7(R.string.login_error_user_not_active);
+                        finalMessage = SportsbookApp.getStaticString(R.string.login_error_user_not_active);
                         break;
                     case "LOGIN_ERR_TERMINAL_NOT_ACTIVE":
-                        finalMessage = SportsbookApp.getString7(R.string.login_error_terminal_not_active);
+                        finalMessage = SportsbookApp.getStaticString(R.string.login_error_terminal_not_active);
                         break;
                     case "LOGIN_ERR_DUPLICATE_USER":
-                        finalMessage = SportsbookApp.getString7(R.string.login_error_duplicate_user);
+                        finalMessage = SportsbookApp.getStaticString(R.string.login_error_duplicate_user);
                         break;
                     case "LOGIN_ERR_ACTIVE_SESSION":
-                        finalMessage = SportsbookApp.getString7(R.string.login_error_active_session);
+                        finalMessage = SportsbookApp.getStaticString(R.string.login_error_active_session);
                         break;
                     case "LOGIN_ERR_ACCOUNT_STATUS":
-                        finalMessage = SportsbookApp.getString7(R.string.login_error_account_status);
+                        finalMessage = SportsbookApp.getStaticString(R.string.login_error_account_status);
                         break;
                     case "LOGIN_ERR_ACCESS_LEVEL":
-                        finalMessage = SportsbookApp.getString7(R.string.login_error_access_level);
+                        finalMessage = SportsbookApp.getStaticString(R.string.login_error_access_level);
                         break;
                     case "CHANGE_ACCOUNT_LIMITS_ERR_1":
-                        finalMessage = SportsbookApp.getString7(R.string.change_account_limits_error_1);
+                        finalMessage = SportsbookApp.getStaticString(R.string.change_account_limits_error_1);
                         break;
                     case "WITHDRAW_BONUS_CHECK_CONFIG_ERROR":
-                        finalMessage = SportsbookApp.getString7(R.string.withdraw_bonus_check_config_error);
+                        finalMessage = SportsbookApp.getStaticString(R.string.withdraw_bonus_check_config_error);
                         break;
                     case "LBL_ERROR_LOYALITYDATA":
-                        finalMessage = SportsbookApp.getString7(R.string.lbl_error_loyalitydata);
+                        finalMessage = SportsbookApp.getStaticString(R.string.lbl_error_loyalitydata);
                         break;
                     case "ERROR_PESEL_CODE":
-                        finalMessage = SportsbookApp.getString7(R.string.error_pesel_code);
+                        finalMessage = SportsbookApp.getStaticString(R.string.error_pesel_code);
                         break;
                     case "LBL_ERROR_REGISTRATION_CONFIRM_HEADER":
-                        finalMessage = SportsbookApp.getString7(R.string.lbl_error_registration_confirm_header);
+                        finalMessage = SportsbookApp.getStaticString(R.string.lbl_error_registration_confirm_header);
                         break;
                     case "ERROR_YOU_MUST_BE_LOGGED_IN":
-                        finalMessage = SportsbookApp.getString7(R.string.error_you_must_be_logged_in);
+                        finalMessage = SportsbookApp.getStaticString(R.string.error_you_must_be_logged_in);
                         break;
                     case "ERROR_INFORMATION":
-                        finalMessage = SportsbookApp.getString7(R.string.error_information);
+                        finalMessage = SportsbookApp.getStaticString(R.string.error_information);
                         break;
                     case "PAYMENT_ERROR":
-                        finalMessage = SportsbookApp.getString7(R.string.payment_error);
+                        finalMessage = SportsbookApp.getStaticString(R.string.payment_error);
                         break;
                     case "ERROR_CANNOT_SEND_EMAIL":
-                        finalMessage = SportsbookApp.getString7(R.string.error_cannot_send_email);
+                        finalMessage = SportsbookApp.getStaticString(R.string.error_cannot_send_email);
                         break;
                     case "DEPOSIT_ERR_PERIOD_LIMIT":
-                        finalMessage = SportsbookApp.getString7(R.string.deposit_error_period_limit);
+                        finalMessage = SportsbookApp.getStaticString(R.string.deposit_error_period_limit);
                         break;
                     case "LBL_ERROR_REGISTRATION":
                         // Deliberately shares the confirm-header resource with
                         // "LBL_ERROR_REGISTRATION_CONFIRM_HEADER", so both codes show the same
                         // text.
-                        finalMessage = SportsbookApp.getString7(R.string.lbl_error_registration_confirm_header);
+                        finalMessage = SportsbookApp.getStaticString(R.string.lbl_error_registration_confirm_header);
                         break;
                     case "LBL_ERROR_TYPE_OF_UPLOAD_FILES_IS_INVALID":
-                        finalMessage = SportsbookApp.getString7(R.string.lbl_error_type_of_uploaded_files_invalid);
+                        finalMessage = SportsbookApp.getStaticString(R.string.lbl_error_type_of_uploaded_files_invalid);
                         break;
                     case "LBL_ERROR_REGISTRATION_UPLOAD_FILE":
-                        finalMessage = SportsbookApp.getString7(R.string.lbl_error_registration_upload_file);
+                        finalMessage = SportsbookApp.getStaticString(R.string.lbl_error_registration_upload_file);
                         break;
                     case "ACTION_ERROR":
-                        finalMessage = SportsbookApp.getString7(R.string.action_error);
+                        finalMessage = SportsbookApp.getStaticString(R.string.action_error);
                         break;
                     case "BONUS_PLAY_ERR_COUNT_EVT":
-                        finalMessage = SportsbookApp.getString7(R.string.bonus_play_error_count_evt);
+                        finalMessage = SportsbookApp.getStaticString(R.string.bonus_play_error_count_evt);
                         break;
                     case "BONUS_PLAY_ERR_MAX_BETS":
-                        finalMessage = SportsbookApp.getString7(R.string.bonus_play_error_max_bets);
+                        finalMessage = SportsbookApp.getStaticString(R.string.bonus_play_error_max_bets);
                         break;
                     case "BONUS_PLAY_ERR_SYSTEM":
-                        finalMessage = SportsbookApp.getString7(R.string.bonus_play_error_system);
+                        finalMessage = SportsbookApp.getStaticString(R.string.bonus_play_error_system);
                         break;
                     case "BET_ERR_BET_LIMIT_NIGHT":
-                        finalMessage = SportsbookApp.getString7(R.string.bet_error_bet_limit_night);
+                        finalMessage = SportsbookApp.getStaticString(R.string.bet_error_bet_limit_night);
                         break;
                     case "BET_ERR_SINGLE_TRN_LIMIT":
-                        finalMessage = SportsbookApp.getString7(R.string.bet_error_single_trn_limit);
+                        finalMessage = SportsbookApp.getStaticString(R.string.bet_error_single_trn_limit);
                         break;
                     case "ERROR_DURING_THIS_OPERATION":
-                        finalMessage = SportsbookApp.getString7(R.string.error_during_this_operation);
+                        finalMessage = SportsbookApp.getStaticString(R.string.error_during_this_operation);
                         break;
                     case "_ERROR_WITDHDRAWAL_AMOUNT_NOT_VALID":
-                        finalMessage = SportsbookApp.getString7(R.string.error_withdrawal_amount_not_valid);
+                        finalMessage = SportsbookApp.getStaticString(R.string.error_withdrawal_amount_not_valid);
                         break;
                     case "LBL_NEW_REG_GENERAL_ERROR":
-                        finalMessage = SportsbookApp.getString7(R.string.lbl_new_reg_general_error);
+                        finalMessage = SportsbookApp.getStaticString(R.string.lbl_new_reg_general_error);
                         break;
                     case "BET_ERR_SYSTEM02":
-                        finalMessage = SportsbookApp.getString7(R.string.bet_error_system02);
+                        finalMessage = SportsbookApp.getStaticString(R.string.bet_error_system02);
                         break;
                     case "BET_ERR_TOO_MANY_SYS_EVENTS":
-                        finalMessage = SportsbookApp.getString7(R.string.bet_error_too_many_sys_events);
+                        finalMessage = SportsbookApp.getStaticString(R.string.bet_error_too_many_sys_events);
                         break;
                     case "BET_ERR_WRONG_ODDS":
-                        finalMessage = SportsbookApp.getString7(R.string.bet_error_wrong_odds);
+                        finalMessage = SportsbookApp.getStaticString(R.string.bet_error_wrong_odds);
                         break;
                     case "LBL_BETSLIP_LAST_BET_ERROR":
                         // Resolves to the same resource as "_ERROR_NO_REGISTRATION_DATA".
-                        finalMessage = SportsbookApp.getString7(R.string.no_registration_data);
+                        finalMessage = SportsbookApp.getStaticString(R.string.no_registration_data);
                         break;
                     case "BONUS_PLAY_ERR_WEEKDAY":
-                        finalMessage = SportsbookApp.getString7(R.string.bonus_play_error_weekday);
+                        finalMessage = SportsbookApp.getStaticString(R.string.bonus_play_error_weekday);
                         break;
                     case "BONUS_PLAY_ERR_SALES_CHANNEL":
-                        finalMessage = SportsbookApp.getString7(R.string.bonus_play_error_sales_channel);
+                        finalMessage = SportsbookApp.getStaticString(R.string.bonus_play_error_sales_channel);
                         break;
                     case "ERR_ACC_STATUS_NOT_ALLOW_DEPOSIT":
-                        finalMessage = SportsbookApp.getString7(R.string.error_account_status_not_allow_deposit);
+                        finalMessage = SportsbookApp.getStaticString(R.string.error_account_status_not_allow_deposit);
                         break;
                     case "BONUS_PLAY_ERR_ODDS2":
-                        finalMessage = SportsbookApp.getString7(R.string.bonus_play_error_odds2);
+                        finalMessage = SportsbookApp.getStaticString(R.string.bonus_play_error_odds2);
                         break;
                     case "CHANGE_ACCOUNT_STATUS_ERR_1":
-                        finalMessage = SportsbookApp.getString7(R.string.change_account_status_err_1);
+                        finalMessage = SportsbookApp.getStaticString(R.string.change_account_status_err_1);
                         break;
                     case "_ERROR_NO_REGISTRATION_DATA":
-                        finalMessage = SportsbookApp.getString7(R.string.no_registration_data);
+                        finalMessage = SportsbookApp.getStaticString(R.string.no_registration_data);
                         break;
                     case "LBL_ERROR_BIRTHDATE_CONFIRMATION":
-                        finalMessage = SportsbookApp.getString7(R.string.dob_not_match);
+                        finalMessage = SportsbookApp.getStaticString(R.string.dob_not_match);
                         break;
                     case "LBL_ERROR_SELF_EXCLUSSION":
-                        finalMessage = SportsbookApp.getString7(R.string.self_exclusion_period);
+                        finalMessage = SportsbookApp.getStaticString(R.string.self_exclusion_period);
                         break;
                     case "ERROR_LOGIN_TO_CHAT":
-                        finalMessage = SportsbookApp.getString7(R.string.login_to_chat);
+                        finalMessage = SportsbookApp.getStaticString(R.string.login_to_chat);
                         break;
                     case "LBL_ERROR_DURING_UPLOAD":
-                        finalMessage = SportsbookApp.getString7(R.string.file_upload_fail);
+                        finalMessage = SportsbookApp.getStaticString(R.string.file_upload_fail);
                         break;
                     case "VAL_MSG_001":
-                        finalMessage = SportsbookApp.getString7(R.string.VAL_MSG_001);
+                        finalMessage = SportsbookApp.getStaticString(R.string.VAL_MSG_001);
                         break;
                     case "VAL_MSG_002":
-                        finalMessage = SportsbookApp.getString7(R.string.VAL_MSG_002);
+                        finalMessage = SportsbookApp.getStaticString(R.string.VAL_MSG_002);
                         break;
                     case "VAL_MSG_004":
-                        finalMessage = SportsbookApp.getString7(R.string.VAL_MSG_004);
+                        finalMessage = SportsbookApp.getStaticString(R.string.VAL_MSG_004);
                         break;
                     case "VAL_MSG_008":
-                        finalMessage = SportsbookApp.getString7(R.string.VAL_MSG_008);
+                        finalMessage = SportsbookApp.getStaticString(R.string.VAL_MSG_008);
                         break;
                     case "VAL_MSG_011":
-                        finalMessage = SportsbookApp.getString7(R.string.VAL_MSG_011);
+                        finalMessage = SportsbookApp.getStaticString(R.string.VAL_MSG_011);
                         break;
                     case "VAL_MSG_013":
-                        finalMessage = SportsbookApp.getString7(R.string.VAL_MSG_013);
+                        finalMessage = SportsbookApp.getStaticString(R.string.VAL_MSG_013);
                         break;
                     case "VAL_MSG_015":
-                        finalMessage = SportsbookApp.getString7(R.string.VAL_MSG_015);
+                        finalMessage = SportsbookApp.getStaticString(R.string.VAL_MSG_015);
                         break;
                     case "VAL_MSG_016":
-                        finalMessage = SportsbookApp.getString7(R.string.VAL_MSG_016);
+                        finalMessage = SportsbookApp.getStaticString(R.string.VAL_MSG_016);
                         break;
                     case "VAL_MSG_017":
-                        finalMessage = SportsbookApp.getString7(R.string.VAL_MSG_017);
+                        finalMessage = SportsbookApp.getStaticString(R.string.VAL_MSG_017);
                         break;
                     case "VAL_MSG_018":
-                        finalMessage = SportsbookApp.getString7(R.string.VAL_MSG_018);
+                        finalMessage = SportsbookApp.getStaticString(R.string.VAL_MSG_018);
                         break;
                     case "VAL_MSG_019":
-                        finalMessage = SportsbookApp.getString7(R.string.VAL_MSG_019);
+                        finalMessage = SportsbookApp.getStaticString(R.string.VAL_MSG_019);
                         break;
                     case "VAL_MSG_022":
-                        finalMessage = SportsbookApp.getString7(R.string.VAL_MSG_022);
+                        finalMessage = SportsbookApp.getStaticString(R.string.VAL_MSG_022);
                         break;
                     case "VAL_MSG_023":
-                        finalMessage = SportsbookApp.getString7(R.string.VAL_MSG_023);
+                        finalMessage = SportsbookApp.getStaticString(R.string.VAL_MSG_023);
                         break;
                     case "VAL_MSG_024":
-                        finalMessage = SportsbookApp.getString7(R.string.VAL_MSG_024);
+                        finalMessage = SportsbookApp.getStaticString(R.string.VAL_MSG_024);
                         break;
                     case "VAL_MSG_001block_sales1":
-                        finalMessage = SportsbookApp.getString7(R.string.VAL_MSG_001block_sales1);
+                        finalMessage = SportsbookApp.getStaticString(R.string.VAL_MSG_001block_sales1);
                         break;
                     case "VAL_MSG_001block_sales2":
-                        finalMessage = SportsbookApp.getString7(R.string.VAL_MSG_001block_sales2);
+                        finalMessage = SportsbookApp.getStaticString(R.string.VAL_MSG_001block_sales2);
                         break;
                     case "VAL_MSG_001block_sales9":
-                        finalMessage = SportsbookApp.getString7(R.string.VAL_MSG_001block_sales9);
+                        finalMessage = SportsbookApp.getStaticString(R.string.VAL_MSG_001block_sales9);
                         break;
                     case "VAL_MSG_001evtstatus":
-                        finalMessage = SportsbookApp.getString7(R.string.VAL_MSG_001evtstatus);
+                        finalMessage = SportsbookApp.getStaticString(R.string.VAL_MSG_001evtstatus);
                         break;
                     case "VAL_MSG_001gamestatus":
-                        finalMessage = SportsbookApp.getString7(R.string.VAL_MSG_001gamestatus);
+                        finalMessage = SportsbookApp.getStaticString(R.string.VAL_MSG_001gamestatus);
                         break;
                     case "VAL_MSG_001fcstatus":
-                        finalMessage = SportsbookApp.getString7(R.string.VAL_MSG_001fcstatus);
+                        finalMessage = SportsbookApp.getStaticString(R.string.VAL_MSG_001fcstatus);
                         break;
                     case "VAL_MSG_001odds":
-                        finalMessage = SportsbookApp.getString7(R.string.VAL_MSG_001odds);
+                        finalMessage = SportsbookApp.getStaticString(R.string.VAL_MSG_001odds);
                         break;
                     case "VAL_MSG_001param":
-                        finalMessage = SportsbookApp.getString7(R.string.VAL_MSG_001param);
+                        finalMessage = SportsbookApp.getStaticString(R.string.VAL_MSG_001param);
                         break;
                     case "VAL_MSG_021safeb_oddsU5":
-                        finalMessage = SportsbookApp.getString7(R.string.VAL_MSG_021safeb_oddsU5);
+                        finalMessage = SportsbookApp.getStaticString(R.string.VAL_MSG_021safeb_oddsU5);
                         break;
                     case "VAL_MSG_021gamestatus":
-                        finalMessage = SportsbookApp.getString7(R.string.VAL_MSG_021gamestatus);
+                        finalMessage = SportsbookApp.getStaticString(R.string.VAL_MSG_021gamestatus);
                         break;
                     default:
                         // Reached only for a listed code without a case. It also replaces any

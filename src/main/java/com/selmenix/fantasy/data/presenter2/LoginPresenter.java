@@ -148,11 +148,11 @@ public final class LoginPresenter implements CreateUsernameCallback
     // The account ID is checked before the password, so only one error is reported.
     if (TextUtils.isEmpty(accountId))
     {
-      onError(SportsbookApp.getString7(R.string.dialog_empty_account_id));
+      onError(SportsbookApp.getStaticString(R.string.dialog_empty_account_id));
     }
     else if (TextUtils.isEmpty(password))
     {
-      onError(SportsbookApp.getString7(R.string.dialog_empty_password));
+      onError(SportsbookApp.getStaticString(R.string.dialog_empty_password));
     }
     else
     {
@@ -170,7 +170,7 @@ public final class LoginPresenter implements CreateUsernameCallback
     // Only the username is checked here; accountId is passed on as it stands, even if empty.
     if (TextUtils.isEmpty(username))
     {
-      onError(SportsbookApp.getString7(R.string.dialog_empty_username));
+      onError(SportsbookApp.getStaticString(R.string.dialog_empty_username));
     }
     else
     {

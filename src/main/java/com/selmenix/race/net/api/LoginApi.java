@@ -54,7 +54,7 @@ public final class LoginApi extends BaseApiClient {
 
                         try {
                             if (result == null) {
-                                String message = SportsbookApp.getString7(R.string.data_error_connection);
+                                String message = SportsbookApp.getStaticString(R.string.data_error_connection);
                                 return new ErrorResponse(url, 0, message);
                             } else if (result instanceof ErrorResponse) {
                                 return result;
@@ -274,7 +274,7 @@ public final class LoginApi extends BaseApiClient {
                                         errorMsg = jsonObject.optString("ErrorTitle");
                                         String message = jsonObject.optString("ErrorMessage");
                                         if (CoreUtils.isEmpty(message)) {
-                                            message = SportsbookApp.getString7(R.string.account_temporarily_locked);
+                                            message = SportsbookApp.getStaticString(R.string.account_temporarily_locked);
                                         }
                                         resp.error
                                                 = new ErrorResponse(url, 0, errorMsg, message);
@@ -285,7 +285,7 @@ public final class LoginApi extends BaseApiClient {
                                         errorMsg = jsonObject.optString("ErrorTitle");
                                         String message = jsonObject.optString("ErrorMessage");
                                         if (CoreUtils.isEmpty(message)) {
-                                            message = SportsbookApp.getString7(R.string.session_login_error_used_username);
+                                            message = SportsbookApp.getStaticString(R.string.session_login_error_used_username);
                                         }
                                         resp.error
                                                 = new ErrorResponse(url, 0, errorMsg, message);
@@ -293,7 +293,7 @@ public final class LoginApi extends BaseApiClient {
                                         errorMsg = jsonObject.optString("Message");
                                         String message = jsonObject.optString("PlayerMessage");
                                         if (CoreUtils.isEmpty(message)) {
-                                            message = SportsbookApp.getString7(R.string.session_login_tote_not_available);
+                                            message = SportsbookApp.getStaticString(R.string.session_login_tote_not_available);
                                         }
                                         resp.error
                                                 = new ErrorResponse(url, 0, errorMsg, message);

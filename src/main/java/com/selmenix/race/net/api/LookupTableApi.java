@@ -34,7 +34,7 @@ public final class LookupTableApi extends BaseApiClient {
                     return result;
                 }
 
-                String res = SportsbookApp.getString7(R.string.data_error_connection);
+                String res = SportsbookApp.getStaticString(R.string.data_error_connection);
                 return new ErrorResponse(RaceUrls.tracksUrl, status, res);
             }
         };

@@ -57,7 +57,7 @@ public final class VenuesApi extends BaseApiClient {
                     return result;
                 }
 
-                String res = SportsbookApp.getString7(R.string.data_error_connection);
+                String res = SportsbookApp.getStaticString(R.string.data_error_connection);
                 return new ErrorResponse(RaceUrls.venuesUrl, status, res);
             }
         };

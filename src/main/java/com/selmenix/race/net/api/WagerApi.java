@@ -74,7 +74,7 @@ public final class WagerApi extends BaseApiClient {
                     return result;
                 }
 
-                String res = SportsbookApp.getString7(R.string.data_error_connection);
+                String res = SportsbookApp.getStaticString(R.string.data_error_connection);
                 return new ErrorResponse(RaceUrls.wagersUrl, status, res);
             }
         };
@@ -95,7 +95,7 @@ public final class WagerApi extends BaseApiClient {
                     return result;
                 }
 
-                String res = SportsbookApp.getString7(R.string.data_error_connection);
+                String res = SportsbookApp.getStaticString(R.string.data_error_connection);
                 return new ErrorResponse(RaceUrls.wagersUrl, status, res);
             }
         };
@@ -131,7 +131,7 @@ public final class WagerApi extends BaseApiClient {
                     return result;
                 }
 
-                String res = SportsbookApp.getString7(R.string.data_error_connection);
+                String res = SportsbookApp.getStaticString(R.string.data_error_connection);
                 return new ErrorResponse(RaceUrls.wagersUrl, status, res);
             }
         };
@@ -162,7 +162,7 @@ public final class WagerApi extends BaseApiClient {
                     return result;
                 }
 
-                String res = SportsbookApp.getString7(R.string.data_error_connection);
+                String res = SportsbookApp.getStaticString(R.string.data_error_connection);
                 return new ErrorResponse(RaceUrls.wagersUrl, status, res);
             }
         };

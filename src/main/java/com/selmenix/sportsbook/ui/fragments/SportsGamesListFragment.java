@@ -281,13 +281,13 @@ public class SportsGamesListFragment extends BetFragment
         // The option order fixes the index passed to the callback: 0 is none, 1 is away only, 2 is
         // home only, and 3 is both.
         List<String> options = new ArrayList<>();
-        String none = SportsbookApp.getString7(R.string.select_pitchers_action);
+        String none = SportsbookApp.getStaticString(R.string.select_pitchers_action);
         options.add(none);
         options.add(awayTeam + " / " + none);
         options.add(none + " / " + homeTeam);
         options.add(awayTeam + " / " + homeTeam);
         final ChoiceDialog dialog = new ChoiceDialog(getRootActivity());
-        dialog.setTitle(SportsbookApp.getString7(R.string.select_pitchers));
+        dialog.setTitle(SportsbookApp.getStaticString(R.string.select_pitchers));
 
         if (options.size() > 0)
             ChoiceDialog.styleRadioButton(dialog.findViewById(R.id.radioButton0), options.get(0));
@@ -298,7 +298,7 @@ public class SportsGamesListFragment extends BetFragment
         if (options.size() > 3)
             ChoiceDialog.styleRadioButton(dialog.findViewById(R.id.radioButton3), options.get(3));
 
-        dialog.setButton(DialogInterface.BUTTON_POSITIVE, SportsbookApp.getString7(R.string.ok), v -> {
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, SportsbookApp.getStaticString(R.string.ok), v -> {
             int bestPitchers = -1;
             RadioButton rb0 = dialog.findViewById(R.id.radioButton0);
             if (rb0 != null && rb0.isChecked()) {
@@ -327,7 +327,7 @@ public class SportsGamesListFragment extends BetFragment
 
             callback.onPitcherSelected(bestPitchers);
         });
-        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, SportsbookApp.getString7(R.string.cancel), v -> dialog.cancel());
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, SportsbookApp.getStaticString(R.string.cancel), v -> dialog.cancel());
         dialog.show();
     }
 

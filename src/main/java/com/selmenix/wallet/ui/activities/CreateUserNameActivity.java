@@ -258,7 +258,7 @@ public class CreateUserNameActivity extends BaseLoginRestrictedActivity
 
 	private void onContinueClicked(View v) {
 		if (TextUtils.isEmpty(userName)) {
-			onError(SportsbookApp.getString7(R.string.dialog_empty_username));
+			onError(SportsbookApp.getStaticString(R.string.dialog_empty_username));
 			return;
 		}
 		ViewUtils.hideKeyboardFromActivity(this);

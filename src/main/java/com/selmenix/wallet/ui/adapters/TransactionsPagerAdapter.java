@@ -34,8 +34,8 @@ public final class TransactionsPagerAdapter extends FragmentPagerAdapter {
         super(fragmentManager);
         this.dataSource = dataSource;
         tabTitles = new String[]{
-                SportsbookApp.getString7(R.string.transactions_tab_pending),
-                SportsbookApp.getString7(R.string.transactions_tab_history)
+                SportsbookApp.getStaticString(R.string.transactions_tab_pending),
+                SportsbookApp.getStaticString(R.string.transactions_tab_history)
         };
     }
 

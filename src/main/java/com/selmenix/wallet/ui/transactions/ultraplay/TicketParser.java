@@ -42,9 +42,9 @@ public final class TicketParser {
                                                                                          .getResources()
                                                                                          .getString(R.string.date_format_normal),
                                                                             Locale.getDefault());
-    private static final SimpleDateFormat eventDateFormat = new SimpleDateFormat(SportsbookApp.getString7(R.string.account_event_date_format),
+    private static final SimpleDateFormat eventDateFormat = new SimpleDateFormat(SportsbookApp.getStaticString(R.string.account_event_date_format),
                                                                                  Locale.getDefault());
-    private static final SimpleDateFormat eventTimeFormat = new SimpleDateFormat(SportsbookApp.getString7(R.string.account_event_time_format),
+    private static final SimpleDateFormat eventTimeFormat = new SimpleDateFormat(SportsbookApp.getStaticString(R.string.account_event_time_format),
                                                                                  Locale.getDefault());
 
     /**
@@ -412,9 +412,9 @@ public final class TicketParser {
         final SimpleDateFormat utcDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'",
                                                                     Locale.getDefault());
         utcDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-        final SimpleDateFormat eventDateFormat = new SimpleDateFormat(SportsbookApp.getString7(R.string.account_event_date_format),
+        final SimpleDateFormat eventDateFormat = new SimpleDateFormat(SportsbookApp.getStaticString(R.string.account_event_date_format),
                                                                       Locale.getDefault());
-        final SimpleDateFormat eventTimeFormat = new SimpleDateFormat(SportsbookApp.getString7(R.string.account_event_time_format),
+        final SimpleDateFormat eventTimeFormat = new SimpleDateFormat(SportsbookApp.getStaticString(R.string.account_event_time_format),
                                                                       Locale.getDefault());
         try {
             Date parsedDate = null;
