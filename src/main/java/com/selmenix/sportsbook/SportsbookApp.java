@@ -147,24 +147,12 @@ public class SportsbookApp extends Application {
         return instance.getResources().getBoolean(resId);
     }
 
-    public static boolean getBoolean2(int resId) {
-        return getBoolean(resId);
-    }
-
     public static int getInteger(int resId) {
         return instance.getResources().getInteger(resId);
     }
 
-    public static int getInteger2(int resId) {
-        return getInteger(resId);
-    }
-
     public static String getQuantityString(int resId, int quantity) {
         return instance.getResources().getQuantityString(resId, quantity);
-    }
-
-    public static String getQuantityString2(int resId, int quantity) {
-        return getQuantityString(resId, quantity);
     }
 
     public static int getTransparentColor() {

@@ -16,7 +16,7 @@ public final class VideoStream extends BaseEntity {
   /**
    * Read once when the class loads; platform and scheme are fixed for the life of the process.
    */
-  private static final boolean useHls = SportsbookApp.getBoolean2(R.bool.use_hls_stream);
+  private static final boolean useHls = SportsbookApp.getBoolean(R.bool.use_hls_stream);
   public static final String platform = useHls ? "iOS" : "Mobile";
   public static final String scheme = useHls ? "http" : "rtsp://";
 

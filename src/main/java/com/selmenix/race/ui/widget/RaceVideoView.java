@@ -753,8 +753,8 @@ public class RaceVideoView extends LinearLayout implements SwipeRefreshLayout.On
           long hours = minutesUntil / 60;
           minutesUntil -= hours * 60;
 
-          String hoursString = SportsbookApp.getQuantityString2(R.plurals.hour, (int) hours);
-          String minutesString = SportsbookApp.getQuantityString2(R.plurals.minute, (int) minutesUntil);
+          String hoursString = SportsbookApp.getQuantityString(R.plurals.hour, (int) hours);
+          String minutesString = SportsbookApp.getQuantityString(R.plurals.minute, (int) minutesUntil);
 
           holder.status.setText(
               String.format(
@@ -766,7 +766,7 @@ public class RaceVideoView extends LinearLayout implements SwipeRefreshLayout.On
               )
           );
         } else {
-          String minutesString = SportsbookApp.getQuantityString2(R.plurals.minute, (int) minutesUntil);
+          String minutesString = SportsbookApp.getQuantityString(R.plurals.minute, (int) minutesUntil);
           holder.status.setText(
               String.format(
                   holder.getStringResource(R.string.stream_status_starting_soon),
@@ -806,7 +806,7 @@ public class RaceVideoView extends LinearLayout implements SwipeRefreshLayout.On
                                                                    Locale.US,
                                                                    "%d %s",
                                                                    notificationState,
-                                                                   SportsbookApp.getQuantityString2(R.plurals.minute, notificationState)
+                                                                   SportsbookApp.getQuantityString(R.plurals.minute, notificationState)
                                                                ));
             holder.notification.setSelected(true);
             holder.notification.setTag(R.id.tag_data, selectedEvent);

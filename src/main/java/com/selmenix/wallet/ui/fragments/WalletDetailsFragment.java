@@ -50,7 +50,7 @@ import java.util.Map;
 
 public class WalletDetailsFragment extends BaseFragment implements BalanceManager.BalanceListener {
 
-    private static final int shortAnimationDuration = SportsbookApp.getInteger2(
+    private static final int shortAnimationDuration = SportsbookApp.getInteger(
             android.R.integer.config_shortAnimTime);
     private final SharedPreferences preferences = SettingsScreenItems.getPreferences();
     private final SharedPreferences.Editor prefsEditor = preferences.edit();
