@@ -329,19 +329,19 @@ public final class SportsbookRequestHandler implements ParamProcessor {
             JSONObject data = selmenix.getJSONObject("data");
             if (!TextUtils.isEmpty(error)) {
                 if (error.equals("ERR_SUCCESS")) {
-                    result.put("status", (Object) "SUCCESS");
+                    result.put("status", "SUCCESS");
                     JSONObject pWResponse = data.optJSONObject("PW_Response");
                     result.put("is_high_stake", TextUtils.equals("BET_HIGH_STAKE", pWResponse.optString("Transl_Msg_code")));
                 } else if (error.equals("ERR_ERROR")) {
-                    result.put("status", (Object) "FAILURE");
+                    result.put("status", "FAILURE");
                     String errMsg = data.optString("ErrParams");
-                    result.put("error", (Object) errMsg);
+                    result.put("error", errMsg);
                 }
             }
         } catch (JSONException e) {
             try {
-                result.put("status", (Object) "FAILURE");
-                result.put("error", (Object) e.toString());
+                result.put("status", "FAILURE");
+                result.put("error", e.toString());
             } catch (JSONException e1) {
                 return null;
             }
@@ -962,20 +962,20 @@ public final class SportsbookRequestHandler implements ParamProcessor {
             String error = selmenix.optString("error");
             JSONObject data = selmenix.optJSONObject("data");
             if (!TextUtils.isEmpty(error) && error.contains("ERR_SUCCESS")) {
-                result.put("status", (Object) "SUCCESS");
+                result.put("status", "SUCCESS");
                 JSONObject pW_Response = data.optJSONObject("PW_Response");
                 result.put("is_high_stake", TextUtils.equals("BET_HIGH_STAKE", pW_Response.optString("Transl_Msg_code")));
             } else if (!TextUtils.isEmpty(error) && error.contains("ERR_ERROR")) {
-                result.put("status", (Object) "FAILURE");
+                result.put("status", "FAILURE");
                 String errMsg = data.optString("ErrParams");
-                result.put("error", (Object) errMsg);
+                result.put("error", errMsg);
             }
 
         } catch (JSONException e) {
             try {
                 LogDispatcher.info("getPlaceParlayData", e);
-                result.put("status", (Object) "FAILURE");
-                result.put("error", (Object) e.toString());
+                result.put("status", "FAILURE");
+                result.put("error", e.toString());
             } catch (JSONException e1) {
                 return null;
             }
@@ -991,17 +991,17 @@ public final class SportsbookRequestHandler implements ParamProcessor {
             String riskAmount = response.optString("RiskAmount");
             String winAmount = response.optString("WinAmount");
             if (!TextUtils.isEmpty(riskAmount) && !TextUtils.isEmpty(winAmount)) {
-                result.put("status", (Object) "SUCCESS");
-                result.put("riskAmount", (Object) riskAmount);
-                result.put("winAmount", (Object) winAmount);
+                result.put("status", "SUCCESS");
+                result.put("riskAmount", riskAmount);
+                result.put("winAmount", winAmount);
             } else {
-                result.put("status", (Object) "FAILURE");
-                result.put("error", (Object) response.toString());
+                result.put("status", "FAILURE");
+                result.put("error", response.toString());
             }
         } catch (JSONException e) {
             try {
-                result.put("status", (Object) "FAILURE");
-                result.put("error", (Object) e.toString());
+                result.put("status", "FAILURE");
+                result.put("error", e.toString());
             } catch (JSONException e1) {
                 return null;
             }
@@ -1022,22 +1022,22 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                 double maxWinnings = pW_Response.optDouble("maxPayout");
                 String combinaisons = pW_Response.optString("allCombinations");
                 double doddsValue = pW_Response.optDouble("totalOdds");
-                result.put("status", (Object) "SUCCESS");
+                result.put("status", "SUCCESS");
                 
                 result.put("winAmount", maxWinnings);
-                result.put("allCombinations", (Object) combinaisons);
+                result.put("allCombinations", combinaisons);
                 result.put("totalOdds", doddsValue);
             } else {
-                result.put("status", (Object) "FAILURE");
+                result.put("status", "FAILURE");
                 String errMsg = data.optString("ErrParams");
-                result.put("error", (Object) errMsg);
+                result.put("error", errMsg);
             }
 
         } catch (JSONException e) {
             try {
 
-                result.put("status", (Object) "FAILURE");
-                result.put("error", (Object) e.toString());
+                result.put("status", "FAILURE");
+                result.put("error", e.toString());
             } catch (JSONException e1) {
                 return null;
             }
@@ -1056,23 +1056,23 @@ public final class SportsbookRequestHandler implements ParamProcessor {
             if (!TextUtils.isEmpty(error)) {
 
                 if (error.equals("ERR_SUCCESS")) {
-                    result.put("status", (Object) "SUCCESS");
+                    result.put("status", "SUCCESS");
                     JSONObject pW_Response = data.optJSONObject("PW_Response");
                     result.put("is_high_stake", TextUtils.equals("BET_HIGH_STAKE", pW_Response.optString("Transl_Msg_code")));
                 } else {
-                    result.put("status", (Object) "FAILURE");
+                    result.put("status", "FAILURE");
                     String errMsg = data.optString("ErrParams");
-                    result.put("error", (Object) errMsg);
+                    result.put("error", errMsg);
                 }
             } else {
-                result.put("status", (Object) "FAILURE");
-                result.put("error", (Object) response.toString());
+                result.put("status", "FAILURE");
+                result.put("error", response.toString());
             }
 
         } catch (JSONException e) {
             try {
-                result.put("status", (Object) "FAILURE");
-                result.put("error", (Object) e.toString());
+                result.put("status", "FAILURE");
+                result.put("error", e.toString());
             } catch (JSONException e1) {
                 return null;
             }
@@ -1088,17 +1088,17 @@ public final class SportsbookRequestHandler implements ParamProcessor {
             JSONArray teasers = response.optJSONArray("AvailableTeasers");
 
             if (teasers != null) {
-                result.put("status", (Object) "SUCCESS");
+                result.put("status", "SUCCESS");
                 result.put("teasers", teasers);
             } else {
-                result.put("status", (Object) "FAILURE");
-                result.put("error", (Object) response.toString());
+                result.put("status", "FAILURE");
+                result.put("error", response.toString());
             }
 
         } catch (JSONException e) {
             try {
-                result.put("status", (Object) "FAILURE");
-                result.put("error", (Object) e.toString());
+                result.put("status", "FAILURE");
+                result.put("error", e.toString());
             } catch (JSONException e1) {
                 return null;
             }
@@ -1115,18 +1115,18 @@ public final class SportsbookRequestHandler implements ParamProcessor {
             String error = selmenix.optString("error");
             JSONObject data = selmenix.optJSONObject("data");
             if (!TextUtils.isEmpty(error) && error.contains("ERR_SUCCESS")) {
-                result.put("status", (Object) "SUCCESS");
+                result.put("status", "SUCCESS");
                 JSONObject pW_Response = data.optJSONObject("PW_Response");
                 result.put("is_high_stake", TextUtils.equals("BET_HIGH_STAKE", pW_Response.optString("Transl_Msg_code")));
             } else {
-                result.put("status", (Object) "FAILURE");
+                result.put("status", "FAILURE");
                 String errMsg = data.optString("ErrParams");
-                result.put("error", (Object) errMsg);
+                result.put("error", errMsg);
             }
         } catch (JSONException e) {
             try {
-                result.put("status", (Object) "FAILURE");
-                result.put("error", (Object) e.toString());
+                result.put("status", "FAILURE");
+                result.put("error", e.toString());
             } catch (JSONException e1) {
                 return null;
             }
@@ -1174,7 +1174,7 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                 status = "EXPIRED";
 
             if (status != null && status.equals("SUCCESS")) {
-                result.put("status", (Object) "SUCCESS");
+                result.put("status", "SUCCESS");
                 JSONObject data = selmenix.getJSONObject("data");
                 String id = data.getString("IdPlayer");
                 String DOB = data.getString("DOB");
@@ -1197,51 +1197,51 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                 String wagerSchedule = data.getString("ST_RUN_SCHEDULE");
                 String dailyLimit = data.getString("ST_LIMIT_DAY");
 
-                result.put("userId", (Object) id);
-                result.put("username", (Object) userName);
-                result.put("sessionId", (Object) sessionId);
-                result.put("DOB", (Object) DOB);
-                result.put("firstName", (Object) firstName);
-                result.put("lastName", (Object) lastName);
-                result.put("eMail", (Object) eMail);
-                result.put("gender", (Object) gender);
-                result.put("phoneNumber", (Object) phoneNumber);
-                result.put("accountID", (Object) accountId);
-                result.put("factor", (Object) factor);
-                result.put("salesChannel", (Object) salesChannel);
-                result.put("message", (Object) message);
-                result.put("currency", (Object) currency);
-                result.put("depositMaxAmount", (Object) depositMaxAmount);
-                result.put("depositMaxDays", (Object) daysDepositMax);
-                result.put("wagerPlayMaxAmount", (Object) wagerPlayMaxAmount);
-                result.put("wagerPlayMaxDays", (Object) daysWagerPlayMax);
-                result.put("wagerSchedule", (Object) wagerSchedule);
-                result.put("dailyLimit", (Object) dailyLimit);
+                result.put("userId", id);
+                result.put("username", userName);
+                result.put("sessionId", sessionId);
+                result.put("DOB", DOB);
+                result.put("firstName", firstName);
+                result.put("lastName", lastName);
+                result.put("eMail", eMail);
+                result.put("gender", gender);
+                result.put("phoneNumber", phoneNumber);
+                result.put("accountID", accountId);
+                result.put("factor", factor);
+                result.put("salesChannel", salesChannel);
+                result.put("message", message);
+                result.put("currency", currency);
+                result.put("depositMaxAmount", depositMaxAmount);
+                result.put("depositMaxDays", daysDepositMax);
+                result.put("wagerPlayMaxAmount", wagerPlayMaxAmount);
+                result.put("wagerPlayMaxDays", daysWagerPlayMax);
+                result.put("wagerSchedule", wagerSchedule);
+                result.put("dailyLimit", dailyLimit);
             } else if (status != null && status.equals("EXPIRED")) {
-                result.put("status", (Object) "EXPIRED");
+                result.put("status", "EXPIRED");
                 JSONObject data = selmenix.getJSONObject("data");
                 String UserId = data.getString("IdPlayer");
                 String message = data.getString("ErrParams");
-                result.put("userId", (Object) UserId);
+                result.put("userId", UserId);
 
             } else if (error.contains("ERR_LOGIN_USER_PWD")) {
                     JSONObject data = selmenix.getJSONObject("data");
                     String UserId = data.getString("IdPlayer");
                     String message = data.getString("ErrParams");
-                    result.put("userId", (Object) UserId);
+                    result.put("userId", UserId);
                     if (message.contains("LOGIN_ERR_ACTIVE_SESSION")) {
-                        result.put("status", (Object) "LOGIN_ERR_ACTIVE_SESSION");
+                        result.put("status", "LOGIN_ERR_ACTIVE_SESSION");
                     } else if (message.contains("LOGIN_ERR_WRONG_USER_OR_PWD")) {
-                        result.put("status", (Object) "LOGIN_ERR_WRONG_USER_OR_PWD");
+                        result.put("status", "LOGIN_ERR_WRONG_USER_OR_PWD");
                     } 
             } else {
-                result.put("status", (Object) "FAILURE");
-                result.put("error", (Object) selmenix.toString());
+                result.put("status", "FAILURE");
+                result.put("error", selmenix.toString());
             }
         } catch (JSONException e) {
             try {
-                result.put("status", (Object) "FAILURE");
-                result.put("error", (Object) e.toString());
+                result.put("status", "FAILURE");
+                result.put("error", e.toString());
             } catch (JSONException e1) {
                 return null;
             }
@@ -1264,20 +1264,20 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                 if (!Session.isEmpty() && !msg.isEmpty()) {
                     if (!msg.isEmpty()) {
                         result.put("Status", ResponseStatus.FAILURE);
-                        result.put("Message", (Object) msg);
+                        result.put("Message", msg);
                     }
                 } else {
                     result.put("Status", ResponseStatus.SUCCESS);
-                    result.put("Message", (Object) msg);
+                    result.put("Message", msg);
                 }
             } else {
                 result.put("Status", ResponseStatus.FAILURE);
-                result.put("Message", (Object) "No Response");
+                result.put("Message", "No Response");
             }
         } catch (JSONException e) {
             try {
                 result.put("Status", ResponseStatus.FAILURE);
-                result.put("error", (Object) e.toString());
+                result.put("error", e.toString());
             } catch (JSONException e1) {
                 return null;
             }
@@ -1301,20 +1301,20 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                 if (!Session.isEmpty() && !msg.isEmpty()) {
                     if (!msg.isEmpty()) {
                         result.put("Status", ResponseStatus.FAILURE);
-                        result.put("Message", (Object) msg);
+                        result.put("Message", msg);
                     }
                 } else {
                     result.put("Status", ResponseStatus.SUCCESS);
-                    result.put("Message", (Object) msg);
+                    result.put("Message", msg);
                 }
             } else {
                 result.put("Status", ResponseStatus.FAILURE);
-                result.put("Message", (Object) "No Response");
+                result.put("Message", "No Response");
             }
         } catch (JSONException e) {
             try {
                 result.put("Status", ResponseStatus.FAILURE);
-                result.put("error", (Object) e.toString());
+                result.put("error", e.toString());
             } catch (JSONException e1) {
                 return null;
             }
@@ -1328,27 +1328,27 @@ public final class SportsbookRequestHandler implements ParamProcessor {
             JSONObject selmenix = response.getJSONObject("selmenix");
             String error = selmenix.getString("@error");
             if (error.contains("ERR_SUCCESS")) {
-                result.put("status", (Object) "SUCCESS");
+                result.put("status", "SUCCESS");
                 JSONObject data = selmenix.getJSONObject("data");
                 String UserId = data.getString("@IdPlayer");
                 String orderId = data.getString("@orderID");
                 String orderTrackingUrl = data.getString("@orderTrackingUrl");
-                result.put("userId", (Object) UserId);
-                result.put("orderId", (Object) orderId);
-                result.put("orderTrackingUrl", (Object) orderTrackingUrl);
+                result.put("userId", UserId);
+                result.put("orderId", orderId);
+                result.put("orderTrackingUrl", orderTrackingUrl);
 
             } else if (error.contains("ERR_LOGIN_PWD_EXPIRED")) {
-                result.put("status", (Object) "EXPIRED");
+                result.put("status", "EXPIRED");
                 JSONObject data = selmenix.getJSONObject("data");
                 String UserId = data.getString("@IdPlayer");
-                result.put("userId", (Object) UserId);
+                result.put("userId", UserId);
             } else if (error.contains("ERR_SEC_NO_SESSION")) {
-                result.put("status", (Object) "NO_SESSION");
+                result.put("status", "NO_SESSION");
                 JSONObject data = selmenix.getJSONObject("data");
                 String UserId = data.getString("@IdPlayer");
-                result.put("userId", (Object) UserId);
+                result.put("userId", UserId);
             } else {
-                result.put("status", (Object) "FAILURE");
+                result.put("status", "FAILURE");
                 String errMsg = error;
                 if (selmenix.has("data")) {
                     JSONObject data = selmenix.getJSONObject("data");
@@ -1358,12 +1358,12 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                             errMsg = msg;
                     }
                 }
-                result.put("error", (Object) errMsg);
+                result.put("error", errMsg);
             }
         } catch (JSONException e) {
             try {
-                result.put("status", (Object) "FAILURE");
-                result.put("error", (Object) e.toString());
+                result.put("status", "FAILURE");
+                result.put("error", e.toString());
             } catch (JSONException e1) {
                 return null;
             }
@@ -1378,15 +1378,15 @@ public final class SportsbookRequestHandler implements ParamProcessor {
             JSONObject selmenix = response.getJSONObject("selmenix");
             String error = selmenix.getString("@error");
             if (error.contains("ERR_SUCCESS")) {
-                result.put("status", (Object) "SUCCESS");
+                result.put("status", "SUCCESS");
                 JSONObject data = selmenix.getJSONObject("data");
-                result.put("message", (Object) data.getString("message"));
+                result.put("message", data.getString("message"));
             } else if (error.contains("ERR_LOGIN_PWD_EXPIRED")) {
-                result.put("status", (Object) "EXPIRED");
+                result.put("status", "EXPIRED");
             } else if (error.contains("ERR_SEC_NO_SESSION")) {
-                result.put("status", (Object) "NO_SESSION");
+                result.put("status", "NO_SESSION");
             } else {
-                result.put("status", (Object) "FAILURE");
+                result.put("status", "FAILURE");
                 String errMsg = error;
                 if (selmenix.has("data")) {
                     JSONObject data = selmenix.getJSONObject("data");
@@ -1396,12 +1396,12 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                             errMsg = msg;
                     }
                 }
-                result.put("error", (Object) errMsg);
+                result.put("error", errMsg);
             }
         } catch (JSONException e) {
             try {
-                result.put("status", (Object) "FAILURE");
-                result.put("error", (Object) e.toString());
+                result.put("status", "FAILURE");
+                result.put("error", e.toString());
             } catch (JSONException e1) {
                 return null;
             }
@@ -1416,28 +1416,28 @@ public final class SportsbookRequestHandler implements ParamProcessor {
             JSONObject selmenix = response.getJSONObject("selmenix");
             String error = selmenix.getString("@error");
             if (error.contains("ERR_SUCCESS")) {
-                result.put("status", (Object) "SUCCESS");
+                result.put("status", "SUCCESS");
                 JSONObject data = selmenix.getJSONObject("data");
                 String UserId = data.getString("@IdPlayer");
                 String orderID = data.getString("@orderID");
                 String amount = data.getString("@amount");
                 String receiptID = data.getString("@receiptID");
-                result.put("userId", (Object) UserId);
-                result.put("orderID", (Object) orderID);
-                result.put("amount", (Object) amount);
-                result.put("receiptID", (Object) receiptID);
+                result.put("userId", UserId);
+                result.put("orderID", orderID);
+                result.put("amount", amount);
+                result.put("receiptID", receiptID);
             } else if (error.contains("ERR_LOGIN_PWD_EXPIRED")) {
-                result.put("status", (Object) "EXPIRED");
+                result.put("status", "EXPIRED");
                 JSONObject data = selmenix.getJSONObject("data");
                 String UserId = data.getString("@IdPlayer");
-                result.put("userId", (Object) UserId);
+                result.put("userId", UserId);
             } else if (error.contains("ERR_SEC_NO_SESSION")) {
-                result.put("status", (Object) "NO_SESSION");
+                result.put("status", "NO_SESSION");
                 JSONObject data = selmenix.getJSONObject("data");
                 String UserId = data.getString("@IdPlayer");
-                result.put("userId", (Object) UserId);
+                result.put("userId", UserId);
             } else {
-                result.put("status", (Object) "FAILURE");
+                result.put("status", "FAILURE");
                 String errMsg = error;
                 if (selmenix.has("data")) {
                     JSONObject data = selmenix.getJSONObject("data");
@@ -1447,12 +1447,12 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                             errMsg = msg;
                     }
                 }
-                result.put("error", (Object) errMsg);
+                result.put("error", errMsg);
             }
         } catch (JSONException e) {
             try {
-                result.put("status", (Object) "FAILURE");
-                result.put("error", (Object) e.toString());
+                result.put("status", "FAILURE");
+                result.put("error", e.toString());
             } catch (JSONException e1) {
                 return null;
             }
@@ -1470,17 +1470,17 @@ public final class SportsbookRequestHandler implements ParamProcessor {
 
         try {
             if (ResponseStatus.fromResponse(response.optString("Status")) == ResponseStatus.SUCCESS) {
-                result.put("status", (Object) "SUCCESS");
+                result.put("status", "SUCCESS");
             } else {
-                result.put("status", (Object) "FAILURE");
-                result.put("errorCode", (Object) response.optString("ErrorCode"));
-                result.put("errorTitle", (Object) response.optString("ErrorTitle"));
-                result.put("errorMessage", (Object) response.optString("ErrorMessage"));
+                result.put("status", "FAILURE");
+                result.put("errorCode", response.optString("ErrorCode"));
+                result.put("errorTitle", response.optString("ErrorTitle"));
+                result.put("errorMessage", response.optString("ErrorMessage"));
             }
         } catch (JSONException e) {
             try {
-                result.put("status", (Object) "FAILURE");
-                result.put("errorMessage", (Object) e.toString());
+                result.put("status", "FAILURE");
+                result.put("errorMessage", e.toString());
             } catch (JSONException e1) {
                 return null;
             }
@@ -1500,16 +1500,16 @@ public final class SportsbookRequestHandler implements ParamProcessor {
             if (ResponseStatus.fromResponse(response.optString("Status")) == ResponseStatus.SUCCESS) {
                 JSONObject data = response.optJSONObject("Data");
                 String balance = data.optString("ResponseBody");
-                result.put("status", (Object) "SUCCESS");
-                result.put("balance", (Object) balance);
+                result.put("status", "SUCCESS");
+                result.put("balance", balance);
             } else {
-                result.put("status", (Object) "FAILURE");
-                result.put("error", (Object) response.optString("ErrorMessage", response.optString("ErrorCode")));
+                result.put("status", "FAILURE");
+                result.put("error", response.optString("ErrorMessage", response.optString("ErrorCode")));
             }
         } catch (JSONException e) {
             try {
-                result.put("status", (Object) "FAILURE");
-                result.put("error", (Object) e.toString());
+                result.put("status", "FAILURE");
+                result.put("error", e.toString());
             } catch (JSONException e1) {
                 return null;
             }
@@ -1608,11 +1608,11 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                     calendar.set(Calendar.SECOND, calendar.getActualMinimum(Calendar.SECOND));
                     calendar.set(Calendar.MILLISECOND, calendar.getActualMinimum(Calendar.MILLISECOND));
 
-                    week.put("startDate", (Object) Long.toString(calendar.getTimeInMillis()));
+                    week.put("startDate", Long.toString(calendar.getTimeInMillis()));
                     calendar.add(Calendar.DAY_OF_YEAR, 6);
                     if (calendar.getTimeInMillis() > todayDate)
                         calendar.setTimeInMillis(todayDate);
-                    week.put("endDate", (Object) Long.toString(calendar.getTimeInMillis()));
+                    week.put("endDate", Long.toString(calendar.getTimeInMillis()));
 
                     double startBalance = 0.0;
                     double endBalance = 0.0;
@@ -1647,26 +1647,26 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                             adjustments += transAmount;
                     }
 
-                    week.put("startBalance", (Object) Double.toString(startBalance));
-                    week.put("endBalance", (Object) Double.toString(endBalance));
-                    week.put("ticketsSold", (Object) Double.toString(ticketsSold));
-                    week.put("ticketsPaid", (Object) Double.toString(ticketsPaid));
-                    week.put("casinoAmount", (Object) Double.toString(aCasinoAmount));
-                    week.put("deposits", (Object) Double.toString(deposits));
-                    week.put("taxes", (Object) Double.toString(taxes));
-                    week.put("adjustments", (Object) Double.toString(adjustments));
+                    week.put("startBalance", Double.toString(startBalance));
+                    week.put("endBalance", Double.toString(endBalance));
+                    week.put("ticketsSold", Double.toString(ticketsSold));
+                    week.put("ticketsPaid", Double.toString(ticketsPaid));
+                    week.put("casinoAmount", Double.toString(aCasinoAmount));
+                    week.put("deposits", Double.toString(deposits));
+                    week.put("taxes", Double.toString(taxes));
+                    week.put("adjustments", Double.toString(adjustments));
                     week.put("details", groupList);
 
                     weeklyList.put(week);
                 }
             }
 
-            result.put("status", (Object) "SUCCESS");
+            result.put("status", "SUCCESS");
             result.put("data", weeklyList);
         } catch (JSONException e) {
             try {
-                result.put("status", (Object) "FAILURE");
-                result.put("error", (Object) e.toString());
+                result.put("status", "FAILURE");
+                result.put("error", e.toString());
             } catch (JSONException e1) {
                 return null;
             }
@@ -1690,48 +1690,48 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                 JSONObject sportDate = data2.getJSONObject(i);
 
                 JSONObject trans = new JSONObject();
-                trans.put("ticketNumber", (Object) sportDate.optString("ETSN"));
+                trans.put("ticketNumber", sportDate.optString("ETSN"));
                 trans.put("type", 1);
 
                 String transType = sportDate.optString("TransTypeShortName");
                 if (transType.equalsIgnoreCase("TKSEL"))
-                    trans.put("ticketType", (Object) "ticketSold");
+                    trans.put("ticketType", "ticketSold");
                 else if (transType.equalsIgnoreCase("SCORE"))
-                    trans.put("ticketType", (Object) "betScored");
+                    trans.put("ticketType", "betScored");
                 else if (transType.equalsIgnoreCase("UNSCR"))
-                    trans.put("ticketType", (Object) "betUnscored");
+                    trans.put("ticketType", "betUnscored");
                 else if (transType.equalsIgnoreCase("ADJ"))
-                    trans.put("ticketType", (Object) "adjustment");
+                    trans.put("ticketType", "adjustment");
                 else if (transType.equalsIgnoreCase("DEP"))
-                    trans.put("ticketType", (Object) "deposit");
+                    trans.put("ticketType", "deposit");
                 else if (transType.equalsIgnoreCase("WD"))
-                    trans.put("ticketType", (Object) "withdrawal");
+                    trans.put("ticketType", "withdrawal");
                 else if (transType.equalsIgnoreCase("BF"))
-                    trans.put("ticketType", (Object) "broughtForward");
+                    trans.put("ticketType", "broughtForward");
                 else if (transType.equalsIgnoreCase("TXCOL"))
-                    trans.put("ticketType", (Object) "taxes");
+                    trans.put("ticketType", "taxes");
 
-                trans.put("ticketTypeRaw", (Object) transType);
+                trans.put("ticketTypeRaw", transType);
 
                 String transactionDate = sportDate.optString("TransOpDate");
                 long tDate = transactionDate.contains("Date") ? getTimestamp(transactionDate) : DateParser.parse(transactionDate).getTime();
-                trans.put("accountingDate", (Object) Long.toString(tDate));
+                trans.put("accountingDate", Long.toString(tDate));
 
                 transactionDate = sportDate.optString("TransDate");
                 tDate = transactionDate.contains("Date") ? getTimestamp(transactionDate) : DateParser.parse(transactionDate).getTime();
-                trans.put("transactionDate", (Object) Long.toString(tDate));
+                trans.put("transactionDate", Long.toString(tDate));
 
                 trans.put("transType", sportDate.optInt("TransType", 0));
-                trans.put("betScoreAmount", (Object) sportDate.optString("TransAmount", "0"));
-                trans.put("balance", (Object) sportDate.optString("Balance", "0"));
-                trans.put("reason", (Object) sportDate.optString("Reason"));
+                trans.put("betScoreAmount", sportDate.optString("TransAmount", "0"));
+                trans.put("balance", sportDate.optString("Balance", "0"));
+                trans.put("reason", sportDate.optString("Reason"));
 
                 JSONObject sportsWager = sportDate.optJSONObject("SportsWager");
                 if (sportsWager != null) {
-                    trans.put("betType", (Object) sportsWager.optString("Description"));
+                    trans.put("betType", sportsWager.optString("Description"));
                     trans.put("wagerType", sportsWager.optInt("WagerType", 999));
-                    trans.put("betAmount", (Object) sportsWager.optString("RiskAmount", "0"));
-                    trans.put("betWinnings", (Object) sportsWager.optString("WinAmount", "0"));
+                    trans.put("betAmount", sportsWager.optString("RiskAmount", "0"));
+                    trans.put("betWinnings", sportsWager.optString("WinAmount", "0"));
                     trans.put("result", sportsWager.optInt("Result", 99));
                     trans.put("pay", (double) sportDate.optDouble("TransAmount", Float.NaN));
                     trans.put("type", 1);
@@ -1754,16 +1754,16 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                             }
                         }
 
-                        details2.put("eventDate", (Object) Long.toString(tDate));
+                        details2.put("eventDate", Long.toString(tDate));
 
-                        details2.put("eventID", (Object) data3.optString("IdGame"));
-                        details2.put("eventType", (Object) data3.optString("LeagueDesc", ""));
-                        details2.put("eventName", (Object) data3.optString("TntName", ""));
-                        details2.put("sportId", (Object) data3.optString("IdSport", ""));
-                        details2.put("VTeam", (Object) data3.optString("VTeam", ""));
-                        details2.put("HTeam", (Object) data3.optString("HTeam", ""));
+                        details2.put("eventID", data3.optString("IdGame"));
+                        details2.put("eventType", data3.optString("LeagueDesc", ""));
+                        details2.put("eventName", data3.optString("TntName", ""));
+                        details2.put("sportId", data3.optString("IdSport", ""));
+                        details2.put("VTeam", data3.optString("VTeam", ""));
+                        details2.put("HTeam", data3.optString("HTeam", ""));
                         details2.put("Result", data3.optInt("Result", 99));
-                        details2.put("betDescription", (Object) data3.optString("CompleteDescription", "").replace("?", "Â"));
+                        details2.put("betDescription", data3.optString("CompleteDescription", "").replace("?", "Â"));
 
                         details.put(details2);
                     }
@@ -1772,16 +1772,16 @@ public final class SportsbookRequestHandler implements ParamProcessor {
 
                 JSONObject alienBet = sportDate.optJSONObject("AlienBet");
                 if (alienBet != null) {
-                    trans.put("betType", (Object) alienBet.optString("Desc"));
+                    trans.put("betType", alienBet.optString("Desc"));
                     trans.put("wagerType", 25);
-                    trans.put("betAmount", (Object) alienBet.optString("TotalStake", "0"));
-                    trans.put("betWinnings", (Object) alienBet.optString("ToWin", "0"));
+                    trans.put("betAmount", alienBet.optString("TotalStake", "0"));
+                    trans.put("betWinnings", alienBet.optString("ToWin", "0"));
                     trans.put("pay", (double) alienBet.optDouble("Pay", Float.NaN));
                     String heading2 = null;
                     if ("Inplay Wager".equalsIgnoreCase(alienBet.optString("LongName"))) {
                         trans.put("type", 2);
                         if (!transType.equalsIgnoreCase("TKSEL"))
-                            trans.put("ticketTypeRaw", (Object) "InPlay");
+                            trans.put("ticketTypeRaw", "InPlay");
                     }
                     heading2 = alienBet.optString("Heading", "");
 
@@ -1793,20 +1793,20 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                         String tmpDate = sportDate.optString("SoldDate", "");
                         if (!tmpDate.equals("")) {
                             tDate = tmpDate.contains("Date") ? getTimestamp(tmpDate) : DateParser.parse(tmpDate).getTime();
-                            details2.put("eventDate", (Object) Long.toString(tDate));
+                            details2.put("eventDate", Long.toString(tDate));
                         } else
-                            details2.put("eventDate", (Object) Long.toString(tDate));
+                            details2.put("eventDate", Long.toString(tDate));
 
-                        details2.put("eventID", (Object) data3.optString("AlienBetID"));
-                        details2.put("eventName", (Object) heading2);
-                        details2.put("eventType", (Object) "Inplay Wager");
+                        details2.put("eventID", data3.optString("AlienBetID"));
+                        details2.put("eventName", heading2);
+                        details2.put("eventType", "Inplay Wager");
 
-                        details2.put("sportId", (Object) data3.optString("IdSport", ""));
+                        details2.put("sportId", data3.optString("IdSport", ""));
 
-                        details2.put("betDescription", (Object) data3.optString("DetDesc", "").replace("?", "Â"));
+                        details2.put("betDescription", data3.optString("DetDesc", "").replace("?", "Â"));
 
                         if (details2.optString("betDescription").contains("parlay")) {
-                            details2.put("eventType", (Object) "Parlay Cards Gaming");
+                            details2.put("eventType", "Parlay Cards Gaming");
                             trans.put("type", 3);
                         }
 
@@ -1824,12 +1824,12 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                 list.put(trans);
             }
 
-            result.put("status", (Object) "SUCCESS");
+            result.put("status", "SUCCESS");
             result.put("data", list);
         } catch (JSONException e) {
             try {
-                result.put("status", (Object) "FAILURE");
-                result.put("error", (Object) e.toString());
+                result.put("status", "FAILURE");
+                result.put("error", e.toString());
             } catch (JSONException e1) {
                 return null;
             }
@@ -1864,20 +1864,20 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                     if (sportsWager != null && sportsWager.optInt("Result", 0) == 255) {
                         String transactionDate = sportDate.optString("TransOpDate");
                         long tDate = transactionDate.contains("Date") ? getTimestamp(transactionDate) : DateParser.parse(transactionDate).getTime();
-                        trans.put("accountingDate", (Object) Long.toString(tDate));
+                        trans.put("accountingDate", Long.toString(tDate));
                         trans.put("type", 1);
                         transactionDate = sportDate.optString("TransDate");
                         tDate = transactionDate.contains("Date") ? getTimestamp(transactionDate) : DateParser.parse(transactionDate).getTime();
-                        trans.put("transactionDate", (Object) Long.toString(tDate));
+                        trans.put("transactionDate", Long.toString(tDate));
 
-                        trans.put("ticketNumber", (Object) sportDate.optString("ETSN"));
-                        trans.put("ticketType", (Object) "Sports");
-                        trans.put("ticketTypeRaw", (Object) "Sports");
+                        trans.put("ticketNumber", sportDate.optString("ETSN"));
+                        trans.put("ticketType", "Sports");
+                        trans.put("ticketTypeRaw", "Sports");
 
                         trans.put("wagerType", sportsWager.optInt("WagerType", 999));
-                        trans.put("betType", (Object) sportsWager.optString("Description"));
-                        trans.put("betAmount", (Object) sportsWager.optString("RiskAmount", "0"));
-                        trans.put("betWinnings", (Object) sportsWager.optString("WinAmount", "0"));
+                        trans.put("betType", sportsWager.optString("Description"));
+                        trans.put("betAmount", sportsWager.optString("RiskAmount", "0"));
+                        trans.put("betWinnings", sportsWager.optString("WinAmount", "0"));
 
                         JSONArray details = new JSONArray();
                         JSONArray data = sportsWager.optJSONArray("Details");
@@ -1897,16 +1897,16 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                                 }
                             }
 
-                            details2.put("eventDate", (Object) Long.toString(tDate));
+                            details2.put("eventDate", Long.toString(tDate));
 
-                            details2.put("eventID", (Object) data3.optString("IdGame"));
-                            details2.put("eventType", (Object) data3.optString("LeagueDesc", ""));
-                            details2.put("eventName", (Object) data3.optString("TntName", ""));
-                            details2.put("sportId", (Object) data3.optString("IdSport", ""));
-                            details2.put("VTeam", (Object) data3.optString("VTeam", ""));
-                            details2.put("HTeam", (Object) data3.optString("HTeam", ""));
+                            details2.put("eventID", data3.optString("IdGame"));
+                            details2.put("eventType", data3.optString("LeagueDesc", ""));
+                            details2.put("eventName", data3.optString("TntName", ""));
+                            details2.put("sportId", data3.optString("IdSport", ""));
+                            details2.put("VTeam", data3.optString("VTeam", ""));
+                            details2.put("HTeam", data3.optString("HTeam", ""));
                             details2.put("Result", data3.optInt("Result", 99));
-                            details2.put("betDescription", (Object) data3.optString("CompleteDescription", "").replace("?", "Â"));
+                            details2.put("betDescription", data3.optString("CompleteDescription", "").replace("?", "Â"));
 
                             details.put(details2);
                         }
@@ -1918,28 +1918,28 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                     if (alienBet != null) {
                         String transactionDate = sportDate.optString("TransOpDate");
                         long tDate = transactionDate.contains("Date") ? getTimestamp(transactionDate) : DateParser.parse(transactionDate).getTime();
-                        trans.put("accountingDate", (Object) Long.toString(tDate));
+                        trans.put("accountingDate", Long.toString(tDate));
                         transactionDate = sportDate.optString("TransDate");
                         tDate = transactionDate.contains("Date") ? getTimestamp(transactionDate) : DateParser.parse(transactionDate).getTime();
-                        trans.put("transactionDate", (Object) Long.toString(tDate));
+                        trans.put("transactionDate", Long.toString(tDate));
 
                         trans.put("type", 2);
 
-                        trans.put("ticketNumber", (Object) sportDate.optString("ETSN"));
+                        trans.put("ticketNumber", sportDate.optString("ETSN"));
 
                         if ("Inplay Wager".equalsIgnoreCase(alienBet.optString("LongName"))) {
-                            trans.put("ticketType", (Object) "InPlay");
-                            trans.put("ticketTypeRaw", (Object) "InPlay");
+                            trans.put("ticketType", "InPlay");
+                            trans.put("ticketTypeRaw", "InPlay");
                         } else {
-                            trans.put("ticketType", (Object) "Sports");
-                            trans.put("ticketTypeRaw", (Object) "Sports");
+                            trans.put("ticketType", "Sports");
+                            trans.put("ticketTypeRaw", "Sports");
                         }
 
-                        trans.put("betType", (Object) alienBet.optString("Desc"));
+                        trans.put("betType", alienBet.optString("Desc"));
                         trans.put("wagerType", 25);
 
-                        trans.put("betAmount", (Object) alienBet.optString("TotalStake", "0"));
-                        trans.put("betWinnings", (Object) alienBet.optString("ToWin", "0"));
+                        trans.put("betAmount", alienBet.optString("TotalStake", "0"));
+                        trans.put("betWinnings", alienBet.optString("ToWin", "0"));
                         String heading2 = null;
                         heading2 = alienBet.optString("Heading", "");
 
@@ -1950,13 +1950,13 @@ public final class SportsbookRequestHandler implements ParamProcessor {
 
                             JSONObject details2 = new JSONObject();
 
-                            details2.put("eventID", (Object) data3.optString("AlienBetID"));
-                            details2.put("eventName", (Object) heading2);
-                            details2.put("eventType", (Object) "Inplay Wager");
+                            details2.put("eventID", data3.optString("AlienBetID"));
+                            details2.put("eventName", heading2);
+                            details2.put("eventType", "Inplay Wager");
 
-                            details2.put("sportId", (Object) data3.optString("IdSport", ""));
+                            details2.put("sportId", data3.optString("IdSport", ""));
 
-                            details2.put("betDescription", (Object) data3.optString("DetDesc", "").replace("?", "Â"));
+                            details2.put("betDescription", data3.optString("DetDesc", "").replace("?", "Â"));
 
                             details.put(details2);
                         }
@@ -1966,19 +1966,19 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                     }
                 }
 
-                result.put("status", (Object) "SUCCESS");
+                result.put("status", "SUCCESS");
                 result.put("data", list);
             } else if (status == ResponseStatus.SESSION_EXPIRED) {
-                result.put("status", (Object) "FAILURE");
-                result.put("error", (Object) "ERR_SEC_NO_SESSION");
+                result.put("status", "FAILURE");
+                result.put("error", "ERR_SEC_NO_SESSION");
             } else {
-                result.put("status", (Object) "FAILURE");
-                result.put("error", (Object) response.optString("ErrorMessage", response.optString("ErrorCode")));
+                result.put("status", "FAILURE");
+                result.put("error", response.optString("ErrorMessage", response.optString("ErrorCode")));
             }
         } catch (JSONException e) {
             try {
-                result.put("status", (Object) "FAILURE");
-                result.put("error", (Object) e.toString());
+                result.put("status", "FAILURE");
+                result.put("error", e.toString());
             } catch (JSONException e1) {
                 return null;
             }
@@ -2005,19 +2005,19 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                         String transactionDate = months2.optString("CACT_DT");
                         long tp = parseDate(transactionDate);
                         JSONObject item = new JSONObject();
-                        item.put("status", (Object) statusString);
-                        item.put("closingBalance", (Object) closingBalance);
-                        item.put("withdrawAmount", (Object) amount);
-                        item.put("token", (Object) token);
+                        item.put("status", statusString);
+                        item.put("closingBalance", closingBalance);
+                        item.put("withdrawAmount", amount);
+                        item.put("token", token);
                         item.put("transactionDate", tp);
                         item.put("type", type);
                         list.put(item);
                     }
                     data.put("data", list);
-                    data.put("status", (Object) "ERR_SUCCESS");
+                    data.put("status", "ERR_SUCCESS");
                 } else {
-                    data.put("data", (Object) "");
-                    data.put("status", (Object) "ERR_ERROR");
+                    data.put("data", "");
+                    data.put("status", "ERR_ERROR");
                 }
 
             } catch (JSONException e) {
