@@ -1733,7 +1733,7 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                     trans.put("betAmount", sportsWager.optString("RiskAmount", "0"));
                     trans.put("betWinnings", sportsWager.optString("WinAmount", "0"));
                     trans.put("result", sportsWager.optInt("Result", 99));
-                    trans.put("pay", (double) sportDate.optDouble("TransAmount", Float.NaN));
+                    trans.put("pay", sportDate.optDouble("TransAmount", Float.NaN));
                     trans.put("type", 1);
 
                     JSONArray details = new JSONArray();
@@ -1776,7 +1776,7 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                     trans.put("wagerType", 25);
                     trans.put("betAmount", alienBet.optString("TotalStake", "0"));
                     trans.put("betWinnings", alienBet.optString("ToWin", "0"));
-                    trans.put("pay", (double) alienBet.optDouble("Pay", Float.NaN));
+                    trans.put("pay", alienBet.optDouble("Pay", Float.NaN));
                     String heading2 = null;
                     if ("Inplay Wager".equalsIgnoreCase(alienBet.optString("LongName"))) {
                         trans.put("type", 2);
