@@ -168,38 +168,38 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         }
         
         if (play.equals("VSpread") || play.equals("0")) {
-            boolean neg1 = false;
+            boolean signed = false;
             int index = selection.indexOf("EV");
             if (index == -1) {
                 index = selection.substring(1).lastIndexOf('+');
-                neg1 = true;
+                signed = true;
             }
             if (index == -1) {
                 index = selection.substring(1).lastIndexOf('-');
-                neg1 = true;
+                signed = true;
             }
             if (index != -1) {
-                lines[0] = selection.substring(0, index + (neg1?1:0)).replace("Â", "");
-                lines[1] = selection.substring(1 + (index + (neg1?1:0) - 1));
+                lines[0] = selection.substring(0, index + (signed?1:0)).replace("Â", "");
+                lines[1] = selection.substring(1 + (index + (signed?1:0) - 1));
             } else {
                 lines[0] = selection.replace("Â", "");
                 lines[1] = "-110";
             }
         }
         if (play.equals("HSpread") || play.equals("1")) {
-            boolean neg1 = false;
+            boolean signed = false;
             int index = selection.indexOf("EV");
             if (index == -1) {
                 index = selection.substring(1).lastIndexOf('+');
-                neg1 = true;
+                signed = true;
             }
             if (index == -1) {
                 index = selection.substring(1).lastIndexOf('-');
-                neg1 = true;
+                signed = true;
             }
             if (index != -1) {
-                lines[0] = selection.substring(0, index + (neg1?1:0)).replace("Â", "");
-                lines[1] = selection.substring(1 + (index + (neg1?1:0) - 1));
+                lines[0] = selection.substring(0, index + (signed?1:0)).replace("Â", "");
+                lines[1] = selection.substring(1 + (index + (signed?1:0) - 1));
             } else {
                 lines[0] = selection.replace("Â", "");
                 lines[1] = "-110";
@@ -1553,14 +1553,14 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         JSONObject result = new JSONObject();
 
         try {
-            JSONObject data1 = response.getJSONObject("Data");
-            JSONArray data2 = data1.getJSONArray("ResponseBody");
+            JSONObject dataObject = response.getJSONObject("Data");
+            JSONArray responseBody = dataObject.getJSONArray("ResponseBody");
 
             JSONArray weeklyList = new JSONArray();
 
             JSONObject groups = new JSONObject();
-            for (int i = 0; i < data2.length(); ++i) {
-                JSONObject sportDate = data2.getJSONObject(i);
+            for (int i = 0; i < responseBody.length(); ++i) {
+                JSONObject sportDate = responseBody.getJSONObject(i);
                 String transType = sportDate.optString("TransTypeShortName");
                 if (transType.equalsIgnoreCase("BF"))
                     continue;
@@ -1679,15 +1679,15 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         JSONObject result = new JSONObject();
 
         try {
-            JSONObject data1 = response.getJSONObject("Data");
-            JSONArray data2 = data1.getJSONArray("ResponseBody");
+            JSONObject dataObject = response.getJSONObject("Data");
+            JSONArray responseBody = dataObject.getJSONArray("ResponseBody");
 
             JSONArray list = new JSONArray();
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
             dateFormat.setTimeZone(CoreUtils.PACIFIC_ZONE);
 
-            for (int i = 0; i < data2.length(); ++i) {
-                JSONObject sportDate = data2.getJSONObject(i);
+            for (int i = 0; i < responseBody.length(); ++i) {
+                JSONObject sportDate = responseBody.getJSONObject(i);
 
                 JSONObject trans = new JSONObject();
                 trans.put("ticketNumber", sportDate.optString("ETSN"));
@@ -1739,11 +1739,11 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                     JSONArray details = new JSONArray();
                     JSONArray data = sportsWager.optJSONArray("Details");
                     for (int j = 0; j < data.length(); ++j) {
-                        JSONObject data3 = data.getJSONObject(j);
+                        JSONObject wagerDetail = data.getJSONObject(j);
 
-                        JSONObject details2 = new JSONObject();
+                        JSONObject detail = new JSONObject();
 
-                        String eventDate = data3.optString("GameDateTime");
+                        String eventDate = wagerDetail.optString("GameDateTime");
                         if (eventDate.contains("Date")) {
                             tDate = getTimestamp(eventDate);
                         } else {
@@ -1754,18 +1754,18 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                             }
                         }
 
-                        details2.put("eventDate", Long.toString(tDate));
+                        detail.put("eventDate", Long.toString(tDate));
 
-                        details2.put("eventID", data3.optString("IdGame"));
-                        details2.put("eventType", data3.optString("LeagueDesc", ""));
-                        details2.put("eventName", data3.optString("TntName", ""));
-                        details2.put("sportId", data3.optString("IdSport", ""));
-                        details2.put("VTeam", data3.optString("VTeam", ""));
-                        details2.put("HTeam", data3.optString("HTeam", ""));
-                        details2.put("Result", data3.optInt("Result", 99));
-                        details2.put("betDescription", data3.optString("CompleteDescription", "").replace("?", "Â"));
+                        detail.put("eventID", wagerDetail.optString("IdGame"));
+                        detail.put("eventType", wagerDetail.optString("LeagueDesc", ""));
+                        detail.put("eventName", wagerDetail.optString("TntName", ""));
+                        detail.put("sportId", wagerDetail.optString("IdSport", ""));
+                        detail.put("VTeam", wagerDetail.optString("VTeam", ""));
+                        detail.put("HTeam", wagerDetail.optString("HTeam", ""));
+                        detail.put("Result", wagerDetail.optInt("Result", 99));
+                        detail.put("betDescription", wagerDetail.optString("CompleteDescription", "").replace("?", "Â"));
 
-                        details.put(details2);
+                        details.put(detail);
                     }
                     trans.put("details", details);
                 }
@@ -1777,40 +1777,40 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                     trans.put("betAmount", alienBet.optString("TotalStake", "0"));
                     trans.put("betWinnings", alienBet.optString("ToWin", "0"));
                     trans.put("pay", alienBet.optDouble("Pay", Float.NaN));
-                    String heading2 = null;
+                    String heading = null;
                     if ("Inplay Wager".equalsIgnoreCase(alienBet.optString("LongName"))) {
                         trans.put("type", 2);
                         if (!transType.equalsIgnoreCase("TKSEL"))
                             trans.put("ticketTypeRaw", "InPlay");
                     }
-                    heading2 = alienBet.optString("Heading", "");
+                    heading = alienBet.optString("Heading", "");
 
                     JSONArray details = new JSONArray();
                     JSONArray data = alienBet.optJSONArray("Details");
                     for (int j = 0; j < data.length(); ++j) {
-                        JSONObject data3 = data.getJSONObject(j);
-                        JSONObject details2 = new JSONObject();
+                        JSONObject wagerDetail = data.getJSONObject(j);
+                        JSONObject detail = new JSONObject();
                         String tmpDate = sportDate.optString("SoldDate", "");
                         if (!tmpDate.equals("")) {
                             tDate = tmpDate.contains("Date") ? getTimestamp(tmpDate) : DateParser.parse(tmpDate).getTime();
-                            details2.put("eventDate", Long.toString(tDate));
+                            detail.put("eventDate", Long.toString(tDate));
                         } else
-                            details2.put("eventDate", Long.toString(tDate));
+                            detail.put("eventDate", Long.toString(tDate));
 
-                        details2.put("eventID", data3.optString("AlienBetID"));
-                        details2.put("eventName", heading2);
-                        details2.put("eventType", "Inplay Wager");
+                        detail.put("eventID", wagerDetail.optString("AlienBetID"));
+                        detail.put("eventName", heading);
+                        detail.put("eventType", "Inplay Wager");
 
-                        details2.put("sportId", data3.optString("IdSport", ""));
+                        detail.put("sportId", wagerDetail.optString("IdSport", ""));
 
-                        details2.put("betDescription", data3.optString("DetDesc", "").replace("?", "Â"));
+                        detail.put("betDescription", wagerDetail.optString("DetDesc", "").replace("?", "Â"));
 
-                        if (details2.optString("betDescription").contains("parlay")) {
-                            details2.put("eventType", "Parlay Cards Gaming");
+                        if (detail.optString("betDescription").contains("parlay")) {
+                            detail.put("eventType", "Parlay Cards Gaming");
                             trans.put("type", 3);
                         }
 
-                        details.put(details2);
+                        details.put(detail);
                     }
 
                     trans.put("details", details);
@@ -1848,15 +1848,15 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         try {
             ResponseStatus status = ResponseStatus.fromResponse(response.getString("Status"));
             if (status == ResponseStatus.SUCCESS) {
-                JSONObject data1 = response.getJSONObject("Data");
-                JSONArray data2 = data1.getJSONArray("ResponseBody");
+                JSONObject dataObject = response.getJSONObject("Data");
+                JSONArray responseBody = dataObject.getJSONArray("ResponseBody");
 
                 JSONArray list = new JSONArray();
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
                 dateFormat.setTimeZone(CoreUtils.PACIFIC_ZONE);
 
-                for (int i = 0; i < data2.length(); ++i) {
-                    JSONObject sportDate = data2.getJSONObject(i);
+                for (int i = 0; i < responseBody.length(); ++i) {
+                    JSONObject sportDate = responseBody.getJSONObject(i);
 
                     JSONObject trans = new JSONObject();
                     JSONObject sportsWager = sportDate.optJSONObject("SportsWager");
@@ -1882,11 +1882,11 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                         JSONArray details = new JSONArray();
                         JSONArray data = sportsWager.optJSONArray("Details");
                         for (int j = 0; j < data.length(); ++j) {
-                            JSONObject data3 = data.getJSONObject(j);
+                            JSONObject wagerDetail = data.getJSONObject(j);
 
-                            JSONObject details2 = new JSONObject();
+                            JSONObject detail = new JSONObject();
 
-                            String eventDate = data3.optString("GameDateTime");
+                            String eventDate = wagerDetail.optString("GameDateTime");
                             if (eventDate.contains("Date")) {
                                 tDate = getTimestamp(eventDate);
                             } else {
@@ -1897,18 +1897,18 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                                 }
                             }
 
-                            details2.put("eventDate", Long.toString(tDate));
+                            detail.put("eventDate", Long.toString(tDate));
 
-                            details2.put("eventID", data3.optString("IdGame"));
-                            details2.put("eventType", data3.optString("LeagueDesc", ""));
-                            details2.put("eventName", data3.optString("TntName", ""));
-                            details2.put("sportId", data3.optString("IdSport", ""));
-                            details2.put("VTeam", data3.optString("VTeam", ""));
-                            details2.put("HTeam", data3.optString("HTeam", ""));
-                            details2.put("Result", data3.optInt("Result", 99));
-                            details2.put("betDescription", data3.optString("CompleteDescription", "").replace("?", "Â"));
+                            detail.put("eventID", wagerDetail.optString("IdGame"));
+                            detail.put("eventType", wagerDetail.optString("LeagueDesc", ""));
+                            detail.put("eventName", wagerDetail.optString("TntName", ""));
+                            detail.put("sportId", wagerDetail.optString("IdSport", ""));
+                            detail.put("VTeam", wagerDetail.optString("VTeam", ""));
+                            detail.put("HTeam", wagerDetail.optString("HTeam", ""));
+                            detail.put("Result", wagerDetail.optInt("Result", 99));
+                            detail.put("betDescription", wagerDetail.optString("CompleteDescription", "").replace("?", "Â"));
 
-                            details.put(details2);
+                            details.put(detail);
                         }
                         trans.put("details", details);
                         list.put(trans);
@@ -1940,25 +1940,25 @@ public final class SportsbookRequestHandler implements ParamProcessor {
 
                         trans.put("betAmount", alienBet.optString("TotalStake", "0"));
                         trans.put("betWinnings", alienBet.optString("ToWin", "0"));
-                        String heading2 = null;
-                        heading2 = alienBet.optString("Heading", "");
+                        String heading = null;
+                        heading = alienBet.optString("Heading", "");
 
                         JSONArray details = new JSONArray();
                         JSONArray data = alienBet.optJSONArray("Details");
                         for (int j = 0; j < data.length(); ++j) {
-                            JSONObject data3 = data.getJSONObject(j);
+                            JSONObject wagerDetail = data.getJSONObject(j);
 
-                            JSONObject details2 = new JSONObject();
+                            JSONObject detail = new JSONObject();
 
-                            details2.put("eventID", data3.optString("AlienBetID"));
-                            details2.put("eventName", heading2);
-                            details2.put("eventType", "Inplay Wager");
+                            detail.put("eventID", wagerDetail.optString("AlienBetID"));
+                            detail.put("eventName", heading);
+                            detail.put("eventType", "Inplay Wager");
 
-                            details2.put("sportId", data3.optString("IdSport", ""));
+                            detail.put("sportId", wagerDetail.optString("IdSport", ""));
 
-                            details2.put("betDescription", data3.optString("DetDesc", "").replace("?", "Â"));
+                            detail.put("betDescription", wagerDetail.optString("DetDesc", "").replace("?", "Â"));
 
-                            details.put(details2);
+                            details.put(detail);
                         }
                         trans.put("details", details);
 
@@ -1996,13 +1996,13 @@ public final class SportsbookRequestHandler implements ParamProcessor {
                 JSONArray list = new JSONArray();
                 if (months.length() > 0) {
                     for (int i = 0; i < months.length(); i++) {
-                        JSONObject months2 = months.optJSONObject(i);
-                        int type = months2.optInt("CACT_TYPE", 0);
-                        String statusString = months2.optString("CACT_STATUSTEXT");
-                        String closingBalance = months2.optString("CACT_BALANCE_BEFORE");
-                        String token = months2.optString("CACT_ID");
-                        String amount = months2.optString("CACT_AMOUNT");
-                        String transactionDate = months2.optString("CACT_DT");
+                        JSONObject month = months.optJSONObject(i);
+                        int type = month.optInt("CACT_TYPE", 0);
+                        String statusString = month.optString("CACT_STATUSTEXT");
+                        String closingBalance = month.optString("CACT_BALANCE_BEFORE");
+                        String token = month.optString("CACT_ID");
+                        String amount = month.optString("CACT_AMOUNT");
+                        String transactionDate = month.optString("CACT_DT");
                         long tp = parseDate(transactionDate);
                         JSONObject item = new JSONObject();
                         item.put("status", statusString);
