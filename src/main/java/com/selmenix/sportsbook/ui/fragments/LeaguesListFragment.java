@@ -48,7 +48,7 @@ public class LeaguesListFragment extends BetFragment {
 
     private static final String ARGS_SPORT = "LeaguesListFragment://Arguments/Sport";
 
-    private BetItemsModelApi presenter9;
+    private BetItemsModelApi presenter;
     private LeaguesAdapter leaguesAdapter;
     private StickyRecyclerHeadersDecoration headerDecoration;
 
@@ -97,9 +97,9 @@ public class LeaguesListFragment extends BetFragment {
         Competition sport = (Competition) arguments.getSerializable(ARGS_SPORT);
         // The presenter and adapter live for the whole fragment, not just its view, so the loaded
         // items survive when the view is destroyed and recreated on back navigation.
-        presenter9 = new BetItemsModel(new LeagueListLoader(SportsbookApp.getInstance().getApiService().getSecondaryRepository()));
-        presenter9.setSelectedCompetition(sport);
-        leaguesAdapter = new LeaguesAdapter(presenter9, this::openGamesList);
+        presenter = new BetItemsModel(new LeagueListLoader(SportsbookApp.getInstance().getApiService().getSecondaryRepository()));
+        presenter.setSelectedCompetition(sport);
+        leaguesAdapter = new LeaguesAdapter(presenter, this::openGamesList);
         headerDecoration = new StickyRecyclerHeadersDecoration(leaguesAdapter);
         // Keep the sticky headers in sync with the adapter data
         leaguesAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
@@ -123,7 +123,7 @@ public class LeaguesListFragment extends BetFragment {
 
         TitleLayout headerLayout = view.findViewById(R.id.header_layout);
         headerLayout.setAccountButtonClickFirebaseTrackingCode("Sports_League_Account");
-        headerLayout.setHeaderText(presenter9.getSelectedCompetition().name);
+        headerLayout.setHeaderText(presenter.getSelectedCompetition().name);
         headerLayout.setHeaderTextGravity(Gravity.CENTER_VERTICAL | Gravity.START);
         headerLayout.setDefaultBackAction();
 
@@ -131,9 +131,9 @@ public class LeaguesListFragment extends BetFragment {
 
         // These listeners are removed in onDestroyView, which keeps the presenter from calling
         // into a destroyed view.
-        presenter9.addListener(loadErrorListener);
-        presenter9.addChangeListener(stopRefreshListener);
-        presenter9.setMarketListener(this::openLeagueFilter);
+        presenter.addListener(loadErrorListener);
+        presenter.addChangeListener(stopRefreshListener);
+        presenter.setMarketListener(this::openLeagueFilter);
 
         // Paired with unsubscribe in onDestroyView.
         leaguesAdapter.subscribe();
@@ -177,7 +177,7 @@ public class LeaguesListFragment extends BetFragment {
 
         // A network load runs only when nothing is loaded yet, so returning to a filled list shows
         // no spinner.
-        if (presenter9.getItemCount() == 0) {
+        if (presenter.getItemCount() == 0) {
             startRefresh();
         }
     }
@@ -192,10 +192,10 @@ public class LeaguesListFragment extends BetFragment {
     @Override
     public void onDestroyView() {
         leaguesAdapter.unsubscribe();
-        presenter9.setMarketListener(null);
+        presenter.setMarketListener(null);
 
-        presenter9.removeListener(loadErrorListener);
-        presenter9.removeChangeListener(stopRefreshListener);
+        presenter.removeListener(loadErrorListener);
+        presenter.removeChangeListener(stopRefreshListener);
 
         // Detaching the adapter lets the RecyclerView of the destroyed view be released, since the
         // adapter outlives it.
@@ -242,7 +242,7 @@ public class LeaguesListFragment extends BetFragment {
     }
 
     public void reloadLeagues() {
-        presenter9.load();
+        presenter.load();
     }
 
     private void onLoadError(ErrorResponse error) {
@@ -283,7 +283,7 @@ public class LeaguesListFragment extends BetFragment {
     }
 
     private void openLeagueFilter(LeagueItem market) {
-        Competition sport = presenter9.getSelectedCompetition();
+        Competition sport = presenter.getSelectedCompetition();
         getActivity()
                 .getSupportFragmentManager()
                 .beginTransaction()

@@ -60,7 +60,7 @@ public class SportsGamesListFragment extends BetFragment
     private SwipeRefreshLayout refreshLayout;
     private CounterFloatingActionButton bettingSlipButton;
     private SportsListAdapter adapter;
-    private BetslipModelApi presenter8;
+    private BetslipModelApi presenter;
     // Kept so that onDestroyView removes the same listener objects that onViewCreated added.
     private final Callback<ErrorResponse> selectionListener = error -> onSelectionUpdated(error);
     private final Runnable refreshListener = () -> refreshGames();
@@ -97,11 +97,11 @@ public class SportsGamesListFragment extends BetFragment
 
 
         final BetSlipStore betSlip = SportsbookApp.getInstance().getBetSlip();
-        presenter8 = new BetslipModel(this, new EventListLoader(SportsbookApp.getInstance().getApiService().getTertiaryRepository()), betSlip);
-        presenter8.setSelectedCompetition(selectedCompetition);
-        presenter8.setSelectedMarket(selectedMarket);
+        presenter = new BetslipModel(this, new EventListLoader(SportsbookApp.getInstance().getApiService().getTertiaryRepository()), betSlip);
+        presenter.setSelectedCompetition(selectedCompetition);
+        presenter.setSelectedMarket(selectedMarket);
 
-        adapter = new SportsListAdapter(presenter8);
+        adapter = new SportsListAdapter(presenter);
         // The stored preference value "1" means enabled, compared without case. If the preference
         // is missing, the default "1" applies.
         adapter.setLiveEnabled("1".equalsIgnoreCase(SettingsScreenItems.getPreferences()
@@ -120,14 +120,14 @@ public class SportsGamesListFragment extends BetFragment
 
         TitleLayout title = view.findViewById(R.id.header_layout);
         title.setAccountButtonClickFirebaseTrackingCode("Sports_Events_Account");
-        title.setHeaderText((presenter8.getSelectedMarket()).name);
+        title.setHeaderText((presenter.getSelectedMarket()).name);
         title.setHeaderTextGravity(8388627);
         title.setDefaultBackAction();
 
         view.findViewById(R.id.content).setBackground(ContentManager.getSportBackground());
 
-        presenter8.addListener(selectionListener);
-        presenter8.addChangeListener(refreshListener);
+        presenter.addListener(selectionListener);
+        presenter.addChangeListener(refreshListener);
 
         refreshLayout = view.findViewById(R.id.refresh_view);
         refreshLayout.setOnRefreshListener(this::loadGames);
@@ -148,7 +148,7 @@ public class SportsGamesListFragment extends BetFragment
                         // View type 4 cells share a row: 2 spans for a three-way market and 3 for
                         // two-way. Market type 3 and every other view type take the full 6 spans.
                         if (adapter.getItemViewType(index) == 4) {
-                            if (presenter8.getSelectedMarket().type == 3) {
+                            if (presenter.getSelectedMarket().type == 3) {
                                 return 6;
                             }
                             return adapter.isThreeWay(index) ? 2 : 3;
@@ -198,7 +198,7 @@ public class SportsGamesListFragment extends BetFragment
         super.onResume();
         // Games are loaded only when the model has no items. Otherwise the existing data is just
         // redrawn on resume.
-        if (presenter8.getItemCount() == 0) {
+        if (presenter.getItemCount() == 0) {
             refreshLayout.setRefreshing(true);
             loadGames();
             return;
@@ -209,8 +209,8 @@ public class SportsGamesListFragment extends BetFragment
     @Override
     public void onDestroyView() {
         SettingsScreenItems.getPreferences().unregisterOnSharedPreferenceChangeListener(this);
-        presenter8.removeListener(selectionListener);
-        presenter8.removeChangeListener(refreshListener);
+        presenter.removeListener(selectionListener);
+        presenter.removeChangeListener(refreshListener);
         super.onDestroyView();
     }
 
@@ -255,7 +255,7 @@ public class SportsGamesListFragment extends BetFragment
     }
 
     public void loadGames() {
-        presenter8.refresh();
+        presenter.refresh();
     }
 
     private void onSelectionUpdated(ErrorResponse error) {
