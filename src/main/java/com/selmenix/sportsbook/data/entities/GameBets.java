@@ -1,31 +1,30 @@
 package com.selmenix.sportsbook.data.entities;
 
 /**
- * A game shown as one grouped row of its main outcomes: home moneyline (bet1), home spread (bet2),
- * home total (bet3), visitor moneyline (bet4), visitor spread (bet5), visitor total (bet6) and draw
- * (bet7). An outcome the game does not offer is null.
+ * A game shown as one grouped row of its main outcomes: home moneyline, spread and total, visitor
+ * moneyline, spread and total, and draw. An outcome the game does not offer is null.
  */
 public final class GameBets {
 
     public final GameItem game;
 
-    public final BetItem bet1;
-    public final BetItem bet2;
-    public final BetItem bet3;
-    public final BetItem bet4;
-    public final BetItem bet5;
-    public final BetItem bet6;
-    public final BetItem bet7;
+    public final BetItem homeMoneyline;
+    public final BetItem homeSpread;
+    public final BetItem homeTotal;
+    public final BetItem visitorMoneyline;
+    public final BetItem visitorSpread;
+    public final BetItem visitorTotal;
+    public final BetItem draw;
 
     public GameBets(GameItem game, BetItem homeSpread, BetItem homeMoneyline, BetItem homeTotal,
                     BetItem visitorSpread, BetItem visitorMoneyline, BetItem visitorTotal, BetItem draw) {
         this.game = game;
-        this.bet1 = homeMoneyline;
-        this.bet2 = homeSpread;
-        this.bet3 = homeTotal;
-        this.bet4 = visitorMoneyline;
-        this.bet5 = visitorSpread;
-        this.bet6 = visitorTotal;
-        this.bet7 = draw;
+        this.homeMoneyline = homeMoneyline;
+        this.homeSpread = homeSpread;
+        this.homeTotal = homeTotal;
+        this.visitorMoneyline = visitorMoneyline;
+        this.visitorSpread = visitorSpread;
+        this.visitorTotal = visitorTotal;
+        this.draw = draw;
     }
 }

@@ -462,13 +462,13 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
 
                 GameBets gameBets = (GameBets) o;
 
-                if (outcome == gameBets.bet1
-                        || outcome == gameBets.bet2
-                        || outcome == gameBets.bet3
-                        || outcome == gameBets.bet4
-                        || outcome == gameBets.bet5
-                        || outcome == gameBets.bet6
-                        || outcome == gameBets.bet7) {
+                if (outcome == gameBets.homeMoneyline
+                        || outcome == gameBets.homeSpread
+                        || outcome == gameBets.homeTotal
+                        || outcome == gameBets.visitorMoneyline
+                        || outcome == gameBets.visitorSpread
+                        || outcome == gameBets.visitorTotal
+                        || outcome == gameBets.draw) {
                     outcomeIndex = items.indexOf(gameBets);
                     availableGame = findGameFor(gameBets);
                     break;

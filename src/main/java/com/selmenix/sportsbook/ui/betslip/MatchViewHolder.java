@@ -130,8 +130,8 @@ public final class MatchViewHolder extends BaseViewHolder
 
 
     /**
-     * Fills one game row with up to seven bets: bet1 to bet3 are home moneyline, spread and total,
-     * bet4 to bet6 the visitor's, bet7 the draw.
+     * Fills one game row with up to seven bets: home moneyline, spread and total, the visitor's,
+     * and the draw.
      */
     public final void bindMatch(GameBets gameBet)
     {
@@ -144,19 +144,19 @@ public final class MatchViewHolder extends BaseViewHolder
         visitorTeamName.setText(gameBet.game.awayName);
 
         // Spread
-        if (gameBet.bet2 != null && gameBet.bet2.available)
+        if (gameBet.homeSpread != null && gameBet.homeSpread.available)
         {
-            homeTeamSpreadFrame.setTag(R.id.tag_data, gameBet.bet2);
+            homeTeamSpreadFrame.setTag(R.id.tag_data, gameBet.homeSpread);
             // Selection is read from the app-wide bet slip each bind, so a cell shows as on only
             // while the slip holds this game and bet.
-            boolean selectedHome2 = SportsbookApp.getInstance().getBetSlip().canAdd(gameBet.game, gameBet.bet2);
-            mHomeSpreadTitle.setBackgroundColor(selectedHome2 ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
-            mHomeSpreadPoints.setBackgroundColor(selectedHome2 ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
+            boolean selectedHome = SportsbookApp.getInstance().getBetSlip().canAdd(gameBet.game, gameBet.homeSpread);
+            mHomeSpreadTitle.setBackgroundColor(selectedHome ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
+            mHomeSpreadPoints.setBackgroundColor(selectedHome ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
             // Points come from the "alternativename" attribute; if the key is absent the text is
             // set to null and the cell shows blank rather than "-".
-            mHomeSpreadPoints.setText(gameBet.bet2.params.get("alternativename"));
-            mHomeSpreadOdds.setBackgroundColor(selectedHome2 ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
-            mHomeSpreadOdds.setText(gameBet.bet2.getOdds(oddsTypeData));
+            mHomeSpreadPoints.setText(gameBet.homeSpread.params.get("alternativename"));
+            mHomeSpreadOdds.setBackgroundColor(selectedHome ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
+            mHomeSpreadOdds.setText(gameBet.homeSpread.getOdds(oddsTypeData));
         }
         else {
             homeTeamSpreadFrame.setTag(R.id.tag_data, null);
@@ -168,13 +168,13 @@ public final class MatchViewHolder extends BaseViewHolder
         }
 
         // Moneyline
-        if (gameBet.bet1 != null && gameBet.bet1.available)
+        if (gameBet.homeMoneyline != null && gameBet.homeMoneyline.available)
         {
-            homeTeamMoneylineFrame.setTag(R.id.tag_data, gameBet.bet1);
-            boolean selectedHome1 = SportsbookApp.getInstance().getBetSlip().canAdd(gameBet.game, gameBet.bet1);
-            mHomeMoneylineTitle.setBackgroundColor(selectedHome1 ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
-            homeMoneyline.setBackgroundColor(selectedHome1 ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
-            homeMoneyline.setText(gameBet.bet1.getOdds(oddsTypeData));
+            homeTeamMoneylineFrame.setTag(R.id.tag_data, gameBet.homeMoneyline);
+            boolean selectedHome = SportsbookApp.getInstance().getBetSlip().canAdd(gameBet.game, gameBet.homeMoneyline);
+            mHomeMoneylineTitle.setBackgroundColor(selectedHome ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
+            homeMoneyline.setBackgroundColor(selectedHome ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
+            homeMoneyline.setText(gameBet.homeMoneyline.getOdds(oddsTypeData));
         }
         else {
             homeTeamMoneylineFrame.setTag(R.id.tag_data, null);
@@ -184,15 +184,15 @@ public final class MatchViewHolder extends BaseViewHolder
         }
 
         // Total
-        if (gameBet.bet3 != null && gameBet.bet3.available)
+        if (gameBet.homeTotal != null && gameBet.homeTotal.available)
         {
-            homeTeamTotalFrame.setTag(R.id.tag_data, gameBet.bet3);
-            boolean selectedHome3 = SportsbookApp.getInstance().getBetSlip().canAdd(gameBet.game, gameBet.bet3);
-            mHomeTotalTitle.setBackgroundColor(selectedHome3 ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
-            mHomeTotalPoints.setBackgroundColor(selectedHome3 ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
-            mHomeTotalPoints.setText(gameBet.bet3.params.get("alternativename"));
-            mHomeTotalOdds.setBackgroundColor(selectedHome3 ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
-            mHomeTotalOdds.setText(gameBet.bet3.getOdds(oddsTypeData));
+            homeTeamTotalFrame.setTag(R.id.tag_data, gameBet.homeTotal);
+            boolean selectedHome = SportsbookApp.getInstance().getBetSlip().canAdd(gameBet.game, gameBet.homeTotal);
+            mHomeTotalTitle.setBackgroundColor(selectedHome ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
+            mHomeTotalPoints.setBackgroundColor(selectedHome ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
+            mHomeTotalPoints.setText(gameBet.homeTotal.params.get("alternativename"));
+            mHomeTotalOdds.setBackgroundColor(selectedHome ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
+            mHomeTotalOdds.setText(gameBet.homeTotal.getOdds(oddsTypeData));
         }
         else
         {
@@ -205,15 +205,15 @@ public final class MatchViewHolder extends BaseViewHolder
         }
 
         // Spread
-        if (gameBet.bet5 != null && gameBet.bet5.available)
+        if (gameBet.visitorSpread != null && gameBet.visitorSpread.available)
         {
-            visitorTeamSpreadFrame.setTag(R.id.tag_data, gameBet.bet5);
-            boolean selectedAway5 = SportsbookApp.getInstance().getBetSlip().canAdd(gameBet.game, gameBet.bet5);
-            mVisitorSpreadTitle.setBackgroundColor(selectedAway5 ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
-            mVisitorSpreadPoints.setBackgroundColor(selectedAway5 ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
-            mVisitorSpreadPoints.setText(gameBet.bet5.params.get("alternativename"));
-            mVisitorSpreadOdds.setBackgroundColor(selectedAway5 ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
-            mVisitorSpreadOdds.setText(gameBet.bet5.getOdds(oddsTypeData));
+            visitorTeamSpreadFrame.setTag(R.id.tag_data, gameBet.visitorSpread);
+            boolean selectedAway = SportsbookApp.getInstance().getBetSlip().canAdd(gameBet.game, gameBet.visitorSpread);
+            mVisitorSpreadTitle.setBackgroundColor(selectedAway ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
+            mVisitorSpreadPoints.setBackgroundColor(selectedAway ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
+            mVisitorSpreadPoints.setText(gameBet.visitorSpread.params.get("alternativename"));
+            mVisitorSpreadOdds.setBackgroundColor(selectedAway ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
+            mVisitorSpreadOdds.setText(gameBet.visitorSpread.getOdds(oddsTypeData));
         }
         else {
             visitorTeamSpreadFrame.setTag(R.id.tag_data, null);
@@ -225,13 +225,13 @@ public final class MatchViewHolder extends BaseViewHolder
         }
 
         // Moneyline
-        if (gameBet.bet4 != null && gameBet.bet4.available)
+        if (gameBet.visitorMoneyline != null && gameBet.visitorMoneyline.available)
         {
-            visitorTeamMoneylineFrame.setTag(R.id.tag_data, gameBet.bet4);
-            boolean selectedAway4 = SportsbookApp.getInstance().getBetSlip().canAdd(gameBet.game, gameBet.bet4);
-            mVisitorMoneylineTitle.setBackgroundColor(selectedAway4 ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
-            visitorMoneyline.setBackgroundColor(selectedAway4 ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
-            visitorMoneyline.setText(gameBet.bet4.getOdds(oddsTypeData));
+            visitorTeamMoneylineFrame.setTag(R.id.tag_data, gameBet.visitorMoneyline);
+            boolean selectedAway = SportsbookApp.getInstance().getBetSlip().canAdd(gameBet.game, gameBet.visitorMoneyline);
+            mVisitorMoneylineTitle.setBackgroundColor(selectedAway ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
+            visitorMoneyline.setBackgroundColor(selectedAway ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
+            visitorMoneyline.setText(gameBet.visitorMoneyline.getOdds(oddsTypeData));
         }
         else {
             visitorTeamMoneylineFrame.setTag(R.id.tag_data, null);
@@ -241,15 +241,15 @@ public final class MatchViewHolder extends BaseViewHolder
         }
 
         // Total
-        if (gameBet.bet6 != null && gameBet.bet6.available)
+        if (gameBet.visitorTotal != null && gameBet.visitorTotal.available)
         {
-            visitorTeamTotalFrame.setTag(R.id.tag_data, gameBet.bet6);
-            boolean selectedAway6 = SportsbookApp.getInstance().getBetSlip().canAdd(gameBet.game, gameBet.bet6);
-            mVisitorTotalTitle.setBackgroundColor(selectedAway6 ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
-            mVisitorTotalPoints.setBackgroundColor(selectedAway6 ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
-            mVisitorTotalPoints.setText(gameBet.bet6.params.get("alternativename"));
-            mVisitorTotalOdds.setBackgroundColor(selectedAway6 ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
-            mVisitorTotalOdds.setText(gameBet.bet6.getOdds(oddsTypeData));
+            visitorTeamTotalFrame.setTag(R.id.tag_data, gameBet.visitorTotal);
+            boolean selectedAway = SportsbookApp.getInstance().getBetSlip().canAdd(gameBet.game, gameBet.visitorTotal);
+            mVisitorTotalTitle.setBackgroundColor(selectedAway ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
+            mVisitorTotalPoints.setBackgroundColor(selectedAway ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
+            mVisitorTotalPoints.setText(gameBet.visitorTotal.params.get("alternativename"));
+            mVisitorTotalOdds.setBackgroundColor(selectedAway ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
+            mVisitorTotalOdds.setText(gameBet.visitorTotal.getOdds(oddsTypeData));
         }
         else
         {
@@ -262,21 +262,21 @@ public final class MatchViewHolder extends BaseViewHolder
         }
 
         // Draw Moneyline
-        if (gameBet.bet7 != null && gameBet.bet7.available)
+        if (gameBet.draw != null && gameBet.draw.available)
         {
             // The tag is set before the group is shown so a visible draw cell always carries its
             // bet.
-            drawMoneylineBackground.setTag(R.id.tag_data, gameBet.bet7);
+            drawMoneylineBackground.setTag(R.id.tag_data, gameBet.draw);
 
 
-            // The draw group is hidden with GONE when bet7 is missing, so two-way games take no
+            // The draw group is hidden with GONE when the draw is missing, so two-way games take no
             // space for it; its colours and text are only refreshed while visible.
             drawViewsGroup.setVisibility(View.VISIBLE);
 
-            boolean selectedDraw7 = SportsbookApp.getInstance().getBetSlip().canAdd(gameBet.game, gameBet.bet7);
-            mDrawMoneylineTitle.setBackgroundColor(selectedDraw7 ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
-            drawMoneyline.setBackgroundColor(selectedDraw7 ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
-            drawMoneyline.setText(gameBet.bet7.getOdds(oddsTypeData));
+            boolean selectedDraw = SportsbookApp.getInstance().getBetSlip().canAdd(gameBet.game, gameBet.draw);
+            mDrawMoneylineTitle.setBackgroundColor(selectedDraw ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
+            drawMoneyline.setBackgroundColor(selectedDraw ? ContentManager.getBgBetOn() : ContentManager.getBgBet());
+            drawMoneyline.setText(gameBet.draw.getOdds(oddsTypeData));
         }
         else
         {
