@@ -44,7 +44,7 @@ class BetSlipPlacer : BettingSlipPresenter() {
     override fun clearBets() {
     }
 
-    override fun refresh2() {
+    override fun applyOddsChanges() {
     }
 
     override val oddsChangedMessage: String

@@ -285,9 +285,9 @@ class BetslipPresenter : BettingSlipPresenter()
 					errorCodes[errorMessage] = (errorCodes[errorMessage] ?: 0) + 1
 				}
 
-				// refresh2 runs before the error dialog, so changed odds and invalidated bets are
+				// applyOddsChanges runs before the error dialog, so changed odds and invalidated bets are
 				// already shown on the slip when the dialog appears.
-				refresh2()
+				applyOddsChanges()
 
 				if (!errorCodes.isEmpty())
 				{
@@ -443,7 +443,7 @@ class BetslipPresenter : BettingSlipPresenter()
 					errorCodes[errorMessage] = (errorCodes[errorMessage] ?: 0) + 1
 				}
 
-				refresh2()
+				applyOddsChanges()
 
 				if (!errorCodes.isEmpty())
 				{
@@ -593,7 +593,7 @@ class BetslipPresenter : BettingSlipPresenter()
 					errorCodes[errorMessage] = (errorCodes[errorMessage] ?: 0) + 1
 				}
 
-				refresh2()
+				applyOddsChanges()
 
 				if (!errorCodes.isEmpty())
 				{
@@ -732,14 +732,14 @@ class BetslipPresenter : BettingSlipPresenter()
 	 * Applies the stored changes to the slip. A points change invalidates the bet. An odds change
 	 * on a GameBetItem rewrites its play data, its odds in both formats and its play text.
 	 */
-	internal override fun refresh2()
+	internal override fun applyOddsChanges()
 	{
 		val selections = bettingSlip.selections
 		var newOdds: String
-		var cachedPlayData2: String
+		var newPlayData: String
 		var changedValues: Array<String>?
 		val selectionCount = selections.size
-		var betItem2: GameBetItem
+		var gameBetItem: GameBetItem
 		var item: BetItem
 		for (i in 0 until selectionCount)
 		{
@@ -748,7 +748,7 @@ class BetslipPresenter : BettingSlipPresenter()
 			if (changedValues != null && changedValues.size > 1)
 			{
 				newOdds = changedValues[0]
-				cachedPlayData2 = changedValues[1]
+				newPlayData = changedValues[1]
 				if (changedValues[2] == "true")
 				{
 					setBetStatus(item, BetStatus.INVALID, false)
@@ -757,28 +757,28 @@ class BetslipPresenter : BettingSlipPresenter()
 				{
 					if (item is GameBetItem)
 					{
-						item.extras["playdata"] = cachedPlayData2
+						item.extras["playdata"] = newPlayData
 
-						betItem2 = item
+						gameBetItem = item
 
 						val playData =
-							SportsbookRequestHandler.splitSelection(betItem2.extras["play"] as String?,
-								betItem2.extras["playdata"] as String?)
+							SportsbookRequestHandler.splitSelection(gameBetItem.extras["play"] as String?,
+								gameBetItem.extras["playdata"] as String?)
 
 						// Play "2" is labelled as an over and play "3" as an under.
-						if (TextUtils.equals(betItem2.extras["play"] as String?, "2"))
+						if (TextUtils.equals(gameBetItem.extras["play"] as String?, "2"))
 						{
 							playData[0] = SportsbookApp.getStaticString(R.string.over) + " " + playData[0]
 						}
-						else if (TextUtils.equals(betItem2.extras["play"] as String?, "3"))
+						else if (TextUtils.equals(gameBetItem.extras["play"] as String?, "3"))
 						{
 							playData[0] = SportsbookApp.getStaticString(R.string.under) + " " + playData[0]
 						}
 
-						betItem2.bet.decimalOdds = OddsConverter.formatOdds(newOdds, 0)
-						betItem2.bet.fractionalOdds = OddsConverter.formatOdds(newOdds, 2)
+						gameBetItem.bet.decimalOdds = OddsConverter.formatOdds(newOdds, 0)
+						gameBetItem.bet.fractionalOdds = OddsConverter.formatOdds(newOdds, 2)
 
-						betItem2.bet.label = playData[0]
+						gameBetItem.bet.label = playData[0]
 					}
 				}
 				selections[i] = item

@@ -200,7 +200,7 @@ abstract class BettingSlipPresenter : BetSlipView, BetSlipView.Listener {
         outState.putSerializable("Extra://State/CurrentBetType", betType)
     }
 
-    internal abstract fun refresh2()
+    internal abstract fun applyOddsChanges()
 
     protected abstract val oddsChangedMessage: String?
 

@@ -46,7 +46,7 @@ internal class PlaceBetCallback(
     } else {
       presenter.localizeErrors(String.empty, 1, presenter.errorCodes)
     }
-    presenter.refresh2()
+    presenter.applyOddsChanges()
     // Kept bets are filtered and the slip refreshed only after a settled result.
     if (result.settled) {
       presenter.filterKeptBets()

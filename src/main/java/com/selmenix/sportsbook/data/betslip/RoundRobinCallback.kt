@@ -46,7 +46,7 @@ internal class RoundRobinCallback(
         placer.presenter.outcomes.clear()
         placer.presenter.bonusCount = 0
         placer.presenter.bettingSlip.setIndex(0)
-        placer.presenter.refresh2()
+        placer.presenter.applyOddsChanges()
         // Kept bets are filtered only after success, so rejected bets stay on the slip.
         if (result.settled) {
             placer.presenter.filterKeptBets()

@@ -78,7 +78,7 @@ internal class SingleBetPlacer(
                         ok, presenter.errorCodes
                     )
                     presenter.filterKeptBets()
-                    presenter.refresh2()
+                    presenter.applyOddsChanges()
                     presenter.showConfirm(title, msg) { presenter.onDismiss() }
                 }
             }

@@ -584,15 +584,15 @@ class BettingSlipActivity : BaseActivity(), BetSlipStore.BetSlipListener, RaceSe
         for (i in 0 until tabLayout.childCount) {
             val view = tabLayout.getChildAt(i)
             val tab = view.tag as BetTab
-            val bets1 = presenter.bettingSlip.selections
+            val selections = presenter.bettingSlip.selections
 
             // Each tab counts only the selections that qualify for its type. Other types count all
             // selections.
             val bets: List<BetItem> = when (tab.type) {
-                BetType.STRAIGHT_BET -> bets1.filter { it.isReady }
-                BetType.TEASER -> bets1.filter { it.isHidden }
-                BetType.PARLAY_BET -> bets1.filter { it.isValid }
-                BetType.ROUND_ROBIN -> bets1.filter { it.isPending }
+                BetType.STRAIGHT_BET -> selections.filter { it.isReady }
+                BetType.TEASER -> selections.filter { it.isHidden }
+                BetType.PARLAY_BET -> selections.filter { it.isValid }
+                BetType.ROUND_ROBIN -> selections.filter { it.isPending }
                 else -> presenter.bettingSlip.selections
             }
 
