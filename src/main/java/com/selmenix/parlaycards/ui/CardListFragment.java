@@ -146,7 +146,7 @@ public class CardListFragment extends BaseFragment implements RequestListener {
     }
 
     @Override
-    public final void onStart2() {
+    public final void onRequestStart() {
         // This shows the refresh spinner when the request starts; onSuccess and onError hide it.
         swipeRefreshLayout.setRefreshing(true);
     }

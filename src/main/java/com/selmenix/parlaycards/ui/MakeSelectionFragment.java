@@ -163,7 +163,7 @@ public class MakeSelectionFragment extends BaseFragment  implements RequestListe
     }
 
     /**
-     * The card id picks the file; the request calls back into onStart2, onSuccess or onError on
+     * The card id picks the file; the request calls back into onRequestStart, onSuccess or onError on
      * this fragment.
      */
     private void loadData() {
@@ -213,7 +213,7 @@ public class MakeSelectionFragment extends BaseFragment  implements RequestListe
         updateSelectionRules(adapter.selectedGames);
     }
 
-    @Override public final void onStart2() {
+    @Override public final void onRequestStart() {
         refreshLayout.setRefreshing(true);
     }
 

@@ -359,7 +359,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
         params.put("odds", oddsChoices.toString());
         RequestListener listener = new RequestListener() {
             @Override
-            public final void onStart2() {
+            public final void onRequestStart() {
                 // Do nothing
             }
 

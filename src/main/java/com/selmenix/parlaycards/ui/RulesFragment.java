@@ -201,7 +201,7 @@ public class RulesFragment extends BaseFragment implements RequestListener {
     }
 
     @Override
-    public final void onStart2() {
+    public final void onRequestStart() {
         swipeRefresh.setRefreshing(true);
     }
 

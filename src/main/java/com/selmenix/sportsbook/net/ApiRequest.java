@@ -39,12 +39,12 @@ public final class ApiRequest {
     }
 
     public void start() {
-        // Null and empty URLs fail at once, without calling onStart.
+        // Null and empty URLs fail at once, without calling onRequestStart.
         if (url == null || url.length() == 0) {
             listener.onError("no URL");
         } else {
             LogDispatcher.warn(getClass().getSimpleName()+" starting");
-            listener.onStart2();
+            listener.onRequestStart();
             send();
         }
     }

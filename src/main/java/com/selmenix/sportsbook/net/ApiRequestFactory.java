@@ -14,7 +14,7 @@ public final class ApiRequestFactory {
     public static ApiRequest create(final String url, final RequestCallback callback) {
         return new ApiRequest(url, new RequestListener() {
             @Override
-            public void onStart2() {
+            public void onRequestStart() {
             }
 
             @Override

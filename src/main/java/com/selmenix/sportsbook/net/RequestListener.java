@@ -1,7 +1,7 @@
 package com.selmenix.sportsbook.net;
 
 public interface RequestListener {
-    void onStart2();
+    void onRequestStart();
     void onSuccess(String body);
     void onError(String message);
 }

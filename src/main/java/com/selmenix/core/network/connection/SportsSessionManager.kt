@@ -141,7 +141,7 @@ class SportsSessionManager : ConnectionManager, RaceSessionListener {
 
 
 
-        override fun onStart2() {
+        override fun onRequestStart() {
 
         }
 

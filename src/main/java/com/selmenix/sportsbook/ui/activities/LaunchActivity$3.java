@@ -35,7 +35,7 @@ public final class LaunchActivity$3 implements RequestListener {
     }
 
     @Override
-    public final void onStart2() {}
+    public final void onRequestStart() {}
 
     @Override
     public final void onSuccess(final String response) {

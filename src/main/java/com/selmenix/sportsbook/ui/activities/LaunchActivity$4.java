@@ -41,7 +41,7 @@ final class LaunchActivity$4 implements RequestListener {
     }
 
     @Override
-    public final void onStart2() {}
+    public final void onRequestStart() {}
 
     @Override
     public final void onSuccess(final String response) {

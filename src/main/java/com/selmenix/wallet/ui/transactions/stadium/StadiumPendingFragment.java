@@ -457,7 +457,7 @@ public class StadiumPendingFragment extends DataFragment implements ListDataView
 										requestPending = false;
 									}
 									@Override
-									public void onStart2() {
+									public void onRequestStart() {
 									}
 
 									@Override

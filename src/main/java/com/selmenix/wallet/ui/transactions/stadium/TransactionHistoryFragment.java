@@ -435,7 +435,7 @@ public class TransactionHistoryFragment extends DataFragment implements ListData
         url = paramProcessor.buildUrl("accountHistory", params);
         ApiRequestFactory.create(url, new RequestListener() {
             @Override
-            public final void onStart2() {
+            public final void onRequestStart() {
             }
 
             @Override
