@@ -157,12 +157,12 @@ class BetSlipPlacer : BettingSlipPresenter() {
                 }
                 // Stakes and payouts are summed in cents: a total of 1234 is shown as 12.34 after
                 // rounding to five cents.
-                val s1 = CoreUtils.formatDollarsWithCents((count / 100.0).roundTo5Cents())
-                val s2 = CoreUtils.formatDollarsWithCents((totalPayout / 100.0).roundTo5Cents())
+                val stakeText = CoreUtils.formatDollarsWithCents((count / 100.0).roundTo5Cents())
+                val payoutText = CoreUtils.formatDollarsWithCents((totalPayout / 100.0).roundTo5Cents())
                 val title = SportsbookApp.getStaticString(R.string.dialog_information_title)
                 // The confirmation text takes the bet count, total stake and total payout, in that
                 // order.
-                val message = String.format(SportsbookApp.getStaticString(R.string.bettingslip_query_place_bets), bettingSlip.getCount(), s1, s2)
+                val message = String.format(SportsbookApp.getStaticString(R.string.bettingslip_query_place_bets), bettingSlip.getCount(), stakeText, payoutText)
                 showConfirmWithCancel(title, message, SingleBetsPlacer(this, bettingSlip.getCount()), StraightDismissNoOp)
             }
             BetType.PARLAY_BET -> {
@@ -170,11 +170,11 @@ class BetSlipPlacer : BettingSlipPresenter() {
                     bettingSlip.getSelection(i).setListener(null)
                 }
                 val size = getParlayBetCount()
-                val s1 = CoreUtils.formatDollarsWithCents(bettingSlip.stake / 100.0)
-                val s2 = CoreUtils.formatDollarsWithCents((bettingSlip.maxBets / 100.0).roundTo5Cents())
+                val stakeText = CoreUtils.formatDollarsWithCents(bettingSlip.stake / 100.0)
+                val payoutText = CoreUtils.formatDollarsWithCents((bettingSlip.maxBets / 100.0).roundTo5Cents())
                 showConfirmWithCancel(
                     SportsbookApp.getStaticString(R.string.dialog_information_title),
-                    String.format(SportsbookApp.getStaticString(R.string.bettingslip_query_place_parlay), size, s1, s2),
+                    String.format(SportsbookApp.getStaticString(R.string.bettingslip_query_place_parlay), size, stakeText, payoutText),
                     ParlayPlacer(this, bettingSlip.getCount()),
                     ParlayDismissNoOp
                 )
@@ -184,11 +184,11 @@ class BetSlipPlacer : BettingSlipPresenter() {
                     bettingSlip.getSelection(i).setListener(null)
                 }
                 val title = SportsbookApp.getStaticString(R.string.dialog_information_title)
-                val str1 = CoreUtils.formatDollarsWithCents(bettingSlip.maxStake / 100.0)
-                val str2 = CoreUtils.formatDollarsWithCents((bettingSlip.payout / 100.0).roundTo5Cents())
+                val stakeText = CoreUtils.formatDollarsWithCents(bettingSlip.maxStake / 100.0)
+                val payoutText = CoreUtils.formatDollarsWithCents((bettingSlip.payout / 100.0).roundTo5Cents())
                 val message = String.format(
                     SportsbookApp.getStaticString(R.string.bettingslip_query_place_round_robin),
-                    betCountLimit, str1, str2)
+                    betCountLimit, stakeText, payoutText)
                 showConfirmWithCancel(title, message, RoundRobinPlacer(this, bettingSlip.getCount()), RoundRobinDismissNoOp)
             }
             else -> {}
