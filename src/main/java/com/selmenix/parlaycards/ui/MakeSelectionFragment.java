@@ -259,12 +259,12 @@ public class MakeSelectionFragment extends BaseFragment  implements RequestListe
 
             for (int i = 0; odds != null && i < odds.length(); i++) {
                 JSONObject odd = odds.optJSONObject(i);
-                Odds odd2 = new Odds();
+                Odds parsedOdds = new Odds();
                 // The odds value is stored as text with "%f", which gives six decimals, for
                 // example 2.5 becomes "2.500000".
-                odd2.value = String.format(Locale.US, "%f", odd.optDouble("odds"));
-                odd2.type = odd.optInt("teamsNumber", 0);
-                card.odds.add(odd2);
+                parsedOdds.value = String.format(Locale.US, "%f", odd.optDouble("odds"));
+                parsedOdds.type = odd.optInt("teamsNumber", 0);
+                card.odds.add(parsedOdds);
             }
 
             JSONArray games = json.optJSONArray("details");
@@ -646,7 +646,7 @@ public class MakeSelectionFragment extends BaseFragment  implements RequestListe
                 super(itemView);
             }
 
-            public final String getString4(int resId) {
+            public final String getString(int resId) {
                 return itemView.getContext().getString(resId);
             }
         }
@@ -691,11 +691,11 @@ public class MakeSelectionFragment extends BaseFragment  implements RequestListe
                 selectionHolder.numberText.setText(String.format(Locale.US, "%d", game.number));
 
                 if (game.play == 2) {
-                    selectionHolder.titleText.setText(String.format(selectionHolder.getString4(R.string.selection_over_text), game.odds));
+                    selectionHolder.titleText.setText(String.format(selectionHolder.getString(R.string.selection_over_text), game.odds));
                 } else if (game.play == 3) {
-                    selectionHolder.titleText.setText(String.format(selectionHolder.getString4(R.string.selection_under_text), game.odds));
+                    selectionHolder.titleText.setText(String.format(selectionHolder.getString(R.string.selection_under_text), game.odds));
                 } else {
-                    selectionHolder.titleText.setText(String.format(selectionHolder.getString4(R.string.selection_item_text), game.description, game.odds));
+                    selectionHolder.titleText.setText(String.format(selectionHolder.getString(R.string.selection_item_text), game.description, game.odds));
                 }
 
                 // The marker is shown only for play 1. INVISIBLE rather than GONE keeps row widths

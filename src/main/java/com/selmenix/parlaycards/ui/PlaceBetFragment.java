@@ -920,16 +920,16 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
                     // Example: "3: ... was: 150 and now is: 120\"" gives old "+150" and new
                     // "+120". Unsigned values get a leading "+" so they read as American odds.
                     text = segment.substring(segment.indexOf("was:") + 4, midIndex).replace("and now is:", "").trim();
-                    String text2 = segment.substring(midIndex, endMsgIndex).replace("and now is:", "").trim();
+                    String newOdds = segment.substring(midIndex, endMsgIndex).replace("and now is:", "").trim();
                     if(!text.isEmpty() && (text.charAt(0) != '-') && (text.charAt(0) != '+')) {
                         text = "+" + text;
                     }
-                    if(!text2.isEmpty() && (text2.charAt(0) != '-') && (text2.charAt(0) != '+')) {
-                        text2 = "+" + text2;
+                    if(!newOdds.isEmpty() && (newOdds.charAt(0) != '-') && (newOdds.charAt(0) != '+')) {
+                        newOdds = "+" + newOdds;
                     }
                     // Entries are keyed by game number, not by line index, because the readers
                     // look them up by number.
-                    oddsChanges.put(getSentGame(lineIndex).number, new String[] { text, text2 });
+                    oddsChanges.put(getSentGame(lineIndex).number, new String[] { text, newOdds });
                 }
             }
             catch(NumberFormatException | IndexOutOfBoundsException nfx) {
@@ -1038,13 +1038,13 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
                 // Play 2 and 3 show over and under text with the odds only. Other plays also show
                 // the description.
                 if(game.play == 2) {
-                    itemHolder.nameView.setText(game.number + " " + String.format(itemHolder.getString5(R.string.selection_over_text), game.odds));
+                    itemHolder.nameView.setText(game.number + " " + String.format(itemHolder.getString(R.string.selection_over_text), game.odds));
                 }
                 else if(game.play == 3) {
-                    itemHolder.nameView.setText(game.number + " " + String.format(itemHolder.getString5(R.string.selection_under_text), game.odds));
+                    itemHolder.nameView.setText(game.number + " " + String.format(itemHolder.getString(R.string.selection_under_text), game.odds));
                 }
                 else {
-                    itemHolder.nameView.setText(game.number + " " + String.format(itemHolder.getString5(R.string.selection_item_text), game.description, game.odds));
+                    itemHolder.nameView.setText(game.number + " " + String.format(itemHolder.getString(R.string.selection_item_text), game.description, game.odds));
                 }
                 // Unselected games stay listed but are dimmed and struck through.
                 itemHolder.nameView.setAlpha(game.selected ? 1.0f : 0.25f);
@@ -1102,7 +1102,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
             TextView collectView = (TextView)controller.findView(R.id.bet_win_title);
             // This shows the card's maximum win, which also caps the collect amount in
             // onPlaceBetClicked.
-            collectView.setText(String.format(controller.getString5(R.string.place_bet_win_text), CoreUtils.formatDollarsWithCents(card.maxPayout)));
+            collectView.setText(String.format(controller.getString(R.string.place_bet_win_text), CoreUtils.formatDollarsWithCents(card.maxPayout)));
 
             SharedPreferences settings = SettingsScreenItems.getPreferences();
             // Minimum and maximum are stored in whole dollars and converted to cents: the defaults
@@ -1536,7 +1536,7 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
                 return itemView.findViewById(id);
             }
 
-            public final String getString5(int id) {
+            public final String getString(int id) {
                 return itemView.getContext().getString(id);
             }
         }
