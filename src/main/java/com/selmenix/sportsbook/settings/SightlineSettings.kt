@@ -16,25 +16,25 @@ object SightlineSettings : HelpConfig("sightline") {
     var faq: String? by StoredPreference<String?>(null, "sightline.faq", SportsbookApp.getContext().coreStorage as PreferenceStore)
     var privacyPolicy: String? by StoredPreference<String?>(null, "sightline.privacyPolicy", SportsbookApp.getContext().coreStorage as PreferenceStore)
     var webTopup: String? by StoredPreference<String?>(null, "sightline.webTopup", SportsbookApp.getContext().coreStorage as PreferenceStore)
-    private var shortCode: String? by StoredPreference<String?>(null, "sightline.shortCode", SportsbookApp.getContext().coreStorage as PreferenceStore)
+    private var storedShortCode: String? by StoredPreference<String?>(null, "sightline.shortCode", SportsbookApp.getContext().coreStorage as PreferenceStore)
     var identificationName: String? by StoredPreference<String?>(null, "sightline.identificationName", SportsbookApp.getContext().coreStorage as PreferenceStore)
-    private var sportsId: String? by StoredPreference<String?>(null, "sightline.sportsId", SportsbookApp.getContext().coreStorage as PreferenceStore)
-    private var raceId: String? by StoredPreference<String?>(null, "sightline.raceId", SportsbookApp.getContext().coreStorage as PreferenceStore)
-    private var fantasyId: String? by StoredPreference<String?>(null, "sightline.fantasyId", SportsbookApp.getContext().coreStorage as PreferenceStore)
+    private var storedSportsId: String? by StoredPreference<String?>(null, "sightline.sportsId", SportsbookApp.getContext().coreStorage as PreferenceStore)
+    private var storedRaceId: String? by StoredPreference<String?>(null, "sightline.raceId", SportsbookApp.getContext().coreStorage as PreferenceStore)
+    private var storedFantasyId: String? by StoredPreference<String?>(null, "sightline.fantasyId", SportsbookApp.getContext().coreStorage as PreferenceStore)
 
     /**
      * Read-only views of private stored fields, so outside code can read them but only
      * loadFromJson writes them.
      */
-    val shortCode2: String?
-        get() = shortCode
-    val sportsId2: String?
-        get() = sportsId
-    val raceId2: String?
-        get() = raceId
+    val shortCode: String?
+        get() = storedShortCode
+    val sportsId: String?
+        get() = storedSportsId
+    val raceId: String?
+        get() = storedRaceId
 
-    val fantasyId2: String?
-        get() = fantasyId
+    val fantasyId: String?
+        get() = storedFantasyId
 
     override fun loadFromJson(jsonObject: JSONObject, index : Int) {
         // Index 0 is always passed to the parent, whatever index the caller gives.
@@ -46,11 +46,11 @@ object SightlineSettings : HelpConfig("sightline") {
         faq = jsonObject.optString("faq")
         privacyPolicy = jsonObject.optString("privacy_policy")
         webTopup = jsonObject.optString("web_top_up")
-        shortCode = jsonObject.optString("short_code")
+        storedShortCode = jsonObject.optString("short_code")
         identificationName = jsonObject.optString("identification_name")
         // The ids sit inside optional nested objects; a missing object clears the stored id.
-        sportsId = jsonObject.optJSONObject("sports")?.optString("sports_id")
-        raceId = jsonObject.optJSONObject("race")?.optString("race_id")
-        fantasyId = jsonObject.optJSONObject("fantasy")?.optString("fantasy_id")
+        storedSportsId = jsonObject.optJSONObject("sports")?.optString("sports_id")
+        storedRaceId = jsonObject.optJSONObject("race")?.optString("race_id")
+        storedFantasyId = jsonObject.optJSONObject("fantasy")?.optString("fantasy_id")
     }
 }

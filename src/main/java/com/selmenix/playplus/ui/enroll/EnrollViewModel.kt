@@ -227,6 +227,6 @@ class EnrollViewModel(val appContext: Context,
          * org, pay type and transaction.
          */
         fun buildTermsUrl(orgId: String, payType: String, txId: String): String =
-            "${SightlineSettings.documentUrl}/${DocumentTypeId.TERMS_AND_CONDITIONS.code}/${SightlineSettings.shortCode2}/${orgId}/${payType}/${txId}"
+            "${SightlineSettings.documentUrl}/${DocumentTypeId.TERMS_AND_CONDITIONS.code}/${SightlineSettings.shortCode}/${orgId}/${payType}/${txId}"
     }
 }

@@ -105,16 +105,16 @@ class WebTopupViewModel(
             append(com.selmenix.core.data.UrlCodec.urlEncode(
                 when (productType) {
                     "Sports" ->
-                        com.selmenix.sportsbook.settings.SightlineSettings.sportsId2
+                        com.selmenix.sportsbook.settings.SightlineSettings.sportsId
                     "Race" ->
-                        com.selmenix.sportsbook.settings.SightlineSettings.raceId2
+                        com.selmenix.sportsbook.settings.SightlineSettings.raceId
                     "Fantasy" ->
-                        com.selmenix.sportsbook.settings.SightlineSettings.fantasyId2
+                        com.selmenix.sportsbook.settings.SightlineSettings.fantasyId
                     else -> null
                 }))
             append("&MerchantApplication=")
             append(com.selmenix.core.data.UrlCodec.urlEncode(
-                com.selmenix.sportsbook.settings.SightlineSettings.shortCode2))
+                com.selmenix.sportsbook.settings.SightlineSettings.shortCode))
             append("&MerchantTransactionID=")
             // The current time in milliseconds, for example "1700000000000", serves as the
             // transaction id, so two requests in the same millisecond share one.

@@ -45,7 +45,7 @@ internal class AccountListMapper(
                         accountId = SportsPrefs.getAccountId()
                         accountBalance = BalanceManager.getSportsFunds()
                         // With no stored id, the empty string is used instead of null.
-                        sightlineId = SightlineSettings.sportsId2 ?: String.empty()
+                        sightlineId = SightlineSettings.sportsId ?: String.empty()
                         isLoggedIn = SportsbookApp.getContext().primaryNetwork.isLoggedIn()
                         // Enrollment is matched by the favorite's label, not by the account name,
                         // so MiOffer still looks for "Sports".
@@ -64,7 +64,7 @@ internal class AccountListMapper(
                         }
                         accountId = SportsPrefs.getAccountId()
                         accountBalance = BalanceManager.getSportsFunds()
-                        sightlineId = SightlineSettings.sportsId2 ?: String.empty()
+                        sightlineId = SightlineSettings.sportsId ?: String.empty()
                         isLoggedIn = SportsbookApp.getContext().primaryNetwork.isLoggedIn()
                         isEnrolledInSightline = enrolledAccounts.any { it.label == "Sports" }
                         requestName = "Sport"
@@ -87,7 +87,7 @@ internal class AccountListMapper(
                     // The user id serves as both the account id and the account number.
                     accountId = RacingPrefs.getUserId()
                     accountBalance = BalanceManager.getRaceFunds()
-                    sightlineId = SightlineSettings.raceId2 ?: String.empty()
+                    sightlineId = SightlineSettings.raceId ?: String.empty()
                     isLoggedIn = SportsbookApp.getContext().secondaryNetwork.isLoggedIn()
                     isEnrolledInSightline = enrolledAccounts.any { it.label == "Race" }
                     requestName = "Race"
@@ -108,7 +108,7 @@ internal class AccountListMapper(
                     }
                     accountId = SportsbookApp.getContext().fantasyAccountHandler.userId
                     accountBalance = BalanceManager.getFantasyFunds()
-                    sightlineId = SightlineSettings.fantasyId2 ?: String.empty()
+                    sightlineId = SightlineSettings.fantasyId ?: String.empty()
                     isLoggedIn = SportsbookApp.getContext().networkManager.isLoggedIn()
                     isEnrolledInSightline = enrolledAccounts.any { it.label == "Fantasy" }
                     requestName = "Fantasy"
