@@ -12,7 +12,7 @@ public final class CrashReporter {
      * Records an occurred exception to {@link com.google.firebase.crashlytics.FirebaseCrashlytics}.
      * @param ex exception instance
      */
-    public static void recordException2(Exception ex) {
+    public static void recordException(Exception ex) {
         FirebaseCrashlytics.getInstance().recordException(ex);
     }
 

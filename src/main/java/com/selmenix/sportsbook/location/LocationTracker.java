@@ -258,7 +258,7 @@ public final class LocationTracker {
     private void requestLastLocation(Callback<Location> callback) {
         // Success may deliver null when no cached fix exists; both consumers here accept null.
         this.locationClient.getLastLocation().addOnSuccessListener(callback::call)
-                .addOnFailureListener(CrashReporter::recordException2);
+                .addOnFailureListener(CrashReporter::recordException);
     }
 
     public final void addStatusListener(StatusListener listener) {
