@@ -205,7 +205,7 @@ public class GamesListFragment extends BetFragment implements
 				.getGames(league)
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.subscribe(this::showGames, this::showError2));
+				.subscribe(this::showGames, this::onGamesError));
 	}
 
 	private void showGames(List games) throws Exception {
@@ -220,7 +220,7 @@ public class GamesListFragment extends BetFragment implements
 		}
 	}
 
-	private void showError2(Throwable throwable)throws Exception {
+	private void onGamesError(Throwable throwable)throws Exception {
 		if (!this.isUnavailable()) {
 			refreshLayout.setRefreshing(false);
 			this.showError(throwable);

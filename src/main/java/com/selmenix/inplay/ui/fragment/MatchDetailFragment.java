@@ -671,8 +671,8 @@ public class MatchDetailFragment extends BetFragment implements
             this.adapter.oddsType = Integer.parseInt(
                     preferences.getString(key, "2"));
         } else if (CoreUtils.equalsIgnoreCaseNullSafe("inPlayShowStats", key)) {
-            SharedPreferences preferences1 = SettingsScreenItems.getPreferences();
-            boolean showStats = ContentManager.isSportsInplayStats() && "1".equalsIgnoreCase(preferences1.getString("inPlayShowStats", "1"));
+            SharedPreferences settings = SettingsScreenItems.getPreferences();
+            boolean showStats = ContentManager.isSportsInplayStats() && "1".equalsIgnoreCase(settings.getString("inPlayShowStats", "1"));
             if (!showStats || CoreUtils.isEmpty(game.thirdPartyCode)) {
                 scoresView.setVisibility(View.VISIBLE);
                 findView(R.id.betradar_scores_layout).setVisibility(View.GONE);

@@ -27,5 +27,5 @@ public interface EventListFetcher
     /**
      * Exactly one of the two callback methods is called for each request.
      */
-    public void fetchEvents(LeagueItem market2, EventListCallback callback);
+    public void fetchEvents(LeagueItem league, EventListCallback callback);
 }

@@ -184,13 +184,13 @@ public class BonusBetFragment extends Fragment implements OddsHolder {
             itemLayout = itemView.findViewById(R.id.bonus_list_layout);
             itemLayout.setBackgroundColor(ContentManager.getBonusItemBackgroundColor());
 
-            final TextView consumedBetTitle = itemView.findViewById(R.id.freeBetTitle);
+            final TextView freeBetTitle = itemView.findViewById(R.id.freeBetTitle);
+            freeBetTitle.setTextColor(ContentManager.getBonusItemTextColor());
+            freeBetTitle.setTypeface(TypefaceManager.quaternaryTypeface);
+
+            final TextView consumedBetTitle = itemView.findViewById(R.id.consumedBetTitle);
             consumedBetTitle.setTextColor(ContentManager.getBonusItemTextColor());
             consumedBetTitle.setTypeface(TypefaceManager.quaternaryTypeface);
-
-            final TextView consumedBetTitle2 = itemView.findViewById(R.id.consumedBetTitle);
-            consumedBetTitle2.setTextColor(ContentManager.getBonusItemTextColor());
-            consumedBetTitle2.setTypeface(TypefaceManager.quaternaryTypeface);
 
             final TextView fromDateTitle = itemView.findViewById(R.id.bonusFromDateTitle);
             fromDateTitle.setTextColor(ContentManager.getBonusDateTextColor());
@@ -272,10 +272,10 @@ public class BonusBetFragment extends Fragment implements OddsHolder {
             final org.json.JSONObject bonus = bonusList.get(position);
             BetOdds bonusEntry = BonusStorage.toBonusEntry(bonus);
             vhBonus.bonus = bonusEntry;
-            final String format = dateFormat.format(bonusEntry.endDate);
-            vhBonus.toDateValue.setText(format);
-            final String format2 = dateFormat.format(bonusEntry.startDate);
-            vhBonus.fromDateValue.setText(format2);
+            final String endDateText = dateFormat.format(bonusEntry.endDate);
+            vhBonus.toDateValue.setText(endDateText);
+            final String startDateText = dateFormat.format(bonusEntry.startDate);
+            vhBonus.fromDateValue.setText(startDateText);
 
             vhBonus.bonusAmount = bonusEntry.odds;
             vhBonus.consumedBetValue.setText(CoreUtils.formatDollars(vhBonus.bonusAmount));

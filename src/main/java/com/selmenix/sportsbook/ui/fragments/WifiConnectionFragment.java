@@ -152,11 +152,11 @@ public class WifiConnectionFragment extends BaseFragment implements WifiMonitor.
     }
 
     private void onCloseClick(View v) {
-        popBackStack2();
+        popScreen();
     }
 
     private void onLetsPlayClick(View v) {
-        popBackStack2();
+        popScreen();
     }
 
     @Override
@@ -168,7 +168,7 @@ public class WifiConnectionFragment extends BaseFragment implements WifiMonitor.
         super.onDestroy();
     }
 
-    private void popBackStack2() {
+    private void popScreen() {
         // Pops only the top back stack entry, which is this screen.
         getActivity()
                 .getSupportFragmentManager().popBackStack();
@@ -189,7 +189,7 @@ public class WifiConnectionFragment extends BaseFragment implements WifiMonitor.
     public final void onWifiStateChangedDetail(boolean isWifiEnabled, boolean isNetworkVisible) {
         // Closes the screen as soon as the goal is met, whatever button the user pressed.
         if (isWifiEnabled && isNetworkVisible) {
-            popBackStack2();
+            popScreen();
         }
     }
 
