@@ -59,10 +59,9 @@ public class CardListFragment extends BaseFragment implements RequestListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         adapter = new CardListAdapter();
-        CardListFragment self = this;
         // The listener must be set before any view holder is created, because each holder captures
         // it once in its constructor.
-        adapter.clickListener = self::onCardClicked;
+        adapter.clickListener = this::onCardClicked;
     }
     
     private void onCardClicked(View view) {
@@ -113,9 +112,8 @@ public class CardListFragment extends BaseFragment implements RequestListener {
         titleLayout.setHeaderText(R.string.parlay_cards_title);
         titleLayout.applySkin();
         
-        CardListFragment self = this;
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh_view);
-        swipeRefreshLayout.setOnRefreshListener(self::loadCards);
+        swipeRefreshLayout.setOnRefreshListener(this::loadCards);
 
         FragmentActivity activity = getActivity();
         DividerItemDecoration decoration = new DividerItemDecoration(activity, 1);
