@@ -116,7 +116,7 @@ public class CardListFragment extends BaseFragment implements RequestListener {
         swipeRefreshLayout.setOnRefreshListener(this::loadCards);
 
         FragmentActivity activity = getActivity();
-        DividerItemDecoration decoration = new DividerItemDecoration(activity, 1);
+        DividerItemDecoration decoration = new DividerItemDecoration(activity, LinearLayoutManager.VERTICAL);
         int linesColor = ContentManager.getLinesColor();
         decoration.setDivider(new ColorDrawable(linesColor));
         decoration.dividerSize = CoreUtils.dpToPx(getActivity(), 1);

@@ -138,7 +138,7 @@ public class LeagueListFragment extends BetFragment {
 		refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh_view);
 		refreshLayout.setOnRefreshListener(this::onRefresh);
 
-		DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), 1);
+		DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL);
 		itemDecoration.setDivider(new ColorDrawable(ContentManager.getLinesColor()));
 		itemDecoration.dividerSize = CoreUtils.dpToPx(getContext(), 1);
 

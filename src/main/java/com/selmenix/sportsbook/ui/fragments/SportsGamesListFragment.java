@@ -157,7 +157,7 @@ public class SportsGamesListFragment extends BetFragment
                     }
                 });
 
-        final DividerItemDecoration adapterDecoration = new DividerItemDecoration(getRootActivity(), 1);
+        final DividerItemDecoration adapterDecoration = new DividerItemDecoration(getRootActivity(), RecyclerView.VERTICAL);
         int lineColor = ContentManager.getLinesColor();
 
         adapterDecoration.setDivider(new ColorDrawable(lineColor));
