@@ -188,8 +188,8 @@ object SessionRepository : ApiRequests() {
                                     } else if (status == ResponseStatus.ACTIVE_SESSION) {
                                         bonus.error = ErrorResponse(url, 0, SportsbookApp.getAppString(R.string.session_login_error_used_username))
                                     } else {
-                                        val response1Message = json.optString("ErrorMessage")
-                                        val errorMessage = json.optString("ErrorCode", response1Message)
+                                        val serverMessage = json.optString("ErrorMessage")
+                                        val errorMessage = json.optString("ErrorCode", serverMessage)
                                         if (ErrorMessages.findErrorMessage(errorMessage) != "NOT_FOUND") {
                                             bonus.error = ErrorResponse(url, 0, ErrorMessages.findErrorMessage(errorMessage))
                                         } else  if (errorMessage.contains("ERR_LOGIN_PWD_EXPIRED")) {

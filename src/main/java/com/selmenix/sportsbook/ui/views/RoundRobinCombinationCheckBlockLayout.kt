@@ -136,8 +136,8 @@ class RoundRobinCombinationCheckBlockLayout : LinearLayout {
             i, it -> i * BigInteger.valueOf(it)
         }
         else -> {
-            val n2: Long = count / 2
-            rangeProduct(start, n2) * rangeProduct(start + n2, count - n2)
+            val half: Long = count / 2
+            rangeProduct(start, half) * rangeProduct(start + half, count - half)
         }
     }
 
