@@ -162,8 +162,7 @@ public class SportsGamesListFragment extends BetFragment
 
         adapterDecoration.setDivider(new ColorDrawable(lineColor));
         adapterDecoration.dividerSize = CoreUtils.dpToPx(getRootActivity(), 2);
-        // Both -1 values are LayoutParams.MATCH_PARENT.
-        final RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -1);
+        final RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT);
 
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.addItemDecoration(adapterDecoration);
