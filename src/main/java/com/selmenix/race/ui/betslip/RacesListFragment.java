@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * reloads the schedule on resume, on network events, after each completed load and on timeout
  * after a load error.
  */
-public class RacesListFragment extends TimeoutFragment implements RaceSessionListener, SchedulePresenter.Listener2 {
+public class RacesListFragment extends TimeoutFragment implements RaceSessionListener, SchedulePresenter.Listener {
     private SlowViewPager viewPager;
     private RaceTabsAdapter tabsAdapter;
     private PagerSlidingTabStrip tabStrip;

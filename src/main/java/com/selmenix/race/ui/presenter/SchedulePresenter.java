@@ -28,7 +28,7 @@ public final class SchedulePresenter implements Serializable {
     public final TrackInfo meeting;
     public final CopyOnWriteArrayList<Race> events;
 
-    private transient CopyOnWriteArrayList<Listener2> listeners;
+    private transient CopyOnWriteArrayList<Listener> listeners;
     private ErrorResponse errorInfo;
 
     public SchedulePresenter(final Venue race, final TrackInfo meeting) {
@@ -159,34 +159,34 @@ public final class SchedulePresenter implements Serializable {
         }
     }
 
-    public final synchronized void addListener(final Listener2 listener) {
+    public final synchronized void addListener(final Listener listener) {
         listeners.add(listener);
     }
 
-    public final synchronized void removeListener(final Listener2 listener) {
+    public final synchronized void removeListener(final Listener listener) {
         listeners.remove(listener);
     }
 
     public final synchronized void notifyLoadStarted() {
-        for (final Listener2 listener : listeners) {
+        for (final Listener listener : listeners) {
             listener.onLoadStarted();
         }
     }
 
     private synchronized void notifyLoadFinished() {
-        for( final Listener2 listener : listeners ) {
+        for( final Listener listener : listeners ) {
             listener.onLoadFinished();
         }
     }
 
     private synchronized void notifyDataChanged() {
-        for( final Listener2 listener : listeners ) {
+        for( final Listener listener : listeners ) {
             listener.onDataChanged(this);
         }
     }
 
     private synchronized void notifyLoadError() {
-        for( final Listener2 listener : listeners ) {
+        for( final Listener listener : listeners ) {
             listener.onLoadError();
         }
     }
@@ -206,7 +206,7 @@ public final class SchedulePresenter implements Serializable {
         return null;
     }
 
-    public interface Listener2 {
+    public interface Listener {
         void onLoadStarted();
         void onLoadFinished();
         void onDataChanged(final SchedulePresenter presenter);

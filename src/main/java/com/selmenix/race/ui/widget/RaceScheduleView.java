@@ -38,7 +38,7 @@ import java.util.HashMap;
 /**
  * Pull-to-refresh list of a meeting's races, fed by a SchedulePresenter.
  */
-public class RaceScheduleView extends RelativeLayout implements SwipeRefreshLayout.OnRefreshListener, SchedulePresenter.Listener2 {
+public class RaceScheduleView extends RelativeLayout implements SwipeRefreshLayout.OnRefreshListener, SchedulePresenter.Listener {
     private ListView listView;
     private SwipeRefreshLayout refreshLayout;
 

@@ -66,7 +66,7 @@ import java.util.EnumMap;
 import java.util.Locale;
 
 public class RaceVideoView extends LinearLayout implements SwipeRefreshLayout.OnRefreshListener, RaceSessionListener,
-    SchedulePresenter.Listener2, EventSelector.SelectionListener {
+    SchedulePresenter.Listener, EventSelector.SelectionListener {
 
   private View videoFrame;
 
@@ -223,7 +223,7 @@ public class RaceVideoView extends LinearLayout implements SwipeRefreshLayout.On
   }
 
 
-  // SchedulePresenter.Listener2
+  // SchedulePresenter.Listener
 
   @Override
   public final void onDataChanged(final SchedulePresenter presenter) {
