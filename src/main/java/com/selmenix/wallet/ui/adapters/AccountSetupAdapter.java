@@ -27,9 +27,9 @@ public final class AccountSetupAdapter extends RecyclerView.Adapter<RecyclerView
     private static final int TYPE_CLEAR_BIOMETRICS = 2;
     private final ArrayList<SetupItem> items = new ArrayList<>();
 
-    Listener2 listener;
+    Listener listener;
 
-    public interface Listener2 {
+    public interface Listener {
         void onSportsSetupClicked();
 
         void onRaceSetupClicked();
@@ -39,7 +39,7 @@ public final class AccountSetupAdapter extends RecyclerView.Adapter<RecyclerView
         void onClearBiometricsConfirmed();
     }
 
-    public AccountSetupAdapter(final Listener2 listener) {
+    public AccountSetupAdapter(final Listener listener) {
         this.listener = listener;
     }
 

@@ -55,7 +55,7 @@ import com.selmenix.sportsbook.settings.SightlineSettings;
  * Account setup screen. It lists the Play+, responsible gaming and biometrics entries and routes
  * taps on each entry to its flow.
  */
-public class SetupFragment extends BaseFragment implements AccountSetupAdapter.Listener2 {
+public class SetupFragment extends BaseFragment implements AccountSetupAdapter.Listener {
 
     private AccountSetupAdapter accountAdapter;
     private final PlayPlusHolder playPlusHolder;
