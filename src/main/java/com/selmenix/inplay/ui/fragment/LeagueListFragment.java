@@ -38,7 +38,7 @@ public class LeagueListFragment extends BetFragment {
 	private SwipeRefreshLayout refreshLayout;
 	private RecyclerView recyclerView;
 	private TextView emptyView;
-	private StickyRecyclerHeadersDecoration adapterObserver;
+	private StickyRecyclerHeadersDecoration headerDecoration;
 
 	private LeaguesAdapter adapter;
 
@@ -50,7 +50,7 @@ public class LeagueListFragment extends BetFragment {
 		adapter.setOnClickListener((view) -> this.onLeagueClicked(view));
 		// This wrapper is also added as an item decoration in onViewCreated. Its invalidateHeaders()
 		// is called after every recount of sport indexes.
-		adapterObserver = new StickyRecyclerHeadersDecoration(adapter);
+		headerDecoration = new StickyRecyclerHeadersDecoration(adapter);
 	}
 
 	/**
@@ -93,7 +93,7 @@ public class LeagueListFragment extends BetFragment {
 			refreshLayout.setRefreshing(false);
 
 			emptyView.setVisibility(adapter.getItemCount() > 0 ? View.INVISIBLE : View.VISIBLE);
-			adapterObserver.invalidateHeaders();
+			headerDecoration.invalidateHeaders();
 		}
 
 	};
@@ -144,7 +144,7 @@ public class LeagueListFragment extends BetFragment {
 
 		recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
 		recyclerView.addItemDecoration(itemDecoration);
-		recyclerView.addItemDecoration(this.adapterObserver);
+		recyclerView.addItemDecoration(this.headerDecoration);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setHasFixedSize(true);
