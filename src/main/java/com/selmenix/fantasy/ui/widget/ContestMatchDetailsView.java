@@ -27,7 +27,7 @@ public class ContestMatchDetailsView extends BaseContestDetailView {
      * The header decoration wraps the adapter and is added as an item decoration, not set as the
      * adapter.
      */
-    private StickyRecyclerHeadersDecoration wrapperAdapter;
+    private StickyRecyclerHeadersDecoration headerDecoration;
 
     public ContestMatchDetailsView(Context context) {
         super(context);
@@ -48,9 +48,9 @@ public class ContestMatchDetailsView extends BaseContestDetailView {
         title.setTextColor(Color.parseColor("#000000"));
         title.setTypeface(TypefaceManager.tertiaryTypeface);
         matchAdapter = new MatchupAdapter();
-        wrapperAdapter = new StickyRecyclerHeadersDecoration(matchAdapter);
+        headerDecoration = new StickyRecyclerHeadersDecoration(matchAdapter);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        recyclerView.addItemDecoration(wrapperAdapter);
+        recyclerView.addItemDecoration(headerDecoration);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(matchAdapter);
@@ -118,7 +118,7 @@ public class ContestMatchDetailsView extends BaseContestDetailView {
         @Override
         public void onChanged() {
             // Header ids may have changed with the data, so cached headers are rebuilt.
-            wrapperAdapter.invalidateHeaders();
+            headerDecoration.invalidateHeaders();
         }
     };
 }
