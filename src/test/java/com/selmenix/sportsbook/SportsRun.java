@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selmenix.Wynn.R;
 import com.selmenix.sportsbook.ui.activities.BettingSlipActivity;
 import com.selmenix.sportsbook.ui.activities.SportsbookActivity;
-import com.selmenix.sportsbook.ui.adapter.SportsListAdapter;
+import com.selmenix.sportsbook.ui.adapter.SportsGamesListAdapter;
 import com.selmenix.sportsbook.ui.betslip.MatchViewHolder;
 import com.selmenix.wallet.ui.activities.AppSettingsActivity;
 
@@ -97,7 +97,7 @@ final class SportsRun {
     /** The games list on screen. */
     static RecyclerView games(Activity sports) {
         for (RecyclerView list : shown(sports.getWindow().getDecorView(), RecyclerView.class, new ArrayList<>())) {
-            if (list.getAdapter() instanceof SportsListAdapter) {
+            if (list.getAdapter() instanceof SportsGamesListAdapter) {
                 return list;
             }
         }

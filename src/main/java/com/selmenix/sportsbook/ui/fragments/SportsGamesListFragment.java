@@ -40,7 +40,7 @@ import com.selmenix.sportsbook.data.view.PitcherSelectionDispatcher;
 import com.selmenix.sportsbook.data.view.PitcherSelectionListener;
 import com.selmenix.sportsbook.net.FirebaseTracker;
 import com.selmenix.sportsbook.ui.BetSlipOpenListener;
-import com.selmenix.sportsbook.ui.adapter.SportsListAdapter;
+import com.selmenix.sportsbook.ui.adapter.SportsGamesListAdapter;
 import com.selmenix.sportsbook.ui.views.TitleLayout;
 import com.selmenix.wallet.data.preferences.settings.SettingsScreenItems;
 
@@ -59,7 +59,7 @@ public class SportsGamesListFragment extends BetFragment
 
     private SwipeRefreshLayout refreshLayout;
     private CounterFloatingActionButton bettingSlipButton;
-    private SportsListAdapter adapter;
+    private SportsGamesListAdapter adapter;
     private BetslipModelApi presenter;
     // Kept so that onDestroyView removes the same listener objects that onViewCreated added.
     private final Callback<ErrorResponse> selectionListener = error -> onSelectionUpdated(error);
@@ -101,7 +101,7 @@ public class SportsGamesListFragment extends BetFragment
         presenter.setSelectedCompetition(selectedCompetition);
         presenter.setSelectedMarket(selectedMarket);
 
-        adapter = new SportsListAdapter(presenter);
+        adapter = new SportsGamesListAdapter(presenter);
         // The stored preference value "1" means enabled, compared without case. If the preference
         // is missing, the default "1" applies.
         adapter.setLiveEnabled("1".equalsIgnoreCase(SettingsScreenItems.getPreferences()

@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * Flat list of games, markets and outcomes that expand and collapse in place.
  */
-public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
+public final class SportsGamesListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     /**
      * View-type codes returned by getItemViewType and dispatched on in onCreateViewHolder; each
      * row class maps to exactly one code.
@@ -73,7 +73,7 @@ public final class SportsListAdapter extends RecyclerView.Adapter<BaseViewHolder
     public int nextId = 9192;
     private boolean liveEnabled;
 
-    public SportsListAdapter(BetslipModelApi gameStore) {
+    public SportsGamesListAdapter(BetslipModelApi gameStore) {
         this.gameStore = gameStore;
         items = new ArrayList<>();
         expandedGameIds = new HashSet<>();
