@@ -61,7 +61,7 @@ import com.selmenix.sportsbook.databinding.SuccessFragmentBindingImpl;
 import com.selmenix.sportsbook.databinding.SupportBindingImpl;
 import com.selmenix.sportsbook.databinding.TextFieldBinding;
 import com.selmenix.sportsbook.databinding.TitleBarBindingImpl;
-import com.selmenix.sportsbook.databinding.TransactionDetailsBindingImpl;
+import com.selmenix.sportsbook.databinding.TransactionListBindingImpl;
 import com.selmenix.sportsbook.databinding.TransactionDetailsBindingImpl2;
 import com.selmenix.sportsbook.databinding.TransferFundsBindingImpl;
 import com.selmenix.sportsbook.databinding.VerificationPassedBindingImpl;
@@ -179,7 +179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // variant of a layout (for example a landscape file) would give it a new suffix that
               // needs its own check here.
               if ("layout/activity_new_transaction_details_0".equals(tag)) {
-                return new TransactionDetailsBindingImpl(mapper, view);
+                return new TransactionListBindingImpl(mapper, view);
               }
               // Reached only when the resource id matched but the tag did not, which means the
               // view hierarchy and the requested layout disagree. The received tag is put in the

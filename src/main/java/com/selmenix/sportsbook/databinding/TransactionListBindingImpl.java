@@ -14,19 +14,19 @@ import com.selmenix.wallet.ui.widget.TransactionItemView;
  * Hosts an included window-title binding at index 1 as contactInfo; its dirty state and its
  * rebinds are passed through from this binding.
  */
-public final class TransactionDetailsBindingImpl extends TransactionListBinding {
+public final class TransactionListBindingImpl extends TransactionListBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     private long mDirtyFlags = -1;
 
-    public TransactionDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public TransactionListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 is the array size; the include takes index 1, and the ids take 2 and 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private TransactionDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TransactionListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (WindowTitleBinding) bindings[1]
             , (ConstraintLayout) bindings[0]
