@@ -61,8 +61,8 @@ import com.selmenix.sportsbook.databinding.SuccessFragmentBindingImpl;
 import com.selmenix.sportsbook.databinding.SupportBindingImpl;
 import com.selmenix.sportsbook.databinding.TextFieldBinding;
 import com.selmenix.sportsbook.databinding.TitleBarBindingImpl;
+import com.selmenix.sportsbook.databinding.TransactionDetailsBindingImpl;
 import com.selmenix.sportsbook.databinding.TransactionListBindingImpl;
-import com.selmenix.sportsbook.databinding.TransactionDetailsBindingImpl2;
 import com.selmenix.sportsbook.databinding.TransferFundsBindingImpl;
 import com.selmenix.sportsbook.databinding.VerificationPassedBindingImpl;
 import com.selmenix.sportsbook.databinding.VerifyAccountBindingImpl;
@@ -543,7 +543,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  59: {
               if ("layout/wallet_list_item_transactions_details_0".equals(tag)) {
-                return new TransactionDetailsBindingImpl2(mapper, view);
+                return new TransactionDetailsBindingImpl(mapper, view);
               }
               throw new IllegalArgumentException("The tag for wallet_list_item_transactions_details is invalid. Received: " + tag);
             }

@@ -29,7 +29,7 @@ import com.selmenix.wallet.ui.transactions.ultraplay.model.SportType;
  * Dirty bits: 0x1 expanded flag changed, 0x2 transaction, 0x4 status, 0x8 details state, 0x10 full
  * rebind. Masks in executeBindings always include 0x10, so invalidateAll refreshes everything.
  */
-public final class TransactionDetailsBindingImpl2 extends TransactionDetailsBinding  {
+public final class TransactionDetailsBindingImpl extends TransactionDetailsBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -63,11 +63,11 @@ public final class TransactionDetailsBindingImpl2 extends TransactionDetailsBind
 
     private final LinearLayout rootLayout;
 
-    public TransactionDetailsBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public TransactionDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
 
-    private TransactionDetailsBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TransactionDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the superclass constructor. Each index is the view's slot in
         // the bindings array.
         super(bindingComponent, root, (SquareImageView) bindings[4], (LinearLayout) bindings[21], (TextView) bindings[3], (TextView) bindings[12], (TextView) bindings[6], (LinearLayout) bindings[13], (TextView) bindings[14], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[9], (LinearLayout) bindings[19], (TextView) bindings[20], (LinearLayout) bindings[11], (LinearLayout) bindings[5], (TextView) bindings[8], (LinearLayout) bindings[17], (TextView) bindings[18], (TextView) bindings[7], (LinearLayout) bindings[15], (TextView) bindings[16], (TextView) bindings[10], (TextView) bindings[22]);
