@@ -1,8 +1,8 @@
-// Stand-in for the sticky-headers RecyclerView library (obfuscated com.e.a, not served; built on its
-// header provider and layout pieces beside this file): the item decoration that draws a header above
-// the first item of each header id, and keeps the header of the top item stuck to the top of the list
-// until the next header pushes it away. invalidateHeaders() drops the cached headers (after the data
-// changed).
+// Stand-in for the sticky-headers RecyclerView library (obfuscated com.e.a; the served 0.4.3 is built
+// on the support library's RecyclerView; built on its header provider and layout pieces beside this
+// file): the item decoration that draws a header above the first item of each header id, and keeps the
+// header of the top item stuck to the top of the list until the next header pushes it away.
+// invalidateHeaders() drops the cached headers (after the data changed).
 package com.e.a;
 
 import android.graphics.Canvas;
