@@ -24,7 +24,7 @@ public class OptimizedDescriptorProtos$FileDescriptorProtoTypeAdapter extends Ty
 implements f
 {
     /**
-     * Not assigned in this class. write and read use it for the nested adapters and pass it on to
+     * Set by the constructor. write and read use it for the nested adapters and pass it on to
      * the message's own JSON body methods.
      */
     private Gson gson;
@@ -37,6 +37,18 @@ implements f
      * Turns the next JSON name into the integer index that the switch in read dispatches on.
      */
     private b fieldReader;
+
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedDescriptorProtos$FileDescriptorProtoTypeAdapter(Gson gson,
+                                                                    b fieldReader,
+                                                                    d fieldWriter)
+    {
+        this.gson = gson;
+        this.fieldReader = fieldReader;
+        this.fieldWriter = fieldWriter;
+    }
 
     @Override
     public void write(JsonWriter out, Object value) throws IOException

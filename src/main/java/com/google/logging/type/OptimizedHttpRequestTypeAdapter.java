@@ -17,8 +17,7 @@ import proguard.optimize.gson.f;
 
 /**
  * Gson adapter for HttpRequest that reads and writes its fields directly, without reflection.
- * gson, fieldLookup and nameWriter are never assigned in this file, so they must be set before
- * write or read is called.
+ * The constructor sets gson, fieldLookup and nameWriter.
  */
 public class OptimizedHttpRequestTypeAdapter
 extends    TypeAdapter
@@ -27,6 +26,17 @@ implements f
     private Gson          gson;
     private b             fieldLookup;
     private d             nameWriter;
+
+
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedHttpRequestTypeAdapter(Gson gson, b fieldLookup, d nameWriter)
+    {
+        this.gson        = gson;
+        this.fieldLookup = fieldLookup;
+        this.nameWriter  = nameWriter;
+    }
 
 
     @Override
