@@ -19,8 +19,11 @@ import proguard.optimize.gson.f;
 public class OptimizedAdviceTypeAdapter extends TypeAdapter
     implements f
 {
-    public OptimizedAdviceTypeAdapter()
+    public OptimizedAdviceTypeAdapter(Gson gson, b optimizedJsonReader, d optimizedJsonWriter)
     {
+        this.gson = gson;
+        this.optimizedJsonReader = optimizedJsonReader;
+        this.optimizedJsonWriter = optimizedJsonWriter;
     }
 
     @Override

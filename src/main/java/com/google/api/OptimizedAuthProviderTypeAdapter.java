@@ -22,8 +22,11 @@ import proguard.optimize.gson.f;
 public class OptimizedAuthProviderTypeAdapter extends TypeAdapter
     implements f
 {
-    public OptimizedAuthProviderTypeAdapter()
+    public OptimizedAuthProviderTypeAdapter(Gson gson, b optimizedJsonReader, d optimizedJsonWriter)
     {
+        this.gson = gson;
+        this.optimizedJsonReader = optimizedJsonReader;
+        this.optimizedJsonWriter = optimizedJsonWriter;
     }
 
     @Override

@@ -19,8 +19,11 @@ import proguard.optimize.gson.f;
 public class OptimizedAuthRequirementTypeAdapter extends TypeAdapter
     implements f
 {
-    public OptimizedAuthRequirementTypeAdapter()
+    public OptimizedAuthRequirementTypeAdapter(Gson gson, b optimizedJsonReader, d optimizedJsonWriter)
     {
+        this.gson = gson;
+        this.optimizedJsonReader = optimizedJsonReader;
+        this.optimizedJsonWriter = optimizedJsonWriter;
     }
 
     @Override

@@ -27,6 +27,17 @@ implements f
     private d    nameWriter;
 
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedAuthenticationRuleTypeAdapter(Gson gson, b nameIndex, d nameWriter)
+    {
+        this.gson       = gson;
+        this.nameIndex  = nameIndex;
+        this.nameWriter = nameWriter;
+    }
+
+
     // Implementation for TypeAdapter.
 
     @Override

@@ -23,6 +23,15 @@ public class OptimizedContextRuleTypeAdapter extends TypeAdapter implements f {
     private b fieldLookup;
     private d fieldNameWriter;
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedContextRuleTypeAdapter(Gson gson, b fieldLookup, d fieldNameWriter) {
+        this.gson = gson;
+        this.fieldLookup = fieldLookup;
+        this.fieldNameWriter = fieldNameWriter;
+    }
+
     @Override
     public void write(JsonWriter jsonWriter, Object value) throws IOException {
         // A null message returns before any field id is written, so nothing else is emitted for

@@ -21,6 +21,15 @@ public class OptimizedCustomHttpPatternTypeAdapter extends TypeAdapter implement
     private b fieldLookup;
     private d fieldNameWriter;
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedCustomHttpPatternTypeAdapter(Gson gson, b fieldLookup, d fieldNameWriter) {
+        this.gson = gson;
+        this.fieldLookup = fieldLookup;
+        this.fieldNameWriter = fieldNameWriter;
+    }
+
     @Override
     public void write(JsonWriter jsonWriter, Object value) throws IOException {
         if (value == null) {

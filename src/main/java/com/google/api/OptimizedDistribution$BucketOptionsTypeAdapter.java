@@ -26,6 +26,18 @@ implements f
     private b fieldNumberReader;
     private d tagWriter;
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedDistribution$BucketOptionsTypeAdapter(Gson gson,
+                                                          b fieldNumberReader,
+                                                          d tagWriter)
+    {
+        this.gson = gson;
+        this.fieldNumberReader = fieldNumberReader;
+        this.tagWriter = tagWriter;
+    }
+
     @Override
     public void write(JsonWriter out, Object object) throws IOException
     {

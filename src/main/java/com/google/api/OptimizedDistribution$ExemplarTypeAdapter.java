@@ -26,6 +26,16 @@ implements f
     private b fieldNumberReader;
     private d tagWriter;
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedDistribution$ExemplarTypeAdapter(Gson gson, b fieldNumberReader, d tagWriter)
+    {
+        this.gson = gson;
+        this.fieldNumberReader = fieldNumberReader;
+        this.tagWriter = tagWriter;
+    }
+
     @Override
     public void write(JsonWriter out, Object object) throws IOException
     {

@@ -29,6 +29,16 @@ public class OptimizedHttpTypeAdapter
     private d    fieldNameWriter;
     private Gson gson;
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedHttpTypeAdapter(Gson gson, b fieldIndexReader, d fieldNameWriter)
+    {
+        this.gson             = gson;
+        this.fieldIndexReader = fieldIndexReader;
+        this.fieldNameWriter  = fieldNameWriter;
+    }
+
     @Override
     public void write(JsonWriter writer, Object o) throws IOException
     {

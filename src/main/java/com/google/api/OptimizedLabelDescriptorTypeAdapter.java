@@ -25,6 +25,17 @@ implements   f
     private d    tagWriter;
 
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedLabelDescriptorTypeAdapter(Gson gson, b nameIndexer, d tagWriter)
+    {
+        this.gson        = gson;
+        this.nameIndexer = nameIndexer;
+        this.tagWriter   = tagWriter;
+    }
+
+
     @Override
     public void write(JsonWriter jsonWriter, Object obj)
     throws IOException

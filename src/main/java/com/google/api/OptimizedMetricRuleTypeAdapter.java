@@ -26,6 +26,17 @@ implements   f
     private d tagWriter;
 
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedMetricRuleTypeAdapter(Gson gson, b fieldIndex, d tagWriter)
+    {
+        this.gson       = gson;
+        this.fieldIndex = fieldIndex;
+        this.tagWriter  = tagWriter;
+    }
+
+
     @Override
     public void write(JsonWriter jsonWriter, Object object) throws IOException
     {

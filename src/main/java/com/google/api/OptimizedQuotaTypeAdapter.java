@@ -26,6 +26,16 @@ implements f
     private Gson         gson;
     private d            tagWriter;
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedQuotaTypeAdapter(Gson gson, b fieldIndexer, d tagWriter)
+    {
+        this.gson         = gson;
+        this.fieldIndexer = fieldIndexer;
+        this.tagWriter    = tagWriter;
+    }
+
     // Implementations for TypeAdapter.
 
     @Override

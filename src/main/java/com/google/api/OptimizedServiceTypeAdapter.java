@@ -31,6 +31,17 @@ implements f
     private d    fieldWriter;
 
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedServiceTypeAdapter(Gson gson, b fieldIndexer, d fieldWriter)
+    {
+        this.gson         = gson;
+        this.fieldIndexer = fieldIndexer;
+        this.fieldWriter  = fieldWriter;
+    }
+
+
     // Implementations for TypeAdapter.
 
     @Override

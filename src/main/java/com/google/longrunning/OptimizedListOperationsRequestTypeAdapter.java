@@ -14,8 +14,8 @@ import proguard.optimize.gson.d;
 import proguard.optimize.gson.f;
 
 /**
- * Gson adapter for ListOperationsRequest, covering name_, filter_, pageSize_ and pageToken_. gson,
- * fieldLookup and nameWriter must be set before use.
+ * Gson adapter for ListOperationsRequest, covering name_, filter_, pageSize_ and pageToken_. The
+ * constructor sets gson, fieldLookup and nameWriter.
  */
 public class OptimizedListOperationsRequestTypeAdapter
 extends    TypeAdapter
@@ -24,6 +24,17 @@ implements f
     private Gson          gson;
     private b             fieldLookup;
     private d             nameWriter;
+
+
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedListOperationsRequestTypeAdapter(Gson gson, b fieldLookup, d nameWriter)
+    {
+        this.gson        = gson;
+        this.fieldLookup = fieldLookup;
+        this.nameWriter  = nameWriter;
+    }
 
 
     @Override

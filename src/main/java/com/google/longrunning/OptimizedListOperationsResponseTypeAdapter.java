@@ -15,8 +15,8 @@ import proguard.optimize.gson.d;
 import proguard.optimize.gson.f;
 
 /**
- * Gson adapter for ListOperationsResponse, covering operations_ and nextPageToken_. gson,
- * fieldLookup and nameWriter must be set before use.
+ * Gson adapter for ListOperationsResponse, covering operations_ and nextPageToken_. The
+ * constructor sets gson, fieldLookup and nameWriter.
  */
 public class OptimizedListOperationsResponseTypeAdapter
 extends    TypeAdapter
@@ -25,6 +25,17 @@ implements f
     private Gson          gson;
     private b             fieldLookup;
     private d             nameWriter;
+
+
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedListOperationsResponseTypeAdapter(Gson gson, b fieldLookup, d nameWriter)
+    {
+        this.gson        = gson;
+        this.fieldLookup = fieldLookup;
+        this.nameWriter  = nameWriter;
+    }
 
 
     @Override

@@ -13,8 +13,8 @@ import proguard.optimize.gson.d;
 import proguard.optimize.gson.f;
 
 /**
- * Gson adapter for OperationInfo, covering responseType_ and metadataType_. gson, fieldLookup and
- * nameWriter must be set before use.
+ * Gson adapter for OperationInfo, covering responseType_ and metadataType_. The constructor sets
+ * gson, fieldLookup and nameWriter.
  */
 public class OptimizedOperationInfoTypeAdapter
 extends    TypeAdapter
@@ -23,6 +23,17 @@ implements f
     private Gson          gson;
     private b             fieldLookup;
     private d             nameWriter;
+
+
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedOperationInfoTypeAdapter(Gson gson, b fieldLookup, d nameWriter)
+    {
+        this.gson        = gson;
+        this.fieldLookup = fieldLookup;
+        this.nameWriter  = nameWriter;
+    }
 
 
     @Override

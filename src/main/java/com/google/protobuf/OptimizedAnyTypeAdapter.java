@@ -24,6 +24,16 @@ implements   f
     private d tagWriter;
     private b fieldNames;
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedAnyTypeAdapter(Gson gson, b fieldNames, d tagWriter)
+    {
+        this.gson = gson;
+        this.fieldNames = fieldNames;
+        this.tagWriter = tagWriter;
+    }
+
     // Implementations for TypeAdapter.
 
 

@@ -1,5 +1,6 @@
 package com.google.protobuf;
 
+import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -8,6 +9,7 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
 import proguard.optimize.gson.f;
 
 /**
@@ -18,6 +20,16 @@ public class OptimizedByteString$ArraysByteArrayCopierTypeAdapter extends TypeAd
 implements   f
 {
     private b fieldNames;
+
+    /**
+     * Keeps the name reader that read uses; the Gson instance and name writer aren't needed.
+     */
+    public OptimizedByteString$ArraysByteArrayCopierTypeAdapter(Gson gson,
+                                                                b fieldNames,
+                                                                d optimizedJsonWriter)
+    {
+        this.fieldNames = fieldNames;
+    }
 
     // Implementations for TypeAdapter.
 

@@ -22,6 +22,18 @@ implements f
     private b    fieldIndex;
     private d    tagWriter;
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedDescriptorProtos$DescriptorProto$ExtensionRangeTypeAdapter(Gson gson,
+                                                                               b fieldIndex,
+                                                                               d tagWriter)
+    {
+        this.gson       = gson;
+        this.fieldIndex = fieldIndex;
+        this.tagWriter  = tagWriter;
+    }
+
     // Implementations for TypeAdapter.
 
     @Override

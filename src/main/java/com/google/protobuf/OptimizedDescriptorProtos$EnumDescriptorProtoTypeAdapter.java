@@ -24,12 +24,24 @@ public class OptimizedDescriptorProtos$EnumDescriptorProtoTypeAdapter extends Ty
 implements    f
 {
     /**
-     * The fields are never set in this class; they must be filled in before write or read is
-     * called, or the first use throws a NullPointerException.
+     * Set by the constructor; write and read use them without null checks.
      */
     private Gson            gson;
     private b      fieldIndex;
     private d nameWriter;
+
+
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedDescriptorProtos$EnumDescriptorProtoTypeAdapter(Gson gson,
+                                                                    b fieldIndex,
+                                                                    d nameWriter)
+    {
+        this.gson       = gson;
+        this.fieldIndex = fieldIndex;
+        this.nameWriter = nameWriter;
+    }
 
 
     // Implementations for TypeAdapter.

@@ -22,11 +22,24 @@ public class OptimizedDescriptorProtos$EnumValueDescriptorProtoTypeAdapter exten
 implements    f
 {
     /**
-     * Must be set before use; nothing in this class assigns them.
+     * Set by the constructor.
      */
     private Gson            gson;
     private b      fieldIndex;
     private d nameWriter;
+
+
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedDescriptorProtos$EnumValueDescriptorProtoTypeAdapter(Gson gson,
+                                                                         b fieldIndex,
+                                                                         d nameWriter)
+    {
+        this.gson       = gson;
+        this.fieldIndex = fieldIndex;
+        this.nameWriter = nameWriter;
+    }
 
 
     // Implementations for TypeAdapter.

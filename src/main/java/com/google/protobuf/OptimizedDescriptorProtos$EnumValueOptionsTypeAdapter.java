@@ -24,6 +24,19 @@ implements    f
     private d nameWriter;
 
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedDescriptorProtos$EnumValueOptionsTypeAdapter(Gson gson,
+                                                                 b fieldIndex,
+                                                                 d nameWriter)
+    {
+        this.gson       = gson;
+        this.fieldIndex = fieldIndex;
+        this.nameWriter = nameWriter;
+    }
+
+
     // Implementations for TypeAdapter.
 
     @Override

@@ -22,11 +22,24 @@ public class OptimizedDescriptorProtos$FieldDescriptorProtoTypeAdapter extends T
 implements    f
 {
     /**
-     * Never assigned here; must be set before write or read, or a NullPointerException follows.
+     * Set by the constructor; write and read use them without null checks.
      */
     private Gson            gson;
     private b      fieldIndex;
     private d nameWriter;
+
+
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedDescriptorProtos$FieldDescriptorProtoTypeAdapter(Gson gson,
+                                                                     b fieldIndex,
+                                                                     d nameWriter)
+    {
+        this.gson       = gson;
+        this.fieldIndex = fieldIndex;
+        this.nameWriter = nameWriter;
+    }
 
 
     // Implementations for TypeAdapter.

@@ -25,6 +25,16 @@ implements f
     private b fieldReader;
 
     /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedDescriptorProtos$FileOptionsTypeAdapter(Gson gson, b fieldReader, d fieldWriter)
+    {
+        this.gson = gson;
+        this.fieldReader = fieldReader;
+        this.fieldWriter = fieldWriter;
+    }
+
+    /**
      * Writes the given value to the JSON stream.
      */
     @Override

@@ -25,6 +25,18 @@ implements f
     private d fieldWriter;
     private b fieldReader;
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedDescriptorProtos$GeneratedCodeInfoTypeAdapter(Gson gson,
+                                                                  b fieldReader,
+                                                                  d fieldWriter)
+    {
+        this.gson = gson;
+        this.fieldReader = fieldReader;
+        this.fieldWriter = fieldWriter;
+    }
+
     @Override
     public void write(JsonWriter out, Object value) throws IOException
     {

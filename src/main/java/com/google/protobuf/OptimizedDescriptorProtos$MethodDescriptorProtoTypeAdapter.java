@@ -25,12 +25,22 @@ extends    TypeAdapter
 implements f {
 
     /**
-     * Supplied from outside this class; none of the three fields is assigned in the code shown, so
-     * they must be set before write or read is called.
+     * Supplied to the constructor, which sets all three fields.
      */
     private Gson gson;
     private b    fieldIdReader;
     private d    fieldNameWriter;
+
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedDescriptorProtos$MethodDescriptorProtoTypeAdapter(Gson gson,
+                                                                      b fieldIdReader,
+                                                                      d fieldNameWriter) {
+        this.gson            = gson;
+        this.fieldIdReader   = fieldIdReader;
+        this.fieldNameWriter = fieldNameWriter;
+    }
 
     @Override
     public void write(JsonWriter jsonWriter, Object obj) throws IOException {

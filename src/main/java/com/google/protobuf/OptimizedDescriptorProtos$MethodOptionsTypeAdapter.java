@@ -21,12 +21,23 @@ extends    TypeAdapter
 implements f {
 
     /**
-     * Passed through to the message, which reads and writes its own fields; they must be set
-     * before use.
+     * Set by the constructor and passed through to the message, which reads and writes its own
+     * fields.
      */
     private Gson gson;
     private b    fieldIdReader;
     private d    fieldNameWriter;
+
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedDescriptorProtos$MethodOptionsTypeAdapter(Gson gson,
+                                                              b fieldIdReader,
+                                                              d fieldNameWriter) {
+        this.gson            = gson;
+        this.fieldIdReader   = fieldIdReader;
+        this.fieldNameWriter = fieldNameWriter;
+    }
 
     @Override
     public void write(JsonWriter jsonWriter, Object obj) throws IOException {

@@ -21,11 +21,22 @@ extends    TypeAdapter
 implements f {
 
     /**
-     * Must be set before use; the message reads and writes its own fields with them.
+     * Set by the constructor; the message reads and writes its own fields with them.
      */
     private Gson gson;
     private b    fieldIdReader;
     private d    fieldNameWriter;
+
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedDescriptorProtos$OneofOptionsTypeAdapter(Gson gson,
+                                                             b fieldIdReader,
+                                                             d fieldNameWriter) {
+        this.gson            = gson;
+        this.fieldIdReader   = fieldIdReader;
+        this.fieldNameWriter = fieldNameWriter;
+    }
 
     @Override
     public void write(JsonWriter jsonWriter, Object obj) throws IOException {

@@ -22,11 +22,22 @@ extends    TypeAdapter
 implements f {
 
     /**
-     * Must be set before use; none of the three fields is assigned in the code shown.
+     * Set by the constructor.
      */
     private Gson gson;
     private b    fieldIdReader;
     private d    fieldNameWriter;
+
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedDescriptorProtos$SourceCodeInfoTypeAdapter(Gson gson,
+                                                               b fieldIdReader,
+                                                               d fieldNameWriter) {
+        this.gson            = gson;
+        this.fieldIdReader   = fieldIdReader;
+        this.fieldNameWriter = fieldNameWriter;
+    }
 
     @Override
     public void write(JsonWriter jsonWriter, Object obj) throws IOException {

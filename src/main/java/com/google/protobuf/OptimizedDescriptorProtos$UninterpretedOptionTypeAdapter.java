@@ -28,6 +28,19 @@ implements f
     private d  fieldNameWriter;
 
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedDescriptorProtos$UninterpretedOptionTypeAdapter(Gson gson,
+                                                                    b fieldIdReader,
+                                                                    d fieldNameWriter)
+    {
+        this.gson            = gson;
+        this.fieldIdReader   = fieldIdReader;
+        this.fieldNameWriter = fieldNameWriter;
+    }
+
+
     @Override
     public void write(JsonWriter out, Object value) throws IOException
     {

@@ -27,6 +27,17 @@ implements f
     private d  fieldNameWriter;
 
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedEnumValueTypeAdapter(Gson gson, b fieldIdReader, d fieldNameWriter)
+    {
+        this.gson            = gson;
+        this.fieldIdReader   = fieldIdReader;
+        this.fieldNameWriter = fieldNameWriter;
+    }
+
+
     @Override
     public void write(JsonWriter out, Object value) throws IOException
     {

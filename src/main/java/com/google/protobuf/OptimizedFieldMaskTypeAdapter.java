@@ -19,6 +19,15 @@ public class OptimizedFieldMaskTypeAdapter extends TypeAdapter implements f {
 
     private Gson gson;
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedFieldMaskTypeAdapter(Gson gson, b tagReader, d tagWriter) {
+        this.gson = gson;
+        this.tagReader = tagReader;
+        this.tagWriter = tagWriter;
+    }
+
     @Override
     public void write(JsonWriter out, Object value) throws IOException {
         if (value == null) {

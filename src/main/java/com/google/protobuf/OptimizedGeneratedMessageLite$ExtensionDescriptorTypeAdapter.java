@@ -20,6 +20,17 @@ public class OptimizedGeneratedMessageLite$ExtensionDescriptorTypeAdapter extend
 
     private Gson gson;
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedGeneratedMessageLite$ExtensionDescriptorTypeAdapter(Gson gson,
+                                                                        b tagReader,
+                                                                        d tagWriter) {
+        this.gson = gson;
+        this.tagReader = tagReader;
+        this.tagWriter = tagWriter;
+    }
+
     @Override
     public void write(JsonWriter out, Object value) throws IOException {
         if (value == null) {

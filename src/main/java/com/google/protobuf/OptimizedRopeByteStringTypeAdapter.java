@@ -17,10 +17,21 @@ import proguard.optimize.gson.f;
  */
 public class OptimizedRopeByteStringTypeAdapter extends TypeAdapter implements f
 {
-    // Not assigned in this class.
+    // Set by the constructor.
     private Gson gson;
     private b    fieldLookup;
     private d    nameWriter;
+
+
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedRopeByteStringTypeAdapter(Gson gson, b fieldLookup, d nameWriter)
+    {
+        this.gson        = gson;
+        this.fieldLookup = fieldLookup;
+        this.nameWriter  = nameWriter;
+    }
 
 
     // Implementations for TypeAdapter.

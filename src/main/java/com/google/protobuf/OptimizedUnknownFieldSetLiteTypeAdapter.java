@@ -27,6 +27,17 @@ implements f
     private Gson gson;
 
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedUnknownFieldSetLiteTypeAdapter(Gson gson, b fieldNameIndex, d fieldNameWriter)
+    {
+        this.gson            = gson;
+        this.fieldNameIndex  = fieldNameIndex;
+        this.fieldNameWriter = fieldNameWriter;
+    }
+
+
     public void write(JsonWriter out, Object value) throws IOException
     {
         // Circumvent writing the JSON null value in the case of a null value.

@@ -1,5 +1,6 @@
 package com.google.protobuf;
 
+import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -20,6 +21,16 @@ implements f
 {
     private b     fieldNameIndex;
     private d     fieldNameWriter;
+
+
+    /**
+     * Keeps the name reader and writer that read and write use; the Gson instance isn't needed.
+     */
+    public OptimizedWireFormat$JavaTypeTypeAdapter(Gson gson, b fieldNameIndex, d fieldNameWriter)
+    {
+        this.fieldNameIndex  = fieldNameIndex;
+        this.fieldNameWriter = fieldNameWriter;
+    }
 
 
     public void write(JsonWriter out, Object value) throws IOException

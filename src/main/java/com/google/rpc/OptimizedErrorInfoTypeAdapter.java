@@ -26,6 +26,17 @@ implements f
     private d                   fieldNameWriter;
 
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedErrorInfoTypeAdapter(Gson gson, b fieldNumberReader, d fieldNameWriter)
+    {
+        this.gson              = gson;
+        this.fieldNumberReader = fieldNumberReader;
+        this.fieldNameWriter   = fieldNameWriter;
+    }
+
+
     // Implementations for TypeAdapter.
 
     @Override

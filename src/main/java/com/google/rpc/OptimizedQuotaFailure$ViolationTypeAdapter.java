@@ -18,7 +18,7 @@ import proguard.optimize.gson.f;
 public class OptimizedQuotaFailure$ViolationTypeAdapter extends TypeAdapter implements f
 {
     /**
-     * Set from outside this class; read and write use it without a null check.
+     * Set by the constructor; read and write use it without a null check.
      */
     private Gson gson;
 
@@ -30,6 +30,19 @@ public class OptimizedQuotaFailure$ViolationTypeAdapter extends TypeAdapter impl
      * Writes a field name from its number; the numbers must match those used in read.
      */
     private d       fieldNameWriter;
+
+
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedQuotaFailure$ViolationTypeAdapter(Gson gson,
+                                                      b fieldNameIndex,
+                                                      d fieldNameWriter)
+    {
+        this.gson            = gson;
+        this.fieldNameIndex  = fieldNameIndex;
+        this.fieldNameWriter = fieldNameWriter;
+    }
 
 
     @Override

@@ -20,7 +20,7 @@ import proguard.optimize.gson.f;
 public class OptimizedQuotaFailureTypeAdapter extends TypeAdapter implements f
 {
     /**
-     * Set from outside this class; read and write use it without a null check.
+     * Set by the constructor; read and write use it without a null check.
      */
     private Gson gson;
 
@@ -29,6 +29,17 @@ public class OptimizedQuotaFailureTypeAdapter extends TypeAdapter implements f
      * Field numbers written here must match the cases in read.
      */
     private d       fieldNameWriter;
+
+
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedQuotaFailureTypeAdapter(Gson gson, b fieldNameIndex, d fieldNameWriter)
+    {
+        this.gson            = gson;
+        this.fieldNameIndex  = fieldNameIndex;
+        this.fieldNameWriter = fieldNameWriter;
+    }
 
 
     @Override

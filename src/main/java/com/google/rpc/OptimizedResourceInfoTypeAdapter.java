@@ -18,7 +18,7 @@ import proguard.optimize.gson.f;
 public class OptimizedResourceInfoTypeAdapter extends TypeAdapter implements f
 {
     /**
-     * Set from outside this class; read and write use it without a null check.
+     * Set by the constructor; read and write use it without a null check.
      */
     private Gson gson;
 
@@ -27,6 +27,17 @@ public class OptimizedResourceInfoTypeAdapter extends TypeAdapter implements f
      * Each number written here must match a case in read.
      */
     private d       fieldNameWriter;
+
+
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedResourceInfoTypeAdapter(Gson gson, b fieldNameIndex, d fieldNameWriter)
+    {
+        this.gson            = gson;
+        this.fieldNameIndex  = fieldNameIndex;
+        this.fieldNameWriter = fieldNameWriter;
+    }
 
 
     @Override

@@ -20,7 +20,7 @@ import proguard.optimize.gson.f;
 public class OptimizedRetryInfoTypeAdapter extends TypeAdapter implements f
 {
     /**
-     * Set from outside this class; read and write use it without a null check.
+     * Set by the constructor; read and write use it without a null check.
      */
     private Gson gson;
 
@@ -29,6 +29,17 @@ public class OptimizedRetryInfoTypeAdapter extends TypeAdapter implements f
      * Number 2959, written below, must match the case in read.
      */
     private d       fieldNameWriter;
+
+
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedRetryInfoTypeAdapter(Gson gson, b fieldNameIndex, d fieldNameWriter)
+    {
+        this.gson            = gson;
+        this.fieldNameIndex  = fieldNameIndex;
+        this.fieldNameWriter = fieldNameWriter;
+    }
 
 
     @Override

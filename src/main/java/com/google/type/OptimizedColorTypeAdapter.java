@@ -24,6 +24,15 @@ public class OptimizedColorTypeAdapter extends TypeAdapter implements f {
     private b fieldIndex;
     private d jsonEntryWriter;
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedColorTypeAdapter(Gson gson, b fieldIndex, d jsonEntryWriter) {
+        this.gson = gson;
+        this.fieldIndex = fieldIndex;
+        this.jsonEntryWriter = jsonEntryWriter;
+    }
+
     @Override
     public void write(JsonWriter out, Object value) throws IOException {
 

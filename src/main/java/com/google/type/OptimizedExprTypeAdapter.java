@@ -21,6 +21,15 @@ public class OptimizedExprTypeAdapter extends TypeAdapter implements f {
     private b fieldIndex;
     private d fieldNameWriter;
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedExprTypeAdapter(Gson gson, b fieldIndex, d fieldNameWriter) {
+        this.gson = gson;
+        this.fieldIndex = fieldIndex;
+        this.fieldNameWriter = fieldNameWriter;
+    }
+
     @Override
     public void write(JsonWriter out, Object value) throws IOException {
 

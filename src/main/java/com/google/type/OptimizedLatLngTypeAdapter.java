@@ -22,6 +22,15 @@ public class OptimizedLatLngTypeAdapter extends TypeAdapter implements f {
     private b fieldIndex;
     private d jsonEntryWriter;
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedLatLngTypeAdapter(Gson gson, b fieldIndex, d jsonEntryWriter) {
+        this.gson = gson;
+        this.fieldIndex = fieldIndex;
+        this.jsonEntryWriter = jsonEntryWriter;
+    }
+
     @Override
     public void write(JsonWriter out, Object value) throws IOException {
 

@@ -25,6 +25,17 @@ public class OptimizedPostalAddressTypeAdapter extends TypeAdapter implements f
     private d           fieldNameWriter;
 
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedPostalAddressTypeAdapter(Gson gson, b fieldIdReader, d fieldNameWriter)
+    {
+        this.gson            = gson;
+        this.fieldIdReader   = fieldIdReader;
+        this.fieldNameWriter = fieldNameWriter;
+    }
+
+
     @Override
     public void write(JsonWriter aJsonWriter, Object anObject) throws IOException
     {

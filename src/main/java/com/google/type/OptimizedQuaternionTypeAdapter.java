@@ -23,6 +23,17 @@ public class OptimizedQuaternionTypeAdapter extends TypeAdapter implements f
     private d           fieldNameWriter;
 
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedQuaternionTypeAdapter(Gson gson, b fieldIdReader, d fieldNameWriter)
+    {
+        this.gson            = gson;
+        this.fieldIdReader   = fieldIdReader;
+        this.fieldNameWriter = fieldNameWriter;
+    }
+
+
     @Override
     public void write(JsonWriter aJsonWriter, Object anObject) throws IOException
     {

@@ -22,6 +22,17 @@ public class OptimizedTimeZoneTypeAdapter extends TypeAdapter implements f
     private d           fieldNameWriter;
 
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedTimeZoneTypeAdapter(Gson gson, b fieldIdReader, d fieldNameWriter)
+    {
+        this.gson            = gson;
+        this.fieldIdReader   = fieldIdReader;
+        this.fieldNameWriter = fieldNameWriter;
+    }
+
+
     @Override
     public void write(JsonWriter aJsonWriter, Object anObject) throws IOException
     {

@@ -1,5 +1,6 @@
 package com.google.android.datatransport;
 
+import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -18,6 +19,15 @@ public class OptimizedEncodingTypeAdapter extends TypeAdapter implements f
 {
     private b fieldReader;
     private d fieldWriter;
+
+    /**
+     * Keeps the name reader and writer that read and write use; the Gson instance isn't needed.
+     */
+    public OptimizedEncodingTypeAdapter(Gson gson, b fieldReader, d fieldWriter)
+    {
+        this.fieldReader = fieldReader;
+        this.fieldWriter = fieldWriter;
+    }
 
     @Override
     public void write(JsonWriter out, Object value) throws IOException

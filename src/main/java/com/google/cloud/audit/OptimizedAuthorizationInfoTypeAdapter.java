@@ -25,6 +25,17 @@ public class OptimizedAuthorizationInfoTypeAdapter extends    TypeAdapter
     private       d         fieldNameWriter;
 
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedAuthorizationInfoTypeAdapter(Gson gson, b fieldIdReader, d fieldNameWriter)
+    {
+        this.gson            = gson;
+        this.fieldIdReader   = fieldIdReader;
+        this.fieldNameWriter = fieldNameWriter;
+    }
+
+
     // Implementations for TypeAdapter.
 
     @Override

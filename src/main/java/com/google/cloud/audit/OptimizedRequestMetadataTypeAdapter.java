@@ -23,6 +23,17 @@ public class OptimizedRequestMetadataTypeAdapter extends TypeAdapter implements 
     private b fieldNameReader;
 
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedRequestMetadataTypeAdapter(Gson gson, b fieldNameReader, d fieldNameWriter)
+    {
+        this.gson            = gson;
+        this.fieldNameReader = fieldNameReader;
+        this.fieldNameWriter = fieldNameWriter;
+    }
+
+
     @Override
     public void write(JsonWriter writer, Object instance)
         throws IOException

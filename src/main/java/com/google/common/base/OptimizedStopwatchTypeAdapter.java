@@ -24,6 +24,17 @@ public class OptimizedStopwatchTypeAdapter extends TypeAdapter implements f
     private b fieldNameReader;
 
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedStopwatchTypeAdapter(Gson gson, b fieldNameReader, d fieldNameWriter)
+    {
+        this.gson            = gson;
+        this.fieldNameReader = fieldNameReader;
+        this.fieldNameWriter = fieldNameWriter;
+    }
+
+
     @Override
     public void write(JsonWriter writer, Object instance)
         throws IOException

@@ -1,5 +1,6 @@
 package com.google.common.collect;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -19,6 +20,18 @@ public class OptimizedMultimapBuilder$HashSetSupplierTypeAdapter extends TypeAda
 {
     private d fieldNameWriter;
     private b fieldNameReader;
+
+
+    /**
+     * Keeps the name reader and writer that read and write use; the Gson instance isn't needed.
+     */
+    public OptimizedMultimapBuilder$HashSetSupplierTypeAdapter(Gson gson,
+                                                               b fieldNameReader,
+                                                               d fieldNameWriter)
+    {
+        this.fieldNameReader = fieldNameReader;
+        this.fieldNameWriter = fieldNameWriter;
+    }
 
 
     @Override

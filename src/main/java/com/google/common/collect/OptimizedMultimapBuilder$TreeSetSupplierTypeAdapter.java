@@ -23,6 +23,19 @@ public class OptimizedMultimapBuilder$TreeSetSupplierTypeAdapter extends TypeAda
     private b fieldNameReader;
 
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedMultimapBuilder$TreeSetSupplierTypeAdapter(Gson gson,
+                                                               b fieldNameReader,
+                                                               d fieldNameWriter)
+    {
+        this.gson            = gson;
+        this.fieldNameReader = fieldNameReader;
+        this.fieldNameWriter = fieldNameWriter;
+    }
+
+
     @Override
     public void write(JsonWriter writer, Object instance)
         throws IOException

@@ -23,6 +23,19 @@ public class OptimizedTreeBasedTable$FactoryTypeAdapter extends TypeAdapter impl
     private b fieldNameReader;
 
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedTreeBasedTable$FactoryTypeAdapter(Gson gson,
+                                                      b fieldNameReader,
+                                                      d fieldNameWriter)
+    {
+        this.gson            = gson;
+        this.fieldNameReader = fieldNameReader;
+        this.fieldNameWriter = fieldNameWriter;
+    }
+
+
     @Override
     public void write(JsonWriter writer, Object instance)
         throws IOException

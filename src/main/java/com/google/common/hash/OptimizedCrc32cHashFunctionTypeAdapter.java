@@ -1,5 +1,6 @@
 package com.google.common.hash;
 
+import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -8,6 +9,7 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
 import proguard.optimize.gson.f;
 
 // Targeting Crc32cHashFunction.
@@ -15,6 +17,14 @@ import proguard.optimize.gson.f;
 public class OptimizedCrc32cHashFunctionTypeAdapter extends TypeAdapter implements f
 {
     private b propertyNames;
+
+    /**
+     * Keeps the name reader that read uses; the Gson instance and name writer aren't needed.
+     */
+    public OptimizedCrc32cHashFunctionTypeAdapter(Gson gson, b propertyNames, d optimizedJsonWriter)
+    {
+        this.propertyNames = propertyNames;
+    }
 
     /**
      * A null value returns right after the first writer call, so nothing else is written for it.

@@ -1,5 +1,6 @@
 package com.google.common.hash;
 
+import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -8,12 +9,23 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
 import proguard.optimize.gson.f;
 
 // Targeting FarmHashFingerprint64.
 public class OptimizedFarmHashFingerprint64TypeAdapter extends TypeAdapter implements f
 {
     private b propertyNames;
+
+    /**
+     * Keeps the name reader that read uses; the Gson instance and name writer aren't needed.
+     */
+    public OptimizedFarmHashFingerprint64TypeAdapter(Gson gson,
+                                                     b propertyNames,
+                                                     d optimizedJsonWriter)
+    {
+        this.propertyNames = propertyNames;
+    }
 
     @Override
     public void write(JsonWriter writer, Object value) throws IOException

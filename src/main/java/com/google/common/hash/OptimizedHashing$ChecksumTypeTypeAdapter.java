@@ -1,5 +1,6 @@
 package com.google.common.hash;
 
+import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -16,6 +17,15 @@ public class OptimizedHashing$ChecksumTypeTypeAdapter extends TypeAdapter implem
 {
     private b propertyNames;
     private d  nameWriter;
+
+    /**
+     * Keeps the name reader and writer that read and write use; the Gson instance isn't needed.
+     */
+    public OptimizedHashing$ChecksumTypeTypeAdapter(Gson gson, b propertyNames, d nameWriter)
+    {
+        this.propertyNames = propertyNames;
+        this.nameWriter    = nameWriter;
+    }
 
     @Override
     public void write(JsonWriter writer, Object value) throws IOException

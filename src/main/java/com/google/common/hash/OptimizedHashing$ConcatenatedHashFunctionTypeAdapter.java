@@ -19,6 +19,18 @@ public class OptimizedHashing$ConcatenatedHashFunctionTypeAdapter extends TypeAd
     private b propertyNames;
     private d  nameWriter;
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedHashing$ConcatenatedHashFunctionTypeAdapter(Gson gson,
+                                                                b propertyNames,
+                                                                d nameWriter)
+    {
+        this.gson          = gson;
+        this.propertyNames = propertyNames;
+        this.nameWriter    = nameWriter;
+    }
+
     @Override
     public void write(JsonWriter writer, Object value) throws IOException
     {

@@ -24,6 +24,16 @@ public class OptimizedMacHashFunctionTypeAdapter extends TypeAdapter implements 
     private b propertyNames;
     private d  nameWriter;
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedMacHashFunctionTypeAdapter(Gson gson, b propertyNames, d nameWriter)
+    {
+        this.gson          = gson;
+        this.propertyNames = propertyNames;
+        this.nameWriter    = nameWriter;
+    }
+
     @Override
     public void write(JsonWriter writer, Object value) throws IOException
     {

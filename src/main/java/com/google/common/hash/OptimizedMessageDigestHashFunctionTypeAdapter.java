@@ -22,6 +22,16 @@ public class OptimizedMessageDigestHashFunctionTypeAdapter extends TypeAdapter i
     private b propertyNames;
     private d  nameWriter;
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedMessageDigestHashFunctionTypeAdapter(Gson gson, b propertyNames, d nameWriter)
+    {
+        this.gson          = gson;
+        this.propertyNames = propertyNames;
+        this.nameWriter    = nameWriter;
+    }
+
     @Override
     public void write(JsonWriter writer, Object value) throws IOException
     {

@@ -1,5 +1,6 @@
 package com.google.common.hash;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -17,6 +18,15 @@ public class OptimizedMurmur3_128HashFunctionTypeAdapter extends TypeAdapter imp
 {
     private b propertyNames;
     private d  nameWriter;
+
+    /**
+     * Keeps the name reader and writer that read and write use; the Gson instance isn't needed.
+     */
+    public OptimizedMurmur3_128HashFunctionTypeAdapter(Gson gson, b propertyNames, d nameWriter)
+    {
+        this.propertyNames = propertyNames;
+        this.nameWriter    = nameWriter;
+    }
 
     @Override
     public void write(JsonWriter writer, Object value) throws IOException

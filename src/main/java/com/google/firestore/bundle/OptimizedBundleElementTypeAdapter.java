@@ -29,6 +29,17 @@ implements f
     private d fieldWriter;
 
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedBundleElementTypeAdapter(Gson gson, b fieldNumberLookup, d fieldWriter)
+    {
+        this.gson = gson;
+        this.fieldNumberLookup = fieldNumberLookup;
+        this.fieldWriter = fieldWriter;
+    }
+
+
     // Implementations for TypeAdapter.
 
     @Override

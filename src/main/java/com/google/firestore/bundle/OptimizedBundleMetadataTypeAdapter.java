@@ -30,6 +30,17 @@ implements f
     private d fieldWriter;
 
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedBundleMetadataTypeAdapter(Gson gson, b fieldNumberLookup, d fieldWriter)
+    {
+        this.gson = gson;
+        this.fieldNumberLookup = fieldNumberLookup;
+        this.fieldWriter = fieldWriter;
+    }
+
+
     // Implementations for TypeAdapter.
 
     @Override

@@ -23,6 +23,15 @@ public class OptimizedBeginTransactionResponseTypeAdapter extends TypeAdapter im
     private d    nameWriter;
     private b    nameReader;
     
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedBeginTransactionResponseTypeAdapter(Gson gson, b nameReader, d nameWriter) {
+        this.gson       = gson;
+        this.nameReader = nameReader;
+        this.nameWriter = nameWriter;
+    }
+    
     @Override
     public void write(final JsonWriter jsonWriter, final Object o) throws IOException {
         if (o == null) {

@@ -24,6 +24,15 @@ public class OptimizedCommitRequestTypeAdapter extends TypeAdapter implements f
     private d    nameWriter;
     private b    nameReader;
     
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedCommitRequestTypeAdapter(Gson gson, b nameReader, d nameWriter) {
+        this.gson       = gson;
+        this.nameReader = nameReader;
+        this.nameWriter = nameWriter;
+    }
+    
     @Override
     public void write(final JsonWriter jsonWriter, final Object o) throws IOException {
         if (o == null) {

@@ -23,6 +23,15 @@ implements f {
     private d tagWriter;
     private b fieldNameIndex;
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedDeleteDocumentRequestTypeAdapter(Gson gson, b fieldNameIndex, d tagWriter) {
+        this.gson = gson;
+        this.fieldNameIndex = fieldNameIndex;
+        this.tagWriter = tagWriter;
+    }
+
     @Override
     public void write(JsonWriter jsonWriter, Object object) throws IOException {
         if (object == null) {

@@ -24,6 +24,15 @@ implements f {
     private d tagWriter;
     private b fieldNameIndex;
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedDocumentMaskTypeAdapter(Gson gson, b fieldNameIndex, d tagWriter) {
+        this.gson = gson;
+        this.fieldNameIndex = fieldNameIndex;
+        this.tagWriter = tagWriter;
+    }
+
     @Override
     public void write(JsonWriter jsonWriter, Object object) throws IOException {
         Internal.ProtobufList<String> protobufList;

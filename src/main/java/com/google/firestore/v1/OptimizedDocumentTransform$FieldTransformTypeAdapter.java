@@ -25,6 +25,19 @@ implements f
     private b fieldIndexer;
 
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedDocumentTransform$FieldTransformTypeAdapter(Gson gson,
+                                                                b fieldIndexer,
+                                                                d nameWriter)
+    {
+        this.gson         = gson;
+        this.fieldIndexer = fieldIndexer;
+        this.nameWriter   = nameWriter;
+    }
+
+
     // Implementations for TypeAdapter.
 
     @Override

@@ -24,6 +24,17 @@ implements f
     private b fieldIndexer;
 
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedExistenceFilterTypeAdapter(Gson gson, b fieldIndexer, d nameWriter)
+    {
+        this.gson         = gson;
+        this.fieldIndexer = fieldIndexer;
+        this.nameWriter   = nameWriter;
+    }
+
+
     // Implementations for TypeAdapter.
 
     @Override

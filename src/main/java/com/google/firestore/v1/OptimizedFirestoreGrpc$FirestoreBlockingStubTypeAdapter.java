@@ -23,6 +23,18 @@ implements f {
     private d nameWriter;
 
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedFirestoreGrpc$FirestoreBlockingStubTypeAdapter(Gson gson,
+                                                                   b fieldIndexer,
+                                                                   d nameWriter) {
+        this.gson = gson;
+        this.fieldIndexer = fieldIndexer;
+        this.nameWriter = nameWriter;
+    }
+
+
     @Override
     public void write(JsonWriter jsonWriter, Object object) throws IOException {
         if (object == null) {

@@ -25,6 +25,19 @@ implements f
   private d nameWriter;
 
   
+  /**
+   * Keeps the Gson instance and the name reader and writer that write and read use.
+   */
+  public OptimizedFirestoreGrpc$FirestoreFutureStubTypeAdapter(Gson gson,
+                                                               b fieldIndexer,
+                                                               d nameWriter)
+  {
+    this.gson = gson;
+    this.fieldIndexer = fieldIndexer;
+    this.nameWriter = nameWriter;
+  }
+
+  
   @Override
   public void write(JsonWriter jsonWriter, Object object) throws IOException
   {

@@ -25,6 +25,17 @@ implements f
   private d nameWriter;
 
   
+  /**
+   * Keeps the Gson instance and the name reader and writer that write and read use.
+   */
+  public OptimizedGetDocumentRequestTypeAdapter(Gson gson, b fieldIndexer, d nameWriter)
+  {
+    this.gson = gson;
+    this.fieldIndexer = fieldIndexer;
+    this.nameWriter = nameWriter;
+  }
+
+  
   @Override
   public void write(JsonWriter jsonWriter, Object object) throws IOException
   {

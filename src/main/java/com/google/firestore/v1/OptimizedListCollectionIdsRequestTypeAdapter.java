@@ -21,11 +21,22 @@ extends      TypeAdapter
 implements   f
 {
     /**
-     * Set outside this class and only read here. write and read copy them into locals before use.
+     * Set by the constructor and only read after. write and read copy them into locals before use.
      */
     private Gson gson;
     private b    fieldReader;
     private d    fieldWriter;
+
+
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedListCollectionIdsRequestTypeAdapter(Gson gson, b fieldReader, d fieldWriter)
+    {
+        this.gson        = gson;
+        this.fieldReader = fieldReader;
+        this.fieldWriter = fieldWriter;
+    }
 
 
     // Implementations for TypeAdapter.

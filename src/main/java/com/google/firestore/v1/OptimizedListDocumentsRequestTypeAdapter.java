@@ -22,11 +22,22 @@ extends      TypeAdapter
 implements   f
 {
     /**
-     * Supplied from outside this class and never assigned here.
+     * Supplied to the constructor and assigned only there.
      */
     private Gson gson;
     private b    fieldReader;
     private d    fieldWriter;
+
+
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedListDocumentsRequestTypeAdapter(Gson gson, b fieldReader, d fieldWriter)
+    {
+        this.gson        = gson;
+        this.fieldReader = fieldReader;
+        this.fieldWriter = fieldWriter;
+    }
 
 
     // Implementations for TypeAdapter.

@@ -27,6 +27,17 @@ implements   f
     private d    fieldWriter;
 
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedListenRequestTypeAdapter(Gson gson, b fieldReader, d fieldWriter)
+    {
+        this.gson        = gson;
+        this.fieldReader = fieldReader;
+        this.fieldWriter = fieldWriter;
+    }
+
+
     // Implementations for TypeAdapter.
 
     @Override

@@ -26,6 +26,16 @@ public class OptimizedRunQueryResponseTypeAdapter extends TypeAdapter implements
     private d    fieldWriter;
     private b    fieldNumbers;
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedRunQueryResponseTypeAdapter(Gson gson, b fieldNumbers, d fieldWriter)
+    {
+        this.gson         = gson;
+        this.fieldNumbers = fieldNumbers;
+        this.fieldWriter  = fieldWriter;
+    }
+
     @Override
     public Object read(JsonReader reader) throws IOException
     {

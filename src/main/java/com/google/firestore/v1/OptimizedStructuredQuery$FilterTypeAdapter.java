@@ -25,6 +25,17 @@ extends TypeAdapter implements f
     private b fieldIndexer;
     private d fieldNameWriter;
     
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedStructuredQuery$FilterTypeAdapter(Gson gson,
+                                                      b fieldIndexer,
+                                                      d fieldNameWriter) {
+        this.gson = gson;
+        this.fieldIndexer = fieldIndexer;
+        this.fieldNameWriter = fieldNameWriter;
+    }
+    
     @Override
     public void write(final JsonWriter jsonWriter, final Object o) throws IOException {
         if (o == null) {

@@ -24,6 +24,15 @@ extends TypeAdapter implements f
     private b fieldIndexer;
     private d fieldNameWriter;
     
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedStructuredQuery$OrderTypeAdapter(Gson gson, b fieldIndexer, d fieldNameWriter) {
+        this.gson = gson;
+        this.fieldIndexer = fieldIndexer;
+        this.fieldNameWriter = fieldNameWriter;
+    }
+    
     @Override
     public void write(final JsonWriter jsonWriter, final Object o) throws IOException {
         if (o == null) {

@@ -25,6 +25,17 @@ public class OptimizedStructuredQueryTypeAdapter extends TypeAdapter implements 
     private b                               fieldIdReader;
     private d                               fieldNameWriter;
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedStructuredQueryTypeAdapter(com.google.gson.Gson gson,
+                                               b fieldIdReader,
+                                               d fieldNameWriter) {
+        this.gson            = gson;
+        this.fieldIdReader   = fieldIdReader;
+        this.fieldNameWriter = fieldNameWriter;
+    }
+
     @Override
     public void write(JsonWriter writer, Object object) throws IOException {
         if (object == null) {

@@ -26,6 +26,17 @@ public class OptimizedTargetChangeTypeAdapter extends TypeAdapter implements f {
     private b                               fieldIdReader;
     private d                               fieldNameWriter;
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedTargetChangeTypeAdapter(com.google.gson.Gson gson,
+                                            b fieldIdReader,
+                                            d fieldNameWriter) {
+        this.gson            = gson;
+        this.fieldIdReader   = fieldIdReader;
+        this.fieldNameWriter = fieldNameWriter;
+    }
+
     @Override
     public void write(JsonWriter writer, Object object) throws IOException {
         if (object == null) {

@@ -24,6 +24,15 @@ public class OptimizedTransactionOptionsTypeAdapter extends TypeAdapter implemen
     private Gson gson;
     private b fieldNameIndex;
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedTransactionOptionsTypeAdapter(Gson gson, b fieldNameIndex, d tagWriter) {
+        this.gson = gson;
+        this.fieldNameIndex = fieldNameIndex;
+        this.tagWriter = tagWriter;
+    }
+
     @Override
     public void write(JsonWriter jsonWriter, Object obj) throws IOException {
         // A null options object is written as JSON null, so read() can return null for the same

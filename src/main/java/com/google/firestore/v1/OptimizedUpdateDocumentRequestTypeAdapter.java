@@ -23,6 +23,15 @@ public class OptimizedUpdateDocumentRequestTypeAdapter extends TypeAdapter imple
     private Gson gson;
     private b fieldNameIndex;
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedUpdateDocumentRequestTypeAdapter(Gson gson, b fieldNameIndex, d tagWriter) {
+        this.gson = gson;
+        this.fieldNameIndex = fieldNameIndex;
+        this.tagWriter = tagWriter;
+    }
+
     @Override
     public void write(JsonWriter jsonWriter, Object obj) throws IOException {
         // A null request is written as JSON null, and read() returns null for JSON null.

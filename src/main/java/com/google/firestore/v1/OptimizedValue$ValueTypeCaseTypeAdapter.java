@@ -1,5 +1,6 @@
 package com.google.firestore.v1;
 
+import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -18,6 +19,14 @@ public class OptimizedValue$ValueTypeCaseTypeAdapter extends TypeAdapter impleme
 
     private d tagWriter;
     private b fieldNameIndex;
+
+    /**
+     * Keeps the name reader and writer that read and write use; the Gson instance isn't needed.
+     */
+    public OptimizedValue$ValueTypeCaseTypeAdapter(Gson gson, b fieldNameIndex, d tagWriter) {
+        this.fieldNameIndex = fieldNameIndex;
+        this.tagWriter = tagWriter;
+    }
 
     @Override
     public void write(JsonWriter jsonWriter, Object obj) throws IOException {

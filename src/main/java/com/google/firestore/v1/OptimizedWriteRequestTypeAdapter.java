@@ -26,6 +26,15 @@ public class OptimizedWriteRequestTypeAdapter extends TypeAdapter implements f {
     private Gson gson;
     private b fieldNameIndex;
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedWriteRequestTypeAdapter(Gson gson, b fieldNameIndex, d tagWriter) {
+        this.gson = gson;
+        this.fieldNameIndex = fieldNameIndex;
+        this.tagWriter = tagWriter;
+    }
+
     @Override
     public void write(JsonWriter jsonWriter, Object obj) throws IOException {
         // A null request is written as JSON null, and read() returns null for JSON null.

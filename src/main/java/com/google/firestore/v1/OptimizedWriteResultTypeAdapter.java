@@ -24,6 +24,15 @@ public class OptimizedWriteResultTypeAdapter extends TypeAdapter implements f {
     private Gson gson;
     private b fieldNameIndex;
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedWriteResultTypeAdapter(Gson gson, b fieldNameIndex, d tagWriter) {
+        this.gson = gson;
+        this.fieldNameIndex = fieldNameIndex;
+        this.tagWriter = tagWriter;
+    }
+
     @Override
     public void write(JsonWriter jsonWriter, Object obj) throws IOException {
         // A null result is written as JSON null, and read() returns null for JSON null.

@@ -17,13 +17,22 @@ import proguard.optimize.gson.f;
 
 /**
  * Gson adapter that writes and reads a Write as a JSON object whose member names come from numeric
- * field ids. The gson and reader/writer fields are used without null checks, so they must be set
- * before the first write or read.
+ * field ids. The gson and reader/writer fields, set by the constructor, are used without null
+ * checks.
  */
 public class OptimizedWriteTypeAdapter extends TypeAdapter implements f {
 	private Gson gson;
 	private b fieldNumberReader;
 	private d nameWriter;
+
+	/**
+	 * Keeps the Gson instance and the name reader and writer that write and read use.
+	 */
+	public OptimizedWriteTypeAdapter(Gson gson, b fieldNumberReader, d nameWriter) {
+		this.gson = gson;
+		this.fieldNumberReader = fieldNumberReader;
+		this.nameWriter = nameWriter;
+	}
 
 	/**
 	 * {@inheritDoc}

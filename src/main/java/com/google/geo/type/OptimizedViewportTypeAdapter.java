@@ -15,13 +15,22 @@ import proguard.optimize.gson.d;
 import proguard.optimize.gson.f;
 
 /**
- * Gson adapter for Viewport using numeric field ids for member names. The gson and reader/writer
- * fields must be set before use.
+ * Gson adapter for Viewport using numeric field ids for member names. The constructor sets the gson
+ * and reader/writer fields.
  */
 public class OptimizedViewportTypeAdapter extends TypeAdapter implements f {
 	private Gson gson;
 	private b fieldNumberReader;
 	private d nameWriter;
+
+	/**
+	 * Keeps the Gson instance and the name reader and writer that write and read use.
+	 */
+	public OptimizedViewportTypeAdapter(Gson gson, b fieldNumberReader, d nameWriter) {
+		this.gson = gson;
+		this.fieldNumberReader = fieldNumberReader;
+		this.nameWriter = nameWriter;
+	}
 
 	/**
 	 * {@inheritDoc}

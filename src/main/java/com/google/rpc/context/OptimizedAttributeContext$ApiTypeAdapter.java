@@ -21,6 +21,15 @@ public class OptimizedAttributeContext$ApiTypeAdapter extends TypeAdapter implem
 	private b fieldIndexes;
 	private d fieldWriter;
 	
+	/**
+	 * Keeps the Gson instance and the name reader and writer that write and read use.
+	 */
+	public OptimizedAttributeContext$ApiTypeAdapter(Gson gson, b fieldIndexes, d fieldWriter) {
+		this.gson = gson;
+		this.fieldIndexes = fieldIndexes;
+		this.fieldWriter = fieldWriter;
+	}
+	
 	@Override
 	public void write(JsonWriter writer, Object object) throws IOException {
 		// A null message is written as JSON null, and read turns JSON null back into null.

@@ -24,6 +24,15 @@ public class OptimizedAttributeContext$AuthTypeAdapter extends TypeAdapter imple
 	private b fieldIndexes;
 	private d fieldWriter;
 	
+	/**
+	 * Keeps the Gson instance and the name reader and writer that write and read use.
+	 */
+	public OptimizedAttributeContext$AuthTypeAdapter(Gson gson, b fieldIndexes, d fieldWriter) {
+		this.gson = gson;
+		this.fieldIndexes = fieldIndexes;
+		this.fieldWriter = fieldWriter;
+	}
+	
 	@Override
 	public void write(JsonWriter writer, Object object) throws IOException {
 		if (object == null) {

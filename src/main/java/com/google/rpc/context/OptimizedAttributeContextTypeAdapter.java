@@ -24,6 +24,15 @@ public class OptimizedAttributeContextTypeAdapter extends TypeAdapter implements
     private b fieldIndex;
     private d fieldNameWriter;
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedAttributeContextTypeAdapter(Gson gson, b fieldIndex, d fieldNameWriter) {
+        this.gson = gson;
+        this.fieldIndex = fieldIndex;
+        this.fieldNameWriter = fieldNameWriter;
+    }
+
     @Override
     public void write(JsonWriter out, Object value) throws IOException {
 

@@ -31,6 +31,16 @@ public class OptimizedCctTransportBackendTypeAdapter extends TypeAdapter impleme
     private b fieldReader;
     private d fieldWriter;
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedCctTransportBackendTypeAdapter(Gson gson, b fieldReader, d fieldWriter)
+    {
+        this.gson = gson;
+        this.fieldReader = fieldReader;
+        this.fieldWriter = fieldWriter;
+    }
+
     @Override
     public void write(JsonWriter out, Object value) throws IOException
     {

@@ -25,6 +25,16 @@ public class OptimizedAutoValue_TransportContextTypeAdapter extends TypeAdapter 
     private b fieldReader;
     private d fieldWriter;
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedAutoValue_TransportContextTypeAdapter(Gson gson, b fieldReader, d fieldWriter)
+    {
+        this.gson = gson;
+        this.fieldReader = fieldReader;
+        this.fieldWriter = fieldWriter;
+    }
+
     @Override
     public void write(JsonWriter out, Object value) throws IOException
     {

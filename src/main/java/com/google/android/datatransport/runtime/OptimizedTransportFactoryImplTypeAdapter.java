@@ -28,6 +28,15 @@ implements f {
 
     private Gson gson;
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedTransportFactoryImplTypeAdapter(Gson gson, b fieldLookup, d nameWriter) {
+        this.gson = gson;
+        this.fieldLookup = fieldLookup;
+        this.nameWriter = nameWriter;
+    }
+
     @Override
     public void write(JsonWriter out, Object object) throws IOException {
         if (object == null) {

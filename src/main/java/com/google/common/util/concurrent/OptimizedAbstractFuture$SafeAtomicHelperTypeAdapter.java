@@ -27,6 +27,19 @@ implements f
     private d fieldWriter;
 
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedAbstractFuture$SafeAtomicHelperTypeAdapter(Gson gson,
+                                                               b fieldReader,
+                                                               d fieldWriter)
+    {
+        this.gson = gson;
+        this.fieldReader = fieldReader;
+        this.fieldWriter = fieldWriter;
+    }
+
+
     // Implementations for TypeAdapter.
 
     @Override

@@ -1,5 +1,6 @@
 package com.google.common.util.concurrent;
 
+import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -8,6 +9,7 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
 import proguard.optimize.gson.f;
 
 /**
@@ -19,6 +21,17 @@ extends TypeAdapter
 implements f
 {
     private b fieldReader;
+
+
+    /**
+     * Keeps the name reader that read uses; the Gson instance and name writer aren't needed.
+     */
+    public OptimizedAbstractFuture$SynchronizedHelperTypeAdapter(Gson gson,
+                                                                 b fieldReader,
+                                                                 d optimizedJsonWriter)
+    {
+        this.fieldReader = fieldReader;
+    }
 
 
     // Implementations for TypeAdapter.

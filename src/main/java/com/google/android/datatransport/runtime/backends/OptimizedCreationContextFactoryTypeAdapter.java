@@ -27,6 +27,16 @@ public class OptimizedCreationContextFactoryTypeAdapter extends TypeAdapter
     private d               nameWriter;
     private Gson            gson;
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedCreationContextFactoryTypeAdapter(Gson gson, b nameIndex, d nameWriter)
+    {
+        this.gson       = gson;
+        this.nameIndex  = nameIndex;
+        this.nameWriter = nameWriter;
+    }
+
     // Implementations for TypeAdapter.
 
     public void write(JsonWriter jsonWriter, Object object) throws IOException

@@ -35,6 +35,19 @@ implements f
     private d fieldWriter;
 
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedSchedulingConfigModule_ConfigFactoryTypeAdapter(Gson gson,
+                                                                    b fieldIndex,
+                                                                    d fieldWriter)
+    {
+        this.gson        = gson;
+        this.fieldIndex  = fieldIndex;
+        this.fieldWriter = fieldWriter;
+    }
+
+
     // Implementations for TypeAdapter.
 
     @Override

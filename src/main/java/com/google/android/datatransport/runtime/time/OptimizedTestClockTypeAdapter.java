@@ -20,13 +20,23 @@ import proguard.optimize.gson.f;
 public class OptimizedTestClockTypeAdapter extends TypeAdapter implements f
 {
     /**
-     * Only read and write use these fields, and they copy each one into a local before use. No
-     * constructor is shown that sets them, so every one stays null until something outside this
-     * class assigns it.
+     * Only read and write use these fields, and they copy each one into a local before use. The
+     * constructor sets them.
      */
     private Gson   gson;
     private b      optimizedJsonReader;
     private d      optimizedJsonWriter;
+
+
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedTestClockTypeAdapter(Gson gson, b optimizedJsonReader, d optimizedJsonWriter)
+    {
+        this.gson                = gson;
+        this.optimizedJsonReader = optimizedJsonReader;
+        this.optimizedJsonWriter = optimizedJsonWriter;
+    }
 
 
     @Override

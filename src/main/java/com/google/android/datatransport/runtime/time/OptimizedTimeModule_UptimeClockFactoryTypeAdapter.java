@@ -1,5 +1,6 @@
 package com.google.android.datatransport.runtime.time;
 
+import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -8,6 +9,7 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
 import proguard.optimize.gson.f;
 
 /**
@@ -16,10 +18,20 @@ import proguard.optimize.gson.f;
 public class OptimizedTimeModule_UptimeClockFactoryTypeAdapter extends TypeAdapter implements f
 {
     /**
-     * This is the only field. Nothing in this class assigns it, so read passes on whatever was set
-     * from outside, including null.
+     * This is the only field. The constructor sets it, and read passes it on.
      */
     private b optimizedJsonReader;
+
+
+    /**
+     * Keeps the name reader that read uses; the Gson instance and name writer aren't needed.
+     */
+    public OptimizedTimeModule_UptimeClockFactoryTypeAdapter(Gson gson,
+                                                             b optimizedJsonReader,
+                                                             d optimizedJsonWriter)
+    {
+        this.optimizedJsonReader = optimizedJsonReader;
+    }
 
 
     @Override

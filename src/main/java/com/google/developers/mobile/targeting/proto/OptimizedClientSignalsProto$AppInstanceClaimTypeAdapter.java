@@ -23,6 +23,18 @@ public class OptimizedClientSignalsProto$AppInstanceClaimTypeAdapter extends Typ
     private d                  optimizedJsonWriter;
 
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedClientSignalsProto$AppInstanceClaimTypeAdapter(Gson gson,
+                                                                   b optimizedJsonReader,
+                                                                   d optimizedJsonWriter) {
+        this.gson                = gson;
+        this.optimizedJsonReader = optimizedJsonReader;
+        this.optimizedJsonWriter = optimizedJsonWriter;
+    }
+
+
     @Override
     public void write(JsonWriter jsonWriter, Object obj) throws IOException {
 

@@ -27,6 +27,19 @@ public class OptimizedCampaignProto$ExperimentalCampaignRolloutTypeAdapter exten
     private d tokenWriter;
     
     
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedCampaignProto$ExperimentalCampaignRolloutTypeAdapter(Gson gson,
+                                                                         b fieldLookup,
+                                                                         d tokenWriter)
+    {
+        this.gson = gson;
+        this.fieldLookup = fieldLookup;
+        this.tokenWriter = tokenWriter;
+    }
+    
+    
     // Implementations for TypeAdapter.
     
     @Override

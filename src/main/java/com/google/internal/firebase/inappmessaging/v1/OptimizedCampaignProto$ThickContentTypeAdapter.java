@@ -29,6 +29,17 @@ public class OptimizedCampaignProto$ThickContentTypeAdapter extends TypeAdapter 
     private d tokenWriter;
     
     
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedCampaignProto$ThickContentTypeAdapter(Gson gson, b fieldLookup, d tokenWriter)
+    {
+        this.gson = gson;
+        this.fieldLookup = fieldLookup;
+        this.tokenWriter = tokenWriter;
+    }
+    
+    
     // Implementations for TypeAdapter.
     
     @Override

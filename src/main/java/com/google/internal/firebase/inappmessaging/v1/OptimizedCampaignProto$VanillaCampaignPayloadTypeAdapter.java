@@ -24,6 +24,19 @@ public class OptimizedCampaignProto$VanillaCampaignPayloadTypeAdapter extends Ty
     private d tokenWriter;
     
     
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedCampaignProto$VanillaCampaignPayloadTypeAdapter(Gson gson,
+                                                                    b fieldLookup,
+                                                                    d tokenWriter)
+    {
+        this.gson = gson;
+        this.fieldLookup = fieldLookup;
+        this.tokenWriter = tokenWriter;
+    }
+    
+    
     // Implementations for TypeAdapter.
     
     @Override

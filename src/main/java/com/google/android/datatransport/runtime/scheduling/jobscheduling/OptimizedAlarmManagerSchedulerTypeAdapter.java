@@ -33,6 +33,16 @@ private Gson         gson;
 private b            indexReader;
 private d            nameWriter;
 
+/**
+ * Keeps the Gson instance and the name reader and writer that write and read use.
+ */
+public OptimizedAlarmManagerSchedulerTypeAdapter(Gson gson, b indexReader, d nameWriter)
+{
+    this.gson        = gson;
+    this.indexReader = indexReader;
+    this.nameWriter  = nameWriter;
+}
+
 @Override
 public void write(JsonWriter   jsonWriter,
                   Object anyObject) throws IOException

@@ -28,6 +28,16 @@ private b            indexReader;
 private d            nameWriter;
 
 /**
+ * Keeps the Gson instance and the name reader and writer that write and read use.
+ */
+public OptimizedAutoValue_SchedulerConfigTypeAdapter(Gson gson, b indexReader, d nameWriter)
+{
+    this.gson        = gson;
+    this.indexReader = indexReader;
+    this.nameWriter  = nameWriter;
+}
+
+/**
  * Fields are written in declaration order, clock then values. read accepts them in any order.
  */
 @Override

@@ -26,6 +26,18 @@ private b            indexReader;
 private d            nameWriter;
 
 /**
+ * Keeps the Gson instance and the name reader and writer that write and read use.
+ */
+public OptimizedAutoValue_SchedulerConfig_ConfigValueTypeAdapter(Gson gson,
+                                                                 b indexReader,
+                                                                 d nameWriter)
+{
+    this.gson        = gson;
+    this.indexReader = indexReader;
+    this.nameWriter  = nameWriter;
+}
+
+/**
  * The two longs sit outside any self-reference check because primitives cannot refer to the
  * object; they appear in every output.
  */

@@ -28,6 +28,16 @@ private b            indexReader;
 private d            nameWriter;
 
 /**
+ * Keeps the Gson instance and the name reader and writer that write and read use.
+ */
+public OptimizedJobInfoSchedulerTypeAdapter(Gson gson, b indexReader, d nameWriter)
+{
+    this.gson        = gson;
+    this.indexReader = indexReader;
+    this.nameWriter  = nameWriter;
+}
+
+/**
  * This writes only context, eventStore and config. Their indexes match the same fields in the
  * AlarmManagerScheduler and Uploader adapters.
  */

@@ -1,5 +1,6 @@
 package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
+import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -20,6 +21,15 @@ implements            f
 {
 private b            indexReader;
 private d            nameWriter;
+
+/**
+ * Keeps the name reader and writer that read and write use; the Gson instance isn't needed.
+ */
+public OptimizedSchedulerConfig$FlagTypeAdapter(Gson gson, b indexReader, d nameWriter)
+{
+    this.indexReader = indexReader;
+    this.nameWriter  = nameWriter;
+}
 
 /**
  * Each constant maps to a fixed index: NETWORK_UNMETERED 2386, DEVICE_IDLE 304, DEVICE_CHARGING

@@ -32,6 +32,16 @@ private b            indexReader;
 private d            nameWriter;
 
 /**
+ * Keeps the Gson instance and the name reader and writer that write and read use.
+ */
+public OptimizedUploaderTypeAdapter(Gson gson, b indexReader, d nameWriter)
+{
+    this.gson        = gson;
+    this.indexReader = indexReader;
+    this.nameWriter  = nameWriter;
+}
+
+/**
  * Seven fields are written in this order: context, backendRegistry, eventStore, workScheduler,
  * executor, synchronizationGuard, clock.
  */

@@ -31,12 +31,22 @@ extends    TypeAdapter
 implements f
 {
     /**
-     * Set outside this class; read and write use these fields without null checks, so they must be
-     * assigned before either method runs.
+     * Set by the constructor; read and write use these fields without null checks.
      */
     private Gson gson;
     private b    nameIndexReader;
     private d    nameWriter;
+
+
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedUploader_FactoryTypeAdapter(Gson gson, b nameIndexReader, d nameWriter)
+    {
+        this.gson            = gson;
+        this.nameIndexReader = nameIndexReader;
+        this.nameWriter      = nameWriter;
+    }
 
 
     /**

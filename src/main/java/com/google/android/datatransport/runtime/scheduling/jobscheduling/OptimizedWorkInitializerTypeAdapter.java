@@ -25,11 +25,22 @@ extends    TypeAdapter
 implements f
 {
     /**
-     * Set outside this class. Read and write use these fields without null checks.
+     * Set by the constructor. Read and write use these fields without null checks.
      */
     private Gson gson;
     private b    nameIndexReader;
     private d    nameWriter;
+
+
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedWorkInitializerTypeAdapter(Gson gson, b nameIndexReader, d nameWriter)
+    {
+        this.gson            = gson;
+        this.nameIndexReader = nameIndexReader;
+        this.nameWriter      = nameWriter;
+    }
 
 
     /**

@@ -27,11 +27,22 @@ extends    TypeAdapter
 implements f
 {
     /**
-     * Set outside this class and used without null checks.
+     * Set by the constructor and used without null checks.
      */
     private Gson gson;
     private b    nameIndexReader;
     private d    nameWriter;
+
+
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedWorkInitializer_FactoryTypeAdapter(Gson gson, b nameIndexReader, d nameWriter)
+    {
+        this.gson            = gson;
+        this.nameIndexReader = nameIndexReader;
+        this.nameWriter      = nameWriter;
+    }
 
 
     /**

@@ -1,5 +1,6 @@
 package com.google.android.datatransport.runtime.scheduling.persistence;
 
+import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -8,6 +9,7 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 import proguard.optimize.gson.b;
+import proguard.optimize.gson.d;
 import proguard.optimize.gson.f;
 
 /**
@@ -20,6 +22,17 @@ implements f
 {
     // Internal field for storing the JSON name optimizer.
     private b nameOptions;
+
+
+    /**
+     * Keeps the name reader that read uses; the Gson instance and name writer aren't needed.
+     */
+    public OptimizedEventStoreModule_DbNameFactoryTypeAdapter(Gson gson,
+                                                              b nameOptions,
+                                                              d optimizedJsonWriter)
+    {
+        this.nameOptions = nameOptions;
+    }
 
 
     // Implementations for TypeAdapter.

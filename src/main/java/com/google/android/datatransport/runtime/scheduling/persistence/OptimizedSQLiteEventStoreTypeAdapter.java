@@ -29,6 +29,17 @@ implements f
     private b              nameOptions;
 
 
+    /**
+     * Keeps the Gson instance and the name reader and writer that write and read use.
+     */
+    public OptimizedSQLiteEventStoreTypeAdapter(Gson gson, b nameOptions, d tokenWriter)
+    {
+        this.gson        = gson;
+        this.nameOptions = nameOptions;
+        this.tokenWriter = tokenWriter;
+    }
+
+
     // Implementations for TypeAdapter.
 
     @Override

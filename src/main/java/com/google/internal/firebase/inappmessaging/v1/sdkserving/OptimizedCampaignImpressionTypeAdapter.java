@@ -22,6 +22,15 @@ public class OptimizedCampaignImpressionTypeAdapter extends TypeAdapter implemen
   private b fieldNumberReader;
   private d tagWriter;
 
+  /**
+   * Keeps the Gson instance and the name reader and writer that write and read use.
+   */
+  public OptimizedCampaignImpressionTypeAdapter(Gson gson, b fieldNumberReader, d tagWriter) {
+    this.gson = gson;
+    this.fieldNumberReader = fieldNumberReader;
+    this.tagWriter = tagWriter;
+  }
+
   @Override
   public void write(JsonWriter jsonWriter, Object maybeNullObj) throws IOException {
     if (maybeNullObj == null) {

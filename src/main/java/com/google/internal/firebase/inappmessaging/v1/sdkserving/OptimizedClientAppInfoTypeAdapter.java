@@ -21,6 +21,15 @@ public class OptimizedClientAppInfoTypeAdapter extends TypeAdapter implements f 
   private b fieldNumberReader;
   private d tagWriter;
 
+  /**
+   * Keeps the Gson instance and the name reader and writer that write and read use.
+   */
+  public OptimizedClientAppInfoTypeAdapter(Gson gson, b fieldNumberReader, d tagWriter) {
+    this.gson = gson;
+    this.fieldNumberReader = fieldNumberReader;
+    this.tagWriter = tagWriter;
+  }
+
   @Override
   public void write(JsonWriter jsonWriter, Object maybeNullObj) throws IOException {
     if (maybeNullObj == null) {

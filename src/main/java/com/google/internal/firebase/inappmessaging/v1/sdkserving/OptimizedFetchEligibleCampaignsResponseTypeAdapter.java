@@ -22,6 +22,17 @@ public class OptimizedFetchEligibleCampaignsResponseTypeAdapter extends TypeAdap
   private b fieldNumberReader;
   private d tagWriter;
 
+  /**
+   * Keeps the Gson instance and the name reader and writer that write and read use.
+   */
+  public OptimizedFetchEligibleCampaignsResponseTypeAdapter(Gson gson,
+                                                            b fieldNumberReader,
+                                                            d tagWriter) {
+    this.gson = gson;
+    this.fieldNumberReader = fieldNumberReader;
+    this.tagWriter = tagWriter;
+  }
+
   @Override
   public void write(JsonWriter jsonWriter, Object maybeNullObj) throws IOException {
     if (maybeNullObj == null) {

@@ -21,6 +21,17 @@ public class OptimizedInAppMessagingSdkServingGrpc$InAppMessagingSdkServingStubT
   private b fieldNumberReader;
   private d tagWriter;
 
+  /**
+   * Keeps the Gson instance and the name reader and writer that write and read use.
+   */
+  public OptimizedInAppMessagingSdkServingGrpc$InAppMessagingSdkServingStubTypeAdapter(Gson gson,
+                                                                                       b fieldNumberReader,
+                                                                                       d tagWriter) {
+    this.gson = gson;
+    this.fieldNumberReader = fieldNumberReader;
+    this.tagWriter = tagWriter;
+  }
+
   @Override
   public void write(JsonWriter jsonWriter, Object maybeNullObj) throws IOException {
     if (maybeNullObj == null) {
