@@ -1,7 +1,7 @@
 // Stand-in for the app's servers, which these machines lack: the launch config host (master config,
 // skins config, design assets zip, home menu, registration), the sportsbook (index.aspx actions and
 // the PLEEdata inventory), the in-play feed, racing, fantasy, exchange, parlay card and payment
-// hosts. A plain JDK HttpServer on 127.0.0.1; every answer is built from the request and a small
+// hosts. A plain JDK HttpServer on 127.0.0.1, behind SlashFront; every answer is built from the request and a small
 // in-memory state (accounts, sessions, balances, limits, events and odds, bets, contests). The host
 // names below resolve to 127.0.0.1 through stubs/server/hosts, handed to the JVM with
 // -Djdk.net.hosts.file; the host of a request picks the service, as the app's URLs do. The SignalR
@@ -67,6 +67,7 @@ public final class StandInServer {
     static final String PAYMENT_HOST = "pay.selmenix.test";
 
     private static HttpServer server;
+    private static SlashFront front;
     private static com.sun.net.httpserver.HttpsServer httpsServer;
     private static State state;
     private static Hub hub;
@@ -89,10 +90,11 @@ public final class StandInServer {
     /** Starts the server on 127.0.0.1 (port 0 picks a free one) and returns the port. */
     public static synchronized int start(int port) throws IOException {
         if (server != null) {
-            return server.getAddress().getPort();
+            return front.port();
         }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        state = new State(server.getAddress().getPort());
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        front = new SlashFront(port, server.getAddress().getPort());
+        state = new State(front.port());
         server.createContext("/", StandInServer::handle);
         server.setExecutor(Executors.newCachedThreadPool(runnable -> {
             final Thread thread = new Thread(runnable, "stand-in-server");
@@ -101,7 +103,7 @@ public final class StandInServer {
         }));
         server.start();
         hub = new Hub(state);
-        return server.getAddress().getPort();
+        return front.port();
     }
 
     /**
@@ -142,6 +144,7 @@ public final class StandInServer {
         }
         if (server != null) {
             hub.stop();
+            front.stop();
             server.stop(0);
             server = null;
             state = null;
@@ -405,7 +408,7 @@ public final class StandInServer {
 
     /** The port the running server listens on, or -1. */
     public static synchronized int port() {
-        return server == null ? -1 : server.getAddress().getPort();
+        return server == null ? -1 : front.port();
     }
 
     // ---------------------------------------------------------------------------------------------
