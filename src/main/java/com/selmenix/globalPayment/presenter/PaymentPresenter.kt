@@ -239,16 +239,16 @@ class PaymentPresenter(
         // enrolled card number in that field.
         disposables.add(service.inquireAccountByCardNumber(userDetails.phoneNumber)
             .observeOn(Schedulers.io())
-            .map<InquireAccountData> { inquireAccountRequest ->
+            .map<List<InquireAccountData>> { inquireAccountRequest ->
                 if (inquireAccountRequest.isFailure()) {
                     // A failed request turns into an ApiErrorException, so the error branch below
                     // handles it.
                     throw ApiErrorException(inquireAccountRequest.toError())
                 }
                 // Walks data, responseBody, globalPay and response in turn. If any level is
-                // missing, the result is null.
+                // missing, the list is empty (RxJava 2's map takes no null).
                 val transferResponse = inquireAccountRequest.data
-                if (transferResponse != null) {
+                listOfNotNull(if (transferResponse != null) {
                     val transferEnvelope = transferResponse.responseBody
                     if (transferEnvelope != null) {
                         val globalPayEnvelope = transferEnvelope.globalPay
@@ -262,10 +262,11 @@ class PaymentPresenter(
                     }
                 } else {
                     null
-                }
+                })
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ inquireAccountData ->
+            .subscribe({ inquireAccountDataList ->
+                val inquireAccountData = inquireAccountDataList.firstOrNull()
                 if (inquireAccountData == null) {
                     loading.set(false)
                     setNavController(action)
@@ -306,12 +307,12 @@ class PaymentPresenter(
 
             disposables.add(service.enrollUser(values)
                 .observeOn(Schedulers.io())
-                .map<SignUpResponse> { signUpRequest ->
+                .map<List<SignUpResponse>> { signUpRequest ->
                     if (signUpRequest.isFailure()) {
                         throw ApiErrorException(signUpRequest.toError())
                     }
                     val transferResponse = signUpRequest.data
-                    if (transferResponse != null) {
+                    listOfNotNull(if (transferResponse != null) {
                         val transferEnvelope = transferResponse.responseBody
                         if (transferEnvelope != null) {
                             val globalPayEnvelope = transferEnvelope.globalPay
@@ -325,10 +326,11 @@ class PaymentPresenter(
                         }
                     } else {
                         null
-                    }
+                    })
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ result ->
+                .subscribe({ results ->
+                    val result = results.firstOrNull()
                     userDetails.phoneNumber = result?.cardNumber ?: String.empty()
                     if (userDetails.phoneNumber.isEmpty()) {
                         loading.set(false)
