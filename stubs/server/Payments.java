@@ -368,8 +368,9 @@ final class Payments {
                 "Currency", String.valueOf(request.param("txn_currency") == null ? "CAD" : request.param("txn_currency")),
                 "MerchantUserID", request.param("merchant_user_id"), "Status", "Approved");
         wallet(state, account).orders.put("instadebit-" + id, record);
-        // The deposit screen reads the merchant transaction number from Message.
-        final JsonObject body = envelopeJson(record, "Instadebit");
+        // The deposit screen reads the merchant transaction number from Message; a payout's answer
+        // carries no body, which the app only logs.
+        final JsonObject body = envelopeJson(payout ? null : record, "Instadebit");
         body.addProperty("Message", id);
         return Response.json(body);
     }

@@ -28,6 +28,7 @@ import com.selmenix.wallet.ui.activities.ManageFundsActivity;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
@@ -91,5 +92,7 @@ public class InstadebitTest extends AppTest {
         AppRun.tap(withdraw.buttonConfirm);
         AppRun.settle(instadebit);
         assertEquals(515, StandInServer.walletOf("demo")[0], 0.001);
+        // the payout's answer has no body: only logged, no error shown
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -103,11 +103,12 @@ class DepositPresenter(
                     .subscribeOn(Schedulers.io())
                     .map {
                         // Turns a failed API result into an error so it reaches processError
-                        // instead of the success branch.
+                        // instead of the success branch; a missing message becomes empty, as
+                        // RxJava 2's map takes no null.
                         if (it.isFailure())
                             throw ApiErrorException(it.toError())
                         else
-                            it.message
+                            it.message.orEmpty()
                     }
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { loading.set(true) }
@@ -154,19 +155,19 @@ class DepositPresenter(
                 service.withdraw(amount.toDouble())
                     .subscribeOn(Schedulers.io())
                     .map {
-                        // Failures become ApiErrorException; a missing body yields null, which
-                        // processResponse only logs.
+                        // Failures become ApiErrorException; a missing body yields an empty list
+                        // (RxJava 2's map takes no null), whose null processResponse only logs.
                         if (it.isFailure())
                             throw ApiErrorException(it.toError())
                         else
-                            it.data?.responseBody as InstadebitData?
+                            listOfNotNull(it.data?.responseBody as InstadebitData?)
                     }
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { loading.set(true) }
                     .doFinally { loading.set(false) }
                     .subscribe(
                         ConsumerAdapter {
-                            processResponse(it)
+                            processResponse(it.firstOrNull())
                         },
                         ConsumerAdapter {
                             processError(it)
