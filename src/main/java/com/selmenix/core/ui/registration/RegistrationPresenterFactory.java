@@ -6,6 +6,14 @@ public final class RegistrationPresenterFactory implements Factory<RegistrationC
 
     private RegistrationModule module;
 
+    private RegistrationPresenterFactory(RegistrationModule module) {
+        this.module = module;
+    }
+
+    public static RegistrationPresenterFactory create(RegistrationModule module) {
+        return new RegistrationPresenterFactory(module);
+    }
+
     public static RegistrationContract.FormView provideView(RegistrationModule registrationModule) {
         return dagger.internal.Preconditions.checkNotNull(
                 registrationModule.getView(),
