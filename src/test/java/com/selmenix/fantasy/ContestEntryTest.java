@@ -418,6 +418,21 @@ public class ContestEntryTest extends AppTest {
         choice.onBackPressed();
         edit = back();
         idle(2);
+        // a row's info icon: his details, Remove, a date: the draft opens on the lineup's contest
+        click(((RecyclerView) edit.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.info_icon));
+        Activity removal = next(edit, PlayerDetailsActivity.class);
+        idle(8);
+        click(removal.findViewById(R.id.action));
+        edit = back();
+        Activity redate = next(edit, SelectDateForEditingLineupActivity.class);
+        click(AppRun.waitFor(() -> ((RecyclerView) redate.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0)).itemView);
+        edit = back();
+        Activity redraft = next(edit, PlayerSelectionActivity.class);
+        idle(8);
+        assertEquals("0/6", ((TextView) redraft.findViewById(R.id.count_title)).getText().toString());
+        redraft.onBackPressed();
+        edit = back();
+        idle(2);
         // a tap on the pitcher's row: the players who may replace him
         RecyclerView roster = edit.findViewById(R.id.recycler_view);
         String pitcher = ((TextView) roster.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.player_name)).getText().toString();

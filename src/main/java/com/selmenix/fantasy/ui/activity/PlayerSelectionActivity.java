@@ -62,7 +62,6 @@ import com.selmenix.wallet.data.PROVIDER;
 import com.selmenix.wallet.ui.activities.EWalletLoginActivity;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -99,9 +98,9 @@ public class PlayerSelectionActivity extends BaseActivity implements CreateUsern
 	public static Intent createTeamIntent(Context context, Sports sports, FantasyTeam team) {
 		final Intent intent = new Intent(context, PlayerSelectionActivity.class);
 		intent.putExtra("PlayerSelectionActivity://Arguments/Sport", sports);
-		// A one-element list holding null keeps the leagues extra present with size one when
-		// editing an existing team.
-		intent.putExtra("PlayerSelectionActivity://Arguments/Leagues", new ArrayList<>(Collections.singletonList((FantasyLeague) null)));
+		// When editing an existing team, the leagues extra holds the team's contest as the lobby
+		// stored it.
+		intent.putExtra("PlayerSelectionActivity://Arguments/Leagues", new ArrayList<>(new LeagueRepository(RealmConfigHolder.configuration).findAll(new LeaguesByIdQuery(team.fantasyLeagueId))));
 		intent.putExtra("PlayerSelectionActivity://Arguments/Team", team);
 		return intent;
 	}
