@@ -19,7 +19,7 @@ public final class SerializablePlayer implements PlayerView
      * Bump this whenever the field order in writeObject/readObject changes, so old streams fail
      * instead of being misread.
      */
-    private static final long serialVersionUID = 4165268109378372716L;
+    private static final long serialVersionUID = 4165268109378372717L;
 
     /**
      * The player data that we hold
@@ -166,6 +166,7 @@ public final class SerializablePlayer implements PlayerView
         // Serializable. A null is written as null.
         stream.writeObject(this.player.tier);
         stream.writeInt(this.player.vendorId);
+        stream.writeInt(this.player.playerNumber);
         stream.writeUTF(this.player.vendorGlobalPersonId);
         stream.writeObject(this.player.stats);
     }
@@ -201,6 +202,7 @@ public final class SerializablePlayer implements PlayerView
         this.player.season = stream.readInt();
         this.player.tier = (Tier)stream.readObject();
         this.player.vendorId = stream.readInt();
+        this.player.playerNumber = stream.readInt();
         this.player.vendorGlobalPersonId = stream.readUTF();
         this.player.stats = (PlayerStats)stream.readObject();
     }
