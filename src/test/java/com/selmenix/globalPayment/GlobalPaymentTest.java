@@ -3,6 +3,7 @@ package com.selmenix.globalPayment;
 import static com.selmenix.paymentgateway.PaymentSteps.*;
 import static com.selmenix.sportsbook.AppRun.logIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,8 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.Spinner;
@@ -60,6 +63,10 @@ public class GlobalPaymentTest extends AppTest {
         AppRun.tap(((IntroFragmentBinding) binding(payment)).primaryButton);
         AppRun.settle(payment);
         VerifyAccountBinding verify = (VerifyAccountBinding) binding(payment);
+        // the header's back button keeps its back icon (which ContentManager centres), and the
+        // birth date's row (icon_dob, the binding's infoIcon) shows the calendar
+        assertEquals(Gravity.CENTER, ((BitmapDrawable) verify.logoImage.getDrawable()).getGravity());
+        assertNotNull(verify.infoIcon.getDrawable());
         verify.firstNameInput.setText("Dana");
         verify.lastNameInput.setText("Demo");
         verify.ssnInput.setText("123-45-6789");

@@ -93,7 +93,8 @@ object PersonalDetailsStyler {
             applyHintTextColor(ContentManager.getTextDefaultForm())
             applyTextColor(ContentManager.getTextDefaultForm())
         }
-        binding.calendarIcon.apply {
+        // infoIcon is the layout's date-of-birth icon (icon_dob), calendarIcon its vip_logo.
+        binding.infoIcon.apply {
             // Bounds are set from the intrinsic size because a drawable with unset bounds draws
             // nothing; a null icon skips the tint and is passed on as null.
             val calendar = ContentManager.getCalendarIcon()?.apply {
@@ -122,7 +123,7 @@ object PersonalDetailsStyler {
             typeface = TypefaceManager.quaternaryTypeface
             applyTextColor(ContentManager.getTextUsermessageForm())
         }
-        binding.logoImage.setIconDrawable(ContentManager.getGlobalPaymentsLogo())
+        binding.calendarIcon.setIconDrawable(ContentManager.getGlobalPaymentsLogo())
         binding.submitButton.apply {
             typeface = TypefaceManager.tertiaryTypeface
             // The main action background is tinted with a half-transparent black, alpha 0x80 of
