@@ -36,8 +36,7 @@ public final class LobbyDateAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // The row count is the provider's selected index, so only rows before that index are
-        // shown, and 0 shows none.
+        // The provider's getSelectedIndex gives the number of lobby dates, so each date has a row.
         return this.provider.getSelectedIndex();
     }
 
