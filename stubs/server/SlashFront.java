@@ -99,13 +99,8 @@ final class SlashFront {
     }
 
     private static void pipe(InputStream in, OutputStream out) {
-        final byte[] buffer = new byte[8192];
         try {
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-                out.flush();
-            }
+            in.transferTo(out);
         } catch (IOException ignored) {
             // the other side closed
         }
