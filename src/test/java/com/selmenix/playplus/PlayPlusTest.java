@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -39,11 +41,14 @@ import com.selmenix.sportsbook.databinding.PaymentSuccessBinding;
 import com.selmenix.sportsbook.settings.SightlineSettings;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.wallet.ui.activities.DashboardActivity;
+import com.selmenix.wallet.ui.activities.EWalletLoginActivity;
+import com.selmenix.wallet.ui.activities.LogoutActivity;
 import com.selmenix.wallet.ui.activities.ManageFundsActivity;
 
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
@@ -53,7 +58,8 @@ import server.StandInServer;
  * enrolment's support page (FAQ, call, email), enrolment (an empty SSN refused once), a deposit
  * from the card to sports with the web top-up on the way, a withdrawal from sports to the card and
  * a transfer from sports to racing; the stand-in's card and balances move by the amounts typed,
- * and the success screen tells what was paid from where to where.
+ * and the success screen tells what was paid from where to where. Logged out of racing, the
+ * enrolment's accounts list logs in to racing from its row and then lists it logged in.
  */
 public class PlayPlusTest extends AppTest {
 
@@ -187,6 +193,42 @@ public class PlayPlusTest extends AppTest {
         receipt = AppRun.settle(success);
         assertTrue(receipt.toString(), receipt.containsAll(List.of("Transfer complete", "Transfer amount", "15", "Sports", "Race", "Done")));
         assertMoved(985, 500, 265);
+    }
+
+    @Test
+    public void enrolmentListsAccountLoggedInFromIt() throws Exception {
+        Activity home = AppRun.start(HomeActivity.class);
+        logIn(home, "demo", "demo1234");
+
+        // logged out of racing only: the dashboard's title menu, Logout, the racing row
+        AppRun.tap(home.findViewById(R.id.account_login));
+        Activity dashboard = AppRun.follow(DashboardActivity.class);
+        AppRun.tap(dashboard.findViewById(R.id.header_menu_button));
+        AppRun.idle(2);
+        ListView menu = AppRun.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
+        AppRun.tap(menu.getChildAt(2)); // "Logout"
+        AppRun.tap(AppRun.follow(LogoutActivity.class).findViewById(R.id.logout_from_race_account));
+        AppRun.tap(AppRun.dialog(dashboard.getString(R.string.dialog_question_title)).findViewById(R.id.button_positive));
+        AppRun.tap(AppRun.follow(DashboardActivity.class).findViewById(R.id.manage_funds));
+        Activity funds = AppRun.follow(ManageFundsActivity.class);
+        AppRun.settle(funds);
+
+        // the accounts to enrol: racing's row asks for its login, which the list then shows
+        openGateway(funds, R.id.deposit_funds_title, DepositFundsTypeActivity.class, "Play+");
+        Activity enroll = AppRun.follow(EnrollActivity.class);
+        AppRun.settle(enroll);
+        AppRun.tap(((EnrollIntroBinding) binding(enroll)).continueButton);
+        AppRun.settle(enroll);
+        tapRow(enroll, "Race");
+        Activity login = AppRun.follow(EWalletLoginActivity.class);
+        ((EditText) login.findViewById(R.id.account_number)).setText("demo");
+        ((EditText) login.findViewById(R.id.password)).setText("demo1234");
+        AppRun.tap(login.findViewById(R.id.background_button));
+        AppRun.tap(AppRun.dialog(login.getString(R.string.wallet_login_title)).findViewById(R.id.button_positive));
+        AppRun.follow(EnrollActivity.class);
+        List<String> listed = AppRun.settle(enroll);
+        assertTrue(listed.toString(), listed.containsAll(List.of("Sports", "Race")));
+        assertFalse(listed.toString(), listed.contains(enroll.getString(R.string.log_in_title_for_list)));
     }
 
     private static void assertMoved(double card, double sports, double racing) {

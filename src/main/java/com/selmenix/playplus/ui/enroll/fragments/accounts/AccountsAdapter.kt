@@ -9,8 +9,8 @@ import com.selmenix.playplus.ui.enroll.EnrollViewModel
 import com.selmenix.sportsbook.databinding.EnrollAccountItemBinding
 
 /**
- * The observable list in the view model is read directly for counts and binding, so the submitted
- * list only drives diff notifications.
+ * Counts and binding read the differ's list, which follows the observable list in the view model
+ * through full resubmits, so they always match the diff notifications.
  */
 class AccountsAdapter(private val viewModel: EnrollViewModel) : ListAdapter<Account, AccountViewHolder>(AccountsDiff.differ) {
 
@@ -39,6 +39,9 @@ class AccountsAdapter(private val viewModel: EnrollViewModel) : ListAdapter<Acco
                 onChanged(sender)
             }
         })
+        // The differ starts from the list as loaded so far; later changes come through the
+        // callback above.
+        submitList(viewModel.accounts.toList())
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AccountViewHolder {
@@ -49,23 +52,23 @@ class AccountsAdapter(private val viewModel: EnrollViewModel) : ListAdapter<Acco
     }
 
     override fun onBindViewHolder(holder: AccountViewHolder, position: Int) {
-        // Reads the live view model list rather than the differ snapshot, so it may be ahead of
-        // pending diff results.
-        val item = viewModel.accounts[position]
+        // Reads the differ's list, which the RecyclerView has been notified of.
+        val item = getItem(position)
         holder.bind(item)
     }
 
     override fun onBindViewHolder(holder: AccountViewHolder, position: Int, payloads: MutableList<Any>) {
         // A payload Account from the diff takes priority; with no payload it falls back to the
-        // live list.
-        val item = payloads.getOrNull(0) as? Account ?: viewModel.accounts[position]
+        // differ's list.
+        val item = payloads.getOrNull(0) as? Account ?: getItem(position)
         holder.bind(item)
     }
 
     /**
-     * Size tracks the view model list, not the differ's current list.
+     * Size tracks the differ's current list, not the view model list, which runs ahead of it while
+     * a diff is pending.
      */
     override fun getItemCount(): Int {
-        return viewModel.accounts.size
+        return currentList.size
     }
 }
