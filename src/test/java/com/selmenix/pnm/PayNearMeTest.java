@@ -30,15 +30,17 @@ import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
 /**
- * PayNearMe from Manage funds, as demo: the accounts it pays into (sports chosen), the birth year
- * its orders carry (support on the way; no date refused once), and the transfer screen: the order
- * created at the stand-in and its tracking page loaded in the web view. The player pays the order
- * in cash at a store (the simulate button shows in debug builds only), so no balance moves here.
+ * PayNearMe from Manage funds, as demo: the accounts it pays into (listed again as the phone is
+ * turned and back; sports chosen), the birth year its orders carry (support on the way; no date
+ * refused once), and the transfer screen: the order created at the stand-in and its tracking page
+ * loaded in the web view. The player pays the order in cash at a store (the simulate button shows
+ * in debug builds only), so no balance moves here.
  */
 public class PayNearMeTest extends AppTest {
 
@@ -53,6 +55,15 @@ public class PayNearMeTest extends AppTest {
         Activity accounts = AppRun.follow(AccountSelectionActivity.class);
         List<String> listed = AppRun.settle(accounts);
         assertTrue(listed.contains("Sports") && listed.contains("Race"));
+        // the phone turned and turned back: each time the screen is made again and lists them
+        for (String turned : List.of("+land", "+port")) {
+            RuntimeEnvironment.setQualifiers(turned);
+            accounts.recreate();
+            AppRun.idle(1);
+            accounts = AppRun.follow(AccountSelectionActivity.class);
+            listed = AppRun.settle(accounts);
+            assertTrue(listed.toString(), listed.contains("Sports") && listed.contains("Race"));
+        }
         tapRow(accounts, "Sports");
 
         // the birth year the orders carry: support from its help icon, then continue without a

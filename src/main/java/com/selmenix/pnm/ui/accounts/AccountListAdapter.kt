@@ -48,22 +48,23 @@ internal class AccountListAdapter(
     }
 
     override fun onBindViewHolder(viewHolder: AccountViewHolder, position: Int) {
-        // Items are read from viewModel.accounts rather than the submitted list, so positions can
-        // differ while a diff is still pending.
-        val account = viewModel.accounts[position]
+        // Items are read from the differ's list, so positions match what the RecyclerView has been
+        // notified of while a diff is still pending.
+        val account = getItem(position)
         viewHolder.bindAccount(account)
     }
 
     override fun onBindViewHolder(viewHolder: AccountViewHolder, position: Int, payloads: MutableList<Any>) {
         // A payload that is an Account is bound directly, and otherwise the item at this position
         // is used.
-        val account = (payloads.getOrNull(0) as? Account) ?: viewModel.accounts[position]
+        val account = (payloads.getOrNull(0) as? Account) ?: getItem(position)
         viewHolder.bindAccount(account)
     }
 
     /**
-     * The count comes from the live observable list rather than the differ's current list.
+     * The count comes from the differ's current list rather than the live observable list, which
+     * runs ahead of it while a diff is pending.
      */
-    override fun getItemCount(): Int = viewModel.accounts.size
+    override fun getItemCount(): Int = currentList.size
 
 }
