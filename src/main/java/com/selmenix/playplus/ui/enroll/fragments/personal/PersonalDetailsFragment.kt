@@ -181,6 +181,8 @@ class PersonalDetailsFragment : BaseEnrollFragment() {
                     widget.value.set(profile?.getPrimaryPhone() ?: fragment.phoneDigits)
                 }
                 if (widget is EmailWidget) {
+                    // The stored profile keeps the e-mail address in birthPlace (its EmailAddress
+                    // column, saved from the player info's emailAddress).
                     widget.value.set(profile?.birthPlace)
                 }
                 if (widget is Address1Widget) {
