@@ -41,7 +41,7 @@ public final class OfferPagerAdapter extends PagerAdapter {
 
 	@Override
 	public final int getCount() {
-		// The page count comes from getStatusAt for the group index.
+		// A page per selection pair: getStatusAt gives the number of pairs of the group's market.
 		return market.getStatusAt(groupIndex);
 	}
 
