@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.daimajia.swipe.SwipeLayout;
 import com.selmenix.Wynn.R;
 import com.selmenix.core.util.CoreUtils;
 import com.selmenix.sportsbook.ui.activities.BettingSlipActivity;
@@ -26,7 +27,8 @@ import server.StandInServer;
 /**
  * From home: the odds type set to American in the settings, a sport's leagues, a league's games
  * with every cell's odds (American), and a straight bet with the stake typed into the slip; then a
- * soccer game's draw into the slip, named with its market.
+ * soccer game's draw into the slip, named with its market, and taken off it again by its row's
+ * Remove.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StraightBetTest extends AppTest {
@@ -115,10 +117,22 @@ public class StraightBetTest extends AppTest {
         AppRun.tap(SportsRun.game(sports, 1).itemView.findViewById(R.id.draw_team_moneyline_background));
         slip = SportsRun.openSlip(sports);
         List<String> draw = null;
+        View drawRow = null;
         for (View line : SportsRun.slipRows(slip)) {
             draw = AppRun.texts(line).contains("Draw") ? AppRun.texts(line) : draw;
+            drawRow = AppRun.texts(line).contains("Draw") ? line : drawRow;
         }
         assertTrue(String.valueOf(draw), draw != null && draw.contains("Money Line") && !draw.contains("Spread"));
+
+        // the draw's row swiped open, Remove, Yes: the slip holds one pick less and no draw
+        int picks = SportsbookApp.getInstance().getBetSlip().getCount();
+        ((SwipeLayout) drawRow.findViewById(R.id.swipe_layout)).open(false);
+        AppRun.tap(drawRow.findViewById(R.id.delete_bet_button));
+        SportsRun.ok();
+        assertEquals(picks - 1, SportsbookApp.getInstance().getBetSlip().getCount());
+        for (View line : SportsRun.slipRows(slip)) {
+            assertTrue(AppRun.texts(line).toString(), !AppRun.texts(line).contains("Draw"));
+        }
     }
 
     private static String text(View row, int id) {

@@ -192,7 +192,7 @@ class BetSlipItemHolder(binding: BetSlipItemBinding, private val presenter: BetS
                             // therefore acts on whatever item the row shows when Yes is pressed,
                             // not when it was opened.
                             val item: BetItem = v.getTag() as BetItem
-                            presenter.addBet(item)
+                            presenter.bettingSlip.remove(item)
                             // extract the data
                             val map = mapOf<String, String?>("gameName" to item.subtitle, "marketName" to item.description, "oddName" to item.label)
                             FirebaseTracker.logScreen("Sports_Betslip_Remove")
