@@ -187,8 +187,9 @@ public class WifiConnectionFragment extends BaseFragment implements WifiMonitor.
 
     @Override
     public final void onWifiStateChangedDetail(boolean isWifiEnabled, boolean isNetworkVisible) {
-        // Closes the screen as soon as the goal is met, whatever button the user pressed.
-        if (isWifiEnabled && isNetworkVisible) {
+        // Closes the screen as soon as the goal is met, whatever button the user pressed, but only
+        // while it is the screen shown: with another screen on top, the pop would take that one.
+        if (isWifiEnabled && isNetworkVisible && isResumed()) {
             popScreen();
         }
     }
