@@ -17,6 +17,7 @@ import com.selmenix.Wynn.R;
 import com.selmenix.sportsbook.ui.activities.BettingSlipActivity;
 import com.selmenix.sportsbook.ui.activities.SportsbookActivity;
 import com.selmenix.sportsbook.ui.adapter.SportsGamesListAdapter;
+import com.selmenix.sportsbook.ui.betslip.LeagueItemViewHolder;
 import com.selmenix.sportsbook.ui.betslip.MatchViewHolder;
 import com.selmenix.wallet.ui.activities.AppSettingsActivity;
 
@@ -75,11 +76,29 @@ final class SportsRun {
         SportsbookActivity sports = (SportsbookActivity) AppRun.follow(SportsbookActivity.class);
         waitFor(() -> AppRun.findText(sports.getWindow().getDecorView(), sport));
         press(sports, sport);
-        waitFor(() -> AppRun.findText(sports.getWindow().getDecorView(), league));
-        press(sports, league);
+        pressLeague(sports, league);
         waitFor(() -> games(sports).getAdapter().getItemCount() > 0);
         AppRun.print(sports);
         return sports;
+    }
+
+    /**
+     * On a sport's screen: taps the league's pre-game row, once it shows (its live row, the in-play
+     * feed's, comes first).
+     */
+    static void pressLeague(Activity sports, String league) {
+        AppRun.tap(waitFor(() -> {
+            for (RecyclerView list : shown(sports.getWindow().getDecorView(), RecyclerView.class, new ArrayList<>())) {
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    View row = list.getChildAt(i);
+                    if (list.getChildViewHolder(row) instanceof LeagueItemViewHolder && AppRun.findText(row, league) != null) {
+                        return row;
+                    }
+                }
+            }
+            return null;
+        }));
+        idle(2);
     }
 
     /** Taps the back arrow of the screen on top (the last header shown). */

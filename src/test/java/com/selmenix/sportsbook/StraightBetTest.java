@@ -17,6 +17,7 @@ import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.sportsbook.ui.activities.SportsbookActivity;
 import com.selmenix.wallet.data.preferences.settings.SettingsScreenItems;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -52,13 +53,16 @@ public class StraightBetTest extends AppTest {
 
         AppRun.logIn(home, "demo", "demo1234");
         SportsbookActivity sports = SportsRun.openLeague(home, "Basketball", "NBA");
-        // back with the header's arrows: the sport's two leagues, then the sports
+        // back with the header's arrows: the sport's two leagues, each live (in play) and pre-game,
+        // and no other sport's, then the sports
         SportsRun.back(sports);
-        assertTrue(AppRun.print(sports).containsAll(List.of("NBA", "NCAAB")));
+        List<String> leagues = AppRun.print(sports);
+        assertTrue(leagues.containsAll(List.of("NBA", "NCAAB")));
+        assertEquals(leagues.toString(), 2, Collections.frequency(leagues, "NBA"));
+        assertTrue(leagues.toString(), !leagues.contains("NFL"));
         SportsRun.back(sports);
         SportsRun.press(sports, "Football");
-        SportsRun.waitFor(() -> AppRun.findText(sports.getWindow().getDecorView(), "NFL"));
-        SportsRun.press(sports, "NFL");
+        SportsRun.pressLeague(sports, "NFL");
         SportsRun.waitFor(() -> SportsRun.games(sports).getAdapter().getItemCount() > 0);
 
         // every game row: both sides' money line, spread and total, each with its points, in
@@ -111,8 +115,7 @@ public class StraightBetTest extends AppTest {
         SportsRun.back(sports);
         SportsRun.back(sports);
         SportsRun.press(sports, "Soccer");
-        SportsRun.waitFor(() -> AppRun.findText(sports.getWindow().getDecorView(), "Premier League"));
-        SportsRun.press(sports, "Premier League");
+        SportsRun.pressLeague(sports, "Premier League");
         SportsRun.waitFor(() -> SportsRun.games(sports).getAdapter().getItemCount() > 0);
         AppRun.tap(SportsRun.game(sports, 1).itemView.findViewById(R.id.draw_team_moneyline_background));
         slip = SportsRun.openSlip(sports);

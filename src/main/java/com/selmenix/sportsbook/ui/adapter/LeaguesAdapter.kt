@@ -117,6 +117,12 @@ internal class LeaguesAdapter(private val presenter: BetItemsModelApi, listener:
         notifyDataSetChanged()
     }
 
+    fun addLeagues(items: Collection<League>) {
+        // The league rows go after those already held, before the presenter rows.
+        leagues.addAll(items)
+        notifyDataSetChanged()
+    }
+
     override fun getItemViewType(position: Int): Int {
         // Type 1 is a league row and type 2 a presenter row; onCreateViewHolder depends on these
         // values.

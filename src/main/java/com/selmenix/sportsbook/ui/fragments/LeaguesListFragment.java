@@ -38,7 +38,9 @@ import com.selmenix.sportsbook.ui.BetSlipOpenListener;
 import com.selmenix.sportsbook.ui.adapter.LeaguesAdapter;
 import com.selmenix.sportsbook.ui.views.TitleLayout;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * Screen listing the leagues of one sport. The sport arrives through the arguments bundle, so
@@ -259,10 +261,17 @@ public class LeaguesListFragment extends BetFragment {
     }
 
     private void refreshLeagueList() {
-        // The return value is ignored. The call only matters for whatever effect it has inside the
-        // app object.
-        SportsbookApp.getInstance().getLeagues();
+        // The in-play leagues of this sport head the list, matched to it by name as the sports
+        // list's live badge matches them.
+        Competition sport = presenter.getSelectedCompetition();
+        List<League> sportLeagues = new ArrayList<>();
+        for (League league : SportsbookApp.getInstance().getLeagues()) {
+            if (sport.name.equals(league.sportName) || sport.name.equals(league.name)) {
+                sportLeagues.add(league);
+            }
+        }
         leaguesAdapter.clearLeagues();
+        leaguesAdapter.addLeagues(sportLeagues);
     }
 
     private void openGamesList(League league) {
