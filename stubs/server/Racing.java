@@ -440,7 +440,7 @@ final class Racing {
         }
         if (request.param("from") != null) {
             // The account history as the wallet reads it: Original.transField, each wager a sale
-            // (sellDef) with amounts in cents, its track by venue number and name, and its race.
+            // (sellDef) with amounts in cents, its track by venue number, its event and its race.
             final List<JsonObject> history = new ArrayList<>();
             for (JsonObject wager : list) {
                 int venue = 0;
@@ -451,7 +451,7 @@ final class Racing {
                         "$type", "Selmenix.Gaming.Relay.Providers.AWIS.sellDef, LVDCRelay", "sellTfaField", wager.get("Code"),
                         "betTypeField", wager.has("BetType") ? wager.get("BetType") : "WIN", "runnersField", wager.get("Runners"),
                         "costField", Math.round(wager.get("Cost").getAsDouble() * 100), "amtField", Math.round(wager.get("Stake").getAsDouble() * 100),
-                        "eventField", TRACKS[venue][2], "meetField", wager.get("Race"), "nvIDField", venue + 1)));
+                        "eventField", wager.get("SelmenixEventID"), "meetField", wager.get("Race"), "nvIDField", venue + 1)));
             }
             return Response.json(obj("Original", obj("transField", arr(history)), "NextPageToken", ""));
         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -114,6 +115,8 @@ public class BetHistoryTest extends AppTest {
 
         assertEquals(List.of("WIN 3 2.00: SAR-2"), StandInServer.racingWagers());
         assertTrue(AppRun.settle(raceDetails).containsAll(List.of("Saratoga", raceTicket, "WIN", "3", CoreUtils.formatDollars(2))));
+        // the track's name from its venue number, not the wager's event
+        assertEquals("Saratoga", ((TextView) raceDetails.findViewById(R.id.race_track_name)).getText().toString());
     }
 
     /** Picks an account in the screen's account list. */

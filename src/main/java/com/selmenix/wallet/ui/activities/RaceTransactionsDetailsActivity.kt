@@ -180,7 +180,7 @@ class RaceTransactionsDetailsActivity : BaseLoginRestrictedActivity() {
 		wagerIcon.setImageDrawable(ContentManager.getRacingTabDrawable())
 		// The format string must take exactly one argument; betTypeId fills that slot.
 		raceNumberView.setText(String.format(getString(R.string.race_bet_race_number), bet.betTypeId))
-		raceTrackNameView.setText(bet.settledAt)
+		raceTrackNameView.setText(bet.typeLabel)
 		ticketNumberView.setText(bet.transactionCode)
 		statusView.setText(bet.statusText())
 		// The status colour is applied as a background tint so the drawable shape stays the same

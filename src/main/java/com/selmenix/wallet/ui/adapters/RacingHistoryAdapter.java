@@ -276,7 +276,7 @@ public final class RacingHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
                 holder.accountSection.setVisibility(View.GONE);
 
                 holder.raceNumber.setText(String.format(holder.getString(R.string.race_bet_race_number), CoreUtils.parseIntOrDefault(item.meetingCode, item.betTypeId)));
-                holder.raceTrackName.setText(item.settledAt);
+                holder.raceTrackName.setText(item.typeLabel);
                 holder.ticketNumber.setText(String.format("%s", item.transactionCode));
 
                 holder.winningsTitle.setVisibility(View.GONE);
