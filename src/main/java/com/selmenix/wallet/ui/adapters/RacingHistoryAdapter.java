@@ -278,6 +278,9 @@ public final class RacingHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
                 holder.raceNumber.setText(String.format(holder.getString(R.string.race_bet_race_number), CoreUtils.parseIntOrDefault(item.meetingCode, item.betTypeId)));
                 holder.raceTrackName.setText(item.typeLabel);
                 holder.ticketNumber.setText(String.format("%s", item.transactionCode));
+                // No ticket type of its own: cleared, as a new row shows it, so no Resolved or
+                // Sale text stays from a recycled row.
+                holder.ticketTypeValue.setText("");
 
                 holder.winningsTitle.setVisibility(View.GONE);
                 holder.winningsValue.setVisibility(View.GONE);
