@@ -29,7 +29,11 @@ import java.util.Locale;
  */
 public final class RacingPendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private ArrayList<Wager> items = new ArrayList<>();
-    private View.OnClickListener onClickListener;
+    private final View.OnClickListener onClickListener;
+
+    public RacingPendingAdapter(View.OnClickListener onClickListener) {
+        this.onClickListener = onClickListener;
+    }
 
     /**
      * Keeps the caller's list without copying it, then calls notifyDataSetChanged(). Changing the

@@ -124,7 +124,7 @@ public class StadiumPendingFragment extends DataFragment implements ListDataView
         // Adapters are created once per fragment instance and are only swapped into the list later
         // by showAdapter.
         this.sportsAdapter = new PendingBetsAdapter(detailsClickListener);
-        this.raceAdapter = new RacingPendingAdapter();
+        this.raceAdapter = new RacingPendingAdapter(raceTicketClickListener);
         this.fantasyAdapter = new PendingAdapter(dataSource);
 	}
 
