@@ -7,9 +7,9 @@ public final class IdRule implements Rule {
     @Override
     public final boolean apply(final Stat stat) {
         if(stat.key.matches(".*ID$")) {
-            // Stores the Boolean result of IntegerRule in value, after IntegerRule has already set
-            // the value, type and unit.
-            stat.value = new IntegerRule(false).apply(stat);
+            // Reuses integer parsing without grouping, so an id stays 1234567. The unit is then
+            // overwritten here.
+            new IntegerRule(false).apply(stat);
             stat.unit = CoreUtils.splitCamelCase(stat.key.substring(0, Math.max(0, stat.key.length() - 2)));
             stat.hidden = true;
             return true;
