@@ -118,15 +118,18 @@ public final class DraftPlayerAdapter implements TeamEditView
           outerLoop:
           for (Player player : data.players)
           {
-            // A player is skipped if any lineup's constraint holds that player's ID, if a
-            // positional selection's rank differs from the player's positionId, or if a tiered
-            // selection's tier differs. With no rules or no lineups the inner loop never runs, so
-            // every player is added.
+            // A player is skipped if a positional selection's rank differs from the player's
+            // positionId, if a tiered selection's tier differs, or if any lineup's constraint
+            // holds that player's ID. The position and tier apply with no rules or no lineups too.
+            if ((selectedItem.getTier().isUnset() && selectedItem.getRank() != player.positionId)
+                || (selectedItem.getTier().isSet() && !selectedItem.getTier().equals(player.tier)))
+            {
+              continue;
+            }
             if (rules != null)
             for (Lineup l : rules.lineups)
             {
-              if ((l.constraint != null && l.constraint.getNumber() == player.id)  || (selectedItem.getTier().isUnset() && selectedItem.getRank() != player.positionId)
-                  || (selectedItem.getTier().isSet() && !selectedItem.getTier().equals(player.tier)))
+              if (l.constraint != null && l.constraint.getNumber() == player.id)
               {
                 continue outerLoop;
               }
