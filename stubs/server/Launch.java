@@ -108,7 +108,7 @@ final class Launch {
         return state.modules.contains(module) ? 1 : 0;
     }
 
-    /** The home menu: the enabled modules, three to a line, then the settings row. */
+    /** The home menu: the enabled modules, three to a line, then the settings row; empty without modules. */
     static String menu(StandInServer.State state) {
         final StringBuilder menu = new StringBuilder();
         int column = 0;
@@ -122,7 +122,7 @@ final class Launch {
         if (column != 0) {
             menu.append('\n');
         }
-        return menu.append("settings\n").toString();
+        return state.modules.isEmpty() ? "" : menu.append("settings\n").toString();
     }
 
     static JsonObject skins(StandInServer.State state, String language) {

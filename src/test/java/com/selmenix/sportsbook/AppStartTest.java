@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.selmenix.Wynn.R;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.sportsbook.ui.activities.LaunchActivity;
 
@@ -43,5 +44,15 @@ public class AppStartTest extends AppTest {
         // the home screen's own location check ran on top of it and let the app run
         assertEquals(AppState.RUNNING, LaunchActivity.appState);
         assertNull("left queued", shadowOf(home.getApplication()).peekNextStartedActivity());
+    }
+
+    @Test
+    public void emptyMenuShowsNoModules() throws Exception {
+        // a menu with no modules: the home screen's list shows, empty, in the spinner's place
+        StandInServer.setModules();
+        Activity home = AppRun.start(HomeActivity.class);
+        List<String> shown = AppRun.settle(home);
+        assertFalse(shown.toString(), shown.contains("Sports") || shown.contains("Settings"));
+        assertTrue(home.findViewById(R.id.recycler_view).isShown());
     }
 }

@@ -78,8 +78,8 @@ class MenuPresenterImpl(
     }
 
     override fun getLastModuleId(): Int {
-        // Takes the last module's selection, not its id; 0 when empty.
-        return modules.lastOrNull()?.selection ?: 0
+        // Takes the last module's selection, not its id; 1 when empty, the least span count.
+        return modules.lastOrNull()?.selection ?: 1
     }
 
     override fun getModuleCount(): Int {

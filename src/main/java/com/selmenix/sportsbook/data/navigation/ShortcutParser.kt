@@ -436,7 +436,7 @@ class ShortcutParser : MenuParser {
         lastDevice = list
             .map { it.position }
             .distinct()
-            .reduce { acc, i -> acc * i }
+            .fold(1) { acc, i -> acc * i }
 
         list.forEach { item ->
             item.selection = lastDevice
