@@ -847,6 +847,8 @@ public final class StandInServer {
                 value = key.contains("end") ? "#1D3557" : "#14233A";
             } else if (key.contains("separator") || key.equals("lines") || key.contains("border")) {
                 value = "#3C4F66";
+            } else if (key.equals("text_color_account")) {
+                value = "#C5CED8";
             } else if (key.contains("text") || key.contains("name") || key.contains("time") || key.contains("title")
                     || key.contains("heading") || key.contains("label") || key.contains("number") || key.equals("setting_button_color")) {
                 value = "#F4F6F8";

@@ -31,6 +31,7 @@ import com.selmenix.playplus.ui.payment.withdraw.WithdrawActivity;
 import com.selmenix.playplus.ui.support.SupportActivity;
 import com.selmenix.sportsbook.AppRun;
 import com.selmenix.sportsbook.AppTest;
+import com.selmenix.sportsbook.ContentManager;
 import com.selmenix.sportsbook.databinding.EnrollAccountBinding;
 import com.selmenix.sportsbook.databinding.EnrollIntroBinding;
 import com.selmenix.sportsbook.databinding.EnrollPersonalDetailsBinding;
@@ -87,6 +88,10 @@ public class PlayPlusTest extends AppTest {
         // intro, the accounts to enrol (sports and racing), the personal details
         AppRun.tap(((EnrollIntroBinding) binding(enroll)).continueButton);
         AppRun.settle(enroll);
+        // the titles in the default text colour, the messages in the account's
+        View accounts = enroll.getWindow().getDecorView();
+        assertEquals(ContentManager.getTextDefaultColor(), ((TextView) accounts.findViewById(R.id.quick_enroll_title)).getCurrentTextColor());
+        assertEquals(ContentManager.getTextColorAccount(), ((TextView) accounts.findViewById(R.id.note_message)).getCurrentTextColor());
         AppRun.tap(((EnrollAccountBinding) binding(enroll)).titleText);
         AppRun.settle(enroll);
         View form = enroll.getWindow().getDecorView();

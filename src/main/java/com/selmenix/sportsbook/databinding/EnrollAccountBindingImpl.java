@@ -48,7 +48,7 @@ public final class EnrollAccountBindingImpl extends EnrollAccountBinding impleme
     }
 
     private EnrollAccountBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
-        super(bindingComponent, root, (LinearLayout) bindings[0], (TextView) bindings[2], (ImageView) bindings[1], (WindowTitleBinding) bindings[3], (TextView) bindings[8], (TextView) bindings[7], (ImageView) bindings[9], (TextView) bindings[5], (TextView) bindings[4], (RecyclerView) bindings[6]);
+        super(bindingComponent, root, (LinearLayout) bindings[0], (TextView) bindings[2], (ImageView) bindings[1], (WindowTitleBinding) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (ImageView) bindings[9], (TextView) bindings[7], (TextView) bindings[8], (RecyclerView) bindings[6]);
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         this.iconImage.setTag(null);
