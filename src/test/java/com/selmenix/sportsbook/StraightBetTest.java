@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.daimajia.swipe.SwipeLayout;
 import com.selmenix.Wynn.R;
 import com.selmenix.core.util.CoreUtils;
+import com.selmenix.sportsbook.databinding.BetSlipItemBinding;
 import com.selmenix.sportsbook.ui.activities.BettingSlipActivity;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.sportsbook.ui.activities.SportsbookActivity;
@@ -22,6 +26,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
@@ -100,7 +105,13 @@ public class StraightBetTest extends AppTest {
         String question = SportsRun.bet(slip);
         String format = slip.getString(R.string.bettingslip_query_place_bets);
         assertTrue(question, question.contains(String.format(format.substring(0, format.indexOf("%3$s")), 1, CoreUtils.formatDollars(12.50))));
-        String placed = SportsRun.confirm();
+        // Yes: while the bet is placed, the row's divider shows the slip loading
+        Dialog yes = ShadowDialog.getLatestDialog();
+        AppRun.tap(yes.findViewById(R.id.button_positive));
+        BetSlipItemBinding item = DataBindingUtil.getBinding(row);
+        item.executePendingBindings();
+        assertTrue(item.bottomDivider.isShown());
+        String placed = SportsRun.nextAlert(yes);
         assertTrue(placed, placed.contains(String.format(slip.getString(R.string.bettingslip_bets_placed), 1, 1)));
 
         List<String> bets = StandInServer.sportsBets("demo");

@@ -91,7 +91,7 @@ public abstract class BetSlipItemBinding extends ViewDataBinding {
     public final View shadow;
 
     /**
-     * The selection backing this row. It stays null until a subclass sets it.
+     * The selection backing this row. It stays null until setSelection sets it.
      */
     protected @Nullable BetSlipView selection;
 
@@ -144,6 +144,8 @@ public abstract class BetSlipItemBinding extends ViewDataBinding {
         this.swipeLayout = swipeLayout;
         this.shadow = shadow;
     }
+
+    public abstract void setSelection(@Nullable BetSlipView selection);
 
     /**
      * Inflates bet_slip_item with the default binding component. The result is cast to this type,

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -123,6 +124,15 @@ public final class BetslipItemBindingImpl extends BetSlipItemBinding  {
             }
         }
         return false;
+    }
+
+    @Override
+    public void setSelection(@Nullable com.selmenix.sportsbook.data.betslip.BetSlipView Selection) {
+        this.selection = Selection;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 
     @Override

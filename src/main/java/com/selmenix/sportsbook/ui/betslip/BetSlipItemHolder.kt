@@ -43,6 +43,9 @@ class BetSlipItemHolder(binding: BetSlipItemBinding, private val presenter: BetS
     private val clickListener: BetAmountFocusListener = BetAmountFocusListener()
 
     init {
+        // the row's divider follows the slip's loading state
+        binding.setSelection(presenter)
+
         // root view
         ViewUtils.setBackgroundColor(itemView, ContentManager.getBgBetslip())
 
