@@ -56,9 +56,9 @@ public final class SportsbookRequestHandler implements ParamProcessor {
             url = buildLineValidationUrl(params);
 
         } else if (action.equalsIgnoreCase("placeParlay")) {
-            url = buildParlayUrl(params);
+            url = buildParlayUrl(params, false);
         } else if (action.equalsIgnoreCase("validateParlay")) {
-            url = buildParlayUrl(params);
+            url = buildParlayUrl(params, true);
         } else if (action.equalsIgnoreCase("validateRoundRobin")) {
             url = buildRoundRobinUrl(params, true);
         } else if (action.equalsIgnoreCase("placeRoundRobin")) {
@@ -802,7 +802,7 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         return combinations;
     }
 
-    private static String buildParlayUrl(final Map<String, String> params) {
+    private static String buildParlayUrl(final Map<String, String> params, boolean validate) {
         String wagerAmount = params.get("amount");
         int bonusMode = Integer.parseInt(params.get("bonusType"));
         String freePlayCode = params.get("bonusCode");
@@ -948,7 +948,7 @@ public final class SportsbookRequestHandler implements ParamProcessor {
         String salesChannel = SportsPrefs.getSalesChannel();
         String bonusFactor = SportsPrefs.getBonusFactor();
         String userId = SportsPrefs.getUserId();
-        String urlBuilder = ContentManager.getBaseUrl() + "index.aspx?outputType=json&action=placeWager" + "&accountID=" + accountID + "&salesChannel=" + salesChannel + "&playerID=" + userId + "&sessionID=" + params.get("sessionId") + "&currency=USD" + "&bonusFactor=" + bonusFactor + "&noOfBetLines=" + numBetLines
+        String urlBuilder = ContentManager.getBaseUrl() + "index.aspx?outputType=json&action=" + (validate ? "prepareWager" : "placeWager") + "&accountID=" + accountID + "&salesChannel=" + salesChannel + "&playerID=" + userId + "&sessionID=" + params.get("sessionId") + "&currency=USD" + "&bonusFactor=" + bonusFactor + "&noOfBetLines=" + numBetLines
                 + "&eventCode=" + seventCode + "&eventID=" + seventID + "&lotosCode=" + slotosCode + "&fcParam=" + sfcParam + "" + "&forecastID=" + sforecastID + "&forecastName=" + sforecastName + "&gameID=" + sgameID + "&gameDescr=" + sgameDescrs + "&homeTeamName=" + shomeTeamName + "&visitorTeamName="
                 + svisitorTeamName + "&bonusType=" + bonusMode + "&bonusCode=" + freePlayCode + "&odds=" + sodds + "&betAmount=" + wagerAmount;
         return urlBuilder;
