@@ -33,7 +33,7 @@ public interface com_selmenix_fantasy_data_model2_LeagueRealmObjectRealmProxyInt
 
     Date realmGet$closedAt();
 
-    float realmGet$mass();
+    double realmGet$mass();
 
     float realmGet$density();
 
@@ -63,7 +63,7 @@ public interface com_selmenix_fantasy_data_model2_LeagueRealmObjectRealmProxyInt
 
     float realmGet$speed();
 
-    float realmGet$ratio();
+    double realmGet$ratio();
 
     int realmGet$level();
 

@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selmenix.Wynn.R;
 import com.selmenix.core.ui.widget.WheelPickerDialog;
 import com.selmenix.fantasy.data.entity.ContestType;
+import com.selmenix.fantasy.data.entity.FantasyLeague;
 import com.selmenix.fantasy.data.entity.FantasyTeam;
 import com.selmenix.fantasy.data.mapper.AccountFantasyLeagueRepository;
 import com.selmenix.fantasy.data.mapper.FantasyTeamRepository;
@@ -156,6 +157,12 @@ public class ContestEntryTest extends AppTest {
         Activity contestDetails = next(grid, ContestDetailsActivity.class);
         idle(8);
         assertTrue(AppRun.print(contestDetails).contains("100-Fold Daily MLB"));
+        // its draft and scoring start in milliseconds keep the server's time (the ISO start date
+        // has whole seconds)
+        FantasyLeague shownLeague = (FantasyLeague) ((ContestDetailsActivity.ContestDetailsConfig) contestDetails.getIntent()
+                .getSerializableExtra("ContestDetailsActivity://Extra/Config")).contests.get(0).getSource();
+        long draftLag = (long) shownLeague.draftStartDateMs - shownLeague.startDate.getTime(), scoringLag = (long) shownLeague.scoringStartDateMs - shownLeague.startDate.getTime();
+        assertTrue(draftLag + " " + scoringLag, draftLag >= 0 && draftLag < 1000 && scoringLag >= 0 && scoringLag < 1000);
         contestDetails.onBackPressed();
         grid = back();
         idle(4);

@@ -51,7 +51,7 @@ public class FantasyLeague implements Parcelable
 	/**
 	Draft start date in milliseconds.
 	 */
-	public float draftStartDateMs;
+	public double draftStartDateMs;
 
 
 	/**
@@ -215,7 +215,7 @@ public class FantasyLeague implements Parcelable
 	/**
 	Fantasy league scoring start date in milliseconds.
 	 */
-	public float scoringStartDateMs;
+	public double scoringStartDateMs;
 
 
 	/**
@@ -300,7 +300,7 @@ public class FantasyLeague implements Parcelable
 			//draft start date
 			league.draftStartDate = CoreUtils.parseDate(json.optString("draftStartDate"));
 			//draft start date in milliseconds
-			league.draftStartDateMs = (float) json.optDouble("draftStartDate_ms", Float.NaN);
+			league.draftStartDateMs = json.optDouble("draftStartDate_ms", Float.NaN);
 			//cost for entering
 			league.entryFee = (float) json.optDouble("entryFee", Float.NaN);
 			//draft style
@@ -353,7 +353,7 @@ public class FantasyLeague implements Parcelable
 			//fantasy league scoring start date.
 			league.scoringStartDate = CoreUtils.parseDate(json.optString("scoringStartDate"));
 			//fantasy league scoring start date in milliseconds.
-			league.scoringStartDateMs = (float) json.optDouble("scoringStartDate_ms", Float.NaN);
+			league.scoringStartDateMs = json.optDouble("scoringStartDate_ms", Float.NaN);
 			//the total prize/winnings that will be paid out.
 			league.sizeOfPrizePool = (float) json.optDouble("sizeOfPrizePool", Float.NaN);
 			// the special point cost to join.
@@ -436,7 +436,7 @@ public class FantasyLeague implements Parcelable
 		this.currentSeason = in.readInt();
 		// Dates are parcelled as Serializable so a null date round-trips as null.
 		this.draftStartDate = (Date)in.readSerializable();
-		this.draftStartDateMs = in.readFloat();
+		this.draftStartDateMs = in.readDouble();
 		this.entryFee = in.readFloat();
 		this.fantasyDraftStyleId = in.readInt();
 		this.fantasyLeagueBettingStyleId = in.readInt();
@@ -468,7 +468,7 @@ public class FantasyLeague implements Parcelable
 		this.redirectToOnJoinLeague = in.readString();
 		this.salaryCap = in.readFloat();
 		this.scoringStartDate = (Date)in.readSerializable();
-		this.scoringStartDateMs = in.readFloat();
+		this.scoringStartDateMs = in.readDouble();
 		this.sizeOfPrizePool = in.readFloat();
 		this.specialPointsEntryFee = in.readInt();
 		this.sportId = in.readInt();
@@ -495,7 +495,7 @@ public class FantasyLeague implements Parcelable
 		dest.writeInt(this.currentNumberUserEntries);
 		dest.writeInt(this.currentSeason);
 		dest.writeSerializable(this.draftStartDate);
-		dest.writeFloat(this.draftStartDateMs);
+		dest.writeDouble(this.draftStartDateMs);
 		dest.writeFloat(this.entryFee);
 		dest.writeInt(this.fantasyDraftStyleId);
 		dest.writeInt(this.fantasyLeagueBettingStyleId);
@@ -526,7 +526,7 @@ public class FantasyLeague implements Parcelable
 		dest.writeString(this.redirectToOnJoinLeague);
 		dest.writeFloat(this.salaryCap);
 		dest.writeSerializable(this.scoringStartDate);
-		dest.writeFloat(this.scoringStartDateMs);
+		dest.writeDouble(this.scoringStartDateMs);
 		dest.writeFloat(this.sizeOfPrizePool);
 		dest.writeInt(this.specialPointsEntryFee);
 		dest.writeInt(this.sportId);

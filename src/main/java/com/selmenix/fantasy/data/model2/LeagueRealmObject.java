@@ -30,7 +30,7 @@ public class LeagueRealmObject extends RealmObject implements com_selmenix_fanta
     public String headline;
     public float opacity;
     public Date closedAt;
-    public float mass;
+    public double mass;
     public float density;
     public int rank;
     public int bonus;
@@ -48,7 +48,7 @@ public class LeagueRealmObject extends RealmObject implements com_selmenix_fanta
     public int order;
     public Date publishedAt;
     public float speed;
-    public float ratio;
+    public double ratio;
     public int level;
     public int duration;
     public int offsetX;
@@ -121,7 +121,7 @@ public class LeagueRealmObject extends RealmObject implements com_selmenix_fanta
     public Date realmGet$closedAt() { return this.closedAt; }
 
     @Override
-    public float realmGet$mass() { return this.mass; }
+    public double realmGet$mass() { return this.mass; }
 
     @Override
     public float realmGet$density() { return this.density; }
@@ -160,7 +160,7 @@ public class LeagueRealmObject extends RealmObject implements com_selmenix_fanta
     @Override
     public String realmGet$subject() { return this.subject; }
 
-    public void setRatio(float v) { this.ratio = v; }
+    public void setRatio(double v) { this.ratio = v; }
     public void setMaxLevel(int v) { this.maxLevel = v; }
     public void setDescription(String v) { this.description = v; }
     public void setClosedAt(Date d) { this.closedAt = d; }
@@ -186,7 +186,7 @@ public class LeagueRealmObject extends RealmObject implements com_selmenix_fanta
     @Override
     public int realmGet$startIndex() { return this.startIndex; }
 
-    public void setMass(float v) { this.mass = v; }
+    public void setMass(double v) { this.mass = v; }
     public void setLevel(int v) { this.level = v; }
     public void setFileName(String v) { this.fileName = v; }
     public void setPaused(boolean v) { this.paused = v; }
@@ -214,7 +214,7 @@ public class LeagueRealmObject extends RealmObject implements com_selmenix_fanta
     public void setLocked(boolean v) { this.locked = v; }
 
     @Override
-    public float realmGet$ratio() { return this.ratio; }
+    public double realmGet$ratio() { return this.ratio; }
 
     public void setColumns(int v) { this.columns = v; }
     public void setHeadline(String v) { this.headline = v; }
@@ -309,7 +309,7 @@ public class LeagueRealmObject extends RealmObject implements com_selmenix_fanta
     public int getLevel() { return this.level; }
     public boolean getLocked() { return this.locked; }
     public boolean getLooped() { return this.looped; }
-    public float getMass() { return this.mass; }
+    public double getMass() { return this.mass; }
     public int getMaxLevel() { return this.maxLevel; }
     public int getMinLevel() { return this.minLevel; }
     public boolean getMuted() { return this.muted; }
@@ -326,7 +326,7 @@ public class LeagueRealmObject extends RealmObject implements com_selmenix_fanta
     public int getRank() { return this.rank; }
     public int getBonus() { return this.bonus; }
     public RealmList<Integer> getRanks() { return this.ranks; }
-    public float getRatio() { return this.ratio; }
+    public double getRatio() { return this.ratio; }
     public String getReason() { return this.reason; }
     public String getRemark() { return this.remark; }
     public int getRows() { return this.rows; }

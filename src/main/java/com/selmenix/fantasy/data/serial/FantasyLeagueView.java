@@ -209,7 +209,7 @@ public final class FantasyLeagueView implements LeagueView {
         out.writeInt(league.currentNumberUserEntries);
         out.writeInt(league.currentSeason);
         out.writeObject(league.draftStartDate);
-        out.writeFloat(league.draftStartDateMs);
+        out.writeDouble(league.draftStartDateMs);
         out.writeFloat(league.entryFee);
         out.writeInt(league.fantasyDraftStyleId);
         out.writeInt(league.fantasyLeagueBettingStyleId);
@@ -240,7 +240,7 @@ public final class FantasyLeagueView implements LeagueView {
         out.writeUTF(league.redirectToOnJoinLeague);
         out.writeFloat(league.salaryCap);
         out.writeObject(league.scoringStartDate);
-        out.writeFloat(league.scoringStartDateMs);
+        out.writeDouble(league.scoringStartDateMs);
         out.writeFloat(league.sizeOfPrizePool);
         out.writeInt(league.specialPointsEntryFee);
         out.writeInt(league.sportId);
@@ -266,7 +266,7 @@ public final class FantasyLeagueView implements LeagueView {
         league.currentNumberUserEntries = in.readInt();
         league.currentSeason = in.readInt();
         league.draftStartDate = (Date) in.readObject();
-        league.draftStartDateMs = in.readFloat();
+        league.draftStartDateMs = in.readDouble();
         league.entryFee = in.readFloat();
         league.fantasyDraftStyleId = in.readInt();
         league.fantasyLeagueBettingStyleId = in.readInt();
@@ -297,7 +297,7 @@ public final class FantasyLeagueView implements LeagueView {
         league.redirectToOnJoinLeague = in.readUTF();
         league.salaryCap = in.readFloat();
         league.scoringStartDate = (Date) in.readObject();
-        league.scoringStartDateMs = in.readFloat();
+        league.scoringStartDateMs = in.readDouble();
         league.sizeOfPrizePool = in.readFloat();
         league.specialPointsEntryFee = in.readInt();
         league.sportId = in.readInt();
