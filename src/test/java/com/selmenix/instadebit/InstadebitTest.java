@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.selmenix.Wynn.R;
 import com.selmenix.instadebit.ui.InstadebitActivity;
 import com.selmenix.instadebit.ui.deposit.DepositFragment;
+import com.selmenix.instadebit.ui.deposit.HelpFragment;
 import com.selmenix.instadebit.ui.login.LoginFragment;
 import com.selmenix.paymentgateway.deposit.DepositFundsTypeActivity;
 import com.selmenix.paymentgateway.withdraw.WithdrawFundsActivity;
@@ -22,6 +23,7 @@ import com.selmenix.sportsbook.AppRun;
 import com.selmenix.sportsbook.AppTest;
 import com.selmenix.sportsbook.databinding.DepositBinding;
 import com.selmenix.sportsbook.databinding.FragmentInstadebitWithdrawBinding;
+import com.selmenix.sportsbook.databinding.HelpBinding;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.wallet.ui.activities.ManageFundsActivity;
 
@@ -33,7 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import server.StandInServer;
 
 /**
- * Instadebit from Manage funds, as demo: a deposit (Continue with no amount sends nothing; $400
+ * Instadebit from Manage funds, as demo: the deposit's help (FAQ, phone and e-mail open their
+ * addresses), a deposit (Continue with no amount sends nothing; $400
  * above a deposit limit is refused; $40 is
  * stored with the stand-in, the user logs in on Instadebit's page, whose return address has the
  * app confirm the transaction at the code's fixed https address and go back to the list) and a
@@ -51,6 +54,16 @@ public class InstadebitTest extends AppTest {
         // demo has no deposit limit: the screen shows no maximum
         List<String> shown = AppRun.settle(instadebit);
         assertFalse(shown.toString(), shown.stream().anyMatch(text -> text.startsWith("Maximum")));
+
+        // the info icon: help, whose FAQ, phone and e-mail entries each open their own address; back to the deposit
+        AppRun.tap(((DepositBinding) binding(instadebit)).closeIcon);
+        AppRun.settle(instadebit);
+        assertTrue(fragment(instadebit) instanceof HelpFragment);
+        assertEquals("https://www.instadebit.com/faqs.jsp#general", opened(instadebit, "Answers to common questions."));
+        assertEquals("tel:18005001973", opened(instadebit, "Call the Instadebit support team."));
+        assertEquals("mailto:support@instadebit.com", opened(instadebit, "Email the Instadebit support team."));
+        AppRun.tap(((HelpBinding) binding(instadebit)).closeIcon);
+        AppRun.settle(instadebit);
 
         // Continue with no amount: nothing is sent
         DepositBinding deposit = (DepositBinding) binding(instadebit);

@@ -140,10 +140,10 @@ public final class InstadebitDepositBinding extends HelpBinding implements Click
         // when the view model changes.
         if ((dirtyFlags & 0x2L) != 0) {
             this.continueButton.setOnClickListener(mCallback5);
-            this.titleText.setOnClickListener(mCallback4);
-            this.bodyText.setOnClickListener(mCallback2);
+            this.titleText.setOnClickListener(mCallback2);
+            this.bodyText.setOnClickListener(mCallback3);
             this.closeIcon.setOnClickListener(mCallback1);
-            this.footerText.setOnClickListener(mCallback3);
+            this.contactText.setOnClickListener(mCallback4);
         }
     }
 
