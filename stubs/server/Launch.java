@@ -108,19 +108,22 @@ final class Launch {
         return state.modules.contains(module) ? 1 : 0;
     }
 
-    /** The home menu: the enabled modules, three to a line, then the settings row; empty without modules. */
+    /**
+     * The home menu: the enabled modules, three to a line, then the settings row, the rows set
+     * apart by a blank line as in a menu file kept by hand; empty without modules.
+     */
     static String menu(StandInServer.State state) {
         final StringBuilder menu = new StringBuilder();
         int column = 0;
         for (String module : state.modules) {
             menu.append(column == 0 ? "" : ", ").append(module);
             if (++column == 3) {
-                menu.append('\n');
+                menu.append("\n\n");
                 column = 0;
             }
         }
         if (column != 0) {
-            menu.append('\n');
+            menu.append("\n\n");
         }
         return state.modules.isEmpty() ? "" : menu.append("settings\n").toString();
     }

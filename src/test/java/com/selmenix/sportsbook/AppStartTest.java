@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmenix.Wynn.R;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
@@ -44,6 +47,29 @@ public class AppStartTest extends AppTest {
         // the home screen's own location check ran on top of it and let the app run
         assertEquals(AppState.RUNNING, LaunchActivity.appState);
         assertNull("left queued", shadowOf(home.getApplication()).peekNextStartedActivity());
+    }
+
+    @Test
+    public void menuRowsKeepTheirModulesSideBySide() throws Exception {
+        // the server's menu sets its rows apart by a blank line: each row's three modules share it
+        StandInServer.setModules("sports", "inplay", "race", "fantasy", "parlay", "mioffer");
+        Activity home = AppRun.start(HomeActivity.class);
+        AppRun.settle(home);
+        RecyclerView grid = home.findViewById(R.id.recycler_view);
+        View sports = tile(grid, "Sports");
+        for (String module : Arrays.asList("In play", "Racing", "Fantasy", "Parlay cards", "Exchange")) {
+            assertEquals(module, sports.getWidth(), tile(grid, module).getWidth());
+        }
+        assertEquals(tile(grid, "Fantasy").getTop(), tile(grid, "Exchange").getTop());
+    }
+
+    /** The grid's tile that shows {@code text}. */
+    private static View tile(RecyclerView grid, String text) {
+        View view = AppRun.findText(grid, text);
+        while (view.getParent() != grid) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     @Test

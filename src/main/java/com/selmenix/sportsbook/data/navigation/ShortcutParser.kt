@@ -407,7 +407,8 @@ class ShortcutParser : MenuParser {
                 }
             }
 
-            firstDevice++
+            // a line that yields no items (blank, or only switched-off modules) takes no row
+            if (list.lastOrNull()?.position == firstDevice) firstDevice++
 
         }
 
