@@ -14,20 +14,26 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selmenix.Wynn.R;
 import com.selmenix.sportsbook.AppRun;
 import com.selmenix.sportsbook.AppTest;
 import com.selmenix.sportsbook.data.BonusStorage;
 import com.selmenix.sportsbook.ui.activities.BonusActivity;
+import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.sportsbook.ui.activities.SportsbookActivity;
 import com.selmenix.wallet.ui.activities.EWalletLoginActivity;
 
+import java.lang.reflect.Method;
 import java.util.List;
 
 import org.junit.Test;
@@ -38,7 +44,8 @@ import server.StandInServer;
  * In play from the home screen: the NFL game under way, its markets, then bets on the home team's
  * money line from the match screen's bet view. Logged out, the bet view's button opens the sports
  * login. The first bet uses the free bet chosen on the bonus screen; the next is a stake typed in,
- * first above the maximum the server allows (refused by the app), then within it.
+ * first above the maximum the server allows (refused by the app), then within it. Pulled, the bonus
+ * list asks the server again.
  */
 public class InPlayBetTest extends AppTest {
 
@@ -101,6 +108,54 @@ public class InPlayBetTest extends AppTest {
         place(sports, screen, "Bet $12.50 to collect");
         assertEquals("12.50 @ " + odds + ": " + GAME + ": Kansas City Chiefs", StandInServer.inPlayBets("demo").get(1));
         assertEquals(487.50, StandInServer.walletOf("demo")[0], 0.001);
+    }
+
+    @Test
+    public void pulledBonusListAsksTheServerAgain() throws Exception {
+        // logged in from home, the bonus screen (its button's intent) lists the free bet once its fetch is in
+        Activity home = AppRun.start(HomeActivity.class);
+        AppRun.logIn(home, "demo", "demo1234");
+        home.startActivityForResult(BonusActivity.createIntent(home.getApplicationContext(), "in_play_bet", "5.0"), 23);
+        Activity bonus = AppRun.follow(BonusActivity.class);
+        waitFor(() -> BonusStorage.loadBonuses().isEmpty() ? null : true);
+        pull(bonus);
+        RecyclerView bonuses = bonus.findViewById(R.id.bonusList);
+        waitFor(() -> bonuses.getChildCount() == 1 ? true : null);
+        // a bet the server takes meanwhile (from another device) ends the offer: a pull asks the
+        // server again, and the next pull lists no free bet
+        StandInServer.placeBet("demo", 5001, "1", 10);
+        pull(bonus);
+        waitFor(() -> BonusStorage.loadBonuses().isEmpty() ? true : null);
+        pull(bonus);
+        waitFor(() -> bonuses.getChildCount() == 0 ? true : null);
+    }
+
+    /** Pulls the bonus list down as a finger does, well past the point where it refreshes. */
+    private static void pull(Activity bonus) throws Exception {
+        SwipeRefreshLayout list = bonus.findViewById(R.id.bonusBetRefreshLayout);
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        float y = at[1] + 20;
+        long down = SystemClock.uptimeMillis();
+        View root = list.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 16, MotionEvent.ACTION_MOVE, x, y + step * 40, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 176, MotionEvent.ACTION_UP, x, y + 400, 0));
+        assertTrue("the pull took", list.isRefreshing());
+        // on a device the spinner's view, its animation ended, hands the refresh to the screen's
+        // listener; Robolectric runs the animation without that view callback, so the test makes it
+        idle(1);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof ImageView) {
+                Method ended = View.class.getDeclaredMethod("onAnimationEnd");
+                ended.setAccessible(true);
+                ended.invoke(list.getChildAt(i));
+            }
+        }
+        idle(2);
     }
 
     /** The bonus screen for the bet view's stake, in dollars, as the bonus button's listener starts it. */

@@ -135,6 +135,8 @@ public class BonusBetFragment extends Fragment implements OddsHolder {
 
     private void reloadBonuses() {
         refreshLayout.setRefreshing(true);
+        // A fetch is requested as on opening; the list shows what it stores at the next read.
+        BonusStorage.fetchBonuses();
         adapter.refresh();
     }
 
