@@ -128,6 +128,7 @@ public class WifiConnectionFragment extends BaseFragment implements WifiMonitor.
         }
 
         androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
+        constraintSet.clone(layoutContent);
 
         // Below API M only the Wi-Fi panel is shown, and the network visibility check is skipped.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
