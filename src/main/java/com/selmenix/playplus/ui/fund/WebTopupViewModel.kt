@@ -72,7 +72,7 @@ class WebTopupViewModel(
                     "Race" ->
                         com.selmenix.core.storage.prefs.RacingPrefs.getString("racing_user_name", "")
                     "Fantasy" ->
-                        com.selmenix.sportsbook.SportsbookApp.getContext().fantasyAccountHandler.accountStatus
+                        com.selmenix.sportsbook.SportsbookApp.getContext().fantasyAccountHandler.userId
                     else -> null
                 }))
             append("&FirstName=")
