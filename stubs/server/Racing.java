@@ -405,6 +405,15 @@ final class Racing {
         return lines;
     }
 
+    /** The wagers on a race ("SAR-2") lost: each is resolved, paying nothing. */
+    void loseRace(String race) {
+        for (JsonObject wager : wagers.values()) {
+            if ((wager.get("NvId").getAsString() + "-" + wager.get("Race").getAsString()).equals(race)) {
+                wager.addProperty("Resolved", isoDate(System.currentTimeMillis()));
+            }
+        }
+    }
+
     /** POST api/Wagers/{session}: {$type, BetType, Runners, Cost, Race...}; GET lists them. */
     private Response wagers(Request request) {
         Session session = session(request);
@@ -440,12 +449,21 @@ final class Racing {
         }
         if (request.param("from") != null) {
             // The account history as the wallet reads it: Original.transField, each wager a sale
-            // (sellDef) with amounts in cents, its track by venue number, its event and its race.
+            // (sellDef) with amounts in cents, its track by venue number, its event and its race;
+            // a resolved wager's resolve (ticketResolveDef) comes before its sale.
             final List<JsonObject> history = new ArrayList<>();
             for (JsonObject wager : list) {
                 int venue = 0;
                 while (venue < TRACKS.length - 1 && !TRACKS[venue][1].equals(wager.get("NvId").getAsString())) {
                     venue++;
+                }
+                if (wager.has("Resolved")) {
+                    history.add(obj("timeField", wager.get("Resolved"), "tfaField", wager.get("Code"), "itemField", obj(
+                            "$type", "Selmenix.Gaming.Relay.Providers.AWIS.ticketResolveDef, LVDCRelay", "sellTfaField", wager.get("Code"),
+                            "betTypeField", wager.has("BetType") ? wager.get("BetType") : "WIN", "runnersField", wager.get("Runners"),
+                            "costField", Math.round(wager.get("Cost").getAsDouble() * 100), "betAmtField", Math.round(wager.get("Stake").getAsDouble() * 100),
+                            "dividendField", 0, "refundField", 0, "eventField", wager.get("SelmenixEventID"), "meetField", wager.get("Race"),
+                            "nvIDField", venue + 1)));
                 }
                 history.add(obj("timeField", wager.get("TransactionTime"), "tfaField", wager.get("Code"), "itemField", obj(
                         "$type", "Selmenix.Gaming.Relay.Providers.AWIS.sellDef, LVDCRelay", "sellTfaField", wager.get("Code"),

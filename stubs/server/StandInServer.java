@@ -194,6 +194,13 @@ public final class StandInServer {
         }
     }
 
+    /** The wagers on a race ("SAR-2") lost: the account history lists each one's resolve. */
+    public static synchronized void loseRace(String race) {
+        synchronized (state) {
+            state.racing.loseRace(race);
+        }
+    }
+
     /** The probable payoff of a $2 ticket on first and second in a race's ("SAR-3") pool ("EXA", "TRI"). */
     public static synchronized double racingPayoff(String race, String pool, int first, int second) {
         synchronized (state) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -34,7 +35,8 @@ import server.StandInServer;
  * one lost); the pending one in the Pending tab with its details, and the graded ones in the
  * History tab's week, down to the won ticket's details. Then a racing wager in the Race row's
  * History tab, down to its details. The pending bet's game then ends, and the bet leaves the
- * Pending tab once the list loads again.
+ * Pending tab once the list loads again. The wager's race then lost: its resolve heads the racing
+ * history, at what the wager cost.
  */
 public class BetHistoryTest extends AppTest {
 
@@ -117,6 +119,19 @@ public class BetHistoryTest extends AppTest {
         assertTrue(AppRun.settle(raceDetails).containsAll(List.of("Saratoga", raceTicket, "WIN", "3", CoreUtils.formatDollars(2))));
         // the track's name from its venue number, not the wager's event
         assertEquals("Saratoga", ((TextView) raceDetails.findViewById(R.id.race_track_name)).getText().toString());
+
+        // the race run and the wager lost: its resolve heads the history, at the $2 it cost
+        StandInServer.loseRace("SAR-2");
+        raceDetails.finish();
+        AppRun.follow(AllTransactions.class).finish();
+        AppRun.follow(DashboardActivity.class);
+        Steps.tapRow((RecyclerView) dashboard.findViewById(R.id.accounts_list), "Race  Transactions");
+        all = AppRun.follow(AllTransactions.class);
+        AppRun.tap(all.getString(R.string.transactions_tab_history));
+        AppRun.settle(all);
+        View resolve = ((RecyclerView) all.findViewById(R.id.all_account_history_betList)).getChildAt(0);
+        assertEquals(all.getString(R.string.transaction_status_resolve), ((TextView) resolve.findViewById(R.id.ticket_type_value)).getText().toString());
+        assertEquals(CoreUtils.formatDollars(2), ((TextView) resolve.findViewById(R.id.stakeValue)).getText().toString());
     }
 
     /** Picks an account in the screen's account list. */

@@ -341,8 +341,7 @@ public class RaceWagers
       {
         wager.wagerId = item.optString("betTypeField");
         wager.transactionCode = item.has("sellTfaField") ? item.optString("sellTfaField") : transaction.optString("tfaField");
-        // Unlike the other amounts in this branch, cost is not divided by 100.
-        wager.payout = (float) item.optDouble("costField", Float.NaN);
+        wager.payout = (float) item.optDouble("costField", Float.NaN) / 100.0F;
         wager.raceCode = item.optString("runnersField");
         wager.stake = (float) item.optDouble("betAmtField", Float.NaN) / 100.0F;
         wager.betTypeId = item.optInt("nvIDField", 0);
