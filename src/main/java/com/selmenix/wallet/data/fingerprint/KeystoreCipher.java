@@ -27,6 +27,7 @@ import java.security.UnrecoverableEntryException;
 import java.security.UnrecoverableKeyException;
 import java.security.cert.CertificateException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 
 import javax.crypto.BadPaddingException;
@@ -176,7 +177,11 @@ public final class KeystoreCipher {
                 clearKeystore();
                 throw e;
             }
-            encryptData = Base64.encodeToString(inCipher.doFinal(stringDataToEncrypt.getBytes("UTF-8")), Base64.DEFAULT);
+            // The random IV goes first in the stored bytes, so that decrypt can read it back
+            ByteArrayOutputStream ivAndData = new ByteArrayOutputStream();
+            ivAndData.write(inCipher.getIV());
+            ivAndData.write(inCipher.doFinal(stringDataToEncrypt.getBytes("UTF-8")));
+            encryptData = Base64.encodeToString(ivAndData.toByteArray(), Base64.DEFAULT);
             break;
 
         } while (true);
@@ -200,11 +205,10 @@ public final class KeystoreCipher {
                     outCipher.init(Cipher.DECRYPT_MODE, secretKey, new GCMParameterSpec(128, gcmIv));
                 } else {
                     outCipher = Cipher.getInstance("AES/CBC/PKCS5Padding", CIPHER_PROVIDER_NAME);
-                    SecureRandom random = new SecureRandom();
-                    byte iv[] = new byte[16];
-                    random.nextBytes(iv);
-                    IvParameterSpec ivSpec = new IvParameterSpec(iv);
+                    // The first 16 bytes are the IV that encrypt used and stored ahead of the data
+                    IvParameterSpec ivSpec = new IvParameterSpec(encryptedDataInBytes, 0, 16);
                     outCipher.init(Cipher.DECRYPT_MODE, getLegacySecretKey(), ivSpec);
+                    encryptedDataInBytes = Arrays.copyOfRange(encryptedDataInBytes, 16, encryptedDataInBytes.length);
                 }
                 break;
             } while (true);
