@@ -34,9 +34,10 @@ import server.StandInServer;
  * Bets in the account screen: three sports bets, two of them on a game that then ends (one won,
  * one lost); the pending one in the Pending tab with its details, and the graded ones in the
  * History tab's week, down to the won ticket's details. Then a racing wager in the Race row's
- * History tab, down to its details. The pending bet's game then ends, and the bet leaves the
- * Pending tab once the list loads again. The wager's race then lost: its resolve heads the racing
- * history, at what the wager cost.
+ * History tab, down to its details, and an Exacta box's stake and cost in its pending and history
+ * rows and its details. The pending bet's game then ends, and the bet leaves the
+ * Pending tab once the list loads again. The wagers' race then lost: a resolve heads the racing
+ * history, and its details show what the wager cost.
  */
 public class BetHistoryTest extends AppTest {
 
@@ -51,7 +52,10 @@ public class BetHistoryTest extends AppTest {
         StandInServer.endGame(5001);
         long won = "WIN".equals(StandInServer.betStatus(home1)) ? home1 : away1;
         long lost = won == home1 ? away1 : home1;
-        // a Win wager on runner 3 of Saratoga's race 2, as the racing bet slip places it
+        // an Exacta box of runners 3 and 5 at $1 a ticket (two tickets, $2), then a Win wager on
+        // runner 3 of Saratoga's race 2, as the racing bet slip places them
+        WagerApi.placeWager("SAR", "SAR-2", "2", "", "1.00", "3,5//", "2.00", "USD", "EBX").build().postAsync();
+        AppRun.waitFor(() -> StandInServer.racingWagers().isEmpty() ? null : true);
         WagerApi.placeWager("SAR", "SAR-2", "2", "", "2.00", "3", "2.00", "USD", "WIN").build().postAsync();
 
         AppRun.tap(home.findViewById(R.id.account_login));
@@ -107,20 +111,36 @@ public class BetHistoryTest extends AppTest {
         AppRun.follow(DashboardActivity.class);
         Steps.tapRow((RecyclerView) dashboard.findViewById(R.id.accounts_list), "Race  Transactions");
         all = AppRun.follow(AllTransactions.class);
+        AppRun.settle(all);
+        // the box's pending row: its $1 stake and its $2 cost
+        RecyclerView racesPending = all.findViewById(R.id.all_account_pending_betList);
+        assertEquals(CoreUtils.formatDollars(1), text(row(racesPending, "EBX"), R.id.stakeValue));
+        assertEquals(CoreUtils.formatDollars(2), text(row(racesPending, "EBX"), R.id.costValue));
         AppRun.tap(all.getString(R.string.transactions_tab_history));
         AppRun.settle(all);
         RecyclerView races = all.findViewById(R.id.all_account_history_betList);
         List<String> race = Steps.rows(races);
         String raceTicket = race.get(race.indexOf("Ticket #") + 1);
-        Steps.tapIn(races.getChildAt(0));
+        Steps.tapIn(row(races, raceTicket));
         Activity raceDetails = AppRun.follow(RaceTransactionsDetailsActivity.class);
 
-        assertEquals(List.of("WIN 3 2.00: SAR-2"), StandInServer.racingWagers());
+        assertEquals(List.of("EBX 3,5// 2.00: SAR-2", "WIN 3 2.00: SAR-2"), StandInServer.racingWagers());
         assertTrue(AppRun.settle(raceDetails).containsAll(List.of("Saratoga", raceTicket, "WIN", "3", CoreUtils.formatDollars(2))));
         // the track's name from its venue number, not the wager's event
         assertEquals("Saratoga", ((TextView) raceDetails.findViewById(R.id.race_track_name)).getText().toString());
 
-        // the race run and the wager lost: its resolve heads the history, at the $2 it cost
+        // the box's history row and details: its $1 stake and its $2 cost
+        raceDetails.finish();
+        AppRun.follow(AllTransactions.class);
+        assertEquals(CoreUtils.formatDollars(1), text(row(races, "EBX"), R.id.stakeValue));
+        assertEquals(CoreUtils.formatDollars(2), text(row(races, "EBX"), R.id.costValue));
+        Steps.tapIn(row(races, "EBX"));
+        raceDetails = AppRun.follow(RaceTransactionsDetailsActivity.class);
+        AppRun.settle(raceDetails);
+        assertEquals(CoreUtils.formatDollars(1), text(raceDetails.getWindow().getDecorView(), R.id.stakeValue));
+        assertEquals(CoreUtils.formatDollars(2), text(raceDetails.getWindow().getDecorView(), R.id.costValue));
+
+        // the race run and the wagers lost: a resolve heads the history, its details at the $2 the wager cost
         StandInServer.loseRace("SAR-2");
         raceDetails.finish();
         AppRun.follow(AllTransactions.class).finish();
@@ -130,8 +150,29 @@ public class BetHistoryTest extends AppTest {
         AppRun.tap(all.getString(R.string.transactions_tab_history));
         AppRun.settle(all);
         View resolve = ((RecyclerView) all.findViewById(R.id.all_account_history_betList)).getChildAt(0);
-        assertEquals(all.getString(R.string.transaction_status_resolve), ((TextView) resolve.findViewById(R.id.ticket_type_value)).getText().toString());
-        assertEquals(CoreUtils.formatDollars(2), ((TextView) resolve.findViewById(R.id.stakeValue)).getText().toString());
+        assertEquals(all.getString(R.string.transaction_status_resolve), text(resolve, R.id.ticket_type_value));
+        Steps.tapIn(resolve);
+        raceDetails = AppRun.follow(RaceTransactionsDetailsActivity.class);
+        AppRun.settle(raceDetails);
+        assertEquals(CoreUtils.formatDollars(2), text(raceDetails.getWindow().getDecorView(), R.id.costValue));
+    }
+
+    /** The row of {@code list} that shows {@code text}. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppRun.idle(2);
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (AppRun.findText(row, text) != null) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row \"" + text + "\" in the list");
+    }
+
+    /** The text of the view {@code id} inside {@code view}. */
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** Picks an account in the screen's account list. */

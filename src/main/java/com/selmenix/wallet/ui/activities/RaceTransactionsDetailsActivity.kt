@@ -189,8 +189,8 @@ class RaceTransactionsDetailsActivity : BaseLoginRestrictedActivity() {
 		winningsView.setText(bet.formatReturn())
 		typeView.setText(bet.wagerId)
 		runnersView.setText(bet.raceCode)
-		// A NaN payout is shown as 0 so the field never prints the text "NaN".
-		stakeView.setText(CoreUtils.formatDollars((if (bet.payout.isNaN()) 0.0f else bet.payout).toDouble()))
+		// A NaN stake is shown as 0 so the field never prints the text "NaN".
+		stakeView.setText(CoreUtils.formatDollars((if (bet.stake.isNaN()) 0.0f else bet.stake).toDouble()))
 		costView.setText(bet.formatPayout())
 
 		// The whole pool resolution block shows only when odds are present; without odds none of

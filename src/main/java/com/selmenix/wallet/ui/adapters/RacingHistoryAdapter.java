@@ -151,11 +151,11 @@ public final class RacingHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
                 }
                 holder.stakeValue.setVisibility(View.VISIBLE);
 
-                holder.stakeValue.setText(CoreUtils.formatDollars(item.payout));
-                // The cost text is set only when stake is positive, and the cost views are hidden
+                holder.stakeValue.setText(CoreUtils.formatDollars(item.stake));
+                // The cost text is set only when the cost is positive, and the cost views are hidden
                 // just after, so this text never shows in this branch.
-                if(item.stake > 0) {
-                    holder.costValue.setText(CoreUtils.formatDollars(item.stake));
+                if(item.payout > 0) {
+                    holder.costValue.setText(CoreUtils.formatDollars(item.payout));
                 }
                 holder.costTitle.setVisibility(View.GONE);
                 holder.costValue.setVisibility(View.GONE);
@@ -250,19 +250,19 @@ public final class RacingHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
 
                 holder.stakeTitle.setVisibility(View.VISIBLE);
                 holder.stakeValue.setVisibility(View.VISIBLE);
-                // Here the stake slot shows formatPayout(), and the cost slot shows stake.
-                holder.stakeValue.setText(item.formatPayout());
+                // Here the cost slot shows formatPayout(), and the stake slot shows stake.
+                holder.costValue.setText(item.formatPayout());
 
                 holder.costTitle.setVisibility(View.VISIBLE);
                 holder.costValue.setVisibility(View.VISIBLE);
 
-                float tempCost = 0.0f;
+                float tempStake = 0.0f;
                 // A NaN stake is shown as $0 instead of being passed to the formatter; for
                 // example, NaN prints 0.0 in dollar form.
                 if (!Float.isNaN(item.stake))
-                    tempCost = item.stake;
+                    tempStake = item.stake;
 
-                holder.costValue.setText(CoreUtils.formatDollars(tempCost));
+                holder.stakeValue.setText(CoreUtils.formatDollars(tempStake));
 
                 holder.winningsTitle.setVisibility(View.GONE);
                 holder.winningsValue.setVisibility(View.GONE);

@@ -84,16 +84,16 @@ public final class RacingPendingAdapter extends RecyclerView.Adapter<RecyclerVie
 
         // A NaN payout and a NaN stake each show as 0 in dollar form instead of being passed on.
         float tempCommidity = 0.0f;
-        if (!Float.isNaN(item.payout))
-            tempCommidity = item.payout;
+        if (!Float.isNaN(item.stake))
+            tempCommidity = item.stake;
 
         holder.stakeValue.setText(CoreUtils.formatDollars(tempCommidity));
 
         holder.runnersValue.setText(item.raceCode);
 
         float tempCost = 0.0f;
-        if (!Float.isNaN(item.stake))
-            tempCost = item.stake;
+        if (!Float.isNaN(item.payout))
+            tempCost = item.payout;
 
         holder.costValue.setText(CoreUtils.formatDollars(tempCost));
 
