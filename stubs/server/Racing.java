@@ -40,6 +40,8 @@ final class Racing {
     };
     private static final String[] NAMES = {"Silver Arrow", "Desert Wind", "Lucky Strike", "Night Owl", "Blue Comet",
             "Golden Gate", "Iron Will", "Quiet Storm"};
+    /** A meeting of two types: Saratoga's card ends with two quarter horse races. */
+    private static final String[] MIXED = {"SAR", "QuarterHorse"};
     /** Races at each track: one every 20 minutes from the server start. */
     private static final int RACES = 8;
     private static final long INTERVAL = 20 * 60_000L;
@@ -237,7 +239,7 @@ final class Racing {
                 "Name", track[2] + " Race " + race,
                 "Description", field + " runners, 6 furlongs",
                 "League", track[0],
-                "Type", typeName(track[0]),
+                "Type", track[1].equals(MIXED[0]) && race > RACES - 2 ? MIXED[1] : typeName(track[0]),
                 "RaceType", "Allowance",
                 "SurfaceType", "Dirt",
                 "Purse", 20000 + race * 5000,

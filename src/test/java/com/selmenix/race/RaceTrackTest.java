@@ -63,10 +63,10 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import server.StandInServer;
 
 /**
- * The racing tracks of a venue, from the home screen: a finished race's results in finishing
- * order; logged in to racing (from the video tab), a track row's video icon to its live race
- * stream handed to the player; the alert set from another track's bell posted as a notification
- * when the clock reaches the stream's start.
+ * The racing tracks of a venue, from the home screen: a meeting's races grouped by type; a
+ * finished race's results in finishing order; logged in to racing (from the video tab), a track
+ * row's video icon to its live race stream handed to the player; the alert set from another
+ * track's bell posted as a notification when the clock reaches the stream's start.
  */
 public class RaceTrackTest extends AppTest {
 
@@ -88,6 +88,15 @@ public class RaceTrackTest extends AppTest {
         TrackInfo track = (TrackInfo) tracks.getItemAtPosition(0);
         AppRun.tap(tracks.getChildAt(0));
         ListView schedule = waitFor(() -> top(racing) instanceof RacesListFragment && schedule(racing).getChildCount() > 0 ? schedule(racing) : null);
+        // the meeting's races of each type together, under its one heading
+        List<String> types = new ArrayList<>();
+        for (int i = 0; i < schedule.getCount(); i++) {
+            String type = ((Race) schedule.getItemAtPosition(i)).type;
+            if (types.isEmpty() || !types.get(types.size() - 1).equals(type)) {
+                types.add(type);
+            }
+        }
+        assertEquals(List.of("QuarterHorse", "Thoroughbred"), types);
         int finished = 0;
         while (((Race) schedule.getItemAtPosition(finished)).status != EventStatus.FINISHED) {
             finished++;

@@ -185,13 +185,19 @@ public class RaceScheduleView extends RelativeLayout implements SwipeRefreshLayo
 
     static final class ScheduleAdapter extends BaseAdapter {
         /**
-         * Open races first by race number, then finished or cancelled races by race number.
+         * By type, as the presenter orders them; within a type open races first by race number,
+         * then finished or cancelled races by race number.
          */
         private final Comparator<Race> comparator = (final Race e1, final Race e2) -> compareEvents(e1, e2);
         private final ArrayList<Race> events = new ArrayList<>();
         private final HashMap<String, Integer> indexByName = new HashMap<>();
 
         private static int compareEvents(final Race e1, final Race e2) {
+            final int byType = CoreUtils.compareStringsNullSafe(e1.type, e2.type);
+            if( byType != 0 ) {
+                return byType;
+            }
+
             if( e1.status == EventStatus.FINISHED || e1.status == EventStatus.CANCELLED ) {
                 if( e2.status == EventStatus.FINISHED || e2.status == EventStatus.CANCELLED ) {
                     return CoreUtils.compareInts(e1.raceNum, e2.raceNum);
