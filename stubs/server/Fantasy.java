@@ -129,6 +129,8 @@ final class Fantasy {
     private final Map<Integer, Contest> contests = new LinkedHashMap<>();
     private final Map<Integer, Entry> teams = new LinkedHashMap<>();
     private int nextTeam = 7000;
+    /** The next open league list answers an error (the host briefly unavailable). */
+    boolean openLeaguesDown;
 
     Fantasy(State state) {
         this.state = state;
@@ -296,6 +298,10 @@ final class Fantasy {
         final String head = parts[0].toLowerCase(Locale.US);
         if (head.equals("fantasyleagues")) {
             if (parts.length > 1 && parts[1].equalsIgnoreCase("open")) {
+                if (openLeaguesDown) {
+                    openLeaguesDown = false;
+                    return Response.json(503, obj("ErrorMessage", "Service unavailable"));
+                }
                 final List<JsonObject> open = new ArrayList<>();
                 for (Contest contest : contests.values()) {
                     if (contest.start > System.currentTimeMillis() && contest.entries.size() < contest.maxPlayers) {

@@ -384,6 +384,13 @@ public final class StandInServer {
         }
     }
 
+    /** The fantasy host's next open league list answers an error, as a host briefly unavailable does. */
+    public static synchronized void failOpenLeaguesOnce() {
+        synchronized (state) {
+            state.fantasy.openLeaguesDown = true;
+        }
+    }
+
     /** A user's password as the server holds it. */
     public static synchronized String passwordOf(String username) {
         synchronized (state) {

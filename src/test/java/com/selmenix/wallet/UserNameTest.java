@@ -22,7 +22,7 @@ import server.StandInServer;
 /**
  * A fantasy login of an account that has no fantasy user name yet: from the home screen's Fantasy
  * module, its login, then the user name screen the login opens; the server keeps the name and the
- * lobby shows it.
+ * lobby shows it, though the league list's refresh that follows fails.
  */
 public class UserNameTest extends AppTest {
 
@@ -43,6 +43,8 @@ public class UserNameTest extends AppTest {
         Activity create = AppRun.follow(CreateUserNameActivity.class);
         AppRun.settle(create);
         ((EditText) create.findViewById(R.id.user_name)).setText("DanaPicks");
+        // the league list's refresh after the name is taken fails once: the name is still taken
+        StandInServer.failOpenLeaguesOnce();
         AppRun.tap(create.findViewById(R.id.background_button));
         AppRun.follow(FantasyActivity.class);
 

@@ -176,10 +176,9 @@ class SessionManager(private val appStorage: AccountStore, private val fantasyAc
                                     fantasyAccountHandler.addSummaryListener(object : FantasyAccountManager.AccountListener {
                                         override fun onUpdate(error: Error?) {
                                             fantasyAccountHandler.removeSummaryListener(this)
-                                            // The emitter completes only inside the refresh
-                                            // callback, and that callback runs only when the
-                                            // response is a league list. On any other response the
-                                            // Completable never finishes and login never reports.
+                                            // The emitter completes inside the refresh callback,
+                                            // which runs on any answer: a failed refresh keeps the
+                                            // stored leagues and the login still reports.
                                             refreshLeagues {
                                                 emitter.onComplete()
                                             }
@@ -283,8 +282,8 @@ class SessionManager(private val appStorage: AccountStore, private val fantasyAc
 
     companion object {
         /**
-         * The action runs only after a league list response has replaced the stored leagues. It
-         * never runs for any other response, and there is no error path.
+         * The action runs once the request answers: after a league list response has replaced the
+         * stored leagues, or after any other response, which leaves the stored leagues as they are.
          */
         fun refreshLeagues(action: () -> Unit) {
             val request = FantasyLeagueRequests.buildRequest()
@@ -299,6 +298,7 @@ class SessionManager(private val appStorage: AccountStore, private val fantasyAc
                             repository.addAll(response.leagues)
                             action()
                         }
+                        else -> action()
                     }
                 }
             }
@@ -326,7 +326,7 @@ class SessionManager(private val appStorage: AccountStore, private val fantasyAc
                                 override fun onUpdate(error: Error?) {
                                     fantasyAccountHandler.removeSummaryListener(this)
                                     refreshLeagues {
-                                        // Listeners are told only after the leagues are reloaded,
+                                        // Listeners are told once the league refresh answers,
                                         // and receive the account id in the username slot.
                                         onDataReceived(accountID, userName)
                                     }
