@@ -98,7 +98,7 @@ public final class KeystoreCipher {
 
     private void clearPreferences() {
         SharedPreferences pref = context.getSharedPreferences(TEMP_STORE_DB_FILE_NAME, Context.MODE_PRIVATE);
-        pref.edit().clear().commit();
+        pref.edit().remove(keyAlias).commit();
     }
 
     private void createRsaKeyPair() throws NoSuchProviderException, NoSuchAlgorithmException, InvalidAlgorithmParameterException, CertificateException, UnrecoverableEntryException, NoSuchPaddingException, KeyStoreException, InvalidKeyException, IOException {
@@ -118,7 +118,7 @@ public final class KeystoreCipher {
 
     private void storeEncryptedKey() throws CertificateException, NoSuchPaddingException, InvalidKeyException, NoSuchAlgorithmException, KeyStoreException, NoSuchProviderException, UnrecoverableEntryException, IOException {
         SharedPreferences pref = context.getSharedPreferences(TEMP_STORE_DB_FILE_NAME, Context.MODE_PRIVATE);
-        String encryptedKeyB64 = pref.getString(prefKey, null);
+        String encryptedKeyB64 = pref.getString(keyAlias, null);
         if (encryptedKeyB64 == null) {
             LogDispatcher.verbose("saveEncryptedKey");
             byte[] key = new byte[16];
@@ -127,7 +127,7 @@ public final class KeystoreCipher {
             byte[] encryptedKey = rsaEncrypt(key);
             encryptedKeyB64 = Base64.encodeToString(encryptedKey, Base64.DEFAULT);
             SharedPreferences.Editor edit = pref.edit();
-            edit.putString(DB_KEY_DONOT_MODIFY, encryptedKeyB64);
+            edit.putString(keyAlias, encryptedKeyB64);
             edit.commit();
             LogDispatcher.verbose("Data Committed");
         }
@@ -242,7 +242,7 @@ public final class KeystoreCipher {
     private Key getLegacySecretKey() throws CertificateException, NoSuchPaddingException, InvalidKeyException, NoSuchAlgorithmException, KeyStoreException, NoSuchProviderException, UnrecoverableEntryException, IOException {
 
         SharedPreferences pref = context.getSharedPreferences(TEMP_STORE_DB_FILE_NAME, Context.MODE_PRIVATE);
-        String encryptedKeyBase64Encoded = pref.getString(DB_KEY_DONOT_MODIFY, null);
+        String encryptedKeyBase64Encoded = pref.getString(keyAlias, null);
         LogDispatcher.verbose("getSecretKeyAPILessThanM: encryptedKeyBase64Encoded - " + encryptedKeyBase64Encoded);
         byte[] encryptedKey = Base64.decode(encryptedKeyBase64Encoded, Base64.DEFAULT);
         byte[] key = rsaDecrypt(encryptedKey);
