@@ -156,12 +156,9 @@ final class Sportsbook {
         if (action == null) {
             return Response.json(obj("Status", "INVALID_ARGUMENT", "ErrorMessage", "No action"));
         }
-        if (action.startsWith("playerSessionKeepAlive")) {
-            // The keep-alive URL appends the session id straight after the action name.
-            final Session session = state.sessions.get(action.substring("playerSessionKeepAlive".length()));
-            if (session != null) {
-                session.lastSeen = System.currentTimeMillis();
-            }
+        if (action.equals("playerSessionKeepAlive")) {
+            // The keep-alive names its session psid; reading it marks the session seen.
+            final Session session = state.session(request);
             return session != null ? Response.json(obj("Status", "SUCCESS", "Session", "", "Message", "", "Alive", true))
                     : playerInfo(state, request);
         }

@@ -1145,7 +1145,7 @@ public final class SportsbookRequestHandler implements ParamProcessor {
 
     private static String buildSessionKeepAliveUrl() {
         String sesId = SportsPrefs.getSessionId();
-        return ContentManager.getBaseUrl() + "index.aspx?outputType=json&action=playerSessionKeepAlive" + sesId;
+        return ContentManager.getBaseUrl() + "index.aspx?outputType=json&action=playerSessionKeepAlive" + "&psid=" + sesId;
     }
 
     private static String buildLogoutUrl() {
