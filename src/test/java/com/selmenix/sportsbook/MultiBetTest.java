@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selmenix.Wynn.R;
@@ -39,6 +41,11 @@ public class MultiBetTest extends AppTest {
         // parlay: the first three games' home spreads, $10
         BettingSlipActivity slip = pickThree(sports, BetType.PARLAY_BET);
         SportsRun.typeAmount(slip, "10");
+        // the box tapped (emptied for new input), then Done with nothing typed: the amount shows again
+        EditText box = slip.findViewById(R.id.bet_slip_parlay_bet_amount_layout).findViewById(R.id.betslip_marketBetAmount_Box);
+        AppRun.tap(box);
+        box.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("10.00", box.getText().toString());
         validate(slip);
         String parlay = SportsRun.bet(slip);
         SportsRun.confirm();

@@ -421,7 +421,8 @@ class ParlayBetAmountLayout @JvmOverloads constructor(
 
         /**
          * Called when focus leaves the box, on back key release, and on the Done action; a typed
-         * value below betMin is raised to betMin here.
+         * value below betMin is raised to betMin here, and a box left empty (or unreadable) shows
+         * the amount again.
          */
         private fun commitTypedAmount(layout: ParlayBetAmountLayout) {
             var str = layout.findViewById<TextView>(R.id.betslip_marketBetAmount_Box).text.toString()
@@ -432,6 +433,7 @@ class ParlayBetAmountLayout @JvmOverloads constructor(
                 layout.betAmount =
                     BigDecimal(str).multiply(BigDecimal.TEN).multiply(BigDecimal.TEN).toInt()
             } catch (e: NumberFormatException) {
+                layout.refreshViews()
             }
         }
     }
