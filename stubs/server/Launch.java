@@ -203,7 +203,7 @@ final class Launch {
                         obj("display_name", "Sports rules", "url", state.url(API_HOST, "/config/" + language + "/sports-rules.html"), "in_app", true)))),
                 // Each list orders a settings section by the subtitles of its rows.
                 "app", arr(List.of("Application language", "Session timeout", "Biometrics", "Change PIN", "About us", "Contact", "Log out")),
-                "sports", arr(List.of("Odds type", "Betting ranges", "Keep bets on betting slip", "Expand sports list", "Display bet numbers", "Change password")),
+                "sports", arr(List.of("Odds type", "Betting ranges", "Keep bets on betting slip", "Expand sports list", "Display bet numbers", "Group main markets", "Change password")),
                 "inplay", arr(List.of("Odds type")),
                 "exchange", arr(List.of("Odds type", "Betting ranges")),
                 "race", arr(List.of("Change password")),

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.selmenix.Wynn.R;
@@ -22,7 +23,9 @@ import com.selmenix.sportsbook.ui.activities.SportsbookActivity;
 import com.selmenix.wallet.data.preferences.settings.SettingsScreenItems;
 
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -147,6 +150,34 @@ public class StraightBetTest extends AppTest {
         for (View line : SportsRun.slipRows(slip)) {
             assertTrue(AppRun.texts(line).toString(), !AppRun.texts(line).contains("Draw"));
         }
+    }
+
+    @Test
+    public void listsUngroupedMarketsUnderIdsOfTheirOwn() throws Exception {
+        StandInServer.setModules("sports");
+        Activity home = AppRun.start(HomeActivity.class);
+
+        // the settings gear: the account's tab, Group main markets switched off
+        Activity settings = SportsRun.openSettings(home);
+        AppRun.tap("Sports");
+        SportsRun.idle(2);
+        View option = AppRun.findText(settings.getWindow().getDecorView(), "Group main markets");
+        while (option.findViewById(R.id.switchOptions) == null) {
+            option = (View) option.getParent();
+        }
+        AppRun.tap(option.findViewById(R.id.switchOptions));
+        assertEquals("0", SettingsScreenItems.getPreferences().getString("groupMainMarkets", null));
+        settings.onBackPressed();
+        AppRun.follow(HomeActivity.class);
+
+        // the games list: each game's markets with their outcome rows, every row under an id of its own
+        RecyclerView list = SportsRun.games(SportsRun.openLeague(home, "Football", "NFL"));
+        Set<Long> ids = new HashSet<>();
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            assertTrue("row " + position + " repeats an id", ids.add(list.getAdapter().getItemId(position)));
+        }
+        // four games, each with its three markets of two sides
+        assertEquals(4 * (1 + 3 * (1 + 2)), ids.size());
     }
 
     private static String text(View row, int id) {

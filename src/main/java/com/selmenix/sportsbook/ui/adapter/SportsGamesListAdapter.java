@@ -113,7 +113,7 @@ public final class SportsGamesListAdapter extends RecyclerView.Adapter<BaseViewH
     }
 
     /**
-     * Ids are derived from the row objects. Outcomes share their marketId, and show-more rows
+     * Ids are derived from the row objects. Outcomes use their own id, and show-more rows
      * shift the owner's id left by 14 bits, so a game with id 1 gives 16384 while its grouped row
      * gives 1 << 13 = 8192. Ids can collide, and shifting a large int id overflows.
      */
@@ -127,7 +127,7 @@ public final class SportsGamesListAdapter extends RecyclerView.Adapter<BaseViewH
             return ((BetSlipState) item).total;
         }
         if (item instanceof BetItem) {
-            return ((BetItem) item).marketId;
+            return ((BetItem) item).id;
         }
         if (item instanceof GameBets) {
             return ((GameBets) item).game.id << 13;
