@@ -41,6 +41,7 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.zip.ZipEntry;
@@ -71,6 +72,9 @@ public final class StandInServer {
     private static com.sun.net.httpserver.HttpsServer httpsServer;
     private static State state;
     private static Hub hub;
+    /** A slow host: the page whose answers wait, and the latch that lets them go (null: none wait). */
+    private static volatile String heldPage;
+    private static volatile CountDownLatch held;
 
     private StandInServer() {
     }
@@ -149,6 +153,7 @@ public final class StandInServer {
             server = null;
             state = null;
         }
+        held = null;
     }
 
     /**
@@ -274,6 +279,16 @@ public final class StandInServer {
         synchronized (state) {
             state.accounts.get(username).maxDeposit = amount;
         }
+    }
+
+    /**
+     * Makes the host slow: each later request to a path ending in {@code page} is worked out at once
+     * (the state changes), but its answer waits until the latch returned is counted down.
+     */
+    public static synchronized CountDownLatch hold(String page) {
+        heldPage = page.toLowerCase(Locale.US);
+        held = new CountDownLatch(1);
+        return held;
     }
 
     /** A user's fantasy balance. */
@@ -558,6 +573,14 @@ public final class StandInServer {
             }
         } catch (RuntimeException e) {
             response = Response.json(500, obj("Status", "FAILURE", "ErrorMessage", String.valueOf(e)));
+        }
+        final CountDownLatch latch = held;
+        if (latch != null && exchange.getRequestURI().getPath().toLowerCase(Locale.US).endsWith(heldPage)) {
+            try {
+                latch.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         exchange.getResponseHeaders().set("Content-Type", response.type);
         response.headers.forEach(exchange.getResponseHeaders()::set);

@@ -27,7 +27,9 @@ import com.selmenix.sportsbook.databinding.HelpBinding;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.wallet.ui.activities.ManageFundsActivity;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,7 +39,8 @@ import server.StandInServer;
 /**
  * Instadebit from Manage funds, as demo: the deposit's help (FAQ, phone and e-mail open their
  * addresses), a deposit (Continue with no amount sends nothing; $400
- * above a deposit limit is refused; $40 is
+ * above a deposit limit is refused; $30 left before its answer is stored, the answer crashing
+ * nothing; $40 is
  * stored with the stand-in, the user logs in on Instadebit's page, whose return address has the
  * app confirm the transaction at the code's fixed https address and go back to the list) and a
  * $25 withdrawal; the stand-in's sports balance moves by each.
@@ -82,13 +85,34 @@ public class InstadebitTest extends AppTest {
         assertTrue(fragment(instadebit) instanceof DepositFragment);
         assertEquals(500, StandInServer.walletOf("demo")[0], 0.001);
 
+        // $30, and the user leaves before its answer comes: the stand-in stores it, and the answer
+        // leaves no error uncaught on the main thread (which ends the app on a device) as it
+        // reaches the closed screen; back to Instadebit from the list
+        CountDownLatch slow = StandInServer.hold("storepaymentdata.aspx");
+        deposit.amountInput.setText("30");
+        AppRun.tap(deposit.submitButton);
+        AppRun.waitFor(() -> StandInServer.walletOf("demo")[0] == 530 ? true : null);
+        instadebit.onBackPressed();
+        Activity types = AppRun.follow(DepositFundsTypeActivity.class);
+        assertTrue(instadebit.isDestroyed());
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, error) -> crashes.add(error));
+        slow.countDown();
+        AppRun.idle(8);
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertTrue(crashes.toString(), crashes.isEmpty());
+        tapRow(types, "Instadebit");
+        instadebit = AppRun.follow(InstadebitActivity.class);
+        AppRun.settle(instadebit);
+        deposit = (DepositBinding) binding(instadebit);
+
         // $40: stored with the stand-in, then Instadebit's login page; once the user has logged in
         // there, the page goes to the return address and the app confirms the transaction
         deposit.amountInput.setText("40");
         AppRun.tap(deposit.submitButton);
         AppRun.settle(instadebit);
         assertTrue(fragment(instadebit) instanceof LoginFragment);
-        assertEquals(540, StandInServer.walletOf("demo")[0], 0.001);
+        assertEquals(570, StandInServer.walletOf("demo")[0], 0.001);
         WebView page = instadebit.findViewById(R.id.webview);
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://return.url"));
         Activity list = AppRun.follow(DepositFundsTypeActivity.class);
@@ -104,7 +128,7 @@ public class InstadebitTest extends AppTest {
         withdraw.inputAmount.setText("25");
         AppRun.tap(withdraw.buttonConfirm);
         AppRun.settle(instadebit);
-        assertEquals(515, StandInServer.walletOf("demo")[0], 0.001);
+        assertEquals(545, StandInServer.walletOf("demo")[0], 0.001);
         // the payout's answer has no body: only logged, no error shown
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }

@@ -26,7 +26,7 @@ import org.apache.commons.io.IOUtils
 
 /**
  * Keeps the amount and loading flags as observable fields for data binding, and tracks every
- * request in one CompositeDisposable.
+ * request in one CompositeDisposable, disposed when the activity is destroyed.
  */
 class DepositPresenter(
     private val activity: DepositView,
@@ -175,6 +175,10 @@ class DepositPresenter(
                     )
             )
         }
+    }
+
+    override fun dispose() {
+        disposables.dispose()
     }
 
     private fun processError(throwable: Throwable) {

@@ -7,7 +7,7 @@ import java.math.BigDecimal
 
 /**
  * What the Instadebit screens and their bindings call on the presenter: the amount, the loading
- * flag, the help links and the deposit and confirmation requests.
+ * flag, the help links, the deposit and confirmation requests and their release.
  */
 interface InstadebitViewModel {
     val totalAmount: ObservableField<BigDecimal>
@@ -30,4 +30,6 @@ interface InstadebitViewModel {
     fun deposit()
 
     fun fetchInstadebitData()
+
+    fun dispose()
 }

@@ -53,6 +53,12 @@ class InstadebitActivity : BaseLoginRestrictedActivity(), DepositView {
         }
     }
 
+    override fun onDestroy() {
+        // The presenter belongs to this activity's component: a late answer must not reach it.
+        presenter.dispose()
+        super.onDestroy()
+    }
+
     /**
      * The type values are private, so the factory methods are the only way to build a valid
      * intent.
