@@ -35,7 +35,9 @@ import com.selmenix.sportsbook.databinding.VerifyAccountBinding;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.wallet.ui.activities.ManageFundsActivity;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,7 +47,8 @@ import server.StandInServer;
 /**
  * Global payment (VIP Preferred) from Manage funds, as demo: a new card holder's details, the
  * sign-up form (an empty city refused once), the card's bank account listed and chosen, a $100
- * deposit to sports and a $100 withdrawal back; the stand-in's card and sports balance move by it,
+ * deposit to sports and a $100 withdrawal back (one first left before its answer, which then crashes
+ * nothing); the stand-in's card and sports balance move by it,
  * and the success screen tells what was withdrawn from where to where.
  */
 public class GlobalPaymentTest extends AppTest {
@@ -138,12 +141,32 @@ public class GlobalPaymentTest extends AppTest {
         payment = AppRun.follow(GlobalPaymentActivity.class);
         AppRun.settle(payment);
         GlobalPaymentCreditBinding withdraw = (GlobalPaymentCreditBinding) binding(payment);
+        // the user closes the screen before the answer comes: the stand-in moves the $100, and the
+        // answer leaves no error uncaught on the main thread (which ends the app on a device) as
+        // it reaches the closed screen; the withdrawal form again
+        CountDownLatch slow = StandInServer.hold("payments.aspx");
+        AppRun.tap(withdraw.summaryText); // $100
+        AppRun.tap(withdraw.submitButton);
+        AppRun.waitFor(() -> StandInServer.walletOf("demo")[0] == 500 ? true : null);
+        payment.onBackPressed();
+        Activity types = AppRun.follow(WithdrawFundsActivity.class);
+        assertTrue(payment.isDestroyed());
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, error) -> crashes.add(error));
+        slow.countDown();
+        AppRun.idle(8);
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertTrue(crashes.toString(), crashes.isEmpty());
+        tapRow(types, "VIP Preferred");
+        payment = AppRun.follow(GlobalPaymentActivity.class);
+        AppRun.settle(payment);
+        withdraw = (GlobalPaymentCreditBinding) binding(payment);
         AppRun.tap(withdraw.summaryText); // $100
         AppRun.tap(withdraw.submitButton);
         List<String> receipt = AppRun.settle(payment);
         assertTrue(fragment(payment) instanceof DepositSucceedFragment);
         assertTrue(receipt.toString(), receipt.containsAll(List.of("Withdrawal complete", "Amount withdrawn", "$100.00", "Sports", "Checking 6789", "Done")));
-        assertEquals(1000, StandInServer.paymentsOf("demo").get("globalFunds").getAsDouble(), 0.001);
-        assertEquals(500, StandInServer.walletOf("demo")[0], 0.001);
+        assertEquals(1100, StandInServer.paymentsOf("demo").get("globalFunds").getAsDouble(), 0.001);
+        assertEquals(400, StandInServer.walletOf("demo")[0], 0.001);
     }
 }

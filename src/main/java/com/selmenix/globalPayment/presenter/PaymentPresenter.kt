@@ -46,7 +46,8 @@ import java.math.RoundingMode
 
 /**
  * Presenter behind the payment screens. It keeps observable state for data binding and runs the
- * service and repository calls. Every subscription goes into one CompositeDisposable.
+ * service and repository calls. Every subscription goes into one CompositeDisposable, disposed
+ * when the activity is destroyed.
  */
 class PaymentPresenter(
     private val activity: PaymentView,
@@ -343,7 +344,7 @@ class PaymentPresenter(
 
                     // The details are saved before the inquiry runs, so a later loadAccounts can
                     // restore them.
-                    repository.saveUserDetails(userDetails)
+                    disposables.add(repository.saveUserDetails(userDetails)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             val action = SignUpNavigation.verificationPassedAction()
@@ -351,7 +352,7 @@ class PaymentPresenter(
                         }, { throwable ->
                             loading.set(false)
                             activity.showError(throwable)
-                        })
+                        }))
                 }, { throwable ->
                     loading.set(false)
                     activity.showError(throwable)
@@ -567,6 +568,10 @@ class PaymentPresenter(
     override fun dismissDialog() {
         // The "mailto:" prefix makes the support email an email URI for the view.
         activity.showDialog("mailto:" + GlobalPaymentSettings.emailUrl)
+    }
+
+    override fun dispose() {
+        disposables.dispose()
     }
 
     companion object

@@ -64,4 +64,6 @@ interface PaymentViewModel {
     fun retryLoad()
 
     fun dismissDialog()
+
+    fun dispose()
 }

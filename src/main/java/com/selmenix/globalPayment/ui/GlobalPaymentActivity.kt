@@ -92,6 +92,12 @@ class GlobalPaymentActivity : BaseLoginRestrictedActivity(), PaymentView {
         }
     }
 
+    override fun onDestroy() {
+        // The presenter belongs to this activity's component: a late answer must not reach it.
+        presenter.dispose()
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
         hideKeyboardFromActivity(this)
 
