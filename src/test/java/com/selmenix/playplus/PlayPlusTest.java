@@ -4,6 +4,7 @@ import static com.selmenix.paymentgateway.PaymentSteps.*;
 import static com.selmenix.sportsbook.AppRun.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.google.gson.JsonObject;
 import com.selmenix.Wynn.R;
@@ -60,7 +63,8 @@ import server.StandInServer;
  * from the card to sports with the web top-up on the way, a withdrawal from sports to the card and
  * a transfer from sports to racing; the stand-in's card and balances move by the amounts typed,
  * and the success screen tells what was paid from where to where. Logged out of racing, the
- * enrolment's accounts list logs in to racing from its row and then lists it logged in.
+ * enrolment's accounts list logs in to racing from its row and then lists it logged in (the list
+ * left for the personal details and back no longer following).
  */
 public class PlayPlusTest extends AppTest {
 
@@ -224,6 +228,13 @@ public class PlayPlusTest extends AppTest {
         AppRun.settle(enroll);
         AppRun.tap(((EnrollIntroBinding) binding(enroll)).continueButton);
         AppRun.settle(enroll);
+        // on to the personal details and back: the list shown before no longer follows the accounts
+        ListAdapter<?, ?> old = (ListAdapter<?, ?>) ((EnrollAccountBinding) binding(enroll)).recyclerView.getAdapter();
+        AppRun.tap(((EnrollAccountBinding) binding(enroll)).titleText);
+        AppRun.settle(enroll);
+        enroll.onBackPressed();
+        AppRun.settle(enroll);
+        List<?> oldRows = old.getCurrentList();
         tapRow(enroll, "Race");
         Activity login = AppRun.follow(EWalletLoginActivity.class);
         ((EditText) login.findViewById(R.id.account_number)).setText("demo");
@@ -234,6 +245,7 @@ public class PlayPlusTest extends AppTest {
         List<String> listed = AppRun.settle(enroll);
         assertTrue(listed.toString(), listed.containsAll(List.of("Sports", "Race")));
         assertFalse(listed.toString(), listed.contains(enroll.getString(R.string.log_in_title_for_list)));
+        assertSame(oldRows, old.getCurrentList());
     }
 
     private static void assertMoved(double card, double sports, double racing) {

@@ -4,6 +4,7 @@ import static com.selmenix.paymentgateway.PaymentSteps.*;
 import static com.selmenix.sportsbook.AppRun.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,9 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.webkit.WebView;
+
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -37,7 +41,7 @@ import server.StandInServer;
 
 /**
  * PayNearMe from Manage funds, as demo: the accounts it pays into (listed again as the phone is
- * turned and back; sports chosen), the birth year its orders carry (support on the way; no date
+ * turned and back, the replaced screen's list no longer following; sports chosen), the birth year its orders carry (support on the way; no date
  * refused once), and the transfer screen: the order created at the stand-in and its tracking page
  * loaded in the web view. The player pays the order in cash at a store (the simulate button shows
  * in debug builds only), so no balance moves here.
@@ -55,14 +59,18 @@ public class PayNearMeTest extends AppTest {
         Activity accounts = AppRun.follow(AccountSelectionActivity.class);
         List<String> listed = AppRun.settle(accounts);
         assertTrue(listed.contains("Sports") && listed.contains("Race"));
-        // the phone turned and turned back: each time the screen is made again and lists them
+        // the phone turned and turned back: each time the screen is made again and lists them, and
+        // the list of the screen it replaced no longer follows them
         for (String turned : List.of("+land", "+port")) {
+            ListAdapter<?, ?> old = (ListAdapter<?, ?>) ((RecyclerView) accounts.findViewById(R.id.recycler_view)).getAdapter();
+            List<?> oldRows = old.getCurrentList();
             RuntimeEnvironment.setQualifiers(turned);
             accounts.recreate();
             AppRun.idle(1);
             accounts = AppRun.follow(AccountSelectionActivity.class);
             listed = AppRun.settle(accounts);
             assertTrue(listed.toString(), listed.contains("Sports") && listed.contains("Race"));
+            assertSame(oldRows, old.getCurrentList());
         }
         tapRow(accounts, "Sports");
 

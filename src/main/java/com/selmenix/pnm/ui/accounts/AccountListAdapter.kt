@@ -13,6 +13,9 @@ internal class AccountListAdapter(
         private val viewModel: AccountsViewModel
 ) : ListAdapter<Account, AccountViewHolder>(AccountDiffer.differ) {
 
+    // Kept for the activity to remove at its destroy, as the view model outlives the activity.
+    lateinit var listCallback: ObservableList.OnListChangedCallback<ObservableList<Account>>
+
     init {
         // Every kind of list change resubmits a full copy, and the async differ computes the
         // actual item changes.
@@ -38,7 +41,7 @@ internal class AccountListAdapter(
             override fun onItemRangeRemoved(sender: ObservableList<Account>?, positionStart: Int, itemCount: Int) {
                onChanged(sender)
             }
-        })
+        }.also { listCallback = it })
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AccountViewHolder {

@@ -76,6 +76,7 @@ class AccountSelectionActivity : BasePnmActivity() {
     override fun onDestroy() {
         viewModel.state.removeObservers(this)
         viewModel.error.removeObservers(this)
+        viewModel.accounts.removeOnListChangedCallback(adapterLazy.listCallback)
         super.onDestroy()
     }
 

@@ -14,6 +14,9 @@ import com.selmenix.sportsbook.databinding.EnrollAccountItemBinding
  */
 class AccountsAdapter(private val viewModel: EnrollViewModel) : ListAdapter<Account, AccountViewHolder>(AccountsDiff.differ) {
 
+    // Kept for the fragment to remove when its view goes, as the view model outlives the view.
+    lateinit var listCallback: ObservableList.OnListChangedCallback<ObservableList<Account>>
+
     init {
         // Every kind of change collapses to a full resubmit; the diff callback works out the
         // minimal updates.
@@ -38,7 +41,7 @@ class AccountsAdapter(private val viewModel: EnrollViewModel) : ListAdapter<Acco
             override fun onItemRangeRemoved(sender: ObservableList<Account>?, positionStart: Int, itemCount: Int) {
                 onChanged(sender)
             }
-        })
+        }.also { listCallback = it })
         // The differ starts from the list as loaded so far; later changes come through the
         // callback above.
         submitList(viewModel.accounts.toList())

@@ -11,6 +11,8 @@ import com.selmenix.sportsbook.databinding.EnrollAccountBinding
 
 class AccountsFragment : BaseEnrollFragment() {
 
+    private lateinit var adapter: AccountsAdapter
+
     /**
      * Relies on viewModel already set in onCreate, which runs before onCreateView.
      */
@@ -21,7 +23,7 @@ class AccountsFragment : BaseEnrollFragment() {
         // Continue navigates straight to personal details; the directions carry no arguments.
         binding.setNavController(ActionOnlyNavDirections(R.id.action_accountsFragment_to_personalDetailsFragment))
 
-        val adapter = AccountsAdapter(viewModel)
+        adapter = AccountsAdapter(viewModel)
         binding.recyclerView.adapter = adapter
 
         // Styling is applied after the adapter is attached, adding the divider decoration to this
@@ -29,5 +31,10 @@ class AccountsFragment : BaseEnrollFragment() {
         AccountsBinder.bindLayout(binding)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        viewModel.accounts.removeOnListChangedCallback(adapter.listCallback)
+        super.onDestroyView()
     }
 }
