@@ -117,7 +117,8 @@ public final class AppRun {
 
     /**
      * The device before the app starts: a Google account, location on, Wi-Fi off, no mock
-     * locations or developer settings, in Las Vegas.
+     * locations or developer settings, in Las Vegas; its key store ("AndroidKeyStore") keeps the
+     * keys the app makes, across the app's restarts.
      */
     public static class Device extends SportsbookApp {
         @Override
@@ -128,6 +129,9 @@ public final class AppRun {
             Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c0a3b9d2e4f67");
             Settings.Global.putInt(getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0);
             getSystemService(WifiManager.class).setWifiEnabled(false);
+            if (Security.getProvider("AndroidKeyStore") == null) {
+                Security.addProvider(new DeviceKeyStore());
+            }
             ShadowLocationManager shadowLocation = shadowOf(getSystemService(LocationManager.class));
             shadowLocation.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
             shadowLocation.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
@@ -190,17 +194,13 @@ public final class AppRun {
     /**
      * The device as one with a fingerprint enrolled behind a secure lock screen: the biometric
      * service answers that the user can authenticate, the install-time biometric permissions of
-     * the manifest are granted, and the device's key store ("AndroidKeyStore") keeps the keys the
-     * app makes. The user's finger on the sensor is {@link #touchSensor()}.
+     * the manifest are granted. The user's finger on the sensor is {@link #touchSensor()}.
      */
     public static void enrollFingerprint() {
         Application app = RuntimeEnvironment.getApplication();
         ((ShadowBiometricManager) Shadow.extract(app.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
         shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
         shadowOf(app).grantPermissions(Manifest.permission.USE_BIOMETRIC, Manifest.permission.USE_FINGERPRINT);
-        if (Security.getProvider("AndroidKeyStore") == null) {
-            Security.addProvider(new DeviceKeyStore());
-        }
     }
 
     /** The user's enrolled finger on the sensor while the system's biometric prompt shows. */

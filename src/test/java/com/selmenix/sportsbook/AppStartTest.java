@@ -3,21 +3,30 @@ package com.selmenix.sportsbook;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmenix.Wynn.R;
+import com.selmenix.core.EncryptionEngine;
+import com.selmenix.core.network.GoogleTokenHandler;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.sportsbook.ui.activities.LaunchActivity;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -47,6 +56,15 @@ public class AppStartTest extends AppTest {
         // the home screen's own location check ran on top of it and let the app run
         assertEquals(AppState.RUNNING, LaunchActivity.appState);
         assertNull("left queued", shadowOf(home.getApplication()).peekNextStartedActivity());
+        // the Google token fetched at the start is stored encrypted under the install's own key,
+        // not under one that the app's code holds
+        String token = GoogleTokenHandler.getInstance().getToken();
+        String stored = home.getSharedPreferences(LaunchActivity.class.getName().substring(home.getPackageName().length() + 1), Context.MODE_PRIVATE).getString("actype", null);
+        assertEquals(token, new String(new EncryptionEngine().decrypt(stored), StandardCharsets.UTF_8));
+        Cipher codeKey = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        codeKey.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(MessageDigest.getInstance("SHA-256")
+                .digest(EncryptionEngine.class.getName().getBytes(StandardCharsets.UTF_8)), 0, 16, "AES"));
+        assertNotEquals(EncryptionEngine.encode(codeKey.doFinal(token.getBytes(StandardCharsets.UTF_8))), stored);
     }
 
     @Test
