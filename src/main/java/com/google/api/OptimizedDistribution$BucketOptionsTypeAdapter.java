@@ -16,7 +16,7 @@ import proguard.optimize.gson.f;
 
 /**
  * Gson adapter for Distribution.BucketOptions. 2255 carries optionsCase_ and 3566 carries
- * options_. The two are read and written independently, so nothing here checks that they agree.
+ * options_. options_ is read as the type its case names, when the case comes first.
  */
 public class OptimizedDistribution$BucketOptionsTypeAdapter
 extends TypeAdapter
@@ -124,9 +124,11 @@ implements f
                         // Read json name options.
                         if (isNotNull)
                         {
-                            // Reading through the Object adapter yields Gson's generic
-                            // representation, not a typed bucket option.
-                            instance.options_ = (Object)gson.getAdapter(Object.class).read(in);
+                            // The case read before it (write puts it first) picks the typed
+                            // bucket option; an unknown case reads Gson's generic form.
+                            instance.options_ = (Object)gson.getAdapter((Class<?>) (instance.optionsCase_ == 1 ? Distribution.BucketOptions.Linear.class
+                                    : instance.optionsCase_ == 2 ? Distribution.BucketOptions.Exponential.class
+                                    : instance.optionsCase_ == 3 ? Distribution.BucketOptions.Explicit.class : Object.class)).read(in);
                             continue fields;
                         }
 

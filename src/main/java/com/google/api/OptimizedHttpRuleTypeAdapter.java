@@ -156,9 +156,9 @@ public class OptimizedHttpRuleTypeAdapter
                 {
                     if (reader.peek() != JsonToken.NULL)
                     {
-                        // Reading with Object.class gives back Gson's generic form of the JSON
-                        // value, which need not be the type that was written.
-                        value.pattern_ = gsonLocal.getAdapter(Object.class).read(reader);
+                        // patternCase, written first, picks the type: 8 is a CustomHttpPattern;
+                        // the other cases are strings, which Gson's generic form keeps.
+                        value.pattern_ = gsonLocal.getAdapter((Class<?>) (value.patternCase_ == 8 ? CustomHttpPattern.class : Object.class)).read(reader);
                     }
                     else
                     {

@@ -175,9 +175,10 @@ implements   f
                     }
                     else
                     {
-                        // result_ is read as a plain Object, so nested objects come back as Gson's
-                        // generic maps and lists, not as messages.
-                        TypeAdapter delegate = gson.getAdapter(Object.class);
+                        // resultCase_, written first, picks the message: 4 an error Status, 5 a
+                        // response Any.
+                        TypeAdapter delegate = gson.getAdapter((Class<?>) (operation.resultCase_ == 4 ? com.google.rpc.Status.class
+                                : operation.resultCase_ == 5 ? Any.class : Object.class));
                         operation.result_ = (Object)delegate.read(reader);
                     }
 

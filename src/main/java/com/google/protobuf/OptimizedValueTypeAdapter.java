@@ -15,8 +15,8 @@ import proguard.optimize.gson.d;
 import proguard.optimize.gson.f;
 
 /**
- * Gson adapter for Value. kindCase_ and kind_ are written and read independently, so nothing here
- * checks that they agree.
+ * Gson adapter for Value. kindCase_ is written before kind_, and kind_ is read as the type that
+ * the case read before it names; nothing here checks that they agree.
  */
 public class OptimizedValueTypeAdapter
 extends    TypeAdapter
@@ -136,10 +136,11 @@ implements f
 
                     if (notNull)
                     {
-                         // Read with Gson's adapter for Object, so the result takes that adapter's
-                         // generic form (map, list, string, number or boolean), not the original
-                         // runtime class.
-                         typedObject.kind_ = (Object      )gson           .getAdapter(      Object.class                 ).read(in);
+                         // The case picks the type: 1 the null value's number, 5 a Struct, 6 a
+                         // ListValue; numbers, strings and booleans keep Gson's generic form.
+                         typedObject.kind_ = (Object      )gson           .getAdapter(      (Class<?>) (typedObject.kindCase_ == 1 ? Integer.class
+                                 : typedObject.kindCase_ == 5 ? Struct.class
+                                 : typedObject.kindCase_ == 6 ? ListValue.class : Object.class)).read(in);
                     }
                     else
                     {

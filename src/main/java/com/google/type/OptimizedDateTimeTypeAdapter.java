@@ -62,8 +62,7 @@ public class OptimizedDateTimeTypeAdapter extends TypeAdapter implements f {
                     //timeOffset_
             Object field = dateTime.timeOffset_;
             // The offset is written with an adapter for the declared type Object as chosen by a_2,
-            // and read back with Gson's Object adapter, so its concrete type is not tied to the
-            // case number by this class.
+            // and read back as the type its case number, written before it, names.
             a_2.a(gson, Object.class, field).write(out, field);
         }
 
@@ -139,9 +138,10 @@ public class OptimizedDateTimeTypeAdapter extends TypeAdapter implements f {
                             //timeOffset_
                     if (notNull)
                     {
-                        // Reading an Object through Gson yields Gson's generic form, such as a map
-                        // for a JSON object or a double for a number.
-                        dateTime.timeOffset_ = (Object)gson.getAdapter(Object.class).read(in);
+                        // The case read before it picks the type: 8 a UTC offset (a Duration),
+                        // 9 a time zone; an unknown case reads Gson's generic form.
+                        dateTime.timeOffset_ = (Object)gson.getAdapter((Class<?>) (dateTime.timeOffsetCase_ == 8 ? com.google.protobuf.Duration.class
+                                : dateTime.timeOffsetCase_ == 9 ? TimeZone.class : Object.class)).read(in);
                     }
                     else
                     {

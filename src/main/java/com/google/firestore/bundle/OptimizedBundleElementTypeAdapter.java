@@ -146,7 +146,11 @@ implements f
                     case 4388: // elementType_
                         if (isSet)
                         {
-                            bundleElement.elementType_ = localGson.getAdapter(Object.class).read(jsonReader);
+                            // the case, written first, picks the element's type
+                            bundleElement.elementType_ = localGson.getAdapter((Class<?>) (bundleElement.elementTypeCase_ == 1 ? BundleMetadata.class
+                                    : bundleElement.elementTypeCase_ == 2 ? NamedQuery.class
+                                    : bundleElement.elementTypeCase_ == 3 ? BundledDocumentMetadata.class
+                                    : bundleElement.elementTypeCase_ == 4 ? com.google.firestore.v1.Document.class : Object.class)).read(jsonReader);
                             break readValue;
                         }
                         else

@@ -149,9 +149,9 @@ implements f
                     case 3961: // queryType_
                         if (isSet)
                         {
-                            // The payload is read with the Object adapter, so its runtime type
-                            // comes from the JSON form.
-                            bundledQuery.queryType_ = localGson.getAdapter(Object.class).read(jsonReader);
+                            // The case, written first, picks the payload's type: 2 is a
+                            // structured query.
+                            bundledQuery.queryType_ = localGson.getAdapter((Class<?>) (bundledQuery.queryTypeCase_ == 2 ? com.google.firestore.v1.StructuredQuery.class : Object.class)).read(jsonReader);
                             break readValue;
                         }
                         else

@@ -7,6 +7,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.google.protobuf.Internal;
+import com.google.protobuf.Timestamp;
 
 import java.io.IOException;
 
@@ -105,9 +106,10 @@ public class OptimizedBatchGetDocumentsRequestTypeAdapter extends TypeAdapter im
                     }
                     case 3693: {
                         if (notNull) {
-                            // Reading through the Object adapter gives Gson's generic form, not
-                            // the runtime class that was written.
-                            batchGetDocumentsRequest.consistencySelector_ = (Object)gson.getAdapter(Object.class).read(jsonReader);
+                            // The case, written first, picks the type: 5 new transaction options,
+                            // 7 a read time; a transaction's bytes (4) come back in Gson's generic form.
+                            batchGetDocumentsRequest.consistencySelector_ = (Object)gson.getAdapter((Class<?>) (batchGetDocumentsRequest.consistencySelectorCase_ == 5 ? TransactionOptions.class
+                                    : batchGetDocumentsRequest.consistencySelectorCase_ == 7 ? Timestamp.class : Object.class)).read(jsonReader);
                             continue fieldLoop;
                         }
                         batchGetDocumentsRequest.consistencySelector_ = null;

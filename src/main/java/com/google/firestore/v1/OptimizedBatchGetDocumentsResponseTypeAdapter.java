@@ -128,9 +128,9 @@ public class OptimizedBatchGetDocumentsResponseTypeAdapter extends TypeAdapter i
                     }
                     case 4189: {
                         if (notNull) {
-                            // Read back through the Object adapter, so the value comes back in
-                            // Gson's generic form.
-                            batchGetDocumentsResponse.result_ = (Object)gson.getAdapter(Object.class).read(jsonReader);
+                            // The case, written first, picks the type: 1 a found Document; a
+                            // missing document's name (2) is a string, which Object keeps.
+                            batchGetDocumentsResponse.result_ = (Object)gson.getAdapter((Class<?>) (batchGetDocumentsResponse.resultCase_ == 1 ? Document.class : Object.class)).read(jsonReader);
                             continue fieldLoop;
                         }
                         batchGetDocumentsResponse.result_ = null;

@@ -141,10 +141,12 @@ implements f
                     jsonReader.peek() != JsonToken.NULL;
                     if (nextFieldValue)
                     {
-                        // Read with the Object adapter, so the value comes back as a generic Gson
-                        // structure, not a typed message.
+                        // The case, written first, picks the type: 2 the server value's number,
+                        // 3 to 5 a Value (increment, maximum, minimum), 6 and 7 an ArrayValue.
                         fieldTransform.transformType_ =
-                        gson.getAdapter(Object.class)
+                        gson.getAdapter((Class<?>) (fieldTransform.transformTypeCase_ == 2 ? Integer.class
+                        : fieldTransform.transformTypeCase_ >= 3 && fieldTransform.transformTypeCase_ <= 5 ? Value.class
+                        : fieldTransform.transformTypeCase_ == 6 || fieldTransform.transformTypeCase_ == 7 ? ArrayValue.class : Object.class))
                         .read(jsonReader);
                     }
                     else

@@ -6,6 +6,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
+import com.google.protobuf.Timestamp;
 
 import java.io.IOException;
 
@@ -150,9 +151,9 @@ implements f
           boolean nextFieldValue = jsonReader.peek() != JsonToken.NULL;
           if (nextFieldValue)
           {
-            // The selector is read without its case, so it comes back as a generic value that the
-            // case number does not check.
-            getDocumentRequest.consistencySelector_ = gson.getAdapter(Object.class).read(jsonReader);
+            // The case, written before it, picks the type: 5 is a read time (a Timestamp); the
+            // transaction's bytes (3) come back in Gson's generic form.
+            getDocumentRequest.consistencySelector_ = gson.getAdapter((Class<?>) (getDocumentRequest.consistencySelectorCase_ == 5 ? Timestamp.class : Object.class)).read(jsonReader);
           }
           else
           {

@@ -219,10 +219,9 @@ field:
                     case 3693:
                         if (notNull)
                         {
-                            // On read only the declared type Object is known, so Gson's Object
-                            // adapter builds maps, lists, strings, doubles or booleans. The
-                            // concrete selector class written out is not recovered.
-                            TypeAdapter<Object> typeAdapter = (TypeAdapter<Object>)gson.getAdapter(Object.class);
+                            // The case, written first, picks the selector's class: 10 a read
+                            // time; a transaction's bytes (8) come back in Gson's generic form.
+                            TypeAdapter<Object> typeAdapter = (TypeAdapter<Object>)gson.getAdapter((Class<?>) (message.consistencySelectorCase_ == 10 ? com.google.protobuf.Timestamp.class : Object.class));
                             Object value = (Object) typeAdapter.read(reader);
                             message.consistencySelector_ = value;
                         }

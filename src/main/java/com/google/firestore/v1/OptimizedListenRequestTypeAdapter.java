@@ -167,9 +167,10 @@ field:
                     case 986:
                         if (notNull)
                         {
-                            // Only Object is known here, so the value comes back as generic maps,
-                            // lists, strings, doubles or booleans.
-                            TypeAdapter<Object> typeAdapter = (TypeAdapter<Object>)gson.getAdapter(Object.class);
+                            // The case, written first, picks the type: 2 a target to add, 3 the
+                            // id of one to remove.
+                            TypeAdapter<Object> typeAdapter = (TypeAdapter<Object>)gson.getAdapter((Class<?>) (message.targetChangeCase_ == 2 ? Target.class
+                                    : message.targetChangeCase_ == 3 ? Integer.class : Object.class));
                             Object value = (Object) typeAdapter.read(reader);
                             message.targetChange_ = value;
                         }

@@ -143,9 +143,12 @@ field:
                     case 3771:
                         if (notNull)
                         {
-                            // Only Object is known here, so the value comes back as generic JSON
-                            // structures, not the written class.
-                            TypeAdapter<Object> typeAdapter = (TypeAdapter<Object>)gson.getAdapter(Object.class);
+                            // The case, written first, picks the written class.
+                            TypeAdapter<Object> typeAdapter = (TypeAdapter<Object>)gson.getAdapter((Class<?>) (message.responseTypeCase_ == 2 ? TargetChange.class
+                                    : message.responseTypeCase_ == 3 ? DocumentChange.class
+                                    : message.responseTypeCase_ == 4 ? DocumentDelete.class
+                                    : message.responseTypeCase_ == 5 ? ExistenceFilter.class
+                                    : message.responseTypeCase_ == 6 ? DocumentRemove.class : Object.class));
                             Object value = (Object) typeAdapter.read(reader);
                             message.responseType_ = value;
                         }

@@ -64,12 +64,12 @@ public class OptimizedPreconditionTypeAdapter extends TypeAdapter implements f
                     case 4263:
                     reader.skipValue();
                     break;
-                    // conditionType_ is read as a plain Object through Gson, so its runtime type
-                    // is whatever the Object adapter produces for the JSON value.
+                    // conditionType_ is read as the type its case, written first, names: 2 an
+                    // update time; whether it exists (1) is a boolean, which Object keeps.
                     case 4408:
                     if (isNonNull)
                     {
-                        TypeAdapter adapter = gson.getAdapter(Object.class);
+                        TypeAdapter adapter = gson.getAdapter((Class<?>) (object.conditionTypeCase_ == 2 ? com.google.protobuf.Timestamp.class : Object.class));
                         object.conditionType_ = (Object) adapter.read(reader);
                         break;
                     }

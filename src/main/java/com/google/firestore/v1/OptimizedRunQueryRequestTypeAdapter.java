@@ -90,9 +90,10 @@ public class OptimizedRunQueryRequestTypeAdapter extends TypeAdapter implements 
                     case 3693:
                     if (isNonNull)
                     {
-                        // Read via the Object adapter, so the result is whatever Gson builds for
-                        // the JSON value, not a typed selector.
-                        TypeAdapter adapter = gson.getAdapter(Object.class);
+                        // The case, written first, picks the type: 6 new transaction options,
+                        // 7 a read time; a transaction's bytes (5) come back in Gson's generic form.
+                        TypeAdapter adapter = gson.getAdapter((Class<?>) (object.consistencySelectorCase_ == 6 ? TransactionOptions.class
+                                : object.consistencySelectorCase_ == 7 ? com.google.protobuf.Timestamp.class : Object.class));
                         object.consistencySelector_ = (Object) adapter.read(reader);
                         break;
                     }
@@ -106,9 +107,8 @@ public class OptimizedRunQueryRequestTypeAdapter extends TypeAdapter implements 
                     case 3961:
                     if (isNonNull)
                     {
-                        // queryType_ is also read as a generic Object, so its stored type depends
-                        // on Gson's default mapping.
-                        TypeAdapter adapter = gson.getAdapter(Object.class);
+                        // queryType_'s case, written first: 2 is a structured query.
+                        TypeAdapter adapter = gson.getAdapter((Class<?>) (object.queryTypeCase_ == 2 ? StructuredQuery.class : Object.class));
                         object.queryType_ = (Object) adapter.read(reader);
                         break;
                     }

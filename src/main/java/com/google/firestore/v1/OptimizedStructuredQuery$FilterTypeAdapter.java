@@ -118,9 +118,11 @@ extends TypeAdapter implements f
                 }
                 case 2175: {
                     if (hasValue) {
-                        // Reading as Object gives Gson's generic types, such as maps and lists,
-                        // not the typed filter messages.
-                        filter.filterType_ = gson.getAdapter(Object.class).read(jsonReader);
+                        // The case, written first, picks the typed filter message: 1 composite,
+                        // 2 field, 3 unary.
+                        filter.filterType_ = gson.getAdapter((Class<?>) (filter.filterTypeCase_ == 1 ? StructuredQuery.CompositeFilter.class
+                                : filter.filterTypeCase_ == 2 ? StructuredQuery.FieldFilter.class
+                                : filter.filterTypeCase_ == 3 ? StructuredQuery.UnaryFilter.class : Object.class)).read(jsonReader);
                         continue;
                     }
                     // An explicit null clears the payload and then consumes the null.

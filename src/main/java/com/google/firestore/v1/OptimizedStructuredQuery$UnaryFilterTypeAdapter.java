@@ -140,9 +140,8 @@ extends TypeAdapter implements f
                 }
                 case 4585: {
                     if (hasValue) {
-                        // A generic Object read gives Gson's untyped values, not a typed operand
-                        // message.
-                        unaryFilter.operandType_ = gson.getAdapter(Object.class).read(jsonReader);
+                        // The case, written first, picks the type: 2 is a field reference.
+                        unaryFilter.operandType_ = gson.getAdapter((Class<?>) (unaryFilter.operandTypeCase_ == 2 ? StructuredQuery.FieldReference.class : Object.class)).read(jsonReader);
                         continue;
                     }
                     // An explicit null clears the operand and consumes the null token.

@@ -50,8 +50,7 @@ public class OptimizedTarget$QueryTargetTypeAdapter extends TypeAdapter implemen
             if (queryTarget != queryTarget.queryType_) {
                 entryWriter.a(writer, 3961);
                 // Object.class with the runtime value makes Gson serialize by the payload's actual
-                // type. On read, however, the payload comes back through the Object adapter and is
-                // not rebuilt as the original type.
+                // type. On read the case, written before it, picks that type again.
                 a_2.a(gson_, Object.class, queryTarget.queryType_).write(writer, queryTarget.queryType_);
             }
             if ((Object)queryTarget != queryTarget.parent_) {
@@ -91,7 +90,8 @@ public class OptimizedTarget$QueryTargetTypeAdapter extends TypeAdapter implemen
                         continue label;
                     }
                     else {
-                        queryTarget.queryType_ = gson_.getAdapter(Object.class).read(reader);
+                        // the case, written first: 2 is a structured query
+                        queryTarget.queryType_ = gson_.getAdapter((Class<?>) (queryTarget.queryTypeCase_ == 2 ? StructuredQuery.class : Object.class)).read(reader);
                         continue label;
                     }
                 case 4955:

@@ -48,8 +48,8 @@ public class OptimizedTargetTypeAdapter extends TypeAdapter implements f {
             writer.value(Integer.valueOf(target.targetTypeCase_));
             if (target != target.targetType_) {
                 entryWriter.a(writer, 1574);
-                // The payload is serialized by its runtime type. On read it comes back through
-                // Gson's Object adapter.
+                // The payload is serialized by its runtime type. On read its case, written
+                // before it, picks the type.
                 a_2.a(gson_, Object.class, target.targetType_).write(writer, target.targetType_);
             }
             entryWriter.a(writer, 4722);
@@ -100,7 +100,8 @@ public class OptimizedTargetTypeAdapter extends TypeAdapter implements f {
                         continue label;
                     }
                     else {
-                        target.targetType_ = gson_.getAdapter(Object.class).read(reader);
+                        target.targetType_ = gson_.getAdapter((Class<?>) (target.targetTypeCase_ == 2 ? Target.QueryTarget.class
+                                : target.targetTypeCase_ == 3 ? Target.DocumentsTarget.class : Object.class)).read(reader);
                         continue label;
                     }
                 case 2311:
@@ -110,7 +111,9 @@ public class OptimizedTargetTypeAdapter extends TypeAdapter implements f {
                         continue label;
                     }
                     else {
-                        target.resumeType_ = gson_.getAdapter(Object.class).read(reader);
+                        // a read time (11) is a Timestamp; a resume token's bytes (4) come back in
+                        // Gson's generic form
+                        target.resumeType_ = gson_.getAdapter((Class<?>) (target.resumeTypeCase_ == 11 ? com.google.protobuf.Timestamp.class : Object.class)).read(reader);
                         continue label;
                     }
                 case 3713:

@@ -48,8 +48,8 @@ public class OptimizedTransactionOptions$ReadOnlyTypeAdapter extends TypeAdapter
             writer.value(Integer.valueOf(readOnly.consistencySelectorCase_));
             if (readOnly != readOnly.consistencySelector_) {
                 entryWriter.a(writer, 3693);
-                // The payload is written by its runtime type, but on read it is rebuilt only as
-                // whatever Gson's Object adapter produces.
+                // The payload is written by its runtime type, and on read rebuilt as the type its
+                // case, written before it, names.
                 a_2.a(gson_, Object.class, readOnly.consistencySelector_).write(writer, readOnly.consistencySelector_);
             }
             readOnly.toJsonBody(gson_, writer, entryWriter);
@@ -85,7 +85,8 @@ public class OptimizedTransactionOptions$ReadOnlyTypeAdapter extends TypeAdapter
                         continue label;
                     }
                     else {
-                        readOnly.consistencySelector_ = gson_.getAdapter(Object.class).read(reader);
+                        // the case, written first: 2 is a read time
+                        readOnly.consistencySelector_ = gson_.getAdapter((Class<?>) (readOnly.consistencySelectorCase_ == 2 ? com.google.protobuf.Timestamp.class : Object.class)).read(reader);
                         continue label;
                     }
                 case 2426:

@@ -110,8 +110,10 @@ public class OptimizedTransactionOptionsTypeAdapter extends TypeAdapter implemen
                         break;
                     } else if (indexOf == 4562) {
                         if (z) {
+                            // modeCase, written first, picks the type: 2 read-only, 3 read-write.
                             transactionOptions.mode_ =
-                                    (Object) gson.getAdapter(Object.class).read(jsonReader);
+                                    (Object) gson.getAdapter((Class<?>) (transactionOptions.modeCase_ == 2 ? TransactionOptions.ReadOnly.class
+                                            : transactionOptions.modeCase_ == 3 ? TransactionOptions.ReadWrite.class : Object.class)).read(jsonReader);
                             break;
                         }
                         // An explicit JSON null clears mode_, and the token is then skipped below.

@@ -95,9 +95,14 @@ public class OptimizedValueTypeAdapter extends TypeAdapter implements f {
                         break;
                     } else if (indexOf == 1944) {
                         if (z) {
-                            // The payload is read as Object.class, so the case number is what
-                            // tells its type.
-                            value.valueType_ = (Object) gson.getAdapter(Object.class).read(jsonReader);
+                            // The case number, read before it, tells the payload's type; strings,
+                            // booleans and doubles keep Gson's generic form, and so do bytes (18).
+                            value.valueType_ = (Object) gson.getAdapter((Class<?>) (value.valueTypeCase_ == 2 ? Long.class
+                                    : value.valueTypeCase_ == 6 ? MapValue.class
+                                    : value.valueTypeCase_ == 8 ? com.google.type.LatLng.class
+                                    : value.valueTypeCase_ == 9 ? ArrayValue.class
+                                    : value.valueTypeCase_ == 10 ? com.google.protobuf.Timestamp.class
+                                    : value.valueTypeCase_ == 11 ? Integer.class : Object.class)).read(jsonReader);
                             break;
                         }
                         // An explicit null clears the payload, and the token is skipped below.

@@ -155,7 +155,10 @@ public class OptimizedWriteTypeAdapter extends TypeAdapter implements f {
 					}
 					case 3752: {
 						if (isSet) {
-							Object operation = (Object) gson.getAdapter(Object.class).read(jsonReader);
+							// The case, written first, picks the type: 1 a Document, 6 a
+							// DocumentTransform; the others are strings, which Object keeps.
+							Object operation = (Object) gson.getAdapter((Class<?>) (object.operationCase_ == 1 ? Document.class
+									: object.operationCase_ == 6 ? DocumentTransform.class : Object.class)).read(jsonReader);
 							object.operation_ = operation;
 						} else {
 							object.operation_ = null;

@@ -59,8 +59,8 @@ public class OptimizedCampaignProto$ThickContentTypeAdapter extends TypeAdapter 
 
         writer.beginObject();
 
-        // payloadCase_ is written before payload_ and always emitted. The reader accepts either
-        // order, since each key is handled on its own.
+        // payloadCase_ is written before payload_ and always emitted, so that the reader knows the
+        // payload's type when it meets it.
         tokenWriter.a(writer, 2858);
         writer.value(Integer.valueOf(thickContent.payloadCase_));
 
@@ -68,8 +68,7 @@ public class OptimizedCampaignProto$ThickContentTypeAdapter extends TypeAdapter 
         {
             tokenWriter.a(writer, 441);
             // payload_ is looked up as Object, so the runtime type of the value decides how it is
-            // written. On read it comes back through Gson's Object adapter, which does not restore
-            // that runtime type.
+            // written. On read the case picks that type again.
             a_2.a(gson, Object.class, thickContent.payload_).write(writer, thickContent.payload_);
         }
 
@@ -172,7 +171,8 @@ public class OptimizedCampaignProto$ThickContentTypeAdapter extends TypeAdapter 
                     }
                     else
                     {
-                        thickContent.payload_ = gson.getAdapter(Object.class).read(reader);
+                        thickContent.payload_ = gson.getAdapter((Class<?>) (thickContent.payloadCase_ == 1 ? CampaignProto.VanillaCampaignPayload.class
+                                : thickContent.payloadCase_ == 2 ? CampaignProto.ExperimentalCampaignPayload.class : Object.class)).read(reader);
                     }
                     break;
                 case 761:
