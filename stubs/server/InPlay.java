@@ -8,8 +8,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import static server.StandInServer.Account;
 import static server.StandInServer.Bet;
@@ -404,10 +406,14 @@ final class InPlay {
         final List<JsonObject> bonuses = new ArrayList<>();
         if (session.account.bets.isEmpty()) {
             final long now = System.currentTimeMillis();
-            bonuses.add(obj("ID", 1, "Code", "FIRSTBET", "Name", "Free bet", "Description", "Free bet on your first wager",
-                    "Amount", FREE_BET, "Consumed", 0, "Currency", "$", "Created", isoDate(now), "From", isoDate(now),
-                    "To", isoDate(now + 7 * 86_400_000L), "ExpiryDate", isoDate(now + 7 * 86_400_000L), "Type", "FreeBet",
-                    "RolloverTargetDate", isoDate(now + 7 * 86_400_000L), "RequiredRollover", FREE_BET, "RolloverProgress", 0));
+            final Map<String, Double> offers = new LinkedHashMap<>(Map.of("FIRSTBET", FREE_BET));
+            offers.putAll(session.account.bonuses);
+            for (Map.Entry<String, Double> offer : offers.entrySet()) {
+                bonuses.add(obj("ID", bonuses.size() + 1, "Code", offer.getKey(), "Name", "Free bet", "Description", "Free bet on your first wager",
+                        "Amount", offer.getValue(), "Consumed", 0, "Currency", "$", "Created", isoDate(now), "From", isoDate(now),
+                        "To", isoDate(now + 7 * 86_400_000L), "ExpiryDate", isoDate(now + 7 * 86_400_000L), "Type", "FreeBet",
+                        "RolloverTargetDate", isoDate(now + 7 * 86_400_000L), "RequiredRollover", offer.getValue(), "RolloverProgress", 0));
+            }
         }
         return Response.json(obj("Status", "SUCCESS", "Bonuses", arr(bonuses)));
     }

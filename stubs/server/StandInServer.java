@@ -382,6 +382,13 @@ public final class StandInServer {
         }
     }
 
+    /** Gives a user a bonus of an amount under a code, listed after the free bet until the user's first wager. */
+    public static synchronized void giveBonus(String username, String code, double amount) {
+        synchronized (state) {
+            state.accounts.get(username).bonuses.put(code, amount);
+        }
+    }
+
     /**
      * Moves money between a user's payment method and sports balance as the payment pages do: a
      * deposit, or a withdrawal for a negative amount.
@@ -919,6 +926,8 @@ public final class StandInServer {
         String fantasyName;
         final List<Bet> bets = new ArrayList<>();
         final List<Transaction> transactions = new ArrayList<>();
+        /** Bonuses given beside the free bet (giveBonus), amount by code. */
+        final Map<String, Double> bonuses = new LinkedHashMap<>();
 
         Account(String username, String password, String firstName, String lastName, String playerId, double balance) {
             this.username = username;

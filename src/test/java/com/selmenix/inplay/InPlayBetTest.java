@@ -17,6 +17,7 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -45,7 +46,7 @@ import server.StandInServer;
  * money line from the match screen's bet view. Logged out, the bet view's button opens the sports
  * login. The first bet uses the free bet chosen on the bonus screen; the next is a stake typed in,
  * first above the maximum the server allows (refused by the app), then within it. Pulled, the bonus
- * list asks the server again.
+ * list asks the server again. Of two bonuses, only the one last checked shows checked and is used.
  */
 public class InPlayBetTest extends AppTest {
 
@@ -128,6 +129,37 @@ public class InPlayBetTest extends AppTest {
         waitFor(() -> BonusStorage.loadBonuses().isEmpty() ? true : null);
         pull(bonus);
         waitFor(() -> bonuses.getChildCount() == 0 ? true : null);
+    }
+
+    @Test
+    public void keepsOneBonusChecked() throws Exception {
+        // two bonuses (the free bet and one given beside it), listed when the screen opens again
+        StandInServer.giveBonus("demo", "RELOAD", 25);
+        Activity home = AppRun.start(HomeActivity.class);
+        AppRun.logIn(home, "demo", "demo1234");
+        home.startActivityForResult(BonusActivity.createIntent(home.getApplicationContext(), "in_play_bet", "5.0"), 23);
+        Activity bonus = AppRun.follow(BonusActivity.class);
+        waitFor(() -> BonusStorage.loadBonuses().size() == 2 ? true : null);
+        AppRun.tap(bonus.findViewById(R.id.back_button));
+        AppRun.follow(HomeActivity.class);
+        home.startActivityForResult(BonusActivity.createIntent(home.getApplicationContext(), "in_play_bet", "5.0"), 23);
+        Activity again = AppRun.follow(BonusActivity.class);
+        RecyclerView bonuses = again.findViewById(R.id.bonusList);
+        waitFor(() -> bonuses.getChildCount() == 2 ? true : null);
+        // checking the second unchecks the first, and Use takes the second
+        AppRun.tap(check(bonuses, 0));
+        idle(2);
+        AppRun.tap(check(bonuses, 1));
+        idle(2);
+        assertEquals(List.of(false, true), List.of(check(bonuses, 0).isChecked(), check(bonuses, 1).isChecked()));
+        AppRun.tap(again.findViewById(R.id.useBonusBetButton));
+        AppRun.follow(HomeActivity.class);
+        assertEquals("RELOAD", BonusStorage.getString("bonus_code"));
+    }
+
+    /** The check box of the bonus list's row at a position. */
+    private static CheckBox check(RecyclerView bonuses, int position) {
+        return bonuses.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.bonus_selected_check);
     }
 
     /** Pulls the bonus list down as a finger does, well past the point where it refreshes. */

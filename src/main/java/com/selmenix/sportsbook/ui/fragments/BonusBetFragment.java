@@ -288,10 +288,9 @@ public class BonusBetFragment extends Fragment implements OddsHolder {
             // The listener is detached before setChecked. Otherwise a recycled holder's old
             // listener would fire and overwrite the selection while the view is being bound.
             vhBonus.selectCheckBox.setOnCheckedChangeListener(null);
-            // Selection is compared by reference. A row shows as checked only if its entry is the
-            // very BetOdds object that was stored. Because toBonusEntry runs on every bind, this
-            // holds only if it returns the same instance for the same bonus.
-            vhBonus.selectCheckBox.setChecked(vhBonus.bonus == selectionListener.getBetOdds());
+            // Selection is compared by the bonus code, as toBonusEntry makes a new BetOdds on every
+            // bind. A row shows as checked only if its code is the stored bonus's.
+            vhBonus.selectCheckBox.setChecked(selectionListener.getBetOdds() != null && vhBonus.bonus.id.equals(selectionListener.getBetOdds().id));
             vhBonus.selectCheckBox.setOnCheckedChangeListener((buttonView, checked) -> onBonusChecked(vhBonus, buttonView, checked));
 
             // A bonus smaller than the bet is disabled. For example, a bet of 50.0 against a bonus
@@ -311,14 +310,14 @@ public class BonusBetFragment extends Fragment implements OddsHolder {
         }
 
         /**
-         * Unchecking clears the selection even if another row was checked afterwards. Checking one
-         * row does not uncheck the others, so several boxes can appear checked while only the last
-         * one checked is held.
+         * Checking one row holds its bonus and rebinds the list, so the other rows show unchecked
+         * and only the held one shows checked. Unchecking it clears the selection.
          */
         private void onBonusChecked(BonusViewHolder holder, CompoundButton buttonView, boolean isChecked) {
             if (isChecked) {
                 selectionListener.setBetOdds(holder.bonus);
                 useBonusButton.setBackground(ContentManager.getActionSelectedGradientShape());
+                notifyDataSetChanged();
             } else
                 selectionListener.setBetOdds(null);
         }
