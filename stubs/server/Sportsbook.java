@@ -698,7 +698,9 @@ final class Sportsbook {
             if (sport.id == id) {
                 final List<JsonObject> odds = new ArrayList<>();
                 for (double[] row : CARD_ODDS) {
-                    odds.add(obj("teamsNumber", (int) row[0], "odds", row[1]));
+                    if (!state.withdrawnCardOdds.contains((int) row[0])) {
+                        odds.add(obj("teamsNumber", (int) row[0], "odds", row[1]));
+                    }
                 }
                 return Response.json(obj(
                         "defs", obj("cardType", "ATS", "maxAggPayout", 50000, "maxPayout", 25000, "minDistinctGames", 3,
@@ -759,7 +761,7 @@ final class Sportsbook {
         }
         double payout = 0;
         for (double[] row : CARD_ODDS) {
-            payout = row[0] == legs.size() ? row[1] : payout;
+            payout = row[0] == legs.size() && !state.withdrawnCardOdds.contains(legs.size()) ? row[1] : payout;
         }
         if (payout == 0 || amount <= 0) {
             return cardError("Pick 3 to 6 teams and an amount");

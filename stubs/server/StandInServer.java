@@ -213,6 +213,13 @@ public final class StandInServer {
         }
     }
 
+    /** Withdraws the parlay cards' odds for a number of teams: the cards list none for it and take no card of it. */
+    public static synchronized void withdrawCardOdds(int teams) {
+        synchronized (state) {
+            state.withdrawnCardOdds.add(teams);
+        }
+    }
+
     /** A user's sports bets, oldest first, each as "Kind risk legs: description (win W)". */
     public static synchronized List<String> sportsBets(String username) {
         synchronized (state) {
@@ -1131,6 +1138,8 @@ public final class StandInServer {
         final Set<String> modules = new LinkedHashSet<>(List.of("sports", "inplay", "race", "fantasy", "parlay", "mioffer"));
         /** PIN and fingerprint sign-on in the master config. */
         boolean singleSignOn;
+        /** Team counts whose parlay card odds are withdrawn (withdrawCardOdds). */
+        final Set<Integer> withdrawnCardOdds = new LinkedHashSet<>();
         /** When the modules (and so the menu) last changed, in whole seconds. */
         long modulesChanged = System.currentTimeMillis() / 1000 * 1000;
         final Racing racing;

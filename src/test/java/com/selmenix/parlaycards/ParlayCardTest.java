@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmenix.Wynn.R;
+import com.selmenix.core.util.CoreUtils;
 import com.selmenix.parlaycards.ui.CardListFragment;
 import com.selmenix.parlaycards.ui.MakeSelectionFragment;
 import com.selmenix.parlaycards.ui.ParlayCardsActivity;
@@ -38,25 +39,14 @@ import server.StandInServer;
 /**
  * A parlay card played from the home screen, logged in as demo: the cards, a card's rules (with its
  * rule for a tie), one team (the card asks for at least three), then three teams, $10 typed in and
- * placed; the server holds the bet and takes the stake.
+ * placed; the server holds the bet and takes the stake. With no odds for the count picked, the
+ * confirmation names the collect as SP.
  */
 public class ParlayCardTest extends AppTest {
 
     @Test
     public void placesCardWithTypedStake() throws Exception {
-        StandInServer.setModules("sports", "parlay");
-        Activity home = AppRun.start(HomeActivity.class);
-        AppRun.tap(home.findViewById(R.id.account_login));
-        Activity login = AppRun.follow(EWalletLoginActivity.class);
-        ((EditText) login.findViewById(R.id.account_number)).setText("demo");
-        ((EditText) login.findViewById(R.id.password)).setText("demo1234");
-        AppRun.tap(login.findViewById(R.id.background_button));
-        AppRun.tap(waitFor(() -> dialogButton(home.getString(R.string.wallet_login_title), home.getString(R.string.ok))));
-        AppRun.follow(HomeActivity.class);
-        AppRun.settle(home);
-
-        AppRun.tap(clickable(home.getWindow().getDecorView(), home.getString(R.string.module_name_parlay_cards)));
-        ParlayCardsActivity cards = (ParlayCardsActivity) AppRun.follow(ParlayCardsActivity.class);
+        ParlayCardsActivity cards = openCards();
         RecyclerView list = waitFor(() -> top(cards) instanceof CardListFragment && recycler(cards).getChildCount() > 1 ? recycler(cards) : null);
         AppRun.print(cards);
         assertTrue(list.getAdapter().getItemCount() >= 2);
@@ -102,6 +92,49 @@ public class ParlayCardTest extends AppTest {
         assertEquals(List.of("ParlayCard 3 10.00"), StandInServer.betsOf("demo"));
         assertEquals(490.00, StandInServer.walletOf("demo")[0], 0.001);
         AppRun.tap(done);
+    }
+
+    @Test
+    public void confirmsUnknownCollectAsSp() throws Exception {
+        // the cards' odds for three teams withdrawn: three teams and $10 have no amount to collect
+        StandInServer.withdrawCardOdds(3);
+        ParlayCardsActivity cards = openCards();
+        RecyclerView list = waitFor(() -> top(cards) instanceof CardListFragment && recycler(cards).getChildCount() > 1 ? recycler(cards) : null);
+        AppRun.tap(list.getChildAt(0));
+        waitFor(() -> top(cards) instanceof MakeSelectionFragment && teams(cards).size() >= 5 ? true : null);
+        for (int team : new int[] {0, 2, 4}) {
+            if (!((Checkable) teams(cards).get(team)).isChecked()) {
+                AppRun.tap(teams(cards).get(team));
+            }
+        }
+        idle(4);
+        AppRun.tap(view(cards, R.id.confirm_selections_button));
+        TextView placeButton = waitFor(() -> top(cards) instanceof PlaceBetFragment ? (TextView) view(cards, R.id.place_bet_button) : null);
+        idle(2);
+        ((EditText) view(cards, R.id.bet_amount_box)).setText("10");
+        AppRun.tap(placeButton);
+        // the confirmation names the collect as the card's SP text, and no is taken
+        String confirmation = String.format(cards.getString(R.string.bettingslip_query_place_parlay), 3,
+                CoreUtils.formatDollars(10), cards.getString(R.string.bet_special_sp));
+        AppRun.tap(waitFor(() -> dialogButton(confirmation, cards.getString(R.string.no))));
+        assertEquals(List.of(), StandInServer.betsOf("demo"));
+    }
+
+    /** Home, logged in as demo, then "Parlay cards". */
+    private static ParlayCardsActivity openCards() throws Exception {
+        StandInServer.setModules("sports", "parlay");
+        Activity home = AppRun.start(HomeActivity.class);
+        AppRun.tap(home.findViewById(R.id.account_login));
+        Activity login = AppRun.follow(EWalletLoginActivity.class);
+        ((EditText) login.findViewById(R.id.account_number)).setText("demo");
+        ((EditText) login.findViewById(R.id.password)).setText("demo1234");
+        AppRun.tap(login.findViewById(R.id.background_button));
+        AppRun.tap(waitFor(() -> dialogButton(home.getString(R.string.wallet_login_title), home.getString(R.string.ok))));
+        AppRun.follow(HomeActivity.class);
+        AppRun.settle(home);
+
+        AppRun.tap(clickable(home.getWindow().getDecorView(), home.getString(R.string.module_name_parlay_cards)));
+        return (ParlayCardsActivity) AppRun.follow(ParlayCardsActivity.class);
     }
 
     private static Fragment top(ParlayCardsActivity activity) {

@@ -199,13 +199,14 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
         }
 
         // Rebinding runs refreshCollectAmount, which writes the current collect amount into
-        // bet.betType. That keeps the winAmount read below in step with the shown amount.
+        // bet.betType, or null when the card has no numeric odds for the selection count. That
+        // keeps the winAmount read below in step with the shown amount.
         betAdapter.bindControlHolder(betAdapter.controlHolder);
         // Cents to dollars: betId "2500" gives 25.0.
         double betAmount = Double.parseDouble(bet.betId) / 100.0;
         // bet.betType holds the collect amount in dollars, with commas stripped so parseDouble
-        // accepts it. For example, "175.00" gives 175.0.
-        double winAmount = Double.parseDouble(bet.betType);
+        // accepts it. For example, "175.00" gives 175.0. An unknown collect amount counts as 0.
+        double winAmount = bet.betType == null ? 0 : Double.parseDouble(bet.betType);
         // If the collect amount is above card.maxPayout, the bet is refused here before any
         // confirmation or request.
         if(Double.compare(card.maxPayout, winAmount) < 0) {
@@ -219,7 +220,8 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
 
         int selected = bet.countSelectedGames();
         String betAmountStr = CoreUtils.formatDollars(betAmount);
-        String winAmountStr = CoreUtils.formatDollars(winAmount);
+        // An unknown collect amount is shown as the SP text, as the collect line shows SP odds.
+        String winAmountStr = bet.betType == null ? getString(R.string.bet_special_sp) : CoreUtils.formatDollars(winAmount);
 
         MessageDialog dialog = new MessageDialog(getActivity());
         dialog.setTitle(R.string.dialog_success_title);
@@ -1460,11 +1462,13 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
 
             /**
              * Payout is looked up by the number of selected games. When the card has no odds for
-             * that count, the collect text is cleared and bet.betType keeps its last value.
+             * that count, the collect text is cleared; bet.betType is set only for numeric odds
+             * and is null otherwise.
              */
             public final void refreshCollectAmount() {
 
                 int selections = bet.countSelectedGames();
+                bet.betType = null;
 
                 String oddsValue = "";
                 for(Odds odds: card.odds) {
