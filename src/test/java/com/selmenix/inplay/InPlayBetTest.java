@@ -10,6 +10,7 @@ import static com.selmenix.sportsbook.AppRun.dialog;
 import static com.selmenix.sportsbook.AppRun.idle;
 import static com.selmenix.sportsbook.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -28,12 +29,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.selmenix.Wynn.R;
 import com.selmenix.sportsbook.AppRun;
 import com.selmenix.sportsbook.AppTest;
+import com.selmenix.sportsbook.SportsbookApp;
 import com.selmenix.sportsbook.data.BonusStorage;
 import com.selmenix.sportsbook.ui.activities.BonusActivity;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.sportsbook.ui.activities.SportsbookActivity;
 import com.selmenix.wallet.ui.activities.EWalletLoginActivity;
 
+import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.List;
 
@@ -47,6 +50,7 @@ import server.StandInServer;
  * login. The first bet uses the free bet chosen on the bonus screen; the next is a stake typed in,
  * first above the maximum the server allows (refused by the app), then within it. Pulled, the bonus
  * list asks the server again. Of two bonuses, only the one last checked shows checked and is used.
+ * Where the device's geocoder fails (location status 13), the bet view's button can't place a bet.
  */
 public class InPlayBetTest extends AppTest {
 
@@ -109,6 +113,15 @@ public class InPlayBetTest extends AppTest {
         place(sports, screen, "Bet $12.50 to collect");
         assertEquals("12.50 @ " + odds + ": " + GAME + ": Kansas City Chiefs", StandInServer.inPlayBets("demo").get(1));
         assertEquals(487.50, StandInServer.walletOf("demo")[0], 0.001);
+
+        // the device moves where its geocoder fails (status 13): the bet view's button can't place
+        AppRun.DeviceGeocoder.failure = new IOException("Service not Available");
+        AppRun.moveDevice(36.1150, -115.1728);
+        waitFor(() -> SportsbookApp.getInstance().getStorage().getLocationStatus() == 13 ? true : null);
+        tap(moneyLine(sports)[1]);
+        idle(4);
+        assertFalse(screen.findViewById(R.id.bet_action_layout).isEnabled());
+        assertEquals(sports.getString(R.string.location_unavailable), text(screen, R.id.bet_action_button));
     }
 
     @Test

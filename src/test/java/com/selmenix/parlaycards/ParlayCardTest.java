@@ -26,9 +26,11 @@ import com.selmenix.parlaycards.ui.PlaceBetFragment;
 import com.selmenix.parlaycards.ui.RulesFragment;
 import com.selmenix.sportsbook.AppRun;
 import com.selmenix.sportsbook.AppTest;
+import com.selmenix.sportsbook.SportsbookApp;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.wallet.ui.activities.EWalletLoginActivity;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,7 +42,8 @@ import server.StandInServer;
  * A parlay card played from the home screen, logged in as demo: the cards, a card's rules (with its
  * rule for a tie), one team (the card asks for at least three), then three teams, $10 typed in and
  * placed; the server holds the bet and takes the stake. With no odds for the count picked, the
- * confirmation names the collect as SP.
+ * confirmation names the collect as SP; where the device's geocoder fails (location status 13), the
+ * place button can't place a bet.
  */
 public class ParlayCardTest extends AppTest {
 
@@ -118,6 +121,14 @@ public class ParlayCardTest extends AppTest {
                 CoreUtils.formatDollars(10), cards.getString(R.string.bet_special_sp));
         AppRun.tap(waitFor(() -> dialogButton(confirmation, cards.getString(R.string.no))));
         assertEquals(List.of(), StandInServer.betsOf("demo"));
+
+        // the device moves where its geocoder fails (status 13): the place button can't place
+        AppRun.DeviceGeocoder.failure = new IOException("Service not Available");
+        AppRun.moveDevice(36.1150, -115.1728);
+        waitFor(() -> SportsbookApp.getInstance().getStorage().getLocationStatus() == 13 ? true : null);
+        idle(2);
+        assertFalse(placeButton.isEnabled());
+        assertEquals(cards.getString(R.string.location_unavailable), placeButton.getText().toString());
     }
 
     /** Home, logged in as demo, then "Parlay cards". */

@@ -52,6 +52,7 @@ import com.selmenix.wallet.ui.activities.LogoutActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -137,6 +138,7 @@ public final class AppRun {
             shadowLocation.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
             Address address = where();
             DeviceGeocoder.addresses = Collections.singletonList(address);
+            DeviceGeocoder.failure = null;
             for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
                 Location location = new Location(provider);
                 location.setLatitude(address.getLatitude());
@@ -162,10 +164,14 @@ public final class AppRun {
         }
     }
 
-    /** The device's geocoder, answering with the address of the place the device is in. */
+    /**
+     * The device's geocoder, answering with the address of the place the device is in, or, once
+     * {@link #failure} is set, failing with it as a device's does while its service is unavailable.
+     */
     @Implements(Geocoder.class)
     public static class DeviceGeocoder {
         static List<Address> addresses = Collections.emptyList();
+        public static IOException failure;
 
         @Implementation
         protected static boolean isPresent() {
@@ -173,9 +179,23 @@ public final class AppRun {
         }
 
         @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws IOException {
+            if (failure != null) {
+                throw failure;
+            }
             return addresses;
         }
+    }
+
+    /** The device moved to a place: its location providers report it, as they do on a device. */
+    public static void moveDevice(double latitude, double longitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setAccuracy(10);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(location);
     }
 
     /**

@@ -748,9 +748,9 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
     }
 
     private boolean isSelectable() {
-        // Only statuses 1 and 13 let updatePlaceButton apply the selection rules. Status 13 still
-        // cannot place a bet, because onPlaceBetClicked accepts only status 1.
-        return (locationStatus == 1) || (locationStatus == 13);
+        // Only status 1 lets updatePlaceButton apply the selection rules, as onPlaceBetClicked
+        // accepts only status 1.
+        return (locationStatus == 1);
     }
 
     private void updatePlaceButton() {
@@ -807,8 +807,6 @@ public class PlaceBetFragment extends BaseFragment implements SharedPreferences.
             case -2:
             case -1:
             case 3:
-            // Status 13 reaches this case only through the selectable branch's early return, so
-            // this label is not hit from there.
             case 13:
                 placeButton.setText(R.string.location_unavailable);
                 placeButton.setEnabled(false);

@@ -1015,8 +1015,8 @@ public class PlaceBetView extends ConstraintLayout
             return;
         }
 
-        // location statuses 1 and 13 allow placing bets
-        final boolean locationVerified = locationStatus == 1 || locationStatus == 13;
+        // only location status 1 allows placing bets
+        final boolean locationVerified = locationStatus == 1;
 
         if (!locationVerified) {
             final String statusMessage = LocationTracker.getStatusMessage();
