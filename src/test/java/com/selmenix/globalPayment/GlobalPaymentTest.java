@@ -35,7 +35,6 @@ import com.selmenix.sportsbook.databinding.VerifyAccountBinding;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.wallet.ui.activities.ManageFundsActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
@@ -151,12 +150,7 @@ public class GlobalPaymentTest extends AppTest {
         payment.onBackPressed();
         Activity types = AppRun.follow(WithdrawFundsActivity.class);
         assertTrue(payment.isDestroyed());
-        List<Throwable> crashes = new ArrayList<>();
-        Thread.currentThread().setUncaughtExceptionHandler((thread, error) -> crashes.add(error));
-        slow.countDown();
-        AppRun.idle(8);
-        Thread.currentThread().setUncaughtExceptionHandler(null);
-        assertTrue(crashes.toString(), crashes.isEmpty());
+        AppRun.releaseWithoutCrash(slow);
         tapRow(types, "VIP Preferred");
         payment = AppRun.follow(GlobalPaymentActivity.class);
         AppRun.settle(payment);

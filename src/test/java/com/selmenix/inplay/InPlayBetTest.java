@@ -29,14 +29,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.selmenix.Wynn.R;
 import com.selmenix.sportsbook.AppRun;
 import com.selmenix.sportsbook.AppTest;
-import com.selmenix.sportsbook.SportsbookApp;
 import com.selmenix.sportsbook.data.BonusStorage;
 import com.selmenix.sportsbook.ui.activities.BonusActivity;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.sportsbook.ui.activities.SportsbookActivity;
 import com.selmenix.wallet.ui.activities.EWalletLoginActivity;
 
-import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.List;
 
@@ -115,9 +113,7 @@ public class InPlayBetTest extends AppTest {
         assertEquals(487.50, StandInServer.walletOf("demo")[0], 0.001);
 
         // the device moves where its geocoder fails (status 13): the bet view's button can't place
-        AppRun.DeviceGeocoder.failure = new IOException("Service not Available");
-        AppRun.moveDevice(36.1150, -115.1728);
-        waitFor(() -> SportsbookApp.getInstance().getStorage().getLocationStatus() == 13 ? true : null);
+        AppRun.loseGeocoder();
         tap(moneyLine(sports)[1]);
         idle(4);
         assertFalse(screen.findViewById(R.id.bet_action_layout).isEnabled());

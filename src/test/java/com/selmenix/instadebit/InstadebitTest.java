@@ -27,7 +27,6 @@ import com.selmenix.sportsbook.databinding.HelpBinding;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
 import com.selmenix.wallet.ui.activities.ManageFundsActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
@@ -95,12 +94,7 @@ public class InstadebitTest extends AppTest {
         instadebit.onBackPressed();
         Activity types = AppRun.follow(DepositFundsTypeActivity.class);
         assertTrue(instadebit.isDestroyed());
-        List<Throwable> crashes = new ArrayList<>();
-        Thread.currentThread().setUncaughtExceptionHandler((thread, error) -> crashes.add(error));
-        slow.countDown();
-        AppRun.idle(8);
-        Thread.currentThread().setUncaughtExceptionHandler(null);
-        assertTrue(crashes.toString(), crashes.isEmpty());
+        AppRun.releaseWithoutCrash(slow);
         tapRow(types, "Instadebit");
         instadebit = AppRun.follow(InstadebitActivity.class);
         AppRun.settle(instadebit);

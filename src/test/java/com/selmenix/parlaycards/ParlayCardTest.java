@@ -26,11 +26,8 @@ import com.selmenix.parlaycards.ui.PlaceBetFragment;
 import com.selmenix.parlaycards.ui.RulesFragment;
 import com.selmenix.sportsbook.AppRun;
 import com.selmenix.sportsbook.AppTest;
-import com.selmenix.sportsbook.SportsbookApp;
 import com.selmenix.sportsbook.ui.activities.HomeActivity;
-import com.selmenix.wallet.ui.activities.EWalletLoginActivity;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -123,9 +120,7 @@ public class ParlayCardTest extends AppTest {
         assertEquals(List.of(), StandInServer.betsOf("demo"));
 
         // the device moves where its geocoder fails (status 13): the place button can't place
-        AppRun.DeviceGeocoder.failure = new IOException("Service not Available");
-        AppRun.moveDevice(36.1150, -115.1728);
-        waitFor(() -> SportsbookApp.getInstance().getStorage().getLocationStatus() == 13 ? true : null);
+        AppRun.loseGeocoder();
         idle(2);
         assertFalse(placeButton.isEnabled());
         assertEquals(cards.getString(R.string.location_unavailable), placeButton.getText().toString());
@@ -135,13 +130,7 @@ public class ParlayCardTest extends AppTest {
     private static ParlayCardsActivity openCards() throws Exception {
         StandInServer.setModules("sports", "parlay");
         Activity home = AppRun.start(HomeActivity.class);
-        AppRun.tap(home.findViewById(R.id.account_login));
-        Activity login = AppRun.follow(EWalletLoginActivity.class);
-        ((EditText) login.findViewById(R.id.account_number)).setText("demo");
-        ((EditText) login.findViewById(R.id.password)).setText("demo1234");
-        AppRun.tap(login.findViewById(R.id.background_button));
-        AppRun.tap(waitFor(() -> dialogButton(home.getString(R.string.wallet_login_title), home.getString(R.string.ok))));
-        AppRun.follow(HomeActivity.class);
+        AppRun.logIn(home, "demo", "demo1234");
         AppRun.settle(home);
 
         AppRun.tap(clickable(home.getWindow().getDecorView(), home.getString(R.string.module_name_parlay_cards)));

@@ -80,6 +80,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Optional;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
@@ -140,13 +141,7 @@ public final class AppRun {
             DeviceGeocoder.addresses = Collections.singletonList(address);
             DeviceGeocoder.failure = null;
             for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
-                Location location = new Location(provider);
-                location.setLatitude(address.getLatitude());
-                location.setLongitude(address.getLongitude());
-                location.setAccuracy(10);
-                location.setTime(System.currentTimeMillis());
-                location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-                shadowLocation.simulateLocation(location);
+                shadowLocation.simulateLocation(fix(provider, address.getLatitude(), address.getLongitude()));
             }
             super.onCreate();
         }
@@ -171,7 +166,7 @@ public final class AppRun {
     @Implements(Geocoder.class)
     public static class DeviceGeocoder {
         static List<Address> addresses = Collections.emptyList();
-        public static IOException failure;
+        static IOException failure;
 
         @Implementation
         protected static boolean isPresent() {
@@ -187,15 +182,41 @@ public final class AppRun {
         }
     }
 
-    /** The device moved to a place: its location providers report it, as they do on a device. */
-    public static void moveDevice(double latitude, double longitude) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
+    /** A provider's fix of the device's place, taken now. */
+    private static Location fix(String provider, double latitude, double longitude) {
+        Location location = new Location(provider);
         location.setLatitude(latitude);
         location.setLongitude(longitude);
         location.setAccuracy(10);
         location.setTime(System.currentTimeMillis());
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(location);
+        return location;
+    }
+
+    /**
+     * The device's geocoder fails, as a device's does while its service is unavailable, and the
+     * device moves a few steps: the app's location check reports status 13.
+     */
+    public static void loseGeocoder() {
+        DeviceGeocoder.failure = new IOException("Service not Available");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
+                .simulateLocation(fix(LocationManager.GPS_PROVIDER, 36.1150, -115.1728));
+        waitFor(() -> SportsbookApp.getInstance().getStorage().getLocationStatus() == 13 ? true : null);
+    }
+
+    /**
+     * Lets the answers that {@code held} holds back (StandInServer.hold) go, and fails if one
+     * leaves an error uncaught on the main thread, which ends the app on a device.
+     */
+    public static void releaseWithoutCrash(CountDownLatch held) {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, error) -> crashes.add(error));
+        held.countDown();
+        idle(8);
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        if (!crashes.isEmpty()) {
+            throw new AssertionError("uncaught on the main thread: " + crashes);
+        }
     }
 
     /**
